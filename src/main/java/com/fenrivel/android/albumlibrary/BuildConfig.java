@@ -1,0 +1,29 @@
+package com.fenrivel.android.albumlibrary;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.fenrivel.android.albumlibrary";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "googleWeco";
+
+  public static final String FLAVOR_platform = "weco";
+
+  public static final String FLAVOR_default = "google";
+
+  public static final String CHANNEL = "GOOGLE";
+
+  public static final String TWITTER_API_KEY = "YOUR_TWITTER_API_KEY";
+
+  public static final String TWITTER_API_KEY_SECRET = "YOUR_TWITTER_API_KEY_SECRET";
+
+  public static final String TWITTER_CB_SCHEME = "twitterkitweco";
+
+  public static final String TWITTER_CLIENT_ID = "";
+
+}

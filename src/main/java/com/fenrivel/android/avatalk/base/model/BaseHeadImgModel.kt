@@ -1,0 +1,24 @@
+package com.fenrivel.android.avatalk.base.model
+
+import java.util.Locale
+
+abstract class BaseHeadImgModel {
+    var t: Long? = 0
+
+    protected abstract val userId: String?
+
+    protected abstract val defaultImgUrl: String
+
+    /**
+     * A null or zero t falls back to defaultImgUrl; otherwise t ends the query string of a 200x200
+     * fill-resized path.
+     */
+    val headImgUrl: String
+        get() = if (t == null || t == 0L) {
+            defaultImgUrl
+        } else String.format(
+            Locale.US,
+            "weco/user/profile/head/%s?x-oss-process=image/resize,m_fill,h_%d,w_%d&t=%d",
+            userId, 200, 200, t
+        )
+}

@@ -1,0 +1,47 @@
+package com.fenrivel.android.avatalk.db.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "contactsOnline")
+data class ContactsOnlineData(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0,
+
+    @ColumnInfo(name = "uid")
+    val uid: String,
+
+    @ColumnInfo(name = "nickname")
+    val nickname: String,
+
+    @ColumnInfo(name = "originalHeadUrl")
+    val originalHeadUrl: String?,
+
+    @ColumnInfo(name = "phone")
+    val phone: String,
+
+    @ColumnInfo(name = "status")
+    val status: Int,
+
+    @ColumnInfo(name = "contactId")
+    val contactId: String,
+
+    @ColumnInfo(name = "whatsappInviteIcon")
+    val whatsappInviteIcon: Boolean,
+
+    @ColumnInfo(name = "whatsappPhone")
+    val whatsappPhone: String,
+
+    @ColumnInfo(name = "smsInviteIcon")
+    val smsInviteIcon: Boolean,
+
+    @ColumnInfo(name = "smsPhone")
+    val smsPhone: String,
+
+    @ColumnInfo(name = "hidden")
+    val hidden: Boolean,
+
+    @ColumnInfo(name = "inHallId")
+    val inHallId: String?
+)

@@ -1,0 +1,5 @@
+package com.fenrivel.android.avatalk.listener
+
+interface OnUpgradeTipsListener {
+    fun onShowUpgradeDialog(type: String, level: Int)
+}

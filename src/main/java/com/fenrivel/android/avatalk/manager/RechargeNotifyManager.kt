@@ -1,0 +1,45 @@
+package com.fenrivel.android.avatalk.manager
+
+import java.util.ArrayList
+
+/**
+ * Shared registry: listeners stay until removed or cleared, and duplicates are kept, so a listener
+ * added twice is notified twice.
+ */
+class RechargeNotifyManager private constructor() {
+
+    interface OnRechargeListener {
+        fun onRechargeSuccess()
+    }
+
+    private val listeners = ArrayList<OnRechargeListener>()
+
+    fun notifyAllListeners() {
+        synchronized(listeners) {
+            listeners.forEach {
+                it.onRechargeSuccess()
+            }
+        }
+    }
+
+    fun addListener(listener: OnRechargeListener) {
+        synchronized(listeners) {
+            listeners.add(listener)
+        }
+    }
+
+    fun removeListener(listener: OnRechargeListener) {
+        synchronized(listeners) {
+            // Removes one registration only.
+            listeners.remove(listener)
+        }
+    }
+
+    fun clearListeners() {
+        listeners.clear()
+    }
+
+    companion object {
+        val instance: RechargeNotifyManager by lazy { RechargeNotifyManager() }
+    }
+}

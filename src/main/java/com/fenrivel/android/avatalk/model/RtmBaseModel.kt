@@ -1,0 +1,36 @@
+package com.fenrivel.android.avatalk.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class RtmBaseModel : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    var rtmtoken: String? = null
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Only a marker int is written. rtmtoken is not parceled, so the copy comes back with it
+        // null.
+        parcel.writeInt(1)
+    }
+
+    class Creator : Parcelable.Creator<RtmBaseModel> {
+        override fun createFromParcel(parcel: Parcel): RtmBaseModel {
+            // Consumes the marker int so the parcel position stays aligned.
+            parcel.readInt()
+            return RtmBaseModel()
+        }
+
+        override fun newArray(size: Int): Array<RtmBaseModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RtmBaseModel> = Creator()
+    }
+
+}

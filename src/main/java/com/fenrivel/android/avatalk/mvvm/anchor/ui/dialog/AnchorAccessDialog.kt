@@ -1,0 +1,50 @@
+package com.fenrivel.android.avatalk.mvvm.anchor.ui.dialog
+
+import android.graphics.Color
+import android.view.Gravity
+import com.fenrivel.android.avatalk.R
+import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
+import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
+import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
+import com.fenrivel.android.avatalk.databinding.DialogAnchorAccessLayoutBinding
+import com.fenrivel.android.avatalk.ext.setGradientVertical
+
+class AnchorAccessDialog : AvatalkBaseDialog() {
+    private val binding by FragmentViewBinding(DialogAnchorAccessLayoutBinding::class.java, this)
+
+    override fun resourceId(): Int = R.layout.dialog_anchor_access_layout
+
+    override fun initView() {
+        dialog?.window?.attributes?.also {
+            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the dialog spans the
+            // screen width and sits at the top.
+            it.width = -1
+            it.height = -2
+            it.gravity = Gravity.TOP
+        }
+        binding.title.setGradientVertical(Color.parseColor("#FF3ADD"), Color.parseColor("#9C57FF"))
+    }
+
+    override fun initEvent() {
+        binding.close.clickWithTrigger {
+            dismiss()
+        }
+        binding.guide.clickWithTrigger {
+            dismiss()
+            // Runs after dismiss(). If onGuideClick is null, the guide button only closes the
+            // dialog and logs the event.
+            onGuideClick?.invoke()
+            onEvent("anchor_apply_result_guide_click_event")
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun viewModelClass(): Nothing? {
+        return null
+    }
+
+    var onGuideClick: (() -> Unit)? = null
+}

@@ -1,0 +1,47 @@
+package com.fenrivel.android.avatalk.mvvm.anchor.ui.dialog
+
+import android.graphics.Color
+import android.view.Gravity
+import com.fenrivel.android.avatalk.R
+import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
+import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
+import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
+import com.fenrivel.android.avatalk.databinding.DialogAnchorRefuseLayoutBinding
+import com.fenrivel.android.avatalk.ext.runCatchingNavigate
+import com.fenrivel.android.avatalk.ext.setGradientVertical
+
+class AnchorRefuseDialog : AvatalkBaseDialog() {
+    private val binding by FragmentViewBinding(DialogAnchorRefuseLayoutBinding::class.java, this)
+
+    override fun resourceId(): Int = R.layout.dialog_anchor_refuse_layout
+
+    override fun initView() {
+        dialog?.window?.attributes?.also {
+            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: a full-width dialog anchored to the top
+            // edge.
+            it.width = -1
+            it.height = -2
+            it.gravity = Gravity.TOP
+        }
+        binding.title.setGradientVertical(Color.parseColor("#5BC9FF"), Color.parseColor("#9A4AFF"))
+    }
+
+    override fun initEvent() {
+        binding.ok.clickWithTrigger {
+            dismiss()
+            // If nav() returns null, the dialog closes without navigating to the apply screen.
+            nav()?.runCatchingNavigate(R.id.applyFailureDialogToApplyFragment)
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    /**
+     * No view model type; this dialog has no view model.
+     */
+    override fun viewModelClass(): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenrivel.android.avatalk.mvvm.camera.viewmodel
+
+import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
+
+class CameraViewModel : AvatalkBaseViewModel() {
+
+}

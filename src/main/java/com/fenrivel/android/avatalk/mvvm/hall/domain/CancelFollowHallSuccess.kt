@@ -1,0 +1,20 @@
+package com.fenrivel.android.avatalk.mvvm.hall.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.hall.model.HallFollowResultModel
+
+internal class CancelFollowHallSuccess(  private val listModel: UnPeekLiveData<ListModel<HallFollowResultModel?>?>)
+    : (HallFollowResultModel?) -> Unit {
+    override fun invoke(p1: HallFollowResultModel?) {
+        // Reports success with showMsg set even when the body is null; data is then null.
+        listModel.postValue(
+            ListModel(
+                showMsg = true,
+                isSuccess = true,
+                data = p1
+            )
+        )
+    }
+
+}

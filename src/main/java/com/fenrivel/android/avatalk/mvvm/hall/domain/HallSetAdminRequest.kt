@@ -1,0 +1,25 @@
+package com.fenrivel.android.avatalk.mvvm.hall.domain
+
+import com.androidnetworking.retrofit.RetrofitClient
+import com.androidnetworking.retrofit.response.BaseResponse
+import com.fenrivel.android.avatalk.base.ApiService
+import com.fenrivel.android.avatalk.base.app.BaseApp
+import com.fenrivel.android.avatalk.base.utils.LogUtils
+
+suspend fun hallSetAdminRequest(params: HashMap<String, Any>): BaseResponse<Any?> {
+    val baseUrl = BaseApp.getBaseUrl()
+    var apiService: ApiService
+    // Falls back to the alternate client instance when the default one fails
+    try {
+        apiService =
+            RetrofitClient.getInStance(false, ApiService::class.java, baseUrl)
+                .service as ApiService
+    } catch (e: Throwable) {
+        LogUtils.w(e)
+        apiService = RetrofitClient.getInStance(true, ApiService::class.java, baseUrl)
+            .service as ApiService
+    }
+    // Only the client lookup is guarded; a failing hallSetAdmin call or a failing fallback lookup
+    // propagates to the caller.
+    return apiService.hallSetAdmin(params)
+}

@@ -1,0 +1,14 @@
+package com.fenrivel.android.avatalk.mvvm.hall.domain
+
+import com.androidnetworking.retrofit.ListModel
+
+class HallSetAdminSuccessCallback(
+    private val callback: ((ListModel<Any?>) -> Unit)?,
+) : Function1<Any?, Unit> {
+
+    override fun invoke(data: Any?) {
+        // isNull is set true on every success, whatever data holds.
+        val listModel = ListModel<Any?>(isNull = true, isSuccess = true, data = data)
+        callback?.invoke(listModel)
+    }
+}

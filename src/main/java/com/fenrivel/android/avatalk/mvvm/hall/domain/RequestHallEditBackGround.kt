@@ -1,0 +1,33 @@
+package com.fenrivel.android.avatalk.mvvm.hall.domain
+
+import com.androidnetworking.retrofit.RetrofitClient
+import com.androidnetworking.retrofit.response.BaseResponse
+import com.fenrivel.android.avatalk.base.ApiService
+import com.fenrivel.android.avatalk.base.app.BaseApp
+import com.fenrivel.android.avatalk.base.utils.LogUtils
+import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
+
+/**
+ * The try covers only service creation. The request's own exceptions and a second setup failure
+ * both propagate to the caller.
+ */
+suspend fun requestHallEditBackGround(params: HashMap<String, Any>): BaseResponse<HallBasicInfoModel> {
+    val baseUrl = BaseApp.baseUrl
+    // Falls back to the alternate client setup when the default one fails
+    val service = try {
+        RetrofitClient.getInStance(
+            false,
+            ApiService::class.java,
+            baseUrl
+        ).service as ApiService
+    } catch (ex: Throwable) {
+        // Logged and swallowed so the second client setup can be tried.
+        LogUtils.w(ex)
+        RetrofitClient.getInStance(
+            true,
+            ApiService::class.java,
+            baseUrl
+        ).service as ApiService
+    }
+    return service.hallEditBasic(params)
+}

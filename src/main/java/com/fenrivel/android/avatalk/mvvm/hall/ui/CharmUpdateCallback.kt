@@ -1,0 +1,23 @@
+package com.fenrivel.android.avatalk.mvvm.hall.ui
+
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAImageView
+
+class CharmUpdateCallback(
+    private val updateImg: SVGAImageView?
+) : SVGACallback {
+    override fun onFinished() {
+        // 8 is View.GONE. After playback finishes, the view hides and clears its animation.
+        updateImg?.visibility = 8
+        updateImg?.clear()
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onRepeat() {
+    }
+
+    override fun onStep(frame: Int, percentage: Double) {
+    }
+}

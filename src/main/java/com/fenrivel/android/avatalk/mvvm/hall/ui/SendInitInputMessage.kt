@@ -1,0 +1,12 @@
+package com.fenrivel.android.avatalk.mvvm.hall.ui
+
+import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
+import com.fenrivel.android.im.uikit.model.MessageInfo
+
+/**
+ * 语聊房-发送输入框消息
+ * */
+suspend fun HallFragment.sendInitInputMessage(msg: MessageInfo) {
+    // The hall model may not be loaded yet, so the cast keeps it nullable.
+    groupViewModel.sendGroupMessage(msg, hallBaseViewModel.hallModelLiveData.value as HallModel?, false)
+}

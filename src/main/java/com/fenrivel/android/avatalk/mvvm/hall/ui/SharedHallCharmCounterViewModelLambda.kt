@@ -1,0 +1,21 @@
+package com.fenrivel.android.avatalk.mvvm.hall.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallCharmCounterViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+class SharedHallCharmCounterViewModelLambda(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val from: Function0<ViewModelStoreOwner>,
+    private val parameters: Function0<DefinitionParameters>?
+) : Function0<HallCharmCounterViewModel> {
+    /**
+     * Resolves HallCharmCounterViewModel through Koin in the store that from returns, so callers
+     * given the same owner share one instance.
+     */
+    override fun invoke(): HallCharmCounterViewModel = fragment.getSharedViewModel(HallCharmCounterViewModel::class, qualifier, from, parameters)
+}

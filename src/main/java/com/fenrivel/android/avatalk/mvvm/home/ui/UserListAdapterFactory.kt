@@ -1,0 +1,7 @@
+package com.fenrivel.android.avatalk.mvvm.home.ui
+
+import com.fenrivel.android.avatalk.ui.home.adapter.HomeUserListAdapter
+
+internal object UserListAdapterFactory : () -> HomeUserListAdapter {
+    override fun invoke(): HomeUserListAdapter = HomeUserListAdapter()
+}

@@ -1,0 +1,26 @@
+package com.fenrivel.android.avatalk.mvvm.login.domain
+
+import com.androidnetworking.TokenHelper
+import com.androidnetworking.retrofit.response.Response
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.login.LoginManager
+import com.fenrivel.android.avatalk.mvvm.login.model.LoginResp
+import kotlinx.coroutines.flow.Flow
+
+internal class NewLoginResponseHandler constructor(
+    private val loginIsNewUser: UnPeekLiveData<Boolean>,
+    private val repository: LoginRepository
+){
+    suspend operator fun invoke(it: Response<LoginResp>): Flow<Response<*>> {
+        if (it.isSucces()) {
+            TokenHelper.getInstance().refreshToken = it.data.token
+            TokenHelper.getInstance().refreshTime  = it.data.refresh_time
+            loginIsNewUser.postValue(it.data.is_new_user)
+        }
+        // The login response is cached and the profile flow requested even on failure. Only the
+        // tokens and the new-user flag wait for success.
+        LoginManager.getInstance().putLoginResp(it.data)
+        return repository.getProfileFlow(it)
+    }
+
+}

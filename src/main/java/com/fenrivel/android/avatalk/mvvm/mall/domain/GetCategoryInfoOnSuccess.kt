@@ -1,0 +1,20 @@
+package com.fenrivel.android.avatalk.mvvm.mall.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.mall.model.CategoryInfoModel
+
+class GetCategoryInfoOnSuccess(private val listMode: UnPeekLiveData<ListModel<CategoryInfoModel>>,
+                               private val page: Int)
+    : (CategoryInfoModel) -> Unit {
+
+    override fun invoke(model: CategoryInfoModel) {
+        listMode.postValue(ListModel<CategoryInfoModel>().apply {
+            // Page 1 marks a refresh. Any other value, including 0 or a negative page, is posted
+            // as a non-refresh result.
+            isRefresh = page == 1
+            isSuccess = true
+            listData = model
+        })
+    }
+}

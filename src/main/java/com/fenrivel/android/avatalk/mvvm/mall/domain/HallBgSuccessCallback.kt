@@ -1,0 +1,24 @@
+package com.fenrivel.android.avatalk.mvvm.mall.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.mall.model.HallBgUserSuccessModel
+
+/**
+ * 设置大厅背景
+ */
+class HallBgSuccessCallback(
+    private val listMode: UnPeekLiveData<ListModel<HallBgUserSuccessModel>>
+) :
+    (HallBgUserSuccessModel?) -> Unit {
+    override fun invoke(model: HallBgUserSuccessModel?) {
+        // Reports success even when model is null. isFinish stays at its default, unlike the
+        // purchase callback.
+        listMode.postValue(
+            ListModel<HallBgUserSuccessModel>(
+                isSuccess = true,
+                data = model
+            )
+        )
+    }
+}

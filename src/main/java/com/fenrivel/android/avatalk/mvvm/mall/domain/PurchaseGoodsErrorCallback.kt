@@ -1,0 +1,25 @@
+package com.fenrivel.android.avatalk.mvvm.mall.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.androidnetworking.retrofit.response.NetworkException
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.mall.model.GoodsPurchaseSuccessModel
+
+/**
+ * 购买回调
+ */
+class PurchaseGoodsErrorCallback(
+    val listMode: UnPeekLiveData<ListModel<GoodsPurchaseSuccessModel>>
+) :
+    (NetworkException) -> Unit {
+    override fun invoke(it: NetworkException) {
+        // Posts a failed ListModel that carries only errorMsg. isFinish is left at its default,
+        // unlike the success path.
+        listMode.postValue(
+            ListModel<GoodsPurchaseSuccessModel>(
+                isSuccess = false,
+                error = it.errorMsg
+            )
+        )
+    }
+}

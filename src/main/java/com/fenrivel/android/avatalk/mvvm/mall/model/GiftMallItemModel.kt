@@ -1,0 +1,122 @@
+package com.fenrivel.android.avatalk.mvvm.mall.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.fenrivel.android.avatalk.mvvm.giftbackpack.listener.IGiftModel
+import com.fenrivel.android.avatalk.mvvm.giftbackpack.model.BaseLangModel
+
+class GiftMallItemModel(
+    var discount_price:Long = 0,
+    var original_price:Long = 0,
+    var discount_type:String = "",
+    var discount_tag:String = "",
+    var sku_pid:Int,
+    var is_check: Boolean=false,
+    var corner_info:CornerInfo?
+):GoodsBaseModel(),IGiftModel,Parcelable{
+
+    /**
+     * Writes only the constructor properties. Inherited values such as goods_id, goods_name and
+     * material are not part of this layout.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(discount_price)
+        parcel.writeLong(original_price)
+        parcel.writeString(discount_type)
+        parcel.writeString(discount_tag)
+        parcel.writeInt(sku_pid)
+        // The boolean is stored as an int, and the reader treats any nonzero value as true.
+        parcel.writeInt(if (is_check) 1 else 0)
+        if (corner_info == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            corner_info!!.writeToParcel(parcel, flags)
+        }
+    }
+
+    class Creator : Parcelable.Creator<GiftMallItemModel> {
+        override fun createFromParcel(parcel: Parcel): GiftMallItemModel {
+            // Arguments are read positionally in write order. A new field must go in the same
+            // position in both methods.
+            return GiftMallItemModel(
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt()!=0,
+                if (parcel.readInt() == 0) null else CornerInfo.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<GiftMallItemModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GiftMallItemModel> = Creator()
+    }
+
+    override fun getBaseLangModel(): BaseLangModel? {
+        return null
+    }
+
+    override fun getGiftID(): String {
+        return goods_id
+    }
+
+    override fun getGiftIcon(): String {
+        // Falls back to an empty string when material or its thumb_img is null.
+        return material?.thumb_img?: ""
+    }
+
+    override fun getGiftAnimation(): String {
+        return material?.animation?.url?:""
+    }
+
+    override fun getGiftLevel(): String? {
+        return null
+    }
+
+    override fun getGiftName(): String {
+        return goods_name
+    }
+
+    override fun getGiftNum(): Int {
+        return 0
+    }
+
+    override fun getGiftPrice(): String {
+        // Plain digits with no formatting, so a discount_price of 1200 gives "1200".
+        return discount_price.toString()
+    }
+
+    override fun getGoodsInfo(): GiftMallItemModel? {
+        return this
+    }
+
+    override fun getGrowType(): String? {
+        return null
+    }
+
+    override fun getIsLock(): Boolean {
+        return false
+    }
+
+    override fun getLockTip(): String {
+        return ""
+    }
+
+    override fun isCheck(): Boolean {
+        return is_check
+    }
+
+    override fun setCheck(isCheck: Boolean) {
+        is_check = isCheck
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fenrivel.android.avatalk.mvvm.mine.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.androidnetworking.retrofit.response.NetworkException
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgResponseModel
+
+/**
+ * Error callback for adding a background image. postValue lets it run off the main thread.
+ */
+internal class UserRepositoryAddPersonalBgImg3(private val list:UnPeekLiveData<ListModel<PersonalBgResponseModel>>) :(NetworkException)->Unit {
+     override fun invoke(it: NetworkException) {
+         list.postValue(ListModel(errorMsg = it.errorMsg,isRefresh = true,isSuccess = false))
+     }
+ }

@@ -1,0 +1,13 @@
+package com.fenrivel.android.avatalk.mvvm.mine.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.androidnetworking.retrofit.response.NetworkException
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+
+internal class UserRepositoryDelPersonalBgImage3(private val list: UnPeekLiveData<ListModel<String>>) :(NetworkException)->Unit {
+     override fun invoke(it: NetworkException) {
+         // Observers tell failure from success by isSuccess false; errorMsg carries the
+         // exception's message.
+         list.postValue(ListModel(errorMsg = it.errorMsg,isRefresh = true,isSuccess = false))
+     }
+ }

@@ -1,0 +1,13 @@
+package com.fenrivel.android.avatalk.mvvm.mine.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.androidnetworking.retrofit.response.NetworkException
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+
+internal class UserRepositoryDeleteFriend3(private val listModel: UnPeekLiveData<ListModel<Any>>) :
+    (NetworkException)->Unit {
+    override fun invoke(it: NetworkException) {
+        // isRefresh is true as on success; only isSuccess false and errorMsg mark failure.
+        listModel.postValue(ListModel(errorMsg = it.errorMsg, isRefresh = true, isSuccess = false))
+    }
+}

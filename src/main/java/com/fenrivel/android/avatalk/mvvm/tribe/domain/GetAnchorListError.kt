@@ -1,0 +1,24 @@
+package com.fenrivel.android.avatalk.mvvm.tribe.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.androidnetworking.retrofit.response.NetworkException
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.tribe.model.AnchorAssignMainModel
+
+/**
+ * Unlike ApplyMemberListError, this leaves isEnd at its default and does not record which page
+ * failed.
+ */
+class GetAnchorListError(private val listModel: UnPeekLiveData<ListModel<AnchorAssignMainModel>>) :
+    (NetworkException) -> Unit {
+
+    override fun invoke(it: NetworkException) {
+        listModel.postValue(
+            ListModel(
+                errorMsg = it.errorMsg,
+                success = false,
+            )
+        )
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fenrivel.android.avatalk.mvvm.tribe.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.tribe.model.LiveDataMainModel
+
+internal class LiveDataSuccessHandler(
+    private val listModel: UnPeekLiveData<ListModel<LiveDataMainModel>>
+) : (LiveDataMainModel) -> Unit {
+    override fun invoke(model: LiveDataMainModel) {
+        // Every success is posted with isRefresh set; postValue allows calling from a background
+        // thread.
+        listModel.postValue(ListModel(isRefresh = true, success = true, model = model))
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenrivel.android.avatalk.mvvm.tribe.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.androidnetworking.retrofit.response.NetworkException
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.tribe.model.TribeMainModel
+
+class TribeListOnError(private val listModel: UnPeekLiveData<ListModel<TribeMainModel>>) :
+    (NetworkException) -> Unit {
+    override fun invoke(it: NetworkException) {
+        // showLoading stays true even on failure, and data keeps ListModel's default.
+        listModel.postValue(ListModel(showLoading = true, errorMsg = it.errorMsg, isSuccess = false))
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.fenrivel.android.avatalk.mvvm.world.domain
+
+import com.androidnetworking.retrofit.ListModel
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.mvvm.world.model.WorldListData
+import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
+
+private class TopicDetailFeedsSuccess(
+  private val listModel: UnPeekLiveData<ListModel<WorldViewModel.WorldListDataWithAction>>?
+) : (WorldListData?) -> Unit {
+  /**
+   * Posts the data directly without touching the DAOs, with an empty action string and isRefresh
+   * always true.
+   */
+  override fun invoke(worldListData: WorldListData?) {
+    listModel?.postValue(
+      ListModel(
+        isRefresh = true,
+        success = true,
+        data = WorldViewModel.WorldListDataWithAction("", worldListData)
+      )
+    )
+  }
+}

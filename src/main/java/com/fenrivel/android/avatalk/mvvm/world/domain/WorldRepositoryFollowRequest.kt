@@ -1,0 +1,28 @@
+package com.fenrivel.android.avatalk.mvvm.world.domain
+
+import com.androidnetworking.retrofit.RetrofitClient
+import com.androidnetworking.retrofit.response.BaseResponse
+import com.fenrivel.android.avatalk.base.ApiService
+import com.fenrivel.android.avatalk.base.app.BaseApp
+import com.fenrivel.android.avatalk.base.utils.LogUtils
+import com.fenrivel.android.avatalk.model.UserInfo
+
+/**
+ * Sends a follow request. The params map goes to the service as it is.
+ */
+internal suspend fun WorldRepository.requestFollow(
+    params: java.util.HashMap<String, Any>
+) : BaseResponse<UserInfo>{
+    // The base URL is read once, so both client attempts use the same one.
+    val baseUrl = BaseApp.getBaseUrl()
+    // Falls back to the alternate client instance when the first one can't be obtained.
+    val service = try {
+        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).getService() as ApiService
+    }catch (ex : Throwable){
+        // The first failure is only logged. If the alternate instance also throws, the exception
+        // reaches the caller.
+        LogUtils.w(ex)
+        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).getService() as ApiService
+    }
+    return service.follow(params)
+}

@@ -1,0 +1,34 @@
+package com.fenrivel.android.game_pk.widget.small
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+import com.fenrivel.android.game_pk.widget.base.BaseMatchingCardItemView
+
+class BottomMatchingCardSmallItemView  : BaseMatchingCardItemView {
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
+
+    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attr,
+        defStyleAttr
+    )
+
+    /**
+     * Returns a new small bottom front view on every call, built from the context alone.
+     */
+    override fun frontView(): View {
+        return BottomMatchingCardFrontSmallView(context)
+    }
+
+    /**
+     * Same for the back face.
+     */
+    override fun backView(): View {
+        return BottomMatchingCardBackSmallView(context)
+    }
+}

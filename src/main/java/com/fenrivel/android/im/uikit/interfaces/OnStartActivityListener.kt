@@ -1,0 +1,9 @@
+package com.fenrivel.android.im.uikit.interfaces
+
+interface OnStartActivityListener {
+    fun onStartGroupMemberSelectActivity()
+    /**
+     * Unlike onStartGroupMemberSelectActivity, this method returns a Boolean to the caller.
+     */
+    fun handleStartGroupLiveActivity():Boolean
+}

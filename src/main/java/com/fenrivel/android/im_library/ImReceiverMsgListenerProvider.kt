@@ -1,0 +1,10 @@
+package com.fenrivel.android.im_library
+
+/**
+ * Each call returns a new listener instance, so no state is shared between registrations.
+ */
+internal object ImReceiverMsgListenerProvider : () -> ImReceiverMsgListener {
+    override fun invoke(): ImReceiverMsgListener {
+        return ImReceiverMsgListener()
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrivel.android.model_library.interfaces
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * TopPlay页面itemStyle
+ */
+@Target(AnnotationTarget.TYPE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD)
+@Retention(AnnotationRetention.SOURCE)
+annotation class TopPlayItemStyleValue

@@ -1,0 +1,7 @@
+package com.fenrivel.android.webview
+
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.updatePeopleTask() {
+    TODO("Not yet implemented")
+}

@@ -1,0 +1,35 @@
+package com.fenrivel.android.widget_library.user
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import com.fenrivel.android.model_library.model.login.UserInfo
+import com.fenrivel.android.widget_library.databinding.ViewUserVipTagBinding
+
+class UserVipTagView @JvmOverloads constructor(
+    context: Context,
+    attr: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(
+    context,
+    attr,
+    defStyleAttr
+) {
+    private val viewBinding = ViewUserVipTagBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var userInfo: UserInfo? = null
+        set(value) {
+            // Null hides this whole view, while a user only toggles the inner tag, so the view
+            // stays hidden after a null.
+            field = value
+            value?.run {
+                // A missing vip_info counts as not VIP.
+                viewBinding.vipTag.isVisible = vip_info?.isVip() == true
+            } ?: run {
+                visibility = View.GONE
+            }
+        }
+}

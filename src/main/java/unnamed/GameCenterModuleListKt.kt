@@ -1,0 +1,34 @@
+package unnamed
+
+import com.fenrivel.android.game_center.repository.GameInfoRepository
+import com.fenrivel.android.game_center.viewmodel.H5GameViewModel
+import com.fenrivel.android.sud.repository.SudGameRepository
+import com.fenrivel.android.sud.viewmodel.SudGameViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+private val viewModelModule: Module = module {
+    // Each get() resolves its argument by type when the view model is created.
+    viewModel {
+        H5GameViewModel(
+            get(),
+
+        )
+    }
+    viewModel {
+        SudGameViewModel(
+            get()
+        )
+    }
+}
+
+/**
+ * Both are singles, so every consumer shares one instance of each repository.
+ */
+private val repositoryModule: Module = module {
+    single { GameInfoRepository() }
+    single { SudGameRepository() }
+}
+
+val gameCenterModuleList = listOf(viewModelModule, repositoryModule)
