@@ -147,7 +147,8 @@ public class AndroidResources {
         Matcher m = ds.matcher(s);
         StringBuilder out = new StringBuilder();
         while (m.find()) {
-            String block = m.group().replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1");
+            String block = m.group().replaceAll("(<attr name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1")
+                    .replaceAll("<attr\\s+format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")", "<attr $1");
             m.appendReplacement(out, Matcher.quoteReplacement(block));
         }
         m.appendTail(out);
@@ -317,9 +318,11 @@ public class AndroidResources {
         String extra = args.getOrDefault("extraPackages", "");
         for (String p : extra.split(":")) if (!p.isBlank()) appPkgs.add(p.trim());
         Set<String> done = new HashSet<>();
+        String app = args.get("appPackage");
         for (String pkg : appPkgs) {
             if (inSources.contains(pkg) || !done.add(pkg)) continue;
-            writeR(out, pkg, all.values());
+            if (pkg.equals(app)) writeR(out, pkg, all.values(), null);
+            else writeR(out, pkg, all.values(), app); // the other app packages share the app's symbols
         }
         for (Path dir : aars) {
             Path man = dir.resolve("AndroidManifest.xml");
@@ -332,16 +335,22 @@ public class AndroidResources {
             if (own.isEmpty()) continue;
             List<Sym> syms = new ArrayList<>();
             for (String k : own.keySet()) if (all.containsKey(k)) syms.add(all.get(k));
-            writeR(out, pkg, syms);
+            writeR(out, pkg, syms, null);
         }
     }
 
-    static void writeR(Path out, String pkg, Collection<Sym> syms) throws IOException {
+    // With a parent package, each nested class extends the parent's and inherits its fields.
+    static void writeR(Path out, String pkg, Collection<Sym> syms, String parent) throws IOException {
         Map<String, List<Sym>> byType = new TreeMap<>();
         for (Sym s : syms) byType.computeIfAbsent(s.type, k -> new ArrayList<>()).add(s);
         StringBuilder b = new StringBuilder("package ").append(pkg).append(";\n\npublic final class R {\n");
         for (Map.Entry<String, List<Sym>> e : byType.entrySet()) {
-            b.append("  public static final class ").append(e.getKey()).append(" {\n");
+            if (parent != null) {
+                b.append("  public static final class ").append(e.getKey()).append(" extends ").append(parent)
+                        .append(".R.").append(e.getKey()).append(" {}\n");
+                continue;
+            }
+            b.append("  public static class ").append(e.getKey()).append(" {\n");
             for (Sym s : e.getValue()) {
                 if (s.javaType.equals("int[]"))
                     b.append("    public static final int[] ").append(s.name).append(" = ").append(s.value).append(";\n");

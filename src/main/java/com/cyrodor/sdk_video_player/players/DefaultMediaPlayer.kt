@@ -68,10 +68,10 @@ class DefaultMediaPlayer @JvmOverloads constructor(context: Context, attrs: Attr
     private val taskCheckProgress = object : Runnable {
         override fun run() {
             try {
-                Log.d(TAG, "currentPos:${currentPosition}")
+                Log.d(TAG, "currentPos:${getCurrentPosition()}")
                 // Listener exceptions are caught here so one failing callback does not end the
                 // polling loop.
-                onVideoPlayerListener?.onCurrentProgressUpdate(currentPosition, 0)
+                onVideoPlayerListener?.onCurrentProgressUpdate(getCurrentPosition(), 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -56,7 +56,7 @@ class DefaultVideoView @JvmOverloads constructor(
     /**
      * 通过绝对路径播放
      */
-    override fun setVideoPath(path: String?, referer: String?, seek: Long) {
+    override fun setVideoPath(path: String, referer: String?, seek: Long) {
         Log.d(TAG, "setVideoPath path:$path,referer:$referer,seek:$seek")
         mPath = path
         preLoad(referer, seek)

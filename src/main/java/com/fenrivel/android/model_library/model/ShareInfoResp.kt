@@ -20,7 +20,7 @@ data class ShareInfoResp(
         },
         parcel.readInt().let {
             // Any nonzero flag means present. The writer only ever emits 0 or 1.
-            if (it != 0) BannerDataModel.createFromParcel(parcel) else null
+            if (it != 0) BannerDataModel.CREATOR.createFromParcel(parcel) else null
         },
         parcel.readSerializable() as BannerModel?
     ) {

@@ -2,6 +2,7 @@ package com.fenrivel.android.model_library.model.config
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class EvnModel(
     var screen_frame_info: ScreenFrameInfo? = null,
@@ -16,7 +17,7 @@ class EvnModel(
      * and are read by its CREATOR.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ScreenFrameInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ScreenFrameInfo>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

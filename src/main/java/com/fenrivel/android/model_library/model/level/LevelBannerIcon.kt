@@ -11,7 +11,7 @@ data class LevelBannerIcon(
      * Returns an empty string, never null, when region or its name is missing.
      */
     fun currentLevelRegionName() : String {
-        return region?.name?.let { it } ?: ""
+        return region?.name()?.let { it } ?: ""
     }
 
     fun currentLevelRegionMark() : String {

@@ -28,7 +28,7 @@ data class LevelData(
     }
 
     fun currentLevelRegionName(): String {
-        return currentLevelRegion()?.name?.let { it } ?: ""
+        return currentLevelRegion()?.name()?.let { it } ?: ""
     }
 
     fun currentLevelRegionMark(): String {

@@ -9,12 +9,12 @@ abstract class BaseHeadImgModel {
      */
     var t: Long? = 0L
 
-    protected abstract fun getUserId(): String
+    protected abstract val userId: String?
 
     /**
      * 默认头像
      */
-    protected abstract fun getDefaultImgUrl(): String
+    protected abstract val defaultImgUrl: String?
 
     /**
      * A null or 0 t always falls back to the default image. Locale.US keeps the formatted numbers
@@ -22,12 +22,12 @@ abstract class BaseHeadImgModel {
      */
     fun getHeadImgUrl(width: Int = 100, height: Int = 100): String {
         return if (t == null || t == 0L) {
-            getDefaultImgUrl()
+            defaultImgUrl.orEmpty()
         } else {
             String.format(
                 Locale.US,
                 BaseConstants.AVATAR_IMAGE_PATH_FORMAT,
-                getUserId(),
+                userId,
                 width,
                 height,
                 t

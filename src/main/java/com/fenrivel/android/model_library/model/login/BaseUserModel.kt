@@ -2,6 +2,7 @@ package com.fenrivel.android.model_library.model.login
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -86,7 +87,7 @@ open class BaseUserModel (
     }
 
     private fun vip(): Boolean {
-        return vip_info != null && vip_info!!.isVip
+        return vip_info != null && vip_info!!.isVip()
     }
 
     open fun isWeb3User(): Boolean {
@@ -202,7 +203,7 @@ open class BaseUserModel (
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readInt() !=0,
                 if (parcel.readInt() == 0) null else MarkInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else SmartIdInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SmartIdInfo>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else AvatarFrame.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else VipInfo.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else MedalModel.CREATOR.createFromParcel(parcel),

@@ -2,6 +2,7 @@ package com.fenrivel.android.model_library.model.login
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.net.URLEncoder
 
 // Nullable values are written with a leading 0/1 presence flag.
@@ -25,7 +26,7 @@ data class SignDetailsResp(
             ArrayList<Tier?>(size).apply {
                 repeat(size) {
                     // Null elements are kept in place, so positions match the written list.
-                    add(if (parcel.readInt() == 0) null else Tier.CREATOR.createFromParcel(parcel))
+                    add(if (parcel.readInt() == 0) null else parcelableCreator<Tier>().createFromParcel(parcel))
                 }
             }
         },

@@ -17,13 +17,13 @@ data class VipInfo(
      * with a 0/1 presence flag, and their value follows only when the flag is 1.
      */
     constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 return@run null
             }
             parcel.readInt()
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 return@run null
             }
@@ -66,14 +66,14 @@ data class VipInfo(
      */
     fun isVip() : Boolean {
         // A null or zero vip is never VIP, whatever the expiry time.
-        return vip != null && vip!! > 0 && System.currentTimeMillis() < checkTimeMillis(vip_expire_time)
+        return vip != null && vip!! > 0 && System.currentTimeMillis() < vip_expire_time.checkTimeMillis()
     }
     /**
      * 过期vip
      */
     fun vipExpired() : Boolean {
         // An expiry time of 0 counts as never subscribed, so it is not reported as expired.
-        return vip_expire_time > 0 && System.currentTimeMillis() > checkTimeMillis(vip_expire_time)
+        return vip_expire_time > 0 && System.currentTimeMillis() > vip_expire_time.checkTimeMillis()
     }
 
     /**

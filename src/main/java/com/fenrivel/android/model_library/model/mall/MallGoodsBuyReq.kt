@@ -17,7 +17,7 @@ data class MallGoodsBuyReq(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 return@run null
             }

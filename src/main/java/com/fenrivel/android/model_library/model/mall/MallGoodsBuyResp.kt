@@ -13,7 +13,7 @@ data class MallGoodsBuyResp(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 return@run null
             }
