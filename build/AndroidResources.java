@@ -81,14 +81,79 @@ public class AndroidResources {
                     Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
                 } else if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                     byte[] jar = zin.readAllBytes();
-                    extractJar(new ByteArrayInputStream(jar), classes);
+                    extractJar(new ByteArrayInputStream(jar), classes, jetified(aar));
                 }
             }
         }
         if (Files.isDirectory(dir.resolve("res"))) sanitize(dir.resolve("res"));
     }
 
+    // Libraries built on the support library (pre-AndroidX): their class references are renamed to
+    // AndroidX, as the jetifier of the Android build does.
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/util/ArrayMap", "androidx/collection/ArrayMap"},
+        {"android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"},
+        {"android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/VelocityTrackerCompat", "androidx/core/view/VelocityTrackerCompat"},
+        {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+        {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    static boolean jetified(Path aar) {
+        String n = aar.getFileName().toString();
+        for (String j : args.getOrDefault("jetify", "").split(":")) if (!j.isBlank() && n.startsWith(j.trim() + "-")) return true;
+        return false;
+    }
+
+    static String jetify(String s) {
+        for (String[] m : JETIFY) {
+            int i;
+            while ((i = s.indexOf(m[0])) >= 0) {
+                int end = i + m[0].length();
+                boolean whole = m[0].endsWith("/") || end == s.length() || ";$<".indexOf(s.charAt(end)) >= 0;
+                if (!whole) break;
+                s = s.substring(0, i) + m[1] + s.substring(end);
+            }
+        }
+        return s;
+    }
+
+    // Rewrites the UTF8 entries of a class file's constant pool.
+    static byte[] jetifyClass(byte[] c) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream bo = new ByteArrayOutputStream(c.length + 256);
+        DataOutputStream out = new DataOutputStream(bo);
+        out.writeInt(in.readInt());
+        out.writeShort(in.readUnsignedShort());
+        out.writeShort(in.readUnsignedShort());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: out.writeUTF(jetify(in.readUTF())); break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                default: out.writeInt(in.readInt());
+            }
+        }
+        in.transferTo(out);
+        return bo.toByteArray();
+    }
+
     static void extractJar(InputStream in, Path classes) throws IOException {
+        extractJar(in, classes, false);
+    }
+
+    static void extractJar(InputStream in, Path classes, boolean jetify) throws IOException {
         try (ZipInputStream zin = new ZipInputStream(in)) {
             for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
                 String n = e.getName();
@@ -97,7 +162,8 @@ public class AndroidResources {
                 Path out = classes.resolve(n).normalize();
                 if (!out.startsWith(classes)) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
+                if (jetify && n.endsWith(".class")) Files.write(out, jetifyClass(zin.readAllBytes()));
+                else Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }
