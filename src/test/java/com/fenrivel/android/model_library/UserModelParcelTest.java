@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.os.Parcel;
 
 import com.fenrivel.android.model_library.model.login.BaseUserModel;
@@ -13,8 +14,10 @@ import com.fenrivel.android.model_library.model.login.VipInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // models only: the app itself is not started
 public class UserModelParcelTest {
 
     @Test
