@@ -482,7 +482,7 @@ public class GameLoadingModel {
                                     // existing player is prepared and reused.
                                     if (playerManager.player == null) {
                                         // the Unity player is created by its own activity
-                                        SudUnityPlayerActivity.launchCallback = new UnityLaunchCallback(playerManager,
+                                        SudUnityPlayerActivity.gameManager = new UnityLaunchCallback(playerManager,
                                                 starter, activity);
                                         activity.startActivity(new Intent(activity, SudUnityPlayerActivity.class));
                                     } else {
