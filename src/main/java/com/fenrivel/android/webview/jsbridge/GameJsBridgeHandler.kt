@@ -187,7 +187,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
     private fun registerGameRuleHandler() {
         getBridgeWebView()?.apply {
             registerHandler(JS_ACTION_GAME_RULE) { data, function ->
-                if (!LanguageUtil.getInstance().isAr()) {
+                if (!LanguageUtil.getInstance().isAr) {
                     function.onCallBack(JsonUtils.toJson(Result("0", "",RoomGameHelper.getInstance().mCurGame?.rules_en)))
                 } else {
                     function.onCallBack(JsonUtils.toJson(Result("0", "",RoomGameHelper.getInstance().mCurGame?.rules_ar)))

@@ -127,9 +127,8 @@ open class BaseApp : MultiDexApplication(), ViewModelStoreOwner {
     /**
      * ViewModels in this store live as long as the process and can be shared across activities.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -144,7 +143,7 @@ open class BaseApp : MultiDexApplication(), ViewModelStoreOwner {
     private fun resetLanguage(){
         val resources = resources
         val configuration = resources.configuration
-        if(LanguageUtil.getInstance().isAr()){
+        if(LanguageUtil.getInstance().isAr){
             configuration.locale = Locale("ar")
         }else{
             configuration.locale = Locale.ENGLISH

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T> : MutableLiveData<T?>() {
+open class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     private val mPending = AtomicBoolean(false)
 

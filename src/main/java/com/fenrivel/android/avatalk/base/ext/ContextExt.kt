@@ -27,7 +27,7 @@ fun Context.getVersionName(): String {
     return packageManager
         .getPackageInfo(
             packageName, 0
-        ).versionName
+        ).versionName ?: ""
 }
 
 @Suppress("DEPRECATION")
@@ -59,7 +59,7 @@ fun Context.compatDrawable(@DrawableRes drawable: Int, theme: Resources.Theme? =
  */
 fun Context.isRtl() =
     (applicationInfo.flags and ApplicationInfo.FLAG_SUPPORTS_RTL == ApplicationInfo.FLAG_SUPPORTS_RTL) and
-            (TextUtils.getLayoutDirectionFromLocale(LanguageUtil.instance.getLanguageLocale()) == View.LAYOUT_DIRECTION_RTL)
+            (TextUtils.getLayoutDirectionFromLocale(LanguageUtil.getInstance().languageLocale) == View.LAYOUT_DIRECTION_RTL)
 
 
 fun Context.browser(url: String) {

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.fenrivel.android.avatalk.base.ext
 
 import android.content.Context
@@ -129,12 +131,12 @@ fun AppCompatImageView.bindImage(
             if (image.isNullOrEmpty()) {
                 this.setImageDrawable(bindImagePlaceHolderDrawableNoData)
             } else {
-                GlideUtil.loadSmallImage(context, image, imageRes = R.drawable.default_placeholder_big_gray, imageView = this)
+                GlideUtil.loadSmallImage(context, image, placeIcon = R.drawable.default_placeholder_big_gray, imageView = this)
             }
         } ?: GlideUtil.loadSmallImage(
             context,
             image,
-            imageRes = R.drawable.default_placeholder_big_gray,
+            placeIcon = R.drawable.default_placeholder_big_gray,
             imageView = this
         )
     } ?: GlideUtil.loadSmallImage(
@@ -153,8 +155,8 @@ fun ShapeableImageView.bindShapeableImage(
     bindShapeableImagePlaceHolderDrawable?.let {
         GlideUtil.loadSmallImage(
             context = context,
-            imageUrl = image,
-            imageRes = R.drawable.image_holder,
+            url = image,
+            placeIcon = R.drawable.image_holder,
             imageView = this
         )
     } ?: GlideUtil.loadSmallImage(
@@ -253,7 +255,7 @@ private var <T : View> T.triggerDelay: Long
  * Records the time even when the click is rejected, so taps closer together than the delay keep
  * pushing the window forward and all stay blocked.
  */
-private fun <T : View> T.clickEnable(): Boolean {
+internal fun <T : View> T.clickEnable(): Boolean {
     val currentTime = System.currentTimeMillis()
     val enable = currentTime - triggerLastTime >= triggerDelay
     triggerLastTime = currentTime

@@ -11,7 +11,7 @@ import java.util.regex.Pattern
 
 fun String.thinkEvent(vararg  pair: Pair<String, Any?>){
     // A repeated key keeps the value of the last pair.
-    ThinkDataManager.instance.onEvent(this,pair.toMap() as Map<String,Any?>)
+    ThinkDataManager.instance.onEvent(this,pair.toMap() as Map<String,Any>)
 }
 
 fun String.thinkEvent(map:Map<String,Any> = emptyMap()){
@@ -73,3 +73,15 @@ fun String.logi(tag: String = LogUtils.TAG_PREFIX) = LogUtils.i(tag,this)
 fun String.logw(tag: String = LogUtils.TAG_PREFIX) = LogUtils.w(tag,this)
 
 fun String.loge(tag: String = LogUtils.TAG_PREFIX) = LogUtils.e(tag,this)
+
+@JvmName("logdMessage")
+fun logd(msg: String, tag: String = LogUtils.TAG_PREFIX) = LogUtils.d(tag, msg)
+
+@JvmName("logiMessage")
+fun logi(msg: String, tag: String = LogUtils.TAG_PREFIX) = LogUtils.i(tag, msg)
+
+@JvmName("logwMessage")
+fun logw(msg: String, tag: String = LogUtils.TAG_PREFIX) = LogUtils.w(tag, msg)
+
+@JvmName("logeMessage")
+fun loge(msg: String, tag: String = LogUtils.TAG_PREFIX) = LogUtils.e(tag, msg)

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.base.model
 
+import com.fenrivel.android.model_library.model.ShareInfoResp.CreateData
 import java.io.Serializable
 
 /**

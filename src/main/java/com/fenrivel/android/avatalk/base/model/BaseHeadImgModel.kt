@@ -5,9 +5,9 @@ import java.util.Locale
 abstract class BaseHeadImgModel {
     var t: Long? = 0
 
-    protected abstract val userId: String?
+    protected abstract fun getUserId(): String?
 
-    protected abstract val defaultImgUrl: String
+    protected abstract fun getDefaultImgUrl(): String?
 
     /**
      * A null or zero t falls back to defaultImgUrl; otherwise t ends the query string of a 200x200
@@ -15,10 +15,10 @@ abstract class BaseHeadImgModel {
      */
     val headImgUrl: String
         get() = if (t == null || t == 0L) {
-            defaultImgUrl
+            getDefaultImgUrl() ?: ""
         } else String.format(
             Locale.US,
             "weco/user/profile/head/%s?x-oss-process=image/resize,m_fill,h_%d,w_%d&t=%d",
-            userId, 200, 200, t
+            getUserId(), 200, 200, t
         )
 }

@@ -50,11 +50,11 @@ open class BaseUserModel(
     }
 
     fun getOriginalHeadUrl():String?{
-        return getHeadImgUrl()
+        return headImgUrl
     }
 
     fun getThumbnailHeadUrl(): String? {
-        return getHeadImgUrl()
+        return headImgUrl
     }
 
     /**
@@ -240,7 +240,7 @@ open class BaseUserModel(
                 if(parcel.readInt() == 0) null else SmartIdInfo.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else AvatarFrame.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else VipInfo.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else NobleInfo.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<NobleInfo>().createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else RoleListInfo.createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else MedalModel.createFromParcel(parcel),
                 parcel.readString(),

@@ -38,7 +38,7 @@ data class ImageInfoItem(
     /**
      * A null url is reported as an empty path.
      */
-    override fun getImagePath(): String = url ?: ""
+    override val imagePath: String get() = url ?: ""
 
 
     data class ProgressStatus(

@@ -32,7 +32,7 @@ data class PayGoldSuccessModel(
             // Each nullable field is preceded by a presence flag
             return PayGoldSuccessModel(
                 if (parcel.readInt() == 0) null else parcel.readLong(),
-                if (parcel.readInt() != 0) NobleInfo.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<NobleInfo>().createFromParcel(parcel) else null
             )
         }
 

@@ -16,7 +16,7 @@ data class RichVerifyNobleProductsInfo(
         val CREATOR = object : Parcelable.Creator<RichVerifyNobleProductsInfo> {
             override fun createFromParcel(parcel: Parcel): RichVerifyNobleProductsInfo {
                 return RichVerifyNobleProductsInfo(
-                    if (parcel.readInt() == 0) null else NobleInfo.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<NobleInfo>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

@@ -18,9 +18,7 @@ data class VipInfo(
      */
     fun isVip(): Boolean {
         // Needs both a positive level and an unexpired time, and a null vip counts as 0.
-        return (vip ?: 0) > 0 && System.currentTimeMillis() < checkTimeMillis(
-            vip_expire_time
-        )
+        return (vip ?: 0) > 0 && System.currentTimeMillis() < vip_expire_time.checkTimeMillis()
     }
 
     /**
@@ -29,7 +27,7 @@ data class VipInfo(
     fun vipExpired(): Boolean {
         // An expiry of 0 is never reported as expired, because isSubscribed treats 0 as never
         // subscribed.
-        return vip_expire_time > 0 && System.currentTimeMillis() > checkTimeMillis(vip_expire_time)
+        return vip_expire_time > 0 && System.currentTimeMillis() > vip_expire_time.checkTimeMillis()
     }
 
     /**

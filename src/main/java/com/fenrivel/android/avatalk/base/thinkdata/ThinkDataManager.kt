@@ -309,7 +309,11 @@ class ThinkDataManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: ThinkDataManager by lazy { ThinkDataManager() }
+
+        @JvmStatic
+        fun getInstance(): ThinkDataManager = instance
         const val duration: Int = 500
         const val adjustTimeDuration: Int = 60 * 1000
 
@@ -342,12 +346,11 @@ class ThinkDataManager private constructor() {
     /**
      * 获取访客ID
      */
-    fun getDistinctId(): String {
+    val distinctId: String
         // Empty string until the SDK instance exists.
-        return mThinkingAnalyticsSDK?.let {
+        get() = mThinkingAnalyticsSDK?.let {
             it.distinctId
         } ?: ""
-    }
 
     /**
      * 首次触发归因事件

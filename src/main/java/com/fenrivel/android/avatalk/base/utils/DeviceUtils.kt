@@ -77,7 +77,7 @@ object DeviceUtils {
                 if (isExistsDeviceIdForFp) {
                     LogUtils.d("getDeviceId from fp--> deviceId = $deviceIdFp")
                     mDeviceId = deviceIdFp
-                    BaseApp.deviceInfo.deviceId = mDeviceId
+                    BaseApp.deviceInfo.deviceId = mDeviceId ?: ""
                     BaseApp.deviceInfo.deviceIdType = "fp-device-id"
                     SPUtils.getInstance().put("KEY_DEVICE_ID_2", deviceIdFp!!)
                     saveDeviceId2File(deviceIdFp)

@@ -18,9 +18,9 @@ object SoundPlayHelper {
 
     private const val TAG = "SoundPlayHelper"
 
-    val soundIdMap = ArrayMap<@RawRes Int, Int>()
+    val soundIdMap = ArrayMap<Int, Int>()
 
-    private val soundPoolMap = ArrayMap<@RawRes Int, SoundPool>()
+    private val soundPoolMap = ArrayMap<Int, SoundPool>()
 
     private var isOpen = true
 

@@ -26,7 +26,7 @@ class AppViewModel : BaseViewModel() {
         fun getInstance(): AppViewModel {
             // Throws ClassCastException if the application object does not implement
             // ViewModelStoreOwner.
-            return ViewModelProvider(BaseApp.getSelf() as ViewModelStoreOwner).get(AppViewModel::class.java)
+            return ViewModelProvider(BaseApp.self as ViewModelStoreOwner).get(AppViewModel::class.java)
         }
     }
 

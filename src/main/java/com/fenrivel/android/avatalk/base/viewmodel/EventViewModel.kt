@@ -165,7 +165,7 @@ class EventViewModel : BaseViewModel() {
         fun getInstance(): EventViewModel {
             // Throws ClassCastException if the application object does not implement
             // ViewModelStoreOwner.
-            return ViewModelProvider(BaseApp.getSelf() as ViewModelStoreOwner).get(EventViewModel::class.java)
+            return ViewModelProvider(BaseApp.self as ViewModelStoreOwner).get(EventViewModel::class.java)
         }
     }
 

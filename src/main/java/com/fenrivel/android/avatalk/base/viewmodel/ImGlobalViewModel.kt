@@ -47,7 +47,7 @@ class ImGlobalViewModel : BaseViewModel() {
         fun getInstance(): ImGlobalViewModel {
             // Same instance for the whole app, taken from the application's ViewModelStore. Throws
             // ClassCastException if the application is not a ViewModelStoreOwner.
-            return ViewModelProvider(BaseApp.getSelf() as ViewModelStoreOwner).get(ImGlobalViewModel::class.java)
+            return ViewModelProvider(BaseApp.self as ViewModelStoreOwner).get(ImGlobalViewModel::class.java)
         }
     }
 

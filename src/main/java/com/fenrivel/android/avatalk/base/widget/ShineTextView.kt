@@ -28,7 +28,7 @@ class ShineTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 
 
     private var shineColor: Int = noneShineColorValue
 
-    private val arLazy by lazy { LanguageUtil.getInstance().isAr() }
+    private val arLazy by lazy { LanguageUtil.getInstance().isAr }
 
     private var mGradientMatrix: Matrix? = null
     private var mLinearGradient: LinearGradient? = null

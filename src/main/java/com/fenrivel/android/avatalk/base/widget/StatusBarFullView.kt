@@ -24,7 +24,7 @@ class StatusBarFullView:View {
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        findActivity(context)?.let {
+        context.findActivity()?.let {
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
                 ImmersionBar.getStatusBarHeight(it)
             )

@@ -215,9 +215,9 @@ class UserFlagsVIew : LinearLayout {
             if (noble_info.noble_level < 0 && isSelf != true) return
             // The badge is visible only while subscribed. An expired state is passed on for
             // styling and does not hide it.
-            if (noble_info.isSubscribed) {
+            if (noble_info.isSubscribed()) {
                 viewBinding.noble.visibility = View.VISIBLE
-                viewBinding.noble.setNobleStyle(noble_info.noble_level,noble_info.isExpired)
+                viewBinding.noble.setNobleStyle(noble_info.noble_level,noble_info.isExpired())
             }
         }
     }
@@ -237,7 +237,7 @@ class UserFlagsVIew : LinearLayout {
     fun vipFlag(vip_info: VipInfo?, isSelf: Boolean = false) {
         viewBinding.vipView.visibility = View.GONE
         if (vip_info != null) {
-            if (vip_info.isVip) {
+            if (vip_info.isVip()) {
                 viewBinding.vipView.visibility = View.VISIBLE
                 if (isSelf == true) {
                     // 展示自己的vip style
@@ -274,7 +274,7 @@ class UserFlagsVIew : LinearLayout {
     fun levelFlags(isSelf: Boolean, mark: MarkInfo?) {
         // The view is hidden only when mark is null. Otherwise the whole MarkInfo is handed over.
         viewBinding.allLevelsView.visibility = View.GONE
-        viewBinding.allLevelsView.set_mine_tab(isSelf)
+        viewBinding.allLevelsView.is_mine_tab = isSelf
         if (mark != null) {
             viewBinding.allLevelsView.visibility = View.VISIBLE
             viewBinding.allLevelsView.setMarkInfo(mark)
@@ -296,7 +296,7 @@ class UserFlagsVIew : LinearLayout {
         activationValue: Int? = null
     ) {
         viewBinding.allLevelsView.visibility = View.VISIBLE
-        viewBinding.allLevelsView.set_mine_tab(isSelf)
+        viewBinding.allLevelsView.is_mine_tab = isSelf
         // The view is hidden only when all three values are null. Any single value keeps it
         // visible.
         if (wealthValue == null && charmValue == null && activationValue == null) {
@@ -328,9 +328,9 @@ class UserFlagsVIew : LinearLayout {
         onCharmViewMarkClickListener:(()->Unit)?,
         onActiveViewMarkClickListener:(()->Unit)?
     ){
-        viewBinding.allLevelsView.setOnWealthViewMarkClickListener(onWealthViewMarkClickListener)
-        viewBinding.allLevelsView.setOnCharmViewMarkClickListener(onCharmViewMarkClickListener)
-        viewBinding.allLevelsView.setOnActiveViewMarkClickListener(onActiveViewMarkClickListener)
+        viewBinding.allLevelsView.onWealthViewMarkClickListener = onWealthViewMarkClickListener
+        viewBinding.allLevelsView.onCharmViewMarkClickListener = onCharmViewMarkClickListener
+        viewBinding.allLevelsView.onActiveViewMarkClickListener = onActiveViewMarkClickListener
     }
 
     /**
@@ -342,7 +342,7 @@ class UserFlagsVIew : LinearLayout {
         viewBinding.medalIconList.visibility = View.GONE
         if (wear_icons != null) {
             viewBinding.medalIconList.visibility = View.VISIBLE
-            viewBinding.medalIconList.setWearsIcon(wear_icons)
+            viewBinding.medalIconList.wearsIcon = wear_icons
         }
     }
 
@@ -350,7 +350,7 @@ class UserFlagsVIew : LinearLayout {
      * 展示勋章中的点击事件
      */
     fun bindMedalsClick(click: (() -> Unit)?) {
-        viewBinding.medalIconList.setOnMedalIconClick(click)
+        viewBinding.medalIconList.onMedalIconClick = click
     }
 
 }

@@ -30,7 +30,7 @@ class CustomMsgNotice private constructor(
             // This is recomputed on every read, so a language switch changes the result and the
             // stored value is replaced. writeToParcel therefore saves the text for the language
             // active at write time.
-            field = if (LanguageUtil.getInstance().isAr()) this.arText else this.enText
+            field = if (LanguageUtil.getInstance().isAr) this.arText else this.enText
             return field
         }
         private set

@@ -49,7 +49,7 @@ data class AudioBookPlayRecord(
      */
     fun upDataPlayedProcedess(process: Long, total: Long? = null) {
         // Locked play info blocks every progress write.
-        if (playInfo?.isLocked() == true) return
+        if (playInfo?.isLocked == true) return
         bookInfo?.also {
             it.playedProcess = process
             total?.also { total_duration ->

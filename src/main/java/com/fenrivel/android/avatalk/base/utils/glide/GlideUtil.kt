@@ -117,7 +117,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -137,7 +137,7 @@ class GlideUtil : AppGlideModule() {
                                     // Branch order matters. A request with no target view is
                                     // always LOW whatever its size. Otherwise 800 and up is HIGH,
                                     // 400 to 799 is IMMEDIATE, and smaller is NORMAL.
-                                    targetView == null -> Priority.LOW
+                                    imageView == null -> Priority.LOW
                                     size >= 800 -> Priority.HIGH
                                     size >= 400 -> Priority.IMMEDIATE
                                     else -> Priority.NORMAL
@@ -149,7 +149,7 @@ class GlideUtil : AppGlideModule() {
                     // always gets a thumbnail.
                     val isCached = isCached(context, formatPath)
                     //如果没有缓存且ImageView不为空需要加载缩略图
-                    if (!isCached && targetView != null) {
+                    if (!isCached && imageView != null) {
                         logd("图片无缓存, 需加载缩略图 URL=$url", TAG)
                         glideRequest = glideRequest.thumbnail(loadThumbnailRequest(context, url, size))
                     }
@@ -159,7 +159,7 @@ class GlideUtil : AppGlideModule() {
                         orginalUrl = formatPath,
                         corner = corner,
                         placeIcon = placeIcon,
-                        targetView = targetView,
+                        imageView = imageView,
                         loadCallback = loadCallback
                     )
                 }
@@ -175,7 +175,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -192,7 +192,7 @@ class GlideUtil : AppGlideModule() {
                     var glideRequest = Glide.with(context).load(formatPath).priority(Priority.LOW)
                     val isCached = isCached(context, formatPath)
                     //如果没有缓存且ImageView不为空需要加载缩略图
-                    if (!isCached && targetView != null) {
+                    if (!isCached && imageView != null) {
                         logd("图片无缓存, 需加载缩略图 URL=$url", TAG)
                         glideRequest = glideRequest.thumbnail(
                             loadThumbnailRequest(
@@ -206,7 +206,7 @@ class GlideUtil : AppGlideModule() {
                         orginalUrl = formatPath,
                         corner = corner,
                         placeIcon = placeIcon,
-                        targetView = targetView,
+                        imageView = imageView,
                         loadCallback = loadCallback
                     )
                 }
@@ -222,7 +222,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -237,7 +237,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -251,7 +251,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -264,7 +264,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -278,7 +278,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -291,7 +291,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -306,7 +306,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -319,7 +319,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -334,7 +334,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -349,10 +349,10 @@ class GlideUtil : AppGlideModule() {
                     val formatPath =
                         UrlUtils.formatPath(url, buildImageSize(context, "image/resize,l_%d", size))
                     var glideRequest = Glide.with(context).load(formatPath)
-                        .priority(if (targetView == null) Priority.LOW else Priority.NORMAL)
+                        .priority(if (imageView == null) Priority.LOW else Priority.NORMAL)
                     val isCached = isCached(context, formatPath)
                     //如果没有缓存且ImageView不为空需要加载缩略图
-                    if (!isCached && targetView != null) {
+                    if (!isCached && imageView != null) {
                         logd("图片无缓存, 需加载缩略图 URL=$url", TAG)
                         glideRequest = glideRequest.thumbnail(
                             loadThumbnailRequest(
@@ -366,7 +366,7 @@ class GlideUtil : AppGlideModule() {
                         orginalUrl = formatPath,
                         corner = corner,
                         placeIcon = placeIcon,
-                        targetView = targetView,
+                        imageView = imageView,
                         loadCallback = loadCallback
                     )
                 }
@@ -383,7 +383,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -396,7 +396,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -411,7 +411,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -424,7 +424,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -439,7 +439,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -452,7 +452,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -467,7 +467,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -480,7 +480,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -496,7 +496,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -509,10 +509,10 @@ class GlideUtil : AppGlideModule() {
                     val formatPath =
                         UrlUtils.formatPath(url, buildImageSize(context, "image/resize,l_%d", size))
                     var glideRequest = Glide.with(context).load(formatPath)
-                        .priority(if (targetView == null) Priority.LOW else Priority.HIGH)
+                        .priority(if (imageView == null) Priority.LOW else Priority.HIGH)
                     val isCached = isCached(context, formatPath)
                     //如果没有缓存且ImageView不为空需要加载缩略图
-                    if (!isCached && targetView != null) {
+                    if (!isCached && imageView != null) {
                         // A separate thumbnailUrl, when given, is used only for the thumbnail. The
                         // main request still uses url. With size 800 this yields one 160
                         // thumbnail.
@@ -529,7 +529,7 @@ class GlideUtil : AppGlideModule() {
                         orginalUrl = formatPath,
                         corner = corner,
                         placeIcon = placeIcon,
-                        targetView = targetView,
+                        imageView = imageView,
                         loadCallback = loadCallback
                     )
                 }
@@ -545,7 +545,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -558,7 +558,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -572,7 +572,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -585,7 +585,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -599,7 +599,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -612,7 +612,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -626,7 +626,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -639,7 +639,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -654,7 +654,7 @@ class GlideUtil : AppGlideModule() {
             corner: Int? = null,
             isGift: Boolean? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null
         ) {
             if (!glideActivityEnable(context)) {
@@ -670,7 +670,7 @@ class GlideUtil : AppGlideModule() {
                 orginalUrl = null,
                 corner = corner,
                 placeIcon = placeIcon,
-                targetView = targetView,
+                imageView = imageView,
                 loadCallback = loadCallback
             )
         }
@@ -682,7 +682,7 @@ class GlideUtil : AppGlideModule() {
             orginalUrl: String?,
             corner: Int? = null,
             placeIcon: Int? = null,
-            targetView: ImageView? = null,
+            imageView: ImageView? = null,
             loadCallback: ((Drawable?) -> Unit)? = null,
             retry: Int = 0
         ) {
@@ -692,7 +692,7 @@ class GlideUtil : AppGlideModule() {
             val scope = CoroutineScope(Dispatchers.Main)
             scope.launch {
                 val resource =
-                    baseLoadImage(context, glide, orginalUrl, corner, placeIcon, targetView)
+                    baseLoadImage(context, glide, orginalUrl, corner, placeIcon, imageView)
                 when {
                     // One initial attempt plus up to maxRetry (3) retries makes four attempts at
                     // most. Each retry drops to LOW priority. loadCallback fires exactly once,
@@ -705,7 +705,7 @@ class GlideUtil : AppGlideModule() {
                             orginalUrl,
                             corner,
                             placeIcon,
-                            targetView,
+                            imageView,
                             loadCallback,
                             retry + 1
                         )
@@ -724,7 +724,7 @@ class GlideUtil : AppGlideModule() {
             orginalUrl: String?,
             corner: Int? = 0,
             placeIcon: Int? = null,
-            targetView: ImageView?
+            imageView: ImageView?
         ) = suspendCancellableCoroutine<Drawable?> {
             // A null context completes the attempt with null, which counts as a failure in
             // loadImage's retry loop.
@@ -769,7 +769,7 @@ class GlideUtil : AppGlideModule() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             e?.printStackTrace()
@@ -782,10 +782,10 @@ class GlideUtil : AppGlideModule() {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false below lets Glide still set the drawable on the
@@ -803,8 +803,8 @@ class GlideUtil : AppGlideModule() {
                         when {
                             // With no target view the image is only preloaded into Glide's caches.
                             // The drawable still reaches the caller through the listener above.
-                            targetView == null -> preload()
-                            else -> into(targetView)
+                            imageView == null -> preload()
+                            else -> into(imageView)
                         }
                     }
             }
@@ -826,10 +826,10 @@ class GlideUtil : AppGlideModule() {
                 Glide.with(context).downloadOnly().load(UrlUtils.formatPath(url, null))
                     .addListener(object : RequestListener<File> {
                         override fun onResourceReady(
-                            resource: File?,
-                            model: Any?,
+                            resource: File,
+                            model: Any,
                             target: Target<File>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (resource != null) {
@@ -843,7 +843,7 @@ class GlideUtil : AppGlideModule() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<File>?,
+                            target: Target<File>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -934,7 +934,7 @@ class GlideUtil : AppGlideModule() {
             .build()
         // Raises OkHttp's per-host concurrency limit from its default of 5 to 20, so many
         // thumbnails from one image host can load in parallel.
-        client.dispatcher().maxRequestsPerHost = 20
+        client.dispatcher.maxRequestsPerHost = 20
         // Every GlideUrl, meaning any http or https model, is fetched through this client instead
         // of Glide's default network stack.
         registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))

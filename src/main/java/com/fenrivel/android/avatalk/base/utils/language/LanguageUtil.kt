@@ -41,7 +41,7 @@ class LanguageUtil private constructor(private val mContext: Context) {
     val isEnglish: Boolean
         get() = Locale.ENGLISH === languageLocale
 
-    fun isAr() = LocalType.AR.languageType == languageType
+    val isAr: Boolean get() = LocalType.AR.languageType == languageType
 
     fun isRtl() = mContext.isRtl()
 

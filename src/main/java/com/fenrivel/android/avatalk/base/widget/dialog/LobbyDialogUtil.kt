@@ -51,7 +51,7 @@ object LobbyDialogUtil {
             LayoutInflater.from(context).inflate(R.layout.common_dialog_reverse_layout_web3, null)
         dialog.setContentView(layout)
 
-        layout.findViewById<TextView>(R.id.tv_title).apply {
+        layout.findViewById<TextView>(R.id.tv_title)?.apply {
             // Null or empty title hides the title view, so the default "" means no title.
             if (TextUtils.isEmpty(title)) {
                 this.visibility = View.GONE
@@ -68,7 +68,7 @@ object LobbyDialogUtil {
             }
         }
 
-        layout.findViewById<AppCompatButton>(R.id.tv_common_cancel).apply {
+        layout.findViewById<AppCompatButton>(R.id.tv_common_cancel)?.apply {
             if (!TextUtils.isEmpty(cancelButton)) {
                 this.text = cancelButton ?: ""
             }
@@ -79,7 +79,7 @@ object LobbyDialogUtil {
             }
         }
 
-        layout.findViewById<Web3CommonButton>(R.id.tv_common_confirm).apply {
+        layout.findViewById<Web3CommonButton>(R.id.tv_common_confirm)?.apply {
             if (!TextUtils.isEmpty(confirmButton)) {
                 this.text = confirmButton
             }
@@ -129,7 +129,7 @@ object LobbyDialogUtil {
             }
         }
 
-        layout.findViewById<Web3CommonButton>(R.id.tv_common_confirm).apply {
+        layout.findViewById<Web3CommonButton>(R.id.tv_common_confirm)?.apply {
             if (!TextUtils.isEmpty(buttonStr)) {
                 this.text = buttonStr
             }

@@ -50,7 +50,7 @@ class MedalIconList @JvmOverloads constructor(
             field = value
             // Setting wears refreshes through the wearsIcon setter; a null wears gives a null icon
             // list.
-            wearsIcon = wears?.map { it.thumb }?.toList()
+            wearsIcon = wears?.map { it.getThumb() }?.toList()
         }
     init {
         binding = ViewMedalIconListBinding.bind(
@@ -67,10 +67,10 @@ class MedalIconList @JvmOverloads constructor(
         // mine-fragment types override it, with 17dp and 18dp.
         when (sizeType) {
             SIZE_TYPE_MESSAGE -> {
-                mAdapter.setSize(DisplayUtils.dp2px(17F))
+                mAdapter.size = DisplayUtils.dp2px(17F)
             }
             SIZE_TYPE_MINE_FRAGMENT -> {
-                mAdapter.setSize(DisplayUtils.dp2px(18F))
+                mAdapter.size = DisplayUtils.dp2px(18F)
             }
         }
         // The TypedArray has to be recycled once the size type has been read.

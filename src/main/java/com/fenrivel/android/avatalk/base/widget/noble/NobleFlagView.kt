@@ -38,7 +38,7 @@ class NobleFlagView : RelativeLayout {
 
         // An unknown level hides the icon instead of leaving the previous medal showing.
         NobleInfo.medalNobleImgRes[level]?.let { nobleImgRes ->
-            GlideUtil.loadSmallImage(context, nobleImgRes, ivIcon = binding.ivNoble)
+            GlideUtil.loadSmallImage(context, nobleImgRes, imageView = binding.ivNoble)
         } ?: run {
             binding.ivNoble.isVisible = false
         }

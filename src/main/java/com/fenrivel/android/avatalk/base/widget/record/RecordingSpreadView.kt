@@ -65,7 +65,7 @@ class RecordingSpreadView @JvmOverloads constructor(
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 绘制扩散的圆形
         for ((index, value) in spreadRadius.withIndex()) {

@@ -86,7 +86,7 @@ class VoicePrintAnimView @JvmOverloads constructor(
         reset(lastX)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         bitmapQueue.forEach {
             canvas?.drawBitmap(

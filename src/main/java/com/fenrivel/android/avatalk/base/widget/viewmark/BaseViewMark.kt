@@ -42,8 +42,8 @@ abstract class BaseViewMark @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.BaseViewMark).apply {
             // getDimension returns pixels, so both sizes are applied with COMPLEX_UNIT_PX to avoid
             // scaling twice. Defaults are 21dp for the icon and 11dp for the text.
-            val icon_size = getDimension(R.styleable.BaseViewMark_icon_size, DisplayUtils.dp2px(21f))
-            val title_size = getDimension(R.styleable.BaseViewMark_title_size, DisplayUtils.dp2px(11f))
+            val icon_size = getDimension(R.styleable.BaseViewMark_icon_size, DisplayUtils.dp2px(21f).toFloat())
+            val title_size = getDimension(R.styleable.BaseViewMark_title_size, DisplayUtils.dp2px(11f).toFloat())
 
             // This replaces the icon's inflated layout params, so its size comes only from
             // icon_size.

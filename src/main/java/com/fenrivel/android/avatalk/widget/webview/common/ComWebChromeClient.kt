@@ -7,9 +7,9 @@ import android.widget.TextView
  * Lets a host screen wire progress, title and load-finish into a chrome client.
  */
 interface ComWebChromeClient {
-    fun setFaProgress(faProgress : ProgressBar)
+    fun setFaProgress(faProgress : ProgressBar?)
 
-    fun setH5Title( titleView : TextView)
+    fun setH5Title( titleView : TextView?)
 
     fun setLoadFinish(listener: () -> Unit)
 

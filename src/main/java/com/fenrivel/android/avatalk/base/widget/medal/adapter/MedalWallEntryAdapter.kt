@@ -16,7 +16,7 @@ class MedalWallEntryAdapter : BaseQuickAdapter<String, BaseViewHolder>(
      */
     var size = -1
 
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         item?.let {
             val icon = holder.getView<ImageView>(R.id.icon_wall_entry)
             GlideUtil.loadSmallImage(
