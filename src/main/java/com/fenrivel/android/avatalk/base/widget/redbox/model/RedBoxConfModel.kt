@@ -5,7 +5,7 @@ package com.fenrivel.android.avatalk.base.widget.redbox.model
  */
 data class RedBoxConfModel(
         val id: String? = null,
-        val icon: String? = null,
+        val image: String? = null,
         val label: String? = null,
         val conditionType: String? = null,
         var check: Boolean = false
