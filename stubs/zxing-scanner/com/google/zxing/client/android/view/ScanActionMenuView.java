@@ -1,16 +1,16 @@
 // Replaces the MNScan ZXing module's com.google.zxing.client.android.view.ScanActionMenuView (module
-// not in the tree): the scanner's bottom menu with close, album and torch buttons, reported to a
-// listener.
+// not in the tree; its layout binding MnScanActionMenuBinding is): the scanner's bottom menu with
+// close, album and torch buttons, reported to a listener.
 package com.google.zxing.client.android.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
-public class ScanActionMenuView extends LinearLayout {
+import com.google.zxing.client.android.databinding.MnScanActionMenuBinding;
+
+public class ScanActionMenuView extends FrameLayout {
     public interface OnScanActionMenuListener {
         void onClose();
 
@@ -19,9 +19,9 @@ public class ScanActionMenuView extends LinearLayout {
         void onLight(boolean on);
     }
 
+    private final MnScanActionMenuBinding binding;
     private OnScanActionMenuListener listener;
     private boolean lightOn;
-    private final TextView lightButton;
 
     public ScanActionMenuView(Context context) {
         this(context, null);
@@ -29,33 +29,19 @@ public class ScanActionMenuView extends LinearLayout {
 
     public ScanActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        TextView close = button("Close");
-        TextView photo = button("Album");
-        lightButton = button("Light");
-        close.setOnClickListener(v -> {
+        binding = MnScanActionMenuBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.btnClose.setOnClickListener(v -> {
             if (listener != null) listener.onClose();
         });
-        photo.setOnClickListener(v -> {
+        binding.btnPhoto.setOnClickListener(v -> {
             if (listener != null) listener.onOpenPhoto();
         });
-        lightButton.setOnClickListener(v -> {
+        binding.btnScanLight.setOnClickListener(v -> {
             lightOn = !lightOn;
-            lightButton.setAlpha(lightOn ? 1f : 0.6f);
+            binding.ivScanLight.setAlpha(lightOn ? 1f : 0.6f);
             if (listener != null) listener.onLight(lightOn);
         });
-        lightButton.setAlpha(0.6f);
-    }
-
-    private TextView button(String text) {
-        TextView view = new TextView(getContext());
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(32, 24, 32, 24);
-        addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        return view;
+        binding.ivScanLight.setAlpha(0.6f);
     }
 
     public void setOnScanActionMenuListener(OnScanActionMenuListener listener) {

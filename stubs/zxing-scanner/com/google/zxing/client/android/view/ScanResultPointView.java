@@ -1,19 +1,20 @@
 // Replaces the MNScan ZXing module's com.google.zxing.client.android.view.ScanResultPointView (module
-// not in the tree): after a scan, a dimmed layer with a marker on each code found; tapping a marker
-// picks that code, tapping elsewhere closes the layer.
+// not in the tree; its layout bindings MnScanResultPointViewBinding and
+// MnScanResultPointItemViewBinding are): after a scan, the frame that was read with a marker on each
+// code found; tapping a marker picks that code, the back button closes the layer.
 package com.google.zxing.client.android.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.MotionEvent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
+import com.google.zxing.client.android.databinding.MnScanResultPointItemViewBinding;
+import com.google.zxing.client.android.databinding.MnScanResultPointViewBinding;
+
 import java.util.List;
 
 public class ScanResultPointView extends FrameLayout {
@@ -23,9 +24,7 @@ public class ScanResultPointView extends FrameLayout {
         void onCancel();
     }
 
-    private final List<PointF> points = new ArrayList<>();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float radius;
+    private final MnScanResultPointViewBinding binding;
     private OnResultPointClickListener listener;
 
     public ScanResultPointView(Context context) {
@@ -34,8 +33,10 @@ public class ScanResultPointView extends FrameLayout {
 
     public ScanResultPointView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
-        radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
+        binding = MnScanResultPointViewBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.ivBack.setOnClickListener(v -> {
+            if (listener != null) listener.onCancel();
+        });
         setVisibility(GONE);
     }
 
@@ -43,57 +44,36 @@ public class ScanResultPointView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Shows a marker at each point (view coordinates). */
-    public void showPoints(List<PointF> newPoints) {
-        points.clear();
-        points.addAll(newPoints);
+    /** Shows the frame and a marker centred on each point (view coordinates). */
+    public void showPoints(List<PointF> points, Bitmap frame) {
+        binding.flResultPointRoot.removeAllViews();
+        binding.ivShowResult.setImageBitmap(frame);
+        binding.tvMultipleTips.setVisibility(points.size() > 1 ? VISIBLE : GONE);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        for (int i = 0; i < points.size(); i++) {
+            final int index = i;
+            MnScanResultPointItemViewBinding item = MnScanResultPointItemViewBinding.inflate(inflater,
+                    binding.flResultPointRoot, false);
+            View view = item.getRoot();
+            view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            LayoutParams params = new LayoutParams(view.getMeasuredWidth(), view.getMeasuredHeight());
+            params.leftMargin = Math.round(points.get(i).x - view.getMeasuredWidth() / 2f);
+            params.topMargin = Math.round(points.get(i).y - view.getMeasuredHeight() / 2f);
+            view.setOnClickListener(v -> {
+                if (listener != null) listener.onPointClick(index);
+            });
+            binding.flResultPointRoot.addView(view, params);
+        }
         setVisibility(VISIBLE);
-        invalidate();
     }
 
     public void hide() {
-        points.clear();
+        binding.flResultPointRoot.removeAllViews();
+        binding.ivShowResult.setImageBitmap(null);
         setVisibility(GONE);
     }
 
     public boolean isShowing() {
         return getVisibility() == VISIBLE;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.drawColor(0x66000000);
-        for (PointF p : points) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0xFF00C853);
-            canvas.drawCircle(p.x, p.y, radius, paint);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(radius / 5);
-            paint.setColor(Color.WHITE);
-            canvas.drawCircle(p.x, p.y, radius, paint);
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) return true;
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            for (int i = 0; i < points.size(); i++) {
-                PointF p = points.get(i);
-                if (Math.hypot(event.getX() - p.x, event.getY() - p.y) <= radius * 2) {
-                    if (listener != null) listener.onPointClick(i);
-                    return true;
-                }
-            }
-            if (listener != null) listener.onCancel();
-            performClick();
-            return true;
-        }
-        return super.onTouchEvent(event);
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

@@ -1,8 +1,9 @@
 // Replaces the MNScan ZXing module's com.google.zxing.client.android.view.ScanSurfaceView (module not
-// in the tree): the scanner screen's view. It shows the camera preview with the viewfinder overlay,
-// decodes preview frames with ZXing (one code, or several with supportMultiQRCode) inside the frame
-// or the whole preview, then stops, vibrates, shows the result points if asked and reports the
-// result to its OnScanCallback; restartScan goes back to scanning.
+// in the tree; its layout binding MnScanSurfaceViewBinding is): the scanner screen's view. It shows
+// the camera preview with the viewfinder overlay, decodes preview frames with ZXing (one code, or
+// several with supportMultiQRCode) inside the frame or the whole preview, then stops, vibrates, shows
+// the result points if asked and reports the result to its OnScanCallback; restartScan goes back to
+// scanning.
 package com.google.zxing.client.android.view;
 
 import android.Manifest;
@@ -17,7 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
 
@@ -26,6 +27,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.client.android.camera.CameraManager;
+import com.google.zxing.client.android.databinding.MnScanSurfaceViewBinding;
 import com.google.zxing.client.android.model.MNScanConfig;
 import com.google.zxing.client.android.other.OnScanCallback;
 import com.google.zxing.client.android.utils.ZXingUtils;
@@ -79,17 +81,11 @@ public class ScanSurfaceView extends FrameLayout implements SurfaceHolder.Callba
 
     public ScanSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        previewView = new ResizeAbleSurfaceView(context);
-        viewfinderView = new ViewfinderView2(context);
-        resultPointView = new ScanResultPointView(context);
-        zoomControllerView = new ZoomControllerView(context);
-        addView(previewView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(viewfinderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        LayoutParams zoomParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM);
-        zoomParams.bottomMargin = (int) (getResources().getDisplayMetrics().density * 120);
-        addView(zoomControllerView, zoomParams);
-        addView(resultPointView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        MnScanSurfaceViewBinding binding = MnScanSurfaceViewBinding.inflate(LayoutInflater.from(context), this, true);
+        previewView = binding.previewView;
+        viewfinderView = binding.viewfinderView;
+        resultPointView = binding.resultPointView;
+        zoomControllerView = binding.zoomControllerView;
         previewView.getHolder().addCallback(this);
         zoomControllerView.setOnZoomChangeListener(ratio -> {
             if (cameraManager != null) cameraManager.setZoom(ratio);
@@ -304,7 +300,7 @@ public class ScanSurfaceView extends FrameLayout implements SurfaceHolder.Callba
         }
         List<PointF> points = new ArrayList<>();
         for (Decoded d : found) points.add(d.point);
-        resultPointView.showPoints(points);
+        resultPointView.showPoints(points, found.get(0).frame);
         // with one code there is nothing to choose: it is reported after its point has been shown
         if (found.size() == 1) mainHandler.postDelayed(() -> {
             if (resultPointView.isShowing() && lastResults == found) deliver(found.get(0));

@@ -1,22 +1,22 @@
 // Replaces the MNScan ZXing module's com.google.zxing.client.android.view.ZoomControllerView (module
-// not in the tree): a zoom slider with - and + buttons whose value (0..1) goes to a listener.
+// not in the tree; its layout binding MnScanZoomControllerBinding is): a zoom slider with - and +
+// buttons whose value (0..1) goes to a listener.
 package com.google.zxing.client.android.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-public class ZoomControllerView extends LinearLayout {
+import com.google.zxing.client.android.databinding.MnScanZoomControllerBinding;
+
+public class ZoomControllerView extends FrameLayout {
     public interface OnZoomChangeListener {
         void onZoomChange(float ratio);
     }
 
-    private static final int STEPS = 100;
-    private final SeekBar seekBar;
+    private final MnScanZoomControllerBinding binding;
     private OnZoomChangeListener listener;
 
     public ZoomControllerView(Context context) {
@@ -25,21 +25,14 @@ public class ZoomControllerView extends LinearLayout {
 
     public ZoomControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        TextView out = button("-");
-        seekBar = new SeekBar(context);
-        seekBar.setMax(STEPS);
-        TextView in = button("+");
-        addView(out);
-        addView(seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(in);
-        out.setOnClickListener(v -> setZoom(seekBar.getProgress() - STEPS / 10));
-        in.setOnClickListener(v -> setZoom(seekBar.getProgress() + STEPS / 10));
+        binding = MnScanZoomControllerBinding.inflate(LayoutInflater.from(context), this, true);
+        SeekBar seekBar = binding.seekBarZoom;
+        binding.ivScanZoomOut.setOnClickListener(v -> step(-seekBar.getMax() / 10));
+        binding.ivScanZoomIn.setOnClickListener(v -> step(seekBar.getMax() / 10));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (listener != null) listener.onZoomChange(progress / (float) STEPS);
+                if (listener != null) listener.onZoomChange(progress / (float) Math.max(1, bar.getMax()));
             }
 
             @Override
@@ -52,17 +45,9 @@ public class ZoomControllerView extends LinearLayout {
         });
     }
 
-    private TextView button(String text) {
-        TextView view = new TextView(getContext());
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setTextSize(22);
-        view.setPadding(24, 8, 24, 8);
-        return view;
-    }
-
-    private void setZoom(int progress) {
-        seekBar.setProgress(Math.max(0, Math.min(STEPS, progress)));
+    private void step(int delta) {
+        SeekBar seekBar = binding.seekBarZoom;
+        seekBar.setProgress(Math.max(0, Math.min(seekBar.getMax(), seekBar.getProgress() + delta)));
     }
 
     public void setOnZoomChangeListener(OnZoomChangeListener listener) {
