@@ -39,7 +39,7 @@ object HttpUtils {
         val headers = HashMap<String, String>()
         headers["session"] = session
         headers["fp"] = getDeviceFingerprinter(false)
-        headers["language"] = LanguageUtil.getInstance().curLanguage
+        headers["language"] = LanguageUtil.getInstance().getCurLanguage()
         headers["version"] = AppUtils.getVersionName(BaseApp.context)
         headers["timestamp"] = "" + System.currentTimeMillis()
         headers["nonce-str"] = StringUtils.getRandomString(32)

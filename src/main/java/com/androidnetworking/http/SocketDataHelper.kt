@@ -96,7 +96,7 @@ object SocketDataHelper {
         request["device_token"] = device_token
         val notify_type = SPUtils.getInstance().getString("push_channel_type")
         request["notify_type"] = notify_type
-        val deviceInfo = BaseApp.getDeviceInfo()
+        val deviceInfo = BaseApp.deviceInfo
         deviceInfo?.let { request["deviceInfo"] = it }
         // A new IO scope per call is not tied to the caller, so this function returns before the
         // request finishes and cancelling the caller does not stop it.
@@ -108,7 +108,7 @@ object SocketDataHelper {
         }
         scope.launch(exceptionHandler) {
             val response = runCatching {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // 获取服务失败时记录日志，并以 true 参数重新获取
                 val service = runCatching {
                     RetrofitClient.getInStance(false, CommonService::class.java, baseUrl).service as CommonService
@@ -181,7 +181,7 @@ object SocketDataHelper {
                     onlinePushModeResp.msgs?.let{
                         for (model in it){
                             if (runningForeground){
-                                PushManager.notifyOnlinePush(BaseApp.getContext(),model)
+                                PushManager.notifyOnlinePush(BaseApp.context,model)
                             }else{
                                 LogUtils.i(TAG, "app处于后台，丢弃信令推送消息$model")
                             }
@@ -206,7 +206,7 @@ object SocketDataHelper {
         }
         scope.launch(exceptionHandler) {
             val resp = runCatching {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // 获取服务失败时记录日志，并以 true 参数重新获取
                 val service = runCatching {
                     RetrofitClient.getInStance(false, ReportService::class.java, baseUrl).service as ReportService

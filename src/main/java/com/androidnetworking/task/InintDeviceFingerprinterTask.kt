@@ -90,16 +90,16 @@ class InintDeviceFingerprinterTask(private val forceRequest:Boolean = false) : I
                 // retried and reaches onFailure as 5002.
                 val commonService = try {
                     RetrofitClient.getInStance(
-                        isSystemCert = false,
-                        tClass = CommonService::class.java,
-                        baseUrl = baseUrl
+                        reset = false,
+                        serviceClass = CommonService::class.java,
+                        host = baseUrl
                     ).service as CommonService
                 } catch (cause: Throwable) {
                     LogUtils.w(cause)
                     RetrofitClient.getInStance(
-                        isSystemCert = true,
-                        tClass = CommonService::class.java,
-                        baseUrl = baseUrl
+                        reset = true,
+                        serviceClass = CommonService::class.java,
+                        host = baseUrl
                     ).service as CommonService
                 }
 
@@ -107,12 +107,12 @@ class InintDeviceFingerprinterTask(private val forceRequest:Boolean = false) : I
             }.onSuccess { responseApp ->
                 // 仅在请求成功时读取返回的指纹
                 val deviceTokenModel: DeviceTokenModel? =
-                    if (responseApp?.isSucces == true) responseApp.data as DeviceTokenModel? else null
+                    if (responseApp?.isSucces() == true) responseApp.data as DeviceTokenModel? else null
                 val fp = deviceTokenModel?.fp_info?.fp
 
                 // The fingerprint is stored only when the call succeeded and fp is non-empty. Any
                 // other reply is reported as 5001, so a later start may request again.
-                if (responseApp!= null && responseApp?.isSucces==true && !fp.isNullOrEmpty()) {
+                if (responseApp!= null && responseApp?.isSucces()==true && !fp.isNullOrEmpty()) {
                     logd("NTESCSDevice reportDeviceFingerprinter-->onSuccess $fp", "NetEase")
                     SPUtils.getInstance().putString(SPUtils.SP_KEY.KEY_WANGYI_DEVICE_ID,fp)
                 } else {
@@ -145,21 +145,21 @@ class InintDeviceFingerprinterTask(private val forceRequest:Boolean = false) : I
                 val baseUrl = BaseApp.baseUrl
                 val commonService = try {
                     RetrofitClient.getInStance(
-                        isSystemCert = false,
-                        tClass = CommonService::class.java,
-                        baseUrl = baseUrl
+                        reset = false,
+                        serviceClass = CommonService::class.java,
+                        host = baseUrl
                     ).service as CommonService
                 } catch (cause: Throwable) {
                     LogUtils.w(cause)
                     RetrofitClient.getInStance(
-                        isSystemCert = true,
-                        tClass = CommonService::class.java,
-                        baseUrl = baseUrl
+                        reset = true,
+                        serviceClass = CommonService::class.java,
+                        host = baseUrl
                     ).service as CommonService
                 }
                 commonService.reportDeviceTokenFailStatus(map)
             }.onSuccess { responseApp ->
-                if (responseApp!= null && responseApp?.isSucces==true) {
+                if (responseApp!= null && responseApp?.isSucces()==true) {
                     logd("NTESCSDevice reportDeviceTokenFailStatus-->onSuccess", "NetEase")
                 } else {
                     loge("NTESCSDevice reportDeviceTokenFailStatus-->onFailure=${responseApp?.error}","NetEase")

@@ -161,7 +161,7 @@ class OssUploadLogManager {
         val file_all_name = formatRemoteOssPath() + localFileName
         LogUtils.d("OssUploadLog-->file_all_name:$file_all_name, localFileName:${file.name}")
 
-        OssManager.instance?.uploadAliyun(file_all_name,
+        OssManager.getInstance().uploadAliyun(file_all_name,
             file,
             object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
@@ -199,7 +199,7 @@ class OssUploadLogManager {
      */
     private fun formatRemoteOssPath(): String {
         // 获取uid
-        val uid: String? = userInfoManager().uid
+        val uid: String? = userInfoManager().getUid()
         // 日期格式化
         val dateYMM = TimeUtils.currentDateToStr(TimeUtils.DATE_FORMAT_YYMM, Locale.US)
         val dateMMDD = TimeUtils.currentDateToStr(TimeUtils.DATE_FORMAT_MMDD, Locale.US)
@@ -213,7 +213,7 @@ class OssUploadLogManager {
      */
     private fun reportFilePath(type: String?, fileUrl: String?, file: File) {
         LogUtils.d(TAG, "-request:upload Log start")
-        val params = LinkedHashMap<String, Any?>()
+        val params = LinkedHashMap<String, Any>()
         type?.let { params["type"] = it }
         fileUrl?.let {
             val path = ArrayList<String>()
@@ -229,7 +229,7 @@ class OssUploadLogManager {
             val runCatching = runCatching {
                 fun getService() = RetrofitClient.getInStance(
                     false, LoggerService::class.java, BaseApp.baseUrl
-                ).getService()
+                ).service
 
                 // If the first client lookup or cast throws, the request is retried with the first
                 // argument true. A second throw ends in onFailure.
@@ -239,7 +239,7 @@ class OssUploadLogManager {
                     LogUtils.w(e)
                     RetrofitClient.getInStance(
                         true, LoggerService::class.java, BaseApp.baseUrl
-                    ).getService() as LoggerService
+                    ).service as LoggerService
                 }
                 return@runCatching logService.uploadLogger(params)
             }
