@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
-import com.fenrivel.android.albumlibrary.databinding.FragmentLayoutAlbumBinding
+import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumBinding
 import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.fenrivel.android.albumlibrary.databinding.ActivityAlbumHomeBinding
+import com.fenrivel.android.avatalk.databinding.ActivityAlbumHomeBinding
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
 import com.fenrivel.android.common.base.AvatalkBaseActivity
 import java.util.ArrayList

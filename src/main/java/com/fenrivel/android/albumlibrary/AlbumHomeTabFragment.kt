@@ -16,7 +16,7 @@ import com.fenrivel.android.common.base.AvatalkBaseFragment
 import com.fenrivel.android.common.base.AvatalkBaseViewModel
 import com.fenrivel.android.common.utils.PermissionConstant
 import com.fenrivel.android.common.utils.PermissionHelper
-import com.fenrivel.android.albumlibrary.databinding.ActivityAlbumTabHomeBinding
+import com.fenrivel.android.avatalk.databinding.ActivityAlbumTabHomeBinding
 import com.fenrivel.android.game_common.navigateRunCatching
 import com.fenrivel.android.game_common.runCatchingNavigate
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import com.luck.picture.lib.model.LocalMediaLoader
 import com.luck.picture.lib.thread.PictureThreadUtils
 import com.fenrivel.android.albumlibrary.adapter.AlbumImageGridAdapter
 import com.fenrivel.android.albumlibrary.adapter.OnPhotoSelectChangedListener
-import com.fenrivel.android.albumlibrary.databinding.FragmentLayoutAlbumSelectBinding
+import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumSelectBinding
 import com.fenrivel.android.albumlibrary.takephoto.TakePhotoActivityUtils
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding

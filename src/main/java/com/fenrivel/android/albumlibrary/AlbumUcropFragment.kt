@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
-import com.fenrivel.android.albumlibrary.databinding.FragmentLayoutAlbumUcropBinding
+import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumUcropBinding
 import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.albumlibrary.widget.XGestureCropImageView

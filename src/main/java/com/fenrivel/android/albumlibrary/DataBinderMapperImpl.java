@@ -8,14 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenrivel.android.albumlibrary.databinding.ActivityAlbumFeedBindingImpl;
-import com.fenrivel.android.albumlibrary.databinding.FragmentAlbumPermissionBindingImpl;
-import com.fenrivel.android.albumlibrary.databinding.FragmentFilterBindingImpl;
-import com.fenrivel.android.albumlibrary.databinding.FragmentFilterMultiPicBindingImpl;
-import com.fenrivel.android.albumlibrary.databinding.FragmentLayoutAlbumBindingImpl;
-import com.fenrivel.android.albumlibrary.databinding.FragmentLayoutAlbumSelectBindingImpl;
-import com.fenrivel.android.albumlibrary.databinding.FragmentLayoutAlbumUcropBindingImpl;
-import com.fenrivel.android.albumlibrary.databinding.FragmentLayoutShotNewBindingImpl;
+import com.fenrivel.android.avatalk.databinding.ActivityAlbumFeedBindingImpl;
+import com.fenrivel.android.avatalk.databinding.FragmentAlbumPermissionBindingImpl;
+import com.fenrivel.android.avatalk.databinding.FragmentFilterBindingImpl;
+import com.fenrivel.android.avatalk.databinding.FragmentFilterMultiPicBindingImpl;
+import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumBindingImpl;
+import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumSelectBindingImpl;
+import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumUcropBindingImpl;
+import com.fenrivel.android.avatalk.databinding.FragmentLayoutShotNewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * Resolves this library's layouts to their binding classes and tags to layout ids. It also lists
- * the mappers of the modules it depends on so their layouts can be resolved too.
+ * the mappers of the modules it depends on so their layouts can be resolved too. Its layouts are
+ * the app's as well, so the app's binding classes for them (avatalk.databinding) serve both.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYALBUMFEED = 1;

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
 import com.gyf.immersionbar.ImmersionBar
-import com.fenrivel.android.albumlibrary.databinding.FragmentFilterBinding
+import com.fenrivel.android.avatalk.databinding.FragmentFilterBinding
 import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding

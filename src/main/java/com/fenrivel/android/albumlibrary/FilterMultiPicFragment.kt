@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelStoreOwner
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.albumlibrary.adapter.FilterMultiPicAdapter
-import com.fenrivel.android.albumlibrary.databinding.FragmentFilterMultiPicBinding
+import com.fenrivel.android.avatalk.databinding.FragmentFilterMultiPicBinding
 import com.fenrivel.android.albumlibrary.model.PhotoFilterModel
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding

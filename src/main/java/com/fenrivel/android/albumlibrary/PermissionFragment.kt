@@ -2,7 +2,7 @@ package com.fenrivel.android.albumlibrary
 
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
-import com.fenrivel.android.albumlibrary.databinding.FragmentAlbumPermissionBinding
+import com.fenrivel.android.avatalk.databinding.FragmentAlbumPermissionBinding
 import com.fenrivel.android.albumlibrary.model.AlbumConfig
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding

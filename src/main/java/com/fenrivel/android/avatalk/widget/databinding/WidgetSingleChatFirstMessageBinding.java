@@ -1,0 +1,77 @@
+package com.fenrivel.android.avatalk.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenrivel.android.avatalk.widget.R;
+
+/**
+ * Data binding base for widget_single_chat_first_message: two texts bound to title and summary.
+ */
+public abstract class WidgetSingleChatFirstMessageBinding extends ViewDataBinding {
+  @Bindable
+  protected String mSummary;
+
+  @Bindable
+  protected String mTitle;
+
+  protected WidgetSingleChatFirstMessageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setSummary(@Nullable String summary);
+
+  @Nullable
+  public String getSummary() {
+    return mSummary;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @NonNull
+  public static WidgetSingleChatFirstMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WidgetSingleChatFirstMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WidgetSingleChatFirstMessageBinding>inflateInternal(inflater, R.layout.widget_single_chat_first_message, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WidgetSingleChatFirstMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WidgetSingleChatFirstMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<WidgetSingleChatFirstMessageBinding>inflateInternal(inflater, R.layout.widget_single_chat_first_message, null, false, component);
+  }
+
+  public static WidgetSingleChatFirstMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WidgetSingleChatFirstMessageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WidgetSingleChatFirstMessageBinding)bind(component, view, R.layout.widget_single_chat_first_message);
+  }
+}
