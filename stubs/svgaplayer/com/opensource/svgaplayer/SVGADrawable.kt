@@ -18,7 +18,7 @@ class SVGADrawable(val videoItem: SVGAVideoEntity, val dynamicItem: SVGADynamicE
 
     /** When true nothing is drawn (after clear() or a stop that clears). */
     var cleared = true
-        internal set(value) {
+        set(value) {
             if (field != value) {
                 field = value
                 invalidateSelf()
@@ -26,7 +26,7 @@ class SVGADrawable(val videoItem: SVGAVideoEntity, val dynamicItem: SVGADynamicE
         }
 
     var currentFrame = 0
-        internal set(value) {
+        set(value) {
             if (field != value) {
                 field = value
                 invalidateSelf()
