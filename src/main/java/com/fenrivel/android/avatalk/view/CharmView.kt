@@ -48,7 +48,7 @@ class CharmView @JvmOverloads constructor(
 
         // The manager's shared parser is preferred; a new parser is built only when it returns
         // null.
-        mSvgaParse = SvgaPlayManager.INSTANCE.getSvgaParser() ?: SVGAParser(context)
+        mSvgaParse = SvgaPlayManager.INSTANCE.svgaParser ?: SVGAParser(context)
     }
 
     private fun initMotionLayout() {

@@ -28,9 +28,8 @@ class SvgaPlayManager private constructor() {
 
     private var mSVGAParser: SVGAParser? = SVGAParser.shareParser()
 
-    fun getSvgaParser(): SVGAParser? {
-        return mSVGAParser
-    }
+    val svgaParser: SVGAParser?
+        get() = mSVGAParser
 
     /**
      * 播放svga动画
@@ -149,8 +148,8 @@ class SvgaPlayManager private constructor() {
                             val bitmapDef = CoroutineScope(Dispatchers.IO).async {
                                 // With no ossPath, no bitmap is set on img_917.
                                 if (null != ossPath) {
-                                    loadOssImgToBitmap(
-                                        ossPath, svgaView, DisplayUtils.dp2px(
+                                    ossPath.loadOssImgToBitmap(
+                                        svgaView, DisplayUtils.dp2px(
                                             svgaView.context,
                                             100f
                                         ), R.mipmap.default_avatar

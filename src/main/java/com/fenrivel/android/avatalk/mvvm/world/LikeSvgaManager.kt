@@ -14,7 +14,7 @@ class LikeSvgaManager(private var likeSvga: SVGAImageView?, context: Context) {
 
     private var currentSvgaPath: String = ""
     private var parser: SVGAParser? =
-        SvgaPlayManager.INSTANCE.getSvgaParser() ?: SVGAParser(context)
+        SvgaPlayManager.INSTANCE.svgaParser ?: SVGAParser(context)
 
     init {
         // The drawable is dropped on detach, so onViewAttachedToWindow decodes the last path

@@ -295,7 +295,7 @@ abstract class GrowFragment : AvatalkBaseFragment() {
     fun playEmblemLevelUpAnim(){
         binding.emblemUpSvga?.visibility = View.VISIBLE
         binding.emblemUpSvga?.clearsAfterDetached = true
-        var svgaParser: SVGAParser? = SvgaPlayManager.INSTANCE.getSvgaParser()?:SVGAParser(context)
+        var svgaParser: SVGAParser? = SvgaPlayManager.INSTANCE.svgaParser?:SVGAParser(context)
         svgaParser?.decodeFromAssets(emblemPath,object :SVGAParser.ParseCompletion{
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
