@@ -26,6 +26,7 @@ class FragmentDataBinding<T : ViewDataBinding>(
         val owner = fragment ?: thisRef
         val view = owner.view
         binding?.let { if (view == null || it.root === view) return it }
+        watch(owner)
         val created = if (view != null) {
             BindingReflect.bind(bindingClazz, view)
         } else {
@@ -33,7 +34,6 @@ class FragmentDataBinding<T : ViewDataBinding>(
         }
         if (view != null) created.lifecycleOwner = owner.viewLifecycleOwner
         binding = created
-        watch(owner)
         return created
     }
 

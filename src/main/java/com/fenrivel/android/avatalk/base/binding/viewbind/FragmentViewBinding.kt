@@ -27,13 +27,13 @@ class FragmentViewBinding<T : ViewBinding>(
         val owner = fragment ?: thisRef
         val view = owner.view
         binding?.let { if (view == null || it.root === view) return it }
+        watch(owner)
         val created = if (view != null) {
             BindingReflect.bind(bindingClazz, view)
         } else {
             BindingReflect.inflate(bindingClazz, owner.layoutInflater)
         }
         binding = created
-        watch(owner)
         return created
     }
 
