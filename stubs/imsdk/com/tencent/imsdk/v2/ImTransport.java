@@ -53,4 +53,7 @@ public interface ImTransport {
     void quitGroup(String groupID, String userID);
 
     List<V2TIMGroupInfo> joinedGroups(String userID);
+
+    /** The members of a group, its owner first; empty for a group the hub does not know. */
+    List<String> groupMembers(String groupID);
 }

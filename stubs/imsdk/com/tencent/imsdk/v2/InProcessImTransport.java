@@ -97,6 +97,12 @@ public class InProcessImTransport implements ImTransport {
         return list;
     }
 
+    @Override
+    public synchronized List<String> groupMembers(String groupID) {
+        Set<String> members = groups.get(groupID);
+        return members == null ? new ArrayList<>() : new ArrayList<>(members);
+    }
+
     private synchronized List<String> recipients(V2TIMMessage message) {
         List<String> to = new ArrayList<>();
         if (message.isGroup()) {

@@ -280,6 +280,40 @@ public class V2TIMManager {
         ok(callback);
     }
 
+    /** Creates a group with the logged-in user as owner; groupID may be empty (one is made). */
+    public void createGroup(String groupType, String groupID, String groupName, V2TIMValueCallback<String> callback) {
+        LocalStore store = store();
+        ImTransport s = session();
+        if (store == null || s == null) {
+            fail(callback, ERR_USER_NOT_LOGGED_IN, NOT_LOGGED_IN);
+            return;
+        }
+        String id = isEmpty(groupID) ? "@TGS#" + java.util.UUID.randomUUID().toString().replace("-", "") : groupID;
+        if (!s.groupMembers(id).isEmpty()) {
+            fail(callback, ERR_INVALID_PARAMETERS, "group exists: " + id);
+            return;
+        }
+        s.joinGroup(id, store.userID);
+        value(callback, id);
+    }
+
+    /** Ends the group: every member leaves it. Only its owner may. */
+    public void dismissGroup(String groupID, V2TIMCallback callback) {
+        LocalStore store = store();
+        ImTransport s = session();
+        if (store == null || s == null) {
+            fail(callback, ERR_USER_NOT_LOGGED_IN, NOT_LOGGED_IN);
+            return;
+        }
+        List<String> members = s.groupMembers(groupID);
+        if (members.isEmpty() || !members.get(0).equals(store.userID)) {
+            fail(callback, ERR_INVALID_PARAMETERS, "only the group owner may dismiss it");
+            return;
+        }
+        for (String member : members) s.quitGroup(groupID, member);
+        ok(callback);
+    }
+
     // ---- for the managers
 
     /** The logged-in user's store, or null. */

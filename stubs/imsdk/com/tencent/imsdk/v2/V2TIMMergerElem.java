@@ -13,6 +13,12 @@ public class V2TIMMergerElem extends V2TIMElem {
     V2TIMMergerElem() {
     }
 
+    V2TIMMergerElem(String title, List<String> abstractList, List<V2TIMMessage> messages) {
+        this.title = title;
+        this.abstractList = abstractList == null ? new ArrayList<>() : new ArrayList<>(abstractList);
+        this.messages = messages == null ? new ArrayList<>() : new ArrayList<>(messages);
+    }
+
     public String getTitle() {
         return title;
     }

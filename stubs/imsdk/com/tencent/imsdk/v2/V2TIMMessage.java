@@ -25,6 +25,8 @@ public class V2TIMMessage implements Serializable {
     public static final int V2TIM_ELEM_TYPE_FILE = 6;
     public static final int V2TIM_ELEM_TYPE_LOCATION = 7;
     public static final int V2TIM_ELEM_TYPE_FACE = 8;
+    public static final int V2TIM_ELEM_TYPE_GROUP_TIPS = 9;
+    public static final int V2TIM_ELEM_TYPE_MERGER = 10;
 
     String msgID = UUID.randomUUID().toString();
     /** Seconds since 1970. */

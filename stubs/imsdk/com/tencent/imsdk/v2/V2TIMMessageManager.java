@@ -86,6 +86,30 @@ public class V2TIMMessageManager {
         return m;
     }
 
+    /** Several messages as one: title, summary lines and the messages. */
+    public V2TIMMessage createMergerMessage(List<V2TIMMessage> messageList, String title, List<String> abstractList,
+                                           String compatibleText) {
+        V2TIMMessage m = create(V2TIMMessage.V2TIM_ELEM_TYPE_MERGER);
+        m.mergerElem = new V2TIMMergerElem(title, abstractList, messageList);
+        return m;
+    }
+
+    /** A new message with the content of message, to send elsewhere. */
+    public V2TIMMessage createForwardMessage(V2TIMMessage message) {
+        if (message == null) return null;
+        V2TIMMessage m = create(message.elemType);
+        m.textElem = message.textElem;
+        m.customElem = message.customElem;
+        m.imageElem = message.imageElem;
+        m.soundElem = message.soundElem;
+        m.videoElem = message.videoElem;
+        m.fileElem = message.fileElem;
+        m.locationElem = message.locationElem;
+        m.faceElem = message.faceElem;
+        m.mergerElem = message.mergerElem;
+        return m;
+    }
+
     private static V2TIMMessage create(int elemType) {
         V2TIMMessage m = new V2TIMMessage();
         m.elemType = elemType;

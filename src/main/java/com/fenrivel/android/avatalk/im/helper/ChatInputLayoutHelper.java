@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.mvvm.message.ui.dialog.FacePreviewPopup;
 import com.fenrivel.android.avatalk.user.UserInfoManager;
 import com.fenrivel.android.avatalk.utils.JsonUtils;
 import com.fenrivel.android.avatalk.utils.SoftKeyBoardListener;
-import com.fenrivel.android.im.uikit.component.face.data.Emoji;
+import com.fenrivel.android.model_library.model.im.EmojiGroupConfig.EmojiGroup.Emoji;
 import com.fenrivel.android.im.uikit.component.input.InputLayout;
 import com.fenrivel.android.im.uikit.component.message.MessageInfoUtil;
 import com.fenrivel.android.im.uikit.interfaces.OnCustomerFaceClickListener;

@@ -25,7 +25,7 @@ import com.fenrivel.android.avatalk.utils.ErrorUtil;
 import com.fenrivel.android.avatalk.utils.FileUtils;
 import com.fenrivel.android.avatalk.utils.GifUtils;
 import com.fenrivel.android.im.uikit.component.face.FaceManager;
-import com.fenrivel.android.im.uikit.component.face.data.Emoji;
+import com.fenrivel.android.model_library.model.im.EmojiGroupConfig.EmojiGroup.Emoji;
 import com.fenrivel.android.im.uikit.component.face.data.EmojiConfig;
 import com.fenrivel.android.im.uikit.component.face.data.EmojiGroup;
 import com.fenrivel.android.im.uikit.component.face.data.EmojiGroupConfig;

@@ -111,7 +111,7 @@ class ImChatRoomManager private constructor() {
                     // This cast only holds because messageToCustomModel always parses data as
                     // CustomMsgGift. Parsing any other data class there would make this throw.
                     val data: CustomMsgGift = model.data as CustomMsgGift
-                    ResourcesUtils.getStr(R.string.given_new_gift) + data.gift?.name + " x " + data.num
+                    ResourcesUtils.getStr(R.string.given_new_gift) + data.gift?.gift_name + " x " + data.num
                 } else if (model?.type == MessageType.SHARE) {
                     ResourcesUtils.getString(R.string.chat_room_invitation_extra)
                 } else if (model?.type == MessageType.CUSTOM_FACE) {

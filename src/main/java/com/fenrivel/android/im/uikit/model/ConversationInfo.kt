@@ -44,7 +44,7 @@ class ConversationInfo : Parcelable, Comparable<ConversationInfo> {
         return VipInfo(vip)
     }
 
-    var isInHid = ""
+    var isInHid: String? = ""
     var isCheck = false //是否选中
     var isService = false //是否是服务账号
     var isFriend: Boolean

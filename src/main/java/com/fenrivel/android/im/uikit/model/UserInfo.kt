@@ -2,6 +2,7 @@ package com.fenrivel.android.im.uikit.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.fenrivel.android.avatalk.base.model.BaseUserModel
 import com.fenrivel.android.avatalk.base.model.ChatBubble
@@ -45,7 +46,7 @@ data class UserInfo(
             return UserInfo(
                 parcel.readString(),
                 parcel.readParcelable(UserInfo::class.java.classLoader),
-                if (parcel.readInt() == 0) null else MessageReply.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<MessageReply>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }

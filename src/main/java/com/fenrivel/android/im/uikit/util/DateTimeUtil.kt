@@ -72,7 +72,7 @@ object DateTimeUtil {
         return if (today == dateDay) {
             hour
         } else {
-            val context = IMUIKit.getAppContext()
+            val context = IMUIKit.appContext
             // This is a day-of-year difference, so it is only used together with thisYear ==
             // dateYear. Other dates take the format that includes the year.
             val distanceOfDays = today - dateDay // 相距天数

@@ -54,7 +54,7 @@ object IMModel {
 
 
         // An IM login is tried only while the app account is logged in.
-        if (!userInfoManager().isLogin) {
+        if (!userInfoManager().isLogin()) {
             LogUtils.i("user_login_tag", "")
 
             LogUtils.i("user_login_tag", "账号未登录！！")
@@ -89,13 +89,13 @@ object IMModel {
         // Later set to SUCCESS or ERROR by the request and login callbacks. Early returns without
         // a callback leave it LOADING.
         state = STATE_LOADING
-        val expireTimes = userInfoManager().expireTimes
+        val expireTimes = userInfoManager().getExpireTimes()
         // The cached sig is reused only when the stored expiry string compares greater, by string
         // order, than the computed value. Otherwise a new sig is requested from the server.
         if (!TextUtils.isEmpty(expireTimes) && (expireTimes?.compareTo((System.currentTimeMillis()/ 5 * 1000).toString()) ?: 0) > 0) {
-            val userSig = userInfoManager().userSig
-            if (userSig != null && userInfoManager().uid != null) {
-                login(userInfoManager().uid, userSig)
+            val userSig = userInfoManager().getUserSig()
+            if (userSig != null && userInfoManager().getUid() != null) {
+                login(userInfoManager().getUid(), userSig)
                 return
             }
         }
@@ -115,14 +115,14 @@ object IMModel {
 
         HttpUtils.post(BaseApp.context, "user/v1/data/token", paramsJson, object : ResponseListener {
             override fun onSuccess(url: String, result: String, vararg extra: Any) {
-                val userSig = JsonUtils.fromResultJson(result, DeviceTokenModel::class.java)
+                val userSig = JsonUtils.fromResultJson<DeviceTokenModel>(result, DeviceTokenModel::class.java)
                 // Expiry and sig are stored before logging in. A response without data leaves
                 // state unchanged.
                 if (userSig != null && userSig.data != null) {
                     val vSig : UserSigBean = userSig.data!!.tim_sig_info!!
                     putExpireTimes(vSig.expireTime)
                     putLocalUserSig(vSig.usersig)
-                    val userInfo = userInfoManager().userInfo
+                    val userInfo = userInfoManager().getUserInfo()
 
                     if (userInfo != null) {
                         val uid: String? = userInfo.uid
@@ -149,11 +149,11 @@ object IMModel {
     fun getExpireKey(): String {
         // Keys include the uid, so values cached for different accounts in the "chat" prefs are
         // kept apart.
-        return userInfoManager().uid + "_expire_key"
+        return userInfoManager().getUid() + "_expire_key"
     }
 
     fun getUserSigKey(): String {
-        return userInfoManager().uid + "_user_sig"
+        return userInfoManager().getUid() + "_user_sig"
     }
 
     fun getExpireTimes(): String {
@@ -206,7 +206,7 @@ object IMModel {
 
     fun modifyProfile() {
 
-        val loginUser = userInfoManager().userInfo ?: return
+        val loginUser = userInfoManager().getUserInfo() ?: return
         modifyProfileHelper(loginUser)
     }
 
@@ -215,7 +215,7 @@ object IMModel {
         val info = V2TIMUserFullInfo()
         info.nickname = profile.nickname
         // 1 男 2 女
-        info.gender = if (profile.isMan) 1 else 2
+        info.gender = if (profile.isMan()) 1 else 2
         info.faceUrl = BaseConstants.getFullPath(profile.originalHeadUrl)
         V2TIMManager.getInstance().setSelfInfo(info, object : V2TIMCallback {
             override fun onSuccess() {

@@ -39,7 +39,7 @@ import com.fenrivel.android.im.uikit.model.CustomMsgGift
 import com.fenrivel.android.im.uikit.model.MessageInfo
 import com.fenrivel.android.im.uikit.model.UserInfo
 import com.fenrivel.android.im.uikit.util.ChatUtil
-import com.fenrivel.android.im.uikit.util.MessageInfoUtil
+import com.fenrivel.android.im.uikit.component.message.MessageInfoUtil
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.Dispatchers

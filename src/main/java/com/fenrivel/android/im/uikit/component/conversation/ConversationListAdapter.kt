@@ -177,7 +177,7 @@ open class ConversationListAdapter : IConversationAdapter() {
                 ConversationCommonHolder(v)
             }
         }
-        (holder as ConversationBaseHolder).adapter = this
+        (holder as ConversationBaseHolder).setAdapter(this)
         return holder
     }
 
@@ -198,7 +198,7 @@ open class ConversationListAdapter : IConversationAdapter() {
             // This always returns true, so a long press is consumed even when there is no listener
             // or the row is an AI chat.
             holder.itemView.setOnLongClickListener {
-                if (mOnItemLongClickListener != null && conversationInfo != null && !conversationInfo.isAIChat()) {
+                if (mOnItemLongClickListener != null && conversationInfo != null && !conversationInfo.isAIChat) {
                     mOnItemLongClickListener?.OnItemLongClick(it, position, conversationInfo)
                 }
                 true

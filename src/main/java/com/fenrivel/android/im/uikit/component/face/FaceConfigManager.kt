@@ -38,14 +38,14 @@ class FaceConfigManager private constructor() {
 
         const val LOCAL_PATH_EMOJI_GROUP_ICON = "/groupIcon.png"
 
-        private val instance: FaceConfigManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: FaceConfigManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FaceConfigManager()
         }
 
         var EMOJI_SAVE_PATH: String = BaseApp.BasePath + LOCAL_PATH_EMOJI
 
         fun getInstance(): FaceConfigManager {
-            return instance
+            return sInstance
         }
     }
 
@@ -93,7 +93,7 @@ class FaceConfigManager private constructor() {
                 }
                 serve.getEmojiConfig(params)
             }.onSuccess { response ->
-                if (response?.isSucces == true) {
+                if (response?.isSucces() == true) {
                     response.data?.apply {
                         // Remote data is saved and delivered only when it has a non-null version
                         // that differs from the local one; with no local file, any non-null
@@ -187,8 +187,8 @@ class FaceConfigManager private constructor() {
                 }
             }
 
-            override fun onFailed(throwable: Throwable?) {
-                LogUtils.d("downloadZipFile-->onFailed=${throwable?.message}")
+            override fun onFailed(throwable: Throwable) {
+                LogUtils.d("downloadZipFile-->onFailed=${throwable.message}")
                 callback?.invoke(false)
             }
         })

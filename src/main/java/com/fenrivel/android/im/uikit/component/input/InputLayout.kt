@@ -135,7 +135,7 @@ open class InputLayout @JvmOverloads constructor(
             field = disableVoiceInput
             getBinding().disableVoice = disableVoiceInput
             if (disableVoiceInput) {
-                getPanelContainer().visibility = View.GONE
+                panelContainer.visibility = View.GONE
             }
         }
     private var disableFacePanelGiftIcon = false
@@ -155,7 +155,7 @@ open class InputLayout @JvmOverloads constructor(
      * inside a main-thread coroutine.
      */
     private fun setOpenPhotoCallback() {
-        mAddInputMoreFragment?.setMCallback(object : IUIKitCallBack {
+        mAddInputMoreFragment?.mCallback = object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
                 TUIKitLog.i(TAG, "onSuccess: $data")
                 if (data == null) {
@@ -199,7 +199,7 @@ open class InputLayout @JvmOverloads constructor(
                 TUIKitLog.i(TAG, "onError: $errCode")
                 ToastUtil.toastLongMessage(errMsg)
             }
-        })
+        }
     }
 
     /**
@@ -514,7 +514,7 @@ open class InputLayout @JvmOverloads constructor(
         atUserInfoMap.clear()
         mAddInputMoreFragment?.mCallback = null
         mAddInputMoreFragment = null
-        mFaceFragment?.setEmojiClickListener(null)
+        mFaceFragment?.emojiClickListener = null
         mFaceFragment = null
         super.onDetachedFromWindow()
     }
@@ -666,27 +666,27 @@ open class InputLayout @JvmOverloads constructor(
         return replyView
     }
 
-    override fun getEditText(): android.widget.EditText {
+    override val editText: android.widget.EditText get() {
         return getBinding().inputEditText
     }
 
-    override fun getVoiceButton(): BaseFuntionButton {
+    override val voiceButton: BaseFuntionButton get() {
         return getBinding().audioInputBtn
     }
 
-    override fun getFaceButton(): BaseFuntionButton {
+    override val faceButton: BaseFuntionButton get() {
         return getBinding().emojiInputBtn
     }
 
-    override fun getAddButton(): BaseFuntionButton {
+    override val addButton: BaseFuntionButton get() {
         return getBinding().addInputBtn
     }
 
-    override fun getGiftButton(): BaseFuntionButton {
+    override val giftButton: BaseFuntionButton get() {
         return getBinding().giftInputBtn
     }
 
-    override fun getPanelContainer(): View {
+    override val panelContainer: View get() {
         return getBinding().inputMoreGroups
     }
 
@@ -706,7 +706,7 @@ open class InputLayout @JvmOverloads constructor(
         }
         if (mVoiceFragment == null) {
             mVoiceFragment = VoiceFragment()
-            mVoiceFragment?.setOnPressStartCallback {
+            mVoiceFragment?.onPressStartCallback = {
                 // Each press starts with the flag cleared, so a cancel from an earlier press does
                 // not carry over.
                 mAudioCancel = false
@@ -716,18 +716,18 @@ open class InputLayout @JvmOverloads constructor(
                     )
                 }
             }
-            mVoiceFragment?.setOnPressCancelCallback {
+            mVoiceFragment?.onPressCancelCallback = {
                 // The flag is set before stopRecord, so it is already true whenever recordComplete
                 // runs after the stop.
                 mAudioCancel = true
                 AudioPlayer.getInstance().stopRecord()
             }
-            mVoiceFragment?.setOnPressEndCallback {
+            mVoiceFragment?.onPressEndCallback = {
                 mAudioCancel = false
                 AudioPlayer.getInstance().stopRecord()
             }
-            mVoiceFragment?.setOnStartTimerCallback { onStartTimerCallback?.invoke() }
-            mVoiceFragment?.setOnEndTimerCallback { onEndTimerCallback?.invoke() }
+            mVoiceFragment?.onStartTimerCallback = { onStartTimerCallback?.invoke() }
+            mVoiceFragment?.onEndTimerCallback = { onEndTimerCallback?.invoke() }
         }
         if (mInputMoreView?.visibility != View.VISIBLE) {
             mInputMoreView?.visibility = View.VISIBLE
@@ -761,7 +761,7 @@ open class InputLayout @JvmOverloads constructor(
         // and bottom-bar flags below are re-applied on every show.
         if (mFaceFragment == null) {
             mFaceFragment = FaceFragment(customerFaceEnable)
-            mFaceFragment?.setHideSendGiftIcon(disableFacePanelGiftIcon)
+            mFaceFragment?.hideSendGiftIcon = disableFacePanelGiftIcon
         }
         if (mInputMoreView?.visibility != View.VISIBLE) {
             mInputMoreView?.visibility = View.VISIBLE
@@ -771,12 +771,11 @@ open class InputLayout @JvmOverloads constructor(
         // mCustomEdit is null.
         mCustomEdit?.requestFocus() ?: getBinding().inputEditText?.requestFocus()
 
-        mFaceFragment?.setShowCustomerFace(customerFaceEnable)
-        mFaceFragment?.setHideFaceBottomBar(hideFaceBottomBar)
-
+        mFaceFragment?.showCustomerFace = customerFaceEnable
+        mFaceFragment?.hideFaceBottomBar = hideFaceBottomBar
         // Edits go to the main box and also to mCustomEdit when it is set, so both receive the
         // same emoji.
-        mFaceFragment?.setEmojiClickListener(object : OnEmojiClickListener {
+        mFaceFragment?.emojiClickListener = object : OnEmojiClickListener {
             override fun onEmojiDelete() {
                 deleteEmoji(getBinding().inputEditText)
                 deleteEmoji(mCustomEdit)
@@ -834,12 +833,12 @@ open class InputLayout @JvmOverloads constructor(
                 }
                 editable.delete(index - 1, index)
             }
-        })
-        mFaceFragment?.setMallClickListener(object : OnMallClickListener {
+        }
+        mFaceFragment?.mallClickListener = object : OnMallClickListener {
             override fun onMallClick() {
                 customFaceListener?.onMallClick()
             }
-        })
+        }
         // 替换fragment
         val faceFragment = mFaceFragment
         if (faceFragment != null) {
@@ -862,19 +861,19 @@ open class InputLayout @JvmOverloads constructor(
         }
         if (mAddInputMoreFragment == null) {
             mAddInputMoreFragment = AddInputMoreFragment()
-            mAddInputMoreFragment?.setOnAlbumClick { startSendPhoto() }
+            mAddInputMoreFragment?.onAlbumClick = { startSendPhoto() }
             // The permission callback is not awaited here either; startCapture runs its own check
             // and returns when it fails.
-            mAddInputMoreFragment?.setOnCameraClick {
+            mAddInputMoreFragment?.onCameraClick = {
                 checkCamerPermission?.invoke()
                 //动态请求拍照权限，需要动态向调用者申请
                 startCapture()
             }
-            mAddInputMoreFragment?.setOnCallClick { isVideo ->
+            mAddInputMoreFragment?.onCallClick = { isVideo ->
                 mChatLayout?.phoneCall()
                 onPhoneCallListener?.invoke(isVideo)
             }
-            mAddInputMoreFragment?.setOnChatroomClick { isEnter ->
+            mAddInputMoreFragment?.onChatroomClick = { isEnter ->
                 if (!isEnter) {
                     onRoomInviteListener?.invoke()
                 }
@@ -889,12 +888,12 @@ open class InputLayout @JvmOverloads constructor(
 
         // These flags are pushed on every show, so changes made after the fragment was created
         // still apply.
-        mAddInputMoreFragment?.setHideCall(hideCall)
-        mAddInputMoreFragment?.setLockCall(lockCall)
-        mAddInputMoreFragment?.setLockHall(lockHall)
-        mAddInputMoreFragment?.setHideHall(hideHall)
-        mAddInputMoreFragment?.setSetFunPanelItemBackground(setFunPanelItemBackground)
-        mAddInputMoreFragment?.setSetFunPanelItemTextColor(setFunPanelItemTextColor)
+        mAddInputMoreFragment?.hideCall = hideCall
+        mAddInputMoreFragment?.lockCall = lockCall
+        mAddInputMoreFragment?.lockHall = lockHall
+        mAddInputMoreFragment?.hideHall = hideHall
+        mAddInputMoreFragment?.setFunPanelItemBackground = setFunPanelItemBackground
+        mAddInputMoreFragment?.setFunPanelItemTextColor = setFunPanelItemTextColor
         // 替换fragment
         val addInputMoreFragment = mAddInputMoreFragment
         if (addInputMoreFragment != null) {
@@ -917,7 +916,7 @@ open class InputLayout @JvmOverloads constructor(
     /**
      * Return the real height of Input layout, but not include "InputMoreView"'s height
      */
-    override fun getInputContainerHeight(): Int {
+    override val inputContainerHeight: Int get() {
         val location0 = intArrayOf(0, 0)
         val location1 = intArrayOf(0, 0)
         getBinding().verticalLineTop.getLocationOnScreen(location0)
@@ -958,7 +957,7 @@ open class InputLayout @JvmOverloads constructor(
     fun performSelfFaceClick() {
         // needShowKeyboard is read before switchState flips it, so this call order decides which
         // branch runs.
-        if (this.getFaceButton().needShowKeyboard()) {
+        if (this.faceButton.needShowKeyboard()) {
             this.showSoftInput()
             this.getInputMoreView()?.setVisibility(View.GONE)
         } else {
@@ -966,7 +965,7 @@ open class InputLayout @JvmOverloads constructor(
             this.performFaceButtonClick()
         }
 
-        this.getFaceButton().switchState()
+        this.faceButton.switchState()
     }
 
     var onItemClickListener: View.OnClickListener? = null

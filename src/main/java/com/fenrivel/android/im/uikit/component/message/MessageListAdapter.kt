@@ -189,7 +189,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
 
         }
 
-        return holder
+        return holder!!
     }
 
     /**
@@ -231,7 +231,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
         val messageInfo = getItem(position)
         if (holder is MessageBaseHolder) {
             val baseHolder = holder
-            baseHolder.setOnItemLongClickListener(onItemClickListener)
+            baseHolder.onItemLongClickListener = onItemClickListener
             val msgID = messageInfo?.id ?: ""
             when (getItemViewType(position)) {
                 MSG_TYPE_HEADER_VIEW -> {
@@ -488,7 +488,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
         if (provider == null) return
         // The provider's list is shared by reference, so changes the provider makes to it show up
         // here on the next notify.
-        mDataSource = provider.dataSource
+        mDataSource = provider.dataSource as MutableList<MessageInfo>?
         provider.setAdapter(this@MessageListAdapter)
         notifyDataSourceChanged(MessageLayout.DATA_CHANGE_TYPE_REFRESH, itemCount)
         // Selection is cleared after the refresh so ids from the previous data do not stay

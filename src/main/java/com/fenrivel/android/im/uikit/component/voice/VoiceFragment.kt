@@ -34,25 +34,25 @@ class VoiceFragment : KotlinBaseFragment() {
         // Press callbacks are bound only while the fragment is added.
         if (!isAdded) return
         binding?.voiceInputView?.let {
-            it.setOnPressStartCallback {
+            it.onPressStartCallback = {
                 startTimer()
                 binding?.tvTitle?.text = ResourcesUtils.getString(R.string.release_end)
                 onPressStartCallback?.invoke()
             }
-            it.setOnPressCancelCallback {
+            it.onPressCancelCallback = {
                 endTimer()
                 onPressCancelCallback?.invoke()
                 binding?.tvTitle?.text = ResourcesUtils.getString(R.string.Hold_down_the_talk)
             }
             // The title follows whether the finger is inside the valid area.
-            it.setOnMoveInValidAreaCallback {
+            it.onMoveInValidAreaCallback = {
                 if (it) {
                     binding?.tvTitle?.text = ResourcesUtils.getString(R.string.release_end)
                 } else {
                     binding?.tvTitle?.text = ResourcesUtils.getString(R.string.up_cancle_send)
                 }
             }
-            it.setOnPressEndCallback {
+            it.onPressEndCallback = {
                 endTimer()
                 binding?.tvTitle?.text = ResourcesUtils.getString(R.string.Hold_down_the_talk)
                 onPressEndCallback?.invoke()

@@ -381,7 +381,7 @@ class FaceFragment(var showCustomerFace: Boolean = false) : KotlinBaseFragment()
                     selectContainer?.backgroundDrawable = null
                 }
                 // The charge marker is shown when is_free() returns true.
-                ivCharge?.visibility = if (faceGroup.is_free()) View.VISIBLE else View.GONE
+                ivCharge?.visibility = if (faceGroup.is_free) View.VISIBLE else View.GONE
             }
         }
     }

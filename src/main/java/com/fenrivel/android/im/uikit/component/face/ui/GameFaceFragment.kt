@@ -65,7 +65,7 @@ class GameFaceFragment : KotlinBaseFragment() {
                 }
                 // Built from the same list as the adapter data, so click positions line up with
                 // face groups.
-                faceGroupList = FaceManager.getInstance().initFaceGroupList(emojiList)
+                faceGroupList = ArrayList(FaceManager.getInstance().initFaceGroupList(emojiList).filterNotNull())
 
                 mAdapter.setData(emojiList)
 
@@ -174,7 +174,7 @@ class GameFaceFragment : KotlinBaseFragment() {
                 faceIcon?.let {
                     GlideUtil.loadSmallImage(
                         itemView.context, emojiGroup.icon_url,
-                        view = it
+                        imageView = it
                     )
                 }
             }

@@ -393,7 +393,7 @@ class ChatInputDetector private constructor() {
     }
 
     fun setAutoUpdatePosition(mInputLayout: InputLayout) {
-        mInputLayout.setOnTextChangedListener { text ->
+        mInputLayout.onTextChangedListener = { text ->
             val inputTextHeight = mInputLayout.getInputText()?.height ?: 0;
             // The gap when the layout is taller than the text, otherwise the text height itself.
             val lastMargin = if (inputLayoutHeight > inputTextHeight) inputLayoutHeight - inputTextHeight else inputTextHeight;

@@ -98,7 +98,7 @@ abstract class BaseReplyView @JvmOverloads constructor(
                         it.messageImg?.let { img ->
                             if (img.isNotEmpty()) {
                                 ivThumb?.visibility = View.VISIBLE
-                                GlideUtil.loadSmallImage(context,img,placeholder = -1,ivThumb = ivThumb)
+                                GlideUtil.loadSmallImage(context,img,placeIcon = -1,imageView = ivThumb)
                             } else {
                                 ivThumb?.visibility = View.GONE
                             }
@@ -111,7 +111,7 @@ abstract class BaseReplyView @JvmOverloads constructor(
                         it.messageImg?.let { img ->
                             if (img.isNotEmpty()) {
                                 ivThumb?.visibility = View.VISIBLE
-                                GlideUtil.loadSmallImage(context,img,placeholder = -1,ivThumb = ivThumb)
+                                GlideUtil.loadSmallImage(context,img,placeIcon = -1,imageView = ivThumb)
                             } else {
                                 ivThumb?.visibility = View.GONE
                             }
@@ -124,7 +124,7 @@ abstract class BaseReplyView @JvmOverloads constructor(
                         it.messageEmoji?.gifUrl?.let { img ->
                             if (img.isNotEmpty()) {
                                 ivThumb?.visibility = View.VISIBLE
-                                GlideUtil.loadSmallImage(context,img,placeholder = -1,ivThumb = ivThumb)
+                                GlideUtil.loadSmallImage(context,img,placeIcon = -1,imageView = ivThumb)
                             } else {
                                 ivThumb?.visibility = View.GONE
                             }
@@ -139,7 +139,7 @@ abstract class BaseReplyView @JvmOverloads constructor(
                                 ivThumb?.visibility = View.VISIBLE
                                 // Unlike the other types, images load with GlideUtil's default
                                 // placeholder instead of -1.
-                                GlideUtil.loadSmallImage(context,img,ivThumb = ivThumb)
+                                GlideUtil.loadSmallImage(context,img,imageView = ivThumb)
                             } else {
                                 ivThumb?.visibility = View.GONE
                             }

@@ -16,9 +16,8 @@ class MessageAudioCallHolder(itemView: View?) : MessageContentHolder(itemView!!)
     var icon_left: View? = null
     var icon_right: View? = null
     var text: TextView? = null
-    override fun getVariableLayout(): Int {
-        return R.layout.weco_message_adapter_content_audio_call
-    }
+    override val variableLayout: Int
+        get() = R.layout.weco_message_adapter_content_audio_call
 
     override fun initVariableViews() {
         icon_left = itemView.findViewById(R.id.icon_left)

@@ -95,7 +95,7 @@ abstract class MessageBaseHolder(rootView: View) :
             viewType: Int,
             hallName: String?,
             currentUid: String?,
-            onMoreClickListener: ((CharSequence?) -> Unit)?
+            onMoreClickListener: ((CharSequence) -> Unit)?
         ): RecyclerView.ViewHolder? {
             var holder: RecyclerView.ViewHolder? = null
             val inflater = LayoutInflater.from(parent.context)

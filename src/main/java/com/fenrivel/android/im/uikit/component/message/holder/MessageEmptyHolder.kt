@@ -23,7 +23,7 @@ abstract class MessageEmptyHolder(itemView: View) : MessageBaseHolder(itemView) 
     var mMutiSelectCheckBox: AppCompatCheckBox? = null
 
     init {
-        setRootView(itemView)
+        rootView = itemView
         chatTimeText = itemView.findViewById<TextView>(R.id.chat_time_tv)
         msgContentFrame = itemView.findViewById(R.id.msg_content_fl)
         mMutiSelectCheckBox = itemView.findViewById<AppCompatCheckBox>(R.id.select_checkbox)

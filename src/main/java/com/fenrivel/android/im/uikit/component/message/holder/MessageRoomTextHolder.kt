@@ -28,9 +28,8 @@ class MessageRoomTextHolder(
     private var msgBodyText: HallMoreTextView? = null
     private var viewBinding: ImMessageAdapterContentTextChatroomBinding? = null
     private var rootContainer: View? = null
-    override fun getVariableLayout(): Int {
-        return R.layout.im_message_adapter_content_text_chatroom
-    }
+    override val variableLayout: Int
+        get() = R.layout.im_message_adapter_content_text_chatroom
 
     override fun initVariableViews() {
         viewBinding = ImMessageAdapterContentTextChatroomBinding.bind(rootView)
@@ -79,7 +78,7 @@ class MessageRoomTextHolder(
             FaceManager.getInstance()
                 .handlerEmojiText(msgBodyText?.moreTextView, "${msg.extra}", false)
         }
-        if (!LanguageUtil.getInstance().isRtl) {
+        if (!LanguageUtil.getInstance().isRtl()) {
             msgBodyText?.moreTextView?.gravity = Gravity.LEFT
         }
         // Zero means unset and keeps the layout's own size; the same rule applies to both colours
@@ -125,11 +124,11 @@ class MessageRoomTextHolder(
             admin_mark_iv?.visibility = View.GONE
         }
         val userInfo = JsonUtils.fromJson(msg.timMessage?.cloudCustomData, UserInfo::class.java).apply {
-            setFansNameplate(hallName)
+            fansNameplate = hallName
         }
 
         viewBinding?.imUserTagListVIew?.bindUserTagsClickEvent(object :
-            ImUserTagListVIew.UserTagsClickEvent {
+            ImUserTagListVIew.UserTagsClickEvent() {
             override fun nobleClickEvent(context: Context, source: String) {
                 onItemLongClickListener?.onNobleIconClick()
             }

@@ -51,7 +51,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
     private var rootContainer: View? = null
     private var msg: MessageInfo? = null
 
-    override fun getVariableLayout(): Int = R.layout.im_message_adapter_content_text
+    override val variableLayout: Int get() = R.layout.im_message_adapter_content_text
 
     override fun initVariableViews() {
         msgBodyText = rootView.findViewById(R.id.msg_body_tv)
@@ -153,10 +153,10 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                         JsonUtils.fromJson(it, UserInfo::class.java)
                     }
                     viewReplyContent?.visibility = View.GONE
-                    if (info != null && info.getMessageReply() != null) {
+                    if (info != null && info.messageReply != null) {
                         viewReplyContent?.setOnTouchListener { v, event ->
                             if (event?.action == MotionEvent.ACTION_UP &&
-                                MessageListAdapter.isShowMutiSelectCheckBox()
+                                MessageListAdapter.isShowMutiSelectCheckBox
                             ) {
                                 mMutiSelectCheckBox?.performClick()
                                 viewReplyContent?.isLongClickable = false
@@ -166,14 +166,14 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                             false
                         }
 
-                        val revokeMessageIdList = ReplyInfoManager.getRevokeMsgIdList()
-                        if (revokeMessageIdList.contains(info.getMessageReply()?.messageID)) {
-                            info.getMessageReply()?.messageType = "msgRevoke"
+                        val revokeMessageIdList = ReplyInfoManager.revokeMsgIdList
+                        if (revokeMessageIdList.contains(info.messageReply?.messageID)) {
+                            info.messageReply?.messageType = "msgRevoke"
                             msg.timMessage?.cloudCustomData = JsonUtils.toJson(info)
                         }
                         viewReplyContent?.visibility = View.VISIBLE
                         viewReplyContent?.hideClose()
-                        viewReplyContent?.setItemReplyListener {
+                        viewReplyContent?.itemReplyListener = {
                             onItemLongClickListener?.onMessageItemClick(
                                 viewReplyContent,
                                 position,
@@ -186,7 +186,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                             true
                         }
 
-                        viewReplyContent?.setData(info.getMessageReply())
+                        viewReplyContent?.data = info.messageReply
                     }
 
                     FaceManager.getInstance()
@@ -211,7 +211,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             }
         }
 
-        if (!LanguageUtil.getInstance().isRtl) {
+        if (!LanguageUtil.getInstance().isRtl()) {
             msgBodyText?.gravity = Gravity.LEFT
         }
 
@@ -232,7 +232,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
 
         msgBodyText?.setOnTouchListener { v, event ->
             if (event?.action == MotionEvent.ACTION_UP &&
-                MessageListAdapter.isShowMutiSelectCheckBox()
+                MessageListAdapter.isShowMutiSelectCheckBox
             ) {
                 mMutiSelectCheckBox?.performClick()
                 msgBodyText?.isLongClickable = false
@@ -247,7 +247,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             true
         }
 
-        msgBodyText?.setViewChangeListener {
+        msgBodyText?.viewChangeListener = {
             // 设置翻译对应整个左侧布局的宽度
             val layoutParams: ViewGroup.LayoutParams? =
                 leftMsgTranslatingLayout?.getLayoutParams()
@@ -312,10 +312,10 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             }
             ImHttpHelper.INSTANCE.registerHttpRequest?.post("share/getsimple", json, object :
                 ImHttpHelper.LocationHttpHelperCallbackListener {
-                override fun onSuccess(url: String?, result: String?) {
+                override fun onSuccess(url: String, result: String) {
                     LogUtils.d("MessageTextHolder=", "result=$result")
                     val result =
-                        JsonUtils.fromResultJson(result, BannerModel::class.java)
+                        JsonUtils.fromResultJson<BannerModel>(result, BannerModel::class.java)
                     if(result.status == "0"){
                         (result.data as BannerModel).link = realUrl
                         updateCardInfo(result.data as BannerModel, realUrl)
@@ -325,10 +325,10 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                 }
 
                 override fun onFailure(
-                    url: String?,
-                    errorCode: String?,
-                    msg: String?,
-                    result: String?
+                    url: String,
+                    errorCode: String,
+                    msg: String,
+                    result: String
                 ) {
                     linkCard?.visibility = View.GONE
                 }
@@ -345,12 +345,12 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             put("uid", uid)
         }
         ImHttpHelper.INSTANCE.registerHttpRequest?.post("v1/userinfo", json, object : ImHttpHelper.LocationHttpHelperCallbackListener {
-            override fun onSuccess(url: String?, result: String?) {
-                val userInfo = JsonUtils.fromResultJson(result, BaseUserModel::class.java)
+            override fun onSuccess(url: String, result: String) {
+                val userInfo = JsonUtils.fromResultJson<BaseUserModel>(result, BaseUserModel::class.java)
                 if (userInfo.status == "0") {
                     val bannerModel = BannerModel().apply {
                         title = (userInfo.data as BaseUserModel?)?.nickname
-                        img_url = (userInfo.data as BaseUserModel?)?.originalHeadUrl
+                        img_url = (userInfo.data as BaseUserModel?)?.getOriginalHeadUrl()
                         type = "APP"
                         link = shareUrl
                     }
@@ -359,10 +359,10 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             }
 
             override fun onFailure(
-                url: String?,
-                errorCode: String?,
-                msg: String?,
-                result: String?
+                url: String,
+                errorCode: String,
+                msg: String,
+                result: String
             ) {
                 linkCard?.visibility = View.GONE
             }

@@ -28,18 +28,22 @@ import java.io.InputStream
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Process-wide singleton. Bitmaps are cached in the static drawableCache under each filter code,
  * so every lookup below depends on loadAssetBitmap having run first.
  */
-class SmallFaceManager private constructor() {
+class FaceManager private constructor() {
     companion object {
-        private val TAG = SmallFaceManager::class.java.name
+        private val TAG = FaceManager::class.java.name
 
-        val instance: SmallFaceManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            SmallFaceManager()
+        private val sInstance: FaceManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            FaceManager()
         }
+
+        fun getInstance(): FaceManager = sInstance
         private val drawableWidth = ScreenUtil.getPxByDp(32f)
         private val drawableDstWidth = ScreenUtil.getPxByDp(16f)
         /**
@@ -249,6 +253,34 @@ class SmallFaceManager private constructor() {
             if (comment is EditText) {
                 comment.setSelection(index)
             }
+        }
+    }
+
+    /** handlerEmojiText for a conversation row's last-message line. */
+    fun handlerEmojiTextForConversation(comment: TextView?, value: String?, delFalseText: Boolean) {
+        handlerEmojiText(comment, value, delFalseText)
+    }
+
+    /**
+     * The emoji of a downloaded sticker group, from its config; callback runs on the main thread
+     * (not at all for a group without config).
+     */
+    fun loadEmojiList(group: EmojiGroup?, callback: ((ArrayList<Emoji>) -> Unit)?) {
+        val groupId = group?.id ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            val configs = FaceConfigManager.getInstance().getEmojiConfig(groupId) ?: return@launch
+            val list = ArrayList<Emoji>()
+            configs.filterNotNull().forEach { config ->
+                val emoji = Emoji()
+                emoji.id = config.id
+                emoji.filter = FaceConfigManager.getInstance().getIconFilePath(groupId, config.gif_file)
+                emoji.gif_url = config.gif_url
+                emoji.icon_path = FaceConfigManager.getInstance().getIconFilePath(groupId, config.png_file)
+                emoji.type = "Custom"
+                emoji.duration = config.duration
+                list.add(emoji)
+            }
+            withContext(Dispatchers.Main) { callback?.invoke(list) }
         }
     }
 

@@ -1,0 +1,92 @@
+package com.fenrivel.android.im.uikit.model;
+
+import java.util.List;
+
+/**
+ * A group chat: the chat fields of ChatInfo (type 2) plus what the group settings show.
+ * GroupChatManagerKit's provider fills it from the IM SDK.
+ */
+public class GroupInfo extends ChatInfo {
+
+    private String groupName;
+    private String notice;
+    private String owner;
+    private int memberCount;
+    private int joinType;
+    private boolean isOwner;
+    private List<GroupMemberInfo> memberDetails;
+
+    public GroupInfo() {
+        setType(2);
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getNotice() {
+        return notice;
+    }
+
+    public void setNotice(String notice) {
+        this.notice = notice;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public int getMemberCount() {
+        // The member list, once loaded, is the better count.
+        if (memberDetails != null && !memberDetails.isEmpty()) {
+            return memberDetails.size();
+        }
+        return memberCount;
+    }
+
+    public void setMemberCount(int memberCount) {
+        this.memberCount = memberCount;
+    }
+
+    public int getJoinType() {
+        return joinType;
+    }
+
+    public void setJoinType(int joinType) {
+        this.joinType = joinType;
+    }
+
+    /** The logged-in user owns the group. */
+    public boolean isOwner() {
+        return isOwner;
+    }
+
+    public void setOwner(boolean owner) {
+        isOwner = owner;
+    }
+
+    public List<GroupMemberInfo> getMemberDetails() {
+        return memberDetails;
+    }
+
+    public void setMemberDetails(List<GroupMemberInfo> memberDetails) {
+        this.memberDetails = memberDetails;
+    }
+
+    public boolean isMessageReceiveOption() {
+        return getMessageReceiveOption();
+    }
+
+    /** Tribe (guild) group chats carry "guild" in their id. */
+    public boolean isTribeGroupChat() {
+        return getId() != null && getId().contains(ConversationInfo.TYPE_GUILD);
+    }
+}
