@@ -32,6 +32,7 @@ final class AccountApi implements StubServer.Module {
         r.add("v1/getlogintoken", this::cachedLogin);
         r.add("v2/logout", this::logout);
         r.add("user/v1/updatedevice", this::updateDevice);
+        r.add("user/v1/data/token", this::dataTokens);
         r.add("v3/profile", this::profile);
         r.add("user/v6/reg/udpate", call -> updateRegInfo(call, true));
         r.add("user/v5/reg/udpate", call -> updateRegInfo(call, false));
@@ -207,6 +208,16 @@ final class AccountApi implements StubServer.Module {
         fresh.pushToken = old.pushToken;
         call.state.revoke(old);
         return loginData(call, u, fresh, u.isNew());
+    }
+
+    /**
+     * POST user/v1/data/token {scenes: ["tim"]}: the logged-in user's IM signature (AppTokens /
+     * DeviceTokenModel: tim_sig_info {usersig, uid, expire_time}), valid as long as the session.
+     */
+    private Object dataTokens(Call call) throws ApiError {
+        State.Session s = call.requireSession();
+        return Json.obj("tim_sig_info", Json.obj("usersig", "sig-" + s.token, "uid", s.uid,
+                "expire_time", String.valueOf(s.expireAt)));
     }
 
     /** POST v1/getlogintoken {device_token, notify_type, deviceInfo}: logs in again with a kept token (LoginModel). */

@@ -12,12 +12,12 @@ interface ILoadConversationCallback {
      * @param isFinished 是否加载完成
      * @param nextSeq 下一页拉取数据的起点信息
      */
-    fun onSuccess(provider: ConversationProvider, isFinished: Boolean, nextSeq: Long)
+    fun onSuccess(provider: ConversationProvider?, isFinished: Boolean, nextSeq: Long)
 
     /**
      * 加载会话列表失败回调
      * @param errCode 错误码
      * @param errMsg 错误描述
      */
-    fun onError(module: String, errCode: Int, errMsg: String)
+    fun onError(module: String?, errCode: Int, errMsg: String?)
 }
