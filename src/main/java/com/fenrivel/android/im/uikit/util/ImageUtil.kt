@@ -2,6 +2,9 @@ package com.fenrivel.android.im.uikit.util
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import java.io.File
 import java.io.FileOutputStream
 
@@ -42,5 +45,18 @@ object ImageUtil {
         val file = File(FileUtil.getMediaDir(), "compressed_" + System.currentTimeMillis() + ".jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 85, it) }
         return file.absolutePath
+    }
+
+    /** The drawable drawn into a bitmap of its size (1x1 when it has none). */
+    @JvmStatic
+    fun drawableToBitmap(drawable: Drawable): Bitmap {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+        val width = maxOf(drawable.intrinsicWidth, 1)
+        val height = maxOf(drawable.intrinsicHeight, 1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
     }
 }

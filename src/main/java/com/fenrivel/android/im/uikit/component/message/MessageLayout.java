@@ -177,9 +177,18 @@ public class MessageLayout extends MessageLayoutUI {
     }
 
     public void scrollToEnd() {
+        scrollToEnd(false);
+    }
+
+    /** Scrolls to the last message; smooth: animated. */
+    public void scrollToEnd(boolean smooth) {
         Adapter<?> adapter = getAdapter();
         if (adapter != null && adapter.getItemCount() > 0) {
-            scrollToPosition(adapter.getItemCount() - 1);
+            if (smooth) {
+                smoothScrollToPosition(adapter.getItemCount() - 1);
+            } else {
+                scrollToPosition(adapter.getItemCount() - 1);
+            }
         }
     }
 
