@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.model.BaseUserModel
 import com.fenrivel.android.avatalk.base.model.ChatBubble
@@ -11,6 +14,7 @@ import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
 import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
 import java.io.Serializable
 
+@Entity(tableName = "user_info_data", primaryKeys = ["uid"])
 open class UserInfo(
     var relation: String? = null, // 关系
     var birthday: String? = null,
@@ -29,14 +33,14 @@ open class UserInfo(
     var guild_id: String? = null, // 当前加入的公会id
     var grade: String? = null,
     var party_info: PartyInfo? = null,
-    var gold_coin: Long = 0L, //金币数量
-    var diamond: Long = 0L,  //砖石数量
+    @ColumnInfo(defaultValue = "0") var gold_coin: Long = 0L, //金币数量
+    @ColumnInfo(defaultValue = "0") var diamond: Long = 0L,  //砖石数量
     var chat_bubble: ChatBubble? = null, // 气泡
     var sdk_version:Int=0, // sdk版本
     var random_word: String?=null, // 搭讪话术
-     private var is_in_hall:String?=null, //是否在房间
-    var firstLetter:String="", //首字母
-    var isSelected:Boolean=false
+     @Ignore private var is_in_hall:String?=null, //是否在房间
+    @Ignore var firstLetter:String="", //首字母
+    @Ignore var isSelected:Boolean=false
 ) : BaseUserModel(), Parcelable,Serializable {
 
     /**

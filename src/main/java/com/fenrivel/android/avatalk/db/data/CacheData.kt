@@ -8,11 +8,11 @@ import androidx.room.PrimaryKey
  * userIdPage defaults to "", so rows saved without setting it share one key and replace each
  * other.
  */
-@Entity(tableName = "cacheData")
+@Entity(tableName = "cache_data")
 data class CacheData(
     @PrimaryKey
     var userIdPage: String = "",
-    @ColumnInfo(name = "id")
+    @ColumnInfo(name = "user_id")
     val userId: String,
     @ColumnInfo(name = "data")
     val data: String,

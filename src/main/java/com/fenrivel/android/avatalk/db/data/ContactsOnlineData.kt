@@ -2,9 +2,19 @@ package com.fenrivel.android.avatalk.db.data
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "contactsOnline")
+@Entity(
+    foreignKeys = [ForeignKey(
+        entity = ContactsData::class,
+        parentColumns = ["id"],
+        childColumns = ["contactId"],
+        onDelete = ForeignKey.CASCADE
+    )],
+    indices = [Index("contactId")]
+)
 data class ContactsOnlineData(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
@@ -39,7 +49,7 @@ data class ContactsOnlineData(
     @ColumnInfo(name = "smsPhone")
     val smsPhone: String,
 
-    @ColumnInfo(name = "hidden")
+    @ColumnInfo(name = "hidden", defaultValue = "false")
     val hidden: Boolean,
 
     @ColumnInfo(name = "inHallId")

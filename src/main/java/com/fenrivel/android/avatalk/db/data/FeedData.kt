@@ -2,6 +2,9 @@ package com.fenrivel.android.avatalk.db.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.fenrivel.android.avatalk.base.config.BaseConstants
 import com.fenrivel.android.avatalk.model.UserInfo
 import com.fenrivel.android.avatalk.mvvm.world.model.BackgroundInfo
@@ -15,7 +18,9 @@ import com.fenrivel.android.avatalk.mvvm.world.model.RecommendInfo
  * constructor in the same order, so adding, removing or reordering a field means changing both
  * places together.
  */
+@Entity(tableName = "feed_data")
 data class FeedData(
+    @PrimaryKey
     var fid: String = "",
     var score: Long? = 0,
     var uid: String? = "",
@@ -40,13 +45,13 @@ data class FeedData(
     var image_stint: Int = 0,
     var rich_content: String? = null,//动态富文本
     var share_content: String? = null,//分享文本
-    var translation_status: Int = 0,
-    var translation_content: String? = "",//翻译内容
-    var translation_rich_status: Int = 0,
-    var translation_rich_content: String? = "",
-    var userinfo: UserInfo? = null,
-    var isChecked: Boolean = false,
-    var isFeedDetail: Boolean? = false
+    @Ignore var translation_status: Int = 0,
+    @Ignore var translation_content: String? = "",//翻译内容
+    @Ignore var translation_rich_status: Int = 0,
+    @Ignore var translation_rich_content: String? = "",
+    @Ignore var userinfo: UserInfo? = null,
+    @Ignore var isChecked: Boolean = false,
+    @Ignore var isFeedDetail: Boolean? = false
 ) : Parcelable {
 
     // Nullable values and lists are written with a leading 0/1 presence flag

@@ -1,5 +1,8 @@
 package com.fenrivel.android.avatalk.db.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 记录消息发送历史
  * uid: 当前用户uid
@@ -9,7 +12,9 @@ package com.fenrivel.android.avatalk.db.data
  * content: 文字内容
  * issued: 是否已将反馈上传后台
  */
+@Entity
 data class FeedHistory (
+        @PrimaryKey(autoGenerate = true)
         val _id: Int = 0,
         val uid: Int? = 0,
         val fid: String? = null,

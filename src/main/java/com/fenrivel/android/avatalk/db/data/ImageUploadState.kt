@@ -1,9 +1,14 @@
 package com.fenrivel.android.avatalk.db.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * One row per image; fid is a String like FeedHistory.fid.
  */
+@Entity
 data class ImageUploadState (
+        @PrimaryKey(autoGenerate = true)
         val _id:Int = 0,
         val fid:String? = null,
         val order:Int? = 0,
