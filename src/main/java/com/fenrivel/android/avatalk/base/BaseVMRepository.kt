@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.app.WecoModule
 import com.fenrivel.android.avatalk.base.activity.ActivityManage
 import com.fenrivel.android.avatalk.base.ext.loge
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
-import com.fenrivel.android.avatalk.model.BaseLoginResponseData
+import com.fenrivel.android.model_library.model.login.BaseLoginResponseData
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.BanAccountActivity
 import com.fenrivel.android.avatalk.user.UserInfoManager
@@ -198,7 +198,7 @@ open class BaseVMRepository   {
                     var expiresTime:Long = -1L
                     if (response.responseData is BaseLoginResponseData){
                         uid = (response.responseData as BaseLoginResponseData).uid
-                        expiresTime = (response.responseData as BaseLoginResponseData).expiresTime
+                        expiresTime = (response.responseData as BaseLoginResponseData).getExpiresTime()
                     }
                     BanAccountActivity.start(WecoModule.getContext(),"ban_temporary",uid,expiresTime)
                 }

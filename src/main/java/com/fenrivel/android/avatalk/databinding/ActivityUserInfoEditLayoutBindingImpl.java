@@ -210,7 +210,7 @@ public class ActivityUserInfoEditLayoutBindingImpl extends ActivityUserInfoEditL
         java.lang.String userInfoCountryName = null;
         com.fenrivel.android.avatalk.mvvm.mine.viewmodel.UserInfoEditViewModel.PersonalBgClick vmPersonalBgItemClick = null;
         java.lang.String vmMNickNameGet = null;
-        com.fenrivel.android.avatalk.model.CountryInfo userInfoCountry = null;
+        com.fenrivel.android.model_library.model.login.CountryInfo userInfoCountry = null;
 
         // 0x14 is userInfo (0x4) or a full invalidate (0x10).
         if ((dirtyFlags & 0x14L) != 0) {

@@ -29,7 +29,7 @@ import com.fenrivel.android.avatalk.manager.LevelUpgradeManager
 import com.fenrivel.android.avatalk.manager.MedalSocketManager
 import com.fenrivel.android.avatalk.manager.MessageRTMEventManager
 import com.fenrivel.android.avatalk.manager.SocketRechargeRewardsManager
-import com.fenrivel.android.avatalk.model.AppActionModel
+import com.fenrivel.android.model_library.model.AppActionModel
 import com.fenrivel.android.avatalk.model.BroadChatRoomModel
 import com.fenrivel.android.avatalk.model.GoldUpdateModel
 import com.fenrivel.android.avatalk.model.NewHomeResponse

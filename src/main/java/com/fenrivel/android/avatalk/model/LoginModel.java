@@ -1,5 +1,7 @@
 package com.fenrivel.android.avatalk.model;
 
+import com.fenrivel.android.model_library.model.login.BaseLoginResponseData;
+
 import java.io.Serializable;
 
 /**

@@ -11,7 +11,8 @@ import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.model.BaseUserModel
 import com.fenrivel.android.avatalk.base.model.ChatBubble
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
-import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
+import com.fenrivel.android.login.model.BgBannerModel
+import com.fenrivel.android.model_library.model.login.CountryInfo
 import java.io.Serializable
 
 @Entity(tableName = "user_info_data", primaryKeys = ["uid"])
@@ -291,7 +292,7 @@ open class UserInfo(
                         // (0 until n).count() equals n, so exactly the written number of entries
                         // is read; 3 reads three, 0 gives an empty list.
                         repeat((0 until it.readInt()).count()){
-                            mutableList.add(BgBannerModel.createFromParcel(it))
+                            mutableList.add(BgBannerModel.CREATOR.createFromParcel(it))
                         }
                         mutableList
                     }
@@ -313,7 +314,7 @@ open class UserInfo(
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
                 parcel.readInt()!=0
             )
         }

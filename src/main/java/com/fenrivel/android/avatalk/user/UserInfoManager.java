@@ -40,7 +40,7 @@ import com.fenrivel.android.avatalk.im.model.IMModel;
 import com.fenrivel.android.avatalk.launcherTask.InitThinkingDataAnalyticsTask;
 import com.fenrivel.android.avatalk.listener.OnHttpPostCallback;
 import com.fenrivel.android.avatalk.model.CacheUserInfo;
-import com.fenrivel.android.avatalk.model.CountryInfo;
+import com.fenrivel.android.model_library.model.login.CountryInfo;
 import com.fenrivel.android.avatalk.model.PartyInfo;
 import com.fenrivel.android.avatalk.model.UserInfo;
 import com.fenrivel.android.avatalk.mvvm.account.AccountEventHelper;

@@ -20,7 +20,7 @@ import com.fenrivel.android.avatalk.base.utils.UrlUtils
 import com.fenrivel.android.avatalk.base.widget.dialog.DialogUtil
 import com.fenrivel.android.avatalk.http.HttpUtils
 import com.fenrivel.android.avatalk.http.ResponseListener
-import com.fenrivel.android.avatalk.model.ClipboardModel
+import com.fenrivel.android.avatalk.base.model.ClipboardModel
 import com.fenrivel.android.avatalk.mvvm.share.domain.ShareService
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -27,7 +27,7 @@ import com.fenrivel.android.avatalk.event.MessageEvent
 import com.fenrivel.android.avatalk.http.SocketDataHelper
 import com.fenrivel.android.avatalk.manager.LevelUpgradeManager
 import com.fenrivel.android.avatalk.manager.MessageRTMEventManager
-import com.fenrivel.android.avatalk.model.AppActionModel
+import com.fenrivel.android.model_library.model.AppActionModel
 import com.fenrivel.android.avatalk.model.GoldUpdateModel
 import com.fenrivel.android.avatalk.model.message.SocketModel
 import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel

@@ -16,11 +16,11 @@ import com.fenrivel.android.avatalk.base.model.SmartIdInfo
 import com.fenrivel.android.avatalk.base.model.VipInfo
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
-import com.fenrivel.android.avatalk.model.CountryInfo
+import com.fenrivel.android.model_library.model.login.CountryInfo
 import com.fenrivel.android.avatalk.model.PartyInfo
 import com.fenrivel.android.avatalk.model.ProductsInfo
 import com.fenrivel.android.avatalk.model.UserInterest
-import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
+import com.fenrivel.android.login.model.BgBannerModel
 import com.fenrivel.android.avatalk.mvvm.world.model.BackgroundInfo
 import com.fenrivel.android.avatalk.mvvm.world.model.FeedTag
 import com.fenrivel.android.avatalk.mvvm.world.model.FeedTopicTag
@@ -158,7 +158,7 @@ public class DBStringConverter {
 
     @TypeConverter
     public fun stringToCountryInfo(data: String?): CountryInfo {
-        return JsonUtils.fromJson(data, CountryInfo::class.java) ?: CountryInfo()
+        return JsonUtils.fromJson(data, CountryInfo::class.java) ?: CountryInfo(code = null)
     }
 
     @TypeConverter

@@ -3,7 +3,7 @@ package com.fenrivel.android.avatalk.model.config
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenrivel.android.avatalk.model.RtmBaseModel
-import com.fenrivel.android.avatalk.model.device.DeviceFpWY
+import com.androidnetworking.task.DeviceTokenModel.DeviceFpWY
 import com.fenrivel.android.im.uikit.model.UserSigBean
 
 data class AppTokens(

@@ -2,7 +2,7 @@ package com.fenrivel.android.avatalk.model.home
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fenrivel.android.avatalk.model.CountryInfo
+import com.fenrivel.android.model_library.model.login.CountryInfo
 import com.fenrivel.android.avatalk.model.UserInfo
 import com.fenrivel.android.avatalk.model.party.ChatRoomModel
 

@@ -22,7 +22,7 @@ import com.fenrivel.android.avatalk.chat.audio.Audio1V1Manager
 import com.fenrivel.android.avatalk.http.HttpUtils
 import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager
-import com.fenrivel.android.avatalk.receiver.NotificationActionReceiver
+import com.fenrivel.android.avatalk.base.utils.push.NotificationActionReceiver
 import com.fenrivel.android.avatalk.utils.sound.MediaPlayerManager
 import org.json.JSONArray
 import org.json.JSONObject

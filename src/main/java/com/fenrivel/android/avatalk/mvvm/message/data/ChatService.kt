@@ -3,7 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.message.data
 import com.androidnetworking.retrofit.response.Response
 import com.fenrivel.android.avatalk.chat.audio.model.Audio1V1CallModel
 import com.fenrivel.android.avatalk.model.BaseModel
-import com.fenrivel.android.avatalk.model.FriendListRsp
+import com.fenrivel.android.avatalk.model.rsp.FriendListRsp
 import com.fenrivel.android.avatalk.model.FriendRelation
 import com.fenrivel.android.avatalk.model.TranslateModel
 import com.fenrivel.android.avatalk.model.UserInfo

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.Cache
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
-import com.fenrivel.android.avatalk.model.FriendListRsp
+import com.fenrivel.android.avatalk.model.rsp.FriendListRsp
 import com.fenrivel.android.avatalk.model.FriendModel
 import com.fenrivel.android.avatalk.model.contact.ContactsModelReq
 import com.fenrivel.android.avatalk.mvvm.message.model.ContactRecommendReq

@@ -2,7 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.riskcontrol.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fenrivel.android.avatalk.model.BaseLoginResponseData
+import com.fenrivel.android.model_library.model.login.BaseLoginResponseData
 
 data class ComplaintReponse(
     val report_reason: List<ComplaintItemData>,

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.base.model.SmartIdInfo
 import com.fenrivel.android.avatalk.base.utils.glide.GlideUtil
 import com.fenrivel.android.avatalk.databinding.ViewBaseInfoLayoutBinding
-import com.fenrivel.android.avatalk.model.CountryInfo
+import com.fenrivel.android.model_library.model.login.CountryInfo
 
 class BaseInfoView @JvmOverloads constructor(
     context: Context,
