@@ -291,7 +291,7 @@ open class UserInfo(
                         val mutableList = arrayListOf<BgBannerModel>()
                         // (0 until n).count() equals n, so exactly the written number of entries
                         // is read; 3 reads three, 0 gives an empty list.
-                        repeat((0 until it.readInt()).count()){
+                        repeat((0 until it.readInt()).count()){ _ ->
                             mutableList.add(BgBannerModel.CREATOR.createFromParcel(it))
                         }
                         mutableList

@@ -14,7 +14,7 @@ class UserInterest(
     /**
      * Returns en_name when the app language is English, otherwise ar_name. Either one may be null.
      */
-    fun getName() = if (LanguageUtil.getInstance().isEnglish()) en_name else ar_name
+    fun getName() = if (LanguageUtil.getInstance().isEnglish) en_name else ar_name
 
     override fun describeContents(): Int = 0
 

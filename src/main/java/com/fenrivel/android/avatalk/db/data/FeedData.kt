@@ -12,6 +12,7 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FeedTag
 import com.fenrivel.android.avatalk.mvvm.world.model.FeedTopicTag
 import com.fenrivel.android.avatalk.mvvm.world.model.ImageInfoItem
 import com.fenrivel.android.avatalk.mvvm.world.model.RecommendInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable feed item. Every field is written in writeToParcel and read back in the private
@@ -70,7 +71,7 @@ data class FeedData(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else BackgroundInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BackgroundInfo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             // Lists are stored as a presence flag, then a size, then each element. A null list and
             // an empty list stay distinct: a null list writes only flag 0, and an empty list

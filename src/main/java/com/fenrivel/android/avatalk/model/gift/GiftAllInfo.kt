@@ -156,7 +156,7 @@ data class GiftAllInfo(
          * language's text is missing, even when the other one is set.
          */
         val giftTypeName: String?
-            get() = if (LanguageUtil.getInstance().isEnglish()) en
+            get() = if (LanguageUtil.getInstance().isEnglish) en
             else ar
         override fun describeContents(): Int {
             return 0
@@ -192,7 +192,7 @@ data class GiftAllInfo(
          * between them.
          */
         val eventTips: String?
-            get() = if (LanguageUtil.getInstance().isEnglish()) en
+            get() = if (LanguageUtil.getInstance().isEnglish) en
             else ar
         override fun describeContents(): Int {
             return 0

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.fenrivel.android.avatalk.base.model.BaseUserModel
 import com.fenrivel.android.avatalk.base.model.ChatBubble
+import kotlinx.parcelize.parcelableCreator
 
 data class UserInfo(
     var relation: String? = null,
@@ -45,7 +46,7 @@ data class UserInfo(
             return UserInfo(
                 parcel.readString(),
                 parcel.readParcelable(UserInfo::class.java.classLoader),
-                if (parcel.readInt() == 0) null else MessageReply.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<MessageReply>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
         }

@@ -3,7 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.world.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.fenrivel.android.avatalk.utils.MD5Utils
+import com.fenrivel.android.avatalk.base.utils.MD5Utils
 import com.fenrivel.android.avatalk.utils.upload.IUpload
 
 import java.io.File
@@ -121,7 +121,6 @@ data class ImageInfoItem(
     /**
      * A null url becomes an empty path for IUpload.
      */
-    override fun getImagePath(): String {
-        return url?:""
-    }
+    override val imagePath: String
+        get() = url ?: ""
 }
