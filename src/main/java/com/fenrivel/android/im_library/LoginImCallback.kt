@@ -5,7 +5,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import kotlinx.coroutines.CancellableContinuation
 
 class LoginImCallback(
-    private val ctx: CancellableContinuation<Boolean?>
+    private val ctx: CancellableContinuation<Boolean>
 ) : V2TIMCallback {
 
 

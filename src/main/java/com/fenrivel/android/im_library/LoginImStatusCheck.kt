@@ -16,7 +16,7 @@ class LoginImStatusCheck(private val ctn: CancellableContinuation<Boolean>) {
         LogUtils.i("imLog", "")
 
         // Without an app login, IM status is not checked and false is returned.
-        if (!userInfoManager().isLogin) {
+        if (!userInfoManager().isLogin()) {
             LogUtils.i("imLog", "")
             LogUtils.i("imLog", "账号未登录！！")
             ctn.resume(false)

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class ReLoginImTask(private val userSig: String, private val ctn: CancellableContinuation<Boolean>) {
     suspend operator fun invoke() {
         // Logs in with the current uid and the given userSig, resuming ctn with the result.
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
 
         val result = WeIMManager.LoginManager.loginIm(uid, userSig)
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class SendAudioMsgCallback(
     private val weMessageModel: Ref.ObjectRef<WeMessageModel>,
-    private val callback: ((Any?) -> Unit)?
+    private val callback: ((Any) -> Unit)?
 ) : V2TIMSendCallback<V2TIMMessage> {
 
     override fun onProgress(progress: Int) {

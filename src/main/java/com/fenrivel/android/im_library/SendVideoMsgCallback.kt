@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class SendVideoMsgCallback internal constructor(
     private val weMessageModel: Ref.ObjectRef<WeMessageModel>,
-    private val callback: ((Any?) -> Unit)?
+    private val callback: ((Any) -> Unit)?
 ) : V2TIMSendCallback<V2TIMMessage> {
     override fun onSuccess(message: V2TIMMessage?) {
         LogUtils.i("imLog", "单聊视频消息发送成功")

@@ -15,7 +15,7 @@ class UserSigFetcher(private val ctn: CancellableContinuation<Boolean>) {
 
     suspend operator fun invoke() {
         val response = kotlin.runCatching {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
 
             // If creating the client with false throws, it is created again with true.
             val inStance = try {
@@ -25,7 +25,7 @@ class UserSigFetcher(private val ctn: CancellableContinuation<Boolean>) {
                 RetrofitClient.getInStance(true, WeImService::class.java, baseUrl).service as WeImService
             }
 
-            val uid = userInfoManager().uid
+            val uid = userInfoManager().getUid()
 
             val parmas = mapOf(
                 "scenes" to "tim",
@@ -41,7 +41,7 @@ class UserSigFetcher(private val ctn: CancellableContinuation<Boolean>) {
             return
         }
 
-        if (!response.isSucces) {
+        if (!response.isSucces()) {
             LogUtils.e("getEmojiConfig-->onFailure=${response.error}")
 
             ctn.resume(false)
@@ -49,8 +49,8 @@ class UserSigFetcher(private val ctn: CancellableContinuation<Boolean>) {
         }
 
         // Expiry and sig are stored before login, so they stay cached even if login fails.
-        WeIMManager.LoginManager.setExpireTimes((response.data as TimSignModel).tim_sig_expire.toString())
-        WeIMManager.LoginManager.setLocalUserSig((response.data as TimSignModel).tim_sig)
+        WeIMManager.LoginManager.expireTimes = (response.data as TimSignModel).tim_sig_expire.toString()
+        WeIMManager.LoginManager.localUserSig = (response.data as TimSignModel).tim_sig
 
         val userInfo = userInfoManager().getUserInfo()
         if (userInfo == null) {

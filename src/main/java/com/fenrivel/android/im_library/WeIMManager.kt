@@ -29,6 +29,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import java.io.File
 import java.util.UUID
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -102,30 +103,10 @@ object WeIMManager {
         internal var tempTimeMillis = 0L
 
         // im sdk初始化配置
-        private val imConfig by lazy {
-            V2TIMSDKConfig()
-        }
+        private val imConfig by lazy(ImConfigProvider)
 
         // sdk事件监听
-        private val sdkListener: V2TIMSDKListener by lazy {
-            object : V2TIMSDKListener() {
-                /**
-                 * 与服务器连接中，SDK 会触发该回调
-                 */
-                override fun onConnecting() {
-                    super.onConnecting()
-                    LogUtils.d("onConnecting：")
-                }
-
-                /**
-                 * 提示与服务器连接成功，SDK 会触发该回调
-                 */
-                override fun onConnectSuccess() {
-                    super.onConnectSuccess()
-                    LogUtils.d("onConnectSuccess：")
-                }
-            }
-        }
+        private val sdkListener: V2TIMSDKListener by lazy(ImSdkEventListenerProvider)
 
         // 新消息监听
         private val receiverMsgListener: V2TIMAdvancedMsgListener by lazy {
@@ -133,45 +114,7 @@ object WeIMManager {
             }
         }
 
-        private val conversationListener: V2TIMConversationListener by lazy {
-            object : V2TIMConversationListener() {
-                override fun onSyncServerStart() {
-                    super.onSyncServerStart()
-                }
-
-                override fun onSyncServerFinish() {
-                    super.onSyncServerFinish()
-                }
-
-                /**
-                 * 新会话
-                 *
-                 * @param conversationList 新增的会话列表
-                 */
-                override fun onNewConversation(conversationList: MutableList<V2TIMConversation>?) {
-                    super.onNewConversation(conversationList)
-                }
-
-                /**
-                 * 会话信息更新
-                 *
-                 * @param conversationList 发生变更的会话列表
-                 * @see V2TIMConversation
-                 */
-                override fun onConversationChanged(conversationList: MutableList<V2TIMConversation>?) {
-                    super.onConversationChanged(conversationList)
-                }
-
-                /**
-                 * 总未读数更新通知
-                 *
-                 * @param totalUnreadCount 总未读数
-                 */
-                override fun onTotalUnreadMessageCountChanged(totalUnreadCount: Long) {
-                    super.onTotalUnreadMessageCountChanged(totalUnreadCount)
-                }
-            }
-        }
+        private val conversationListener: V2TIMConversationListener by lazy(ImConversationListenerProvider)
     }
 
     object MsgManager {
@@ -188,7 +131,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -197,7 +140,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendTextMsgCallback(weMessageModel, callback)
+                SendTextMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -212,7 +155,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -221,7 +164,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupTextMsgCallback(weMessageModel, callback)
+                SendGroupTextMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -235,7 +178,7 @@ object WeIMManager {
             val msg = WeIMManager.addExtraMsg(v2TIMMessage, extraDataModel = customDataModel)
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
                 receiverId,
@@ -243,7 +186,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendCustomMsgCallback(weMessageModel, callback)
+                SendCustomMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -258,7 +201,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -267,7 +210,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupCustomMsgCallback(weMessageModel, callback)
+                SendGroupCustomMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -282,7 +225,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -291,7 +234,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendImageMsgCallback(weMessageModel, callback)
+                SendImageMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -306,7 +249,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -315,7 +258,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupImageMsgCallback(weMessageModel, callback)
+                SendGroupImageMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -332,7 +275,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -341,7 +284,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendAudioMsgCallback(weMessageModel, callback)
+                SendAudioMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -358,7 +301,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
                 null,
@@ -366,7 +309,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupAudioMsgCallback(weMessageModel, callback)
+                SendGroupAudioMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -389,7 +332,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -398,7 +341,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendVideoMsgCallback(weMessageModel, callback)
+                SendVideoMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -421,7 +364,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -430,7 +373,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupVideoMsgCallback(weMessageModel, callback)
+                SendGroupVideoMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -449,7 +392,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -458,7 +401,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendFileMsgCallback(weMessageModel, callback)
+                SendFileMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -477,7 +420,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -486,7 +429,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupFileMsgCallback(weMessageModel, callback)
+                SendGroupFileMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -507,7 +450,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -516,7 +459,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendLocationMsgCallback(weMessageModel, callback)
+                SendLocationMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -537,7 +480,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
 
             V2TIMManager.getMessageManager().sendMessage(
@@ -547,7 +490,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupLocationMsgCallback(weMessageModel, callback)
+                SendGroupLocationMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -563,7 +506,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -572,7 +515,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendEmojiMsgCallback(weMessageModel, callback)
+                SendEmojiMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -588,7 +531,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.instance.msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -597,7 +540,7 @@ object WeIMManager {
                 V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                 false,
                 null,
-                SendGroupEmojiMsgCallback(weMessageModel, callback)
+                SendGroupEmojiMsgCallback(Ref.ObjectRef<WeMessageModel>().apply { element = weMessageModel }, callback)
             )
         }
 
@@ -720,12 +663,12 @@ object WeIMManager {
         internal var state = STATE_IDLE
 
         internal fun updateUserInfo() {
-            val userInfo = userInfoManager().userInfo ?: return
+            val userInfo = userInfoManager().getUserInfo() ?: return
 
 
             val info = V2TIMUserFullInfo()
             info.nickname = userInfo.nickname
-            info.gender = if (userInfo.isMan) 1 else 2
+            info.gender = if (userInfo.isMan()) 1 else 2
             info.faceUrl = BaseConstants.getFullPath(userInfo.originalHeadUrl)
             V2TIMManager.getInstance().setSelfInfo(info, UpdateUserInfoCallback())
         }
@@ -747,7 +690,7 @@ object WeIMManager {
         }
 
         private val userSigKey: String
-            get() = userInfoManager().uid + "_user_sig"
+            get() = userInfoManager().getUid() + "_user_sig"
 
         var localUserSig: String? = null
             get() = SPUtils.getInstance("chat").getString(userSigKey)
@@ -761,7 +704,7 @@ object WeIMManager {
 
         //登录过期时间存档
         private val expireKey: String
-            get() = userInfoManager().uid + "_expire_key"
+            get() = userInfoManager().getUid() + "_expire_key"
 
         var expireTimes: String? = null
             get() = SPUtils.getInstance("chat").getString(expireKey)
@@ -796,7 +739,7 @@ object WeIMManager {
 
                 CoroutineScope(Dispatchers.IO).launch {
 
-                    it.resume(loginIm(userInfoManager().uid, userInfoManager().userSig))
+                    LoginImStatusCheck(it)()
 
                 }
             }
@@ -814,23 +757,20 @@ object WeIMManager {
                 state = STATE_LOADING
                 //通过缓存的签名有效期进行判断
 
-                val times = userInfoManager().expireTimes
+                val times = userInfoManager().getExpireTimes()
 
                 if (!TextUtils.isEmpty(times)) {
                     val compare = times!!.compareTo((System.currentTimeMillis() / 5 * 1000).toString())
                     if (compare > 0) {
                         //大于0表明还在有效期内，使用本地签名登录im
-                        val userSig = userInfoManager().userSig
+                        val userSig = userInfoManager().getUserSig()
 
                         CoroutineScope(Dispatchers.IO).launch {
 
-                            val result = loginIm(userInfoManager().uid, userSig)
-                            if (it.isActive) {
-                                it.resume(result)
-                            }
+                            ReLoginImTask(userSig, it)()
 
                         }
-
+                        return@suspendCancellableCoroutine
                     }
 
                 }
@@ -846,16 +786,9 @@ object WeIMManager {
                     throw RuntimeException(e)
                 }
 
-                val handler = CoroutineExceptionHandler { _, throwable ->
-                    it.resumeWithException(throwable)
-                }
+                CoroutineScope(Dispatchers.IO).launch(ReLoginErrorHandler(CoroutineExceptionHandler)) {
 
-                CoroutineScope(Dispatchers.IO).launch(handler) {
-
-                    val result = loginIm()
-                    if (it.isActive) {
-                        it.resume(result)
-                    }
+                    UserSigFetcher(it)()
 
                 }
 
@@ -869,7 +802,7 @@ object WeIMManager {
 
     internal fun buildWeMsgBoj(msg: V2TIMMessage?, weMessageModel: WeMessageModel? = null): WeMessageModel {
         var weMessageModel: WeMessageModel? = weMessageModel ?: WeMessageModel()
-        val selfUid = userInfoManager().uid
+        val selfUid = userInfoManager().getUid()
 
         if (msg != null) {
             val group = msg.groupID.isNullOrEmpty().not()
@@ -934,7 +867,7 @@ object WeIMManager {
                     if (!file.exists()) {
                         msg.soundElem.downloadSound(
                             path,
-                            DownloadCallback()
+                            VoiceDownloadCallback()
                         )
                     }
 
@@ -967,10 +900,10 @@ object WeIMManager {
         msg: V2TIMMessage,
         extraDataModel: ImCloudCustomDataModel? = null
     ): V2TIMMessage {
-        val currentGame = EventViewModel.instance.getCurrentGame()
+        val currentGame = EventViewModel.getInstance().currentGame
 
         val customDataModel = extraDataModel ?: ImCloudCustomDataModel()
-        customDataModel.sender = userInfoManager().userInfo
+        customDataModel.sender = userInfoManager().getUserInfo()
 
         customDataModel.gameLevel = if (extraDataModel?.isPrivateGame == true) {
             null
@@ -984,7 +917,7 @@ object WeIMManager {
     }
 
     internal fun buildWeConversationList(conversationList: List<V2TIMConversation>?): List<WeConversationModel> {
-        userInfoManager().uid
+        userInfoManager().getUid()
         val de: MutableList<WeConversationModel> = ArrayList()
         if (conversationList != null) {
             for (conversation in conversationList) {

@@ -187,12 +187,12 @@ class WeEmojiConfigManager private constructor() {
                 // client is built again with true.
                 val weEmojiService = runCatching {
                     RetrofitClient.getInStance(false, WeEmojiService::class.java, baseUrl)
-                        .getService() as WeEmojiService
+                        .service as WeEmojiService
                 }.onFailure {
                     LogUtils.w(it)
                 }.getOrElse {
                     RetrofitClient.getInStance(true, WeEmojiService::class.java, baseUrl)
-                        .getService() as WeEmojiService
+                        .service as WeEmojiService
                 }
 
                 weEmojiService.getEmojiConfig(mParam)
@@ -260,7 +260,7 @@ class WeEmojiConfigManager private constructor() {
             DownloadManagerListener {
             override fun onPrepare() {
             }
-            override fun onSuccess(path: String) {
+            override fun onSuccess(path: String?) {
                 LogUtils.d("downloadZipFile-->path=$path")
                 try {
                     // Entries are extracted into the emoji root. getEmojiDirFile later checks
@@ -280,7 +280,7 @@ class WeEmojiConfigManager private constructor() {
                     callback?.invoke(false)
                 }
             }
-            override fun onFailed(throwable: Throwable?) {
+            override fun onFailed(throwable: Throwable) {
                 LogUtils.d("downloadZipFile-->onFailed=${throwable?.message}")
                 callback?.invoke(false)
             }

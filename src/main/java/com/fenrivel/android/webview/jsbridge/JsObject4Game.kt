@@ -163,13 +163,13 @@ open class JsObject4Game(val mWebview: WebView?) {
     @JavascriptInterface
     fun gameRoundStart(data: String){
         LogUtils.d(TAG, "gameRoundStart: + $data")
-        var opData = XinjieJSOperationData(operation = XinjieJSOperationData.OperationType.XINJIE_ROUND_START.value)
+        var opData = XinjieJSOperationData(type = XinjieJSOperationData.OperationType.XINJIE_ROUND_START.value)
         mIH5Handler?.gameOperationXinjie(opData)
     }
     @JavascriptInterface
     fun gameRoundEnd(data: String){
         LogUtils.d(TAG, "gameRoundEnd: + $data")
-        var opData = XinjieJSOperationData(operation = XinjieJSOperationData.OperationType.XINJIE_ROUND_END.value)
+        var opData = XinjieJSOperationData(type = XinjieJSOperationData.OperationType.XINJIE_ROUND_END.value)
         mIH5Handler?.gameOperationXinjie(opData)
     }
     @JavascriptInterface
@@ -230,7 +230,7 @@ open class JsObject4Game(val mWebview: WebView?) {
                 // 百顺加载进度
                 var progress =  info.params?.progress;
                 if(progress!=null){
-                    mIH5Handler?.loadProgress(progress)
+                    mIH5Handler?.loadProgress(progress.toDouble())
                 }
 
             }
