@@ -1,0 +1,209 @@
+package com.fenrivel.android.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenrivel.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as a user would under Robolectric: starts the stand-in server, points the app at
+ * it (the avatalk.* settings that InitAppConfigTask reads), launches the launcher activity from the
+ * package manager, follows the activities the app starts, clicks and types by view id, and shows
+ * what is on screen.
+ */
+public final class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the stand-in server and points the app's settings at it; call before the app starts. */
+    public static StubServer startServer() {
+        StubServer.start();
+        StubServer server = StubServer.running();
+        System.setProperty("avatalk.BASE_URL", server.baseUrl());
+        System.setProperty("avatalk.BASE_RESOURCE_URL", server.imageBaseUrl());
+        System.setProperty("avatalk.BASE_H5_URL", server.h5BaseUrl());
+        System.setProperty("avatalk.SOCKET_BASE_URL", server.socketUrl());
+        System.setProperty("avatalk.HOST_FILE_URL", server.baseUrl() + "conf/pro-host.json");
+        System.setProperty("avatalk.OSS_ENDPOINT", server.baseUrl());
+        return server;
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher activity, started as the launcher starts it. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        start(intent);
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /** Lets the app run for a while (main looper and its delayed tasks), following started activities. */
+    public Activity settle() {
+        for (int round = 0; round < 50; round++) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = null;
+            for (ActivityController<? extends Activity> c : stack) {
+                Intent i = shadowOf(c.get()).getNextStartedActivity();
+                if (i != null) next = i;
+            }
+            if (next == null) next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                continue;
+            }
+            dropFinished();
+            if (round > 5) break;
+        }
+        return current();
+    }
+
+    private void dropFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                if (!a.isDestroyed()) stack.get(i).pause().stop().destroy();
+                stack.remove(i);
+                if (i > 0 && i == stack.size()) stack.get(i - 1).start().resume();
+            }
+        }
+    }
+
+    /** The activity on top, or null when the app has finished them all. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The dialog on top of the current activity, if one is showing. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The view tree the user sees: the showing dialog, else the current activity. */
+    public View screen() {
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
+        Activity a = current();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    public View find(String idName) {
+        View root = screen();
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        View v = root == null || id == 0 ? null : root.findViewById(id);
+        if (v == null && current() != null) v = current().findViewById(id);
+        if (v == null) throw new IllegalStateException("no view " + idName + " on screen:\n" + tree());
+        return v;
+    }
+
+    public void click(String idName) {
+        find(idName).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Activity a = current();
+        if (a != null) a.onBackPressed();
+        settle();
+    }
+
+    public void waitFor(Duration d) {
+        ShadowLooper.idleMainLooper(d.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    /** The visible views, one a line, indented by depth, with their ids and texts. */
+    public String tree() {
+        StringBuilder b = new StringBuilder();
+        View root = screen();
+        if (current() != null) b.append(current().getClass().getName()).append('\n');
+        if (dialog() != null) b.append("dialog ").append(dialog().getClass().getName()).append('\n');
+        if (root != null) tree(root, 0, b);
+        return b.toString();
+    }
+
+    private void tree(View v, int depth, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        b.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                b.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made at run time has no name
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            b.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        b.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), depth + 1, b);
+        }
+    }
+
+    /** Draws what is on screen (the activity, then a showing dialog over it) into a PNG. */
+    public void screenshot(File png) throws IOException {
+        Activity a = current();
+        if (a == null) return;
+        View decor = a.getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
