@@ -582,9 +582,7 @@ object ContactsManager {
                     ContactsPhoneData(
                         0,
                         contact.id,
-                        phone,
-                        1,
-                        null
+                        phone
                     )
                 )
             }
@@ -886,18 +884,18 @@ object ContactsManager {
                                         }
                                         contactOnlineList.add(
                                             ContactsOnlineData(
-                                                contactId = it.uid ?: "",
-                                                name = it.nickname ?: "",
-                                                icon = it.original_head_url ?: "",
+                                                uid = it.uid ?: "",
+                                                nickname = it.nickname ?: "",
+                                                originalHeadUrl = it.original_head_url ?: "",
                                                 phone = it.phone ?: "",
                                                 status = it.status ?: 0,
-                                                identity = it.identity ?: "",
-                                                invite_whatsapp = invite_whatsapp,
-                                                invite_whatsapp_phone = invite_whatsapp_phone,
-                                                invite_text = invite_text,
-                                                invite_text_phone = invite_text_phone,
+                                                contactId = it.identity ?: "",
+                                                whatsappInviteIcon = invite_whatsapp,
+                                                whatsappPhone = invite_whatsapp_phone,
+                                                smsInviteIcon = invite_text,
+                                                smsPhone = invite_text_phone,
                                                 hidden = it.hidden ?: false,
-                                                in_hall_id = it.in_hall_id
+                                                inHallId = it.in_hall_id
                                             )
                                         )
                                     }
