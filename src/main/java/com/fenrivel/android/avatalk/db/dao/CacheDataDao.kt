@@ -25,18 +25,18 @@ interface CacheDataDao {
     fun deleteCacheData(data: CacheData)
 
     /**
-     * Column "user_id" holds userId, not the primary key, so several page rows can match this query.
+     * Column "id" holds userId, not the primary key, so several page rows can match this query.
      */
-    @Query("SELECT * from cache_data where user_id = :key  ORDER BY user_id")
+    @Query("SELECT * from cacheData where id = :key  ORDER BY id")
     fun findCacheDataByUserKey(key: String): CacheData
 
     /**
      * The page filter narrows the match to a single row when userIdPage is set per page.
      */
-    @Query("SELECT * from cache_data where userIdPage = :key  and page = :page ORDER BY user_id")
+    @Query("SELECT * from cacheData where userIdPage = :key  and page = :page ORDER BY id")
     fun findCacheDataByUserIDPage(key: String, page: Int): CacheData
 
-    @Query("SELECT * from cache_data ORDER BY user_id")
+    @Query("SELECT * from cacheData ORDER BY id")
     fun getAllCacheData(): List<CacheData>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

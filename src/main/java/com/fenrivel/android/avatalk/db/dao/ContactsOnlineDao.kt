@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.db.data.ContactsOnlineData
 @Dao
 interface ContactsOnlineDao {
 
-    @Query("SELECT * from ContactsOnlineData ORDER BY nickname")
+    @Query("SELECT * from contactsOnline ORDER BY nickname")
     fun getContactsOnline(): List<ContactsOnlineData>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -23,26 +23,26 @@ interface ContactsOnlineDao {
     @Delete
     fun delete(vararg contacts: ContactsOnlineData)
 
-    @Query("DELETE from ContactsOnlineData where uid = :contactId and contactId = :contactId")
+    @Query("DELETE from contactsOnline where uid = :contactId and contactId = :contactId")
     fun delete(contactId: String)
 
     /**
      * A uid can match several rows, one for each phone.
      */
-    @Query("SELECT * from ContactsOnlineData WHERE uid = :contactId")
+    @Query("SELECT * from contactsOnline WHERE uid = :contactId")
     fun query(contactId: String): List<ContactsOnlineData>?
 
 
-    @Query("SELECT * from ContactsOnlineData WHERE uid = :contactId and phone = :phone")
+    @Query("SELECT * from contactsOnline WHERE uid = :contactId and phone = :phone")
     fun queryOfPhone(contactId: String, phone: String): ContactsOnlineData?
 
-    @Query("SELECT * from ContactsOnlineData WHERE phone = :phone")
+    @Query("SELECT * from contactsOnline WHERE phone = :phone")
     fun queryOfPhone(phone: String): ContactsOnlineData?
 
 
 
     //查询uid或者phone符合条件的联系人
-    @Query("SELECT * FROM ContactsOnlineData WHERE phone = :phone or status = :status and uid = :contactId")
+    @Query("SELECT * FROM contactsOnline WHERE phone = :phone or status = :status and uid = :contactId")
     fun query(phone: String, status: Int, contactId: String): List<ContactsOnlineData>?
 
 

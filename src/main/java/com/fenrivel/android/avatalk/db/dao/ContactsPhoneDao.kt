@@ -10,10 +10,10 @@ import com.fenrivel.android.avatalk.db.data.ContactsPhoneData
 @Dao
 interface ContactsPhoneDao {
 
-    @Query("SELECT * FROM contacts_phone WHERE contactId = :id")
+    @Query("SELECT * FROM contactsPhone WHERE contactId = :id")
     fun getContactsPhone(id: String): List<ContactsPhoneData>
 
-    @Query("select * from contacts_phone")
+    @Query("select * from contactsPhone")
     fun queryAll(): List<ContactsPhoneData>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -25,11 +25,11 @@ interface ContactsPhoneDao {
     /**
      * Removes every phone number stored for the contact.
      */
-    @Query("DELETE FROM contacts_phone where contactId = :contactId")
+    @Query("DELETE FROM contactsPhone where contactId = :contactId")
     fun delete(contactId: String)
 
     //查询id和phone符合条件的联系人
-    @Query("SELECT * FROM contacts_phone WHERE contactId = :id AND phone = :phone")
+    @Query("SELECT * FROM contactsPhone WHERE contactId = :id AND phone = :phone")
     fun query(id: String, phone: String): List<ContactsPhoneData>
 
 }

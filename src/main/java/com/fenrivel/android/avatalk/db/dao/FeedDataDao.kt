@@ -23,23 +23,23 @@ interface FeedDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(feeds: List<FeedData>)
 
-    @Query("SELECT * from feed_data where fid=:fid")
+    @Query("SELECT * from feed_info where fid=:fid")
     fun getFeed(fid: String): FeedData?
 
-    @Query("SELECT * from feed_data")
+    @Query("SELECT * from feed_info")
     fun getAllFeeds(): List<FeedData>
 
     /**
      * There is no ORDER BY here, so which rows fill the limit is not fixed.
      */
-    @Query("SELECT * from feed_data where show_type=:show_type limit :limit offset 0")
+    @Query("SELECT * from feed_info where show_type=:show_type limit :limit offset 0")
     fun getFeedsByShowType(show_type: String, limit: Int): List<FeedData>
 
     /**
      * Page is zero-based. For example, limit 20 and page 2 skip 40 rows and return rows 41 to 60
      * by id.
      */
-    @Query("SELECT * from feed_data ORDER BY id limit :limit offset :page*:limit")
+    @Query("SELECT * from feed_info ORDER BY id limit :limit offset :page*:limit")
     fun getFeeds(limit: Int, page: Int): List<FeedData>
 
     @Update
@@ -48,12 +48,12 @@ interface FeedDataDao {
     @Delete
     fun deleteFeedData(feed: FeedData)
 
-    @Query("DELETE  from feed_data where uid=:uid")
+    @Query("DELETE  from feed_info where uid=:uid")
     fun deleteFeedByUid(uid: String)
 
-    @Query("DELETE  from feed_data where fid=:fid")
+    @Query("DELETE  from feed_info where fid=:fid")
     fun deleteFeedByFid(fid: String)
 
-    @Query("DELETE  from feed_data where show_type=:show_type")
+    @Query("DELETE  from feed_info where show_type=:show_type")
     fun deleteFeedByShowType(show_type: String)
 }

@@ -13,28 +13,28 @@ interface FeedHistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(feedHistory: FeedHistory)
 
-    @Query("select * from FeedHistory where uid=:uid and issued=:issued")
+    @Query("select * from feed_history where uid=:uid and upload_success=:issued")
     suspend fun getUploadStateBy(uid: Int, issued: Boolean): List<FeedHistory>
 
-    @Query("UPDATE FeedHistory SET issued=:issued WHERE uid=:uid and fid=:fid")
+    @Query("UPDATE feed_history SET upload_success=:issued WHERE uid=:uid and fid=:fid")
     suspend fun updateUploadState(uid: Int, fid: String, issued: Boolean)
 
     /**
      * Needs exactly one matching row, because the return type is not nullable.
      */
-    @Query("select * from FeedHistory where uid=:uid and fid=:fid")
+    @Query("select * from feed_history where uid=:uid and fid=:fid")
     suspend fun getUploadContentBy(uid: Int, fid: String): FeedHistory
 
     /**
      * Despite its name, this removes only the rows for this uid and fid.
      */
-    @Query("delete from FeedHistory where uid=:uid and fid=:fid")
+    @Query("delete from feed_history where uid=:uid and fid=:fid")
     suspend fun deleteAll(uid: Int, fid: String)
 
     /**
      * Clears the whole table for every uid.
      */
-    @Query("delete from FeedHistory")
+    @Query("delete from feed_history")
     suspend fun deleteAll()
 
 }

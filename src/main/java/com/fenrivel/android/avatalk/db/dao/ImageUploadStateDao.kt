@@ -13,22 +13,22 @@ interface ImageUploadStateDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(imageList: List<ImageUploadState>)
 
-    @Query("select * from ImageUploadState where fid=:fid and state=:state")
+    @Query("select * from feed_image_upload where fid=:fid and upload_state=:state")
     suspend fun getUploadStateBy(fid: String, state: Int): List<ImageUploadState>
 
     /**
      * Every image row of the fid gets the same state, md5 and ossName.
      */
-    @Query("UPDATE ImageUploadState SET state=:state, image_md5=:image_md5,oss_name=:ossName WHERE fid=:fid")
+    @Query("UPDATE feed_image_upload SET upload_state=:state, image_md5=:image_md5,image_ossName=:ossName WHERE fid=:fid")
     suspend fun updateUploadState(fid: String, state: Int, image_md5: String, ossName: String)
 
     /**
      * Removes all image rows of one feed. The overload below empties the whole table.
      */
-    @Query("delete from ImageUploadState where fid=:fid")
+    @Query("delete from feed_image_upload where fid=:fid")
     suspend fun deleteAll(fid: String)
 
-    @Query("delete from ImageUploadState")
+    @Query("delete from feed_image_upload")
     suspend fun deleteAll()
 
 }

@@ -22,16 +22,16 @@ interface PopularityDataDao {
     /**
      * In SQL, "= NULL" is never true, so a null dao_id matches no row.
      */
-    @Query("SELECT * from popularity_data where uid=:uid and dao_id=:dao_id")
+    @Query("SELECT * from popularity where uid=:uid and dao_id=:dao_id")
     fun getPopularityByUidDaoId(uid: String, dao_id: Int?): PopularityData?
 
-    @Query("SELECT * from popularity_data where uid=:uid")
+    @Query("SELECT * from popularity where uid=:uid")
     fun getPopularityByUid(uid: String): List<PopularityData>
 
     /**
      * Same as above: null returns an empty list.
      */
-    @Query("SELECT * from popularity_data where dao_id=:dao_id")
+    @Query("SELECT * from popularity where dao_id=:dao_id")
     fun getPopularityByDaoId(dao_id: Int?): List<PopularityData>
 
     @Update
@@ -40,9 +40,9 @@ interface PopularityDataDao {
     @Delete
     fun delete(popularity: PopularityData)
 
-    @Query("DELETE  from popularity_data where uid=:uid")
+    @Query("DELETE  from popularity where uid=:uid")
     fun deleteByUid(uid: String)
 
-    @Query("DELETE  from popularity_data where dao_id=:dao_id")
+    @Query("DELETE  from popularity where dao_id=:dao_id")
     fun deleteByDaoId(dao_id: Int)
 }

@@ -23,10 +23,10 @@ interface UserDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(users: List<UserInfo>)
 
-    @Query("SELECT * from user_info_data where uid=:uid")
+    @Query("SELECT * from userinfo where uid=:uid")
     fun getUser(uid: String): UserInfo?
 
-    @Query("SELECT * from user_info_data")
+    @Query("SELECT * from userinfo")
     fun getAllUsers(): List<UserInfo>?
 
     @Update
@@ -35,6 +35,6 @@ interface UserDataDao {
     @Delete
     fun deleteUserData(user: UserInfo)
 
-    @Query("DELETE  from user_info_data where uid=:uid")
+    @Query("DELETE  from userinfo where uid=:uid")
     fun deleteUserDataByUid(uid: String)
 }
