@@ -6,6 +6,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import com.fenrivel.android.avatalk.base.model.BaseUserModel
 import com.fenrivel.android.avatalk.base.model.ChatBubble
+import kotlinx.parcelize.parcelableCreator
 
 data class UserInfo(
     var relation: String? = null,
