@@ -2,7 +2,6 @@ package com.fenrivel.android.im.uikit.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.parcelableCreator
 
 import com.fenrivel.android.avatalk.base.model.BaseUserModel
 import com.fenrivel.android.avatalk.base.model.ChatBubble
