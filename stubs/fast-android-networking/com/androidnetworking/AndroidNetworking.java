@@ -32,6 +32,18 @@ public final class AndroidNetworking {
         return new ANRequest.PostRequestBuilder(url);
     }
 
+    public static ANRequest.GetRequestBuilder get(String url) {
+        return new ANRequest.GetRequestBuilder(url);
+    }
+
+    public static ANRequest.MultiPartBuilder upload(String url) {
+        return new ANRequest.MultiPartBuilder(url);
+    }
+
+    public static ANRequest.DownloadBuilder download(String url, String dirPath, String fileName) {
+        return new ANRequest.DownloadBuilder(url, dirPath, fileName);
+    }
+
     /** The client requests go through. */
     public static OkHttpClient getClient() {
         OkHttpClient c = client;

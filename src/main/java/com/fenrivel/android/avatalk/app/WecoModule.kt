@@ -58,9 +58,10 @@ import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.avatalk.mvvm.hall.manager.GameMatchManager
 import com.fenrivel.android.avatalk.ui.chatroom.gift.GiftAnimationHelper
 import com.fenrivel.android.avatalk.user.UserInfoManager
+import com.fenrivel.android.avatalk.utils.ActivityUtils
 import com.fenrivel.android.avatalk.utils.AppJumpHelper
 import com.fenrivel.android.avatalk.utils.ClipboardHelper
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.NotificationUtil
 import com.fenrivel.android.avatalk.utils.StringUtils
 import com.fenrivel.android.avatalk.view.FloatingDraggerView
@@ -209,13 +210,13 @@ class WecoModule : ModuleSource {
             BaseApp.grafanaData.app_v = AppUtils.getVersionName(context)
             BaseApp.grafanaData.os_v = Build.VERSION.RELEASE
             BaseApp.grafanaData.device_mode =
-                Build.MANUFACTURER + "_" + StringUtils.replace(DeviceUtils.getDeviceModel(), " ", "_")
+                Build.MANUFACTURER + "_" + StringUtils.replace(DeviceUtils.deviceModel, " ", "_")
             BaseApp.grafanaData.lng = ""
             BaseApp.grafanaData.lat = ""
             BaseApp.grafanaData.geohash = ""
             // Language type 4 reports "ar". Any other type, or a null LanguageUtil instance,
             // reports "en".
-            BaseApp.grafanaData.lang = if (LanguageUtil.instance?.getLanguageType() == 4) "ar" else "en"
+            BaseApp.grafanaData.lang = if (runCatching { LanguageUtil.getInstance().languageType }.getOrNull() == 4) "ar" else "en"
             BaseApp.grafanaData.timezone = TimeUtils.getCurrentTimeZone()
         }.onFailure {
             LogUtils.printStackTrace("AvatalkApplication", it)
@@ -237,7 +238,7 @@ class WecoModule : ModuleSource {
     private fun inintDeviceFingerprinter(){
         runCatching {
             // 设备号
-            BaseApp.deviceInfo.deviceId = DeviceUtils.getDeviceId()
+            BaseApp.deviceInfo.deviceId = DeviceUtils.getDeviceId() ?: ""
             // An empty type means the id came from DeviceUtils. It is set to "deviceFingerprint"
             // only when the fallback below is used.
             BaseApp.deviceInfo.deviceIdType = ""
@@ -286,7 +287,7 @@ class WecoModule : ModuleSource {
     private fun registerActivityLife() {
         // This observer is tied to the process lifecycle, so it lasts for the whole process. Only
         // pairs whose first value is true open the recharge flow.
-        EventViewModel.instance.gameCoinNotEnoughError.observe(
+        EventViewModel.getInstance().gameCoinNotEnoughError.observe(
             ProcessLifecycleOwner.get()
         ) {
             if (it.first) {
@@ -302,7 +303,7 @@ class WecoModule : ModuleSource {
                 }
                 // mActivityCount counts activities created and not yet pre-destroyed. It is
                 // decremented in onActivityPreDestroyed.
-                ActivityManage.getInstance().mActivityCount.incrementAndGet()
+                ActivityManage.getInstance().getmActivityCount().incrementAndGet()
                 // The stored response is cleared each time any activity is created.
                 SPUtils.getInstance().putString("key_recapcha_response", "")
                 LogUtils.i(
@@ -336,7 +337,7 @@ class WecoModule : ModuleSource {
             override fun onActivityResumed(activity: Activity) {
                 AppRunTimeManager.get().onActivityResumed(activity)
                 val frontActivityCount =
-                    ActivityManage.getInstance().mFrontActivityCount
+                    ActivityManage.getInstance().getmFrontActivityCount()
                 LogUtils.i("activity_tag", "activity-->onActivityResumed:$activity frontActCount:$frontActivityCount")
                 // This runs on every resume while exactly one activity is started, not only on a
                 // return from the background. The clipboard check waits 1 s on the main thread, in
@@ -351,7 +352,7 @@ class WecoModule : ModuleSource {
                 (activity as? FragmentActivity)?.apply {
                     // The observer is added on resume and removed on pause. Only the resumed
                     // activity handles jumps, and observers do not pile up across resumes.
-                    WecoEventViewModel.instance.appJumpLiveData.observe(this) {
+                    WecoEventViewModel.getInstance().appJumpLiveData.observe(this) {
                         AppJumpHelper.jumpAction(this, it)
                     }
                 }
@@ -360,7 +361,7 @@ class WecoModule : ModuleSource {
             override fun onActivityPaused(activity: Activity) {
                 AppRunTimeManager.get().onActivityPaused(activity)
                 (activity as? FragmentActivity)?.apply {
-                    WecoEventViewModel.instance.appJumpLiveData.removeObservers(this)
+                    WecoEventViewModel.getInstance().appJumpLiveData.removeObservers(this)
                 }
                 LogUtils.i("activity_tag", "activity-->onActivityPaused:$activity")
             }
@@ -414,7 +415,7 @@ class WecoModule : ModuleSource {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
                 // The logged value is the created count, not the started count.
                 val frontActivityCount =
-                    ActivityManage.getInstance().mActivityCount.get()
+                    ActivityManage.getInstance().getmActivityCount().get()
                 LogUtils.i(
                     "activity_tag",
                     "activity-->onActivitySaveInstanceState:$activity frontActCount:$frontActivityCount",
@@ -424,7 +425,7 @@ class WecoModule : ModuleSource {
             override fun onActivityDestroyed(activity: Activity) {
                 AppRunTimeManager.get().onActivityDestroyed(activity)
                 val frontActivityCount =
-                    ActivityManage.getInstance().mActivityCount.get()
+                    ActivityManage.getInstance().getmActivityCount().get()
                 LogUtils.i("activity_tag", "activity-->onActivityDestroyed:$activity frontActCount:$frontActivityCount")
             }
 
@@ -434,7 +435,7 @@ class WecoModule : ModuleSource {
             override fun onActivityPreDestroyed(activity: Activity) {
                 AppRunTimeManager.get().onActivityPreDestroyed(activity)
                 val frontActivityCount =
-                    ActivityManage.getInstance().mActivityCount.decrementAndGet()
+                    ActivityManage.getInstance().getmActivityCount().decrementAndGet()
                 // A value below 1 means the last created activity is going away, so the floating
                 // view position, the screen share preview and the foreground service are cleared.
                 if (frontActivityCount < 1) {
@@ -517,13 +518,13 @@ class WecoModule : ModuleSource {
         // case.
         var top = AppManager.get().getTopActivity()
         if (top != null
-            && (top as? GamePlayActivity)?.isSafeRunning() == true
-            && EventViewModel.instance.currentGame != null
-            && EventViewModel.instance.currentGameMatchRule?.show_operate == false
+            && top is GamePlayActivity && ActivityUtils.isSafeRunning(top)
+            && EventViewModel.getInstance().currentGame != null
+            && EventViewModel.getInstance().currentGameMatchRule?.show_operate == false
         ) { // 关闭游戏页面
             top.finish()
         }
-        val game = EventViewModel.instance.currentGame
+        val game = EventViewModel.getInstance().currentGame
         RouterCenter.goldCoinRecharge("GAME", game?.id)
         // The 400 ms delay gives the recharge page time to open before the toast. A null or empty
         // msg falls back to the default insufficient-coins text.

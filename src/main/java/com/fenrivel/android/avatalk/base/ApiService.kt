@@ -24,7 +24,7 @@ import com.fenrivel.android.im.uikit.component.face.data.FaceService
  * all of them. Parents declaring the same signature merge into one method. The same signature with
  * different return types does not compile.
  */
-interface ApiService :
+internal interface ApiService :
     LoginService,
     FaceService,
     GameCenterService,

@@ -77,15 +77,15 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
 
     var mCallbackManager: CallbackManager? = null
     open fun dismissProgressDialog() {
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
     }
 
     open fun showProgressDialog() {
-        ProgressDialogManager.getInstance().showProgressDialog(this)
+        ProgressDialogManager.instance.showProgressDialog(this)
     }
 
     open fun showProgressDialog(msg: String) {
-        ProgressDialogManager.getInstance().showProgressDialog(msg, this)
+        ProgressDialogManager.instance.showProgressDialog(msg, this)
     }
 
     /**
@@ -158,7 +158,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
         super.onCreate(savedInstanceState)
         if (useEventBus()) EventBus.getDefault().register(this)
         registerChatRoomReceiver()
-        NetworkStateManager.getInstance().mNetworkStateCallback.observe(this) {
+        NetworkStateManager.instance.mNetworkStateCallback.observe(this) {
             onNetworkStateChanged(it)
         }
         // The page's class name is passed as a tag identifying which page triggered the IM login
@@ -198,7 +198,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
         // Any non-empty key is reported here, including the base "ALL", while checkPageDialog
         // skips "ALL".
         if (getDialogPageKey().isNotEmpty()) {
-            ActDialogManager.getInstance().onPagePause(getDialogPageKey())
+            ActDialogManager.instance.onPagePause(getDialogPageKey())
         }
 
     }
@@ -311,7 +311,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
             // On the logout action this leaves the hall and any online 1V1 room before logging the
             // user out, and only then queues the quit dialog.
             if (!TextUtils.isEmpty(action) && action == "cn.messcat.action.broadcast.logout") {
-                if (HallKeepManager.get().isInHall) HallKeepManager.get().quitHall()
+                if (HallKeepManager.get().isInHall()) HallKeepManager.get().quitHall()
                 if (Audio1V1Manager.isOnline) Audio1V1Manager.leaveChatRoom()
                 LogUtils.i("user_login_tag", "")
                 LogUtils.i("user_login_tag", "AvatalkBaseActivity接收IM踢出登录通知-->登出弹窗~")
@@ -478,7 +478,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
         return UserInfoManager.getInstance().isLogin
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
@@ -555,7 +555,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
         if (getDialogPageKey() == "ALL") {
             return
         }
-        ActDialogManager.getInstance().checkCurrentPageDialog(supportFragmentManager, getDialogPageKey())
+        ActDialogManager.instance.checkCurrentPageDialog(supportFragmentManager, getDialogPageKey())
 
     }
 

@@ -20,15 +20,15 @@ abstract class AvatalkBaseBottomSheetDialog<T : AvatalkBaseViewModel> : KotlinBo
     }
 
     open fun dismissProgressDialog() {
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
     }
 
     open fun showProgressDialog() {
-        ProgressDialogManager.getInstance().showProgressDialog(null, childFragmentManager)
+        ProgressDialogManager.instance.showProgressDialog(null, childFragmentManager)
     }
 
     open fun showProgressDialog(msg: String?) {
-        ProgressDialogManager.getInstance().showProgressDialog(msg, childFragmentManager)
+        ProgressDialogManager.instance.showProgressDialog(msg, childFragmentManager)
     }
 
     /**
@@ -41,7 +41,7 @@ abstract class AvatalkBaseBottomSheetDialog<T : AvatalkBaseViewModel> : KotlinBo
 
     override fun initObserve() {
         // The loading flag drives the shared progress dialog: true shows it, false hides it.
-        this.getViewModel()?.showLoading?.observe(this) { show ->
+        this.viewModel?.showLoading?.observe(this) { show ->
             if (show) {
                 this.showProgressDialog()
             } else {

@@ -75,15 +75,15 @@ abstract class AvatalkBaseDialog<T : AvatalkBaseViewModel> : KotlinBaseDialog<T>
 
 
     open fun dismissProgressDialog() {
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
     }
 
     open fun showProgressDialog() {
-        ProgressDialogManager.getInstance().showProgressDialog(null, childFragmentManager)
+        ProgressDialogManager.instance.showProgressDialog(null, childFragmentManager)
     }
 
     open fun showProgressDialog(msg: String?) {
-        ProgressDialogManager.getInstance().showProgressDialog(msg, childFragmentManager)
+        ProgressDialogManager.instance.showProgressDialog(msg, childFragmentManager)
     }
 
     open fun isSafeRunning(): Boolean {
@@ -91,7 +91,7 @@ abstract class AvatalkBaseDialog<T : AvatalkBaseViewModel> : KotlinBaseDialog<T>
     }
 
     override fun initObserve() {
-        this.getViewModel()?.showLoading?.observe(this) { show ->
+        this.viewModel?.showLoading?.observe(this) { show ->
             if (show) {
                 this.showProgressDialog()
             } else {

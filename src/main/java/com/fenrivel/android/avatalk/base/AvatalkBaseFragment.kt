@@ -72,7 +72,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
     override fun onPause() {
         super.onPause()
         if (getDialogPageKey().isNotEmpty()){
-            ActDialogManager.getInstance().onPagePause(getDialogPageKey())
+            ActDialogManager.instance.onPagePause(getDialogPageKey())
         }
     }
 
@@ -106,7 +106,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
                     // LiveData hands the current value to a new observer at once; isFirst is still
                     // true then, so that first value is ignored and only later changes reach
                     // onNetworkStateChanged.
-                    NetworkStateManager.getInstance().mNetworkStateCallback.observe(this) {
+                    NetworkStateManager.instance.mNetworkStateCallback.observe(this) {
                         if (!isFirst) onNetworkStateChanged(it)
                     }
                 }
@@ -151,7 +151,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
                             hCaptcha =
                                 HCaptcha.getClient(ActivityManage.getInstance().getCurrentActivity())
                             hCaptcha?.addOnSuccessListener { response ->
-                                get_hCapchaCallback().postValue(true)
+                                _hCapchaCallback.postValue(true)
                                 "hcaptcha Success: userResponseToken is ${response?.tokenResult}".logd()
                                 // The token is stored only when it is non-empty; a failure
                                 // overwrites it with an empty string.
@@ -163,7 +163,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
                                         )
                             }
                                 ?.addOnFailureListener { e ->
-                                    get_hCapchaCallback().postValue(false)
+                                    _hCapchaCallback.postValue(false)
                                     SPUtils.getInstance()
                                         .putString("key_recapcha_response", "")
                                     "hCaptcha failed: msg: ${e?.message} statusCode: ${e?.statusCode}".loge()
@@ -171,7 +171,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
                                 ?.addOnOpenListener {
                                     // Opening the challenge reports false, so listeners only see
                                     // true after a success.
-                                    get_hCapchaCallback().postValue(false)
+                                    _hCapchaCallback.postValue(false)
                                 }
 
                             hCaptcha?.setup(HCaptchaUtil.getConfig("YOUR_HCAPTCHA_SITE_KEY"))
@@ -203,12 +203,12 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
     }
 
     override fun showProgressDialog(msg: String) {
-        ProgressDialogManager.getInstance().showProgressDialog(msg, childFragmentManager)
+        ProgressDialogManager.instance.showProgressDialog(msg, childFragmentManager)
     }
 
 
     override fun dismissProgressDialog() {
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
     }
 
 
@@ -277,7 +277,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
         // Fragment dialogs are checked only when the host activity key is "ALL"; other activities
         // count as "ALL".
         if (activityDialogPageKey != "ALL") return
-        ActDialogManager.getInstance()
+        ActDialogManager.instance
             .checkCurrentPageDialog(parentFragmentManager, getDialogPageKey())
     }
 }

@@ -116,15 +116,15 @@ open class AvatalkBaseViewModel : KotlinBaseViewModel() {
                 ) {
                     launchOnUI {
                         runCatching {
-                            callback?.onFailure(url, errorCode, error, result, extra)
-                            onRequestFailure(url, errorCode, error, result, extra)
+                            callback?.onFailure(url, errorCode, error, result, *extra)
+                            onRequestFailure(url, errorCode, error, result, *extra)
                         }.onFailure {
                             LogUtils.printStackTrace(it)
                         }
                     }
                 }
             },
-            extra
+            *extra
         )
     }
 
@@ -212,15 +212,15 @@ open class AvatalkBaseViewModel : KotlinBaseViewModel() {
                 ) {
                     launchOnUI {
                         runCatching {
-                            callback?.onFailure(url, errorCode, error, result, extra)
-                            onRequestFailure(url, errorCode, error, result, extra)
+                            callback?.onFailure(url, errorCode, error, result, *extra)
+                            onRequestFailure(url, errorCode, error, result, *extra)
                         }.onFailure {
                             LogUtils.printStackTrace(it)
                         }
                     }
                 }
             },
-            extra
+            *extra
         )
     }
 
@@ -228,7 +228,7 @@ open class AvatalkBaseViewModel : KotlinBaseViewModel() {
         url: String?,
         result: String?,
         cacheData: Boolean? = false,
-        vararg extra: Any
+        vararg extra: Any?
     ) {
         cacheData
         // Clearing loading and setting requestCallback to true also stops the delayed loading in
@@ -242,7 +242,7 @@ open class AvatalkBaseViewModel : KotlinBaseViewModel() {
         errorCode: String?,
         error: String?,
         result: String?,
-        vararg extra: Any
+        vararg extra: Any?
     ) {
         _showLoading.value = false
         _errorTip.value = error

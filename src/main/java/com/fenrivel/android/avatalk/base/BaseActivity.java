@@ -50,7 +50,7 @@ import com.fenrivel.android.avatalk.mvvm.audio.manager.AudioBookKeepManager;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
 import com.fenrivel.android.avatalk.mvvm.login.LoginManager;
 import com.fenrivel.android.avatalk.user.UserInfoManager;
-import com.fenrivel.android.avatalk.utils.DeviceUtils;
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils;
 import com.fenrivel.android.avatalk.utils.ErrorUtil;
 import com.fenrivel.android.avatalk.utils.FileUtils;
 import com.fenrivel.android.avatalk.utils.MD5Utils;
@@ -96,6 +96,11 @@ public class BaseActivity extends CoreActivity implements EasyPermissions.Permis
     private GestureDetector mGestureDetector;
 
     private View mChildFloat1V1Call;
+
+    /** The floating 1v1 call window shown on this screen, or null. */
+    public View getChildFloat1V1Call() {
+        return mChildFloat1V1Call;
+    }
     private View mChildFloatMeetuSession;
 
     private boolean isShowPermissionDialog; //是否正在显示权限提示框
@@ -417,7 +422,7 @@ public class BaseActivity extends CoreActivity implements EasyPermissions.Permis
                     rightTxt, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DeviceUtils.startAppSettings(BaseActivity.this);
+                    DeviceUtils.INSTANCE.startAppSettings(BaseActivity.this);
                 }
             }, null);
         }

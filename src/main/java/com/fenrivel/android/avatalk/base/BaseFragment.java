@@ -31,7 +31,7 @@ import com.fenrivel.android.avatalk.base.widget.dialog.ProgressDialogManager;
 import com.fenrivel.android.avatalk.http.HttpUtils;
 import com.fenrivel.android.avatalk.http.ProgressResponseListener;
 import com.fenrivel.android.avatalk.http.ResponseListener;
-import com.fenrivel.android.avatalk.utils.DeviceUtils;
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils;
 import com.fenrivel.android.avatalk.utils.DialogUtils;
 import com.fenrivel.android.avatalk.utils.ErrorUtil;
 import com.fenrivel.android.avatalk.utils.FileUtils;
@@ -212,7 +212,7 @@ public abstract class BaseFragment extends Fragment implements pub.devrel.easype
         // appended with no separator.
         resString = resString + "-" + this.getResourceString(R.string.application) + "-" + this.getString(R.string.app_name) + "-" + this.getResourceString(R.string.open_permissions) + functionDes;
         DialogUtils.dialogBuilder(this.mContext, this.getResourceString(R.string.apply_for_permission), resString, this.getResourceString(R.string.to_set_up), (dialog1, which) -> {
-            DeviceUtils.startAppSettings(BaseFragment.this.mContext);
+            DeviceUtils.INSTANCE.startAppSettings(BaseFragment.this.mContext);
         }, this.getResourceString(R.string.cancel), cancelEvent);
     }
 

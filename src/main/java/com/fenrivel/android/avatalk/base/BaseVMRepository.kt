@@ -37,7 +37,7 @@ open class BaseVMRepository   {
      * @param isShowDialog 是否显示加载框
      * @param loadingMessage 加载框提示内容
      */
-    fun <T> request(
+    fun <T : Any> request(
         viewModel: AvatalkBaseViewModel,
         block: suspend () -> BaseResponse<T>,
         resultState: MutableLiveData<ResultState<T>>,
@@ -52,7 +52,7 @@ open class BaseVMRepository   {
         }) {
             // The connectivity check runs before the loading state is set, so an offline call goes
             // straight to the error state and never shows loading.
-            if (!NetworkUtil.isNetworkAvailable(WecoModule.getContext())){
+            if (!NetworkUtil.isNetworkAvailable(WecoModule.context)){
                 var exception = NetworkException(-303 , ResourcesUtils.getStr(R.string.error_internet))
                 resultState.paresException(exception)
                 // Leaves the coroutine without calling block, so no request is made while offline.
@@ -104,7 +104,7 @@ open class BaseVMRepository   {
             error(ExceptionHandle.handleException(throwable))
             "Request failure: $throwable".loge()
         }) {
-            if (!NetworkUtil.isNetworkAvailable(WecoModule.getContext())){
+            if (!NetworkUtil.isNetworkAvailable(WecoModule.context)){
                 var exception = NetworkException(-303 , ResourcesUtils.getStr(R.string.error_internet))
                 error(ExceptionHandle.handleException(exception))
             }else{
@@ -171,65 +171,65 @@ open class BaseVMRepository   {
         coroutineScope {
             when {
                 response.isSucces() -> {
-                    success(response.responseData)
+                    success(response.getResponseData())
                 }
 
                 // A hall heartbeat timeout is handed to HallKeepManager with the current hall id
                 // and is not reported as an error.
-                response.responseCode == 40013 -> {
-                    HallKeepManager.get().heartTimeout(response.responseMsg,HallKeepManager.get().hallId)
+                response.getResponseCode() == 40013 -> {
+                    HallKeepManager.get().heartTimeout(response.getResponseMsg(),HallKeepManager.get().getHallId())
                 }
 
-                response.responseCode == 1025 -> {
+                response.getResponseCode() == 1025 -> {
                     // Logout happens before the ban screen opens. uid stays null unless
                     // responseData is a BaseLoginResponseData.
-                    UserInfoManager.getInstance().logout(WecoModule.getContext(),"封禁返回")
+                    UserInfoManager.getInstance().logout(WecoModule.context,"封禁返回")
                     var uid:String? = null
-                    if (response.responseData is BaseLoginResponseData){
-                        uid = (response.responseData as BaseLoginResponseData).uid
+                    if (response.getResponseData() is BaseLoginResponseData){
+                        uid = (response.getResponseData() as BaseLoginResponseData).uid
                     }
-                    BanAccountActivity.start(WecoModule.getContext(),"ban_forever",uid)
+                    BanAccountActivity.start(WecoModule.context,"ban_forever",uid)
                 }
 
-                response.responseCode == 1026 -> {
-                    UserInfoManager.getInstance().logout(WecoModule.getContext(),"封禁返回")
+                response.getResponseCode() == 1026 -> {
+                    UserInfoManager.getInstance().logout(WecoModule.context,"封禁返回")
                     var uid:String? = null
                     // -1 is passed when responseData carries no expiry.
                     var expiresTime:Long = -1L
-                    if (response.responseData is BaseLoginResponseData){
-                        uid = (response.responseData as BaseLoginResponseData).uid
-                        expiresTime = (response.responseData as BaseLoginResponseData).getExpiresTime()
+                    if (response.getResponseData() is BaseLoginResponseData){
+                        uid = (response.getResponseData() as BaseLoginResponseData).uid
+                        expiresTime = (response.getResponseData() as BaseLoginResponseData).getExpiresTime()
                     }
-                    BanAccountActivity.start(WecoModule.getContext(),"ban_temporary",uid,expiresTime)
+                    BanAccountActivity.start(WecoModule.context,"ban_temporary",uid,expiresTime)
                 }
 
                 // Posts the captcha flag and then throws with empty messages, so the caller's
                 // error path still runs.
-                response.responseCode == 1027 -> {
+                response.getResponseCode() == 1027 -> {
                     // 需要验证码
                     viewModel._reCapcha.postValue(true)
                     throw NetworkException(
-                        response.responseCode,
+                        response.getResponseCode(),
                         "",
                         ""
                     )
                 }
 
-                response.responseCode == 70028 -> {
+                response.getResponseCode() == 70028 -> {
                     viewModel._gameError.postValue(true)
                 }
 
                 // Codes 70025, 30001 and 61011 all raise the same insufficient-coin flag without
                 // throwing.
-                response.responseCode == 70025 -> {
+                response.getResponseCode() == 70025 -> {
                     viewModel._gameCoinNotEnoughError.postValue(true)
                 }
 
-                response.responseCode == 30001 -> {
+                response.getResponseCode() == 30001 -> {
                     viewModel._gameCoinNotEnoughError.postValue(true)
                 }
 
-                response.responseCode == 61011 -> {
+                response.getResponseCode() == 61011 -> {
                     viewModel._gameCoinNotEnoughError.postValue(true)
                 }
 
@@ -239,13 +239,13 @@ open class BaseVMRepository   {
                     ErrorUtil.handleError(
                         ActivityManage.getInstance().currentActivity,
                         false,
-                        response.responseCode.toString(),
-                        response.responseMsg
+                        response.getResponseCode().toString(),
+                        response.getResponseMsg()
                     )
                     throw NetworkException(
-                        response.responseCode,
-                        response.responseMsg,
-                        response.responseMsg
+                        response.getResponseCode(),
+                        response.getResponseMsg(),
+                        response.getResponseMsg()
                     )
                 }
             }

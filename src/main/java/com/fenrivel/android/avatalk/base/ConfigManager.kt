@@ -21,7 +21,7 @@ import com.fenrivel.android.avatalk.model.config.VoiceConfig
 import com.fenrivel.android.avatalk.model.config.VoiceInfo
 import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.avatalk.utils.AppUpdateHelper
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.ErrorUtil
 import com.fenrivel.android.avatalk.utils.FileUtils
 import com.fenrivel.android.avatalk.utils.MD5Utils
@@ -108,7 +108,7 @@ class ConfigManager {
             loge("Request failure: $throwable")
         }) {
             kotlin.runCatching {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // Falls back to the alternative client when the first one cannot be created
                 runCatching {
                     RetrofitClient.getInStance(
@@ -126,7 +126,7 @@ class ConfigManager {
                 }.getAppConfigs(map)
             }.onSuccess { apiResult ->
                 withContext(Dispatchers.IO) {
-                    if (apiResult.isSucces) {
+                    if (apiResult.isSucces()) {
                         LogUtils.d("getConfigModel-->result=${apiResult.data}")
                         // Order matters: the config is persisted before the main-thread callback,
                         // so getConfigModel() called from the callback already returns this data.
@@ -177,7 +177,7 @@ class ConfigManager {
                         // Non-success statuses go to the shared error handler, tagged with the
                         // endpoint path.
                         ErrorUtil.handleError(
-                            BaseApp.getContext(),
+                            BaseApp.context,
                             "agg/v4/config",
                             apiResult.status.toString(),
                             apiResult.error
@@ -314,8 +314,8 @@ class ConfigManager {
         val baseSocketUrl = getBaseSocketUrl()
         if (TextUtils.isEmpty(baseSocketUrl)) return null
         LogUtils.d("baseSocketUrl=$baseSocketUrl")
-        val accessToken = TokenHelper.getInstance().refreshToken
-        val deviceId = DeviceUtils.deviceId
+        val accessToken = TokenHelper.instance.refreshToken
+        val deviceId = DeviceUtils.getDeviceId()
         val timestamp = System.currentTimeMillis()
         // The signature is the MD5 of token, device id, millisecond timestamp and sign key,
         // concatenated with no separators. The receiver must join them in this same order.

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.base.utils.SPUtils
 import com.fenrivel.android.avatalk.databinding.DialogUpdateAppBinding
 import com.fenrivel.android.avatalk.utils.AppJumpHelper
 import com.fenrivel.android.avatalk.utils.AppUpdateHelper
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.ResourcesUtils
 
 class AppUpdateDialog(var title: String,var content: String,var isForceUpdate: Boolean,var jumpUrl: String): AvatalkBaseDialog() {

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.base.binding.viewbind.DialogViewBinding
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
 import com.fenrivel.android.avatalk.base.utils.DrawableHelper
 import com.fenrivel.android.avatalk.databinding.DialogMeetYouIntroduceBinding
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 
 class MeetYouIntroduceDialog(context: Context, txt:String = ""): Dialog(context,com.fenrivel.android.avatalk.widget.R.style.DialogTheme) {
 

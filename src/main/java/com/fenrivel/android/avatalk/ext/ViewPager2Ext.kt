@@ -24,7 +24,7 @@ fun ViewPager2.setFlingDuration(duration: Int) {
         // attachToRecyclerView fails while another fling listener is set
         recyclerView.onFlingListener = null
         // The helper reads the pager's fake-drag state through this lambda.
-        pagerSnapHelper.setMIsFakeDragging {
+        pagerSnapHelper.mIsFakeDragging = {
             this.isFakeDragging
         }
         pagerSnapHelper.attachToRecyclerView(recyclerView)

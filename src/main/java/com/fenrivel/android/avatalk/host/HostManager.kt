@@ -16,7 +16,8 @@ import org.json.JSONObject
 
 object HostManager {
     private const val HOST_FILE = "pro-host.json"
-    private const val FULL_URL = "https://config.example/conf/$HOST_FILE"
+    /** Where the host list is read; InitAppConfigTask sets it from the app's settings. */
+    var hostFileUrl = "https://config.example/conf/$HOST_FILE"
     private const val TAG = "HostManager"
     const val baseHostType = "host"
     const val imageHostType = "image_host"
@@ -68,7 +69,7 @@ object HostManager {
     private fun loadHostFromOss(): Map<String, List<String>> {
         val result = HashMap<String, List<String>>()
         try {
-            val client = URL(FULL_URL).openConnection() as HttpURLConnection
+            val client = URL(hostFileUrl).openConnection() as HttpURLConnection
             client.requestMethod = "GET"
             // Connect timeout of 60000 ms, one minute.
             client.connectTimeout = 1000 * 60

@@ -55,7 +55,6 @@ import com.fenrivel.android.avatalk.mvvm.tribe.TribeRTMMessageHandle
 import com.fenrivel.android.avatalk.ui.chatroom.type.GameActionEnum
 import com.fenrivel.android.avatalk.ui.chatroom.type.PartyActionEnum
 import com.fenrivel.android.avatalk.user.UserInfoManager
-import com.fenrivel.android.avatalk.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.ErrorUtil
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -352,7 +351,7 @@ object SocketDataHelper {
             )
             // Start and end share one LiveData, so this flag is what lets observers tell the two
             // events apart.
-            model.start = true
+            model.isStart = true
             WecoEventViewModel.getInstance().hallWecogameTogether.postValue(model)
         } else if (socketModel.action == "hall_wecogame_together_end") {
             //一起玩结束
@@ -360,7 +359,7 @@ object SocketDataHelper {
                 socketModel.data,
                 HallWecoGameTogetherModel::class.java
             )
-            model.start = false
+            model.isStart = false
             WecoEventViewModel.getInstance().hallWecogameTogether.postValue(model)
         }else if (socketModel.action == "hall_wecogame_together_status") {
             //一起玩状态
@@ -530,7 +529,7 @@ object SocketDataHelper {
     suspend fun uploadDeviceInfo() {
         logd("reportDeviceInfo", "socket")
         // A null fingerprint skips the wait; only an empty one triggers it.
-        val deviceFingerprinter = DeviceUtils.getDeviceFingerprinter(true)
+        val deviceFingerprinter = HttpUtils.getDeviceFingerprinter(true)
         // Give the fingerprint a moment to become available when it is still empty
         if (deviceFingerprinter?.isEmpty() == true) {
             logd("reportDeviceInfo delay 3000", "socket")
@@ -543,7 +542,7 @@ object SocketDataHelper {
         map["device_token"] = deviceToken
         val pushChannelType = SPUtils.getInstance().getString("push_channel_type")
         map["notify_type"] = pushChannelType
-        val deviceInfo = BaseApp.getDeviceInfo()
+        val deviceInfo = BaseApp.deviceInfo
         if (deviceInfo != null) {
             map["deviceInfo"] = deviceInfo
         }
@@ -581,12 +580,12 @@ object SocketDataHelper {
             }.onSuccess {
                 // A response that is not marked successful is passed to ErrorUtil with its code
                 // and message before logging.
-                if (it?.isSucces == true) {
+                if (it?.isSucces() == true) {
                     LogUtils.d("reportDeviceInfo-->onSuccess")
                 } else {
                     ErrorUtil.handleError(
                         WecoModule.context, false,
-                        it.responseCode.toString(), it.responseMsg
+                        it.getResponseCode().toString(), it.getResponseMsg()
                     )
                     LogUtils.d("reportDeviceInfo-->onFailure=" + it?.error)
                 }

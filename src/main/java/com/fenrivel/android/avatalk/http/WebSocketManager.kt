@@ -40,7 +40,7 @@ class WebSocketManager {
 
     init {
         // Held in the WecoModule instance's store, so it lives as long as that owner.
-        mEventViewModel = ViewModelProvider(WecoModule.getInstance() as ViewModelStoreOwner).get(
+        mEventViewModel = ViewModelProvider(WecoModule.instance as ViewModelStoreOwner).get(
             WecoEventViewModel::class.java)
         mHandler = object : Handler(Looper.getMainLooper()){
             override fun handleMessage(msg: Message) {
@@ -81,7 +81,7 @@ class WebSocketManager {
         if(!webSocketUrl.startsWith("ws")){
             return
         }
-        if(!NetworkUtil.isNetworkAvailable(WecoModule.getInstance() as Context)){
+        if(!NetworkUtil.isNetworkAvailable(WecoModule.instance as Context)){
             return
         }
         // connecting is cleared in onOpen, onClosed and onFailure, so only one attempt runs at a
@@ -151,7 +151,7 @@ class WebSocketManager {
         socketModel.setAction("auth")
         // The refresh token goes in access_token; the log text "user auth" keeps the token out of
         // logs.
-        val dataModel = WebSocketModels.UserAuthModel(access_token = TokenHelper.getInstance().getRefreshToken(), uid = UserInfoManager.getInstance().getUid())
+        val dataModel = WebSocketModels.UserAuthModel(access_token = TokenHelper.instance.refreshToken, uid = UserInfoManager.getInstance().uid)
         socketModel.setData(dataModel)
         send(JsonUtils.toJson(socketModel), "user auth")
     }

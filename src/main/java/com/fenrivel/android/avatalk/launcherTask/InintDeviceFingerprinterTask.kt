@@ -120,7 +120,7 @@ class InintDeviceFingerprinterTask(private val forceRequest: Boolean = false) : 
                 val map = HashMap<String, Any>()
                 map["scenes"] = arrayListOf("fp")
                 map["fp_token"] = result.token
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // 先用默认客户端，失败后改用备用客户端
                 val apiService = runCatching {
                     // Only an exception while building the default client falls back to the backup
@@ -132,7 +132,7 @@ class InintDeviceFingerprinterTask(private val forceRequest: Boolean = false) : 
                 }
                 apiService.reportDeviceFingerprinter(map)
             }.onSuccess { responseBean: Response<AppTokens>? ->
-                val deviceId = if (responseBean?.isSucces == true) {
+                val deviceId = if (responseBean?.isSucces() == true) {
                     responseBean.data?.fp_info?.fp
                 } else null
                 // A failed response and a successful one without fp_info.fp are both reported as
@@ -173,7 +173,7 @@ class InintDeviceFingerprinterTask(private val forceRequest: Boolean = false) : 
                 if (!tokenOffline.isNullOrEmpty()) {
                     map["sdk_token_offline"] = tokenOffline
                 }
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // 先用默认客户端，失败后改用备用客户端
                 val apiService = runCatching {
                     RetrofitClient.getInStance(false, CommonService::class.java, baseUrl).service as CommonService
@@ -183,14 +183,14 @@ class InintDeviceFingerprinterTask(private val forceRequest: Boolean = false) : 
                 }
                 apiService.reportDeviceTokenFailStatus(map)
             }.onSuccess { responseBean: Response<Void>? ->
-                if (responseBean?.isSucces == true) {
+                if (responseBean?.isSucces() == true) {
                     "NTESCSDevice reportDeviceTokenFailStatus-->onSuccess".logd("NetEase")
                 } else {
                     ErrorUtil.handleError(
                         WecoModule.context,
                         false,
-                        responseBean!!.responseCode.toString(),
-                        responseBean.responseMsg
+                        responseBean!!.getResponseCode().toString(),
+                        responseBean.getResponseMsg()
                     )
                     "NTESCSDevice reportDeviceTokenFailStatus-->onFailure=${responseBean.error}".loge("NetEase")
                 }

@@ -19,7 +19,7 @@ import org.json.JSONArray
 class InitPushTask : InitTask() {
     override fun run() {
         // Nothing is set up when no push implementation is available for this channel.
-        ChannelConstants.getAbstractPush()?.run {
+        ChannelConstants.abstractPush?.run {
             PushFactory.INSTANCE.initPush(this)
             // 注册接受注册结果的回调
             addListener(object : PushCallback {

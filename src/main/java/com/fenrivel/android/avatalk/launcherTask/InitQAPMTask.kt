@@ -1,7 +1,7 @@
 package com.fenrivel.android.avatalk.launcherTask
 
 import com.fenrivel.android.avatalk.base.utils.AppUtils
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.launchstarter.InitTask
 import com.tencent.qapmsdk.QAPM
 import java.util.UUID
@@ -12,9 +12,9 @@ class InitQAPMTask : InitTask(){
         // Properties are set by the QAPM SDK's numeric keys
         QAPM.setProperty(108, DeviceUtils.getDeviceId())
         QAPM.setProperty(304, com.fenrivel.android.avatalk.base.app.BaseApp.grafanaData.device_mode)
-        QAPM.setProperty(109, com.fenrivel.android.avatalk.base.app.BaseApp.getContext())
+        QAPM.setProperty(109, com.fenrivel.android.avatalk.base.app.BaseApp.context)
         QAPM.setProperty(101, "YOUR_QAPM_APP_KEY")
-        QAPM.setProperty(103, AppUtils.getVersionName(com.fenrivel.android.avatalk.base.app.BaseApp.getContext()))
+        QAPM.setProperty(103, AppUtils.getVersionName(com.fenrivel.android.avatalk.base.app.BaseApp.context))
         QAPM.setProperty(205, false)
 
         // A fresh random UUID is set on every run, so each launch gets its own value.

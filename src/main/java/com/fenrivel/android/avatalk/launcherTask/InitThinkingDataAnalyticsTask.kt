@@ -12,7 +12,7 @@ class InitThinkingDataAnalyticsTask : InitTask(){
     
     override fun run() {
         // Fills the shared properties object `it` each time the callback runs.
-        ThinkDataManager.getInstance().setOnCommonPropertiesGet {
+        ThinkDataManager.getInstance().onCommonPropertiesGet = {
             // Falls back to the IM SDK's logged-in user when uid is null or empty.
             val userId = com.fenrivel.android.avatalk.user.UserInfoManager.getInstance().uid.let {
                 if (it.isNullOrEmpty()) {
@@ -51,12 +51,12 @@ class InitThinkingDataAnalyticsTask : InitTask(){
                 } catch (throwable: Throwable) {
                 }
                 try {
-                    it.put("os_channel", AppUtils.readMetaDataInstallChannel(com.fenrivel.android.avatalk.base.app.BaseApp.getContext()))
+                    it.put("os_channel", AppUtils.readMetaDataInstallChannel(com.fenrivel.android.avatalk.base.app.BaseApp.context))
                 } catch (throwable: Throwable) {
                 }
                 try {
                     // Missing vip_info or noble_info give false and 0 instead of null.
-                    it.put("is_vip", this.vip_info?.isVip ?: false)
+                    it.put("is_vip", this.vip_info?.isVip() ?: false)
                 } catch (throwable: Throwable) {
                 }
                 try {

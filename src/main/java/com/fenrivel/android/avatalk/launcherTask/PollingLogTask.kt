@@ -17,7 +17,7 @@ class PollingLogTask : InitTask(){
             .build()
         // This is a plain enqueue, so each run adds its own periodic request; the shared tag lets
         // them be found or cancelled together.
-        WorkManager.getInstance(com.fenrivel.android.avatalk.base.app.BaseApp.getContext())
+        WorkManager.getInstance(com.fenrivel.android.avatalk.base.app.BaseApp.context)
             .enqueue(workRequest)
     }
 }

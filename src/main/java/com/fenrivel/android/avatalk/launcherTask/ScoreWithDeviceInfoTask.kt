@@ -19,6 +19,6 @@ class ScoreWithDeviceInfoTask : InitTask() {
         /**
          * 内存
          */
-        HardwareInfoUtils.getAvailMemory(BaseApp.getContext())
+        HardwareInfoUtils.getAvailMemory(BaseApp.context)
     }
 }

@@ -24,22 +24,22 @@ class PollingLogReportingWork(context: Context, workerParams: WorkerParameters) 
         LogUtils.w("PollingLogReportingWork", "上传日志任务work")
         // The poll runs only while the app is in the foreground; going to the background stops
         // further polling.
-        if (!BaseApp.isAppFrontStartUp()) {
+        if (!BaseApp.isAppFrontStartUp) {
             LogUtils.w("PollingLogReportingWork", "应用退到后台, 取消上传日志任务")
             WorkManager.getInstance(applicationContext).cancelAllWorkByTag(pollingWorkerTag)
             return Result.failure()
         }
 
-        if (ConfigManager.getInstance().needUploadLog?.enable == true) {
+        if (ConfigManager.instance.getNeedUploadLog()?.enable == true) {
             LogUtils.w(
                 "PollingLogReportingWork",
-                "上传日志配置为true,启动上传, type为" + ConfigManager.getInstance().needUploadLog?.type
+                "上传日志配置为true,启动上传, type为" + ConfigManager.instance.getNeedUploadLog()?.type
             )
             // Flushes buffered xlog entries to the file first, so the upload includes the latest
             // lines.
             Log.appenderFlush()
             // If the config has no type, nothing is uploaded but the work still reports success.
-            ConfigManager.getInstance().needUploadLog?.type?.let { LogManager.INSTANCE.uploadLogFile(it) }
+            ConfigManager.instance.getNeedUploadLog()?.type?.let { LogManager.INSTANCE.uploadLogFile(it) }
 
             // Success only means an upload was queued; the actual upload runs later in
             // UploadLogToOSSWork after its delay.

@@ -449,7 +449,7 @@ class BlindGiftPlayManager {
         runCatching {
             // The path is blindbox/<id>/svga_config.json. If the open or read fails, the error is
             // logged and the output stays as read so far.
-            WecoModule.getInstance().assets?.open("blindbox/$blindboxId/svga_config.json")?.use {
+            WecoModule.instance.assets?.open("blindbox/$blindboxId/svga_config.json")?.use {
                 val buffer = ByteArray(1024)
                 var len = 0
                 // The loop ends when read returns -1 at end of stream. It would also end on a

@@ -17,9 +17,13 @@ class MedalSocketManager private constructor() {
 
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: MedalSocketManager by lazy {
             MedalSocketManager()
         }
+
+        @JvmStatic
+        fun getInstance(): MedalSocketManager = instance
     }
 
     var mockData = "{\n" + "\t\"status\": 0,\n" +
@@ -63,7 +67,7 @@ class MedalSocketManager private constructor() {
     fun showDialog(wearModel: WearModel?) {
         val currentActivity = ActivityManage.getInstance().currentActivity
         (GetMedalDialog().apply {
-            setData(wearModel)
+            data = wearModel
         }).let {
             it.showNow(currentActivity.supportFragmentManager, "RechargeSuccessDialog")
         }

@@ -3,9 +3,13 @@ package com.fenrivel.android.avatalk.manager
 class MessageCachedManager private constructor() {
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: MessageCachedManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MessageCachedManager()
         }
+
+        @JvmStatic
+        fun getInstance(): MessageCachedManager = instance
     }
 
     /**

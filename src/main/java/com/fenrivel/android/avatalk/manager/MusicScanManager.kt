@@ -44,7 +44,7 @@ class MusicScanManager {
     fun startScan() {
         // Reset so that each scan waits for both events again.
         complete = false
-        val context = WecoModule.getContext()
+        val context = WecoModule.context
         MusicUtils.sendBroadcastScanFile(context) { _, _ ->
             LogUtils.d("MusicScanManager sendBroadcastScanFile callback")
             // Runs second only when the timer already fired; posting moves the listener call onto

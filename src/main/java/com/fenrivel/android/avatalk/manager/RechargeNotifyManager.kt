@@ -40,6 +40,10 @@ class RechargeNotifyManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: RechargeNotifyManager by lazy { RechargeNotifyManager() }
+
+        @JvmStatic
+        fun getInstance(): RechargeNotifyManager = instance
     }
 }

@@ -45,9 +45,13 @@ class ResPreDownloadManager private constructor() {
          * The first access runs init, which reads two JSON files from disk and queries external
          * storage. It is synchronized, so only one instance is ever built.
          */
+        @get:JvmName("lazyInstance")
         val instance: ResPreDownloadManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ResPreDownloadManager()
         }
+
+        @JvmStatic
+        fun getInstance(): ResPreDownloadManager = instance
         val LOCAL_PATH_SVGA = BaseApp.BasePath + "/.svga"
         val LOCAL_PATH_MP4 = BaseApp.BasePath + "/.mp4"
         val LOCAL_PATH_SVGA_JSON = "$LOCAL_PATH_SVGA/svga_config_v2.json"
@@ -131,14 +135,14 @@ class ResPreDownloadManager private constructor() {
         }
         val workerList = ArrayList<OneTimeWorkRequest>()
         emojiConfig.emoji_list?.filterNotNull()?.forEach {
-            val version = FaceConfigManager.instance.getVersionById(it.id)
+            val version = FaceConfigManager.getInstance().getVersionById(it.id)
             // An emoji group is queued when its zip_version differs from the recorded one, or when
             // the versions match but its directory is missing.
             if (it.zip_version != version) {
                 LogUtils.d(TAG, "download Emoji-->id=${it.id},version=${it.zip_version}")
                 initEmojiWorker(it)?.also { it1 -> workerList.add(it1) }
             } else {
-                if (FaceConfigManager.instance.getEmojiDirFile(it.id) == null) {
+                if (FaceConfigManager.getInstance().getEmojiDirFile(it.id) == null) {
                     LogUtils.d(TAG, "download Emoji-->id=${it.id},version=${it.zip_version}")
                     initEmojiWorker(it)?.also { it1 -> workerList.add(it1) }
                 }
@@ -339,7 +343,7 @@ class ResPreDownloadManager private constructor() {
                     }
                     // This is reached only when the server emoji list is non-empty. The config is
                     // saved right after the requests are appended, before any download has run.
-                    FaceConfigManager.instance.saveLocalEmojiConfigJson(config.emoji_info)
+                    FaceConfigManager.getInstance().saveLocalEmojiConfigJson(config.emoji_info)
                 }
             }
             LogUtils.d(TAG, "createDownloadWork with emoji:enqueue-->workerList.size=$workCount")

@@ -20,7 +20,11 @@ class SocketRechargeRewardsManager private constructor() {
          * Kotlin's default lazy is synchronized, so concurrent first access still creates only one
          * manager.
          */
+        @get:JvmName("lazyInstance")
         val instance: SocketRechargeRewardsManager by lazy { SocketRechargeRewardsManager() }
+
+        @JvmStatic
+        fun getInstance(): SocketRechargeRewardsManager = instance
     }
 
     /**
@@ -92,7 +96,7 @@ class SocketRechargeRewardsManager private constructor() {
         // isFirstRecharge selects FIRST_RECHARGE; every other activity gets the plain RECHARGE
         // layout.
         RechargeSuccessDialog(
-            if (activity.isFirstRecharge) RechargeSuccessDialog.DialogType.FIRST_RECHARGE else RechargeSuccessDialog.DialogType.RECHARGE
+            if (activity.isFirstRecharge()) RechargeSuccessDialog.DialogType.FIRST_RECHARGE else RechargeSuccessDialog.DialogType.RECHARGE
         )
             .apply {
                 // Dismissing the dialog re-enters showDialogByNotify, which pops the next queued

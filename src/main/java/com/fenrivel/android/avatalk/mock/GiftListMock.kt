@@ -23,7 +23,7 @@ object GiftListMock {
 
     @Throws(IOException::class)
     fun getMysteryData(): GiftConfig {
-        return JsonUtils.fromResultJson(getJSON("gift_mock_test3.json"), GiftConfig::class.java).data
+        return JsonUtils.fromResultJson<GiftConfig>(getJSON("gift_mock_test3.json"), GiftConfig::class.java).data
     }
 
     // Reads an asset file fully; yields an empty string when no assets are available

@@ -65,7 +65,7 @@ class AppGoldRechargeManager private constructor() {
         }
         // Shown before the channel split; the risk-check failure, payment failure and verification
         // result paths each dismiss it.
-        ProgressDialogManager.getInstance().showProgressDialog(mActivity)
+        ProgressDialogManager.instance.showProgressDialog(mActivity)
         if (isHuaweiChannel) {
             appGoldRechargeByHuawei(mActivity, productId, callback)
         } else {
@@ -128,7 +128,7 @@ class AppGoldRechargeManager private constructor() {
                     })
             } else {
                 //失败
-                ProgressDialogManager.getInstance().dismissProgressDialog()
+                ProgressDialogManager.instance.dismissProgressDialog()
                 LogUtils.d("GooglePayTag", "AppGoldRechargeManager->【购买金币】风控校验失败")
                 if (msg != null) {
                     ToastUtil.showToast(msg)
@@ -141,7 +141,7 @@ class AppGoldRechargeManager private constructor() {
         // The dialog is dismissed here whatever the server verification returns.
         goldSuccessGetIAPVerify(params) { success, data, msg ->
             //调用校验接口
-            ProgressDialogManager.getInstance().dismissProgressDialog()
+            ProgressDialogManager.instance.dismissProgressDialog()
             if (success) {
                 //成功 -> callback
                 LogUtils.d("GooglePayTag", "AppGoldRechargeManager->【购买金币】支付校验成功")
@@ -174,7 +174,7 @@ class AppGoldRechargeManager private constructor() {
     }
 
     private fun payFailure(code: Int, error: String) {
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
         val errorMsg = ErrorUtil.getPayFailureStr(code, error)
         LogUtils.d(
             "GooglePayTag",
@@ -246,7 +246,7 @@ class AppGoldRechargeManager private constructor() {
             }
             withContext(Dispatchers.Main) {
                 // On failure the status goes out as data and the server error as msg.
-                if (response.isSucces) {
+                if (response.isSucces()) {
                     callback(true, response.data, null)
                 } else {
                     //失败提示
@@ -290,7 +290,7 @@ class AppGoldRechargeManager private constructor() {
                 return@launch
             }
             withContext(Dispatchers.Main) {
-                if (response.isSucces) {
+                if (response.isSucces()) {
                     callback(true, response.data, null)
                 } else {
                     //失败提示

@@ -76,7 +76,7 @@ class AppVipSubManager private constructor() {
         LogUtils.d("GooglePayTag", "用户通过Google支付订阅->ProductId:$productId")
         // An empty productId ends the VIP flow with no dialog and no callback.
         if (!TextUtils.isEmpty(productId)) {
-            ProgressDialogManager.getInstance().showProgressDialog(currentActivity)
+            ProgressDialogManager.instance.showProgressDialog(currentActivity)
             PayManager.getInstance().subItem(currentActivity!!, productId, ProductType.vip.productType, object : PaySubcribeResultListener {
                 override fun onVipSubSuccess(jsonObject: JSONObject) {
                     payVipSuccess(jsonObject, fromScene, callback)
@@ -116,7 +116,7 @@ class AppVipSubManager private constructor() {
         }
         LogUtils.d("GooglePayTag", "用户通过Google支付订阅->ProductId:$productId")
         if (!TextUtils.isEmpty(productId)) {
-            ProgressDialogManager.getInstance().showProgressDialog(currentActivity)
+            ProgressDialogManager.instance.showProgressDialog(currentActivity)
             PayManager.getInstance().subItem(currentActivity!!, productId, ProductType.noble.productType, object : PaySubcribeResultListener {
                 override fun onNobleSubSuccess(jsonObject: JSONObject) {
                     payNobleSuccess(jsonObject, fromScene, callback)
@@ -145,10 +145,10 @@ class AppVipSubManager private constructor() {
     private fun payVipSuccess(jsonObject: JSONObject, fromScene: String? = null, callback: (vip: VipInfo?) -> Unit) {
         // The dialog is shown again for the server check. Both the verify result and the exception
         // handler dismiss it.
-        ProgressDialogManager.getInstance().showProgressDialog(ActivityManage.getInstance().getCurrentActivity())
+        ProgressDialogManager.instance.showProgressDialog(ActivityManage.getInstance().getCurrentActivity())
         //请求校验VIP订阅验证
         subscribeSuccessRichapVerify(jsonObject, fromScene, SubType.VIP) { isSuccess, applyBean, message ->
-            ProgressDialogManager.getInstance().dismissProgressDialog()
+            ProgressDialogManager.instance.dismissProgressDialog()
             if (isSuccess) {
                 LogUtils.d("GooglePayTag", "AppVipSubManager->【订阅】VIP支付校验成功")
                 // When verification succeeds but returns no data, the callback is not invoked.
@@ -178,10 +178,10 @@ class AppVipSubManager private constructor() {
         fromScene: String? = null,
         callback: (info: NobleInfo?, m: String?, code: String?) -> Unit,
     ) {
-        ProgressDialogManager.getInstance().showProgressDialog(ActivityManage.getInstance().getCurrentActivity())
+        ProgressDialogManager.instance.showProgressDialog(ActivityManage.getInstance().getCurrentActivity())
         //请求校验订阅验证
         subscribeSuccessRichapVerify(jsonObject, fromScene, SubType.NOBLE) { isSuccess, applyBean, message ->
-            ProgressDialogManager.getInstance().dismissProgressDialog()
+            ProgressDialogManager.instance.dismissProgressDialog()
             if (isSuccess) {
                 LogUtils.d("GooglePayTag", "AppVipSubManager->【订阅】贵族支付校验成功")
                 if (applyBean != null) {
@@ -205,7 +205,7 @@ class AppVipSubManager private constructor() {
      * 用户支付失败
      */
     private fun payFailure(code: Int, message: String?) {
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
         val errorStr = ErrorUtil.getPayFailureStr(code, message)
         LogUtils.d("GooglePayTag", "AppVipSubManager->【订阅】支付失败-->Code:$code,Error:$errorStr")
         ToastUtil.showToast(errorStr)
@@ -258,7 +258,7 @@ class AppVipSubManager private constructor() {
         // callback is never invoked, so the caller gets no result.
         coroutineScope.launch(CoroutineExceptionHandler { context, throwable ->
             (("Request failure: $throwable")).loge()
-            ProgressDialogManager.getInstance().dismissProgressDialog()
+            ProgressDialogManager.instance.dismissProgressDialog()
         }) {
             val mResponse = try {
                 val mBaseUrl = BaseApp.baseUrl
@@ -281,14 +281,14 @@ class AppVipSubManager private constructor() {
                     }
                 }
             } catch (e: Throwable) {
-                ProgressDialogManager.getInstance().dismissProgressDialog()
+                ProgressDialogManager.instance.dismissProgressDialog()
                 callback.invoke(false, null, e.message)
                 return@launch
             }
             // Both the success and the failure results are delivered on the main thread. The
             // dialog is dismissed before the callback runs.
             withContext(Dispatchers.Main) {
-                ProgressDialogManager.getInstance().dismissProgressDialog()
+                ProgressDialogManager.instance.dismissProgressDialog()
                 if (mResponse != null && mResponse.isSucces()) {
                     callback.invoke(true, mResponse.data, null)
                 } else {

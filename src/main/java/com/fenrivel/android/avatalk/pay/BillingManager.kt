@@ -168,7 +168,7 @@ class BillingManager(private val context: Context, billingUpdatesListener: Billi
       myBillingClient?.queryPurchaseHistoryAsync(
           QueryPurchaseHistoryParams.newBuilder()
               .setProductType(BillingClient.ProductType.INAPP).build()
-      ) { result: BillingResult, purchaseHistoryRecordList: List<PurchaseHistoryRecord?>? ->
+      ) { result: BillingResult, purchaseHistoryRecordList: List<PurchaseHistoryRecord>? ->
         if (!purchaseHistoryRecordList.isNullOrEmpty()) {
           LogUtils.d(
               TAG,
@@ -192,7 +192,7 @@ class BillingManager(private val context: Context, billingUpdatesListener: Billi
       myBillingClient?.queryPurchaseHistoryAsync(
           QueryPurchaseHistoryParams.newBuilder()
               .setProductType(BillingClient.ProductType.SUBS).build()
-      ) { result: BillingResult, purchaseHistoryRecordList: List<PurchaseHistoryRecord?>? ->
+      ) { result: BillingResult, purchaseHistoryRecordList: List<PurchaseHistoryRecord>? ->
         if (purchaseHistoryRecordList?.isEmpty() == true) {
           LogUtils.d(
               TAG,
@@ -681,7 +681,7 @@ class BillingManager(private val context: Context, billingUpdatesListener: Billi
         LogUtils.d(
           TAG, "商品id查询商品详情->商品个数:" + (skuDetailsList?.size ?: 0)
         )
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
         if (skuDetailsList != null && skuDetailsList.isNotEmpty()) {
           val size = skuDetailsList.size
           for (i in 0 until size) {
@@ -768,7 +768,7 @@ class BillingManager(private val context: Context, billingUpdatesListener: Billi
       myBillingClient?.queryProductDetailsAsync(
         builder.build()
       ) { billingResult: BillingResult, productDetailsList: List<ProductDetails>? -> //Process the result.
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
         if (activity.isFinishing) {
           LogUtils.e(TAG, "queryProductDetailsAsyncLaunchBillingFlow Error activityisFinish, responseCode=${billingResult.responseCode}")
           return@queryProductDetailsAsync

@@ -13,21 +13,21 @@ interface BillingUpdatesListener {
      * purchases are reported for.
      */
     fun onBillingSuccess(
-        billingResult: BillingResult,
-        purchases: List<Purchase>,
-        skuType: String,
-        productId: String,
-        basePlanId: String,
-        offerId: String
+        billingResult: BillingResult?,
+        purchases: List<Purchase>?,
+        skuType: String?,
+        productId: String?,
+        basePlanId: String?,
+        offerId: String?
     )
 
-    fun onBillingError(error: String, errorCode: Int)
+    fun onBillingError(error: String?, errorCode: Int)
 
-    fun onGoogleServiceAvaliable(error: String)
+    fun onGoogleServiceAvaliable(error: String?)
 
     fun onQueryHistory(
-        billingResult: BillingResult,
-        purchaseHistoryRecords: List<PurchaseHistoryRecord>,
-        skuType: String,
+        billingResult: BillingResult?,
+        purchaseHistoryRecords: List<PurchaseHistoryRecord>?,
+        skuType: String?,
     )
 }

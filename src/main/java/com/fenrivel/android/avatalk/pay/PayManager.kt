@@ -36,7 +36,11 @@ class PayManager private constructor() {
          * The instance is created lazily under a lock, so concurrent first calls share one
          * PayManager.
          */
+        @get:JvmName("lazyInstance")
         val instance: PayManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { PayManager() }
+
+        @JvmStatic
+        fun getInstance(): PayManager = instance
     }
 
     val TAG = "PayManager"
@@ -174,7 +178,7 @@ class PayManager private constructor() {
             }.let { result ->
                 if (result.isSuccess) {
                     val response = result.getOrNull()
-                    if (response != null && response.isSucces) {
+                    if (response != null && response.isSucces()) {
                         val productsInfo = response.data
                         if (productsInfo != null) {
                             val userInfo = UserInfoManager.getInstance().userInfo

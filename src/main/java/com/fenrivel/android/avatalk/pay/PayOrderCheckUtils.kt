@@ -48,7 +48,7 @@ object PayOrderCheckUtils {
         if (61022 == errorCode || 66666 == errorCode) {
             LogUtils.d("GooglePayTag", "补单失败[${errorCode}]：[${productId}]-->已补单或者不需要补单,通知商店已发货~")
             SPUtils.getInstance(key).put(productId, receipt_data ?: "")
-            receipt_data?.let { PayManager.getInstance().consumeOwnedPurchase(it) }
+            receipt_data?.let { PayManager.instance.consumeOwnedPurchase(it) }
         } else {
             LogUtils.d("GooglePayTag", "补单失败[${errorCode}]：[${productId}]")
         }

@@ -17,13 +17,13 @@ interface IShare {
 
     fun shareMedia()
 
-    fun shareVideo(videoFile : File)
+    fun shareVideo(videoFile : File?)
 
-    fun shareImage(context: Context, bitmap: Bitmap)
+    fun shareImage(context: Context?, bitmap: Bitmap?)
 
-    fun shareText(context: Context, text: String)
+    fun shareText(context: Context?, text: String?)
 
-    fun shareLink(context: Context, linkUrl:String,text:String = "")
+    fun shareLink(context: Context?, linkUrl:String?,text:String? = "")
 
 
 }

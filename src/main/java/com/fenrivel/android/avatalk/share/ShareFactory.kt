@@ -20,7 +20,7 @@ object ShareFactory {
                     val shareImpl = FaceBookShare(context)
                     // The callback is registered before share so it is in place when that share
                     // reports success.
-                    shareImpl.setOnShareSuccessCallback { onShareSuccessCallback?.invoke() }
+                    shareImpl.onShareSuccessCallback = { onShareSuccessCallback?.invoke() }
                     shareImpl.share(context,shareModel)
                 }
                 SharePlatform.TWITTER -> {
@@ -30,7 +30,7 @@ object ShareFactory {
                 }
                 SharePlatform.SNAPCHAT -> {
                     val shareImpl = SnapChatShare(context)
-                    shareImpl.setOnShareSuccessCallback { onShareSuccessCallback?.invoke() }
+                    shareImpl.onShareSuccessCallback = { onShareSuccessCallback?.invoke() }
                     shareImpl.share(context,shareModel)
                 }
                 SharePlatform.INSTAGRAM ->{

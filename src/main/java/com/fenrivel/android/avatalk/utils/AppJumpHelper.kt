@@ -1,6 +1,7 @@
 package com.fenrivel.android.avatalk.utils
 
 import android.content.Context
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -60,6 +61,7 @@ import com.fenrivel.android.avatalk.ui.profile.SBProfileUserActivity
 import com.fenrivel.android.avatalk.ui.webview.WebViewActivity
 import com.fenrivel.android.avatalk.user.UserInfoManager
 import com.fenrivel.android.game_common.play.GameEnterConfirmDialog
+import com.fenrivel.android.model_library.config.CommConfig
 import com.fenrivel.android.model_library.model.share.GameInviteInfo
 import org.json.JSONObject
 
@@ -227,7 +229,7 @@ class AppJumpHelper  {
                         }
                         // The store is opened with the application context and this app's own
                         // package name, not with the activity.
-                        JumpAction.APP_STORE->   DeviceUtils.startAppStore(WecoModule.context,WecoModule.context.packageName);
+                        JumpAction.APP_STORE->   DeviceUtils.startAppStore(WecoModule.context, WecoModule.context.packageName, CommConfig.APP_CHANNEL);
                         JumpAction.FOLLOW_HALL_LIST -> HallFollowPage.startTo(activity)
                         JumpAction.APP_UPGRADE -> model?.apply {
                             message?.let {
@@ -419,7 +421,7 @@ class AppJumpHelper  {
 
                         JumpAction.HALL -> model?.apply {
                             if (!TextUtils.isEmpty(hall_id)) {
-                                HallJoinManager.getInstance().intoHall(activity, hall_id,from,show_type)
+                                HallJoinManager.instance.intoHall(activity, hall_id,from,show_type)
                             }
                         }
                         // The medal pages fall back to "banner", not to the "其他" label used
@@ -508,7 +510,7 @@ class AppJumpHelper  {
                 currentActivity = ActivityManage.getInstance().currentActivity
             }
             currentActivity?.apply {
-                ProgressDialogManager.getInstance().showProgressDialog(this)
+                ProgressDialogManager.instance.showProgressDialog(this)
             }
             val params = JSONObject()
             HttpUtils.post(WecoModule.context, "dailytask/v1/chatroomrecommend", params,
@@ -516,7 +518,7 @@ class AppJumpHelper  {
                     override fun onSuccess(url: String?, result: String?, vararg objects: Any?) {
                         // Both callbacks dismiss the progress dialog, so it never outlives the
                         // request.
-                        ProgressDialogManager.getInstance().dismissProgressDialog()
+                        ProgressDialogManager.instance.dismissProgressDialog()
                         // A missing result or party_id leaves hallId null, and it is passed on as
                         // is.
                         val roomModel = JsonUtils.fromResultJson(result, RecommendRoomModel::class.java).run {
@@ -530,11 +532,11 @@ class AppJumpHelper  {
                         // Joining uses the activity passed in, not currentActivity. When that is
                         // null, the request still runs but no hall opens.
                         activity?.apply {
-                            HallJoinManager.getInstance().intoHall(activity, hallId)
+                            HallJoinManager.instance.intoHall(activity, hallId)
                         }
                     }
                     override fun onFailure(url: String?, errCode: String?, errMsg: String?, data: String?, vararg objects: Any?) {
-                        ProgressDialogManager.getInstance().dismissProgressDialog()
+                        ProgressDialogManager.instance.dismissProgressDialog()
                         ErrorUtil.handleError(activity, url, errCode, errMsg)
                         LogUtils.e("AppJumpHelper","onFailure:$url")
                     }
@@ -650,8 +652,8 @@ class AppJumpHelper  {
         private fun openH5GameDialog(model: GameData) {
             // Confirmation is asked only when a different game is already running. The same game,
             // or none, opens directly.
-            if (RoomGameHelper.getInstance().mCurGame != null && RoomGameHelper.getInstance().mCurGame!!.gameid != model.gameid) {
-                val message = ResourcesUtils.getString(R.string.sure_to_close_current_game_and_start,model.name,RoomGameHelper.getInstance().mCurGame?.name)
+            if (RoomGameHelper.instance.mCurGame != null && RoomGameHelper.instance.mCurGame!!.gameid != model.gameid) {
+                val message = ResourcesUtils.getString(R.string.sure_to_close_current_game_and_start,model.name,RoomGameHelper.instance.mCurGame?.name)
                 val confirm = ResourcesUtils.getString(R.string.confirm)
                 DialogUtil.showCommonDialog(ActivityManage.getInstance().currentActivity,message,confirm) {
                     showH5GameDialog(model)
@@ -665,7 +667,7 @@ class AppJumpHelper  {
             // The previous dialog is closed before the reference is replaced. mCurGame is set
             // before the new dialog shows.
             closeH5GameDialog()
-            RoomGameHelper.getInstance().mCurGame = model
+            RoomGameHelper.instance.mCurGame = model
             h5GameDialog = H5GameDialogFragment(model,"")
             h5GameDialog?.showNow(ActivityManage.getInstance().currentActivity.supportFragmentManager, "H5Game")
         }

@@ -64,7 +64,7 @@ class AppJumpParamsHelper {
         bundle.getString("collapse_key")?.apply {
             // Only payloads whose collapse_key equals this app's package name count as a Google
             // push.
-            if (!TextUtils.isEmpty(this) && this == WecoModule.getInstance().packageName) {
+            if (!TextUtils.isEmpty(this) && this == WecoModule.instance.packageName) {
                 LogUtils.i(TAG, "Google推送通知打开")
                 val jsonStr = bundle.getString("extra")
                 if (!TextUtils.isEmpty(jsonStr)) {

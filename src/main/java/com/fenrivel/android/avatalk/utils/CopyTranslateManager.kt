@@ -116,7 +116,7 @@ class CopyTranslateManager {
             e.printStackTrace();
         }
         HttpUtils.post(
-            WecoModule.getContext(),
+            WecoModule.context,
             "v1/translate/text",
             jsonObject,
             object : ResponseListener {

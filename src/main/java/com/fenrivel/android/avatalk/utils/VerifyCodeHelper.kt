@@ -67,7 +67,7 @@ class VerifyCodeHelper private constructor() {
                         if (resultWrapper?.data != null) {
                             // resend_time is in seconds. A value of 60 starts a 60000 ms
                             // countdown.
-                            resendTime = resultWrapper.data?.resend_time ?: 0
+                            resendTime = (resultWrapper.data as? SendCodeModel)?.resend_time ?: 0
                             startTimer(resendTime)
                         }
                     }

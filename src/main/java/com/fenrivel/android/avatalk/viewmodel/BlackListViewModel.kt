@@ -66,7 +66,7 @@ class BlackListViewModel : AvatalkBaseViewModel() {
         }else if(url?.endsWith("v1/friends/unblock") == true){
             _unblockLiveData.value = uid
         }else if(url?.endsWith("/user/v1/getblockstatus") == true){
-            val result = JsonUtils.fromResultJson(result, BaseModel::class.java)
+            val result = JsonUtils.fromResultJson<BaseModel>(result, BaseModel::class.java)
             // Emits null when the response cannot be parsed or has no data.
             _blockStatusLiveData.value = result?.data?.status
         }

@@ -45,7 +45,7 @@ class ChatViewModel : AvatalkBaseViewModel() {
     ) {
         super.onRequestSuccess(url, result, cacheData, *extra)
         if (url?.endsWith("v1/userinfo") == true) {
-            val result = JsonUtils.fromResultJson(result, UserInfo::class.java)
+            val result = JsonUtils.fromResultJson<UserInfo>(result, UserInfo::class.java)
             // Null when the response cannot be parsed or carries no data, and observers receive
             // that null.
             _userInfoLiveData.value = result?.data

@@ -30,7 +30,7 @@ class FriendRecommendViewModel: AvatalkBaseViewModel() {
         cacheData: Boolean?,
         vararg extra: Any?
     ) {
-        super.onRequestSuccess(url, result, cacheData, extra)
+        super.onRequestSuccess(url, result, cacheData, *extra)
         if (url?.endsWith("chat/v1/sayhi") == true) {
             // Only true is ever posted; a failure posts nothing and only shows the toast.
             _sendSuccess.value = true

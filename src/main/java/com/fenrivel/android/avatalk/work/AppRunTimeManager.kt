@@ -19,7 +19,7 @@ import com.fenrivel.android.avatalk.http.ResponseListener
 import com.fenrivel.android.avatalk.model.party.RuntimeResponseModel
 import com.fenrivel.android.avatalk.mvvm.audio.manager.AudioPlayedRecordHelper
 import com.fenrivel.android.avatalk.mvvm.login.LoginManager
-import com.fenrivel.android.avatalk.receiver.AppRunTimeAlarmReceiver
+import com.fenrivel.android.common.receiver.AppRunTimeAlarmReceiver
 import com.fenrivel.android.avatalk.user.UserInfoManager
 import com.fenrivel.android.avatalk.utils.ErrorUtil
 import com.fenrivel.android.avatalk.utils.TimeUtils
@@ -85,9 +85,9 @@ class AppRunTimeManager private constructor() {
         LogUtils.i(TAG, "发送广播：$isRun")
         val innerIntent = Intent("com.meas.APP_RUN_STATS")
         // Limits the broadcast to receivers inside this app's package.
-        innerIntent.setPackage(BaseApp.getContext().packageName)
+        innerIntent.setPackage(BaseApp.context.packageName)
         innerIntent.putExtra("APP_RUN", isRun)
-        BaseApp.getContext().sendBroadcast(innerIntent)
+        BaseApp.context.sendBroadcast(innerIntent)
     }
 
     private fun startRunTimeService() {
@@ -112,7 +112,7 @@ class AppRunTimeManager private constructor() {
 
     /**************************【本地定时任务】 */
     fun startAlarmTask() {
-        val context = WecoModule.getInstance()
+        val context = WecoModule.instance
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The interval is in seconds and the alarm time is in milliseconds on the elapsed-realtime
         // clock. With 60, it fires 60000 ms from now, waking the device.
@@ -127,7 +127,7 @@ class AppRunTimeManager private constructor() {
     }
 
     fun canelAlarmTask() {
-        val context = WecoModule.getInstance()
+        val context = WecoModule.instance
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val sender = PendingIntent.getBroadcast(
             context, 0,
@@ -419,7 +419,7 @@ class AppRunTimeManager private constructor() {
         // The server total so far plus this report, in seconds.
         params["total_time"] = lastRunTimeTotalMMKV + reportTime
         HttpUtils.post(
-            WecoModule.getContext(),
+            WecoModule.context,
             "growup/v1/activeonlinetime",
             JsonUtils.getJsonParams(params),
             object : ResponseListener {
@@ -445,7 +445,7 @@ class AppRunTimeManager private constructor() {
                 ) {
                     LogUtils.i(TAG, "$url onFailure()")
                     ErrorUtil.handleError(
-                        WecoModule.getContext(), url, errorCode, error
+                        WecoModule.context, url, errorCode, error
                     )
                 }
             })

@@ -34,7 +34,7 @@ class EmojiDownLoadWorker(private val context: Context, private val workerParame
             resId?.let {
                 val resourceUrl = ConfigManager.newInstance().getResourceUrl(it)
                 LogUtils.d("DownloadWorker","startWork-->zip_url=$resourceUrl")
-                val downloadManager = AndroidDownloadManager(WecoModule.getContext(),resourceUrl)
+                val downloadManager = AndroidDownloadManager(WecoModule.context,resourceUrl)
                 downloadManager.setListener(object : DownloadManagerListener{
                     override fun onPrepare() {
                         LogUtils.d("DownloadWorker","onPrepare-->")

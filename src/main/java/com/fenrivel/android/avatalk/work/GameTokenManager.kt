@@ -229,7 +229,7 @@ class GameTokenManager private constructor() {
             "Request failure: $t".loge()
         }) {
             val result = try {
-                val host = BaseApp.getBaseUrl()
+                val host = BaseApp.baseUrl
                 var writeRetrofit: GameCenterService? = null
                 try {
                     // Tries the client built with false first. On any throw it retries once with
@@ -253,7 +253,7 @@ class GameTokenManager private constructor() {
                 // On a thrown request nothing is stored and the old expiries stay.
                 return@launch
             }
-            if (result.isSucces) {
+            if (result.isSucces()) {
                 val data = result.data as H5GameTokenModel
                 data.open_id?.run { setH5GameOpenId(this) }
                 // Expiries are stored even when token_list is empty. They are shared by all games.
@@ -301,7 +301,7 @@ class GameTokenManager private constructor() {
             "Request failure: $t".loge()
         }) {
             val result = try {
-                val host = BaseApp.getBaseUrl()
+                val host = BaseApp.baseUrl
                 var writeRetrofit: GameCenterService? = null
                 try {
                     writeRetrofit = RetrofitClient.getInStance(
@@ -322,7 +322,7 @@ class GameTokenManager private constructor() {
                 LogUtils.e("requestConfigJson-->onFailure=" + e.message)
                 return@launch
             }
-            if (result.isSucces) {
+            if (result.isSucces()) {
                 val data = result.data as H5GameTokenModel
                 // A successful refresh only moves the shared expiry times. The stored token and
                 // refresh-token strings are left as they were.

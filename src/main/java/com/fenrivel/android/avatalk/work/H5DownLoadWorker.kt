@@ -32,7 +32,7 @@ class H5DownLoadWorker(private val context: Context, private val workerParameter
             resId?.let {
                 val resourceUrl = ConfigManager.newInstance().getResourceUrl(it)
                 LogUtils.d("DownloadWorker","startWork-->zip_url=$resourceUrl")
-                val downloadManager = AndroidDownloadManager(WecoModule.getContext(),resourceUrl)
+                val downloadManager = AndroidDownloadManager(WecoModule.context,resourceUrl)
                 downloadManager.setListener(object : DownloadManagerListener{
                     override fun onPrepare() {
                         LogUtils.d("DownloadWorker","onPrepare-->")

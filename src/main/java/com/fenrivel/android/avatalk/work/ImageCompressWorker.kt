@@ -62,15 +62,15 @@ class ImageCompressWorker(context: Context, workerParams: WorkerParameters): Lis
     private fun getCompressFilePath(): String? {
         val cameraPath =
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) { //外部存储可用
-                WecoModule.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
+                WecoModule.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
             } else { // 内部存储可用
-                WecoModule.getInstance().cacheDir.absolutePath
+                WecoModule.instance.cacheDir.absolutePath
             }
         return cameraPath
     }
 
     private fun compressFile(imageFile: File, tempPath: String?) {
-        Luban.with(WecoModule.getContext())
+        Luban.with(WecoModule.context)
                 .load(imageFile)
                 .ignoreBy(200) // 原图单位为kb, 小于等于200kb的图不再压缩
                 .setTargetDir(tempPath)

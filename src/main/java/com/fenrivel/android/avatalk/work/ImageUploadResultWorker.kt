@@ -73,7 +73,7 @@ class ImageUploadResultWorker(context: Context, workerParams: WorkerParameters):
         if (imgs.isNotEmpty()) {
             request.image_files = imgs
         }
-        HttpUtils.post(WecoModule.getContext(), "feed/v1/updatefeedimages", JsonUtils.getJsonParams(request), object :
+        HttpUtils.post(WecoModule.context, "feed/v1/updatefeedimages", JsonUtils.getJsonParams(request), object :
                 ResponseListener {
             override fun onSuccess(url: String, result: String, vararg extra: Any?) {
                 val model = JsonUtils.fromJson(result, BaseModel::class.java)
@@ -99,7 +99,7 @@ class ImageUploadResultWorker(context: Context, workerParams: WorkerParameters):
                 event.uploadErrorInfo = message
                 EventBus.getDefault().post(event)
                 // The failure event is posted before the error handler runs.
-                ErrorUtil.handleError(WecoModule.getContext(), url, errorCode, message)
+                ErrorUtil.handleError(WecoModule.context, url, errorCode, message)
             }
         })
     }

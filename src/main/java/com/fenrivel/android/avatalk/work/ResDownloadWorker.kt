@@ -56,7 +56,7 @@ class ResDownloadWorker(private val context: Context, private val workerParamete
 
                     }
 
-                    override fun onFailed(throwable: Throwable?) {
+                    override fun onFailed(throwable: Throwable) {
                         LogUtils.e("DownloadWorker", "-->onFailed(跳过后继续下个任务)=${throwable?.message}")
                         //失败的话也继续下一个任务
                         mFuture.set(Result.success())

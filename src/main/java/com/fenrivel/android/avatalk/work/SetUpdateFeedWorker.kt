@@ -60,7 +60,7 @@ class SetUpdateFeedWorker : ListenableWorker {
                     )
                 )
             }
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
 
             // If the default client fails to provide the service, retry with the alternate client
             var service: LongImageTextService
@@ -78,11 +78,11 @@ class SetUpdateFeedWorker : ListenableWorker {
 
             val response = service.setFeedUpdate(request)
 
-            if (response.isSucces) {
+            if (response.isSucces()) {
                 LogUtils.d(TAG, "success")
                 // postValue is used because this runs on an IO thread. fileIndex lets the listener
                 // tell which file of a multi-image upload finished.
-                WecoEventViewModel.instance.imageUploadEvent.postValue(
+                WecoEventViewModel.getInstance().imageUploadEvent.postValue(
                     ImageUploadEventModel(
                         type = UpdateState.SUCCESS,
                         ossPath = oss_path ?: "",
@@ -92,7 +92,7 @@ class SetUpdateFeedWorker : ListenableWorker {
                 mFuture.set(Result.success())
             } else {
                 LogUtils.d(TAG, "failed")
-                WecoEventViewModel.instance.imageUploadEvent.postValue(
+                WecoEventViewModel.getInstance().imageUploadEvent.postValue(
                     ImageUploadEventModel(
                         type = UpdateState.ERROR,
                         ossPath = oss_path ?: "",

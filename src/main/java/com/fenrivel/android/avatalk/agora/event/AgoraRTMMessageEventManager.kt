@@ -35,7 +35,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.manager.GameMatchManager
 import com.fenrivel.android.avatalk.mvvm.login.data.LoginService
 import com.fenrivel.android.avatalk.mvvm.tribe.TribeRTMMessageHandle
 import com.fenrivel.android.avatalk.user.UserInfoManager
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.http.HttpUtils
 import com.fenrivel.android.avatalk.utils.ErrorUtil
 import com.fenrivel.android.logger_library.LogManager
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -61,7 +61,7 @@ class AgoraRTMMessageEventManager {
         // action dispatch below if it carries an action.
         when (socketModel.type) {
             "Guild" -> {
-                TribeRTMMessageHandle.instance.handleTribeMsg(message)
+                TribeRTMMessageHandle.getInstance().handleTribeMsg(message)
             }
             "sud_game" -> {
                 onSudGameAction(socketModel)
@@ -85,7 +85,7 @@ class AgoraRTMMessageEventManager {
                 "update_gold" -> {
                     val bean = JsonUtils.fromJson(socketModel?.data, GoldUpdateModel::class.java)
                     bean?.let {
-                        UserInfoManager.instance.updateGoldAndDiamond(bean.gold_coin, bean.diamond)
+                        UserInfoManager.getInstance().updateGoldAndDiamond(bean.gold_coin, bean.diamond)
                     }
                 }
                 "force_logout" -> {
@@ -93,11 +93,11 @@ class AgoraRTMMessageEventManager {
                     bean?.let {
                         // Only a logged-in user whose own uid is named is logged out; messages for
                         // any other uid are ignored.
-                        if (UserInfoManager.instance.isLogin && UserInfoManager.instance.isMySelf(bean.uid)) {
+                        if (UserInfoManager.getInstance().isLogin && UserInfoManager.getInstance().isMySelf(bean.uid)) {
                             // Logout is posted to the main looper so it runs on the main thread
                             // whatever thread delivered this message.
                             Handler(Looper.getMainLooper()).post {
-                                UserInfoManager.instance.logout(WecoModule.getContext(), "声网回调")
+                                UserInfoManager.getInstance().logout(WecoModule.context, "声网回调")
                             }
                         }
                     }
@@ -105,7 +105,7 @@ class AgoraRTMMessageEventManager {
                 "delete_action" -> {
                     val bean = JsonUtils.fromJson(socketModel?.data, RtmBaseBean::class.java)
                     bean?.let {
-                        if (UserInfoManager.instance.isLogin) {
+                        if (UserInfoManager.getInstance().isLogin) {
                             MessageRTMEventManager.INSTANCE.notifyDeleteUserCallback(bean.uid)
                         }
                     }
@@ -113,7 +113,7 @@ class AgoraRTMMessageEventManager {
                 "report_device_info" -> {//上报设备信息
                     val bean = JsonUtils.fromJson(socketModel?.data, RtmBaseBean::class.java)
                     bean?.let {
-                        if (UserInfoManager.instance.isLogin && UserInfoManager.instance.isMySelf(bean.uid)) {
+                        if (UserInfoManager.getInstance().isLogin && UserInfoManager.getInstance().isMySelf(bean.uid)) {
                             // Runs in a new IO scope so the network work stays off the calling
                             // thread; failures are logged by the handler.
                             CoroutineScope(Dispatchers.IO).launch(
@@ -172,9 +172,9 @@ class AgoraRTMMessageEventManager {
                     LogUtils.i("GameMatchManager", socketModel.data.toString())
                     // While a chat is in progress, the passive match invite is logged and dropped;
                     // the return exits onSudGameAction entirely.
-                    if (ChatManager.isChatting) LogUtils.i("GameMatchManager", "信令->收到Game被动匹配~    拦截！！！").let { return }
+                    if (ChatManager.isChatting()) LogUtils.i("GameMatchManager", "信令->收到Game被动匹配~    拦截！！！").let { return }
                     JsonUtils.fromJson(socketModel.data, SudMatchGameInfo::class.java)?.let { matchInfo ->
-                        if (UserInfoManager.instance.isLogin) {
+                        if (UserInfoManager.getInstance().isLogin) {
                             // The accept dialog is shown on the Main dispatcher.
                             CoroutineScope(Dispatchers.Main).launch(
                                 CoroutineExceptionHandler { _, throwable ->
@@ -188,9 +188,9 @@ class AgoraRTMMessageEventManager {
                 }
                 "sud_match_success" -> {//主动匹配成功
                     LogUtils.i("GameMatchManager", "信令->游戏主动匹配成功~")
-                    if (ChatManager.isChatting) LogUtils.i("GameMatchManager", "信令->游戏主动匹配成功~    拦截！！！").let { return }
+                    if (ChatManager.isChatting()) LogUtils.i("GameMatchManager", "信令->游戏主动匹配成功~    拦截！！！").let { return }
                     JsonUtils.fromJson(socketModel.data, SudMatchGameResult::class.java)?.let {
-                        if (UserInfoManager.instance.isLogin) {
+                        if (UserInfoManager.getInstance().isLogin) {
                             // Unlike the passive match, this is called directly on the thread that
                             // delivered the message.
                             GameMatchManager.get().gameRandomMatchSuccess(it)
@@ -201,7 +201,7 @@ class AgoraRTMMessageEventManager {
                     LogUtils.i("GameMatchManager", "信令->Game的未读红点更新~")
                     // postValue is used because this may run off the main thread; nothing is
                     // posted if the LiveData is null.
-                    WecoEventViewModel.instance.unReadGameEvent?.postValue(true)
+                    WecoEventViewModel.getInstance().unReadGameEvent?.postValue(true)
                 }
             }
         }
@@ -220,7 +220,7 @@ class AgoraRTMMessageEventManager {
     //上报设备信息
     private suspend fun uploadDeviceInfo() {
         "reportDeviceInfo".logd("RTM")
-        val deviceResponse = DeviceUtils.getDeviceFingerprinter(true)
+        val deviceResponse = HttpUtils.getDeviceFingerprinter(true)
         // If the fingerprint comes back empty, this waits 3 s once and then reports anyway; there
         // is no retry loop.
         if (deviceResponse.isNullOrEmpty()) {
@@ -252,10 +252,10 @@ class AgoraRTMMessageEventManager {
                 loginService.reportDeviceInfo(deviceFields)
             }.onSuccess {
                 // A null response or isSucces other than true takes the error path.
-                if (it?.isSucces == true) {
+                if (it?.isSucces() == true) {
                     LogUtils.d("reportDeviceInfo-->onSuccess")
                 } else {
-                    ErrorUtil.handleError(WecoModule.getContext(), false, it.responseCode.toString(), it.responseMsg)
+                    ErrorUtil.handleError(WecoModule.context, false, it.getResponseCode().toString(), it.getResponseMsg())
                     LogUtils.e("reportDeviceInfo-->onFailure=" + it?.error)
                 }
             }.onFailure {

@@ -134,8 +134,8 @@ object Audio1V1FloatManager {
                 is BaseActivity -> {
                     activity.getChildFloat1V1Call()
                 }
-                is AvatalkBaseActivity -> {
-                    activity.getChildFloat1V1Call()
+                is AvatalkBaseActivity<*> -> {
+                    activity.childFloat1V1Call
                 }
                 else -> {
                     null

@@ -78,7 +78,7 @@ object Audio1V1Manager : IManager {
         cancelTimeoutDown()
         mRtmCallManager = AgoraRTMManager.getInstance().rtmClient?.rtmCallManager
         mRtmCallManager?.setEventListener(mRtmCallEventListener)
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
     override fun destroyManager() {
@@ -94,7 +94,7 @@ object Audio1V1Manager : IManager {
             mRtmCallManager?.setEventListener(null)
             mRtmCallManager = null
         }
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
     override fun isOnline(): Boolean {
@@ -123,7 +123,7 @@ object Audio1V1Manager : IManager {
 
         override fun onFinish() {
             mCallStatus = CALL_STATUS_END
-            WecoEventViewModel.getInstance().getKeepStatusChangeLiveData()
+            WecoEventViewModel.getInstance().keepStatusChangeLiveData
                 .postValue(true)
             if (null != mLocalInvitation) {
                 reportHttpData(mLocalInvitation?.channelId, "TIMEOUT")
@@ -169,7 +169,7 @@ object Audio1V1Manager : IManager {
             }
         })
         mCallStatus = CALL_STATUS_CALLING
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
     /**
@@ -202,7 +202,7 @@ object Audio1V1Manager : IManager {
             mCallStatus = CALL_STATUS_END
 
         }
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
 
@@ -246,7 +246,7 @@ object Audio1V1Manager : IManager {
             }
         }
 
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
     /**
@@ -272,7 +272,7 @@ object Audio1V1Manager : IManager {
             })
             mCallStatus = CALL_STATUS_PHONE
         }
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
 
@@ -291,7 +291,7 @@ object Audio1V1Manager : IManager {
         AgoraRTCManager.getInstance().onMic()
         AgoraRTMManager.getInstance().createRtmChannel(channel)
         initRtmMemberListener()
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
     fun setHandsFree(isHandsFree: Boolean) {
@@ -319,7 +319,7 @@ object Audio1V1Manager : IManager {
 
         AgoraRTMManager.getInstance().setRtmMemberListener(null)
 
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
 
@@ -344,7 +344,7 @@ object Audio1V1Manager : IManager {
                 Audio1V1FloatManager.onDestory()
 
                 EventBus.getDefault().post(MessageEvent(36, userId))
-                WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+                WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
             }
 
         })
@@ -402,14 +402,14 @@ object Audio1V1Manager : IManager {
             mLocalInvitation = null
             mLocalListenerFactory.addLocalReceiveRefuseListener(bean)
             mCallStatus = CALL_STATUS_END
-            WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+            WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
         }
 
         override fun onLocalInvitationCanceled(bean: LocalInvitation?) {
             LogUtils.i(TAG, "listener-onLocalInvitationCanceled")
             mLocalListenerFactory.addLocalCancelListener()
             mCallStatus = CALL_STATUS_END
-            WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+            WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
 
         }
 
@@ -422,7 +422,7 @@ object Audio1V1Manager : IManager {
             mLocalListenerFactory.addLocalFailListener(ErrorResult(errorCode.toString()))
             mCallStatus = CALL_STATUS_END
 
-            WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+            WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
 
         }
 
@@ -437,7 +437,7 @@ object Audio1V1Manager : IManager {
             LogUtils.i(TAG, "listener-onRemoteInvitationAccepted")
             mRemoteListenerFactory.addRemoteAcceptListener(bean)
             mCallStatus = CALL_STATUS_PHONE
-            WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+            WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
         }
 
         override fun onRemoteInvitationRefused(bean: RemoteInvitation?) {
@@ -448,14 +448,14 @@ object Audio1V1Manager : IManager {
             ) {//通知主叫难度状态
                 mRemoteListenerFactory.addRemoteRefuseListener(bean)
                 mCallStatus = CALL_STATUS_END
-                WecoEventViewModel.getInstance().getKeepStatusChangeLiveData()
+                WecoEventViewModel.getInstance().keepStatusChangeLiveData
                     .postValue(true)
             } else if (null != mRemoteInvitation
                 && null != mRemoteInvitation!!.channelId && mRemoteInvitation!!.channelId == bean?.channelId
             ) {
                 mRemoteListenerFactory.addRemoteRefuseListener(bean)
                 mCallStatus = CALL_STATUS_END
-                WecoEventViewModel.getInstance().getKeepStatusChangeLiveData()
+                WecoEventViewModel.getInstance().keepStatusChangeLiveData
                     .postValue(true)
             }
         }
@@ -464,7 +464,7 @@ object Audio1V1Manager : IManager {
             LogUtils.i(TAG, "listener-onRemoteInvitationCanceled")
             mRemoteListenerFactory.addRemoteReceiveCancelListener(bean)
             mCallStatus = CALL_STATUS_END
-            WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+            WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
 
         }
 
@@ -479,14 +479,14 @@ object Audio1V1Manager : IManager {
             ) {//通知主叫难度状态
                 mRemoteListenerFactory.addRemoteFailListener(ErrorResult(errorCode.toString()))
                 mCallStatus = CALL_STATUS_END
-                WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+                WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
 
             } else if (null != mRemoteInvitation
                 && null != mRemoteInvitation!!.channelId && mRemoteInvitation!!.channelId == bean?.channelId
             ) {
                 mRemoteListenerFactory.addRemoteFailListener(ErrorResult(errorCode.toString()))
                 mCallStatus = CALL_STATUS_END
-                WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+                WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
             }
         }
 
@@ -551,13 +551,13 @@ object Audio1V1Manager : IManager {
         mCallStatus = CALL_STATUS_RECEIVE
         mRemoteInvitation = bean
         mRemoteListenerFactory.addRemoteReceivedListener(bean)
-        WecoEventViewModel.getInstance().getKeepStatusChangeLiveData().postValue(true)
+        WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
 
         if (bean != null){
             val receiveModel: Audio1V1CallModel = Audio1V1CallModel()
             receiveModel.setFriendId(bean?.callerId)
             receiveModel.setChannel(bean?.channelId)
-            Audio1V1Activity.startReceiveCall(WecoModule.getContext(), receiveModel)
+            Audio1V1Activity.startReceiveCall(WecoModule.context, receiveModel)
         }
 
     }
@@ -574,7 +574,7 @@ object Audio1V1Manager : IManager {
             val jsonObject = JSONObject()
             jsonObject.put("channel", channel)
             jsonObject.put("state", type)
-            HttpUtils.post(WecoModule.getContext(), "v1/conversation/state", jsonObject, null, null)
+            HttpUtils.post(WecoModule.context, "v1/conversation/state", jsonObject, null, null)
         } catch (e: Exception) {
         }
     }

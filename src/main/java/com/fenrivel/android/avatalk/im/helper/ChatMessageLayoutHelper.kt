@@ -540,8 +540,8 @@ class ChatMessageLayoutHelper {
                     ErrorUtil.handleError(
                         WecoModule.context,
                         true,
-                        it!!.responseCode.toString(),
-                        it.responseMsg
+                        it!!.getResponseCode().toString(),
+                        it.getResponseMsg()
                     )
                 }
 

@@ -38,7 +38,7 @@ import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.mvvm.album.widget.recyevent.OnRecyclerItemClickListener
 import com.fenrivel.android.avatalk.mvvm.album.widget.recyevent.RecyItemTouchHelperCallback
 import com.fenrivel.android.avatalk.user.UserInfoManager
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.ResourcesUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

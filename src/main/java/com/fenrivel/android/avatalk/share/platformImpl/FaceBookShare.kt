@@ -82,7 +82,7 @@ class FaceBookShare(context: Context?) : BasePlatformShare() {
             // dialog still shows, but no callback is registered and onShareSuccessCallback never
             // fires.
             val mCallbackManager = when(context){
-                is AvatalkBaseActivity->context.mCallbackManager
+                is AvatalkBaseActivity<*> -> context.mCallbackManager
                 is BaseActivity-> context.callbackManager
                 else -> null
             }

@@ -93,7 +93,7 @@ class UploadImageManager {
         imageList.forEach {
 
             val compressInputData: Data = Data.Builder()
-                .putString("local_file_path", it.getImagePath())
+                .putString("local_file_path", it.imagePath)
                 .putString("upload_path", uploadPath).build()
             //压缩图片
             val compressWorkRequest = OneTimeWorkRequest.Builder(ImageCompressWorker::class.java)

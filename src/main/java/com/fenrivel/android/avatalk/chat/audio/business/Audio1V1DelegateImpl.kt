@@ -56,7 +56,7 @@ class Audio1V1DelegateImpl() {
     ) {
         // callBack may be null. Then both outcomes are only logged and nothing is reported back.
         HttpUtils.post(
-                WecoModule.getContext(),
+                WecoModule.context,
                 url, params, object : ResponseListener {
 
             override fun onSuccess(url: String, result: String?,

@@ -2,7 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.chatroom.ui
 
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
-import com.fenrivel.android.avatalk.base.BaseViewModel
+import com.fenrivel.android.avatalk.base.viewmodel.BaseViewModel
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
 import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.databinding.FragmentHallFansRulerDialogBinding

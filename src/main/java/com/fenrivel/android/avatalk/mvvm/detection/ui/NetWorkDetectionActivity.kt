@@ -4,7 +4,7 @@ import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
-import com.fenrivel.android.avatalk.base.BaseViewModel
+import com.fenrivel.android.avatalk.base.viewmodel.BaseViewModel
 import com.fenrivel.android.avatalk.base.ConfigManager
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
@@ -21,7 +21,7 @@ import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkOkhttp
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkPing
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkSocket
 import com.fenrivel.android.avatalk.utils.ClipboardHelper
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.im.uikit.util.DateTimeUtil
 import com.fenrivel.android.im.uikit.util.NetWorkUtils
 import com.fenrivel.android.logger_library.LogManager

@@ -31,7 +31,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 import com.fenrivel.android.avatalk.mvvm.hall.ui.adapter.HallThemeAdapter
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallSettingViewModel
 import com.fenrivel.android.avatalk.user.UserInfoManager
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.ResourcesUtils
 import com.fenrivel.android.avatalk.utils.StringUtils
 import com.fenrivel.android.avatalk.utils.upload.UpdateState

@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.databinding.FragmentHallSetupEditBinding
 import com.fenrivel.android.avatalk.ext.runCatchingNavigateUp
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallBaseViewModel
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallSettingViewModel
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

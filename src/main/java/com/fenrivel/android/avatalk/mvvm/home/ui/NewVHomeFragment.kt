@@ -88,7 +88,7 @@ import com.fenrivel.android.avatalk.utils.ActivityUtils
 import com.fenrivel.android.avatalk.utils.AppJumpHelper
 import com.fenrivel.android.avatalk.utils.AppUpdateHelper
 import com.fenrivel.android.avatalk.utils.CalendarReminderUtils
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.NotificationUtil
 import com.fenrivel.android.avatalk.utils.PermissionHelper
 import com.fenrivel.android.avatalk.view.InterceptRecyclerView

@@ -22,7 +22,7 @@ import com.fenrivel.android.avatalk.mvvm.album.data.PublishTagsModel
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.mvvm.share.model.ShareWorldModel
 import com.fenrivel.android.avatalk.mvvm.share.viewmodel.WorldShareViewModel
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.ResourcesUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -27,7 +27,7 @@ import com.fenrivel.android.avatalk.http.HttpUtils;
 import com.fenrivel.android.avatalk.http.ResponseListener;
 import com.fenrivel.android.avatalk.model.notice.NoticeActivityCreateModel;
 import com.fenrivel.android.avatalk.utils.DataCallBack;
-import com.fenrivel.android.avatalk.utils.DeviceUtils;
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils;
 import com.fenrivel.android.avatalk.utils.ErrorUtil;
 import com.fenrivel.android.avatalk.utils.ResourcesUtils;
 

@@ -46,7 +46,7 @@ import com.fenrivel.android.avatalk.ui.goldcoin.MyBillListActivity
 import com.fenrivel.android.avatalk.ui.goldcoin.RechargeActivity
 import com.fenrivel.android.avatalk.ui.webview.WebViewActivity
 import com.fenrivel.android.avatalk.user.UserInfoManager
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.UserViewHelper
 import com.fenrivel.android.im.uikit.component.face.FaceManager
 import com.fenrivel.android.im.uikit.component.message.MessageInfoUtil

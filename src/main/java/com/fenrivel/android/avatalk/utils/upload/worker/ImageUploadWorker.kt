@@ -65,7 +65,7 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
         // previous attempt.
         if (compressFile == null || !compressFile.exists()) {
             WecoEventViewModel.getInstance()
-                .getImageUploadEvent()
+                .imageUploadEvent
                 .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
             mFuture.set(Result.failure())
             return
@@ -94,7 +94,7 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
             LogUtils.i(TAG, "fileUploadUrl：$fileUploadUrl")
             OssManager.getInstance().uploadAliyun(
                 fileUploadUrl, compressFile, { request, currentSize, totalSize ->
-                    WecoEventViewModel.getInstance().getImageUploadEvent()
+                    WecoEventViewModel.getInstance().imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.UPLOADING, localPath, currentSize = currentSize, totalSize = totalSize))
                 }, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(
@@ -103,9 +103,9 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
                 ) {
                     LogUtils.i(TAG, "------上传成功-----")
                     LogUtils.i(TAG, "ossName:$fileUploadUrl")
-                    GlideUtil.loadBigImage(BaseApp.getContext(), fileUploadUrl)
+                    GlideUtil.loadBigImage(BaseApp.context, fileUploadUrl)
                     WecoEventViewModel.getInstance()
-                        .getImageUploadEvent()
+                        .imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.SUCCESS, localPath, fileUploadUrl))
                     // Observers of this work read the uploaded key and the source path under these
                     // two keys.
@@ -135,17 +135,17 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
                         // set of retries.
                         retryTimes = 0
                         WecoEventViewModel.getInstance()
-                            .getImageUploadEvent()
+                            .imageUploadEvent
                             .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                         mFuture.set(Result.failure())
                     }
                     WecoEventViewModel.getInstance()
-                        .getImageUploadEvent()
+                        .imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                     clientExcepion.printStackTrace()
                     LogUtils.d(TAG, "clientExcepion:" + clientExcepion.message)
                     WecoEventViewModel.getInstance()
-                        .getImageUploadEvent()
+                        .imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                     serviceException.printStackTrace()
                     LogUtils.d(TAG, "serviceException:" + serviceException.message)

@@ -33,7 +33,7 @@ import com.fenrivel.android.avatalk.share.ShareFactory
 import com.fenrivel.android.avatalk.share.SharePlatform
 import com.fenrivel.android.avatalk.share.ShareType
 import com.fenrivel.android.avatalk.share.model.ShareModel
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.ShareUtils
 import com.fenrivel.android.avatalk.view.AvatarFrameView
 import com.fenrivel.android.im.uikit.base.ConversationProvider

@@ -29,7 +29,7 @@ import com.fenrivel.android.avatalk.mvvm.world.ui.dialog.LinkEditDialog
 import com.fenrivel.android.avatalk.mvvm.world.ui.widget.richtext.EmotionInputDetector
 import com.fenrivel.android.avatalk.mvvm.world.viewmodel.LongImageTextViewModel
 import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.avatalk.utils.upload.UpdateState
 import jp.wasabeef.richeditor.RichEditor
 import org.jetbrains.anko.sdk27.coroutines.onFocusChange
