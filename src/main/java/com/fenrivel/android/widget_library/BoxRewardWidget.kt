@@ -150,7 +150,7 @@ class BoxRewardWidget @JvmOverloads constructor(
             GlideUtil.loadSmallImage(
                 context,
                 field,
-                ivView = binding.ivIcon
+                imageView = binding.ivIcon
             )
         }
 
@@ -163,7 +163,7 @@ class BoxRewardWidget @JvmOverloads constructor(
             GlideUtil.loadSmallImage(
                 context,
                 field,
-                ivView = binding.ivIcon
+                imageView = binding.ivIcon
             )
         }
 

@@ -20,7 +20,7 @@ open class ClipImageView @JvmOverloads constructor(
             // An unchanged value returns early, skipping a redundant invalidate.
             if (field == value) return
             field = value
-            path?.setLbRound(field)
+            path?.lbRound = field
             invalidate()
         }
 
@@ -29,7 +29,7 @@ open class ClipImageView @JvmOverloads constructor(
             if (field == value) return
 
             field = value
-            path?.setRtRound(field)
+            path?.rtRound = field
             invalidate()
         }
 
@@ -64,8 +64,8 @@ open class ClipImageView @JvmOverloads constructor(
         // The path is rebuilt for each new size, and the per-corner radii are reapplied because
         // the constructor only takes round.
         path = GameClipPath(0f, 0f, w.toFloat(), h.toFloat(), len, round).apply {
-            setLbRound(lbRound)
-            setRtRound(rtRound)
+            this.lbRound = this@ClipImageView.lbRound
+            this.rtRound = this@ClipImageView.rtRound
         }
     }
 

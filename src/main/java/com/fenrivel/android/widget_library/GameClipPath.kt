@@ -97,7 +97,7 @@ class GameClipPath constructor(
      * changes.
      */
     fun update() {
-        val rtl = LanguageUtil.instance.isRtl
+        val rtl = LanguageUtil.getInstance().isRtl()
         LogUtils.i(TAG, "rtl: $rtl")
         if (rtl) updateRTL()
         else updateLTR()

@@ -18,7 +18,7 @@ import com.fenrivel.android.widget_library.drawable.GradientClipDrawable
  * arguments, so they survive recreation. The callbacks are plain fields and are null after the
  * fragment is recreated.
  */
-open class GameConfirmDialog : AvatalkBaseDialog() {
+open class GameConfirmDialog : AvatalkBaseDialog<Nothing>() {
 
     protected val viewBinding by FragmentViewBinding(DialogGameConfirmBinding::class.java, this)
 
@@ -99,7 +99,7 @@ open class GameConfirmDialog : AvatalkBaseDialog() {
         }
     }
 
-    override fun viewModelClass(): Class<GameBaseViewModel>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 

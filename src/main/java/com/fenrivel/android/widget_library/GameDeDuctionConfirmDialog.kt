@@ -17,7 +17,7 @@ import com.fenrivel.android.widget_library.drawable.GradientClipDrawable
  * Confirm dialog that shows a cost amount with an icon chosen by type. The user can close it only
  * with its buttons, and the callbacks are lost on recreation.
  */
-open class GameDeDuctionConfirmDialog : AvatalkBaseDialog() {
+open class GameDeDuctionConfirmDialog : AvatalkBaseDialog<Nothing>() {
 
     protected val viewBinding by FragmentViewBinding(DialogGameDeductionConfirmBinding::class.java, this)
 
@@ -113,7 +113,7 @@ open class GameDeDuctionConfirmDialog : AvatalkBaseDialog() {
      */
     override fun initData() {}
 
-    override fun viewModelClass(): Class<GameBaseViewModel>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 

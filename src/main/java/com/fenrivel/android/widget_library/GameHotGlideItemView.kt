@@ -31,6 +31,6 @@ class GameHotGlideItemView : FrameLayout {
         viewBinding.gameNameTv.text = gameName?:""
         viewBinding.hotTv.text = hotText
         // The placehold_game drawable is passed as the icon's placeholder for this image load.
-        GlideUtil.loadSmallImage(context,gameImgUrl,placeholder = R.drawable.placehold_game,imageView = viewBinding.gameIconIv)
+        GlideUtil.loadSmallImage(context,gameImgUrl,placeIcon = R.drawable.placehold_game,imageView = viewBinding.gameIconIv)
     }
 }

@@ -200,14 +200,14 @@ class GameLevelTagView(context: Context, attrs: AttributeSet? = null) : FrameLay
     // 远程图片为空或加载失败时加载本地图片
     private fun loadImage(resRomoteUrl: String?, resLocalId: Int, imageView: ImageView) {
         if(resRomoteUrl ==null){
-            GlideUtil.loadSmallImage(context,resLocalId,placeholder = -1,imageView = imageView)
+            GlideUtil.loadSmallImage(context,resLocalId,placeIcon = -1,imageView = imageView)
             return
         }
-        GlideUtil.loadSmallImage(context,resRomoteUrl,placeholder = resLocalId,imageView = imageView){
+        GlideUtil.loadSmallImage(context,resRomoteUrl,placeIcon = resLocalId,imageView = imageView){
             // A null result logs the remote failure and loads the local resource instead.
             if(it ==null){
                 LogUtils.i(TAG,"远程加载失败：$resRomoteUrl , 改加载本地图片：$resLocalId")
-                GlideUtil.loadSmallImage(context,resLocalId,placeholder = -1,imageView = imageView)
+                GlideUtil.loadSmallImage(context,resLocalId,placeIcon = -1,imageView = imageView)
             }
         }
     }

@@ -243,7 +243,7 @@ class GameLoadingProgress(
         arrowCanvas = Canvas(arrowBitmap!!)
         // Flipping both axes rotates the drawing 180 degrees, so in RTL the fill grows from the
         // right.
-        if (LanguageUtil.getInstance().isRtl) {
+        if (LanguageUtil.getInstance().isRtl()) {
             scaleX = -1f
             scaleY = -1f
         } else {

@@ -18,7 +18,7 @@ class GameOutlineProvider(private var len: Float, private var round: Float) :
     override fun getOutline(view: View?, outline: Outline?) {
         view ?: return
         outline ?: return
-        val path = GameClipPath(0f, 0f, view.width, view.height, len, round)
+        val path = GameClipPath(0f, 0f, view.width.toFloat(), view.height.toFloat(), len, round)
         // Outline.setPath exists only from API 30 (R). Older releases accept only convex paths, so
         // they fall back to setConvexPath.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

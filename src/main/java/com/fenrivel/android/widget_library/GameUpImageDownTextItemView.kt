@@ -54,7 +54,7 @@ class GameUpImageDownTextItemView : FrameLayout {
             context,
             imgUrl,
             imageView = viewBinding.gameIconIv,
-            placeholder = R.drawable.placehold_game
+            placeIcon = R.drawable.placehold_game
         )
     }
 

@@ -47,7 +47,7 @@ class GameUpImageDownTextItemView2 : FrameLayout {
                 context,
                 url,
                 imageView = viewBinding.recommendTagIv,
-                placeholder = -1
+                placeIcon = -1
             )
         }
     }
@@ -97,7 +97,7 @@ class GameUpImageDownTextItemView2 : FrameLayout {
             context,
             imgUrl,
             imageView = viewBinding.gameIconIv,
-            placeholder = R.drawable.placehold_game
+            placeIcon = R.drawable.placehold_game
         )
     }
 }

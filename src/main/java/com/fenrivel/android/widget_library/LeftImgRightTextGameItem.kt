@@ -35,7 +35,7 @@ class LeftImgRightTextGameItem : FrameLayout {
     }
 
     fun setCover(url: String?) {
-        GlideUtil.loadSmallImage(context, url, placeHolder = R.drawable.placehold_game, imageView = viewBinding.ivCover)
+        GlideUtil.loadSmallImage(context, url, placeIcon = R.drawable.placehold_game, imageView = viewBinding.ivCover)
     }
 
     fun setTitle(title: String?) {

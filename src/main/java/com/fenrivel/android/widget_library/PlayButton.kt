@@ -59,13 +59,11 @@ class PlayButton : FrameLayout, LifecycleOwner, ViewModelStoreOwner {
         appCompatTypedArray.recycle()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return mRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mRegistry
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
 
     fun setPlayState(game : Game?) {
         mGame = game
@@ -119,9 +117,9 @@ class PlayButton : FrameLayout, LifecycleOwner, ViewModelStoreOwner {
                             ResourcesCompat.getColor(getResources(), R.color.wegame_gradient_button_primary_start, null),
                             ResourcesCompat.getColor(getResources(), R.color.wegame_gradient_button_primary_end, null)
                         ),
-                        (6.0 * BaseApp.getContext().getResources()
+                        (6.0 * BaseApp.context.getResources()
                             .getDisplayMetrics().density + 0.5).toFloat(),
-                        (4.0 * BaseApp.getContext().getResources()
+                        (4.0 * BaseApp.context.getResources()
                             .getDisplayMetrics().density + 0.5).toFloat(),
                         0f
                     )
@@ -149,9 +147,9 @@ class PlayButton : FrameLayout, LifecycleOwner, ViewModelStoreOwner {
                             ResourcesCompat.getColor(getResources(), R.color.wegame_gradient_button_primary_start, null),
                             ResourcesCompat.getColor(getResources(), R.color.wegame_gradient_button_primary_end, null)
                         ),
-                        (6.0 * BaseApp.getContext().getResources()
+                        (6.0 * BaseApp.context.getResources()
                             .getDisplayMetrics().density + 0.5).toFloat(),
-                        (4.0 * BaseApp.getContext().getResources()
+                        (4.0 * BaseApp.context.getResources()
                             .getDisplayMetrics().density + 0.5).toFloat(),
                         0f
                     )
@@ -170,7 +168,7 @@ class PlayButton : FrameLayout, LifecycleOwner, ViewModelStoreOwner {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Attaching only reaches CREATED. STARTED and RESUMED follow from window visibility.
-        mRegistry.setCurrentState(Lifecycle.State.CREATED)
+        mRegistry.currentState = Lifecycle.State.CREATED
         LogUtils.d(TAG, "view created")
         viewBinding.button.startAnimation()
     }
@@ -179,7 +177,7 @@ class PlayButton : FrameLayout, LifecycleOwner, ViewModelStoreOwner {
         super.onDetachedFromWindow()
         // Detaching clears every ViewModel held by this view and ends its lifecycle.
         mViewModelStore.clear()
-        mRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+        mRegistry.currentState = Lifecycle.State.DESTROYED
         LogUtils.d(TAG, "view destroyed")
         viewBinding.button.stopAnimation()
     }

@@ -91,7 +91,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
     }
 
     override fun initObserve() {
-        getViewModel()?.showLoading?.observe(this) {
+        viewModel?.showLoading?.observe(this) {
             if (it) {
                 showProgressDialog()
             } else {
@@ -182,7 +182,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
         // font and the touch hooks.
         super.onCreate(savedInstanceState)
 
-        NetworkStateManager.getInstance().mNetworkStateCallback.observe(this) {
+        NetworkStateManager.instance.mNetworkStateCallback.observe(this) {
             onNetworkStateChanged(it)
         }
         if (needReLoginIM()) {
@@ -200,7 +200,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
     }
 
     open fun needReLoginIM(): Boolean {
-        return userInfoManager().isLogin
+        return userInfoManager().isLogin()
     }
 
     override fun onResume() {
@@ -214,8 +214,8 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
     }
 
     private fun shushuLoginEvent() {
-        if (userInfoManager().isLogin) {
-            ThinkDataManager.getInstance().login(userInfoManager().uid)
+        if (userInfoManager().isLogin()) {
+            ThinkDataManager.getInstance().login(userInfoManager().getUid())
         }
     }
 

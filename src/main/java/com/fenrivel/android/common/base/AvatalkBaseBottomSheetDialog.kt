@@ -40,7 +40,7 @@ abstract class AvatalkBaseBottomSheetDialog<T : AvatalkBaseViewModel> : KotlinBo
      * 观察ViewModel的showLoading，显示或关闭加载框
      */
     override fun initObserve() {
-        getViewModel()?.apply {
+        viewModel?.apply {
             showLoading.observe(this@AvatalkBaseBottomSheetDialog) {
                 if (it) showProgressDialog() else dismissProgressDialog()
             }

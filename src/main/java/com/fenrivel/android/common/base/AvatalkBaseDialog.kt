@@ -54,8 +54,8 @@ abstract class AvatalkBaseDialog<T : AvatalkBaseViewModel> : KotlinBaseDialog<T>
     private fun setCurrentSoftInputMode() {
         // -1 leaves both the activity and dialog windows untouched.
         if (softInputMode != -1) {
-            activity?.window?.softInputMode = softInputMode
-            dialog?.window?.softInputMode = softInputMode
+            activity?.window?.setSoftInputMode(softInputMode)
+            dialog?.window?.setSoftInputMode(softInputMode)
         }
     }
 
@@ -94,7 +94,7 @@ abstract class AvatalkBaseDialog<T : AvatalkBaseViewModel> : KotlinBaseDialog<T>
      * 观察ViewModel的showLoading，显示或关闭加载框
      */
     override fun initObserve() {
-        getViewModel()?.apply {
+        viewModel?.apply {
             showLoading.observe(this@AvatalkBaseDialog) {
                 if (it) showProgressDialog() else dismissProgressDialog()
             }

@@ -130,8 +130,8 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
         /**
          * 监听 APP 内弹窗事件，页面 RESUMED 且 pageKey 匹配时弹出弹窗
          */
-        if (dialogPageKey.isNotEmpty()) EventViewModel.instance.showActDialogEvent.observe(this) { actDialog ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED && actDialog.pageKey == dialogPageKey) {
+        if (dialogPageKey.isNotEmpty()) EventViewModel.getInstance().showActDialogEvent.observe(this) { actDialog ->
+            if (lifecycle.currentState == Lifecycle.State.RESUMED && actDialog.getPageKey() == dialogPageKey) {
                 // Shown only when this page is RESUMED and its dialogPageKey matches; an empty key
                 // means no observer is registered.
                 actDialog.showDialog(childFragmentManager)

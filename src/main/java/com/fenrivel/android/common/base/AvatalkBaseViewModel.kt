@@ -75,7 +75,7 @@ open class AvatalkBaseViewModel : KotlinBaseViewModel() {
     private fun savaCache(dataSource: DataSource, url:String, result: String){
         launchOnIO {
             if (dataSource.needCache){
-                val uid = userInfoManager().uid
+                val uid = userInfoManager().getUid()
                 // The key includes the uid, so cached results are kept separately for each user.
                 Cache.put(url+ uid, result)
                 LogUtils.d("保存缓存数据：url= $url")

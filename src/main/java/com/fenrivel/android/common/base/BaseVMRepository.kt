@@ -36,7 +36,7 @@ open class BaseVMRepository {
      * @param loadingMessage  加载框提示内容
      * @param isShowDialog 是否显示加载框
      */
-    fun <T> request(
+    fun <T : Any> request(
         viewModel: AvatalkBaseViewModel,
         block: suspend () -> BaseResponse<T>,
         resultState: MutableLiveData<ResultState<T>>,
@@ -52,12 +52,8 @@ open class BaseVMRepository {
             if (!NetworkUtil.isNetworkAvailable(BaseApp.context)) {
                 // Without a network the request is never made and no loading state is set;
                 // resultState gets code -303 directly.
-                paresException(
-                    resultState,
-                    NetworkException(
-                        code = -303,
-                        msg = ResourcesUtils.getStr(R.string.error_internet)
-                    )
+                resultState.paresException(
+                    NetworkException(-303, ResourcesUtils.getStr(R.string.error_internet))
                 )
                 // Stops here so block() never runs while offline.
                 return@launch
@@ -73,11 +69,11 @@ open class BaseVMRepository {
                 block()
             }
                 .onSuccess {
-                    paresResult(resultState, it)
+                    resultState.paresResult(it)
                 }
                 .onFailure {
                     "Request failure: $it".loge()
-                    paresException(resultState, it)
+                    resultState.paresException(it)
                 }
         }
     }
@@ -111,10 +107,7 @@ open class BaseVMRepository {
                 // and no dialog is shown.
                 error(
                     ExceptionHandle.handleException(
-                        NetworkException(
-                            code = -303,
-                            msg = ResourcesUtils.getStr(R.string.error_internet)
-                        )
+                        NetworkException(-303, ResourcesUtils.getStr(R.string.error_internet))
                     )
                 )
             } else {
@@ -135,7 +128,7 @@ open class BaseVMRepository {
                             // Exceptions thrown by executeResponse, including business-code
                             // NetworkExceptions, are caught here and sent to error on Main.
                             runCatching {
-                                executeResponse(it, viewModel) { _, t ->
+                                executeResponse(it, viewModel) { t ->
                                     withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main){
                                         success(t)
                                     }
@@ -248,45 +241,45 @@ open class BaseVMRepository {
         // main thread.
         coroutineScope {
             when {
-                !response.isSucces -> {
+                !response.isSucces() -> {
                     // Codes 40013, 1025, 1026, 70028 and 70025 return without throwing and without
                     // calling success, so callers of the callback-based request get neither
                     // success nor error for them.
-                    if (response.responseCode == 40013) {
+                    if (response.getResponseCode() == 40013) {
                         // 该错误码不做处理
-                    } else if (response.responseCode == 1025) {
+                    } else if (response.getResponseCode() == 1025) {
                         userInfoManager().logout(BaseApp.context, "封禁返回")
-                    } else if (response.responseCode == 1026) {
+                    } else if (response.getResponseCode() == 1026) {
                         userInfoManager().logout(BaseApp.context, "封禁返回")
-                    } else if ( response.responseCode == 1027 || response.responseCode == 20025) {
+                    } else if ( response.getResponseCode() == 1027 || response.getResponseCode() == 20025) {
                         viewModel._reCapcha.postValue(true)
                         // Thrown with an empty message, so error() gets this code with blank text
                         // after the reCaptcha flag is posted.
-                        throw NetworkException(response.responseCode, "", "");
-                    } else if (response?.responseCode==70028) {
+                        throw NetworkException(response.getResponseCode(), "", "");
+                    } else if (response?.getResponseCode()==70028) {
                         viewModel._gameError.postValue(true)
-                    } else if (response?.responseCode==70025) {
-                        EventViewModel.instance._gameCoinNotEnoughError.postValue(Pair(true,response.responseMsg))
+                    } else if (response?.getResponseCode()==70025) {
+                        EventViewModel.getInstance()._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
                     }
-                    else if (response?.responseCode==30001) {
-                        EventViewModel.instance._gameCoinNotEnoughError.postValue(Pair(true,response.responseMsg))
+                    else if (response?.getResponseCode()==30001) {
+                        EventViewModel.getInstance()._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
                         // Unlike 70025, codes 30001 and 61011 also throw after posting the coin
                         // event, so error() runs as well.
-                        throw NetworkException(response.responseCode, response.responseMsg, response.responseMsg);
-                    }else if (response?.responseCode==61011) {
-                        EventViewModel.instance._gameCoinNotEnoughError.postValue(Pair(true,response.responseMsg))
-                        throw NetworkException(response.responseCode, response.responseMsg, response.responseMsg);
+                        throw NetworkException(response.getResponseCode(), response.getResponseMsg(), response.getResponseMsg());
+                    }else if (response?.getResponseCode()==61011) {
+                        EventViewModel.getInstance()._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
+                        throw NetworkException(response.getResponseCode(), response.getResponseMsg(), response.getResponseMsg());
                     }
                     else {
                         // Every code not listed above ends here: the current activity handles it,
                         // then the throw sends it to error().
-                        ErrorUtil.handleError(ActivityManage.instance.currentActivity, false, response.responseCode.toString(), response.responseMsg)
+                        ErrorUtil.handleError(ActivityManage.getInstance().currentActivity, false, response.getResponseCode().toString(), response.getResponseMsg())
                         //抛出服务器业务错误异常
-                        throw NetworkException(response.responseCode, response.responseMsg, response.responseMsg)
+                        throw NetworkException(response.getResponseCode(), response.getResponseMsg(), response.getResponseMsg())
                     }
                 }
                 else -> {
-                    success(response.responseData)
+                    success(response.getResponseData())
                 }
             }
         }

@@ -1,16 +1,26 @@
 package com.fenrivel.android.common.base
 
 import android.content.Context
+import com.androidnetworking.manager.ExceptionHandle
 import com.androidnetworking.retrofit.response.BaseResponse
 import com.androidnetworking.retrofit.response.NetworkException
+import com.androidnetworking.utils.NetworkUtil
 import com.fenrivel.android.avatalk.base.activity.ActivityManage
 import com.fenrivel.android.avatalk.base.app.BaseApp
+import com.fenrivel.android.avatalk.base.ext.loge
 import com.fenrivel.android.avatalk.base.service.game.userInfoManager
 import com.fenrivel.android.avatalk.base.utils.LogUtils
+import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
 import com.fenrivel.android.avatalk.base.viewmodel.EventViewModel
+import com.fenrivel.android.common.R
 import com.fenrivel.android.common.utils.ErrorUtil
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * success runs only for a successful response. Codes 40013, 1025, 1026, 70028 and 70025 return
@@ -31,10 +41,10 @@ suspend fun <T> executeResponse(
                 }
                 1025 ->{
                     // Codes 1025 and 1026 log the user out and return without throwing.
-                    userInfoManager().logout(BaseApp.getContext(), "封禁返回")
+                    userInfoManager().logout(BaseApp.context, "封禁返回")
                 }
                 1026 ->{
-                    userInfoManager().logout(BaseApp.getContext(), "封禁返回")
+                    userInfoManager().logout(BaseApp.context, "封禁返回")
                 }
                 1027 ->{
                     LogUtils.e("STATE_reCAPCHA_ERROR ; code:${response.getResponseCode()}")
@@ -50,15 +60,15 @@ suspend fun <T> executeResponse(
                 70025 -> {
                     // postValue is used because this may run off the main thread. 70025 only
                     // notifies, while 30001 and 61011 send the same event and also throw.
-                    EventViewModel.instance._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
+                    EventViewModel.getInstance()._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
                 }
                 30001 -> {
-                    EventViewModel.instance._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
+                    EventViewModel.getInstance()._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
                     throw NetworkException(response.getResponseCode(), response.getResponseMsg(), response.getResponseMsg())
                 }
 
                 61011 -> {
-                    EventViewModel.instance._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
+                    EventViewModel.getInstance()._gameCoinNotEnoughError.postValue(Pair(true,response.getResponseMsg()))
                     throw NetworkException(response.getResponseCode(), response.getResponseMsg(), response.getResponseMsg())
                 }
                 //其他错误类型,抛给UI层进行错误提示
@@ -71,6 +81,69 @@ suspend fun <T> executeResponse(
                 }
             }
 
+        }
+    }
+}
+
+object SimpleRequest {
+
+
+    /**
+     * The returned Job lets the caller cancel the request. Both callbacks default to no-ops.
+     */
+    fun <T> request(
+        coroutineScope: CoroutineScope,
+        block: suspend () -> BaseResponse<T?>,
+        success: ((T) -> Unit) = {},
+        error: ((NetworkException) -> Unit) = {}
+    ): Job {
+        // Last resort for throwables that escape the launched coroutine, such as one thrown by an
+        // error callback; it still reports them through error.
+        val exception = CoroutineExceptionHandler { _, throwable ->
+            error(ExceptionHandle.handleException(throwable))
+            "Request failure: $throwable".loge()
+        }
+        return coroutineScope.launch(exception) {
+            // When offline, block never runs, and error is called on the scope's own dispatcher
+            // rather than explicitly on Main.
+            if (!NetworkUtil.isNetworkAvailable(BaseApp.context))
+                error(
+                    ExceptionHandle.handleException(
+                        NetworkException(
+                            -303,
+                            ResourcesUtils.getStr(R.string.error_internet)
+                        )
+                    )
+                )
+            else
+                withContext(coroutineScope.coroutineContext + Dispatchers.IO) {
+                    runCatching {
+                        block()
+                    }.onSuccess { result ->
+                        withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                        }
+                        // Failures in executeResponse or in the success callback are caught here,
+                        // apart from failures of block, so both paths end in error on Main.
+                        runCatching {
+                            executeResponse(result, coroutineScope) {
+                                withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                                    @Suppress("UNCHECKED_CAST")
+                                    success(it as T)
+                                }
+                            }
+                        }.onFailure {
+                            it.message?.loge()
+                            withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                                error(ExceptionHandle.handleException(it))
+                            }
+                        }
+                    }.onFailure {
+                        withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                            error(ExceptionHandle.handleException(it))
+                        }
+                        "Request failure: $it".loge()
+                    }
+                }
         }
     }
 }

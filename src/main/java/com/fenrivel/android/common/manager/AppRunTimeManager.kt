@@ -121,7 +121,7 @@ class AppRunTimeManager private constructor() {
      * 启动定时器
      */
     fun startAlarmTask() {
-        val context = BaseApp.getContext()
+        val context = BaseApp.context
         val alarmIntent = Intent(context, AppRunTimeAlarmReceiver::class.java)
         // Same Intent target, request code 0 and flags as canelAlarmTask, so both resolve to the
         // same PendingIntent and cancel can remove this alarm.
@@ -142,7 +142,7 @@ class AppRunTimeManager private constructor() {
      * 取消定时器
      */
     fun canelAlarmTask() {
-        val context = BaseApp.getContext()
+        val context = BaseApp.context
         val alarmIntent = Intent(context, AppRunTimeAlarmReceiver::class.java)
         val pendingIntent = PendingIntent.getBroadcast(
             context,
@@ -235,7 +235,7 @@ class AppRunTimeManager private constructor() {
 
     private fun sendAppRunStats(appRun: Boolean) {
         LogUtils.i(TAG, "发送广播：$appRun")
-        val context = BaseApp.getContext()
+        val context = BaseApp.context
         // Implicit broadcast. APP_RUN is true on entering foreground and false on going to
         // background.
         val intent = Intent("com.meas.APP_RUN_STATS")
@@ -433,11 +433,11 @@ class AppRunTimeManager private constructor() {
             TAG,
             "接口上报-->" + formatStr.toString() + thisTime + "秒"
         )
-        val params: MutableMap<String, Long> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         params["this_time"] = thisTime
         params["total_time"] = totalTime + thisTime
         HttpUtils.post(
-            BaseApp.getContext(),
+            BaseApp.context,
             "growup/v1/activeonlinetime",
             JsonUtils.getJsonParams(params),
             object : ResponseListener {
@@ -446,7 +446,7 @@ class AppRunTimeManager private constructor() {
                     // present. On failure the value stays and is sent again next time.
                     if (url!!.endsWith("growup/v1/activeonlinetime")) {
                         val resultModel =
-                            JsonUtils.fromResultJson(result, RuntimeResponseModel::class.java)
+                            JsonUtils.fromResultJson<RuntimeResponseModel>(result, RuntimeResponseModel::class.java)
                         val data = resultModel.data
                         if (data != null) {
                             LogUtils.i(
@@ -464,7 +464,7 @@ class AppRunTimeManager private constructor() {
                     error: String?, result: String?, vararg extra: Any
                 ) {
                     LogUtils.i(TAG, url.toString() + " onFailure()")
-                    ErrorUtil.handleError(BaseApp.getContext(), url, errorCode, error)
+                    ErrorUtil.handleError(BaseApp.context, url, errorCode, error)
                 }
             })
         get().reportResultResetTempTime()

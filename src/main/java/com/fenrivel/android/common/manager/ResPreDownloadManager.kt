@@ -73,7 +73,7 @@ class ResPreDownloadManager private constructor() : IResPreDownloadManagerServic
         createDownloadWork(appConfig)
     }
 
-    override fun createDownloadWork(configJson: AppConfigs?) {
+    override fun createDownloadWork(configJson: AppConfigs) {
         LogUtils.d(TAG, "createDownloadWork:onStart-->")
         //初始化workRequest链
         var workerList: List<OneTimeWorkRequest>?
@@ -86,7 +86,7 @@ class ResPreDownloadManager private constructor() : IResPreDownloadManagerServic
             if (null != configJson.h5_info) {
                 // h5_info entries use h5_dir name as the folder and carry a page url, while
                 // game_config entries use id as the folder and add an MD5 for the zip.
-                workerList = createH5DownLoadWorker(if(null!=configJson.h5_info?.h5_list){ configJson.h5_info?.h5_list?.map { H5DownLoadModel(it?.h5_url,it?.dir_name,it?.h5_zip_url,it?.h5_version) } }else{ null })
+                workerList = createH5DownLoadWorker(if(null!=configJson.h5_info?.h5_list){ configJson.h5_info?.h5_list?.map { H5DownLoadModel(it?.h5_url,it?.dir_name,it?.h5_zip_url,it?.h5_version,null) } }else{ null })
                 workerList?.forEach {
                     tempWork = tempWork.then(it)
                     isExist++
@@ -96,6 +96,7 @@ class ResPreDownloadManager private constructor() : IResPreDownloadManagerServic
             if (null != configJson.game_config) {
                 workerList = createH5DownLoadWorker(if (null != configJson.game_config?.h5_config) {
                     configJson.game_config?.h5_config?.map { H5DownLoadModel(
+                        url = null,
                         zip_url = it?.zip_url,
                         dirName = it?.id,
                         version = it?.version,
@@ -182,7 +183,7 @@ class ResPreDownloadManager private constructor() : IResPreDownloadManagerServic
      * Returns null when the file is missing; the init block relies on this to leave a config
      * unset.
      */
-    override fun getLocalConfigJson(path: String?): AppConfigs? {
+    override fun getLocalConfigJson(path: String): AppConfigs? {
         val file = File(path)
         if (!file.exists()) return null
         return JsonUtils.fromJsonFile(file.path, AppConfigs::class.java)
@@ -192,7 +193,7 @@ class ResPreDownloadManager private constructor() : IResPreDownloadManagerServic
      * The write happens only if the file exists after checkAndCreateFile; otherwise the config is
      * not saved and nothing is reported.
      */
-    override fun saveConfigJson(svgaConfig: AppConfigs, path: String?) {
+    override fun saveConfigJson(svgaConfig: AppConfigs, path: String) {
         val file = File(path)
         FileUtil.checkAndCreateFile(ResPreDownloadManager.LOCAL_PATH_SVGA, path)
         val json = JsonUtils.toJson(svgaConfig)
@@ -201,10 +202,10 @@ class ResPreDownloadManager private constructor() : IResPreDownloadManagerServic
         }
     }
 
-    override fun checkSvgaFile(svgaId: String?) {
+    override fun checkSvgaFile(svgaId: String) {
     }
 
-    override fun checkSvgaFileExist(svgaId: String?): Boolean {
+    override fun checkSvgaFileExist(svgaId: String): Boolean {
         return false
     }
 

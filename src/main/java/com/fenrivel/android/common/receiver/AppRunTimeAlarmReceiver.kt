@@ -32,7 +32,7 @@ class AppRunTimeAlarmReceiver : BroadcastReceiver() {
                 if (userInfoManager().isLogin()) {
                     loginManager()?.requestRefreshToken() //登录态刷新
                     //房间心跳检测
-                    val gameRoomId = EventViewModel.getInstance().getCurrentRoomId()
+                    val gameRoomId = EventViewModel.getInstance().currentRoomId
                     LogUtils.i(TAG, "游戏房间id: $gameRoomId")
                     userInfoManager().userHeart(gameRoomId)
                 }

@@ -14,22 +14,22 @@ interface IShare {
     /**
      * 分享文字
      */
-    fun shareText(context: Context, text: String)
+    fun shareText(context: Context?, text: String?)
 
     /**
      * 分享图片
      */
-    fun shareImage(context: Context, bitmap: Bitmap)
+    fun shareImage(context: Context?, bitmap: Bitmap?)
 
     /**
      * 分享视频
      */
-    fun shareVideo(videoFile: File)
+    fun shareVideo(videoFile: File?)
 
     /**
      * 分享链接
      */
-    fun shareLink(context: Context, linkUrl: String, text: String = "")
+    fun shareLink(context: Context?, linkUrl: String?, text: String? = "")
 
     /**
      * 分享音乐

@@ -18,12 +18,12 @@ object ShareFactory {
         onShareSuccessCallback: (() -> Unit)? = null
     ) {
         // Platforms not listed fall to the empty branch: nothing is shared and no callback fires.
-        when (shareModel.getPlatform()) {
+        when (shareModel.platform) {
             SharePlatform.FACEBOOK -> {
                 // The caller's callback is registered before share runs, so a success reported
                 // during share still reaches it.
                 FaceBookShare(context).apply {
-                    this.setOnShareSuccessCallback {
+                    this.onShareSuccessCallback = {
                         onShareSuccessCallback?.invoke()
                     }
                     this.share(context, shareModel)
@@ -34,7 +34,7 @@ object ShareFactory {
             }
             SharePlatform.SNAPCHAT -> {
                 SnapChatShare(context).apply {
-                    this.setOnShareSuccessCallback {
+                    this.onShareSuccessCallback = {
                         onShareSuccessCallback?.invoke()
                     }
                     this.share(context,shareModel)

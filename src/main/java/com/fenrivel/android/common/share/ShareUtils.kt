@@ -54,7 +54,7 @@ object ShareUtils {
         // Started from the application context rather than an Activity, so the new-task flag is
         // required.
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        BaseApp.getContext().startActivity(shareIntent)
+        BaseApp.context.startActivity(shareIntent)
     }
 
     /**

@@ -21,7 +21,7 @@ class ClipboardHelper {
     companion object {
         fun checkClipboardText(mContext: Activity) {
             val clipboardStr = getCopyContent(mContext)
-            val clipboardWhitelist = configManager().clipboardWhitelist
+            val clipboardWhitelist = configManager().getClipboardWhitelist()
             // Nothing is queried or cleared when no whitelist is configured or the clipboard holds
             // no text.
             if (clipboardWhitelist.isNullOrEmpty() || clipboardStr.isNullOrEmpty()) {

@@ -84,7 +84,7 @@ class ImageUploadWorker(
         // Key layout is ossPath + uid + "_" + md5 + "." + suffix, e.g. "img/" + "42" + "_" + hash
         // + ".png".
         val fileUploadUrl =
-            ossPath + userInfoManager().uid + "_" + fileMD5 + "." + suffixs
+            ossPath + userInfoManager().getUid() + "_" + fileMD5 + "." + suffixs
 
         LogUtils.i(TAG, "------开始上传------index:$index")
         OssManager.getInstance()?.uploadAliyun(fileUploadUrl, destFile,

@@ -55,7 +55,7 @@ class FileUploadWorker(context: Context, workerParams: WorkerParameters) :
                         .postValue(
                             ImageUploadEventModel(UpdateState.UPLOADING, localPath, currentSize = currentSize, totalSize = totalSize)
                         )
-            }, object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+            }, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(putObjectRequest: PutObjectRequest, putObjectResult: PutObjectResult) {
                     LogUtils.i(TAG, "------上传成功------index:$index")
                     LogUtils.i(TAG, "------fileUploadUrl------:$mUploadPath")

@@ -78,7 +78,7 @@ class H5DownLoadWorker(private val context: Context, private val workerParameter
 
                 }
 
-                override fun onFailed(throwable: Throwable?) {
+                override fun onFailed(throwable: Throwable) {
                     LogUtils.e(TAG, "-->onFailed=${throwable?.message}")
                     mFuture.set(Result.success())
                 }

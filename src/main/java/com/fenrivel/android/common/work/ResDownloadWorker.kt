@@ -40,7 +40,7 @@ class ResDownloadWorker(private val context: Context, private val workerParamete
             val url = configManager().getResourceUrl(resourceUrl)
             LogUtils.d("DownloadWorker", "startWork-->zip_url=$url")
             AndroidDownloadManager(BaseApp.context, url).apply {
-                listener = object : DownloadManagerListener {
+                setListener(object : DownloadManagerListener {
                     override fun onPrepare() {
                     }
 
@@ -70,13 +70,13 @@ class ResDownloadWorker(private val context: Context, private val workerParamete
                         }
                     }
 
-                    override fun onFailed(throwable: Throwable?) {
+                    override fun onFailed(throwable: Throwable) {
                         LogUtils.e("DownloadWorker", "-->onFailed(跳过后继续下个任务)=${throwable?.message}")
                         // A failed download still reports success, so the following work in the
                         // chain runs instead of being cancelled.
                         mFuture.set(Result.success())
                     }
-                }
+                })
             }.apply {
                 download()
             }

@@ -103,7 +103,7 @@ class CountFinishDialog : DialogFragment() {
             (5.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             2f,
-            requireContext().compatColor(R.color.dialog_confirm_broder_bg)
+            intArrayOf(requireContext().compatColor(R.color.dialog_confirm_broder_bg))
         )
     }
 

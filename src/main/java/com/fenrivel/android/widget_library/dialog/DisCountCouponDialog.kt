@@ -82,9 +82,7 @@ class DisCountCouponDialog : DialogFragment() {
 
         val density = BaseApp.context.resources.displayMetrics.density
         viewBinding.bg.background = ColorClipDrawable2(
-            compatColor(
-                requireContext(), R.color.theme_bg
-            ), (14.0 * density + 0.5).toFloat(), (4.0 * density + 0.5).toFloat(), 0f
+            requireContext().compatColor(R.color.theme_bg), (14.0 * density + 0.5).toFloat(), (4.0 * density + 0.5).toFloat(), 0f
         )
 
         viewBinding.ivClose.clickWithTrigger {

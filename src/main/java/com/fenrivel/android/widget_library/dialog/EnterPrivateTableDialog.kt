@@ -20,7 +20,7 @@ import com.fenrivel.android.widget_library.R
 import com.fenrivel.android.widget_library.databinding.DialogEnterPrivateTableBinding
 import com.fenrivel.android.widget_library.drawable.ColorClipDrawable
 
-class EnterPrivateTableDialog : AvatalkBaseDialog() {
+class EnterPrivateTableDialog : AvatalkBaseDialog<Nothing>() {
 
 
     private val viewBinding: DialogEnterPrivateTableBinding by FragmentViewBinding(
@@ -36,7 +36,7 @@ class EnterPrivateTableDialog : AvatalkBaseDialog() {
         return R.layout.dialog_enter_private_table
     }
 
-    override fun viewModelClass(): Class<*>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 
@@ -80,12 +80,8 @@ class EnterPrivateTableDialog : AvatalkBaseDialog() {
         )
 
         viewBinding.tvCancel.background = ColorClipDrawable(
-            compatColor(
-                requireContext(), R.color.dialog_confirm_bg
-            ), (5.0 * density + 0.5).toFloat(), (2.0 * density + 0.5).toFloat(), 2f,
-            compatColor(
-                requireContext(), R.color.dialog_confirm_broder_bg
-            )
+            requireContext().compatColor(R.color.dialog_confirm_bg), (5.0 * density + 0.5).toFloat(), (2.0 * density + 0.5).toFloat(), 2f,
+            intArrayOf(requireContext().compatColor(R.color.dialog_confirm_broder_bg))
         )
 
         viewBinding.inputEdt.addTextChangedListener(object : TextWatcher {

@@ -20,7 +20,7 @@ import com.fenrivel.android.widget_library.setMIsVisible
  * Confirmation dialog with an optional text field. It closes only through the confirm or cancel
  * button, which reports the current text or a cancellation.
  */
-open class GameInputConfirmDialog : AvatalkBaseDialog() {
+open class GameInputConfirmDialog : AvatalkBaseDialog<Nothing>() {
 
 
     protected val viewBinding: DialogGameInputConfirmBinding by FragmentViewBinding(
@@ -132,7 +132,7 @@ open class GameInputConfirmDialog : AvatalkBaseDialog() {
         viewBinding.titleTv.text = arguments?.getString(KEY_CONTENT) ?: ""
     }
 
-    override fun viewModelClass(): Class<*>? = null
+    override fun viewModelClass(): Nothing? = null
 
     override fun resourceId(): Int = R.layout.dialog_game_input_confirm
 

@@ -27,13 +27,13 @@ class GoldExchangeTicketDialog(
      */
     private val childViewBinding: DialogGoldExchangeTicketBinding =
         DialogGoldExchangeTicketBinding.inflate(LayoutInflater.from(mContext), null, false)
-    override var mainView: View = childViewBinding.root
+    override var mainView: View? = childViewBinding.root
 
     /**
      * Read once per dialog. It is 0 when the config or its field is absent, so the label then
      * reads "x0".
      */
-    private val ratio: Int by lazy { configManager().configModel?.ticket_gold_coin_exchange ?: 0 }
+    private val ratio: Int by lazy { configManager().getConfigModel()?.ticket_gold_coin_exchange ?: 0 }
 
     override fun initView() {
         initListener()
@@ -45,14 +45,14 @@ class GoldExchangeTicketDialog(
         bindTitle(ResourcesUtils.getStr(R.string.gold_exchange_ticket_dialog_title))
 
         //设置金币数量和图片
-        childViewBinding.rwGold.setImgRes(R.drawable.ic_gold_coin)
+        childViewBinding.rwGold.imgRes = R.drawable.ic_gold_coin
         // For example, a ratio of 50 shows "x50" against one ticket.
         childViewBinding.rwGold.setTopLabel("x" + getGoldCount())
 
         //设置门票数量和图片
-        childViewBinding.rwTicket.setImgRes(R.drawable.ic_ticket)
+        childViewBinding.rwTicket.imgRes = R.drawable.ic_ticket
         // 345° tilts the ticket 15° counterclockwise.
-        childViewBinding.rwTicket.setImgRotation(345f)
+        childViewBinding.rwTicket.imgRotation = 345f
         childViewBinding.rwTicket.setTopLabel("x" + getTicketCount())
     }
 

@@ -78,7 +78,7 @@ class RaffleGiftDialog : DialogFragment() {
 
         viewBinding.tvTitle.text = getString(R.string.sign_reward_gift_title)
 
-        viewBinding.tvTitle.setColors(
+        viewBinding.tvTitle.colors = (
             intArrayOf(
                 requireContext().compatColor(R.color.sign_title_start),
                 requireContext().compatColor(R.color.sign_title_end)
@@ -116,7 +116,7 @@ class RaffleGiftDialog : DialogFragment() {
         ) {
             // Only the first reward is shown. If its id has no entry in the map, the gift view
             // keeps its layout defaults.
-            val reward = data.rewards!!.first()
+            val reward = data.rewards!!.first()!!
             if (propsMap.containsKey(reward.id)) {
                 val props = propsMap[reward.id]
                 if (props != null) {

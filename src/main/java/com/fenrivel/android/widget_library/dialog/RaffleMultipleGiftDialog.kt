@@ -82,7 +82,7 @@ class RaffleMultipleGiftDialog : DialogFragment() {
 
         viewBinding.tvTitle.text = getString(R.string.sign_reward_gift_title)
 
-        viewBinding.tvTitle.setColors(
+        viewBinding.tvTitle.colors = (
             intArrayOf(
                 requireContext().compatColor(R.color.sign_title_start),
                 requireContext().compatColor(R.color.sign_title_end)
@@ -97,7 +97,7 @@ class RaffleMultipleGiftDialog : DialogFragment() {
         // With null data or null rewards, the list stays empty and its height is never changed. A
         // missing reward_map becomes an empty map.
         data?.rewards?.let {
-            adapter.setMap(data.reward_map ?: emptyMap())
+            adapter.map = data.reward_map ?: emptyMap()
             adapter.setData(it)
             // 列表高度为三个条目的高度
             adapter.onHeightChanged = { itemHeight ->

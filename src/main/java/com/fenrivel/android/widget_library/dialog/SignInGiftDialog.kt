@@ -42,7 +42,11 @@ class SignInGiftDialog : DialogFragment() {
     /**
      * Not kept in arguments, so it is null again if the fragment is recreated.
      */
-    var onClose: (() -> Unit)? = null
+    private var onClose: (() -> Unit)? = null
+
+    fun setOnClose(listener: (() -> Unit)?) {
+        onClose = listener
+    }
 
     private var pool: SoundPool? = null
 
@@ -50,7 +54,7 @@ class SignInGiftDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewBinding.tvTitle.text = getString(R.string.sign_reward_gift_title)
-        viewBinding.tvTitle.setColors(
+        viewBinding.tvTitle.colors = (
             intArrayOf(
                 requireContext().compatColor(R.color.sign_title_start),
                 requireContext().compatColor(R.color.sign_title_end)

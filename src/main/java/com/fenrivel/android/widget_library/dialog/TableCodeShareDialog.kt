@@ -12,7 +12,7 @@ import com.fenrivel.android.widget_library.R
 import com.fenrivel.android.widget_library.databinding.DialogTableCodeShareBinding
 import com.fenrivel.android.widget_library.drawable.ColorClipDrawable
 
-class TableCodeShareDialog : AvatalkBaseDialog() {
+class TableCodeShareDialog : AvatalkBaseDialog<Nothing>() {
 
     /**
      * Callbacks are not kept in arguments, so they are null after the fragment is recreated.
@@ -68,8 +68,8 @@ class TableCodeShareDialog : AvatalkBaseDialog() {
             ),
             (14.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            stokeWidth = 0F,
-            stokeColors = IntArray(0)
+            broderWidth = 0F,
+            broderColors = IntArray(0)
         )
 
         // Stroke width 2F is passed without density scaling, unlike the other two values.
@@ -77,8 +77,8 @@ class TableCodeShareDialog : AvatalkBaseDialog() {
             requireContext().compatColor(R.color.dialog_confirm_bg),
             (5.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            stokeWidth = 2F,
-            stokeColors = intArrayOf(requireContext().compatColor(R.color.dialog_confirm_broder_bg))
+            broderWidth = 2F,
+            broderColors = intArrayOf(requireContext().compatColor(R.color.dialog_confirm_broder_bg))
         )
 
     }
@@ -98,7 +98,7 @@ class TableCodeShareDialog : AvatalkBaseDialog() {
         }
     }
 
-    override fun viewModelClass(): Class<*>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 

@@ -43,8 +43,8 @@ class MallGoodsItemView : FrameLayout {
         viewBinding.itemName.text = name ?: ""
         GlideUtil.loadSmallImage(
             context, img,
-            imgObj = viewBinding.itemImg,
-            defaultIcon = R.drawable.placehold_game
+            imageView = viewBinding.itemImg,
+            placeIcon = R.drawable.placehold_game
         )
     }
 }

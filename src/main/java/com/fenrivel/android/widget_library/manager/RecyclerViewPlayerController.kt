@@ -73,7 +73,7 @@ class RecyclerViewPlayerController(private val recyclerView: RecyclerView) :
             val localPlayerView = layoutManager.getChildAt(index)?.findViewById<View?>(R.id.player)
                     ?: continue
             (localPlayerView as? IGamePlayer)?.apply {
-                if (isEnable && isPlaying) {
+                if (isEnable() && isPlaying()) {
                     LogUtils.i(TAG, hashCode().toString() + " - pause: " + index)
                     pause()
                 }
@@ -96,8 +96,8 @@ class RecyclerViewPlayerController(private val recyclerView: RecyclerView) :
             localPlayerView.run {
                 (localPlayerView as? IGamePlayer)?.apply {
                     LogUtils.i(TAG, "scan: $index")
-                    if (isEnable) {
-                        if (!isPlaying) {
+                    if (isEnable()) {
+                        if (!isPlaying()) {
                             // The target is not playing yet, so this pauses every other player and
                             // at most one plays.
                             videoControlPause()

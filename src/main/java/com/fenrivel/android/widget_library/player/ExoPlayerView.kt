@@ -265,7 +265,7 @@ class ExoPlayerView : FrameLayout, IGamePlayer {
     override fun setCover(url: String) {
         GlideUtil.loadBigImage(
             context, url,
-            placeholder = R.drawable.bg_video_cover,
+            placeIcon = R.drawable.bg_video_cover,
             imageView = viewBinding.ivVideoCover
         )
     }

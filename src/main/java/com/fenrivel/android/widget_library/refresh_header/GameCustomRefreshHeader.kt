@@ -37,7 +37,7 @@ class GameCustomRefreshHeader @JvmOverloads constructor(
         GlideUtil.loadSmallImage(
             context,
             R.drawable.header_loading,
-            headerLoading = viewbinding.headerLoading
+            imageView = viewbinding.headerLoading
         )
 
     }

@@ -44,7 +44,7 @@ class WeGameCustomLoadMoreFooter @JvmOverloads constructor(
         GlideUtil.loadSmallImage(
             context,
             R.drawable.header_loading,
-            headerLoading = viewBinding.headerLoading
+            imageView = viewBinding.headerLoading
         )
 
     }

@@ -56,7 +56,7 @@ class UserInfoCardDialog : BaseBottomDialogFragment() {
             GlideUtil.loadSmallImage(
                 context,
                 GameLevelHelper.getLevelMedalRes(it.rank, it.level, it.stars),
-                radius = -1,
+                corner = -1,
                 imageView = viewBinding.ivGameLevel
             )
             viewBinding.tvWinRate.text = it.win_rate ?: ""

@@ -49,7 +49,7 @@ class UserInfoView(context: Context, attr: AttributeSet?) : FrameLayout(context,
             field = value
             value?.let {
                 viewBinding.ivAvatar.setUserInfo(it)
-                GlideUtil.loadSmallImage(context, it.levelBgUrl, 0, false, 0, viewBinding.ivLevel)
+                GlideUtil.loadSmallImage(context, it.getLevelBgUrl(), 0, false, 0, viewBinding.ivLevel)
                 viewBinding.tvUserName.text = it.nickname
                 it.user_level?.let {
                     viewBinding.tvLevel.text = "Lv.$it"
@@ -61,7 +61,7 @@ class UserInfoView(context: Context, attr: AttributeSet?) : FrameLayout(context,
                 // For example, age 0 with no birthday gives -1, which hides the tag even when
                 // gender is known.
                 viewBinding.sexTag.isVisible = it.hasGender && age >= 0
-                viewBinding.sexTag.setSexAndAge(it.isMan == true, age)
+                viewBinding.sexTag.setSexAndAge(it.isMan(), age)
                 viewBinding.vipTag.isVisible = it.vip_info?.isVip() == true
             }
         }

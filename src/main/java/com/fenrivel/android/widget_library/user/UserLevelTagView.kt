@@ -29,7 +29,7 @@ class UserLevelTagView @JvmOverloads constructor(
             value?.run {
                 GlideUtil.loadSmallImage(
                     context,
-                    this.levelBgUrl,
+                    this.getLevelBgUrl(),
                     0,
                     false,
                     0,

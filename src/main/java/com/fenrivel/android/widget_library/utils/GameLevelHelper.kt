@@ -61,7 +61,7 @@ object GameLevelHelper {
     // A null or non-positive level selects a language-suffixed background, e.g.
     // "bg/Legend_ar.webp" when isAr is true.
     if ((level ?: 0) <= 0) {
-      val lan = if (LanguageUtil.instance.isAr) "ar" else "en"
+      val lan = if (LanguageUtil.getInstance().isAr) "ar" else "en"
       return LevelResRomoteModel("${resDirPath}bg/${rank}_$lan.webp", null, null, null)
     }
     return LevelResRomoteModel("${resDirPath}bg/$rank.webp", null, null, null)
@@ -72,7 +72,7 @@ object GameLevelHelper {
    */
   fun getLevelTagResLocal(rank: String?, level: Long?, starts: Long?): LevelResModelLocal {
     if ((level ?: 0) <= 0) {
-      val lan = if (LanguageUtil.instance.isAr) "ar" else "en"
+      val lan = if (LanguageUtil.getInstance().isAr) "ar" else "en"
       // The key matches entries like "Legend_en". A rank without a suffixed entry gives -1.
       return LevelResModelLocal(rankIconBgRes["${rank}_$lan"] ?: -1, -1, -1, -1)
     }

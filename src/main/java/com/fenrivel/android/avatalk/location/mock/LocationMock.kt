@@ -11,7 +11,7 @@ object LocationMock {
         val first = arrayListOf<String>("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N")
         for (i in first) {
             for (index in 0 until 5) {
-                list.add(LocationBean(query = i + "Country" + index, firstChar = i))
+                list.add(LocationBean(country = i + "Country" + index, firstLetter = i))
             }
         }
         return list

@@ -77,8 +77,8 @@ class SystemLocation : AbstractLocation() {
         location?.let {
             // Runs on IO because Geocoder lookups block; failures are only logged.
             CoroutineScope(Dispatchers.IO).launch(GeoInfoExceptionHandler(CoroutineExceptionHandler)) {
-                val locationBeanEn = LocationBean(latitude = it.longitude, longitude = it.latitude)
-                val locationBeanOther = LocationBean(latitude = it.longitude, longitude = it.latitude)
+                val locationBeanEn = LocationBean(latitude = it.latitude, longitude = it.longitude)
+                val locationBeanOther = LocationBean(latitude = it.latitude, longitude = it.longitude)
                 // Both lookups run concurrently; listeners are notified only after both finish,
                 // with the default-locale bean first.
                 val deferredEn = async {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.fenrivel.android.avatalk.location.R
 import com.fenrivel.android.avatalk.location.base.BaseDialogFragment
 
-class ChoosePictureDialog : BaseDialogFragment() {
+class ChoosePictureDialog : BaseDialogFragment<Nothing>() {
 
     companion object {
         const val TAG = "ChoosePictureDialog"

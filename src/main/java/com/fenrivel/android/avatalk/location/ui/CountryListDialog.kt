@@ -44,7 +44,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * Search filters allData in memory, and choosing a row reports it through
  * onCountrySelectedListener before dismissing.
  */
-class CountryListDialog : BaseDialogFragment() {
+class CountryListDialog : BaseDialogFragment<Nothing>() {
     private var rootView: RelativeLayout? = null
 
     private var txtCountry: TextView? = null
@@ -68,7 +68,11 @@ class CountryListDialog : BaseDialogFragment() {
 
     private val mCountryListDialogViewModel by lazy { CountryListDialogViewModel() }
     private val mAdapter by lazy { CountryListAdapter() }
-    var onCountrySelectedListener: ((bean: LocationBean) -> Unit)? = null
+    private var onCountrySelectedListener: ((bean: LocationBean) -> Unit)? = null
+
+    fun setOnCountrySelectedListener(listener: (LocationBean) -> Unit) {
+        onCountrySelectedListener = listener
+    }
 
     private var location: AbstractLocation? = null
     private var mHandler: Handler = Handler(Looper.getMainLooper())
@@ -180,7 +184,7 @@ class CountryListDialog : BaseDialogFragment() {
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         searchBar?.hideCancel()
-        searchBar?.hint = getString(R.string.search_country_hint)
+        searchBar?.setHint(getString(R.string.search_country_hint))
         searchBarContainer?.apply {
             searchBar?.let { addView(it) }
         }
@@ -225,7 +229,7 @@ class CountryListDialog : BaseDialogFragment() {
             dismiss()
         }
 
-        letterView?.setMOnIndexPressListener(object : OnIndexPressListener {
+        letterView?.mOnIndexPressListener = (object : OnIndexPressListener {
             override fun onIndexChange(index: Int, text: String?) {
 
                 text?.let {
@@ -254,7 +258,7 @@ class CountryListDialog : BaseDialogFragment() {
                 // Focusing an empty search box shows a blank state (no rows, empty text, no index)
                 // until something is typed.
                 if (show) {
-                    if (searchBar?.searchText.isNullOrEmpty()) {
+                    if (searchBar?.getSearchText().isNullOrEmpty()) {
                         mAdapter.clearData()
                         showEmptyView("")
                         hideLetterView()
@@ -263,7 +267,7 @@ class CountryListDialog : BaseDialogFragment() {
                     // Restore the flag before either branch. The search branch turns it off again,
                     // while the empty branch shows the full list with it.
                     mAdapter.showCurrentLocation = mShowCurrentLocation
-                    val searchText = searchBar?.searchText
+                    val searchText = searchBar?.getSearchText()
                     if (searchText == "") {
                         showAllData()
                         hideEmptyView()
@@ -276,10 +280,10 @@ class CountryListDialog : BaseDialogFragment() {
                         // current-position row always matches. Example: "ch" keeps "China" and
                         // "Chile" but not "Czech", and "4" keeps a ccCode of 44.
                         val list =
-                            mCountryListDialogViewModel.allData.filter {
+                            mCountryListDialogViewModel.getAllData().filter {
                                 (
-                                        it.country?.toLowerCase()
-                                            ?.startsWith((searchText ?: "").toLowerCase()) ?: false
+                                        it.country?.lowercase()
+                                            ?.startsWith((searchText ?: "").lowercase()) ?: false
                                                 && it.itemType == LocationBean.ITEM_TYPE_ITEM
                                         ) || it.itemType == LocationBean.ITEM_TYPE_CURRENT_POSITION
                                         || it.ccCode.toString().contains("${searchText}")
@@ -303,7 +307,7 @@ class CountryListDialog : BaseDialogFragment() {
                 }
             }
 
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
 
                 val search = text
                 if (search.isNullOrEmpty()) {
@@ -326,8 +330,8 @@ class CountryListDialog : BaseDialogFragment() {
                 } else {
                     letterView?.visibility = View.GONE
                     searchBar?.showCancel()
-                    val list = mCountryListDialogViewModel.allData.filter {
-                        (it.country?.toLowerCase()?.startsWith(search.toLowerCase()) == true
+                    val list = mCountryListDialogViewModel.getAllData().filter {
+                        (it.country?.lowercase()?.startsWith(search.lowercase()) == true
                                 && it.itemType == LocationBean.ITEM_TYPE_ITEM)
                                 || it.itemType == LocationBean.ITEM_TYPE_CURRENT_POSITION
                                 || it.ccCode.toString().contains(search)
@@ -359,7 +363,7 @@ class CountryListDialog : BaseDialogFragment() {
 
         // The caller is notified first. The search and the current-location flag are then reset,
         // so the next show() starts from the full list.
-        mAdapter.setOnCountrySelectedListener {
+        mAdapter.onCountrySelectedListener = {
             onCountrySelectedListener?.invoke(it)
             searchBar?.clearSearch()
             mAdapter.showCurrentLocation = mShowCurrentLocation
@@ -399,8 +403,8 @@ class CountryListDialog : BaseDialogFragment() {
      */
     fun show(manager: FragmentManager, tag: String?, context: FragmentActivity) {
         if (!isAdded && !isVisible) {
-            if (context.getLifecycle().getCurrentState() == Lifecycle.State.STARTED || context.getLifecycle()
-                    .getCurrentState() == Lifecycle.State.RESUMED
+            if (context.lifecycle.currentState == Lifecycle.State.STARTED || context.lifecycle
+                    .currentState == Lifecycle.State.RESUMED
             ) {
                 super.show(manager, tag)
                 // On a first show the views are not created yet, so searchBar is null and this
@@ -462,7 +466,7 @@ class CountryListDialog : BaseDialogFragment() {
      * shows.
      */
     private fun showAllData(): List<LocationBean> {
-        var list = mCountryListDialogViewModel.allData
+        var list = mCountryListDialogViewModel.getAllData()
         mAdapter.setData(list)
         return list
     }
@@ -480,7 +484,7 @@ class CountryListDialog : BaseDialogFragment() {
         val list = showAllData()
         // One index entry per row, sorted by first letter. Rows without a letter contribute an
         // empty string.
-        letterView?.setSourceDatas(list.sortedBy { it.firstLetter }.map { it.firstLetter ?: "" })
+        letterView?.sourceDatas = (list.sortedBy { it.firstLetter }.map { it.firstLetter ?: "" })
     }
 
     override fun initObserve() = Unit

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.location.R
 import com.fenrivel.android.avatalk.location.base.BaseDialogFragment
 import com.fenrivel.android.avatalk.location.databinding.GotoTwitterDialogBinding
 
-class GotoTwitterDialog : BaseDialogFragment() {
+class GotoTwitterDialog : BaseDialogFragment<Nothing>() {
 
     companion object {
         const val TAG = "GotoTwitterDialog"

@@ -38,7 +38,7 @@ import com.fenrivel.android.avatalk.location.widget.LetterViewWeb3
 import pub.devrel.easypermissions.EasyPermissions
 import kotlin.math.abs
 
-class Web3CountryListDialog : BaseDialogFragment() {
+class Web3CountryListDialog : BaseDialogFragment<Nothing>() {
     private var scrollX = 0f
     private var scrollY = 0f
     private var location: AbstractLocation? = null
@@ -97,7 +97,7 @@ class Web3CountryListDialog : BaseDialogFragment() {
         hideEmptyView()
         // 设置当前语言模式
         LocationHttpHelper.INSTANCE.onIsEnglishGet?.invoke()?.let { CountryIconHelper.INSTANCE.init(BaseApp.context, it) }
-        mAdapter.setImageBaseUrl(LocationHttpHelper.INSTANCE.onImageBaseUrlGet?.invoke())
+        mAdapter.imageBaseUrl = LocationHttpHelper.INSTANCE.onImageBaseUrlGet?.invoke()
 
         emptyContainer?.addView(mEmptyView)
 
@@ -175,7 +175,7 @@ class Web3CountryListDialog : BaseDialogFragment() {
             dismiss()
         }
         // 字母选择器
-        letterView?.setMOnIndexPressListener(object : OnIndexPressListener {
+        letterView?.mOnIndexPressListener = (object : OnIndexPressListener {
             override fun onMotionEventEnd() {
 
             }
@@ -203,7 +203,7 @@ class Web3CountryListDialog : BaseDialogFragment() {
                         hideLetterView()
                     }
                 } else {
-                    mAdapter.setShowCurrentLocation(mShowCurrentLocation)
+                    mAdapter.showCurrentLocation = mShowCurrentLocation
                     val searchKey = searchBar?.getSearchText()
                     // Keyboard closed with no text restores the full list, hides the empty view
                     // and shows the index again.
@@ -214,21 +214,21 @@ class Web3CountryListDialog : BaseDialogFragment() {
                     } else {
                         letterView?.visibility = View.GONE
                         searchBar?.showCancel()
-                        val target = (searchKey ?: "").toLowerCase()
+                        val target = (searchKey ?: "").lowercase()
                         val all =
                             mCountryListDialogViewModel.getAllData()
                         // Same rule as in onSearchTextChanged, applied when the keyboard closes
                         // with text still in the bar.
                         val filter = all.filter {
                             (it.itemType == LocationBean.ITEM_TYPE_ITEM && // 国家非空，且国家名以key开头
-                                    it.country?.toLowerCase()?.startsWith(target) == true
+                                    it.country?.lowercase()?.startsWith(target) == true
                                     || it.itemType == LocationBean.ITEM_TYPE_CURRENT_POSITION || // 编号有任意包含
                                     it.ccCode.toString().contains("$searchKey"))
                         }
-                        mAdapter.setSearchKey(searchKey)
+                        mAdapter.searchKey = searchKey
                         // The current-location row is hidden while filtering; mShowCurrentLocation
                         // is reapplied when the keyboard closes, after a selection and on show.
-                        mAdapter.setShowCurrentLocation(false)
+                        mAdapter.showCurrentLocation = false
                         mAdapter.setData(filter) // 可能为空列表，就会吧空view放出来。
                         if (filter.isEmpty()) {
                             showEmptyView(searchKey ?: "")
@@ -240,11 +240,11 @@ class Web3CountryListDialog : BaseDialogFragment() {
                 }
             }
 
-            override fun onSearchTextChanged(key: String?) {
+            override fun onSearchTextChanged(key: String) {
                 // Null and empty keys are treated alike; what is shown then depends on whether the
                 // keyboard is open.
                 if (key.isNullOrEmpty()) {
-                    if (searchBar?.isKeyboardShow() == true) {
+                    if (searchBar?.isKeyboardShow == true) {
                         mAdapter.clearData()
                         showEmptyView("")
                         hideLetterView()
@@ -252,7 +252,7 @@ class Web3CountryListDialog : BaseDialogFragment() {
                     } else {
                         letterView?.visibility = View.VISIBLE
                         searchBar?.hideCancel()
-                        mAdapter.setSearchKey("")
+                        mAdapter.searchKey = ""
                         showAllData()
                         hideEmptyView()
                         showLetterView()
@@ -260,7 +260,7 @@ class Web3CountryListDialog : BaseDialogFragment() {
                 } else {
                     letterView?.visibility = View.GONE
                     searchBar?.showCancel()
-                    val target = key.toLowerCase()
+                    val target = key.lowercase()
                     val all =
                         mCountryListDialogViewModel.getAllData()
                     // Because && binds tighter than ||, a row passes if it is a country whose name
@@ -269,12 +269,12 @@ class Web3CountryListDialog : BaseDialogFragment() {
                     // passes whatever its name.
                     val filter = all.filter {
                         (it.itemType == LocationBean.ITEM_TYPE_ITEM && // 国家非空，且国家名以key开头
-                                it.country?.toLowerCase()?.startsWith(target) == true
+                                it.country?.lowercase()?.startsWith(target) == true
                                 || it.itemType == LocationBean.ITEM_TYPE_CURRENT_POSITION || // 编号有任意包含
                                 it.ccCode.toString().contains(key))
                     }
-                    mAdapter.setSearchKey(key)
-                    mAdapter.setShowCurrentLocation(false)
+                    mAdapter.searchKey = key
+                    mAdapter.showCurrentLocation = false
                     mAdapter.setData(filter) // 可能为空列表，就会吧空view放出来。
                     if (filter.isEmpty()) {
                         showEmptyView(key)
@@ -295,11 +295,11 @@ class Web3CountryListDialog : BaseDialogFragment() {
             }
         })
         // 选中回调
-        mAdapter.setOnCountrySelectedListener {
+        mAdapter.onCountrySelectedListener = {
             // The caller is notified before the search is cleared and the dialog closes.
             onCountrySelectedListener?.invoke(it)
             searchBar?.clearSearch()
-            mAdapter.setShowCurrentLocation(mShowCurrentLocation)
+            mAdapter.showCurrentLocation = mShowCurrentLocation
             dismiss()
         }
         // 定位回调
@@ -329,7 +329,7 @@ class Web3CountryListDialog : BaseDialogFragment() {
     override fun initData() {
         val list = showAllData()
         // 索引数据
-        letterView?.setSourceDatas(list.sortedBy {
+        letterView?.sourceDatas = (list.sortedBy {
             it.firstLetter
         }.map {
             it.firstLetter ?: ""
@@ -344,7 +344,7 @@ class Web3CountryListDialog : BaseDialogFragment() {
             // super.show commits the fragment asynchronously, so on the first show the view is not
             // created yet and searchBar is still null; this only resets a dialog shown again.
             searchBar?.clearSearch()
-            mAdapter.setShowCurrentLocation(mShowCurrentLocation)
+            mAdapter.showCurrentLocation = mShowCurrentLocation
         }
     }
 
@@ -411,19 +411,22 @@ class Web3CountryListDialog : BaseDialogFragment() {
     }
 
     // 国家选中回调
-    var onCountrySelectedListener: ((LocationBean) -> Unit)? = null
+    private var onCountrySelectedListener: ((LocationBean) -> Unit)? = null
+
+    fun setOnCountrySelectedListener(listener: (LocationBean) -> Unit) {
+        onCountrySelectedListener = listener
+    }
 
     fun setData(data: List<LocationBean>){
-        // Replaces the view model's list in place; nothing is stored if getOtherDataList returns
-        // null.
-        mCountryListDialogViewModel.getOtherDataList()?.clear()
-        mCountryListDialogViewModel.getOtherDataList()?.addAll(data)
+        // Replaces the view model's list in place.
+        mCountryListDialogViewModel.otherDataList.clear()
+        mCountryListDialogViewModel.otherDataList.addAll(data)
     }
 
     fun setCurrentLocationShow(show: Boolean) {
         // Kept so it can be applied again after a search hides the current-location row.
         mShowCurrentLocation = show
-        mAdapter.setShowCurrentLocation(mShowCurrentLocation)
+        mAdapter.showCurrentLocation = mShowCurrentLocation
     }
 
     companion object {

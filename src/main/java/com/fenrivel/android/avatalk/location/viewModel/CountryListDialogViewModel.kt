@@ -45,15 +45,15 @@ internal class CountryListDialogViewModel : BaseLocationViewModel() {
                         v.lng?.let { lng = it.toDouble() }
                     }.onFailure { ex -> LogUtils.printStackTrace(ex) }
 
-                    // Null text fields become empty strings, and englishName is taken from letter.
+                    // Null text fields become empty strings; the index letter is taken from letter.
                     add(
                         LocationBean(
-                            lat = lat,
-                            lng = lng,
+                            latitude = lat,
+                            longitude = lng,
                             code = v.code ?: "",
-                            name = v.name ?: "",
+                            country = v.name ?: "",
                             icon = v.icon ?: "",
-                            englishName = v.letter ?: ""
+                            firstLetter = v.letter ?: ""
                         )
                     )
                 }
@@ -134,7 +134,7 @@ internal class CountryListDialogViewModel : BaseLocationViewModel() {
      * @param url String? 请求的网络地址
      * @param result String? 返回参数
      */
-    override fun onRequestSuccess(url: String?, result: String?) {
+    override fun onRequestSuccess(url: String, result: String) {
         when {
             // endsWith lets the full URL carry any base prefix.
             url?.endsWith(LocationUrlConstants.SET_GET_COUNTRY_LIST) == true -> {
@@ -156,10 +156,10 @@ internal class CountryListDialogViewModel : BaseLocationViewModel() {
      * @param result String? 返回参数
      */
     override fun onRequestFailure(
-        url: String?,
-        errorCode: String?,
-        error: String?,
-        result: String?
+        url: String,
+        errorCode: String,
+        error: String,
+        result: String
     ) {
 
     }

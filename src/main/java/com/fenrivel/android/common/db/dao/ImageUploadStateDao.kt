@@ -13,7 +13,7 @@ interface ImageUploadStateDao {
      * an SQL keyword.
      */
     @Query("SELECT * FROM ImageUploadState WHERE state<:state AND fid=:fid ORDER BY `order`")
-    suspend fun getUploadStateBy(fid: String, state:Int):List<ImageUploadStateData>
+    suspend fun getUploadStateBy(fid: String?, state:Int):List<ImageUploadStateData>
 
     @Query("DELETE FROM ImageUploadState WHERE fid=:fid")
     suspend fun deleteAll(fid: String)

@@ -116,7 +116,7 @@ class DownLoadGameService(name: String = "DownLoadGameService") : IntentService(
                             if (exist) {
                                 H5Manager.saveH5Version(tag, zip_version, url, indexFilePath)
                                 logd("发送打开游戏的Event", TAG)
-                                EventViewModel.instance.unZipEvent.postValue(tag)
+                                EventViewModel.getInstance().unZipEvent.postValue(tag)
                             } else {
                                 ToastUtil.showTop(
                                     BaseApp.context,
@@ -139,7 +139,7 @@ class DownLoadGameService(name: String = "DownLoadGameService") : IntentService(
                         logd("当前进度 = $progress", TAG)
                         // postValue can merge rapid updates, so observers may skip intermediate
                         // percentages.
-                        EventViewModel.instance.downLoadProgressEvent.postValue(
+                        EventViewModel.getInstance().downLoadProgressEvent.postValue(
                             ProgressLiveData(
                                 progress,
                                 tag

@@ -92,7 +92,7 @@ class DownLoadService(name: String = "DownLoadService") : IntentService(name) {
                                         logd("发送打开游戏的Event", TAG)
                                         // Observers receive the MD5 tag, the same value used for
                                         // the progress events.
-                                        EventViewModel.instance.unZipEvent.postValue(tag)
+                                        EventViewModel.getInstance().unZipEvent.postValue(tag)
                                     } else {
                                         // When BaseApp.context is null, the load-error toast is
                                         // skipped.
@@ -114,7 +114,7 @@ class DownLoadService(name: String = "DownLoadService") : IntentService(name) {
                                 done: Boolean
                             ) {
                                 logd("当前进度 = $progress", TAG)
-                                EventViewModel.instance.downLoadProgressEvent.postValue(
+                                EventViewModel.getInstance().downLoadProgressEvent.postValue(
                                     ProgressLiveData(
                                         progress,
                                         tag

@@ -79,7 +79,7 @@ object H5Manager {
         "校验本地缓存...indexFilePath:$indexFilePath  fileUrl:$fileUrl  fileVersion:$fileVersion 校验结果：${if (pageExist) "已存在" else "不存在"}".logw(TAG)
         val folder = File(file.parent)
         if (!pageExist && folder.exists()) {
-            EventViewModel.instance.cleanWebviewCacheEvent.postValue(folder.path)
+            EventViewModel.getInstance().cleanWebviewCacheEvent.postValue(folder.path)
             val result = FileTool.deleteAllChildFile(folder)
             "删除旧文件夹 ${!folder.exists()} $result".logw(TAG)
         }
@@ -218,7 +218,7 @@ object H5Manager {
                             if (exists) {
                                 saveH5Version(tag, zip_version, url, indexFilePath)
                                 "发送打开游戏的Event".logw(TAG)
-                                EventViewModel.instance.unZipEvent.postValue(tag)
+                                EventViewModel.getInstance().unZipEvent.postValue(tag)
                                 download.invoke(100, DownloadResultState.State.Complete)
                             } else download.invoke(100, DownloadResultState.State.Fail)
                         }.onFailure {
@@ -238,7 +238,7 @@ object H5Manager {
                 ) {
                     "当前进度 = $progress".logw(TAG)
                     download.invoke(progress, DownloadResultState.State.Downloading)
-                    EventViewModel.instance.downLoadProgressEvent.postValue(
+                    EventViewModel.getInstance().downLoadProgressEvent.postValue(
                         ProgressLiveData(
                             progress,
                             tag
@@ -262,7 +262,7 @@ object H5Manager {
         val sb = StringBuilder()
         if (url != null) {
             if (!url.startsWith("http") && !url.startsWith("file:") && !url.startsWith("content:")) {
-                val baseUrl = configManager().baseH5Url
+                val baseUrl = configManager().getBaseH5Url()
                 sb.append(baseUrl)
                 if (!baseUrl.endsWith("/") && !url.startsWith("/")) {
                     sb.append("/")

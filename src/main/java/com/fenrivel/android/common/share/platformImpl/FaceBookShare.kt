@@ -61,7 +61,7 @@ class FaceBookShare(context: Context?):BasePlatformShare() {
             if (faceBookShareDialog!=null){
                 // Success is reported only when the context is an AvatalkBaseActivity with a
                 // callback manager; otherwise the dialog still opens without a result callback.
-                val mCallbackManager=if (context is AvatalkBaseActivity) (context as AvatalkBaseActivity).mCallbackManager else null
+                val mCallbackManager=if (context is AvatalkBaseActivity<*>) context.mCallbackManager else null
                 if (mCallbackManager!=null){
                     faceBookShareDialog?.registerCallback(mCallbackManager,object : FacebookCallback<Sharer.Result> {
                         override fun onSuccess(result: Sharer.Result) {

@@ -60,8 +60,12 @@ class ProgressDialogManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: ProgressDialogManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ProgressDialogManager()
         }
+
+        @JvmStatic
+        fun getInstance(): ProgressDialogManager = instance
     }
 }

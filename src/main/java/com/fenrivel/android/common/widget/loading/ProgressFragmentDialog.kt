@@ -73,7 +73,7 @@ class ProgressFragmentDialog : DialogFragment() {
         GlideUtil.loadSmallImage(
             getContext(),
             res ?: R.drawable.header_loading,
-            placeholder = -1,
+            placeIcon = -1,
             imageView = binding?.loadingImage
         )
     }

@@ -11,14 +11,14 @@ import com.fenrivel.android.widget_library.adapter.BaseRecyclerAdapter
 import com.fenrivel.android.widget_library.databinding.ItemRaffleGift2Binding
 
 class RaffleMultipleGiftAdapter(context: Context) :
-    BaseRecyclerAdapter<Reward>(context) {
+    BaseRecyclerAdapter<Reward?>(context) {
 
-    var map: Map<String, SignDetailsResp.Props> = emptyMap()
+    var map: Map<String?, SignDetailsResp.Props?> = emptyMap()
     var itemHeight = 0
 
     var onHeightChanged: ((Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Reward> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Reward?> {
         return GiftViewHolder(
             ItemRaffleGift2Binding.inflate(
                 LayoutInflater.from(parent.context),
@@ -29,7 +29,7 @@ class RaffleMultipleGiftAdapter(context: Context) :
     }
 
    inner class GiftViewHolder(val binding: ItemRaffleGift2Binding) :
-        BaseViewHolder<Reward>(binding.root) {
+        BaseViewHolder<Reward?>(binding.root) {
         override fun bind(data: Reward?, position: Int, payloads: MutableList<Any>) {
             if (data == null) {
                 return

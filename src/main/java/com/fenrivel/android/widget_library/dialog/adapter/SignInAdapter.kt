@@ -31,7 +31,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.BaseSignInViewHolder>()
     /**
      * Maps a reward id to its props; a null result leaves that cell's reward undrawn.
      */
-    var getRewardProps:((String) -> SignDetailsResp.Props?)? = null
+    var getRewardProps: ((String?) -> SignDetailsResp.Props?)? = null
 
     override fun getItemViewType(position: Int): Int {
         // A null entry falls back to the default view type 0, which matches no TYPE constant, so
@@ -41,7 +41,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.BaseSignInViewHolder>()
         // the two big layouts.
         return when (position) {//下标6是大格子
             6 -> {
-                if (tier.isCollected) {
+                if (tier.isCollected()) {
                     TYPE_SIGN_IN_BIG_CURRENT//已领取
                 } else {
                     TYPE_SIGN_IN_BIG//未领取
@@ -51,9 +51,9 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.BaseSignInViewHolder>()
                 // The order of checks decides the result: a tier flagged both isCollected and
                 // isReceived is shown as the current day, and isNotStandard wins over isReceived.
                 when {
-                    tier.isCollected -> TYPE_SIGN_IN_CURRENT//当前签到点
-                    tier.isNotStandard -> TYPE_NOT_SIGN_IN//未到
-                    tier.isReceived -> TYPE_SIGNED_IN//已签到
+                    tier.isCollected() -> TYPE_SIGN_IN_CURRENT//当前签到点
+                    tier.isNotStandard() -> TYPE_NOT_SIGN_IN//未到
+                    tier.isReceived() -> TYPE_SIGNED_IN//已签到
                     else -> TYPE_UNKNOWN//没有此类型
                 }
             }
@@ -113,7 +113,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.BaseSignInViewHolder>()
         init {
             // The sizes are in dp and go through px, which scales by screen density and adds 0.5.
             binding.root.backgroundDrawable = ClipDrawable(12.px.toFloat(), 4.px.toFloat(), 1.px.toFloat(),
-                colors = intArrayOf(binding.root.context.compatColor(R.color.game_color_7FFFBA0E), binding.root.context.compatColor(R.color.game_color_7FFF9B24)))
+                broderColors = intArrayOf(binding.root.context.compatColor(R.color.game_color_7FFFBA0E), binding.root.context.compatColor(R.color.game_color_7FFF9B24)))
         }
 
         override fun bindView(data: Tier?) {
@@ -178,7 +178,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.BaseSignInViewHolder>()
 
         private fun renderBg() {
             binding.broder.backgroundDrawable = ClipDrawable(12.px.toFloat(), 4.px.toFloat(), 1.px.toFloat(),
-                colors = intArrayOf(binding.root.context.compatColor(R.color.game_color_7FFFBA0E),
+                broderColors = intArrayOf(binding.root.context.compatColor(R.color.game_color_7FFFBA0E),
                     binding.root.context.compatColor(R.color.game_color_7FFF9B24)))
         }
 
@@ -273,7 +273,7 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.BaseSignInViewHolder>()
      * viewBinding is kept so the adapter can attach the click listener to the root of any layout.
      */
     abstract class BaseSignInViewHolder(val viewBinding: ViewBinding) : RecyclerView.ViewHolder(viewBinding.root) {
-        var getRewardProps:((String) -> SignDetailsResp.Props?)? = null
+        var getRewardProps: ((String?) -> SignDetailsResp.Props?)? = null
         abstract fun bindView(data: Tier?)
     }
 

@@ -16,7 +16,7 @@ class SignInAdapter2 : RecyclerView.Adapter<SignInAdapter2.BaseSignInViewHolder>
 
     var bgImg = ""
     var actId: String? = null
-    var getRewardProps: ((String) -> SignDetailsResp.Props?)? = null
+    var getRewardProps: ((String?) -> SignDetailsResp.Props?)? = null
     var clickItem: ((actId: String?, data: List<Tier>, position: Int, binding: ViewBinding) -> Unit)? =
         null
 
@@ -54,10 +54,10 @@ class SignInAdapter2 : RecyclerView.Adapter<SignInAdapter2.BaseSignInViewHolder>
     override fun getItemViewType(position: Int): Int {
         return data[position]?.let { item ->
             if (position == 6) {
-                if (item.isCollected) {
+                if (item.isCollected()) {
                     TYPE_SIGN_IN_BIG_CURRENT
                 } else {
-                    if (item.isNotStandard) {
+                    if (item.isNotStandard()) {
                         TYPE_NOT_SIGN_IN_BIG
                     } else {
                         TYPE_SIGN_IN_BIG
@@ -65,9 +65,9 @@ class SignInAdapter2 : RecyclerView.Adapter<SignInAdapter2.BaseSignInViewHolder>
                 }
             } else {
                 when {
-                    item.isCollected -> TYPE_SIGN_IN_CURRENT
-                    item.isNotStandard -> TYPE_NOT_SIGN_IN
-                    item.isReceived -> TYPE_SIGNED_IN
+                    item.isCollected() -> TYPE_SIGN_IN_CURRENT
+                    item.isNotStandard() -> TYPE_NOT_SIGN_IN
+                    item.isReceived() -> TYPE_SIGNED_IN
                     else -> TYPE_UNKNOWN
                 }
             }
@@ -173,7 +173,7 @@ class SignInAdapter2 : RecyclerView.Adapter<SignInAdapter2.BaseSignInViewHolder>
     abstract class BaseSignInViewHolder(val viewBinding: ViewBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
-        var getRewardProps: ((String) -> SignDetailsResp.Props?)? = null
+        var getRewardProps: ((String?) -> SignDetailsResp.Props?)? = null
         abstract fun bindView(data: Tier?)
     }
 
@@ -253,8 +253,8 @@ class SignInAdapter2 : RecyclerView.Adapter<SignInAdapter2.BaseSignInViewHolder>
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    binding.boxRewardWidget.setCoinText1(text1)
-                    binding.boxRewardWidget.setCoinText2(text2)
+                    binding.boxRewardWidget.coinText1 = text1
+                    binding.boxRewardWidget.coinText2 = text2
                     binding.boxRewardWidget.imgUrl =
                         UrlUtils.formatPath(props.material?.getImg(props, reward))
                     binding.boxRewardWidget.widgetStyle = widgetStyle

@@ -30,7 +30,7 @@ open class BaseCommonActiveCenterDialog : BaseCenterDialog() {
     open var bombText: String? = null
         set(value) {
             field = value
-            binding.activeBombVIew.setBindValue(field)
+            binding.activeBombVIew.bindValue = field
             binding.activeBombVIew.isVisible = !field.isNullOrEmpty()
         }
 
