@@ -124,6 +124,7 @@ class AvatarFrameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         }
 
     var avatarBorderColor: Int = -1
+        @JvmName("assignAvatarBorderColor")
         set(value) {
             field = value
             // The value is a color resource id, not a color int. Zero or below removes the stroke.
@@ -139,7 +140,16 @@ class AvatarFrameView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     /**
      * Resource shown when a frame fails to load or is absent. Only values above 0 are used.
      */
+    @set:JvmName("assignFrameLoadErrorPlaceIcon")
     var frameLoadErrorPlaceIcon = -1
+
+    fun setAvatarBorderColor(color: Int) {
+        avatarBorderColor = color
+    }
+
+    fun setFrameLoadErrorPlaceIcon(icon: Int) {
+        frameLoadErrorPlaceIcon = icon
+    }
 
     init {
         avatarParams.gravity = Gravity.CENTER

@@ -25,11 +25,16 @@ class BarTabView @JvmOverloads constructor(
         }
 
     var tabNameColor: Int = R.color.font_color_title
+        @JvmName("assignTabNameColor")
         set(value) {
             field = value
             // The value is a color resource id, resolved here, not a color int.
             binding.barTab.setTextColor(ResourcesCompat.getColor(resources, value, null))
         }
+
+    fun setTabNameColor(value: Int) {
+        tabNameColor = value
+    }
 
     var hasNewMessage: Boolean = false
         set(value) {

@@ -103,9 +103,19 @@ open class GameConfirmDialog : AvatalkBaseDialog<Nothing>() {
         return null
     }
 
+    @set:JvmName("assignOnConfirm")
     var onConfirm: (() -> Unit)? = null
 
+    fun setOnConfirm(value: (() -> Unit)?) {
+        onConfirm = value
+    }
+
+    @set:JvmName("assignOnCancel")
     var onCancel: (() -> Unit)? = null
+
+    fun setOnCancel(value: (() -> Unit)?) {
+        onCancel = value
+    }
 
     companion object {
         const val KEY_CONTENT = "content"

@@ -105,6 +105,7 @@ class GameLevelTagView(context: Context, attrs: AttributeSet? = null) : FrameLay
     }
 
     var level: GameRankLevelModel? = null
+        @JvmName("assignLevel")
         set(value) {
             // oldLevel is updated before any early return, including when null hides the view.
             oldLevel = field
@@ -146,6 +147,10 @@ class GameLevelTagView(context: Context, attrs: AttributeSet? = null) : FrameLay
                 upDataLevel()
             }
         }
+
+    fun setLevel(level: GameRankLevelModel?) {
+        this.level = level
+    }
 
     fun levelWithAnimal(level: GameRankLevelModel) {
         // Animation stays enabled for all later assignments.

@@ -65,10 +65,15 @@ class RewardWidget @JvmOverloads constructor(
     }
 
     var imgUrl = ""
+        @JvmName("assignImgUrl")
         set(value) {
             field = value
             GlideUtil.loadSmallImage(context, field, imageView = binding.ivIcon)
         }
+
+    fun setImgUrl(url: String) {
+        imgUrl = url
+    }
 
     /** A drawable for the picture; imgUrl and imgRes load into the same view, the last one wins. */
     var imgRes = 0

@@ -17,7 +17,12 @@ class BottomDialogChooseDialog : BaseBottomDialogFragment() {
     /**
      * 选项点击事件
      */
+    @set:JvmName("assignItemClick")
     var itemClick: ((position: Int) -> Unit)? = null
+
+    fun setItemClick(listener: ((position: Int) -> Unit)?) {
+        itemClick = listener
+    }
 
     lateinit var viewBinding: LayoutBottomChooseDialogBinding
 

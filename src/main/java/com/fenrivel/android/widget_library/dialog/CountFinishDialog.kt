@@ -27,9 +27,24 @@ class CountFinishDialog : DialogFragment() {
 
     private val viewBinding by FragmentViewBinding(DialogCountFinishBinding::class.java, this)
 
+    @set:JvmName("assignOnSubscribeVip")
     var onSubscribeVip: (() -> Unit)? = null
+
+    fun setOnSubscribeVip(value: (() -> Unit)?) {
+        onSubscribeVip = value
+    }
+    @set:JvmName("assignOnRecharge")
     var onRecharge: (() -> Unit)? = null
+
+    fun setOnRecharge(value: (() -> Unit)?) {
+        onRecharge = value
+    }
+    @set:JvmName("assignOnClose")
     var onClose: (() -> Unit)? = null
+
+    fun setOnClose(value: (() -> Unit)?) {
+        onClose = value
+    }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

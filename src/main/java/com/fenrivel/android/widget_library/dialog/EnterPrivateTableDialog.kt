@@ -28,9 +28,19 @@ class EnterPrivateTableDialog : AvatalkBaseDialog<Nothing>() {
     )
 
     var onCancel: (() -> Unit)? = null
+    @set:JvmName("assignOnConfirm")
     var onConfirm: ((String) -> Unit)? = null
 
+    fun setOnConfirm(value: ((String) -> Unit)?) {
+        onConfirm = value
+    }
+
+    @set:JvmName("assignStickIconClick")
     var stickIconClick: ((String) -> Unit)? = null
+
+    fun setStickIconClick(value: ((String) -> Unit)?) {
+        stickIconClick = value
+    }
 
     override fun resourceId(): Int {
         return R.layout.dialog_enter_private_table

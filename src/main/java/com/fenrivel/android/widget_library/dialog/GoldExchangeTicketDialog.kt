@@ -18,8 +18,18 @@ class GoldExchangeTicketDialog(
         const val showGoldExchangeTicketDialog = "GoldExchangeTicketDialog"
     }
 
+    @set:JvmName("assignOnConfirm")
     var onConfirm: (() -> Unit)? = null
+
+    fun setOnConfirm(value: (() -> Unit)?) {
+        onConfirm = value
+    }
+    @set:JvmName("assignOnCancel")
     var onCancel: (() -> Unit)? = null
+
+    fun setOnCancel(value: (() -> Unit)?) {
+        onCancel = value
+    }
 
     /**
      * Inflated with no parent when the dialog is constructed, so mContext must be usable at that

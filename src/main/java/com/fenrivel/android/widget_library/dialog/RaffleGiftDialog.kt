@@ -50,9 +50,17 @@ class RaffleGiftDialog : DialogFragment() {
 
     private val viewBinding: DialogRaffleGiftBinding by FragmentViewBinding(DialogRaffleGiftBinding::class.java, this)
 
-    var onClose: (() -> Unit)? = null
+    private var onClose: (() -> Unit)? = null
 
-    var onPlayAgain: (() -> Unit)? = null
+    private var onPlayAgain: (() -> Unit)? = null
+
+    fun setOnClose(listener: (() -> Unit)?) {
+        onClose = listener
+    }
+
+    fun setOnPlayAgain(listener: (() -> Unit)?) {
+        onPlayAgain = listener
+    }
 
     private var pool: SoundPool? = null
 

@@ -56,9 +56,17 @@ class RaffleMultipleGiftDialog : DialogFragment() {
      */
     private lateinit var adapter: RaffleMultipleGiftAdapter
 
-    var onClose: (() -> Unit)? = null
+    private var onClose: (() -> Unit)? = null
 
-    var onPlayAgain: (() -> Unit)? = null
+    private var onPlayAgain: (() -> Unit)? = null
+
+    fun setOnClose(listener: (() -> Unit)?) {
+        onClose = listener
+    }
+
+    fun setOnPlayAgain(listener: (() -> Unit)?) {
+        onPlayAgain = listener
+    }
 
     private var pool: SoundPool? = null
 

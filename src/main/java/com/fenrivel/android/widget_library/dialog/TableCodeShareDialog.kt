@@ -17,9 +17,24 @@ class TableCodeShareDialog : AvatalkBaseDialog<Nothing>() {
     /**
      * Callbacks are not kept in arguments, so they are null after the fragment is recreated.
      */
+    @set:JvmName("assignOnConfirm")
     var onConfirm: (() -> Unit)? = null
+
+    fun setOnConfirm(value: (() -> Unit)?) {
+        onConfirm = value
+    }
+    @set:JvmName("assignOnCancel")
     var onCancel: (() -> Unit)? = null
+
+    fun setOnCancel(value: (() -> Unit)?) {
+        onCancel = value
+    }
+    @set:JvmName("assignOnCopyClick")
     var onCopyClick: (() -> Unit)? = null
+
+    fun setOnCopyClick(value: (() -> Unit)?) {
+        onCopyClick = value
+    }
 
     private val viewBinding: DialogTableCodeShareBinding by FragmentViewBinding(
         DialogTableCodeShareBinding::class.java, this

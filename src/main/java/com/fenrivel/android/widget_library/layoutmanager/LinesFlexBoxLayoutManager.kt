@@ -15,7 +15,12 @@ class LinesFlexBoxLayoutManager(
     defStyleRes: Int = 0
 ) : FlexboxLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
     //视图中最多显示的行数
+    @set:JvmName("assignMaxLines")
     var maxLines: Int = 0
+
+    fun setMaxLines(value: Int) {
+        maxLines = value
+    }
 
     /**
      * 内部要显示的行数，如果超过[maxLines]限制条数，则直接移除超出的行不展示

@@ -24,6 +24,7 @@ class UserLevelTagView @JvmOverloads constructor(
     private val viewBinding = ViewUserLevelTagBinding.inflate(LayoutInflater.from(context), this, true)
 
     var userInfo: UserInfo? = null
+        @JvmName("assignUserInfo")
         set(value) {
             field = value
             value?.run {
@@ -43,4 +44,8 @@ class UserLevelTagView @JvmOverloads constructor(
                 visibility = View.GONE
             }
         }
+
+    fun setUserInfo(value: UserInfo?) {
+        userInfo = value
+    }
 }

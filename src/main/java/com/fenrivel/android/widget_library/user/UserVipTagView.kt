@@ -21,6 +21,7 @@ class UserVipTagView @JvmOverloads constructor(
     private val viewBinding = ViewUserVipTagBinding.inflate(LayoutInflater.from(context), this, true)
 
     var userInfo: UserInfo? = null
+        @JvmName("assignUserInfo")
         set(value) {
             // Null hides this whole view, while a user only toggles the inner tag, so the view
             // stays hidden after a null.
@@ -32,4 +33,8 @@ class UserVipTagView @JvmOverloads constructor(
                 visibility = View.GONE
             }
         }
+
+    fun setUserInfo(value: UserInfo?) {
+        userInfo = value
+    }
 }

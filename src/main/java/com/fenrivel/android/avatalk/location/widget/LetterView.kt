@@ -46,6 +46,7 @@ class LetterView: View {
      * empty afterwards.
      */
     var sourceDatas: List<String>? = null
+        @JvmName("assignSourceDatas")
         set(value) {
             // the search entry always comes first
             val datas: MutableList<String> = ArrayList()
@@ -55,6 +56,10 @@ class LetterView: View {
             initIndexDatas()
             invalidateMySelft()
         }
+
+    fun setSourceDatas(value: List<String>?) {
+        sourceDatas = value
+    }
     private var mHeight = 0
     private var mContext: Context? = null
 
