@@ -24,7 +24,7 @@ class ActiveBombVIew : FrameLayout {
         val typeAattr = context.obtainStyledAttributes(attr,R.styleable.ActiveBombView)
         bindValue = typeAattr.getString(R.styleable.ActiveBombView_text_value)
         // getDimension returns pixels, so the 14dp default is converted to pixels as well.
-        fontSize = typeAattr.getDimension(R.styleable.ActiveBombView_text_size,ScreenUtil.dip2px(14f))
+        fontSize = typeAattr.getDimension(R.styleable.ActiveBombView_text_size,ScreenUtil.dip2px(14f).toFloat())
         valueColor = typeAattr.getColor(R.styleable.ActiveBombView_text_color,ResourcesUtils.getColor(R.color.game_color_black))
         bgImage = typeAattr.getResourceId(R.styleable.ActiveBombView_bg_img,R.drawable.ic_discount_star)
         typeAattr.recycle()

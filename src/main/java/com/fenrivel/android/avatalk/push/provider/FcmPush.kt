@@ -27,7 +27,7 @@ class FcmPush private constructor() : AbstractPush() {
 
                 // The null check lets s be passed as non-null. IM offline push is only updated
                 // while imLoginStatus is 1.
-                if ((s != null) && (IMModel.imLoginStatus == 1)) {
+                if ((s != null) && (IMModel.getImLoginStatus() == 1)) {
                     //IM离线消息token更新
                     TIMSetOfflineConfig.setOfflinePushConfig("google", s)
                 }
