@@ -29,11 +29,11 @@ class RewardWidget @JvmOverloads constructor(
 
     private val binding = ViewRewardBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var edgeSize = 8f
-    var cornerSize = 2f
-    var borderWidth = 1f
-    var borderColor = R.array.border_colors
-    var bgColor = R.array.bg_colors
+    private var edgeSize = 8f
+    private var cornerSize = 2f
+    private var borderWidth = 1f
+    private var borderColor = R.array.border_colors
+    private var bgColor = R.array.bg_colors
 
     var widgetStyle = ORDINARY
         @JvmName("assignWidgetStyle")

@@ -21,10 +21,8 @@ class KeyboardStatusWatcher(
     private val decorView: View = activity.window.decorView
     private val visibleFrame = Rect()
 
-    var isKeyboardShowed = false
-        private set
-    var keyboardHeight = 0
-        private set
+    private var isKeyboardShowed = false
+    private var keyboardHeight = 0
 
     init {
         decorView.viewTreeObserver.addOnGlobalLayoutListener(this)

@@ -29,7 +29,7 @@ object SvgaPlayUtils {
      * loaded calls [errorBlock].
      */
     @JvmStatic
-    fun playSvga(view: SVGAImageView, url: String?, loops: Int = 0, errorBlock: (() -> Unit)? = null) {
+    fun playSvga(view: SVGAImageView, url: String?, errorBlock: (() -> Unit)? = null) {
         if (url.isNullOrEmpty()) {
             view.stopAnimation(true)
             return
@@ -39,7 +39,7 @@ object SvgaPlayUtils {
             errorBlock?.invoke()
             return
         }
-        SVGAParser(view.context).decodeFromURL(target, completion(view, loops) {
+        SVGAParser(view.context).decodeFromURL(target, completion(view, 0) {
             LogUtils.e(TAG, "decode url failed: $url")
             errorBlock?.invoke()
         })

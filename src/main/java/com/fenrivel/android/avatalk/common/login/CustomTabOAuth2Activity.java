@@ -33,7 +33,7 @@ public class CustomTabOAuth2Activity extends Activity {
     private boolean tabOpened;
     private boolean leftForTab;
 
-    public static String redirectUri() {
+    private static String redirectUri() {
         return BuildConfig.TWITTER_CB_SCHEME + "://oauth2";
     }
 

@@ -1,9 +1,9 @@
 package com.fenrivel.android.common.download.gamecenter.download
 
 /**
- * Where a downloaded package stands, with the download progress (0..100).
+ * Where a downloaded game package stands; H5Manager reports a State with each progress step.
  */
-data class DownloadResultState(val progress: Int, val state: State) {
+class DownloadResultState {
 
     enum class State {
         Prepare,
