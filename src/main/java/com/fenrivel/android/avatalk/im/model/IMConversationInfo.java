@@ -3,10 +3,11 @@ package com.fenrivel.android.avatalk.im.model;
 import java.io.Serializable;
 
 /**
- * A friend or group the user can pick as a share or invite target: its IM id, name, avatar and
- * type (1 friend, 2 group).
+ * What friends (IMFriendInfo, type 1) and groups (IMGroupInfo, type 2) share when TIMRelationHelper
+ * lists them: IM id, display name and face URL.
  */
 public class IMConversationInfo implements Serializable {
+
     private String id;
     private String name;
     private String faceUrl;

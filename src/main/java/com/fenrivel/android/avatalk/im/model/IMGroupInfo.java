@@ -3,9 +3,10 @@ package com.fenrivel.android.avatalk.im.model;
 import java.io.Serializable;
 
 /**
- * Group entry that adds the owner and the member count to the inherited conversation fields.
+ * A group the user has joined, as TIMRelationHelper lists it (type 2), with its owner and size.
  */
 public class IMGroupInfo extends IMConversationInfo implements Serializable {
+
     private String ownerId;
     private int memberCount;
 
