@@ -36,7 +36,7 @@ class GameCenterLabelView :  ConstraintLayout{
      */
     fun userOnline(onlineNum: String?){
         GlideUtil.loadSmallImage(context,R.drawable.hall_broadcast_game,
-            layoutHeads = viewBinding.layoutHeads)
+            imageView = viewBinding.layoutHeads)
         onlineNum?.let {
             viewBinding.tvOnline.visibility = View.VISIBLE
             viewBinding.tvOnline.text = it

@@ -42,7 +42,7 @@ class WorldCardLikeTags @JvmOverloads constructor(
             var visible = false
             item.recommend_info?.let {
                 visible = true
-                val value = it.template?.value ?: "";
+                val value = it.template?.getValue() ?: "";
 
                 val str : StringBuilder = StringBuilder(value);
 
