@@ -225,7 +225,7 @@ open class ConversationListAdapter : IConversationAdapter() {
         return mDataSource.size
     }
 
-    open fun addItem(position: Int, info: ConversationInfo?) {
+    override fun addItem(position: Int, info: ConversationInfo?) {
         if (info == null) {
             return
         }
@@ -234,7 +234,7 @@ open class ConversationListAdapter : IConversationAdapter() {
         notifyItemInserted(position)
     }
 
-    open fun removeItem(position: Int) {
+    override fun removeItem(position: Int) {
         // The position must be a valid index, or removeAt throws.
         mDataSource.removeAt(position)
         notifyItemRemoved(position)

@@ -9,4 +9,10 @@ import com.fenrivel.android.im.uikit.model.ConversationInfo
 abstract class IConversationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** The conversation at position, or null for none. */
     abstract fun getItem(position: Int): ConversationInfo?
+
+    /** Inserts info at position. */
+    abstract fun addItem(position: Int, info: ConversationInfo?)
+
+    /** Removes the conversation at position. */
+    abstract fun removeItem(position: Int)
 }
