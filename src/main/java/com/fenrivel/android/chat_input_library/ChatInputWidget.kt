@@ -144,7 +144,7 @@ class ChatInputWidget : FrameLayout {
         if (sourceTextEmojiFragmentFragment == null) {
             //3.1如果第一次初始化直接add
             val textEmojiFragment = TextEmojiFragment().apply {
-                setOnEmojiClick { emoji ->
+                onEmojiClick = { emoji ->
                     val start = binding.etInput.selectionStart
                     // Inserts at the cursor, then re-renders the whole text so emoji codes show as
                     // images at 18dp.
@@ -154,11 +154,11 @@ class ChatInputWidget : FrameLayout {
                             binding.etInput, binding.etInput.text.toString(), true, ScreenUtil.dip2px(18f)
                         )
                 }
-                setOnEmojiDelete {
+                onEmojiDelete = {
                     deleteEmoji(binding.etInput)
                 }
                 //发送
-                setOnEmojiSent {
+                onEmojiSent = {
                     sentTextMsg()
                 }
             }
@@ -186,7 +186,7 @@ class ChatInputWidget : FrameLayout {
         if (sourceOtherFunctionFragment == null) {
             //3.1如果第一次初始化直接add
             val otherFunctionFragment = OtherFunctionFragment().apply {
-                setOnItemClickCallback {
+                onItemClickCallback = {
                     sendImageMsg(it)
                 }
             }

@@ -15,6 +15,8 @@ import com.fenrivel.android.avatalk.base.viewmodel.ImGlobalViewModel
 import com.fenrivel.android.chat_input_library.ChatInputWidget
 import com.fenrivel.android.chat_ui_library.adapter.ChatListAdapter
 import com.fenrivel.android.chat_ui_library.databinding.ChatListLayoutBinding
+import com.fenrivel.android.chat_ui_library.widget.popup.BaseMsgMenuStrategy
+import com.fenrivel.android.chat_ui_library.widget.popup.ChatMsgItemPopup
 import com.fenrivel.android.common.base.AvatalkBaseActivity
 import com.fenrivel.android.common.base.AvatalkBaseFragment
 import com.fenrivel.android.common.base.AvatalkBaseViewModel
@@ -58,7 +60,7 @@ abstract class BaseChatUiFragment : AvatalkBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return viewBinding.root
     }
 
@@ -109,20 +111,20 @@ abstract class BaseChatUiFragment : AvatalkBaseFragment() {
     override fun lazyLoadData() = Unit
 
     override fun initEvent() {
-        mAdapter.setOnNicknameClickEvent {
+        mAdapter.onNicknameClickEvent = {
             LogUtils.i("msgItem", "昵称点击")
             // A message with no sender is looked up with an empty uid.
             commonViewModel.getPlayerInfo(
                 arrayListOf(it.sender?.uid ?: ""), EventViewModel.getInstance().currentGame?.id
             )
         }
-        mAdapter.setOnAvatarClickEvent {
+        mAdapter.onAvatarClickEvent = {
             LogUtils.i("msgItem", "头像点击")
             commonViewModel.getPlayerInfo(
                 arrayListOf(it.sender?.uid ?: ""), EventViewModel.getInstance().currentGame?.id
             )
         }
-        mAdapter.setOnMsgItemLongClickEvent { itemView, pos ->
+        mAdapter.onMsgItemLongClickEvent = { itemView, pos ->
             LogUtils.i("msgItem", "消息长按")
             // pos indexes the adapter's data list, so the popup acts on the item pressed.
             val data = mAdapter.data[pos]
@@ -133,8 +135,8 @@ abstract class BaseChatUiFragment : AvatalkBaseFragment() {
     // Taps on empty chat areas hide the keyboard of the bound input widget.
     private fun handleOnSpaceView() {
         requireActivity().let {
-            if (it is AvatalkBaseActivity) {
-                it.setOnGlobalClick { v, _ ->
+            if (it is AvatalkBaseActivity<*>) {
+                it.onGlobalClick = { v, _ ->
                     chatInputWidget?.let {
                         val id = v?.id
                         // Only these chat-area views count as empty space. Taps elsewhere leave
@@ -213,13 +215,15 @@ abstract class BaseChatUiFragment : AvatalkBaseFragment() {
         }
 
         val menuStatus = "im消息"
-        val popView = ChatMsgItemPopup(data, this, this.context)
-        popView.setOnMenuClickListener { menuItem ->
-            menuItemClickEvent(menuItem.title, menuStatus)
-            if (menuItem.isDelete) {
+        val popView = object : ChatMsgItemPopup(context, data) {
+            override fun buildMenu(messageInfo: WeMessageModel?) = createPopMenuFactory(messageInfo ?: data)
+        }
+        popView.onMenuClickListener = { menuId ->
+            menuItemClickEvent(createPopMenuFactory(data).firstOrNull { it.id == menuId }?.label ?: "", menuStatus)
+            if (menuId == BaseMsgMenuStrategy.deleteMeunId) {
                 val msgId = data.msgId
                 lifecycleScope.launch {
-                    WeIMManager.MsgManager.deleteMsg(listOf(msgId)) {
+                    WeIMManager.MsgManager.deleteMsg(listOfNotNull(msgId)) {
                         // The row is removed only when the delete reports success. It uses the
                         // position captured at the long press.
                         if (it) mAdapter.removeAt(position)

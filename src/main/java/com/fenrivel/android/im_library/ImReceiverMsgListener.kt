@@ -64,7 +64,7 @@ class ImReceiverMsgListener : V2TIMAdvancedMsgListener() {
        ImGlobalViewModel.getInstance().msgRevokedLivaData.value =  WeMessageRevokeModel().also {
            it.msgId = msgID
            it.operateUserId = operateUser?.userID
-           it.revoke = true
+           it.isRevoke = true
        }
     }
 }

@@ -6,7 +6,7 @@ import com.fenrivel.android.widget_library.dialog.CommConfirmDialog
 
 class ShowElsewhereLoginDialog(private val content: String) {
     suspend operator fun invoke() {
-        val topActivity = AppManager.get().topActivity
+        val topActivity = AppManager.get().getTopActivity()
         // Only a FragmentActivity has the fragment manager the dialog needs; otherwise nothing
         // shows.
         if (topActivity is FragmentActivity) {

@@ -76,7 +76,7 @@ object PayOrderCheckUtils {
             SPUtils.getInstance(getPayOrderKey())
                 .put(productId, receipt_data ?: "")
             if (receipt_data != null) {
-                PayManager.Companion.getInstance().consumeOwnedPurchase(receipt_data)
+                PayManager.getInstance().consumeOwnedPurchase(receipt_data)
             }
         } else {
             LogUtils.d("GooglePayTag", "补单失败[" + errorCode + "]：[" + productId + "]")

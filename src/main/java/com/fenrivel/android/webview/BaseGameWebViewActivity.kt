@@ -377,7 +377,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
 
     override fun initData() {
         //初始化支付连接
-        PayManager.instance.initPaymentConnect(this)
+        PayManager.getInstance().initPaymentConnect(this)
     }
 
     override fun initEvent() {
@@ -453,7 +453,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             this,
             "game",
             "invite",
-            extendData = ShareReqExtendData(mH5GameViewModel.mGameData?.id)
+            data = ShareReqExtendData(mH5GameViewModel.mGameData?.id)
         )
     }
 

@@ -36,9 +36,11 @@ class WeEmojiConfigManager private constructor() {
         const val LOCAL_PATH_EMOJI_JSON = "/emoji_config_v2.json"
         const val LOCAL_PATH_EMOJI_GROUP_ICON = "/groupIcon.png"
 
-        val instance: WeEmojiConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: Lazy<WeEmojiConfigManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WeEmojiConfigManager()
         }
+
+        fun getInstance(): WeEmojiConfigManager = instance.value
     }
 
     /**

@@ -65,7 +65,9 @@ class WeEmojiManager private constructor() {
          * Built once on first access. The constructor decodes every asset face on that calling
          * thread.
          */
-        val instance: WeEmojiManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { WeEmojiManager() }
+        private val instance: Lazy<WeEmojiManager> = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { WeEmojiManager() }
+
+        fun getInstance(): WeEmojiManager = instance.value
 
         /**
          * 表情的大小
@@ -114,8 +116,8 @@ class WeEmojiManager private constructor() {
     fun getCustomEmojiList(callback: ((response: List<EmojiGroupConfig.EmojiGroup>) -> Unit)?) {
         // 获取表情配置
         WeEmojiConfigManager.getInstance().getEmojiConfig { it ->
-            if (!it.emoji_list.isNullOrEmpty()) {
-                val list = it.emoji_list?.filterNotNull()
+            if (!it?.emoji_list.isNullOrEmpty()) {
+                val list = it?.emoji_list?.filterNotNull()
                 if (list != null) {
                     callback?.invoke(list)
                 }

@@ -48,7 +48,7 @@ class GameUserTagsView @JvmOverloads constructor(
                 val vipView = UserVipTagView(context)
                 // The 4 dp right padding acts as the gap between tags.
                 vipView.setPadding(0, 0, getGap(), 0)
-                vipView.setUserInfo(user)
+                vipView.userInfo = user
                 useTags.add(vipView)
             }
 
@@ -60,7 +60,7 @@ class GameUserTagsView @JvmOverloads constructor(
                 it.sender?.let { user ->
                     val levelView = UserLevelTagView(context)
                     levelView.setPadding(0, 0, getGap(), 0)
-                    levelView.setUserInfo(user)
+                    levelView.userInfo = user
                     useTags.add(levelView)
                 }
             } else {
@@ -71,7 +71,7 @@ class GameUserTagsView @JvmOverloads constructor(
                     gameLevelView.setPadding(0, 0, getGap(), 0)
                     gameLevelView.layoutParams =
                         ViewGroup.LayoutParams(ScreenUtil.dip2px(62f), ScreenUtil.dip2px(28f))
-                    gameLevelView.setLevel(gameLevel)
+                    gameLevelView.level = gameLevel
                     useTags.add(gameLevelView)
                 } else {
                     // 房间标识
@@ -80,7 +80,7 @@ class GameUserTagsView @JvmOverloads constructor(
                         levelView.setPadding(0, 0, getGap(), 0)
                         levelView.layoutParams =
                             ViewGroup.LayoutParams(ScreenUtil.dip2px(62f), ScreenUtil.dip2px(28f))
-                        levelView.setUserInfo(user)
+                        levelView.userInfo = user
                         useTags.add(levelView)
                     }
                 }

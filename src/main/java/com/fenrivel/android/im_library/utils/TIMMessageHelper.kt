@@ -33,7 +33,7 @@ object TIMMessageHelper {
         // Parsed with an empty data type only to read type and action. The wallet and vip branches
         // re-parse the same payload with their own types.
         val model: CustomMsgModel<TimEmptyDataModel>? =
-            JsonUtils.fromResultJson(data, CustomMsgModel::class.java, TimEmptyDataModel::class.java)
+            JsonUtils.fromResultJson(data, CustomMsgModel::class.java, TimEmptyDataModel::class.java) as CustomMsgModel<TimEmptyDataModel>?
         "onUserInfoMessage: $model".logi(TAG)
 
         if (model == null) {
@@ -106,7 +106,7 @@ object TIMMessageHelper {
 
         val model: CustomMsgModel<AppActionModel>? = JsonUtils.fromResultJson(
             v2TIMMessage.customElem?.data, CustomMsgModel::class.java, AppActionModel::class.java
-        )
+        ) as CustomMsgModel<AppActionModel>?
         "onUploadLog: $model".logi(TAG)
         if (model == null) {
             return

@@ -130,7 +130,7 @@ class AppGoldRechargeManager private constructor() {
                         paySuccess(paymentTransaction, callback, fail)
                     }
 
-                    override fun onPayFailure(errorCode: Int, errorMessage: String?) {
+                    override fun onPayFailure(errorCode: Int, errorMessage: String) {
                         payFailure(errorCode, errorMessage)
                         fail(null, errorMessage)
                     }
@@ -256,7 +256,7 @@ class AppGoldRechargeManager private constructor() {
         // not cancel it.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val operations = try {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // If building the client with false throws, it is logged and built again with
                 // true. A failure of that second build or of the request lands in the catch below
                 // and is reported as a failure.
@@ -317,7 +317,7 @@ class AppGoldRechargeManager private constructor() {
         }
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val operations = try {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 RetrofitClient.runCatching {
                     RetrofitClient.getInStance(false, PaymentService::class.java, baseUrl).service as PaymentService
                 }.getOrElse { exception ->

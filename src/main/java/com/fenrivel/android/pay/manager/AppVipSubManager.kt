@@ -33,7 +33,7 @@ class AppVipSubManager private constructor() {
         /**
          * A single instance is created on first use under a lock, so concurrent callers share it.
          */
-        private val instance: AppVipSubManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: Lazy<AppVipSubManager> = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppVipSubManager()
         }
         fun get() = getInstance()
@@ -42,7 +42,7 @@ class AppVipSubManager private constructor() {
             VIP,NOBLE
         }
 
-        private fun getInstance(): AppVipSubManager = instance
+        private fun getInstance(): AppVipSubManager = instance.value
     }
 
     /**
@@ -266,19 +266,19 @@ class AppVipSubManager private constructor() {
             }
         }) {
             runCatching {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // Fall back to the alternative client instance if the default one cannot be created
                 val api: PaymentService = runCatching {
-                    RetrofitClient.getInStance(false, PaymentService::class.java, baseUrl).getService() as PaymentService
+                    RetrofitClient.getInStance(false, PaymentService::class.java, baseUrl).service as PaymentService
                 }.getOrElse {
                     LogUtils.w(it)
-                    RetrofitClient.getInStance(true, PaymentService::class.java, baseUrl).getService() as PaymentService
+                    RetrofitClient.getInStance(true, PaymentService::class.java, baseUrl).service as PaymentService
                 }
                 api.getIAPVerify(parmMaps)
             }.onSuccess { remoteRes ->
                 withContext(Dispatchers.Main) {
                     ProgressDialogManager.getInstance().dismissProgressDialog()
-                    if(remoteRes?.isSucces == true){
+                    if(remoteRes?.isSucces() == true){
                         callback(true,remoteRes.data,null)
                     }else{
                         // On failure the data argument carries the status rather than a

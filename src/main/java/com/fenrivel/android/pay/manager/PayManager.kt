@@ -45,9 +45,11 @@ class PayManager private constructor(): LifecycleEventObserver {
          * One shared instance per process. SYNCHRONIZED makes sure concurrent first callers all
          * get the same PayManager, so the listeners below are registered only once.
          */
-        val instance: PayManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: Lazy<PayManager> = lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
             PayManager()
         }
+
+        fun getInstance(): PayManager = instance.value
     }
 
     private  var payment: Payment? = null
@@ -60,7 +62,7 @@ class PayManager private constructor(): LifecycleEventObserver {
 
     fun initPaymentConnect(lifecycleOwner: LifecycleOwner?) {
         isStartConnection = true
-        payment?.initPaymentConnect(lifecycleOwner, payResultListener, subResultListener)
+        lifecycleOwner?.let { payment?.initPaymentConnect(it, payResultListener, subResultListener) }
         // Registers this manager so ON_DESTROY of the owner tears down the payment connection and
         // clears isStartConnection.
         lifecycleOwner?.lifecycle?.addObserver(this)
@@ -79,7 +81,7 @@ class PayManager private constructor(): LifecycleEventObserver {
     }
 
     fun buyItem(mContext: FragmentActivity?, productId: String?, listener: PayResultListener?) {
-        payment?.buy(mContext, productId, listener)
+        payment?.buy(mContext ?: return, productId ?: "", listener)
     }
 
     fun subItem(mContext: FragmentActivity?,
@@ -91,43 +93,43 @@ class PayManager private constructor(): LifecycleEventObserver {
         // Only vip and noble start a subscription. Any other productType, including null, returns
         // without calling the listener.
         if (productType == ProductType.vip.productType) {
-            payment?.subVip(mContext, productId, basePlanId, offerId, paySubcribeResultListener)
+            payment?.subVip(mContext ?: return, productId ?: "", basePlanId ?: "", offerId ?: "", paySubcribeResultListener ?: return)
         } else if (productType == ProductType.noble.productType) {
-            payment?.subNoble(mContext, productId, basePlanId, offerId, paySubcribeResultListener)
+            payment?.subNoble(mContext ?: return, productId ?: "", basePlanId ?: "", offerId ?: "", paySubcribeResultListener ?: return)
         }
 
     }
 
     fun onActivityResult(mContext: FragmentActivity?, requestCode: Int, resultCode: Int, data: Intent?) {
-        payment?.onActivityResult(mContext, requestCode, resultCode, data)
+        payment?.onActivityResult(mContext ?: return, requestCode, resultCode, data)
     }
 
     fun obtainOwnedPurchase(mContext: FragmentActivity?) {
-        payment?.queryPurchases(mContext)
+        payment?.queryPurchases(mContext ?: return)
     }
 
     fun consumeOwnedPurchase(token: String?) {
-        payment?.consumePurchase(token)
+        payment?.consumePurchase(token ?: return)
     }
 
     fun queryInappSkuDetails(skuList: List<String>,
-                             querySkuDetailsResultListener: ((skuList: Map<String?, SubSkuDetails?>, errorCode: Int, errorMsg: String) -> Unit)
+                             querySkuDetailsResultListener: ((skuList: MutableMap<String, SubSkuDetails>?, errorCode: Int, errorMsg: String?) -> Unit)?
     ) {
-        payment?.queryInappSkuDetails(skuList, querySkuDetailsResultListener)
+        payment?.queryInappSkuDetails(skuList.toMutableList(), querySkuDetailsResultListener)
     }
 
     fun querySubSkuDetails(skuList: List<VIPSubInfo.VIPProductInfo>,
-                           querySkuDetailsResultListener: ((skuList: Map<String?, SubSkuDetails?>?, errorCode: Int, errorMsg: String) -> Unit)
+                           querySkuDetailsResultListener: ((skuList: MutableMap<String, SubSkuDetails>?, errorCode: Int, errorMsg: String?) -> Unit)?
     ) {
-        payment?.querySubSkuDetails(skuList, querySkuDetailsResultListener)
+        payment?.querySubSkuDetails(skuList.toMutableList(), querySkuDetailsResultListener)
     }
 
     private val payResultListener = object : PayResultListener {
-        override fun onPaySuccess(params: JSONObject?) {
+        override fun onPaySuccess(params: JSONObject) {
             iapVerify(params)
         }
 
-        override fun onPayFailure(code: Int, error: String?) {
+        override fun onPayFailure(code: Int, error: String) {
             LogUtils.d("GooglePayTag", "PayManager->onPayFail()-->Code:$code,Error:$error")
 
             isStartConnection = false
@@ -135,22 +137,22 @@ class PayManager private constructor(): LifecycleEventObserver {
     }
 
     private val subResultListener = object : PaySubcribeResultListener {
-        override fun onVipSubSuccess(params: JSONObject?) {
+        override fun onVipSubSuccess(params: JSONObject) {
             vipRichapVerify(params)
         }
 
-        override fun onVipSubFail(code: Int, error: String?) {
+        override fun onVipSubFail(code: Int, error: String) {
             LogUtils.d("GooglePayTag", "PayManager->onVipSubFail()-->Code:$code,Error:$error")
 
 
             isStartConnection = false
         }
 
-        override fun onNobleSubSuccess(params: JSONObject?) {
+        override fun onNobleSubSuccess(params: JSONObject) {
             nobleRichapVerify(params)
         }
 
-        override fun onNobleSubFail(code: Int, error: String?) {
+        override fun onNobleSubFail(code: Int, error: String) {
             LogUtils.d("GooglePayTag", "PayManager->onNobleSubFail()-->Code:$code,Error:$error")
 
             isStartConnection = false
@@ -192,7 +194,7 @@ class PayManager private constructor(): LifecycleEventObserver {
                         .service as PaymentService
                 }.getIAPVerify(paramsMap)
             }.onSuccess {
-                if (it != null && it.isSucces) {
+                if (it != null && it.isSucces()) {
                     it.data?.let { localInAppOrderInfo ->
                         localInAppOrderInfo.gold_coin?.let { gold ->
                             userInfoManager().updateGoldAndDiamond(gold, -1L)
@@ -212,7 +214,7 @@ class PayManager private constructor(): LifecycleEventObserver {
                                 // positive price, such as 4.99, is reported.
                                 if ((localInAppOrderInfo.price ?: 0.0) > 0) {
                                     AppsFlyerUtils.onAFPurchaseEvent(
-                                        localInAppOrderInfo.price,
+                                        localInAppOrderInfo.price ?: 0.0,
                                         ProductType.goldcoin.productType,
                                         localInAppOrderInfo.product_id,
                                         null

@@ -55,22 +55,22 @@ class ShareRepository : BaseVMRepository() {
 
         request(
             viewModel, {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // Fall back to the alternate client instance if the default one fails
                 runCatching {
-                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).service as ShareService
                 }.getOrElse {
                     LogUtils.w(it)
-                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).service as ShareService
                 }.run {
                     getShareContent(map)
                 }
             }, {
                 listModel.value =
-                    ListModel(isSuccess = true, resp = it)
+                    ListModel(isSuccess = true, response = it)
             }, {
                 listModel.value =
-                    ListModel(isSuccess = false, errorMsg = it.errorMsg)
+                    ListModel(isSuccess = false, showError = it.errorMsg)
             }
         )
     }
@@ -107,21 +107,21 @@ class ShareRepository : BaseVMRepository() {
 
         request(
             viewModel, {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 runCatching {
-                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).service as ShareService
                 }.getOrElse {
                     LogUtils.w(it)
-                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).service as ShareService
                 }.run {
                     getShareContent(map)
                 }
             }, {
                 listModel.value =
-                    ListModel(isSuccess = true, resp = it)
+                    ListModel(isSuccess = true, response = it)
             }, {
                 listModel.value =
-                    ListModel(isSuccess = false, errorMsg = it.errorMsg)
+                    ListModel(isSuccess = false, showError = it.errorMsg)
             }
         )
     }
@@ -144,25 +144,25 @@ class ShareRepository : BaseVMRepository() {
         showLoadingLiveData?.value=true
         request(
             viewModel, {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 runCatching {
-                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).service as ShareService
                 }.getOrElse {
                     LogUtils.w(it)
-                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).service as ShareService
                 }.run {
                     getShareRoute(map)
                 }
             }, {
                 showLoadingLiveData?.value=false
-                // Only a success carries requestCode and requestData back, so an observer can tell
-                // which call produced the response. Failures carry only the error message.
+                // Only a success carries requestCode and requestData back (arg0, arg1), so an observer
+                // can tell which call produced the response. Failures carry only the error message.
                 listModel.value =
-                    ListModel(isSuccess = true, resp = it, requestCode = requestCode, requestData = requestData)
+                    ListModel(isSuccess = true, response = it, arg0 = requestCode, arg1 = requestData)
             }, {
                 showLoadingLiveData?.value=false
                 listModel.value =
-                    ListModel(isSuccess = false, errorMsg = it.errorMsg)
+                    ListModel(isSuccess = false, showError = it.errorMsg)
             }
         )
     }
@@ -191,12 +191,12 @@ class ShareRepository : BaseVMRepository() {
 
         request(
             viewModel, {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 runCatching {
-                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(false, ShareService::class.java, baseUrl).service as ShareService
                 }.getOrElse {
                     LogUtils.w(it)
-                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).getService() as ShareService
+                    RetrofitClient.getInStance(true, ShareService::class.java, baseUrl).service as ShareService
                 }.run {
                     uploadData(map)
                 }
@@ -204,10 +204,10 @@ class ShareRepository : BaseVMRepository() {
                 // listModel may be null, in which case the result is dropped and callers get no
                 // success or error.
                 listModel?.value =
-                    ListModel(isSuccess = true, resp = it)
+                    ListModel(isSuccess = true, response = it)
             }, {
                 listModel?.value =
-                    ListModel(isSuccess = false, errorMsg = it.errorMsg)
+                    ListModel(isSuccess = false, showError = it.errorMsg)
             },isShowDialog
         )
     }

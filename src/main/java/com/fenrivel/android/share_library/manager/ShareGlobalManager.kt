@@ -46,13 +46,13 @@ object ShareGlobalManager {
         // BaseUserModel instance.
         customMsgInvite.inviteUser =
             JsonUtils.fromJson<BaseUserModel>(
-                JsonUtils.toJson(userInfoManager().ownBaseInfo),
+                JsonUtils.toJson(userInfoManager().getOwnBaseInfo()),
                 BaseUserModel::class.java
             )
         customMsgInvite.title = title
         customMsgInvite.image = image
         customMsgInvite.type = "feed" //feed
-        customMsgModel.setData(customMsgInvite)
+        customMsgModel.data = customMsgInvite
         val json = JsonUtils.toJson(customMsgModel)
         return MessageInfoUtil.buildCustomMessage(json)
     }
@@ -72,14 +72,14 @@ object ShareGlobalManager {
         customMsgInvite.desc = desc
         customMsgInvite.inviteUser =
             JsonUtils.fromJson<BaseUserModel>(
-                JsonUtils.toJson(userInfoManager().ownBaseInfo),
+                JsonUtils.toJson(userInfoManager().getOwnBaseInfo()),
                 BaseUserModel::class.java
             )
         customMsgInvite.title = title
         customMsgInvite.image = image
         customMsgInvite.link = link
         customMsgInvite.type = "activity" //activity
-        customMsgModel.setData(customMsgInvite)
+        customMsgModel.data = customMsgInvite
         val json = JsonUtils.toJson(customMsgModel)
         return MessageInfoUtil.buildCustomMessage(json)
     }
@@ -105,7 +105,7 @@ object ShareGlobalManager {
         customMsgInvite.desc = desc
         customMsgInvite.inviteUser =
             JsonUtils.fromJson<BaseUserModel>(
-                JsonUtils.toJson(userInfoManager().ownBaseInfo),
+                JsonUtils.toJson(userInfoManager().getOwnBaseInfo()),
                 BaseUserModel::class.java
             )
         customMsgInvite.title = title
@@ -113,7 +113,7 @@ object ShareGlobalManager {
         customMsgInvite.link = link
         // Receivers tell this apart from the "activity" variant only by this inner type string.
         customMsgInvite.type = "link"
-        customMsgModel.setData(customMsgInvite)
+        customMsgModel.data = customMsgInvite
         val json = JsonUtils.toJson(customMsgModel)
         return MessageInfoUtil.buildCustomMessage(json)
     }
@@ -134,12 +134,12 @@ object ShareGlobalManager {
         customMsgInvite.desc = desc
         // Direct cast: throws if ownBaseInfo is null or not a BaseUserModel, unlike the JSON
         // conversion the other builders use.
-        customMsgInvite.inviteUser = userInfoManager().ownBaseInfo as BaseUserModel
+        customMsgInvite.inviteUser = userInfoManager().getOwnBaseInfo() as BaseUserModel
         customMsgInvite.title = title
         customMsgInvite.image = image
         customMsgInvite.link = link
         customMsgInvite.type = "activity" //activity
-        customMsgModel.setData(customMsgInvite)
+        customMsgModel.data = customMsgInvite
         val json = JsonUtils.toJson(customMsgModel)
         return json
     }
@@ -162,7 +162,7 @@ object ShareGlobalManager {
         val customMsgModel = CustomMsgModel<Parcelable>()
         customMsgModel.type = "SHARE_MESSAGE"
         val customMsgInvite = CustomMsgInvite()
-        val ownBaseInfo = userInfoManager().ownBaseInfo
+        val ownBaseInfo = userInfoManager().getOwnBaseInfo()
         customMsgInvite.desc = desc
         // User cards carry an empty BaseUserModel, not the sender's info.
         customMsgInvite.inviteUser = BaseUserModel()
@@ -170,7 +170,7 @@ object ShareGlobalManager {
         customMsgInvite.image = image
         customMsgInvite.link = link
         customMsgInvite.type = "USER_CARD"
-        customMsgModel.setData(customMsgInvite)
+        customMsgModel.data = customMsgInvite
         val json = JsonUtils.toJson(customMsgModel)
         return MessageInfoUtil.buildCustomMessage(json)
     }
@@ -204,7 +204,7 @@ object ShareGlobalManager {
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     // Only errMsg is passed on, and it may be null; module and errCode are not
                     // reported.
-                    callback?.invoke(ListModel(isSuccess = false, errorMsg = errMsg))
+                    callback?.invoke(ListModel(isSuccess = false, showError = errMsg))
                 }
             }
         )
@@ -227,7 +227,7 @@ object ShareGlobalManager {
         customMsgInvite.image = image
         customMsgInvite.link = link
         customMsgInvite.jump = jump
-        customMsgModel.setData(customMsgInvite)
+        customMsgModel.data = customMsgInvite
         val json = JsonUtils.toJson(customMsgModel)
         return MessageInfoUtil.buildCustomMessage(json)
     }

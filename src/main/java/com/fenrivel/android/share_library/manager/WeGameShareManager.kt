@@ -29,16 +29,16 @@ object WeGameShareManager:IShareManager {
      * @param data
      */
     override fun shareGame(
-        activity: FragmentActivity?,
-        type: String?,
-        action: String?,
+        activity: FragmentActivity,
+        type: String,
+        action: String,
         effective_time: Int?,
         data: Any?
     ) {
         // Only non-null arguments are put in the map, so missing values are left out of the body
         // instead of being sent as null.
         var params = HashMap<String, Any>()
-        userInfoManager().userInfo?.uid?.let {
+        userInfoManager().getUserInfo()?.uid?.let {
             params["uid"] = it
         }
         type?.let {

@@ -46,7 +46,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
      */
     fun loadConversationList(nextSeq: Long) {
         ConversationManagerKit.getInstance().loadConversation(nextSeq, object : ILoadConversationCallback {
-            override fun onSuccess(provider: ConversationProvider?, isFinished: Boolean, nextSeq: Long) {
+            override fun onSuccess(provider: ConversationProvider, isFinished: Boolean, nextSeq: Long) {
                 if (provider != null && provider.dataSource != null) {
                     val dataSource = provider.dataSource
                     // Service and customer-service conversations are removed from the shared list.
@@ -56,19 +56,17 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
                         !ChatUtil.isServiceID(it.id) && !ChatUtil.isCustomerServiceID(it.id)
                     }
                     // postValue delivers the result whatever thread this callback runs on.
-                    conversationList.postValue(ListModel(isSuccess = true, resultData = filterList))
+                    conversationList.postValue(ListModel(isSuccess = true, response = filterList))
                 } else {
                     // A missing provider or data source is reported as success with an empty list,
                     // not as an error.
-                    conversationList.postValue(ListModel(isSuccess = true, resultData = ArrayList()))
+                    conversationList.postValue(ListModel(isSuccess = true, response = ArrayList()))
                 }
             }
-            override fun onError(module: String?, errCode: Int, errMsg: String?) {
+            override fun onError(module: String, errCode: Int, errMsg: String) {
                 IMModel.checkErrorCode(errCode, errMsg ?: "")
                 LogUtils.e("loadConversations error-->errCode:$errCode, errMsg:$errMsg")
-                // errMsg may be null here, so tip can be null. checkErrorCode gets "" in that
-                // case.
-                conversationList.postValue(ListModel(tip = errMsg, isSuccess = false))
+                conversationList.postValue(ListModel(showError = errMsg, isSuccess = false))
             }
         })
     }
@@ -126,10 +124,9 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
             //生成彩色二维码
             val bitmap = QRCodeUtils.createColorQRCodeBitmap(
                 url,
-                color = Color.WHITE,
-                logoWidth = 90,
-                logoHeight = 90,
-                isDeleteWhite = false
+                foregColor = Color.WHITE,
+                widthPix = 90,
+                heightPix = 90
             )
             // A null bitmap posts nothing, so observers get no signal that generation failed.
             if (bitmap != null) {
@@ -140,7 +137,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
 
 
     class ViewModeFactory(private val shareRepository: ShareRepository) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The cast is unchecked, so this works only when modelClass is CommonSharedViewModel
             // or a supertype of it.
             return CommonSharedViewModel(shareRepository) as T

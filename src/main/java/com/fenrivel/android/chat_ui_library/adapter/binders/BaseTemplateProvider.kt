@@ -47,16 +47,16 @@ abstract class BaseTemplateProvider : BaseItemProvider<WeMessageModel>() {
                  * 设置模板基类
                  */
                 chatTemplateView.apply {
-                    setBindChildView(bodyView)
+                    bindChildView = bodyView
                     // 头像点击回调
-                    setBindAvatarClick(onAvatarClick)
+                    bindAvatarClick = onAvatarClick
                     // 昵称点击回到
-                    setBindNicknameClick(onNicknameClick)
+                    bindNicknameClick = onNicknameClick
                 }
 
                 // Receives the preceding message, or null for the first row.
                 chatTemplateView.bindTimeData(item, preItem)
-                chatTemplateView.setBindData(item)
+                chatTemplateView.bindData = item
             }
 
             // The position is captured at bind time and is reported as it was then.

@@ -21,9 +21,9 @@ class ImageItemProvider : BaseTemplateProvider() {
 
     override fun convertChild(view: View, item: WeMessageModel) {
         ViewMsgImgBinding.bind(view).apply {
-            // errorResId = -1 is passed as the error placeholder.
+            // placeIcon = -1 is passed as the placeholder.
             view.context.also { context ->
-                GlideUtil.loadMiddleImage(context, item.msgBody, 8, errorResId = -1, imageView = msgImage)
+                GlideUtil.loadMiddleImage(context, item.msgBody, 8, placeIcon = -1, imageView = msgImage)
             }
 
             // Does nothing when msgId is null.

@@ -110,7 +110,7 @@ abstract class ChatMsgItemPopup(
         translatePopEventSource = source
         ThinkDataManager.getInstance().onEvent(
             "translate_pop_window_event",
-            mapOf("source" to source)
+            mapOf("source" to (source ?: ""))
         )
     }
 

@@ -42,8 +42,8 @@ object ShareMessageViewHelper {
             LayoutInflater.from(context).inflate(R.layout.msg_custom_feed_invite, null, false)
 
         val binding = MsgCustomFeedInviteBinding.bind(view)
-        binding.tvTitle.text = mCustomMsgInvite.content
-        binding.tvTitle.isVisible = !mCustomMsgInvite.content.isNullOrBlank()
+        binding.tvTitle.text = mCustomMsgInvite.getContent()
+        binding.tvTitle.isVisible = !mCustomMsgInvite.getContent().isNullOrBlank()
         val desc = mCustomMsgInvite.desc
         // A link alone is enough to choose the two-part layout, because the link then fills the
         // description slot.
@@ -138,7 +138,7 @@ object ShareMessageViewHelper {
             LayoutInflater.from(context).inflate(R.layout.msg_custom_activity_im_notice, null, false)
 
         val binding = MsgCustomActivityImNoticeBinding.bind(view)
-        binding.tvTitle.text = hallImNoticeMsgData.textOrTitle
+        binding.tvTitle.text = hallImNoticeMsgData.getTextOrTitle()
 
 
         // A blank action_title falls back to the "go to the hall" string.
