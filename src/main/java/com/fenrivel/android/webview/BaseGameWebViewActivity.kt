@@ -63,7 +63,6 @@ import com.fenrivel.android.webview.jsbridge.JsObject4Game
 import com.fenrivel.android.widget_library.GameDeDuctionConfirmDialog
 import com.fenrivel.android.widget_library.mShow
 import com.fenrivel.android.widget_library.ad.AdInfoManager
-import com.fenrivel.android.widget_library.ad.IIncentiveVideoListener
 import com.fenrivel.android.widget_library.ad.IncentiveVideoAd
 import com.fenrivel.android.widget_library.dialog.CountFinishDialog
 import com.fenrivel.android.widget_library.dialog.GoldExchangeTicketDialog
@@ -933,11 +932,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
         runOnUiThread {
             if (AdInfoManager.isAvailable()) {
                 val ad = IncentiveVideoAd()
-                ad.listener = object : IIncentiveVideoListener {
-                    override fun onReward(isReward: Boolean) {
-                        getAdAward(isReward, req)
-                    }
-                }
+                ad.listener = BaseGameWebViewAdListener(this, ad, req)
                 LogUtils.i("IncentiveVideoAdView", "showAd")
                 ad.show(supportFragmentManager, "IncentiveVideoAd")
             } else {
