@@ -63,7 +63,6 @@ import com.fenrivel.android.webview.jsbridge.JsObject4Game
 import com.fenrivel.android.widget_library.GameDeDuctionConfirmDialog
 import com.fenrivel.android.widget_library.mShow
 import com.fenrivel.android.widget_library.ad.AdInfoManager
-import com.fenrivel.android.widget_library.ad.IIncentiveVideoListener
 import com.fenrivel.android.widget_library.ad.IncentiveVideoAd
 import com.fenrivel.android.widget_library.dialog.CountFinishDialog
 import com.fenrivel.android.widget_library.dialog.GoldExchangeTicketDialog
@@ -377,7 +376,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
 
     override fun initData() {
         //初始化支付连接
-        PayManager.instance.initPaymentConnect(this)
+        PayManager.getInstance().initPaymentConnect(this)
     }
 
     override fun initEvent() {
@@ -453,7 +452,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             this,
             "game",
             "invite",
-            extendData = ShareReqExtendData(mH5GameViewModel.mGameData?.id)
+            data = ShareReqExtendData(mH5GameViewModel.mGameData?.id)
         )
     }
 
@@ -933,11 +932,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
         runOnUiThread {
             if (AdInfoManager.isAvailable()) {
                 val ad = IncentiveVideoAd()
-                ad.listener = object : IIncentiveVideoListener {
-                    override fun onReward(isReward: Boolean) {
-                        getAdAward(isReward, req)
-                    }
-                }
+                ad.listener = BaseGameWebViewAdListener(this, ad, req)
                 LogUtils.i("IncentiveVideoAdView", "showAd")
                 ad.show(supportFragmentManager, "IncentiveVideoAd")
             } else {
