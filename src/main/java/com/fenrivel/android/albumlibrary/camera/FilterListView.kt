@@ -182,7 +182,7 @@ class FilterListView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: PhotoFilterModel) {
             val avatar = holder.getView<ImageView>(R.id.avatar)
             val tvTitle = holder.getView<TextView>(R.id.tvTitle)
-            GlideUtil.loadMiddleImage(context, item.imgResId, roundRadius = 10, imageView = avatar)
+            GlideUtil.loadMiddleImage(context, item.imgResId, corner = 10, imageView = avatar)
 
             tvTitle.text = item.name
 

@@ -71,7 +71,7 @@ class SingleFilterListView @JvmOverloads constructor(context: Context, attrs: At
             val layoutManager = LinearLayoutManager(context)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             mAdapter.onItemClickListener = { itemModel -> onFilterSelectListener?.invoke(itemModel) }
-            adapter = mAdapter
+            setAdapter(mAdapter)
         }
     }
 

@@ -28,7 +28,7 @@ class PassCardProgressView @JvmOverloads constructor(
         }
 
     init {
-        GlideUtil.loadMiddleImage(context, R.drawable.bg_progress, placeholder = -1, imageView = binding.progressBar)
+        GlideUtil.loadMiddleImage(context, R.drawable.bg_progress, placeIcon = -1, imageView = binding.progressBar)
     }
 
     /**

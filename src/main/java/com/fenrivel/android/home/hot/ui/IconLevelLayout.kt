@@ -18,7 +18,7 @@ class IconLevelLayout : LinearLayout {
 
     constructor(context: Context): super(context){
         // 100dp square, centered inside each cell
-        val size = (BaseApp.getContext().resources.displayMetrics.density * 100.0 + 0.5).toInt()
+        val size = (BaseApp.context.resources.displayMetrics.density * 100.0 + 0.5).toInt()
         // One LayoutParams instance is shared by all four squares. Size rounds half up: density
         // 2.75 gives 275.5, truncated to 275 px. Density is read from the application context, not
         // the context passed in.
@@ -58,7 +58,7 @@ class IconLevelLayout : LinearLayout {
     }
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
         // 100dp square, centered inside each cell
-        val size = (BaseApp.getContext().resources.displayMetrics.density * 100.0 + 0.5).toInt()
+        val size = (BaseApp.context.resources.displayMetrics.density * 100.0 + 0.5).toInt()
         val childParams = FrameLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER }
         val rillH = FrameLayout(context).also { layout ->
             gravity = Gravity.CENTER
@@ -91,7 +91,7 @@ class IconLevelLayout : LinearLayout {
     }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr){
         // 100dp square, centered inside each cell
-        val size = (BaseApp.getContext().resources.displayMetrics.density * 100.0 + 0.5).toInt()
+        val size = (BaseApp.context.resources.displayMetrics.density * 100.0 + 0.5).toInt()
         val childParams = FrameLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER }
         val rillH = FrameLayout(context).also { layout ->
             gravity = Gravity.CENTER
