@@ -62,7 +62,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                             for (item in data) {
                                 if (activity is AlbumHomeActivity) {
                                     picArr.add(
-                                        if ((activity as AlbumHomeActivity).getNeedCrop()) {
+                                        if ((activity as AlbumHomeActivity).needCrop) {
                                             item.cutPath
                                         } else {
                                             (if (Build.VERSION.SDK_INT >= 29) {
@@ -105,7 +105,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
         if (activity is AlbumHomeActivity) {
             // Shared entry fills the view model and returns early, so the mode flags, status bar
             // and initial tab are never set up on this path.
-            if ((activity as AlbumHomeActivity).isFromShared_2()) {
+            if ((activity as AlbumHomeActivity).isFromSharedFlag()) {
                 val content = (activity as AlbumHomeActivity).sharedContent()
                 val imagePath = (activity as AlbumHomeActivity).sharedImagePath()
                 if (content != null) {
@@ -117,7 +117,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                 return
             }
 
-            isSelectedPhotoModel = (activity as AlbumHomeActivity).isSelectedPhoto_2()
+            isSelectedPhotoModel = (activity as AlbumHomeActivity).isSelectedPhotoFlag()
             isSelectedPhotoCameraModel = (activity as AlbumHomeActivity).isSelectedPhotoCamera()
             albumViewModel.mMaxSelectCount = (activity as AlbumHomeActivity).getMaxCount()
 
@@ -208,7 +208,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                 albumFragment!!.setImmersionBar()
             } else {
                 permissionFragment = PermissionFragment.newInstance(1)
-                permissionFragment?.setOnPermissionListener {
+                permissionFragment?.onPermissionListener = {
                     requestAlbumPermission()
                 }
                 replace(permissionFragment, TAG_NO_PERMISSION)
@@ -223,7 +223,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                 shotFragment!!.setImmersionBar()
             } else {
                 permissionFragment = PermissionFragment.newInstance(2)
-                permissionFragment?.setOnPermissionListener {
+                permissionFragment?.onPermissionListener = {
                     requestCameraPermission()
                 }
                 replace(permissionFragment, TAG_NO_PERMISSION)

@@ -14,7 +14,7 @@ import com.luck.picture.lib.thread.PictureThreadUtils
 import com.fenrivel.android.albumlibrary.adapter.AlbumImageGridAdapter
 import com.fenrivel.android.albumlibrary.adapter.OnPhotoSelectChangedListener
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumSelectBinding
-import com.fenrivel.android.albumlibrary.takephoto.TakePhotoActivityUtils
+import com.fenrivel.android.avatalk.utils.takephoto.TakePhotoActivityUtils
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
@@ -100,12 +100,12 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
 
 
     /**
-     * Every call rewrites style_2 and checkNumMode on the object returned by getInstance() before
-     * handing it out.
+     * Every call rewrites the shared picker style (a static of PictureSelectionConfig) and
+     * checkNumMode on the object returned by getInstance() before handing it out.
      */
     fun getSelectionConfig(): PictureSelectionConfig {
         val instance: PictureSelectionConfig = PictureSelectionConfig.getInstance()
-        instance.style_2 = TakePhotoActivityUtils.getWeChatStyle(activity)
+        PictureSelectionConfig.style = TakePhotoActivityUtils.getWeChatStyle(activity)
         instance.checkNumMode = true
         return instance
     }

@@ -167,14 +167,14 @@ class FilterFragment : AvatalkBaseFragment() {
         binding.filterListView.setOnFilterSelectListener {
             mTempFilterType = it.filterType
             // Marks the image filtered only when a non-null type was chosen.
-            sharedViewModel.filtered = mTempFilterType != null
+            sharedViewModel.isFiltered = mTempFilterType != null
             updateImageFilterUI(mTempFilterType)
         }
 
         binding.tvFinish.setOnClickListener {
             // If from matches neither source, only the click event is logged.
             when (from) {
-                sharedViewModel.getFilterFromMultiFilter() -> {
+                sharedViewModel.filterFromMultiFilter -> {
                     val cutInfo = sharedViewModel.muiteFilterImgInfo.value
                     // With no new pick, the image keeps the filter type it came in with.
                     if (mTempFilterType != null) {
@@ -189,7 +189,7 @@ class FilterFragment : AvatalkBaseFragment() {
                     sharedViewModel.muiteFilterImgInfo.value = cutInfo
                     saveImage()
                 }
-                sharedViewModel.getFilterFromCamera() -> {
+                sharedViewModel.filterFromCamera -> {
                     finishSaveData()
                 }
             }

@@ -93,7 +93,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
 
     override fun initEvent() {
         if (activity is AlbumHomeActivity) {
-            (activity as AlbumHomeActivity).setOnActivityResumeListener {
+            (activity as AlbumHomeActivity).onActivityResumeListener = {
                 binding.picList.notifyViewChanged()
             }
         }
@@ -104,7 +104,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
                 sharedViewModel.filterFromType.value =
                     sharedViewModel.filterFromMultiFilter
                 sharedViewModel.muiteFilterImgInfo.value = it
-                sharedViewModel.setFiltered(it.filterType != null)
+                sharedViewModel.isFiltered = it.filterType != null
                 nav()?.runCatchingNavigate(R.id.action_FilterMultiPicFragment_to_FilterFragment)
 
             }
