@@ -57,16 +57,16 @@ class GameActivityAdapter(
             VIEW_TYPE_BANNER -> {
                 val binding = ViewtypeBannerBinding.bind(holder.itemView)
                 if(item is BannerListModel){
-                    binding.activeBannerView.setBannerIndicator(RectangleIndicator(context))
-                    binding.activeBannerView.activeBannerBinding?.activeBanner?.setIndicatorWidth(
+                    binding.activeBannerView.bannerIndicator = RectangleIndicator(context)
+                    binding.activeBannerView.getActiveBannerBinding()?.activeBanner?.setIndicatorWidth(
                             ScreenUtil.dip2px(6F),
                             ScreenUtil.dip2px(9F)
                     )
-                    binding.activeBannerView.activeBannerBinding?.activeBanner?.setIndicatorSelectedColorRes(R.color.btn_color_default)
-                    binding.activeBannerView.setShowShadow(true)
-                    binding.activeBannerView.setShowPlaceIcon(true)
+                    binding.activeBannerView.getActiveBannerBinding()?.activeBanner?.setIndicatorSelectedColorRes(R.color.btn_color_default)
+                    binding.activeBannerView.showShadow = true
+                    binding.activeBannerView.showPlaceIcon = true
                     // Throws NullPointerException if the banner model's list is null.
-                    binding.activeBannerView.setDataList(item.list!!)
+                    binding.activeBannerView.dataList = item.list!!
                 }
             }
             VIEW_TYPE_SIGNIN -> {
@@ -83,14 +83,14 @@ class GameActivityAdapter(
                 val binding = ViewtypePasscardBinding.bind(holder.itemView)
                 if(item is Passport)
                 {
-                    binding.passCardView.setDataObj(item)
+                    binding.passCardView.dataObj = item
                 }
             }
             VIEW_TYPE_LUCKYWHEEL -> {
                 val binding = ViewtypeLuckywheelBinding.bind(holder.itemView)
                 if(item is Lottery)
                 {
-                    binding.luckyWheelView.setDataObj(item)
+                    binding.luckyWheelView.dataObj = item
                 }
             }
             VIEW_TYPE_REWARDPACK -> {
@@ -98,12 +98,12 @@ class GameActivityAdapter(
                 if(item is Recharge){
                     // The pack's own click goes through the same onItemClick as the row click,
                     // again tagged VIEW_TYPE_REWARDPACK.
-                    binding.rewardPackView.setItemClick {
+                    binding.rewardPackView.itemClick = {
                         onItemClick?.invoke(holder.itemViewType, item)
                     }
-                    binding.rewardPackView.setTitleName(item.title)
-                    binding.rewardPackView.setDataList(item.detail)
-                    binding.rewardPackView.setMoreText(item.action_msg)
+                    binding.rewardPackView.titleName = item.title
+                    binding.rewardPackView.dataList = item.detail
+                    binding.rewardPackView.moreText = item.action_msg
                 }
             }
             VIEW_TYPE_TITLE -> {

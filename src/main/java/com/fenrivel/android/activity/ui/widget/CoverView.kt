@@ -41,8 +41,8 @@ class CoverView  @JvmOverloads constructor(context: Context, attr: AttributeSet?
     var data: List<BannerModel> = emptyList()
         set(value) {
             field = value
-            binding.ivCover.setShowPlaceIcon(true)
-            binding.ivCover.setDataList(data)
+            binding.ivCover.showPlaceIcon = true
+            binding.ivCover.dataList = data
         }
 
     var title: String? = ""

@@ -276,7 +276,7 @@ class PassCardView @JvmOverloads constructor(
 
     private fun setProgressValue(value: ProgressModel?) {
         progressValue = value
-        binding.passCardViewProgress.setProgressValue(progressValue)
+        binding.passCardViewProgress.progressValue = progressValue
     }
 
     private fun setBubbleEndUrl(value: String?) {
@@ -295,15 +295,15 @@ class PassCardView @JvmOverloads constructor(
         }
         binding.emptyRewardWidget.visibility = GONE
         binding.bubbleEndWidget.visibility = VISIBLE
-        binding.bubbleEndWidget.setShowAnim(true)
-        binding.bubbleEndWidget.setBubbleIconUrl(bubbleEndUrl)
-        binding.bubbleEndWidget.setBubbleBgUrl(bubbleBgUrl)
+        binding.bubbleEndWidget.showAnim = true
+        binding.bubbleEndWidget.bubbleIconUrl = bubbleEndUrl
+        binding.bubbleEndWidget.bubbleBgUrl = bubbleBgUrl
     }
 
     private fun setBubbleStartUrl(value: String?) {
         bubbleStartUrl = value
-        binding.bubbleStartWidget.setBubbleBgUrl(bubbleBgUrl)
-        binding.bubbleStartWidget.setBubbleIconUrl(bubbleStartUrl)
+        binding.bubbleStartWidget.bubbleBgUrl = bubbleBgUrl
+        binding.bubbleStartWidget.bubbleIconUrl = bubbleStartUrl
     }
 
     private fun bigBubble(): BubbleWidget {
@@ -311,8 +311,8 @@ class PassCardView @JvmOverloads constructor(
         mBubbleWidget.layoutParams = ViewGroup.LayoutParams(
             DisplayUtils.dp2px(50.0f), DisplayUtils.dp2px(50.0f)
         )
-        mBubbleWidget.setBubbleStyle("1")
-        mBubbleWidget.setBubbleTextSize(DisplayUtils.dp2px(11.0f))
+        mBubbleWidget.bubbleStyle = "1"
+        mBubbleWidget.bubbleTextSize = DisplayUtils.dp2px(11.0f).toFloat()
         return mBubbleWidget
     }
 
@@ -321,8 +321,8 @@ class PassCardView @JvmOverloads constructor(
         mBubbleWidget.layoutParams = ViewGroup.LayoutParams(
             DisplayUtils.dp2px(40.0f), DisplayUtils.dp2px(40.0f)
         )
-        mBubbleWidget.setBubbleStyle("1")
-        mBubbleWidget.setBubbleTextSize(DisplayUtils.dp2px(10.0f))
+        mBubbleWidget.bubbleStyle = "1"
+        mBubbleWidget.bubbleTextSize = DisplayUtils.dp2px(10.0f).toFloat()
         return mBubbleWidget
     }
 
@@ -331,8 +331,8 @@ class PassCardView @JvmOverloads constructor(
         mBubbleWidget.layoutParams = ViewGroup.LayoutParams(
             DisplayUtils.dp2px(32.0f), DisplayUtils.dp2px(32.0f)
         )
-        mBubbleWidget.setBubbleStyle("1")
-        mBubbleWidget.setBubbleTextSize(DisplayUtils.dp2px(9.0f))
+        mBubbleWidget.bubbleStyle = "1"
+        mBubbleWidget.bubbleTextSize = DisplayUtils.dp2px(9.0f).toFloat()
         return mBubbleWidget
     }
 
@@ -350,9 +350,9 @@ class PassCardView @JvmOverloads constructor(
             else -> null
         }
         bubble?.also {
-            it.setBubbleText("x${v}")
-            it.setBubbleIconUrl(bubbleIconUrl)
-            it.setBubbleBgUrl(bubbleBgUrl)
+            it.bubbleText = "x${v}"
+            it.bubbleIconUrl = bubbleIconUrl
+            it.bubbleBgUrl = bubbleBgUrl
             // The start bubble reuses the pieces' icon, so it is set again for every bubble
             // created.
             setBubbleStartUrl(bubbleIconUrl)
