@@ -17,7 +17,7 @@ import com.fenrivel.android.widget_library.drawable.GradientClipDrawable
  * Confirm dialog that shows a cost amount with an icon chosen by type. The user can close it only
  * with its buttons, and the callbacks are lost on recreation.
  */
-open class GameDeDuctionConfirmDialog : AvatalkBaseDialog() {
+open class GameDeDuctionConfirmDialog : AvatalkBaseDialog<Nothing>() {
 
     protected val viewBinding by FragmentViewBinding(DialogGameDeductionConfirmBinding::class.java, this)
 
@@ -113,13 +113,23 @@ open class GameDeDuctionConfirmDialog : AvatalkBaseDialog() {
      */
     override fun initData() {}
 
-    override fun viewModelClass(): Class<GameBaseViewModel>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 
+    @set:JvmName("assignOnConfirm")
     var onConfirm: (() -> Unit)? = null
 
+    fun setOnConfirm(value: (() -> Unit)?) {
+        onConfirm = value
+    }
+
+    @set:JvmName("assignOnCancel")
     var onCancel: (() -> Unit)? = null
+
+    fun setOnCancel(value: (() -> Unit)?) {
+        onCancel = value
+    }
 
     companion object {
         const val KEY_CONTENT = "content"
