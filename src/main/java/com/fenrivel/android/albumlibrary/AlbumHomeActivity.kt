@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
 import com.fenrivel.android.common.base.AvatalkBaseActivity
 import java.util.ArrayList
 
-class AlbumHomeActivity : AvatalkBaseActivity() {
+class AlbumHomeActivity : AvatalkBaseActivity<Nothing>() {
     private val binding: ActivityAlbumHomeBinding by ActivityViewBinding(ActivityAlbumHomeBinding::class.java, this)
 
     // 按什么场景进入的相册

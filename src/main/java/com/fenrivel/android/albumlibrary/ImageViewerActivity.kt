@@ -23,7 +23,7 @@ import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMImageElem
 import java.io.File
 
-class ImageViewerActivity : AvatalkBaseActivity() {
+class ImageViewerActivity : AvatalkBaseActivity<Nothing>() {
 
     val binding: WecoActivityPhotoViewBinding by ActivityViewBinding(WecoActivityPhotoViewBinding::class.java,this)
 
@@ -77,7 +77,7 @@ class ImageViewerActivity : AvatalkBaseActivity() {
         binding.photoView.setOnPhotoTapListener(PhotoTapListener())
         binding.photoView.setOnViewTapListener(OnViewTapListener())
         binding.photoView.setOnSingleFlingListener(SingleFlingListener())
-        GlideUtil.loadBigImage(this,previewImgPath,placeholder = -1,photoView = binding.photoView)
+        GlideUtil.loadBigImage(this,previewImgPath,placeIcon = -1,imageView = binding.photoView)
         // Without an original image, only the preview is shown and the original button is never
         // made visible.
         val originalImage = mCurrentOriginalImage ?: return
@@ -124,7 +124,7 @@ class ImageViewerActivity : AvatalkBaseActivity() {
 
 
     fun bindImageData(path: String?) {
-        GlideUtil.loadBigImage(this,path,placeholder = -1,photoView = binding.photoView)
+        GlideUtil.loadBigImage(this,path,placeIcon = -1,imageView = binding.photoView)
     }
 
     override fun onDestroy() {
@@ -138,7 +138,7 @@ class ImageViewerActivity : AvatalkBaseActivity() {
         return true
     }
 
-    override fun viewModelClass(): Void? = null
+    override fun viewModelClass(): Nothing? = null
 
     private class MatrixChangeListener : OnMatrixChangedListener {
         override fun onMatrixChanged(rect: RectF) {

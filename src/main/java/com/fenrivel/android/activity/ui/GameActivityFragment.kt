@@ -265,7 +265,7 @@ class GameActivityFragment : AvatalkBaseFragment(){
         }
 
         // Reloads the whole list each time a game load completes.
-        EventViewModel.instance.gameLoadCompleteEvent.observe(this) {
+        EventViewModel.getInstance().gameLoadCompleteEvent.observe(this) {
             loadData()
         }
 

@@ -11,8 +11,8 @@ import com.fenrivel.android.common.base.BaseVMRepository
 import com.fenrivel.android.model_library.model.reward.RewardModel
 
 /**
- * Each method posts exactly one ListModel to the given LiveData: isNext = true with the payload on
- * success, or isNext = false with errorMsg on failure.
+ * Each method posts exactly one ListModel to the given LiveData: isSuccess = true with the payload as
+ * response on success, or isSuccess = false with the error in showError.
  */
 class GameActivityRepository : BaseVMRepository() {
     fun getWelfareList(
@@ -22,7 +22,7 @@ class GameActivityRepository : BaseVMRepository() {
         val map = mutableMapOf<String, Any>()
         // The body map holds non-null values, so a missing uid is sent as an empty string instead
         // of being left out.
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         request(
             viewModel, {
                 val baseUrl = BaseApp.baseUrl
@@ -61,11 +61,11 @@ class GameActivityRepository : BaseVMRepository() {
                 }
 
                 listModel.value = ListModel(
-                    isNext = true,
-                    item = list
+                    isSuccess = true,
+                    response = list
                 )
             }, {
-                listModel.value = ListModel(errorMsg = it.errorMsg, isNext = false)
+                listModel.value = ListModel(showError = it.errorMsg, isSuccess = false)
             }
         )
     }
@@ -76,7 +76,7 @@ class GameActivityRepository : BaseVMRepository() {
         listModel:MutableLiveData<ListModel<RewardModel>>
     ) {
         val map = mutableMapOf<String, Any>()
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         // A null act_id is left out of the body rather than sent, since map values cannot be null.
         act_id?.let {
             map["act_id"] = act_id
@@ -96,11 +96,11 @@ class GameActivityRepository : BaseVMRepository() {
                 service.startLottery(map)
             }, {
                 listModel.value = ListModel(
-                    isNext = true,
-                    item = it
+                    isSuccess = true,
+                    response = it
                 )
             }, {
-                listModel.value = ListModel(errorMsg = it.errorMsg, isNext = false)
+                listModel.value = ListModel(showError = it.errorMsg, isSuccess = false)
             }
         )
     }
@@ -111,7 +111,7 @@ class GameActivityRepository : BaseVMRepository() {
         listModel:MutableLiveData<ListModel<RewardModel>>
     ) {
         val map = mutableMapOf<String, Any>()
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         act_id?.let {
             map["act_id"] = act_id
         }
@@ -130,11 +130,11 @@ class GameActivityRepository : BaseVMRepository() {
                 service.getLotteryRewardList(map)
             }, {
                 listModel.value = ListModel(
-                    isNext = true,
-                    item = it
+                    isSuccess = true,
+                    response = it
                 )
             }, {
-                listModel.value = ListModel(errorMsg = it.errorMsg, isNext = false)
+                listModel.value = ListModel(showError = it.errorMsg, isSuccess = false)
             }
         )
     }

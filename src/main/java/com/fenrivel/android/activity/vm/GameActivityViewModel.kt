@@ -66,7 +66,7 @@ class GameActivityViewModel(private val repository: GameActivityRepository) :
             val welfareResult = runCatching {
                 val paramMap = mutableMapOf<String, Any>()
                 // A missing uid is sent as an empty string, not left out.
-                paramMap["uid"] = userInfoManager().uid ?: ""
+                paramMap["uid"] = userInfoManager().getUid() ?: ""
                 val baseUrl = BaseApp.baseUrl
                 // Fall back to the alternative client if the default one cannot be created
                 val service = runCatching {
@@ -96,7 +96,7 @@ class GameActivityViewModel(private val repository: GameActivityRepository) :
         val bannerRequest = CoroutineScope(Dispatchers.IO).async(context = exceptionHandler) {
             val bannerResult = runCatching {
                 val paramMap = mutableMapOf<String, Any>()
-                paramMap["uid"] = userInfoManager().uid ?: ""
+                paramMap["uid"] = userInfoManager().getUid() ?: ""
                 // Asks only for banners placed at WELFARE_TOP.
                 paramMap["show_location"] = "WELFARE_TOP"
                 val baseUrl = BaseApp.baseUrl

@@ -23,7 +23,7 @@ class GameTopFragment : AvatalkBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = FragmentGameTopBinding.inflate(inflater)
         return binding.root
     }

@@ -59,7 +59,7 @@ class RankPlayerFragment : AvatalkBaseFragment() {
         }
 
         // Results are applied in lifecycleScope after a short delay.
-        rankPlayerViewModel.getTopUserList().observe(this) { model ->
+        rankPlayerViewModel.topUserList.observe(this) { model ->
             lifecycleScope.launch {
                 // Refresh is finished and data applied only after 200 ms. On failure the indicator
                 // still stops but the previous list stays.
@@ -73,7 +73,7 @@ class RankPlayerFragment : AvatalkBaseFragment() {
 
 
         // Observe user profile updates
-        EventViewModel.instance.upDateUserInfo.observe(this) {
+        EventViewModel.getInstance().upDateUserInfo.observe(this) {
             // Refresh data when user profile is updated
             initData()
         }

@@ -53,7 +53,7 @@ class BubbleWidget@JvmOverloads constructor(context: Context, attr: AttributeSet
     var bubbleTextSize = 11F
         set(value) {
             field = value
-            binding.count.setMTextSize(bubbleTextSize)
+            binding.count.mTextSize = bubbleTextSize
         }
 
     var bubbleText = ""

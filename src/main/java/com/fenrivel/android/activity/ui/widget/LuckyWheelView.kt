@@ -48,7 +48,7 @@ class LuckyWheelView @JvmOverloads constructor(
     private var rewardImgUrl: String? = ""
         set(value) {
             field = value
-            GlideUtil.loadMiddleImage(context, value, placeholder = -1, imageView = binding.rewardImg)
+            GlideUtil.loadMiddleImage(context, value, placeIcon = -1, imageView = binding.rewardImg)
         }
 
     private var eva3: EvaAnimViewV3? = null
@@ -63,7 +63,7 @@ class LuckyWheelView @JvmOverloads constructor(
             value?.let {
                 val detail: RewardModel? = it.detail
                 bgCover = detail?.bg_img ?: ""
-                val rewards: List<Reward>? = detail?.rewards
+                val rewards: List<Reward?>? = detail?.rewards
                 val reward: Reward? = rewards?.takeIf { it.isNotEmpty() }?.first()
 
                 titleName = it.title
@@ -159,7 +159,7 @@ class LuckyWheelView @JvmOverloads constructor(
                 // each new player instance.
                 Mp4PlayManager.playMp4ByUrl(eva3, it, it + eva3.hashCode(), null)
             } else {
-                GlideUtil.loadBigImage(context, it, placeholder = -1, imageView = binding.rewardImg)
+                GlideUtil.loadBigImage(context, it, placeIcon = -1, imageView = binding.rewardImg)
             }
         }
 

@@ -98,10 +98,10 @@ class RewardPackView @JvmOverloads constructor(
      */
     init {
         val drawable = GradientClipDrawable(
-            gradientColor = intArrayOf(ResourcesUtils.getColor(com.fenrivel.android.widget_library.R.color.page_layer_color_card_bg)),
-            radius = dpToPx(12f), //圆角大小
-            h = dpToPx(4f),//阴影高度
-            orientation = 0f
+            bgColors = intArrayOf(ResourcesUtils.getColor(com.fenrivel.android.widget_library.R.color.page_layer_color_card_bg)),
+            len = dpToPx(12f), //圆角大小
+            round = dpToPx(4f),//阴影高度
+            broderWidth = 0f
         )
         binding.root.background = drawable
         binding.carousel.layoutManager = clm
@@ -172,10 +172,10 @@ class RewardPackView @JvmOverloads constructor(
                         com.fenrivel.android.widget_library.R.color.page_layer_color_card_bg,
                         null
                     ),
-                    r = dpToPx(12f),
-                    b = dpToPx(4f),
-                    sh = dpToPx(1f),
-                    intArrayOf(
+                    len = dpToPx(12f),
+                    round = dpToPx(4f),
+                    broderWidth = dpToPx(1f),
+                    broderColors = intArrayOf(
                         ResourcesCompat.getColor(
                             holder.itemView.resources,
                             com.fenrivel.android.widget_library.R.color.game_color_7FFFBA0E,

@@ -26,14 +26,14 @@ class HomeRepository:BaseVMRepository() {
         runCatching {
             RetrofitClient
                 .getInStance(false, HomeService::class.java, baseUrl)
-                .getService() as HomeService
+                .service as HomeService
         }.getOrElse {
             // runCatching also catches a failed cast, so that falls back to the other client too.
             // If the second attempt throws, the exception propagates.
             LogUtils.w(it)
             RetrofitClient
                 .getInStance(true, HomeService::class.java, baseUrl)
-                .getService() as HomeService
+                .service as HomeService
         }
 
     /**
@@ -47,7 +47,7 @@ class HomeRepository:BaseVMRepository() {
     ) {
         LogUtils.i("getHomeHotList", "usedCache: $usedCache")
         // The cache key is per user, so one account's cached hot list is never read for another.
-        val uid = userInfoManager().uid ?: ""
+        val uid = userInfoManager().getUid() ?: ""
         val cacheKey = "api/v1/home/data$uid"
         // The cached copy is published before the request starts, so observers can get two values:
         // cached data first, then the network result or failure.
@@ -64,13 +64,13 @@ class HomeRepository:BaseVMRepository() {
                     // must be called from it. The other methods use postValue.
                     listMode.value = ListModel<HomeHotModel>(
                         isSuccess = true,
-                        data = cacheData
+                        response = cacheData
                     )
                 }
             }
         }
         val params = HashMap<String, Any>()
-        params["uid"] = userInfoManager().uid ?: ""
+        params["uid"] = userInfoManager().getUid() ?: ""
         request<HomeHotModel>(
             viewModel,
             {
@@ -85,7 +85,7 @@ class HomeRepository:BaseVMRepository() {
                 LogUtils.i("getHomeHotList", "net success")
                 listMode.value = ListModel<HomeHotModel>(
                     isSuccess = true,
-                    data = it
+                    response = it
                 )
                 // The cache is only written after a successful response and only when usedCache is
                 // set. Calls without it neither read nor refresh the entry, and a failure keeps
@@ -101,7 +101,7 @@ class HomeRepository:BaseVMRepository() {
                 LogUtils.i("getHomeHotList", "net failed")
                 listMode.value = ListModel<HomeHotModel>(
                     isSuccess = false,
-                    errorMsg = it.errorMsg
+                    showError = it.errorMsg
                 )
             }
         )
@@ -154,14 +154,14 @@ class HomeRepository:BaseVMRepository() {
                 listMode.postValue(
                     ListModel<SearchGameModel>(
                         isSuccess = true,
-                        data = it
+                        response = it
                     ))
             },
             {
                 listMode.postValue(
                     ListModel<SearchGameModel>(
                         isSuccess = false,
-                        errorMsg = it.errorMsg
+                        showError = it.errorMsg
                     ))
             }
         )
@@ -187,14 +187,14 @@ class HomeRepository:BaseVMRepository() {
                 listMode.postValue(
                     ListModel<SearchGameModel>(
                         isSuccess = true,
-                        data = it
+                        response = it
                     ))
             },
             {
                 listMode.postValue(
                     ListModel<SearchGameModel>(
                         isSuccess = false,
-                        errorMsg = it.errorMsg
+                        showError = it.errorMsg
                     ))
             }
         )
@@ -217,14 +217,14 @@ class HomeRepository:BaseVMRepository() {
                 listMode.postValue(
                     ListModel<SearchGameModel>(
                         isSuccess = true,
-                        data = it
+                        response = it
                     ))
             },
             {
                 listMode.postValue(
                     ListModel<SearchGameModel>(
                         isSuccess = false,
-                        errorMsg = it.errorMsg
+                        showError = it.errorMsg
                     ))
             }
         )
@@ -248,14 +248,14 @@ class HomeRepository:BaseVMRepository() {
                 listMode.postValue(
                     ListModel<RecentlyModel>(
                         isSuccess = true,
-                        data = it
+                        response = it
                     ))
             },
             {
                 listMode.postValue(
                     ListModel<RecentlyModel>(
                         isSuccess = false,
-                        errorMsg = it.errorMsg
+                        showError = it.errorMsg
                     ))
             }
         )
@@ -279,14 +279,14 @@ class HomeRepository:BaseVMRepository() {
                 listMode.postValue(
                     ListModel<Any>(
                         isSuccess = true,
-                        data = it
+                        response = it
                     ))
             },
             {
                 listMode.postValue(
                     ListModel<Any>(
                         isSuccess = false,
-                        errorMsg = it.errorMsg
+                        showError = it.errorMsg
                     ))
             }
         )

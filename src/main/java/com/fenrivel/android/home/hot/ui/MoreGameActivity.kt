@@ -6,7 +6,7 @@ import com.fenrivel.android.common.base.AvatalkBaseActivity
 import com.fenrivel.android.home.R
 import com.fenrivel.android.home.databinding.ActivityMoreGameBinding
 
-class MoreGameActivity : AvatalkBaseActivity() {
+class MoreGameActivity : AvatalkBaseActivity<Nothing>() {
     private val viewBinding: ActivityMoreGameBinding by ActivityViewBinding(
         ActivityMoreGameBinding::class.java, this
     )

@@ -7,13 +7,13 @@ import com.fenrivel.android.common.base.AvatalkBaseActivity
 import com.fenrivel.android.home.R
 import com.fenrivel.android.home.databinding.ActivityRecentGameRecordBinding
 
-class RecentGameRecordActivity : AvatalkBaseActivity() {
+class RecentGameRecordActivity : AvatalkBaseActivity<Nothing>() {
 
     // viewBinding
     private val viewBinding: ActivityRecentGameRecordBinding
             by ActivityViewBinding(ActivityRecentGameRecordBinding::class.java, this)
 
-    private var uid: String = userInfoManager().uid
+    private var uid: String? = userInfoManager().getUid()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)
@@ -24,7 +24,7 @@ class RecentGameRecordActivity : AvatalkBaseActivity() {
         super.intentData()
         // Without a "KEY_UID" extra this falls back to the current user's uid, the same as the
         // initial value.
-        uid = intent.getStringExtra("KEY_UID") ?: userInfoManager().uid
+        uid = intent.getStringExtra("KEY_UID") ?: userInfoManager().getUid()
     }
 
     override fun initView() {

@@ -55,7 +55,7 @@ class RecentGameRecordFragment : GameBaseFragment() {
         binding.rvGame.addItemDecoration(GamePaddingDecoration())
         // The delete action is shown only when the listed uid is the signed-in user's; INVISIBLE
         // keeps its space in the action bar.
-        binding.actionBar.actionView.visibility = if (uid == userInfoManager().uid) View.VISIBLE else View.INVISIBLE
+        binding.actionBar.actionView.visibility = if (uid == userInfoManager().getUid()) View.VISIBLE else View.INVISIBLE
     }
 
     override fun initEvent() {

@@ -31,7 +31,7 @@ class RecentGameRecordViewModel(private val repository: HomeRepository) : Avatal
     fun deleteRecently(uid: String?) {
         // Proceeds only for the logged-in uid; two nulls count as equal, and then an empty uid is
         // sent.
-        if (uid != userInfoManager().uid) return
-        repository.deleteRecently(userInfoManager().uid ?: "", this, deleteRecentlyLiveData)
+        if (uid != userInfoManager().getUid()) return
+        repository.deleteRecently(userInfoManager().getUid() ?: "", this, deleteRecentlyLiveData)
     }
 }

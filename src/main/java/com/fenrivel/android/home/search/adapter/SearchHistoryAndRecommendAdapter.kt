@@ -204,7 +204,7 @@ class SearchHistoryAndRecommendAdapter(context: Context) :
         init {
             viewBinding.root.adapter =adapter
             viewBinding.root.addItemDecoration(GamePaddingDecoration())
-            adapter.setOnClickItem { onRecommend?.invoke(it) }
+            adapter.setOnClickItem { onRecommend?.invoke(it as Game) }
         }
 
         override fun bind(data: Any, position: Int, payloads: MutableList<Any>) {

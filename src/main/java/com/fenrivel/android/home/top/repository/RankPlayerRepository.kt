@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class RankPlayerRepository : BaseVMRepository() {
     /**
-     * When readCacheData is set, a cached TopPlayModel is emitted with isCache = true, and the
+     * When readCacheData is set, a cached TopPlayModel is emitted as well, and the
      * network request is still sent. Both results go to listMode, and the order they arrive in is
      * not fixed by this code.
      */
@@ -34,7 +34,7 @@ class RankPlayerRepository : BaseVMRepository() {
         // The key ends with the logged-in user's uid from userInfoManager, not the uid parameter.
         // The write in the success callback builds the same string, so both must change together.
         val key = "api/v1/top/rankuserhome" +
-                userInfoManager().uid
+                userInfoManager().getUid()
         if (readCacheData) {
             val content = Cache.getString(key, "")
             if (content.isNullOrEmpty()) {
@@ -52,9 +52,8 @@ class RankPlayerRepository : BaseVMRepository() {
                         // handed to MainScope instead of being set from the calling thread.
                         MainScope().launch {
                             listMode.value = ListModel(
-                                isCache = true,
                                 isSuccess = true,
-                                data = data,
+                                response = data,
                             )
                         }
                     } else {
@@ -100,17 +99,17 @@ class RankPlayerRepository : BaseVMRepository() {
                 // data.
                 if (it != null) {
                     // 缓存
-                    Cache.put("api/v1/top/rankuserhome" + userInfoManager().uid, Gson().toJson(it))
+                    Cache.put("api/v1/top/rankuserhome" + userInfoManager().getUid(), Gson().toJson(it))
                 }
                 listMode.value = ListModel(
                     isSuccess = true,
-                    data = it,
+                    response = it,
                 )
             },
             { error ->
                 listMode.value = ListModel(
                     isSuccess = false,
-                    errorMsg = error.errorMsg,
+                    showError = error.errorMsg,
                 )
             }
         )
@@ -153,7 +152,7 @@ class RankPlayerRepository : BaseVMRepository() {
                 listMode.postValue(
                     ListModel(
                         isSuccess = true,
-                        data = it,
+                        response = it,
                     )
                 )
             },
@@ -161,7 +160,7 @@ class RankPlayerRepository : BaseVMRepository() {
                 listMode.postValue(
                     ListModel(
                         isSuccess = false,
-                        errorMsg = error.errorMsg,
+                        showError = error.errorMsg,
                     )
                 )
             }

@@ -27,7 +27,7 @@ class TopGamesRepository : BaseVMRepository() {
         val params = HashMap<String, Any>()
         // The success handler builds this same key, so the two strings must match for cached data
         // to be read back; the uid suffix keeps each user's cache separate.
-        val urlKey = "api/v1/home/top/games" + userInfoManager().uid
+        val urlKey = "api/v1/home/top/games" + userInfoManager().getUid()
         if (readCacheData) {
             // Show the cached response first, if there is one
             val cacheData = Cache.getString(urlKey, "")
@@ -39,10 +39,9 @@ class TopGamesRepository : BaseVMRepository() {
                     val response = JsonUtils.fromJson(cacheData, TopGameResp::class.java)
                     if (response != null) {
                         LogUtils.d(NetCacheUtil.TAG, "网络缓存 cacheKey ： $urlKey  读取成功")
-                        // LiveData.value must be set on the main thread; getCache = true lets
-                        // observers tell this result from the network one.
+                        // LiveData.value must be set on the main thread.
                         MainScope().launch {
-                            listMode.value = ListModel(success = true, getCache = true, data = response)
+                            listMode.value = ListModel(isSuccess = true, response = response)
                         }
                     } else {
                         LogUtils.d(NetCacheUtil.TAG, "网络缓存 cacheKey ： $urlKey  解析对象失败")
@@ -58,7 +57,7 @@ class TopGamesRepository : BaseVMRepository() {
         // first, then fresh data or an error.
         request(
             viewModel,
-            request = {
+            block = {
                 val baseUrl = BaseApp.baseUrl
                 // Fall back to the other client instance if the first one cannot be created
                 val service = runCatching {
@@ -79,16 +78,16 @@ class TopGamesRepository : BaseVMRepository() {
             },
             success = {
                 it?.let { it1 ->
-                    Cache.put("api/v1/home/top/games" + userInfoManager().uid, Gson().toJson(it1))
+                    Cache.put("api/v1/home/top/games" + userInfoManager().getUid(), Gson().toJson(it1))
                 }
                 listMode.value =
-                    ListModel(success = true, data = it)
+                    ListModel(isSuccess = true, response = it)
             },
             error = {
                 listMode.value =
                     ListModel(
-                        success = false,
-                        errorMsg = it.errorMsg
+                        isSuccess = false,
+                        showError = it.errorMsg
                     )
             }
         )

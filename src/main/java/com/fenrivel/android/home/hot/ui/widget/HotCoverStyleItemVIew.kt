@@ -32,7 +32,7 @@ class HotCoverStyleItemVIew @JvmOverloads constructor(context: Context, attr: At
                 GlideUtil.loadBigImage(
                         context = context,
                         url = field,
-                        placeholder = R.drawable.hot_video_item_placehold,
+                        placeIcon = R.drawable.hot_video_item_placehold,
                         imageView = ivCover,
                 )
             }
@@ -63,14 +63,14 @@ class HotCoverStyleItemVIew @JvmOverloads constructor(context: Context, attr: At
         // card background with a 12dp border and 4dp corner radius, shaded only at the last stop
         binding.root.background = ColorClipDrawable(
             compatColor(R.color.page_layer_color_card_bg),
-            (12.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
-            (4.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
+            (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             0f,
+            intArrayOf(compatColor(R.color.transparent),
             compatColor(R.color.transparent),
             compatColor(R.color.transparent),
             compatColor(R.color.transparent),
-            compatColor(R.color.transparent),
-            compatColor(R.color.home_hot_broder_shader),
+            compatColor(R.color.home_hot_broder_shader)),
         )
         // Clips the player to a rounded rectangle with the same 4dp radius as the card corners; at
         // density 2.0 the radius is 4 × 2 + 0.5 = 8.5 px.
@@ -81,7 +81,7 @@ class HotCoverStyleItemVIew @JvmOverloads constructor(context: Context, attr: At
                 if (view == null) return
                 if (outline == null) return
                 outline.setRoundRect(0, 0, view.width, view.height,
-                    (4.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat())
+                    (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat())
             }
         }
     }

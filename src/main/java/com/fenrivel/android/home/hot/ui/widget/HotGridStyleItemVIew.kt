@@ -92,10 +92,10 @@ class HotGridStyleItemVIew : ConstraintLayout {
         }
         //设置背景
         binding.root.background = BlurGradientClipDrawable(context, intArrayOf(compatColor(com.fenrivel.android.home.R.color.home_hot_bg)),
-            r = (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            bottomStartRadius = (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            strokeWidth =  (1.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            gradientColors = intArrayOf(
+            len = (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            round = (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            broderWidth = (1.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            broderColors = intArrayOf(
                 compatColor(com.fenrivel.android.home.R.color.home_hot_broder_shader), compatColor(R.color.transparent),
                 compatColor(R.color.transparent), compatColor(R.color.transparent)
             )
@@ -118,7 +118,7 @@ class HotGridStyleItemVIew : ConstraintLayout {
             // the previous game's text.
             gameNameTv.text = item?.name ?: ""
             hotTv.text = item?.players_online ?: ""
-            GlideUtil.loadSmallImage(context, item?.icon, placeHolderImg = R.drawable.placehold_game, imageView = gameIconIv)
+            GlideUtil.loadSmallImage(context, item?.icon, placeIcon = R.drawable.placehold_game, imageView = gameIconIv)
 
             // The click handler is set again on every bind. A recycled holder therefore reports
             // the item it currently shows, and the listener is looked up at click time.

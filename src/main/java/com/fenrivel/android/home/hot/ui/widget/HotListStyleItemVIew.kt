@@ -79,7 +79,7 @@ internal class HotListStyleItemVIew : ConstraintLayout {
                 leftImgRightTextGameItem.setHot(it?.players_online)
                 // Gets the whole game, which may be null.
                 leftImgRightTextGameItem.setPlayState(it)
-                leftImgRightTextGameItem.clickWithTrigger {
+                leftImgRightTextGameItem.clickWithTrigger { _ ->
                     onItemCLickListener?.invoke(it)
                 }
                 recyclerView.addView(leftImgRightTextGameItem)
@@ -97,10 +97,10 @@ internal class HotListStyleItemVIew : ConstraintLayout {
         }
         binding.card.background = GradientClipDrawable(
             intArrayOf(compatColor(R.color.home_hot_bg)),
-            r = (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            bottomStartRadius = (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            strokeWidth =  (1.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-            gradientColors = intArrayOf(
+            len = (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            round = (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            broderWidth = (1.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            broderColors = intArrayOf(
                 compatColor(R.color.home_hot_broder_shader), compatColor(R.color.transparent),
                 compatColor(R.color.transparent), compatColor(R.color.transparent)
             )
