@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-private val viewModelModule: Module = module {
+private val gameActivityViewModelModule: Module = module {
     viewModel {
         // get() resolves the constructor argument by type from loaded modules; a missing
         // definition fails at creation.
@@ -16,9 +16,9 @@ private val viewModelModule: Module = module {
     }
 }
 
-private val repositoryModule: Module = module {
+private val gameActivityRepositoryModule: Module = module {
     // One repository instance is shared by every consumer.
     single { GameActivityRepository() }
 }
 
-val gameActivityModuleList = listOf(viewModelModule, repositoryModule)
+val gameActivityModuleList = listOf(gameActivityViewModelModule, gameActivityRepositoryModule)

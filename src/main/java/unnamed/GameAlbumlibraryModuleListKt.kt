@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-private val viewModelModule: Module = module {
+private val gameAlbumlibraryViewModelModule: Module = module {
     // No dependencies; Koin creates one per ViewModelStoreOwner.
     viewModel { AlbumViewModel() }
 }
@@ -13,8 +13,8 @@ private val viewModelModule: Module = module {
 /**
  * Empty; loading it adds no definitions.
  */
-private val repositoryModule: Module = module {
+private val gameAlbumlibraryRepositoryModule: Module = module {
 
 }
 
-val gameAlbumlibraryModuleList = listOf(viewModelModule, repositoryModule)
+val gameAlbumlibraryModuleList = listOf(gameAlbumlibraryViewModelModule, gameAlbumlibraryRepositoryModule)

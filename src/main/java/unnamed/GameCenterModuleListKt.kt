@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-private val viewModelModule: Module = module {
+private val gameCenterViewModelModule: Module = module {
     // Each get() resolves its argument by type when the view model is created.
     viewModel {
         H5GameViewModel(
@@ -26,9 +26,9 @@ private val viewModelModule: Module = module {
 /**
  * Both are singles, so every consumer shares one instance of each repository.
  */
-private val repositoryModule: Module = module {
+private val gameCenterRepositoryModule: Module = module {
     single { GameInfoRepository() }
     single { SudGameRepository() }
 }
 
-val gameCenterModuleList = listOf(viewModelModule, repositoryModule)
+val gameCenterModuleList = listOf(gameCenterViewModelModule, gameCenterRepositoryModule)

@@ -18,10 +18,10 @@ import org.koin.dsl.module
 /**
  * @Description: ViewModel模块提供class
  */
-val viewModelModule = module {
+private val gameCommonViewModelModule = module {
     viewModel { AvatalkBaseViewModel() }
     // Each get() fills a constructor parameter from the loaded Koin definitions, so
-    // repositoryModule must be loaded too, or resolution fails when the view model is first
+    // gameCommonRepositoryModule must be loaded too, or resolution fails when the view model is first
     // requested.
     viewModel { GamePkViewModel(get()) }
     viewModel { RewardViewModel(get()) }
@@ -34,7 +34,7 @@ val viewModelModule = module {
 /**
  * @Description: Repository模块提供class
  */
-val repositoryModule = module {
+private val gameCommonRepositoryModule = module {
     // single keeps one instance for the whole Koin context, shared by every view model that gets
     // it.
     single { GamePkRepository() }
@@ -47,4 +47,4 @@ val repositoryModule = module {
 /**
  * @Description: koin的主要module
  */
-val gameCommonModuleList = listOf(viewModelModule, repositoryModule)
+val gameCommonModuleList = listOf(gameCommonViewModelModule, gameCommonRepositoryModule)

@@ -16,9 +16,9 @@ import org.koin.dsl.module
 
 /**
  * Each get() is resolved by the constructor parameter's type, so the module defining that type,
- * such as repositoryModule, must be loaded too, or creation fails at runtime.
+ * such as gameHomeRepositoryModule, must be loaded too, or creation fails at runtime.
  */
-val viewModelModule = module {
+private val gameHomeViewModelModule = module {
     viewModel { MoreGameViewModel(get()) }
     viewModel { RecentGameRecordViewModel(get()) }
     viewModel { SearchViewModel() }
@@ -33,11 +33,11 @@ val viewModelModule = module {
  * Each repository is created once per Koin context on first request, so any state it holds is
  * shared by every view model that injects it.
  */
-val repositoryModule = module {
+private val gameHomeRepositoryModule = module {
     single { HomeRepository() }
     single { RankPlayerRepository() }
     single { TopGamesRepository() }
 }
 
 // Export list of all modules in this module
-val gameHomeModuleList = listOf(viewModelModule, repositoryModule)
+val gameHomeModuleList = listOf(gameHomeViewModelModule, gameHomeRepositoryModule)

@@ -8,15 +8,12 @@ import org.koin.dsl.module
 /**
  * @Description 分享公共模块的 Module
  */
-val viewModelModule = module {
-    // get() is filled by the ShareRepository single declared in repositoryModule.
+private val gameShareViewModelModule = module {
+    // get() is filled by the ShareRepository single declared in gameShareRepositoryModule.
     viewModel { CommonSharedViewModel(get()) }
 }
-val repositoryModule = module {
+private val gameShareRepositoryModule = module {
     // One instance shared by every injection.
     single { ShareRepository() }
 }
-val gameShareModuleList = listOf(
-    viewModelModule,
-    repositoryModule
-)
+val gameShareModuleList = listOf(gameShareViewModelModule, gameShareRepositoryModule)

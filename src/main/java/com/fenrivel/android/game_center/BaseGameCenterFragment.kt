@@ -174,14 +174,14 @@ open class BaseGameCenterFragment : GameBaseFragment() {
         // insertion order, so a replayed game ends up last instead of staying where it was.
         EventViewModel.getInstance().gameLoadCompleteEvent.observe(this) {
             val tempSet = mutableSetOf<Game>()
-            val playGame = EventViewModel.getInstance().getCurrentGame()
+            val playGame = EventViewModel.getInstance().currentGame
             binding.recentlyStyleItemVIew.dataList?.let {
                 tempSet.addAll(it)
             }
             if (tempSet.contains(playGame)) {
                 tempSet.remove(playGame)
             }
-            tempSet.add(playGame)
+            playGame?.let { tempSet.add(it) }
             if (tempSet.isNullOrEmpty()) {
                 showRecentlyStyleItemView(false)
                 return@observe
@@ -227,8 +227,7 @@ open class BaseGameCenterFragment : GameBaseFragment() {
         binding.recentlyStyleItemVIew.setTitleName(getString(R.string.recently_text))
         // Reversing before building the set reverses the list order, and toMutableSet keeps only
         // the first copy of any duplicate. For example, [a, b, a, c] becomes {c, a, b}.
-        binding.recentlyStyleItemVIew.dataList =
-            recently?.games?.reversed()?.toMutableSet()
+        binding.recentlyStyleItemVIew.setDataList(recently?.games?.reversed()?.toMutableSet())
         binding.recentlyStyleItemVIew.setMoreCount(recently?.total)
         binding.recentlyStyleItemVIew.setOnItemClickListener { itemGame ->
             gamePkViewModel.playGame(itemGame,

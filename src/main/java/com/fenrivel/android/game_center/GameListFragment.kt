@@ -37,7 +37,7 @@ class GameListFragment : GameBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return binding.root
     }
 
@@ -68,7 +68,7 @@ class GameListFragment : GameBaseFragment() {
 
     override fun initObserve() {
         super.initObserve()
-        EventViewModel.instance.updateGameList.observe(this){
+        EventViewModel.getInstance().updateGameList.observe(this){
             // Only the fragment whose category matches the event reloads.
             if(pid == it){
                 loadGameList()
@@ -79,7 +79,7 @@ class GameListFragment : GameBaseFragment() {
             if (it.isSuccess) {
                 // Records when the last successful network list arrived. The staleness check in
                 // gameLoadCompleteEvent uses this time.
-                EventViewModel.instance.lastClickTime = System.currentTimeMillis()
+                EventViewModel.getInstance().lastClickTime = System.currentTimeMillis()
                     setGameListView(it.response?.list)
             }}
         gameViewModel.cacheGameListByCategoryLiveData.observe(this){
@@ -88,8 +88,8 @@ class GameListFragment : GameBaseFragment() {
                     setGameListView(it.response?.list)
             }}
 
-        EventViewModel.instance.gameLoadCompleteEvent.observe(this){
-            val lastClickTime = EventViewModel.instance.lastClickTime
+        EventViewModel.getInstance().gameLoadCompleteEvent.observe(this){
+            val lastClickTime = EventViewModel.getInstance().lastClickTime
             val currentTimeMillis = System.currentTimeMillis()
             // Reloads only after at least one successful load, and once 60000 ms (1000 * 60) or
             // more have passed since it.

@@ -23,7 +23,7 @@ import com.fenrivel.android.model_library.model.game.GameProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class GameLoadingDialog : AvatalkBaseDialog() {
+class GameLoadingDialog : AvatalkBaseDialog<Nothing>() {
 
     private val viewBinding: FragmentLoadingGameBinding by FragmentViewBinding(FragmentLoadingGameBinding::class.java, this)
 
@@ -44,7 +44,7 @@ class GameLoadingDialog : AvatalkBaseDialog() {
     }
 
 
-    override fun viewModelClass(): Class<*>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 
@@ -54,7 +54,7 @@ class GameLoadingDialog : AvatalkBaseDialog() {
                 getString(KEY_ICON_URL)?.let {
                     GlideUtil.loadMiddleImage(
                         requireContext(), it, 0, false,
-                        placehold = R.drawable.placehold_game, imgView = ivGameCover
+                        placeIcon = R.drawable.placehold_game, imageView = ivGameCover
                     )
                 }
                 getString(KEY_GAME_NAME)?.let {
@@ -64,7 +64,7 @@ class GameLoadingDialog : AvatalkBaseDialog() {
                     tvNum.text = it
                     // VIP users see the free label with no currency icon, whatever type was
                     // passed.
-                    val vip = userInfoManager().userInfo?.vip_info?.isVip() == true
+                    val vip = userInfoManager().getUserInfo()?.vip_info?.isVip() == true
                     if (vip) {
                         tvNum.text = resources.getString(R.string.free)
                         tvNum.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
@@ -100,7 +100,7 @@ class GameLoadingDialog : AvatalkBaseDialog() {
     }
 
     override fun initEvent() {
-        viewBinding.gameActionBar.setOnClickBack {
+        viewBinding.gameActionBar.onClickBack = {
             // Leaving with back records result 100, as a cancel does; a finished load records 200.
             GameDurationUtil.updateGameLoadResult(100)
             dismiss()

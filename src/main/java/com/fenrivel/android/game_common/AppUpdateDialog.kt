@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * description： 升级弹窗dialog
  */
 
-class AppUpdateDialog : AvatalkBaseDialog() {
+class AppUpdateDialog : AvatalkBaseDialog<Nothing>() {
     private val viewBinding by FragmentViewBinding(DialogAppUpdateBinding::class.java, this)
 
     /**
@@ -72,7 +72,7 @@ class AppUpdateDialog : AvatalkBaseDialog() {
                 ),
                 (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
                 (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
-                0f, color = intArrayOf(
+                0f, broderColors = intArrayOf(
                     ResourcesCompat.getColor(resources, R.color.page_level2_color_bg, null)
                 )
             )
@@ -128,7 +128,7 @@ class AppUpdateDialog : AvatalkBaseDialog() {
 
     override fun initData() = Unit
 
-    override fun viewModelClass(): Class<*>? = null
+    override fun viewModelClass(): Nothing? = null
 
     companion object {
         const val KEY_UPDATE_INFO = "KEY_UPDATE_INFO"

@@ -7,11 +7,11 @@ object GameEventUtils {
     /**
      * Counts entries with isReceived true. A null list gives 0, and null entries are not counted.
      */
-    fun signDailyOfSignDay(list: MutableList<Tier?>?): Int {
+    fun signDailyOfSignDay(list: List<Tier?>?): Int {
         var signDay = 0
 
         list?.forEach {
-            if (it?.isReceived == true) {
+            if (it?.isReceived() == true) {
                 signDay++
             }
         }
@@ -22,11 +22,11 @@ object GameEventUtils {
      * Longest run of consecutive received entries. A null entry breaks a run. For example [true,
      * true, false, true] gives 2.
      */
-    fun signDailyOfSignContinueDay(list: MutableList<Tier?>?): Int {
+    fun signDailyOfSignContinueDay(list: List<Tier?>?): Int {
         var continueDay = 0
         var maxContinue = 0
         list?.forEach {
-            if (it?.isReceived == true) {
+            if (it?.isReceived() == true) {
                 continueDay += 1
             } else {
                 maxContinue = if (continueDay > maxContinue) {
@@ -41,7 +41,7 @@ object GameEventUtils {
         return if (continueDay > maxContinue) continueDay else maxContinue
     }
 
-    fun signDailyEvent(list: MutableList<Tier?>?) {
+    fun signDailyEvent(list: List<Tier?>?) {
         signDailyEvent(signDailyOfSignDay(list), signDailyOfSignContinueDay(list))
     }
 
@@ -49,8 +49,7 @@ object GameEventUtils {
         signDay: Int,
         continueDay: Int
     ) {
-        thinkEvent(
-            "sign_daily",
+        "sign_daily".thinkEvent(
             "channel" to "GOOGLE",
             "sign_day" to signDay,
             "continue_day" to continueDay

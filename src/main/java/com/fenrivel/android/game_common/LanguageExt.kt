@@ -13,13 +13,13 @@ import java.io.File
  * description：LanguageExt
  */
 fun BaseLangModel.value() =
-    when (LanguageUtil.instance.languageType) {
-        LocalType.EN.languageType -> enName
+    when (LanguageUtil.getInstance().languageType) {
+        LocalType.EN.languageType -> getEnName()
 
         // Any language other than EN or AR falls back to genericName.
-        LocalType.AR.languageType -> arName
+        LocalType.AR.languageType -> getArName()
 
-        else -> genericName
+        else -> getGenericName()
     }
 
 fun GameData.getGoldCoinStr():String {
@@ -37,5 +37,5 @@ fun GameData.exists():Boolean {
 
 fun GameData.getName():String {
     // Every non-English language gets name_ar.
-    return if(LanguageUtil.instance.isEnglish) this.name else this.name_ar
+    return if(LanguageUtil.getInstance().isEnglish) this.name else this.name_ar
 }

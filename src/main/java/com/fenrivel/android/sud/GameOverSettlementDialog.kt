@@ -30,7 +30,7 @@ private fun Float.dp2px(): Double =
  * countdown is in milliseconds. initView divides it by 1000 with integer division, so 5500 becomes
  * a 5-second timer.
  */
-class GameOverSettlementDialog(val isPlayer:Boolean,val countdown:Long) : AvatalkBaseDialog() {
+class GameOverSettlementDialog(val isPlayer:Boolean,val countdown:Long) : AvatalkBaseDialog<Nothing>() {
 
     private val binding by FragmentViewBinding(GameDialogGameoverSettlementBinding::class.java, this)
 
@@ -69,11 +69,11 @@ class GameOverSettlementDialog(val isPlayer:Boolean,val countdown:Long) : Avatal
         // dp2px adds 0.5 but does not truncate, so the sizes are fractional. For example, 12dp at
         // density 3.0 gives 36.5px, not 36.
         binding.card.background = GradientClipDrawable(
-            solidColors = intArrayOf(requireContext().compatColor(R.color.home_hot_bg)),
-            cornerRadius = 12f.dp2px().toFloat(),
-            boarderEndDimension = 4f.dp2px().toFloat(),
-            stroke = 1f.dp2px().toFloat(),
-            boarderColors = intArrayOf(
+            bgColors = intArrayOf(requireContext().compatColor(R.color.home_hot_bg)),
+            len = 12f.dp2px().toFloat(),
+            round = 4f.dp2px().toFloat(),
+            broderWidth = 1f.dp2px().toFloat(),
+            broderColors = intArrayOf(
                 requireContext().compatColor(R.color.home_hot_broder_shader),
                 requireContext().compatColor(R.color.transparent),
                 requireContext().compatColor(R.color.transparent),
@@ -81,14 +81,14 @@ class GameOverSettlementDialog(val isPlayer:Boolean,val countdown:Long) : Avatal
             )
         )
         binding.gameoverBtn.background = GradientClipDrawable(
-            solidColors = intArrayOf(
+            bgColors = intArrayOf(
                 requireContext().compatColor(R.color.gradient_color_primary_start),
                 requireContext().compatColor(R.color.gradient_color_primary_end),
             ),
-            cornerRadius = 5f.dp2px().toFloat(),
-            boarderEndDimension = 2f.dp2px().toFloat(),
-            stroke = 0f,
-            boarderColors = intArrayOf(),
+            len = 5f.dp2px().toFloat(),
+            round = 2f.dp2px().toFloat(),
+            broderWidth = 0f,
+            broderColors = intArrayOf(),
         )
         binding.friendRecommendRecycler?.apply {
             layoutManager = LinearLayoutManager(context)

@@ -8,7 +8,7 @@ import com.fenrivel.android.common.base.AvatalkBaseActivity
 import com.fenrivel.android.game_center.R
 import com.fenrivel.android.game_center.databinding.ActivityGamePlayBinding
 
-class GamePlayActivity : AvatalkBaseActivity() {
+class GamePlayActivity : AvatalkBaseActivity<Nothing>() {
 
     private val viewBinding: ActivityGamePlayBinding by ActivityViewBinding(ActivityGamePlayBinding::class.java, this)
 
@@ -46,6 +46,6 @@ class GamePlayActivity : AvatalkBaseActivity() {
         super.onDestroy()
         // Clears the current room id on every destroy, including destroys caused by configuration
         // changes.
-        EventViewModel.getInstance().setCurrentRoomId(null)
+        EventViewModel.getInstance().currentRoomId = null
     }
 }

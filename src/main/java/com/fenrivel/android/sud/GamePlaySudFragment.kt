@@ -90,19 +90,17 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 其他样式
         val otherStyle = GameChatItemStyleConfig.OtherStyle(
-            headerSize = 0,
-            showNickname = true,
-            showBodyCorner = true
+            showAvatar = false
         )
 
         val inputStyle = GameChatItemStyleConfig.InputStyle(
-            isVisible = false,
-            isCollapsed = true
+            showOtherFunc = false,
+            hideAfterSent = true
         )
 
         val bodyStyle = GameChatItemStyleConfig.BodyStyle(
-            bgRes = R.drawable.shape_corner_8dp_alpha40,
-            customR = R.drawable.shape_corner_8dp_alpha40
+            leftBg = R.drawable.shape_corner_8dp_alpha40,
+            rightBg = R.drawable.shape_corner_8dp_alpha40
         )
 
         // 构建 GameChatItemStyleConfig 对象
@@ -113,19 +111,19 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
         )
 
         // 应用样式配置
-        GameChatStyleManager.setForGamePage(chatStyleConfig)
+        GameChatStyleManager.forGamePage = chatStyleConfig
 
         // This runs on every layout pass, so the container's bottom padding always equals the chat
         // group's current height, converted to dp.
         binding.gameChatGroupView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             val px2dip = DisplayUtils.px2dip(context, binding.gameChatGroupView.height)
-            binding.gameContainer.setBottomPadding(px2dip)
+            binding.gameContainer.bottomPadding = px2dip
         }
 
         // Same as above for the top: the top padding follows the height of ivTop in dp.
         binding.ivTop.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             val px2dip = DisplayUtils.px2dip(context, binding.ivTop.height)
-            binding.gameContainer.setTopPadding(px2dip)
+            binding.gameContainer.topPadding = px2dip
         }
         return binding.root
     }
@@ -133,7 +131,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     override fun initView() {
         // apply runs even when the extra is missing, so the view model may receive null.
         this.activity?.intent?.getParcelableExtra<GameEnterEventTd>("PARAM_THINKDATA_ENTER_EVENT_DATA").apply {
-            mSudGameViewModel.setMGameEnterEventTd(this)
+            mSudGameViewModel.mGameEnterEventTd = this
         }
         GameDurationUtil.startDuration("gamePageLoad")
         ImmersionBar.with(this).statusBarView(binding.batHeight).transparentStatusBar().init()
@@ -147,14 +145,14 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
 
         LogUtils.i(TAG, "game :" + game)
         game?.let { game ->
-            binding.levelTag.setLevel(game.game_level)
+            binding.levelTag.level = game.game_level
             // The enter event is tracked and the game_exit timer starts only when enter data was
             // passed in.
-            mSudGameViewModel.getMGameEnterEventTd()?.let { gameEnterEventData ->
+            mSudGameViewModel.mGameEnterEventTd?.let { gameEnterEventData ->
                 ThinkDataManager.getInstance().tract("game_enter", JsonUtils.toJson(gameEnterEventData))
                 ThinkDataManager.getInstance().onTimeEvent("game_exit")
             }
-            EventViewModel.getInstance().setCurrentGame(game);
+            EventViewModel.getInstance().currentGame = game;
             val gameInfoRepModel = GameInfoRepModel(
                 gameid = game.id, bet_type = "free", gold_coin = userInfoManager().getUserInfo()?.gold_coin, game_room_id = room_id
             )
@@ -203,7 +201,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
         // In fast match only, both the header tag and the level column in the result list are
         // shown.
         binding.levelTag.isVisible = isFastMath
-        gameOverListAdapter.setShowLevelTag(isFastMath)
+        gameOverListAdapter.showLevelTag = isFastMath
     }
 
     /**
@@ -276,7 +274,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
 
             adapter = gameOverListAdapter
 
-            gameOverListAdapter.setOnHeaderClick {
+            gameOverListAdapter.onHeaderClick = {
                 mCommonViewModel.getPlayerInfo(arrayListOf(it.uid ?: ""), game?.id)
             }
         }
@@ -285,8 +283,8 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
         // 36.5 and 2 dp gives 6.5.
         binding.layoutSettle.card.background = ColorClipDrawable(
             requireContext().compatColor(com.fenrivel.android.widget_library.R.color.card_bg),
-            (12.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
-            (2.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
+            (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+            (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             0f,
             intArrayOf(requireContext().compatColor(com.fenrivel.android.widget_library.R.color.card_bg))
         )
@@ -305,8 +303,8 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
                         null
                     )
                 ),
-                (6.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
-                (4.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
+                (6.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+                (4.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
                 0f,
                 intArrayOf(),
             )
@@ -372,7 +370,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
         // The label is set right away so it shows the full count before the first tick.
         updateSettleDialogBtnText(countDownSeconds, isPlayer)
         mTimer = TimeCountDown(
-            countDownSeconds,
+            countDownSeconds.toLong(),
             object : TimeCountDown.OnTimeListener {
                 override fun onTime(timeStr: String, second: Long) {
                     updateSettleDialogBtnText(second.toInt(), isPlayer)
@@ -410,20 +408,17 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
         binding.ivClose.clickWithTrigger {
             closeGame(true)
         }
-        binding.gameContainer.setOnGoRecharge {
-            RouterCenter.goldCoinRecharge("GAME", EventViewModel.getInstance().getCurrentGame()?.id)
+        binding.gameContainer.onGoRecharge = {
+            RouterCenter.goldCoinRecharge("GAME", EventViewModel.getInstance().currentGame?.id)
         }
-        binding.gameContainer.setOnLoadingProgress(
-            onLoadingProgress = { isLoading ->
+        binding.gameContainer.onLoadingProgress = { isLoading ->
                 if (isLoading) {
                     showProgressDialog()
                 } else {
                     dismissProgressDialog()
                 }
             }
-        )
-        binding.gameContainer.setOnGameReusltSettlement(
-            onGameReusltSettlement = {
+        binding.gameContainer.onGameReusltSettlement = {
                 showSettleDialog(it)
                 if (isFastMatch == true) {
                     // In fast match, the level animation uses the result row whose uid matches the
@@ -436,13 +431,12 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
                 }
 
             }
-        )
 
-        binding.gameContainer.setOnPublicImMessage { _, _ -> }
-        binding.gameContainer.setOnGameCreateJoinCallBack {
+        binding.gameContainer.onPublicImMessage = { _, _ -> }
+        binding.gameContainer.onGameCreateJoinCallBack = {
             LogUtils.i("GAME_CREATE_SHARE", "开始倒计时：----->")
         }
-        binding.gameContainer.setOnGameStartCallBack {
+        binding.gameContainer.onGameStartCallBack = {
             LogUtils.i("GAME_CREATE_SHARE", "游戏开始啦~倒计时取消")
         }
 
@@ -451,20 +445,20 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             // only the room id is shared, as "private_room".
             if (isFastMatch == true) {
                 shareManager()?.shareGame(
-                    context = context as FragmentActivity,
-                    bizType = "game",
-                    sceneType = "invite",
-                    extendData = ShareReqExtendData(
+                    activity = context as FragmentActivity,
+                    type = "game",
+                    action = "invite",
+                    data = ShareReqExtendData(
                         game?.id,
                         ShareOptionsData(JsonUtils.toJson(gameMatchRule))
                     )
                 )
             } else {
                 shareManager()?.shareGame(
-                    context = context as FragmentActivity,
-                    bizType = "game",
-                    sceneType = "private_room",
-                    extendData = ShareReqExtendData(
+                    activity = context as FragmentActivity,
+                    type = "game",
+                    action = "private_room",
+                    data = ShareReqExtendData(
                         room_id
                     )
                 )
@@ -475,15 +469,15 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
 
     override fun initObserve() {
         super.initObserve()
-        EventViewModel.getInstance().getUpDateUserInfo().observe(this) {
+        EventViewModel.getInstance().upDateUserInfo.observe(this) {
             userInfoManager().getUserInfo()?.let {
                 upUserInfo(it)
             }
         }
-        EventViewModel.getInstance().getGameLoadingLiveData().observe(this) {
+        EventViewModel.getInstance().gameLoadingLiveData.observe(this) {
             // Chat is set up only if a group id is already present when loading reports. A group
             // id that arrives later does not trigger it.
-            EventViewModel.getInstance().getGameGroupIdLiveData().value?.let {
+            EventViewModel.getInstance().gameGroupIdLiveData.value?.let {
                 initGameGroupChatView(it)
             }
         }
@@ -499,7 +493,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             }
         )
 
-        EventViewModel.getInstance().getGoldCoinLiveData().observe(this) { goldCoin ->
+        EventViewModel.getInstance().goldCoinLiveData.observe(this) { goldCoin ->
             CoroutineScope(Dispatchers.Main).launch {
                 // Waits one second before rolling the balance to the new value.
                 delay(1_000)
@@ -507,19 +501,19 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             }
         }
         // 创建者数据返回
-        mSudGameViewModel.getSudGameCreateRoomLiveData().observe(this) {
-            if (it.isSuccess()) {
+        mSudGameViewModel.sudGameCreateRoomLiveData.observe(this) {
+            if (it.isSuccess) {
                 loadGame(it.response)
             } else {
-                ToastUtil.showSnackShortMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackShortMessage(binding.root, it.showError)
             }
         }
         // 关闭房间
-        mSudGameViewModel.getSudGameCloseRoomLiveData().observe(this) {
+        mSudGameViewModel.sudGameCloseRoomLiveData.observe(this) {
 
         }
         // 数据加载中
-        mSudGameViewModel.getShowLoadingLiveData().observe(this) {
+        mSudGameViewModel.showLoadingLiveData.observe(this) {
             if (it == true) {
                 showProgressDialog()
             } else {
@@ -527,7 +521,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             }
         }
         //游戏报错数据返回
-        mSudGameViewModel.getGameError().observe(this) {
+        mSudGameViewModel.gameError.observe(this) {
             if (it) {
                 ToastUtil.showSnackShortMessage(
                     view,
@@ -537,22 +531,22 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             }
         }
 
-        EventViewModel.getInstance().getGameLoadCompleteEvent().observe(this) {
+        EventViewModel.getInstance().gameLoadCompleteEvent.observe(this) {
             GameDurationUtil.endDuration("gamePageLoad")
             val r = GameDurationUtil.getGameRecord("gamePageLoad")
             // Load time is reported in whole seconds using integer division: 2500 ms gives 2. A
             // missing record gives 0.
             val loadingTime = (r?.durationTime ?: 0) / 1000
             ThinkDataManager.getInstance().tract(
-                "game_load_succeed", JsonUtils.getJsonParams(mSudGameViewModel.getMGameEnterEventTd()
+                "game_load_succeed", JsonUtils.getJsonParams(mSudGameViewModel.mGameEnterEventTd
                 )?.apply {
                     put("load_time", loadingTime)
                 }.toString()
             )
 
         }
-        mCommonViewModel.getPlayerInfo().observe(this) {
-            if (it.isSuccess()) {
+        mCommonViewModel.playerInfo.observe(this) {
+            if (it.isSuccess) {
                 // Only the first returned player is shown. An empty list shows no card.
                 it.response?.list?.takeIf { list ->
                     list.isNotEmpty()
@@ -566,7 +560,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     private fun closeGame(needConfirm: Boolean? = false) {
         // runCatching captures any exception thrown in this block, and its result is never read.
         CoroutineScope(Dispatchers.Main).runCatching {
-            mSudGameViewModel.getMGameEnterEventTd()?.let {
+            mSudGameViewModel.mGameEnterEventTd?.let {
                 ThinkDataManager.getInstance().onEvent(
                     "game_exit", mapOf(
                         "game_id" to it.game_id,
@@ -576,7 +570,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             }
             // The exit event and the quit-room event are sent before any confirmation, so both
             // fire even when the user dismisses the leave dialog.
-            EventViewModel.getInstance().getQuitGameRoomEvent().postValue(Pair(room_id, binding.gameContainer.getRecordId()))
+            EventViewModel.getInstance().quitGameRoomEvent.postValue(Pair(room_id ?: "", binding.gameContainer.recordId ?: ""))
             if (needConfirm == true) {
                 GameConfirmDialog.show(
                     childFragmentManager, getString(R.string.game_leave_confirm)
@@ -628,49 +622,49 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     ) {
         res?.let {
             it.gameid?.let { it1 ->
-                binding.gameContainer.setGameId(it1)
+                binding.gameContainer.gameId = it1
             }
         }
-        binding.gameContainer.setUid(userInfoManager().getUid())
-        binding.gameContainer.setBet_type(res?.bet_type)
+        binding.gameContainer.uid = userInfoManager().getUid()
+        binding.gameContainer.bet_type = res?.bet_type
 
         res?.let {
             // A null gold_coin leaves whatever value the container already holds.
             it.gold_coin?.let { gold_coin ->
-                binding.gameContainer.setGold_coin(gold_coin)
+                binding.gameContainer.gold_coin = gold_coin
             }
         }
 
-        binding.gameContainer.setGameRoomId(res?.game_room_id)
-        (game?.name).let { binding.gameContainer.setGameName(it ?: res?.gameid) }
+        binding.gameContainer.gameRoomId = res?.game_room_id
+        (game?.name).let { binding.gameContainer.gameName = it ?: res?.gameid }
 
         binding.gameContainer.loadGame(true)
     }
 
     private fun initGameInfo() {
-        binding.gameContainer.setActivity(activity)
-        binding.gameContainer.setUid(userInfoManager().getUid())
-        binding.gameContainer.setHallId("")
-        binding.gameContainer.setAdmin(true)
+        binding.gameContainer.activity = activity
+        binding.gameContainer.uid = userInfoManager().getUid()
+        binding.gameContainer.hallId = ""
+        binding.gameContainer.isAdmin = true
 
         LogUtils.d(TAG, "gameInfo=${sud_game_info}")
         sud_game_info?.let {
             // Both game_id and game_room_id must be non-empty, so with no room id from the
             // arguments none of these settings reach the container, including setMatchJoinGame.
             if (!it.game_id.isNullOrEmpty() && !it.game_room_id.isNullOrEmpty()) {
-                binding.gameContainer.setGameId(it.game_id ?: "")
-                binding.gameContainer.setGameRoomId(it.game_room_id)
-                binding.gameContainer.setRecordId(it.recode_id)
+                binding.gameContainer.gameId = it.game_id ?: ""
+                binding.gameContainer.gameRoomId = it.game_room_id
+                binding.gameContainer.recordId = it.recode_id
 
-                binding.gameContainer.setBet_type(it.bet_info?.bet_type)
-                binding.gameContainer.setGold_coin(it.bet_info?.gold_coin ?: 0)
-                binding.gameContainer.setDiamond(it.bet_info?.diamond ?: 0)
+                binding.gameContainer.bet_type = it.bet_info?.bet_type
+                binding.gameContainer.gold_coin = it.bet_info?.gold_coin ?: 0
+                binding.gameContainer.diamond = it.bet_info?.diamond ?: 0
 
-                binding.gameContainer.set_ticket(it.is_ticket)
-                binding.gameContainer.setEnable_effects(it.enable_effects)
-                binding.gameContainer.setShow_settle(it.show_settle)
-                binding.gameContainer.setShow_operate(it.show_operate)
-                binding.gameContainer.setMatchJoinGame(isFastMatch == true)
+                binding.gameContainer.is_ticket = it.is_ticket
+                binding.gameContainer.enable_effects = it.enable_effects
+                binding.gameContainer.show_settle = it.show_settle
+                binding.gameContainer.show_operate = it.show_operate
+                binding.gameContainer.isMatchJoinGame = isFastMatch == true
             }
         }
     }
@@ -683,9 +677,9 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     private fun showGameCoinDialog(model: GameData?) {
         if (model == null) return
 
-        binding.gameContainer.set_ticket(model.is_ticket)
-        binding.gameContainer.setEnable_effects(model.enable_effects)
-        binding.gameContainer.setShow_settle(model.show_settle)
+        binding.gameContainer.is_ticket = model.is_ticket
+        binding.gameContainer.enable_effects = model.enable_effects
+        binding.gameContainer.show_settle = model.show_settle
 
         // In free mode the room is created with no stake. Every other bet type goes through
         // newGameOfType. The result comes back through getSudGameCreateRoomLiveData, which calls
@@ -711,7 +705,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
                 "",
                 model.bet_rule?.bet_type,
                 gold_coin = coin,
-                userDefined = userDefined
+                user_defined = userDefined
             )
         } else {
             mSudGameViewModel.sudGameCreateRoom(
@@ -720,7 +714,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
                 "",
                 model.bet_rule?.bet_type,
                 diamond = coin,
-                userDefined = userDefined
+                user_defined = userDefined
             )
         }
     }
@@ -728,9 +722,9 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     // 猜数字、你画我猜
     private fun currentNumberBombGameCheckMark(keyWord: String) {
         binding.gameContainer.apply {
-            if (isPlaying()) {
+            if (isPlaying) {
                 LogUtils.i("NUMBER_BOMB_TAG", "当前输入的内容：" + keyWord)
-                when (getGameIdToSud()) {
+                when (gameIdToSud) {
                     // Only the first game id's handler is guarded: a keyword reaches
                     // gameHitNumberBom only when StringUtils.isNumeric accepts it. The second id
                     // takes any text, and any other game id ignores the keyword.
@@ -752,34 +746,34 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     private fun initGameGroupChatView(groupId: String) {
         binding.gameChatGroupView.isVisible = true
         //收起键盘时隐藏输入框
-        binding.chatInputWidget.setKeyboardDownClick {
+        binding.chatInputWidget.keyboardDownClick = {
             hideInputView()
         }
         //打开 表情键盘
-        binding.gameChatGroupView.setEmojiClick {
+        binding.gameChatGroupView.emojiClick = {
             // The overlay is shown with the input, so a tap outside it reaches hideInputView
             // through the overlay's listener.
             binding.chatInputWidget.isVisible = true
             binding.inputOverlay.isVisible = true
-            binding.chatInputWidget.getEmojiBtn().performClick()
+            binding.chatInputWidget.emojiBtn.performClick()
         }
         //打开 软键盘
-        binding.gameChatGroupView.setInputClick {
+        binding.gameChatGroupView.inputClick = {
             binding.chatInputWidget.isVisible = true
             binding.inputOverlay.isVisible = true
-            binding.chatInputWidget.getKeyBoardBtn().performClick()
+            binding.chatInputWidget.keyBoardBtn.performClick()
         }
 
         //开始接收消息
-        binding.gameChatGroupView.setBindChat(childFragmentManager)
+        binding.gameChatGroupView.bindChat = childFragmentManager
 
 
         //发送群聊文本消息
-        binding.chatInputWidget.setSendTextClick { text ->
+        binding.chatInputWidget.sendTextClick = { text ->
             WeIMManager.MsgManager.sendGroupTextMsg(
-                content = text,
-                targetId = groupId,
-                imCloudCustomDataModel = ImCloudCustomDataModel(isSysTips = isFastMatch == false)
+                text = text,
+                receiverId = groupId,
+                customDataModel = ImCloudCustomDataModel(isPrivateGame = isFastMatch == false)
             )
         }
         binding.chatInputWidget.bindViewLifecycle(requireActivity(), this)

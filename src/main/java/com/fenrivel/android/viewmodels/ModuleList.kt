@@ -3,6 +3,6 @@ package com.fenrivel.android.viewmodels
 import org.koin.core.module.Module
 
 /**
- * Starts empty; the read-only List type means callers replace it, not append.
+ * Starts empty; the module lists append their modules to it.
  */
-var allModuleList: List<Module> = ArrayList()
+var allModuleList: MutableList<Module> = ArrayList()

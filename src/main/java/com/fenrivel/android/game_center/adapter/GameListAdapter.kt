@@ -10,7 +10,7 @@ import com.fenrivel.android.model_library.model.home.Game
 import com.fenrivel.android.model_library.model.thinkdata.GameEnterEventTd
 
 class GameListAdapter(private val gamePkViewModel: GamePkViewModel) :
-    BaseQuickAdapter<Game, BaseViewHolder>(R.layout.adapter_game_item_view) {
+    BaseQuickAdapter<Game?, BaseViewHolder>(R.layout.adapter_game_item_view) {
     override fun convert(holder: BaseViewHolder, item: Game?) {
         val binding = AdapterGameItemViewBinding.bind(holder.itemView)
         binding.gameItem.setCover(item?.icon)

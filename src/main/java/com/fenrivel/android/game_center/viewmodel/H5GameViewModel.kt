@@ -322,7 +322,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
             }
         }) {
             val response = try {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // falls back to the second client instance if the first cannot be created
                 val gameCenterService = try {
                     RetrofitClient.getInStance(
@@ -401,7 +401,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
             }
         }) {
             val response = try {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // Same client fallback as in getNewGameToken. If both instances fail, the outer
                 // catch logs and returns.
                 val gameCenterService = try {
@@ -455,7 +455,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
             }
         }) {
             val response = try {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // Same client fallback as above. Failures are only logged, apart from the round id
                 // handling for status 2.
                 val gameCenterService = try {

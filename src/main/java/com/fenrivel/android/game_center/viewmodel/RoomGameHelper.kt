@@ -11,7 +11,7 @@ class RoomGameHelper {
 
     fun getGameTicket(): String {
         // This is an empty string when no game is current, for example after release().
-        return mCurGame?.let { getGoldCoinStr(it) } ?: ""
+        return mCurGame?.let { it.getGoldCoinStr() } ?: ""
     }
 
     companion object {

@@ -16,7 +16,7 @@ class DialogGameWebViewActivity : GameWebViewActivity() {
         binding.swipeContainer.background = compatDrawable(R.drawable.bg_dialog_webview)
         val llp = binding.swipeContainer.layoutParams as ConstraintLayout.LayoutParams
         // 180dp converted to pixels
-        llp.topMargin = (180.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5f).toInt()
+        llp.topMargin = (180.0 * BaseApp.context.resources.displayMetrics.density + 0.5f).toInt()
 
         binding.actionBar.setBackIcon(R.drawable.ic_close)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

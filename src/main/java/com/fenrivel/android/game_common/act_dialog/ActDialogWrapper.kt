@@ -18,7 +18,7 @@ class ActDialogWrapper {
         mPageDialogList?.run {
             if (size > 1) {
                 // Highest weight first
-                sortBy { -it.weight }
+                sortBy { -it.getWeight() }
             }
         }
     }

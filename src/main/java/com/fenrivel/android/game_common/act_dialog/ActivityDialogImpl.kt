@@ -18,7 +18,7 @@ import com.fenrivel.android.game_common.databinding.DialogCommonActivityWgBindin
 import com.fenrivel.android.game_common.router.AppJumpHelper
 import com.fenrivel.android.model_library.model.activity.DialogConfigModel
 
-class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog(),
+class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog<Nothing>(),
         IActDialog {
 
     private var dialogActionListener: IDialogActionListener? = null
@@ -83,7 +83,7 @@ class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog()
      */
     override fun allowShow(): Boolean {
         actModel?.apply {
-            return userInfoManager().isLogin
+            return userInfoManager().isLogin()
         }
         return false
     }
@@ -93,16 +93,16 @@ class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog()
         return actModel?.sort ?: 0
     }
 
-    override fun setDialogActionListener(dismissInvoke: IDialogActionListener?) {
+    override fun setDialogActionListener(dismissInvoke: IDialogActionListener) {
         dialogActionListener = dismissInvoke
     }
 
-    override fun getImageLoadUrl(): String? {
-        return actModel?.img_url
+    override fun getImageLoadUrl(): String {
+        return actModel?.img_url ?: ""
     }
 
-    override fun getPageKey(): String? {
-        return actModel?.show_location
+    override fun getPageKey(): String {
+        return actModel?.show_location ?: ""
     }
 
     override fun getShieldPageList(): List<String>? {
@@ -127,7 +127,7 @@ class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog()
             )
         }
 
-        WegameActDialogManager.getInstance().apply {
+        WegameActDialogManager.instance.apply {
             dialogActionListener?.onDialogShow(actModel?.show_location ?: "", this@ActivityDialogImpl)
             // A missing id or location is reported as an empty string rather than skipped.
             reportPopBack("popup", arrayOf(actModel?.id ?: ""), actModel?.show_location ?: "")
@@ -152,7 +152,7 @@ class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog()
      */
     private fun getSpKey(): String {
         actModel?.run {
-            return SPUtils.formatGuideKey("$mSPKeyPrefix${id}", userInfoManager().uid)
+            return SPUtils.formatGuideKey("$mSPKeyPrefix${id}", userInfoManager().getUid())
         }
         return ""
     }

@@ -98,7 +98,7 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
     }
 
     // 检查页面对话框
-    override fun checkCurrentPageDialog(fm: FragmentManager?, pageKey: String) {
+    override fun checkCurrentPageDialog(fm: FragmentManager, pageKey: String) {
         LogUtils.d(TAG, "检查对话框=$pageKey mDialogSetSize:${mDialogSet.size} mPageKey = $mPageKey")
         if (mDialogSet.isEmpty()) {
             LogUtils.d(TAG, "没有对话框,return")
@@ -131,7 +131,7 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
     private fun getCurrentDialogList(pageKey: String): ArrayList<IActDialog> {
         val curDialogList = arrayListOf<IActDialog>()
         // 筛选出指定页面的弹窗
-        mDialogSet[pageKey]?.pageDialogList?.forEach { dialog ->
+        mDialogSet[pageKey]?.getPageDialogList()?.forEach { dialog ->
             LogUtils.d(TAG, "pageKey = $pageKey forEach allowShow: ${dialog.allowShow()}")
             if (dialog.allowShow()) {
                 // 允许显示的dialog
@@ -140,11 +140,11 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
             }
         }
         // 筛选出ALL的弹窗
-        mDialogSet["ALL"]?.pageDialogList?.forEach { dialog ->
+        mDialogSet["ALL"]?.getPageDialogList()?.forEach { dialog ->
             LogUtils.d(TAG, "pageKey = ALL forEach allowShow ${dialog.allowShow()}")
             // ALL dialogs are appended after the page's own ones and are skipped on any page
             // listed in shieldPageList.
-            if (dialog.allowShow() && ((dialog.shieldPageList?.contains(pageKey)) != true)) {
+            if (dialog.allowShow() && ((dialog.getShieldPageList()?.contains(pageKey)) != true)) {
                 // 允许显示的dialog
                 curDialogList.add(dialog)
                 LogUtils.d(TAG, "add pageKey = ALL dialog to  curDialogList size：${curDialogList.size}")
@@ -183,7 +183,7 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
             LogUtils.d(TAG, "showNextDialog 当前界面没有需要展示的对话框 return")
             return
         }
-        val imageUrl: String? = dialog?.imageLoadUrl
+        val imageUrl: String? = dialog?.getImageLoadUrl()
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
                 // A dialog with an image shows only once both flags are true. Whichever finishes
@@ -201,11 +201,11 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
         val needShowDialog = mCurrentNeedShowDialog ?: return
 
         // A dialog fragment that is already added is not shown a second time.
-        if ((needShowDialog is AvatalkBaseDialog) && needShowDialog.isAdded) {
+        if ((needShowDialog is AvatalkBaseDialog<*>) && needShowDialog.isAdded) {
             return
         }
 
-        val imageUrl = needShowDialog.imageLoadUrl
+        val imageUrl = needShowDialog.getImageLoadUrl()
         if (imageUrl.isNullOrEmpty()) {
             LogUtils.d(TAG, "当前对话框不需要加载图片，直接显示对话框")
             showDialog(pageKey, needShowDialog)
@@ -232,7 +232,7 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
         }
         // The dialog is only posted here, and shown by whoever observes the event. It is dequeued
         // at once so the next check cannot pick it again.
-        EventViewModel.instance.showActDialogEvent.postValue(dialog)
+        EventViewModel.getInstance().showActDialogEvent.postValue(dialog)
         dialog?.let {
             removeDialogFromCurrentQueue(dialog)
         }

@@ -54,7 +54,7 @@ class ActiveBannerView @JvmOverloads constructor(
                 // bound afterwards. White placeholder unless showPlaceIcon is on.
                 val color = if (showPlaceIcon) null else Color.WHITE
                 holder?.binding?.ivShadow?.visibility = if (showShadow) View.VISIBLE else View.GONE
-                GlideUtil.loadBigImage(context, data?.img_url, view = holder?.binding?.ivCover, placeholder = color)
+                GlideUtil.loadBigImage(context, data?.img_url, imageView = holder?.binding?.ivCover, placeIcon = color)
             }
         }
     }
@@ -76,7 +76,7 @@ class ActiveBannerView @JvmOverloads constructor(
         binding.activeBanner.setOnBannerListener(object : OnBannerListener<BannerModel> {
             override fun OnBannerClick(data: BannerModel, position: Int) {
                 // Navigation uses AppManager's top activity, not this view's context.
-                AppJumpHelper.jumpAction(AppManager.get().topFragmentActivity, data, "")
+                AppJumpHelper.jumpAction(AppManager.get().getTopFragmentActivity(), data, "")
             }
         })
     }

@@ -25,16 +25,16 @@ class GameBannerRepository : BaseVMRepository() {
             // Only the service lookup is guarded: a throwing getBannerList is not retried here. A
             // failed lookup with false is logged, then retried with true.
             try {
-                RetrofitClient.getInStance(false, GameBannerService::class.java, baseUrl).service
+                RetrofitClient.getInStance(false, GameBannerService::class.java, baseUrl).service as GameBannerService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GameBannerService::class.java, baseUrl).service
+                RetrofitClient.getInStance(true, GameBannerService::class.java, baseUrl).service as GameBannerService
             }.getBannerList(params)
         }, {
             // LiveData.value must be set on the main thread.
-            listModel.value = ListModel(isSuccess = true, data = it)
+            listModel.value = ListModel(isSuccess = true, response = it)
         }, {
-            listModel.value = ListModel(isSuccess = false, errMsg = it.errorMsg)
+            listModel.value = ListModel(isSuccess = false, showError = it.errorMsg)
         })
     }
 }

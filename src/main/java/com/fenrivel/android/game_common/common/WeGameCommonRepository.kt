@@ -22,7 +22,7 @@ class WeGameCommonRepository : BaseVMRepository() {
         val hashMap = HashMap<String, Any>()
         // Null values are left out of the map, so a missing uid, uids or game_id is simply not
         // sent.
-        userInfoManager().uid?.let { hashMap["uid"] = it }
+        userInfoManager().getUid()?.let { hashMap["uid"] = it }
         uids?.let { hashMap["uids"] = it }
         game_id?.let { hashMap["game_id"] = it }
         request(viewModel, {
@@ -36,9 +36,9 @@ class WeGameCommonRepository : BaseVMRepository() {
             }
             service.playerInfo(hashMap)
         }, { model ->
-            listModel.postValue(ListModel(success = true, model = model))
+            listModel.postValue(ListModel(isSuccess = true, response = model))
         }, {
-            listModel.postValue(ListModel(success = false, msg = it.errorMsg))
+            listModel.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -48,7 +48,7 @@ class WeGameCommonRepository : BaseVMRepository() {
      */
     fun userReport(source:Int?=null,reported_uid:String,type:Int?=0,content:UserReportContent?=null,viewModel:AvatalkBaseViewModel) {
         val hashMap = HashMap<String, Any>()
-        userInfoManager().uid?.let { hashMap["uid"] = it }
+        userInfoManager().getUid()?.let { hashMap["uid"] = it }
         source?.let { hashMap["source"] = it }
         hashMap["reported_uid"] = reported_uid
         type?.let { hashMap["type"] = it }

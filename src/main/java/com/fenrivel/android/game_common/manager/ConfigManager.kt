@@ -37,7 +37,7 @@ class ConfigManager private constructor() : IConfigManagerService {
     private var configModel: AppConfigs? = null
 
     override fun getConfig(
-        configCallback: IConfigManagerService.GetConfigCallback<AppConfigs?>?,
+        configCallback: IConfigManagerService.GetConfigCallback<AppConfigs?>,
         forceCheck: Boolean,
     ) {
         var configModel: AppConfigs? = getConfigModel()
@@ -94,7 +94,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             // runCatching also catches a failure of the fallback client, so a request error is
             // dropped without reaching the callback.
             val getH5InfoMode = runCatching {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // Fall back to the alternate client when the default one cannot be created
                 val configService = try {
                     RetrofitClient.getInStance(
@@ -115,7 +115,7 @@ class ConfigManager private constructor() : IConfigManagerService {
                 withContext(Dispatchers.IO) {
                     // A non-success result goes to ErrorUtil under the fixed path "agg/v4/config"
                     // and skips the callback.
-                    if (result.isSucces) {
+                    if (result.isSucces()) {
                         LogUtils.d("getConfigModel-->result=${result.data}")
                         val configModel = result.data
                         configModel?.let {
@@ -183,7 +183,7 @@ class ConfigManager private constructor() : IConfigManagerService {
         return configModel
     }
 
-    override fun saveConfigModel(configModel: AppConfigs?) {
+    override fun saveConfigModel(configModel: AppConfigs) {
         this.configModel = configModel
         val file =
             File(LOCAL_PATH_CONFIG_MODEL)
@@ -232,8 +232,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             return baseResourceUrl
         }
 
-    override val baseResourceUrl: String
-        get() = _baseResourceUrl
+    override fun getBaseResourceUrl(): String = _baseResourceUrl
 
     override fun getResourceUrl(url: String): String {
         return UrlUtils.formatPath(url, null)
@@ -250,8 +249,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             return baseH5Url
         }
 
-    override val baseH5Url: String
-        get() = _baseH5Url
+    override fun getBaseH5Url(): String = _baseH5Url
 
     val _baseSocketUrl: String
         get() {
@@ -263,8 +261,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             return baseSocketUrl
         }
 
-    override val baseSocketUrl: String
-        get() = _baseSocketUrl
+    override fun getBaseSocketUrl(): String = _baseSocketUrl
 
     fun getGiftGiveScene(): List<GiftGiveSceneModel> {
         val sceneModels =
@@ -288,7 +285,7 @@ class ConfigManager private constructor() : IConfigManagerService {
                     StringBuilder()
                         .append(baseSocketUrl)
                         .append("?")
-                val appSession: String? = TokenHelper.getInstance().appSession
+                val appSession: String? = TokenHelper.instance.appSession
                 // A missing session is signed as an empty string rather than omitted.
                 val headers = HttpUtils.getHeaders(if (appSession == null) "" else appSession)
                 // Request headers are passed as query parameters, followed by their signature
@@ -309,8 +306,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             return null
         }
 
-    override val socket: String?
-        get() = _socketUrl
+    override fun getSocket(): String = _socketUrl ?: ""
 
     fun saveVoiceConfig(voiceConfig: VoiceConfig?) {
         if (null == voiceConfig) return
@@ -358,7 +354,7 @@ class ConfigManager private constructor() : IConfigManagerService {
         return null
     }
 
-    override fun saveShareText(share_link_text: String?) {
+    override fun saveShareText(share_link_text: String) {
         if (TextUtils.isEmpty(share_link_text)) {
             return
         }
@@ -374,8 +370,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             return shareText
         }
 
-    override val shareText: String
-        get() = _shareText
+    override fun getShareText(): String = _shareText
 
     val _clipboard_whitelist: List<String>?
         get() {
@@ -389,8 +384,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             }
         }
 
-    override val clipboardWhitelist: List<String>?
-        get() = _clipboard_whitelist
+    override fun getClipboardWhitelist(): MutableList<String>? = _clipboard_whitelist?.toMutableList()
 
 
     fun getTaskCenterH5(): AppConfigs.H5Info.TaskCenterInfo? {
@@ -414,8 +408,7 @@ class ConfigManager private constructor() : IConfigManagerService {
     val _needUploadLog: AppConfigs.AppInfo.LogConfig?
         get() = getConfigModel()?.app_info?.log_info
 
-    override val needUploadLog: AppConfigs.AppInfo.LogConfig?
-        get() = _needUploadLog
+    override fun needUploadLog(): AppConfigs.AppInfo.LogConfig? = _needUploadLog
 
     companion object {
         /**

@@ -92,12 +92,12 @@ object IMManager {
      */
     private suspend fun userSig() : Boolean = suspendCancellableCoroutine {
         state = STATE_LOADING
-        val expireTimes = userInfoManager().expireTimes
+        val expireTimes = userInfoManager().getExpireTimes()
         if (!TextUtils.isEmpty(expireTimes)) {
             // The cached signature is reused only while the stored expiry string compares greater
             // than this string. Otherwise a new signature is fetched below.
             if (expireTimes!!.compareTo((System.currentTimeMillis()/5 * 1000).toString()) > 0) {
-                val userSig = userInfoManager().userSig
+                val userSig = userInfoManager().getUserSig()
                 CoroutineScope(Dispatchers.IO).launch {
                     it.resume(login(userInfoManager().getUid(), userSig))
                 }
@@ -117,7 +117,7 @@ object IMManager {
             "Request failure: $throwable".loge()
         }) {
             val result = runCatching {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // If building the service fails, it is built once more with the first flag set to
                 // true. A failure there is caught by runCatching and ends in onFailure.
                 val service: WeImService = try {
@@ -140,7 +140,7 @@ object IMManager {
                 service.getUserSig(paramsMap)
             }
             result.onSuccess { response ->
-                if (!response.isSucces) {
+                if (!response.isSucces()) {
                     LogUtils.e("getEmojiConfig-->onFailure=" + response.error)
                     it.resume(false)
                     return@launch
@@ -151,7 +151,7 @@ object IMManager {
                 putExpireTimes(timSignModel.tim_sig_expire.toString())
                 putLocalUserSig(timSignModel.tim_sig)
 
-                val userInfo = userInfoManager().userInfo
+                val userInfo = userInfoManager().getUserInfo()
                 if (userInfo == null) {
                     LogUtils.e("uid is null")
                     postError()
@@ -240,7 +240,7 @@ object IMManager {
 
     fun modifyProfile() {
         // Without user info nothing is sent to IM.
-        val profile: UserInfo = userInfoManager().userInfo ?: return
+        val profile: UserInfo = userInfoManager().getUserInfo() ?: return
         modifyProfileHelper(profile)
     }
 
@@ -251,7 +251,7 @@ object IMManager {
         val info = V2TIMUserFullInfo()
         info.nickname = profile.nickname
         // Every profile that is not isMan is sent as female.
-        info.gender = if (profile.isMan) V2TIMUserFullInfo.V2TIM_GENDER_MALE else V2TIMUserFullInfo.V2TIM_GENDER_FEMALE
+        info.gender = if (profile.isMan()) V2TIMUserFullInfo.V2TIM_GENDER_MALE else V2TIMUserFullInfo.V2TIM_GENDER_FEMALE
         info.faceUrl = BaseConstants.getFullPath(profile.originalHeadUrl)
         V2TIMManager.getInstance().setSelfInfo(info, object : V2TIMCallback {
             override fun onSuccess() {

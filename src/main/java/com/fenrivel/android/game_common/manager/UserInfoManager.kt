@@ -25,7 +25,7 @@ import com.fenrivel.android.im.uikit.config.OtherConfig
 import com.fenrivel.android.im_library.WeIMManager
 import com.fenrivel.android.model_library.model.login.AvatarFrame
 import com.fenrivel.android.model_library.model.login.BaseUserModel
-import com.fenrivel.android.model_library.model.login.CacheUserInfo
+import com.fenrivel.android.avatalk.model.CacheUserInfo
 import com.fenrivel.android.model_library.model.login.CountryInfo
 import com.fenrivel.android.model_library.model.login.LoginResp
 import com.fenrivel.android.model_library.model.login.MedalModel
@@ -73,18 +73,18 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }
     }
 
-    override fun getRefreshToken(): String? = TokenHelper.getInstance().getRefreshToken()
+    override fun getRefreshToken(): String = TokenHelper.instance.refreshToken ?: ""
 
     override fun userTackClearCacheInfo() {
         SPUtils.getInstance("cache_user").clear()
-        TokenHelper.getInstance().logout()
+        TokenHelper.instance.logout()
     }
 
     /**
      * Only a non-empty session leads to logout. With a null response or an empty session, nothing
      * is saved or cleared.
      */
-    override fun userTakeLogout(context: Context?, quitLogin: LoginResp?) {
+    override fun userTakeLogout(context: Context, quitLogin: LoginResp?) {
         // let runs on null too; the session check below is what handles a null quitLogin.
         quitLogin.let {
             if (!StringUtils.isEmpty(quitLogin?.session)) {
@@ -100,11 +100,8 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
                         refreshToken = quitLogin?.session
                         logOut = true
                     }
-                    if (SPUtils.getInstance("cache_user").put("user_cache_info", essentialInformation)) {
-                        LogUtils.i("Morgan", "保存成功")
-                    } else {
-                        LogUtils.i("Morgan", "保存失败")
-                    }
+                    SPUtils.getInstance("cache_user").put("user_cache_info", essentialInformation)
+                    LogUtils.i("Morgan", "保存成功")
                 }
                 logout(context, "UserManager")
             } else {
@@ -120,7 +117,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
      * Order matters: the cached logOut flag is written first, then local state and tokens are
      * cleared, and the activity stack is finished only right before the login route opens.
      */
-    override fun logout(context: Context?, logTag: String?) {
+    override fun logout(context: Context, logTag: String) {
         //将用户信息写入缓存
         val user = SPUtils.getInstance("cache_user").get("user_cache_info",CacheUserInfo::class.java)
         if (user != null) {
@@ -140,7 +137,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         SPUtils.getInstance("user_info").remove(SP_KEY.KEY_USER_PARTY_INFO)
 
         loginManager()?.clearLoginResp()
-        TokenHelper.getInstance().logout()
+        TokenHelper.instance.logout()
         SPUtils.getInstance("sp_http").clear()
         LogUtils.i("user_login_tag", "")
         LogUtils.i("user_login_tag", "IM登出-->Tag:$logTag")
@@ -171,7 +168,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
     }
 
 
-    override fun putProfile(profile: UserInfo?) {
+    override fun putProfile(profile: UserInfo) {
         userInfo = profile
         // A null profile or an empty uid wipes the stored profile and all of sp_http, which holds
         // the refresh token, so isLogin turns false afterwards.
@@ -191,7 +188,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         EventViewModel.getInstance().upDateUserInfo.postValue(true)
     }
 
-    override fun saveUserPartyInfo(partyInfo: PartyInfo?) {
+    override fun saveUserPartyInfo(partyInfo: PartyInfo) {
         // Null is stored as an empty string rather than removing the key.
         SPUtils.getInstance().put(SP_KEY.KEY_USER_PARTY_INFO, if (partyInfo == null) "" else JsonUtils.toJson(partyInfo))
     }
@@ -252,7 +249,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
      * old value. Every other listed field is copied as is, even when zero or null. A null
      * newUserInfo saves nothing.
      */
-    override fun updateUserInfo(newUserInfo: UserInfo?) {
+    override fun updateUserInfo(newUserInfo: UserInfo) {
         val userInfo = getUserInfo()
         newUserInfo?.apply {
             userInfo?.apply {
@@ -302,7 +299,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         return !(getUserInfo() == null || TextUtils.isEmpty(getUserInfo()?.uid) || TextUtils.isEmpty(SPUtils.getInstance("sp_http").getString(SP_KEY.KEY_REFRESH_TOKEN)))
     }
 
-    override fun checkIsLogin(context: Context?): Boolean {
+    override fun checkIsLogin(context: Context): Boolean {
         if (!isLogin()) {
             gotoHomeLogin(context)
             return false
@@ -346,10 +343,10 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }?.also {
             EventViewModel.getInstance().vipLiveData.postValue(VipMsgModel(vip, vipExpireTime))
         }
-        putProfile(userInfo)
+        userInfo?.let { putProfile(it) }
     }
 
-    override fun updateAvatarFrame(url: String?, type: String?, expireTime: Long?) {
+    override fun updateAvatarFrame(url: String, type: String, expireTime: Long?) {
         LogUtils.d("updateAvatarFrame", "url : $url ,type : $type , expireTime:$expireTime")
         val userInfo = getUserInfo()
         userInfo?.apply {
@@ -357,7 +354,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
             this.avatar_frame = frame
             EventViewModel.getInstance().avatarFrameLiveData.postValue(frame)
         }
-        putProfile(userInfo)
+        userInfo?.let { putProfile(it) }
     }
 
     override fun updateUserInfoFansCount(fans_count: Int) {
@@ -381,13 +378,13 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         return SPUtils.getInstance().getInt(SP_KEY.KEY_USER_FOLLOW, 0)
     }
 
-    override fun gotoHomeLogin(context: Context?) {
+    override fun gotoHomeLogin(context: Context) {
         RouterCenter.login()
     }
 
     @Synchronized
-    override fun getUserSig(): String? {
-        return IMManager.getLocalUserSig()
+    override fun getUserSig(): String {
+        return IMManager.getLocalUserSig() ?: ""
     }
 
     override fun isUser(): Boolean {
@@ -396,11 +393,11 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         return isUser
     }
 
-    override fun getExpireTimes(): String? {
-        return IMManager.getExpireTimes()
+    override fun getExpireTimes(): String {
+        return IMManager.getExpireTimes() ?: ""
     }
 
-    override fun updateOriginHeadUrl(url: String?, t: Long?) {
+    override fun updateOriginHeadUrl(url: String, t: Long?) {
         if (TextUtils.isEmpty(url)) {
             return
         }
@@ -413,7 +410,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }
     }
 
-    override fun updateGender(gender: String?) {
+    override fun updateGender(gender: String) {
         if (TextUtils.isEmpty(gender)) return
         getUserInfo()?.let {
             it.gender = gender
@@ -421,7 +418,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }
     }
 
-    override fun updateCountry(newCountry: CountryInfo?) {
+    override fun updateCountry(newCountry: CountryInfo) {
        newCountry?.let { newCountry->
            getUserInfo()?.let {
                it.country = newCountry
@@ -453,7 +450,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }
     }
 
-    override fun updateNickName(nickName: String?) {
+    override fun updateNickName(nickName: String) {
         if (TextUtils.isEmpty(nickName)) {
             return
         }
@@ -463,7 +460,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }
     }
 
-    override fun saveGuildID(guildID: String?) {
+    override fun saveGuildID(guildID: String) {
         if (TextUtils.isEmpty(guildID)) { return }
         getUserInfo()?.let {
             it.guild_id = guildID
@@ -479,7 +476,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }
     }
 
-    override fun saveMedal(medalModel: MedalModel?) {
+    override fun saveMedal(medalModel: MedalModel) {
         medalModel?.let { model ->
             getUserInfo()?.let {
                 it.medal = model
@@ -499,7 +496,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
                     val uid = getUid()
                     if (uid.isNullOrEmpty()) null
                     else {
-                        val baseUrl = BaseApp.getBaseUrl()
+                        val baseUrl = BaseApp.baseUrl
                         // 创建服务失败时改用 getInStance(true, ...) 再试一次
                         val service = try {
                             RetrofitClient.getInStance(false, GameCommService::class.java, baseUrl).service as GameCommService
@@ -518,7 +515,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
                     val loginResp: LoginResp = response.data as LoginResp
                     // The stored profile is merged before the caller is resumed, so the caller
                     // already sees the new values.
-                    updateUserInfo(loginResp.userInfo)
+                    loginResp.userInfo?.let { updateUserInfo(it) }
                     it.resume(loginResp)
                 } else {
                     LogUtils.e("getUserProfile-->onFailure=" + response?.error)
@@ -541,7 +538,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
                 getUid()?.let { uid ->
                     map["uid"] = uid
                 }
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // 创建服务失败时改用 getInStance(true, ...) 再试一次
                 val service = try {
                     RetrofitClient.getInStance(false, GameCommService::class.java, baseUrl).service as GameCommService

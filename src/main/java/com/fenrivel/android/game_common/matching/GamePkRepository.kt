@@ -32,10 +32,10 @@ class GamePkRepository : BaseVMRepository() {
         readCacheData: Boolean
     ) {
         val map = mutableMapOf<String, Any>()
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         // The key is the path plus the uid, so each account gets its own cached home data. A null
         // uid is appended as the text "null", while the request map sends "" in that case.
-        val cacheKey = "/api/v1/matchcenter/home" + userInfoManager().uid
+        val cacheKey = "/api/v1/matchcenter/home" + userInfoManager().getUid()
         // Show the cached home data first; the network result replaces it later
         if (readCacheData) {
             val cacheJson = Cache.getString(cacheKey, "")
@@ -50,7 +50,7 @@ class GamePkRepository : BaseVMRepository() {
                         // dispatched there. isCache = true lets observers tell it apart from the
                         // network result.
                         MainScope().launch {
-                            listModel.value = ListModel(isCache = true, success = true, response = cacheObj)
+                            listModel.value = ListModel(isSuccess = true, response = cacheObj)
                         }
                     } else {
                         LogUtils.d(NetCacheUtil.TAG, "网络缓存 cacheKey ： $cacheKey  解析对象失败")
@@ -63,14 +63,14 @@ class GamePkRepository : BaseVMRepository() {
             }
         }
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // If building the service with false throws, it is rebuilt with true. A throw from
             // that second attempt reaches request uncaught here.
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.gamePkHome(map)
         }, {
@@ -79,15 +79,15 @@ class GamePkRepository : BaseVMRepository() {
             if (null != it) {
                 val value = Gson().toJson(it)
                 com.fenrivel.android.avatalk.base.utils.Cache.put(
-                    "/api/v1/matchcenter/home" + userInfoManager().uid,
+                    "/api/v1/matchcenter/home" + userInfoManager().getUid(),
                     value
                 )
             }
             // This uses setValue, unlike the other methods' postValue, so it will throw if this
             // callback runs off the main thread.
-            listModel.value = ListModel(success = true, response = it)
+            listModel.value = ListModel(isSuccess = true, response = it)
         }, {
-            listModel.value = ListModel(false, it.errorMsg, success = false)
+            listModel.value = ListModel(false, it.errorMsg, isSuccess = false)
         })
     }
 
@@ -112,20 +112,20 @@ class GamePkRepository : BaseVMRepository() {
         bet_piece?.run { map["bet_piece"] = this }
         win_piece?.run { map["win_piece"] = this }
         entry_type?.run { map["entry_type"] = this }
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.createRoom(map)
         }, {
-            listModel.postValue(ListModel(success = true, response = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel.postValue(ListModel(false, it.errorMsg, success = false))
+            listModel.postValue(ListModel(false, it.errorMsg, isSuccess = false))
         })
     }
 
@@ -136,23 +136,23 @@ class GamePkRepository : BaseVMRepository() {
         listModel: MutableLiveData<ListModel<GameRoomInfoResp>>
     ) {
         val map = mutableMapOf<String, Any>()
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         // code and entry_type are always sent, defaulting to "" and 0 when null.
         map["code"] = code ?: ""
         map["entry_type"] = entry_type ?: 0
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.queryRoomInfo(map)
         }, {
-            listModel.postValue(ListModel(success = true, response = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel.postValue(ListModel(false, it.errorMsg, success = false))
+            listModel.postValue(ListModel(false, it.errorMsg, isSuccess = false))
         })
     }
 
@@ -175,41 +175,41 @@ class GamePkRepository : BaseVMRepository() {
         // uses.
         bet_goid_coin?.run { map["bet_piece"] = this }
         win_gold_coin?.run { map["win_piece"] = this }
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.gameStartMatching(map)
         }, {
-            listModel.postValue(ListModel(success = true, response = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel.postValue(ListModel(false, it.errorMsg, success = false))
+            listModel.postValue(ListModel(false, it.errorMsg, isSuccess = false))
         })
     }
 
     fun gameCancelMatching(viewModel: AvatalkBaseViewModel, listModel: MutableLiveData<ListModel<Any>>) {
         val map = mutableMapOf<String, Any>()
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.gameCancelMatching(map)
         }, {
             // The server body is discarded. Observers receive the string "Cancel" as the response
             // on success.
-            listModel.postValue(ListModel(success = true, response = "Cancel"))
+            listModel.postValue(ListModel(isSuccess = true, response = "Cancel"))
         }, {
-            listModel.postValue(ListModel(false, it.errorMsg, success = false))
+            listModel.postValue(ListModel(false, it.errorMsg, isSuccess = false))
         })
     }
 
@@ -219,22 +219,22 @@ class GamePkRepository : BaseVMRepository() {
         listModel: MutableLiveData<ListModel<GameMatchingInfo>>
     ) {
         val map = mutableMapOf<String, Any>()
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         // match_id is always sent, as "" when null.
         map["match_id"] = match_id ?: ""
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.gameConfirmMatching(map)
         }, {
-            listModel.postValue(ListModel(success = true, response = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel.postValue(ListModel(false, it.errorMsg, success = false))
+            listModel.postValue(ListModel(false, it.errorMsg, isSuccess = false))
         })
     }
 
@@ -244,21 +244,21 @@ class GamePkRepository : BaseVMRepository() {
         listModel: MutableLiveData<ListModel<RoomModel>>
     ) {
         val map = mutableMapOf<String, Any>()
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
         map["match_id"] = match_id ?: ""
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.gameMatching(map)
         }, {
-            listModel.postValue(ListModel(success = true, response = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel.postValue(ListModel(false, it.errorMsg, success = false))
+            listModel.postValue(ListModel(false, it.errorMsg, isSuccess = false))
         })
     }
 
@@ -276,20 +276,20 @@ class GamePkRepository : BaseVMRepository() {
         game_room_id?.run { map["room_id"] = this }
         game_record_id?.run { map["game_record_id"] = this }
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
-                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(false, GamePkService::class.java, baseUrl).service as GamePkService
             } catch (e: Throwable) {
                 LogUtils.w(e)
-                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).getService() as GamePkService
+                RetrofitClient.getInStance(true, GamePkService::class.java, baseUrl).service as GamePkService
             }
             service.quitGameRoom(map)
         }, {
             // As with cancelling a match, success reports the fixed string "Cancel" instead of the
             // server body.
-            listModel.postValue(ListModel(success = true, response = "Cancel"))
+            listModel.postValue(ListModel(isSuccess = true, response = "Cancel"))
         }, {
-            listModel.postValue(ListModel(false, it.errorMsg, success = false))
+            listModel.postValue(ListModel(false, it.errorMsg, isSuccess = false))
         })
     }
 }

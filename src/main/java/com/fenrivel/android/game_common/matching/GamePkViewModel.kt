@@ -87,7 +87,7 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
     fun gameCancelMatching() {
         // The stored rule is cleared, so the next playGame falls back to the game's fast_match
         // rule.
-        EventViewModel.instance.currentGameMatchRule = null
+        EventViewModel.getInstance().currentGameMatchRule = null
         repository.gameCancelMatching(this, _gameCancelMatching)
     }
     /**
@@ -109,8 +109,8 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
     fun quitGameRoom(game_room_id: String?, game_record_id: String?) {
         // The stored rule is cleared here too, so a later playGame does not reuse this room's
         // rule.
-        EventViewModel.instance.currentGameMatchRule = null
-        repository.quitGameRoom(userInfoManager().uid, game_room_id, game_record_id, this, _quitGameRoom)
+        EventViewModel.getInstance().currentGameMatchRule = null
+        repository.quitGameRoom(userInfoManager().getUid(), game_room_id, game_record_id, this, _quitGameRoom)
     }
     /**
      * get matching id
@@ -132,7 +132,7 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
      * find some team which contains current user
      */
     private fun findSelfTeam(gameStartMatchingData: GameMatchingInfo?) {
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
         // Takes the first team listing the current uid, or null when no team does or the data is
         // null.
         selfTeam = gameStartMatchingData?.teams?.find { teams ->
@@ -164,7 +164,7 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
         top.team_users?.addAll(buildEmptyUser)
         // Example: count 4 with 1 user gives 3 placeholders and 4 entries; count 10 with 2 users
         // gives 6 placeholders, cut to 6 entries.
-        return top.team_users?.take(maxLength)
+        return top.team_users?.filterNotNull()?.take(maxLength)
     }
     /**
      * get bottom user list
@@ -182,15 +182,15 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
             return buildEmptyUser
         }
         bottom.team_users?.addAll(buildEmptyUser)
-        return bottom.team_users?.take(maxLength)
+        return bottom.team_users?.filterNotNull()?.take(maxLength)
     }
     /**
      * get top team list
      */
     fun getTopTeam(gameStartMatchingData: GameMatchingInfo?): List<GameMatchingInfo.Teams>? {
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
         // Teams that contain the current user, at most maxLength of them.
-        return gameStartMatchingData?.teams?.filter { teams ->
+        return gameStartMatchingData?.teams?.filterNotNull()?.filter { teams ->
             teams?.team_users?.find { user ->
                 user?.user?.uid == uid
             } != null
@@ -200,9 +200,9 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
      * get bottom team list
      */
     fun getBottomTeam(gameStartMatchingData: GameMatchingInfo?): List<GameMatchingInfo.Teams>? {
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
         // Teams without the current user, at most maxLength of them.
-        return gameStartMatchingData?.teams?.filter { teams ->
+        return gameStartMatchingData?.teams?.filterNotNull()?.filter { teams ->
             teams?.team_users?.find { user ->
                 user?.user?.uid == uid
             } == null
@@ -238,15 +238,15 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
     fun playGame(game: Game?, tdEventData: GameEnterEventTd? = null) {
         currentGame = game
         // A rule already stored takes precedence over the game's fast_match rule.
-        var match: MatchRule? = EventViewModel.instance.currentGameMatchRule
+        var match: MatchRule? = EventViewModel.getInstance().currentGameMatchRule
         if (match == null) {
             match = game?.play_info?.match_rules?.find {
                 it.match_type == "fast_match"
             }
         }
         // Stores the fallback only when nothing is stored yet, so an earlier choice is kept.
-        if (EventViewModel.instance.currentGameMatchRule == null) {
-            EventViewModel.instance.currentGameMatchRule = match
+        if (EventViewModel.getInstance().currentGameMatchRule == null) {
+            EventViewModel.getInstance().currentGameMatchRule = match
         }
         if (game?.type == "match") {
             // entry_type 1 starts server matching; 0 opens the room directly; any other value,
@@ -264,7 +264,7 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
             } else if(match?.entry_type == 0)  {
                 enterGameRoom(game, match, roomId = null, tdEventData = tdEventData)
             } else {
-                EventViewModel.instance.skipPKPageGameTabEvent.postValue(game.id)
+                EventViewModel.getInstance().skipPKPageGameTabEvent.postValue(game.id)
             }
         } else {
             // Games that are not "match" games always open the room directly, even when no rule
@@ -283,7 +283,7 @@ class GamePkViewModel(private val repository: GamePkRepository): AvatalkBaseView
             game = game,
             gameMatchRule = gameMatchRule,
             roomId = roomId,
-            isLogin = userInfoManager().isLogin,
+            isLogin = userInfoManager().isLogin(),
             tdEventData = tdEventData
         )
 }

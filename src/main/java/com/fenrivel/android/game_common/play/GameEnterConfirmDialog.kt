@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GameEnterConfirmDialog : AvatalkBaseDialog() {
+class GameEnterConfirmDialog : AvatalkBaseDialog<Nothing>() {
 
 
     private var gameInviteInfo: GameInviteInfo? = null
@@ -106,10 +106,10 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
                     null
                 )
             ),
-            cornerRadiusTopLeft = dp(12.0),
-            cornerRadiusTopRight = dp(2.0),
-            gradientStrokeWidth = 0f,
-            gradientStrokeColors = intArrayOf(
+            len = dp(12.0),
+            round = dp(2.0),
+            broderWidth = 0f,
+            broderColors = intArrayOf(
                 ResourcesCompat.getColor(
                     resources,
                     R.color.page_layer_color_card_bg,
@@ -122,8 +122,8 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
                 requireContext().compatColor(R.color.dialog_confirm_bg),
                 dp(5.0),
                 dp(2.0),
-                strokeWidth =2f,
-                strokeColorsOld = intArrayOf(requireContext().compatColor(R.color.dialog_confirm_broder_bg)),
+                broderWidth =2f,
+                broderColors = intArrayOf(requireContext().compatColor(R.color.dialog_confirm_broder_bg)),
             )
 
         viewBinding.confirmTv.background = GradientClipDrawable(
@@ -131,10 +131,10 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
                 requireContext().compatColor(R.color.gradient_color_primary_start),
                 requireContext().compatColor(R.color.gradient_color_primary_end),
             ),
-            cornerRadiusTopLeft = dp(5.0),
-            cornerRadiusTopRight = dp(2.0),
-            gradientStrokeWidth = 0f,
-            gradientStrokeColors = intArrayOf()
+            len = dp(5.0),
+            round = dp(2.0),
+            broderWidth = 0f,
+            broderColors = intArrayOf()
 
         )
 
@@ -163,14 +163,14 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
             GlideUtil.loadSmallImage(
                 context = context,
                 url = it.game?.icon,
-                placehold = R.drawable.placehold_game,
+                placeIcon = R.drawable.placehold_game,
                 imageView = viewBinding.gameIconIv
             )
             // A placeholder of -1 leaves the tag image without a placeholder while the URL loads.
             GlideUtil.loadSmallImage(
                 context = context,
                 url = it.game?.match_info?.battle_tag_url,
-                placehold = -1,
+                placeIcon = -1,
                 imageView = viewBinding.recommendTagIv
             )
         }
@@ -186,10 +186,10 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
         viewBinding.confirmTv.clickWithTrigger {
             gameInviteInfo?.run {
                 // 存储对应的私域群 ID
-                timId?.let { EventViewModel.instance.gameGroupIdLiveData.value = it }
+                timId?.let { EventViewModel.getInstance().gameGroupIdLiveData.value = it }
                 // 跳转对局页面
                 if(this.matchRule?.match_type != "fast_match") {
-                    customRouterManager().goPlay(context)
+                    customRouterManager().goPlay(requireContext())
                 }
                 // Only "private_table" matches enter a specific room by roomId; all others start a
                 // game from the game alone.
@@ -216,8 +216,8 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
         gamePkViewModel.gameStartMatching.observe(this) {
             dismissAllowingStateLoss()
             gamePkViewModel.showMatchingLoading.value = false
-            if (it.isSuccess()) {
-                val data = it.getResponse()
+            if (it.isSuccess) {
+                val data = it.response
                 // If the user is not logged in, nothing further happens and no toast is shown.
                 if (userInfoManager().checkIsLogin(BaseApp.context)) {
                     CoroutineScope(Dispatchers.Main).launch {
@@ -225,7 +225,7 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
                         // succeeds; otherwise the user sees the not-logged-in toast.
                         if (WeIMManager.LoginManager.loginIm()) {
                             ThinkDataManager.instance.onEvent("game_matching_event")
-                            customRouterManager().goPlay(context)
+                            customRouterManager().goPlay(requireContext())
                             RouterCenter.matchingPage(data, gamePkViewModel.currentGame)
                         }else{
                             ToastUtil.toastLongMessage(com.fenrivel.android.game_common.R.string.tips_user_not_log_in)
@@ -238,7 +238,7 @@ class GameEnterConfirmDialog : AvatalkBaseDialog() {
     }
 
     override fun initData() {}
-    override fun viewModelClass(): Class<*>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 }

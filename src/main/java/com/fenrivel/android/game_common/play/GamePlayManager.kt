@@ -35,7 +35,7 @@ object GamePlayManager {
         noEnoughMoney: (Boolean) -> Unit,
         error: (NetworkException) -> Unit
     ) {
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
         val bet_type: String? = game?.play_info?.bet_rule?.bet_type
         val game_id: String? = game?.id
         // Only the first entry of the matching list is sent as the amount. An empty list throws
@@ -121,7 +121,7 @@ object GamePlayManager {
         success: (GameCodeResp?) -> Unit,
         error: (NetworkException) -> Unit
     ) {
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
         val game_id: String? = game?.id
 
         val params = HashMap<String, Any>()
@@ -166,7 +166,7 @@ object GamePlayManager {
         }
 
 
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
         // Reads the same value as bet_type above, which is known not to be free here.
         val bet_type1 = game?.play_info?.bet_rule?.bet_type
         val game_id: String? = game?.id
@@ -221,7 +221,7 @@ object GamePlayManager {
         success: (GameResurrectResp?) -> Unit,
         error: (NetworkException) -> Unit
     ) {
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
 
         val params = HashMap<String, Any>()
         uid?.let {
@@ -260,7 +260,7 @@ object GamePlayManager {
         noEnoughMoney: () -> Unit,
         error: (NetworkException) -> Unit
     ) {
-        val uid = userInfoManager().uid
+        val uid = userInfoManager().getUid()
         val bet_type: String? = game?.play_info?.bet_rule?.bet_type
         val game_id: String? = game?.id
         // Amount rules match getPlayConfigs: the first entry of the gold coin or ticket list, or 0
@@ -314,10 +314,10 @@ object GamePlayManager {
             // Any exception from the first attempt is logged and the instance is fetched again
             // with true. A second failure propagates to the caller, which inside request turns
             // into the error callback.
-            RetrofitClient.getInStance(false, T::class.java, baseUrl).getService() as T
+            RetrofitClient.getInStance(false, T::class.java, baseUrl).service as T
         }.getOrElse {
             LogUtils.w(it)
-            RetrofitClient.getInStance(true, T::class.java, baseUrl).getService() as T
+            RetrofitClient.getInStance(true, T::class.java, baseUrl).service as T
         }
     }
 
@@ -348,7 +348,7 @@ object GamePlayManager {
             block()
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                if (it.isSucces) {
+                if (it.isSucces()) {
                     success(it.data)
                 } else {
                     // respErrorStatue always runs before error, so callers can route special
@@ -357,9 +357,9 @@ object GamePlayManager {
                     ErrorUtil.handleError(BaseApp.context, "", "${it.status}", it.error)
                     error(
                         NetworkException(
-                            it.responseCode,
-                            it.responseMsg,
-                            it.responseMsg
+                            it.getResponseCode(),
+                            it.getResponseMsg(),
+                            it.getResponseMsg()
                         )
                     )
                 }

@@ -31,10 +31,10 @@ class RewardRepository: BaseVMRepository() {
                 RetrofitClient.getInStance(true, RewardService::class.java, baseUrl).service as RewardService
             }.getRechargeBonus(params)
         }, {
-            listModel.value = ListModel(isSuccess = true, data = it)
-        }) {
-            listModel.value = ListModel(errorMsg = it.errorMsg, isSuccess = false)
-        }
+            listModel.value = ListModel(isSuccess = true, response = it)
+        }, {
+            listModel.value = ListModel(showError = it.errorMsg, isSuccess = false)
+        })
     }
 
 
@@ -53,10 +53,10 @@ class RewardRepository: BaseVMRepository() {
                 RetrofitClient.getInStance(true, RewardService::class.java, baseUrl).service as RewardService
             }.checkBonusStatus(params)
         }, {
-            listModel.value = ListModel(isSuccess = true, data = it)
-        }) {
-            listModel.value = ListModel(errorMsg = it.errorMsg, isSuccess = false)
-        }
+            listModel.value = ListModel(isSuccess = true, response = it)
+        }, {
+            listModel.value = ListModel(showError = it.errorMsg, isSuccess = false)
+        })
     }
 
     fun uploadRewardDialogStatus(home: Boolean?,
@@ -80,9 +80,9 @@ class RewardRepository: BaseVMRepository() {
             }.uploadRewardDialogStatus(params)
         }, {
 
-        }) {
+        }, {
 
-        }
+        })
     }
 
     fun getReward(act_id: String? = "", tier_pid: Int?=0, viewModel: AvatalkBaseViewModel, listMode: UnPeekLiveData<ListModel<GetRewardResp>>) {
@@ -103,10 +103,10 @@ class RewardRepository: BaseVMRepository() {
         }, {
             // postValue may be called off the main thread and hands the value over later. The
             // other methods assign value directly, which needs the main thread.
-            listMode.postValue(ListModel(isSuccess = true, data = it))
-        }) {
-            listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
-        }
+            listMode.postValue(ListModel(isSuccess = true, response = it))
+        }, {
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
+        })
     }
 
 }

@@ -88,7 +88,7 @@ class AppJumpHelper {
             // Since run is inline, the return on a blank type above leaves jumpAction itself, so
             // this clear is skipped in that case. It is also skipped when the activity is null or
             // finishing.
-            AppJumpParamsHelper.getInstance()?.clearPushExtraParams()
+            AppJumpParamsHelper.instance?.clearPushExtraParams()
         }
 
         private fun h5JumpAction(
@@ -142,15 +142,15 @@ class AppJumpHelper {
                             RouterCenter.openH5(
                                 null,
                                 url,
-                                fromScene = fromScene,
-                                needRequestTitle = true
+                                source = fromScene,
+                                dynamicTitle = true
                             )
                         } else {
                             RouterCenter.openH5(
                                 bannerModel.title ?: "",
                                 url,
-                                fromScene = fromScene,
-                                needRequestTitle = false
+                                source = fromScene,
+                                dynamicTitle = false
                             )
                         }
                     }
@@ -178,16 +178,16 @@ class AppJumpHelper {
                         if (bannerModel.title.isNullOrEmpty()) {
                             RouterCenter.openH5(
                                 "",
-                                link = h5Link,
-                                fromScene = fromScene,
-                                needRequestTitle = true
+                                h5Link,
+                                source = fromScene,
+                                dynamicTitle = true
                             )
                         } else {
                             RouterCenter.openH5(
                                 bannerModel.title ?: "",
-                                link = h5Link,
-                                fromScene = fromScene,
-                                needRequestTitle = false
+                                h5Link,
+                                source = fromScene,
+                                dynamicTitle = false
                             )
                         }
                     }
@@ -211,16 +211,16 @@ class AppJumpHelper {
                     if (bannerModel.title.isNullOrEmpty()) {
                         RouterCenter.openH5(
                             "",
-                            link = h5Link,
-                            fromScene = fromScene,
-                            needRequestTitle = true
+                            h5Link,
+                            source = fromScene,
+                            dynamicTitle = true
                         )
                     } else {
                         RouterCenter.openH5(
                             bannerModel.title ?: "",
-                            link = h5Link,
-                            fromScene = fromScene,
-                            needRequestTitle = false
+                            h5Link,
+                            source = fromScene,
+                            dynamicTitle = false
                         )
                     }
                 }
@@ -248,12 +248,12 @@ class AppJumpHelper {
             when (bannerModel.action) {
                 //首页
                 JumpAction.MAIN -> {
-                    RouterCenter.home(tab = dataModel?.tab)
+                    RouterCenter.home(tabTag = dataModel?.tab)
                     return
                 }
                 //福利中心
                 JumpAction.WELFARE_CENTER -> {
-                    RouterCenter.home(tab = JumpAction.WELFARE_CENTER, activityId = dataModel?.activity_id)
+                    RouterCenter.home(tabTag = JumpAction.WELFARE_CENTER, lotteryActId = dataModel?.activity_id)
                     return
                 }
                 //邀请码填写
@@ -276,12 +276,12 @@ class AppJumpHelper {
                     return
                 }
                 JumpAction.HOME -> {
-                    RouterCenter.home(tab = JumpAction.HOME)
+                    RouterCenter.home(tabTag = JumpAction.HOME)
                     return
                 }
                 //个人中心
                 JumpAction.ME -> {
-                    RouterCenter.home(tab = JumpAction.ME)
+                    RouterCenter.home(tabTag = JumpAction.ME)
                     return
                 }
                 JumpAction.STORE -> {
@@ -315,9 +315,9 @@ class AppJumpHelper {
                     // The top activity is read after the scheme activity is finished, so this sees
                     // whatever is then on top. It is finished only when its class name contains
                     // SplashActivity.
-                    val topActivity = AppManager.get().topFragmentActivity?.run {
+                    val topActivity = AppManager.get().getTopFragmentActivity()?.run {
                         this.takeIf {
-                            this.getLocalClassName().contains("SplashActivity")
+                            this.localClassName.contains("SplashActivity")
                         }
                     }
                     topActivity?.run {
@@ -326,16 +326,16 @@ class AppJumpHelper {
                     }
 
                     val gameInviteInfo = GameInviteInfo(
-                        game_info = dataModel?.game_info,
-                        match_rule = dataModel?.match_rule,
-                        room_id = dataModel?.room_id,
+                        game = dataModel?.game_info,
+                        matchRule = dataModel?.match_rule,
+                        roomId = dataModel?.room_id,
                     )
 
                     // The dialog is shown only when the invite has a game id. It goes on the
                     // FragmentActivity that is then on top, not on the passed activity, which may
                     // have just been finished.
                     if (!gameInviteInfo.game?.id.isNullOrEmpty()) {
-                        val topFragmentActivity = AppManager.get().topFragmentActivity
+                        val topFragmentActivity = AppManager.get().getTopFragmentActivity()
                         LogUtils.d("AppJumpHelper", "topActivity : ${topFragmentActivity?.localClassName}")
                         // With no top FragmentActivity, this returns without showing the dialog.
                         val fragmentManager = topFragmentActivity?.supportFragmentManager ?: return
@@ -348,7 +348,7 @@ class AppJumpHelper {
                     val messageContent = dataModel?.message
                     // An absent or empty message shows no dialog. The force flag comes from
                     // dataModel.isForceUpdate, and the title is R.string.tips.
-                    if (dataModel == null || messageContent == null || TextUtils.isEmpty(messageContent.value)) {
+                    if (dataModel == null || messageContent == null || TextUtils.isEmpty(messageContent.getValue())) {
                         return
                     }
                     val supportFragmentManager = activity.supportFragmentManager
@@ -356,7 +356,7 @@ class AppJumpHelper {
                         supportFragmentManager,
                         AppConfigs.AppInfo.UpdateInfo(
                             null, null, dataModel.isForceUpdate, false, false,
-                            messageContent.value,
+                            messageContent.getValue(),
                             ResourcesUtils.getString(R.string.tips)
                         )
                     )
@@ -369,7 +369,7 @@ class AppJumpHelper {
                     return
                 }
                 JumpAction.RECHARGE_GIFT_PACK ->{
-                    val topActivity = AppManager.get().topFragmentActivity
+                    val topActivity = AppManager.get().getTopFragmentActivity()
                     // When RechargeActivity is already on top, only the gift pack event is posted
                     // and no second recharge page is opened.
                     if (topActivity?.localClassName?.contains("RechargeActivity") == true) {
@@ -410,7 +410,7 @@ class AppJumpHelper {
 
         private fun deeplink(context: Context?, deepLink: String?) {
             try {
-                val packageManager = BaseApp.getContext().packageManager ?: return
+                val packageManager = BaseApp.context.packageManager ?: return
                 // parseUri accepts intent: URIs. The component and selector are cleared and
                 // BROWSABLE is added, so only an implicit match among browsable activities can be
                 // started. Any exception from parsing or starting is caught and printed.
@@ -468,7 +468,7 @@ class AppJumpHelper {
         }
 
         fun startMainActivity(context: Context?, tab: String? = null, from: String? = null) {
-            RouterCenter.home(tab = tab)
+            RouterCenter.home(tabTag = tab)
         }
 
     }

@@ -170,7 +170,7 @@ class AppJumpParamsHelper {
         val pushBean = JsonUtils.fromJson(extraData!!, BannerModel::class.java)
 
         // Jumps only when the data parses and the user is logged in. Otherwise nothing happens.
-        if (pushBean != null && userInfoManager().checkIsLogin(activity as Context?)) {
+        if (pushBean != null && userInfoManager().checkIsLogin(activity ?: BaseApp.context)) {
             AppJumpHelper.appJumpByPushOnEvent(pushBean, pushId, pushChanel ?: "")
             AppJumpHelper.jumpAction(activity, pushBean, "push通知")
         }
@@ -182,7 +182,7 @@ class AppJumpParamsHelper {
         LogUtils.i(TAG, "checkFcmExtraParams: $bannerModel")
         // On success the TIM data is cleared and callBack gets true. When nothing jumps, callBack
         // is never invoked.
-        if (bannerModel != null && userInfoManager().checkIsLogin(activity as Context?)) {
+        if (bannerModel != null && userInfoManager().checkIsLogin(activity ?: BaseApp.context)) {
             AppJumpHelper.appJumpByPushOnEvent(bannerModel, pushId, "Google")
             AppJumpHelper.jumpAction(activity, bannerModel, "push通知")
             clearTIMExtraParams()

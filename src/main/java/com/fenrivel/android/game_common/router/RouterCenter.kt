@@ -129,7 +129,7 @@ object RouterCenter {
     ) {
         // This delegates with the application context so callers without an Activity can still
         // start a game.
-        playGame(BaseApp.getContext(), game, gameMatchRule, roomId, isFastMatch, isLogin, tdEventData)
+        playGame(BaseApp.context, game, gameMatchRule, roomId, isFastMatch, isLogin, tdEventData)
     }
 
     /**
@@ -196,7 +196,7 @@ object RouterCenter {
     /**
      * 最近游戏
      */
-    fun recentlyGame(uid: String? = userInfoManager().uid) {
+    fun recentlyGame(uid: String? = userInfoManager().getUid()) {
         // The default uid is read from userInfoManager at each call. A null uid is sent as an
         // empty string.
         ARouter.getInstance()
@@ -363,7 +363,7 @@ object RouterCenter {
      * 用户信息
      */
     fun userInfoPage(context: Context?, uid: String) {
-        customRouterManager().goUserInfo(context, uid)
+        customRouterManager().goUserInfo(context ?: BaseApp.context, uid)
     }
 
     /**
@@ -405,7 +405,7 @@ object RouterCenter {
      * 路由路径跳转
      */
     fun appScheme(context: Context?, shareToken: String? = null, custom: String? = null){
-        customRouterManager().appScheme(context, shareToken, custom)
+        customRouterManager().appScheme(context ?: BaseApp.context, shareToken, custom)
     }
 
 

@@ -37,14 +37,14 @@ object GameDurationUtil {
             e = System.currentTimeMillis()
             LogUtils.i(
                 GameDurationUtil::class.java.simpleName,
-                "$flag,,,耗时,,,${this.getDurationTimeStr()}"
+                "$flag,,,耗时,,,${this.durationTimeStr}"
             )
         }
     }
 
     fun updateGameLoadResult(r: Int) {
         currentGameLoadResult = r
-        EventViewModel.instance.uploadGameStatus.postValue(r)
+        EventViewModel.getInstance().uploadGameStatus.postValue(r)
     }
 
     fun getGameRecord(flag: String): RecordModel? {
@@ -55,16 +55,16 @@ object GameDurationUtil {
         // The payload is built on the calling thread before the launch, so it captures the records
         // and load result as they are at call time. It always holds exactly one JSON entry.
         val senMsg: List<String> = mutableListOf<String>().apply {
-            val currentGame = EventViewModel.instance.currentGame
+            val currentGame = EventViewModel.getInstance().currentGame
             val gamePageLoadTime = durationMap[gamePageLoad]
             val mWebviewLoadUrlTime = durationMap[mWebviewLoadUrl]
             val gameDownloadTime = durationMap[gameDownload]
             val gameTrace = GameTrace(
-                game_id = currentGame?.id,
-                download_time = gameDownloadTime?.durationTime,
-                web_load = mWebviewLoadUrlTime?.durationTime,
-                main_load = gamePageLoadTime?.durationTime,
-                code = currentGameLoadResult
+                id = currentGame?.id,
+                downloadTime = gameDownloadTime?.durationTime,
+                webLoadTime = mWebviewLoadUrlTime?.durationTime,
+                gameLoadTime = gamePageLoadTime?.durationTime,
+                loadResult = currentGameLoadResult
             )
             add(JsonUtils.toJson(gameTrace))
         }
@@ -77,7 +77,7 @@ object GameDurationUtil {
                     .apply {
                         // uid is added only when non-null; otherwise the request goes out with
                         // just datas.
-                        userInfoManager().uid?.let {
+                        userInfoManager().getUid()?.let {
                             put("uid", it)
                         }
                         put("datas", senMsg)
@@ -98,7 +98,7 @@ object GameDurationUtil {
                 if (it.isSucces()) {
                     LogUtils.e("游戏监控->onSuccess")
                 } else {
-                    LogUtils.e("游戏监控-->onFailure=" + it.getError())
+                    LogUtils.e("游戏监控-->onFailure=" + it.error)
                 }
             }.onFailure {
                 LogUtils.e("游戏监控-->onFailure=" + it.message)

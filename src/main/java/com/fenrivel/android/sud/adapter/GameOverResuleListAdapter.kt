@@ -60,7 +60,7 @@ class GameOverResuleListAdapter : BaseQuickAdapter<GameResultItemModel, BaseView
         }
 
         // A null is_win counts as 0 before it is compared with WIN.value.
-        if ((gameItemModel.is_win?:0) == GameResultItemModel.ResultType.WIN.value) {
+        if ((gameItemModel.is_win?:0) == GameResultItemModel.ResultType.WIN.getValue()) {
             binding.goldcountTv.setTextColor(ResourcesUtils.getColor(R.color.color_ff9627))
             binding.bgWinner.mShow(true)
             binding.tvIndex.setTextColor(ResourcesUtils.getColor(R.color.font_color_white_alpha_70))
@@ -74,7 +74,7 @@ class GameOverResuleListAdapter : BaseQuickAdapter<GameResultItemModel, BaseView
         // showLevelTag applies to every row and is read only during binding. Changing it later
         // needs a rebind.
         if (showLevelTag) {
-            binding.levelTag.setLevel(gameItemModel.game_level)
+            binding.levelTag.level = gameItemModel.game_level
             binding.levelTag.visibility = View.VISIBLE
         } else {
             binding.levelTag.visibility = View.GONE

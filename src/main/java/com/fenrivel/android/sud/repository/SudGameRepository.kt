@@ -57,14 +57,14 @@ class SudGameRepository : BaseVMRepository() {
             listModel.postValue(
                 ListModel(
                     isSuccess = true,
-                    responseBody = it
+                    response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
                     isSuccess = false,
-                    errMsg = it.errorMsg,
+                    showError = it.errorMsg,
                 )
             )
         })
@@ -79,7 +79,7 @@ class SudGameRepository : BaseVMRepository() {
     ) {
         val map = mutableMapOf<String, Any>()
         // A missing uid is sent as an empty string rather than left out.
-        map["uid"] = userInfoManager().uid ?: ""
+        map["uid"] = userInfoManager().getUid() ?: ""
 
         request(viewModel, {
             try {
@@ -100,14 +100,14 @@ class SudGameRepository : BaseVMRepository() {
             listModel.postValue(
                 ListModel(
                     isSuccess = true,
-                    responseBody = it
+                    response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
                     isSuccess = false,
-                    errMsg = it.errorMsg,
+                    showError = it.errorMsg,
                 )
             )
         })
@@ -203,7 +203,7 @@ class SudGameRepository : BaseVMRepository() {
             listModel.postValue(
                 ListModel(
                     isSuccess = true,
-                    responseBody = it
+                    response = it
                 )
             )
         }, {
@@ -222,13 +222,13 @@ class SudGameRepository : BaseVMRepository() {
                 ListModel(
                     isSuccess = false,
                     //指定错误消息提示
-                    errMsg = if (it.errCode == 51007) {
+                    showError = if (it.errCode == 51007) {
                         "" //错误码 51007 时不显示提示
                     } else {
                         it.errorMsg
                     },
-                    errCode = it.errCode, //错误码
-                    responseBody = gameInfoRepModel //失败时原来状态
+                    errorCode = it.errCode, //错误码
+                    response = gameInfoRepModel //失败时原来状态
                 )
             )
         })
@@ -291,7 +291,7 @@ class SudGameRepository : BaseVMRepository() {
             listModel.postValue(
                 ListModel(
                     isSuccess = true,
-                    responseBody = it
+                    response = it
                 )
             )
         }, {
@@ -299,7 +299,7 @@ class SudGameRepository : BaseVMRepository() {
             listModel.postValue(
                 ListModel(
                     isSuccess = false,
-                    errMsg = it.errorMsg,
+                    showError = it.errorMsg,
 
                     )
             )
@@ -350,7 +350,7 @@ class SudGameRepository : BaseVMRepository() {
             listModel.postValue(
                 ListModel(
                     isSuccess = true,
-                    responseBody = it
+                    response = it
                 )
             )
         }, {
@@ -358,7 +358,7 @@ class SudGameRepository : BaseVMRepository() {
             listModel.postValue(
                 ListModel(
                     isSuccess = false,
-                    errMsg = it.errorMsg,
+                    showError = it.errorMsg,
                 )
             )
         })

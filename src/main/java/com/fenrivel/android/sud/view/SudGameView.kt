@@ -355,8 +355,9 @@ class SudGameView @JvmOverloads constructor(
             // code is delivered later through the login LiveData observers.
             mHallGameViewModel?.sudGameLogin(
                 uid,
-                gameRoomId = gameRoomId,
-                needToastError = false,
+                gameId = gameId,
+                roomId = gameRoomId,
+                fromInitData = false,
             )
             handle?.success("{}")
         }
@@ -509,7 +510,7 @@ class SudGameView @JvmOverloads constructor(
                     // ante is 0 until a mg_common_game_rule event has set gameMode. A missing user
                     // gold balance counts as 0, so any positive ante then leads to recharge.
                     val totalGold = gameMode?.ante ?: 0
-                    if (totalGold > (userInfoManager().userInfo?.gold_coin ?: 0L)) {
+                    if (totalGold > (userInfoManager().getUserInfo()?.gold_coin ?: 0L)) {
                         onGoRecharge?.invoke()
                     } else {
                         dataJson?.let {
@@ -518,7 +519,7 @@ class SudGameView @JvmOverloads constructor(
                     }
                 }
                 //返回给游戏用户的信息
-                "mg_common_game_get_score" -> gameScore(userInfoManager().userInfo?.gold_coin ?: 0L)
+                "mg_common_game_get_score" -> gameScore(userInfoManager().getUserInfo()?.gold_coin ?: 0L)
                 //再来一局
                 "mg_common_self_click_game_settle_again_btn" -> gameOverClickContinue()
                 //退出房间游戏
@@ -678,7 +679,7 @@ class SudGameView @JvmOverloads constructor(
         initGoldView()
         // language must be read before login, because loadMG receives it once the SDK init
         // succeeds.
-        language = LanguageUtil.getInstance().curLocalType.localCode
+        language = LanguageUtil.getInstance().getCurLocalType().localCode
         mHallGameViewModel?.sudGameLogin(uid, gameId, gameRoomId)
     }
 
@@ -716,7 +717,7 @@ class SudGameView @JvmOverloads constructor(
             layoutParams.topMargin = gameMarginTop + DisplayUtils.dp2px(25f)
             binding?.joinGoldView?.layoutParams = layoutParams
         }
-        binding?.joinGoldView?.bet_type = bet_type
+        bet_type?.let { binding?.joinGoldView?.bet_type = it }
         binding?.joinGoldView?.goldCoin = gold_coin
         binding?.joinGoldView?.diamond = diamond
         // The gold view is shown only for ticket games.
@@ -919,7 +920,7 @@ class SudGameView @JvmOverloads constructor(
                         }
                     } else {
                         //金币不足需要进行游戏房间支付信息展示未在进入到游戏的弹窗展示中
-                        if (it.getErrorCode() != 51007) {
+                        if (it.errorCode != 51007) {
                             if (it.response?.action == "entry") {
                                 LogUtils.d(TAG, "=======加入失败，退出加入=====")
                                 viewModel.handleMgCommonSelfClickCancelJoinBtn(mISudFSTAPP, uid)
@@ -1252,7 +1253,7 @@ class SudGameView @JvmOverloads constructor(
      * 处理游戏房间加入金额是否足额---金币钻石
      */
     private fun handleEntryWithBalance(playAgain: Boolean = false) {
-        val userInfo = userInfoManager().userInfo
+        val userInfo = userInfoManager().getUserInfo()
         val balance = if (bet_type == "gold_coin") userInfo?.gold_coin else userInfo?.diamond
         val betCount = if (bet_type == "gold_coin") gold_coin else diamond
         // Without user info, balance is null and nothing happens: the player neither enters nor
@@ -1317,9 +1318,9 @@ class SudGameView @JvmOverloads constructor(
         }
         mHallGameViewModel?.sudGamePlayerAction(
             SudGameViewModel.PlayerAction.entry, uid = uid,
-            gameId = gameId,
-            gameRoomId = gameRoomId,
-            hallId = hallId,
+            game_id = gameId,
+            game_room_id = gameRoomId,
+            hall_id = hallId,
             playAgain = playAgain
         )
     }
@@ -1338,10 +1339,10 @@ class SudGameView @JvmOverloads constructor(
         mHallGameViewModel?.sudGamePlayerAction(
             SudGameViewModel.PlayerAction.ready,
             uid = uid,
-            gameId = gameId,
-            gameRoomId = gameRoomId,
-            hallId = hallId,
-            recordId = recordId
+            game_id = gameId,
+            game_room_id = gameRoomId,
+            hall_id = hallId,
+            record_id = recordId
         )
     }
 
@@ -1355,10 +1356,10 @@ class SudGameView @JvmOverloads constructor(
         mHallGameViewModel?.sudGamePlayerAction(
             SudGameViewModel.PlayerAction.leave,
             uid = uid,
-            gameId = gameId,
-            gameRoomId = gameRoomId,
-            hallId = hallId,
-            recordId = recordId
+            game_id = gameId,
+            game_room_id = gameRoomId,
+            hall_id = hallId,
+            record_id = recordId
         )
     }
 
@@ -1367,10 +1368,10 @@ class SudGameView @JvmOverloads constructor(
         mHallGameViewModel?.sudGamePlayerAction(
             SudGameViewModel.PlayerAction.start,
             uid = uid,
-            gameId = gameId,
-            gameRoomId = gameRoomId,
-            hallId = hallId,
-            recordId = recordId
+            game_id = gameId,
+            game_room_id = gameRoomId,
+            hall_id = hallId,
+            record_id = recordId
         )
     }
 
@@ -1389,10 +1390,10 @@ class SudGameView @JvmOverloads constructor(
         mHallGameViewModel?.sudGamePlayerAction(
             SudGameViewModel.PlayerAction.leave,
             uid = uid,
-            gameId = gameId,
-            gameRoomId = gameRoomId,
-            hallId = hallId,
-            recordId = recordId
+            game_id = gameId,
+            game_room_id = gameRoomId,
+            hall_id = hallId,
+            record_id = recordId
         )
     }
 
@@ -1407,11 +1408,11 @@ class SudGameView @JvmOverloads constructor(
                 mHallGameViewModel?.sudGamePlayerAction(
                     SudGameViewModel.PlayerAction.add_score,
                     uid = uid,
-                    gameId = gameId,
-                    gameRoomId = gameRoomId,
-                    hallId = hallId,
-                    recordId = recordId,
-                    chips = score
+                    game_id = gameId,
+                    game_room_id = gameRoomId,
+                    hall_id = hallId,
+                    record_id = recordId,
+                    totalScore = score
                 )
             }
         } catch (e: Exception) {
@@ -1421,13 +1422,11 @@ class SudGameView @JvmOverloads constructor(
 
     // </editor-fold>
 
-    override fun getLifecycle(): Lifecycle {
-        return mRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mRegistry
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

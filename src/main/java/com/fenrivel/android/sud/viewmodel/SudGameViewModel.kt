@@ -69,7 +69,7 @@ class SudGameViewModel(private val repository: SudGameRepository) :
     ) {
         // The request always uses the logged-in uid. When that is null, nothing is requested and
         // neither LiveData is updated.
-        userInfoManager().uid?.let {
+        userInfoManager().getUid()?.let {
             // The first login and later refreshes post to separate LiveData, so an observer of one
             // never gets the other's result.
             if (fromInitData) {
@@ -103,7 +103,7 @@ class SudGameViewModel(private val repository: SudGameRepository) :
         // the request value.
         repository.sudGamePlayerAction(
             action.name,
-            userInfoManager().uid,
+            userInfoManager().getUid(),
             game_id,
             game_room_id,
             hall_id,
@@ -130,7 +130,7 @@ class SudGameViewModel(private val repository: SudGameRepository) :
     ) {
         // The creator is always the logged-in user, read at call time.
         repository.sudGameCreateRoom(
-            userInfoManager().uid,
+            userInfoManager().getUid(),
             game_id,
             hall_id,
             bet_type,
@@ -198,10 +198,10 @@ class SudGameViewModel(private val repository: SudGameRepository) :
                     0 -> {
                         // Other clients see the same leave event, so only the device whose own
                         // user left reports it.
-                        if (userInfoManager().uid == userId) {
+                        if (userInfoManager().getUid() == userId) {
                             sudGamePlayerAction(
                                 action = PlayerAction.leave,
-                                uid = userInfoManager().uid,
+                                uid = userInfoManager().getUid(),
                                 game_id = gameId.toString(),
                                 game_room_id = gameRoomId,
                                 hall_id = roomId,
@@ -216,7 +216,7 @@ class SudGameViewModel(private val repository: SudGameRepository) :
                         // The kickout is reported only from the captain's device, only when
                         // kickUID is present, and only when the departing userId differs from
                         // kickUID. So one kick produces at most one report.
-                        if (!kickUid.isNullOrEmpty() && userInfoManager().uid == captainUid && userId != kickUid) {
+                        if (!kickUid.isNullOrEmpty() && userInfoManager().getUid() == captainUid && userId != kickUid) {
                             gameName?.let {
                                 ThinkDataManager.getInstance().onEvent(
                                     "game_kick_game_bit_event",
@@ -225,7 +225,7 @@ class SudGameViewModel(private val repository: SudGameRepository) :
                             }
                             sudGamePlayerAction(
                                 action = PlayerAction.kickout,
-                                uid = userInfoManager().uid,
+                                uid = userInfoManager().getUid(),
                                 game_id = gameId.toString(),
                                 game_room_id = gameRoomId,
                                 hall_id = roomId,
@@ -249,7 +249,7 @@ class SudGameViewModel(private val repository: SudGameRepository) :
         game_round_id: String?
     ) {
         repository.gameResultSettlement(
-            userInfoManager().uid,
+            userInfoManager().getUid(),
             game_id,
             game_room_id,
             hall_id,
@@ -395,7 +395,7 @@ class SudGameViewModel(private val repository: SudGameRepository) :
      */
     private fun getLatestMgCommonPlayerInState(mISudFSTAPP: ISudFSTAPP?): Boolean {
         try {
-            val state = mISudFSTAPP?.getPlayerState(userInfoManager().uid, "mg_common_player_in")
+            val state = mISudFSTAPP?.getPlayerState(userInfoManager().getUid(), "mg_common_player_in")
             // Uses the current user's uid rather than a parameter. As above, a missing or
             // unreadable state counts as not in.
             JSONObject(state).takeIf { it.has("isIn") }?.also {

@@ -36,10 +36,10 @@ class WecoGameHomeFragment : AvatalkBaseFragment() {
      */
     private val tabKeys by lazy {
         listOf(
-            binding.wecoGameHomeBarView.battleBarId,
-            binding.wecoGameHomeBarView.hotBarId,
-            binding.wecoGameHomeBarView.topBarId,
-            binding.wecoGameHomeBarView.gameListBarId,
+            binding.wecoGameHomeBarView.getBattleBarId(),
+            binding.wecoGameHomeBarView.getHotBarId(),
+            binding.wecoGameHomeBarView.getTopBarId(),
+            binding.wecoGameHomeBarView.getGameListBarId(),
         )
     }
 
@@ -52,10 +52,10 @@ class WecoGameHomeFragment : AvatalkBaseFragment() {
         mutableMapOf<Int, Fragment>().apply {
             for (key in tabKeys) {
                 when (key) {
-                    binding.wecoGameHomeBarView.battleBarId -> put(binding.wecoGameHomeBarView.battleBarId, GamePkFragment())
-                    binding.wecoGameHomeBarView.hotBarId -> put(binding.wecoGameHomeBarView.hotBarId, GameHotFragment())
-                    binding.wecoGameHomeBarView.topBarId -> put(binding.wecoGameHomeBarView.topBarId, GameTopFragment())
-                    binding.wecoGameHomeBarView.gameListBarId -> put(binding.wecoGameHomeBarView.gameListBarId, GameCenterFragment())
+                    binding.wecoGameHomeBarView.getBattleBarId() -> put(binding.wecoGameHomeBarView.getBattleBarId(), GamePkFragment())
+                    binding.wecoGameHomeBarView.getHotBarId() -> put(binding.wecoGameHomeBarView.getHotBarId(), GameHotFragment())
+                    binding.wecoGameHomeBarView.getTopBarId() -> put(binding.wecoGameHomeBarView.getTopBarId(), GameTopFragment())
+                    binding.wecoGameHomeBarView.getGameListBarId() -> put(binding.wecoGameHomeBarView.getGameListBarId(), GameCenterFragment())
                 }
             }
         }
@@ -81,30 +81,30 @@ class WecoGameHomeFragment : AvatalkBaseFragment() {
     override fun initView() {
         initViewPage()
         // The pager is set up first so that selecting the battle tab has an adapter to move.
-        change(binding.wecoGameHomeBarView.battleBarId)
+        change(binding.wecoGameHomeBarView.getBattleBarId())
     }
 
     override fun initEvent() {
         binding.wecoGameHomeBarView.apply {
             onBattleBarClick {
-                change(binding.wecoGameHomeBarView.battleBarId)
+                change(binding.wecoGameHomeBarView.getBattleBarId())
             }
 
             onHotBatClick {
-                change(binding.wecoGameHomeBarView.hotBarId)
+                change(binding.wecoGameHomeBarView.getHotBarId())
             }
 
             onTopBatClick {
-                change(binding.wecoGameHomeBarView.topBarId)
+                change(binding.wecoGameHomeBarView.getTopBarId())
                 ThinkDataManager.getInstance().tract("home_click_rank_event")
             }
 
             onGameListBarClick {
-                change(binding.wecoGameHomeBarView.gameListBarId)
+                change(binding.wecoGameHomeBarView.getGameListBarId())
                 ThinkDataManager.getInstance().tract("home_click_rank_event")
             }
 
-            barSearchView.clickWithTrigger {
+            getBarSearchView().clickWithTrigger {
                 RouterCenter.searchGame()
                 ThinkDataManager.getInstance().tract("home_click_search_event")
             }
@@ -124,26 +124,26 @@ class WecoGameHomeFragment : AvatalkBaseFragment() {
         // Clearing every tab first leaves only the selected one checked.
         resetChecked()
         when (tabId) {
-            binding.wecoGameHomeBarView.battleBarId -> {
+            binding.wecoGameHomeBarView.getBattleBarId() -> {
                 binding.barBg.setImageDrawable(null)
                 binding.barBg.setImageDrawable(ColorDrawable(ResourcesUtils.getColor(R.color.color_06060C)))
                 binding.wecoGameHomeBarView.checkBattleBar()
                 binding.wecoGameHomeBarView.toOne()
             }
 
-            binding.wecoGameHomeBarView.hotBarId -> {
+            binding.wecoGameHomeBarView.getHotBarId() -> {
                 binding.barBg.setImageResource(R.drawable.bg_hot_weco)
                 binding.wecoGameHomeBarView.checkHotBar()
                 binding.wecoGameHomeBarView.toTwo()
             }
 
-            binding.wecoGameHomeBarView.topBarId -> {
+            binding.wecoGameHomeBarView.getTopBarId() -> {
                 binding.barBg.setImageResource(R.drawable.bg_hot_weco)
                 binding.wecoGameHomeBarView.checkTopBar()
                 binding.wecoGameHomeBarView.toThree()
             }
 
-            binding.wecoGameHomeBarView.gameListBarId -> {
+            binding.wecoGameHomeBarView.getGameListBarId() -> {
                 binding.barBg.setImageResource(R.drawable.bg_hot_weco)
                 binding.wecoGameHomeBarView.checkGameListBarBar()
                 binding.wecoGameHomeBarView.toFour()
@@ -153,21 +153,21 @@ class WecoGameHomeFragment : AvatalkBaseFragment() {
 
     private fun onChangePage(tabId: Int) {
         when (tabId) {
-            binding.wecoGameHomeBarView.battleBarId -> {
+            binding.wecoGameHomeBarView.getBattleBarId() -> {
                 // These indices must match the order in tabKeys: 0 battle, 1 hot, 2 top, 3 game
                 // list.
                 binding.fragmentContainerView.currentItem = 0
             }
 
-            binding.wecoGameHomeBarView.hotBarId -> {
+            binding.wecoGameHomeBarView.getHotBarId() -> {
                 binding.fragmentContainerView.currentItem = 1
             }
 
-            binding.wecoGameHomeBarView.topBarId -> {
+            binding.wecoGameHomeBarView.getTopBarId() -> {
                 binding.fragmentContainerView.currentItem = 2
             }
 
-            binding.wecoGameHomeBarView.gameListBarId -> {
+            binding.wecoGameHomeBarView.getGameListBarId() -> {
                 binding.fragmentContainerView.currentItem = 3
             }
         }

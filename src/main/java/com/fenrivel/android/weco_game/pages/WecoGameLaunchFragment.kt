@@ -65,11 +65,11 @@ class WecoGameLaunchFragment(val onCompletion: (() -> Unit)? = null) : AvatalkBa
             // toFile() accepts only file-scheme Uris, so both branches above must yield one.
             this.setVideoPath(localUrl.toFile().absolutePath)
             this.setLoop(false)
-            this.setOnVideoPlayerListener(object : SimpleOnVideoPlayerListener() {
+            this.onVideoPlayerListener = object : SimpleOnVideoPlayerListener() {
                 override fun onPrepare(wecoVideoPlayer: WecoVideoPlayer) {
                     super.onPrepare(wecoVideoPlayer)
                     // Stays 0 until this runs, and the fade below divides by it.
-                    totalTime = wecoVideoPlayer.duration
+                    totalTime = wecoVideoPlayer.getDuration()
                     wecoVideoPlayer.start()
                     binding.aliPlayerSurfaceView.startTaskLoop()
                 }
@@ -93,7 +93,7 @@ class WecoGameLaunchFragment(val onCompletion: (() -> Unit)? = null) : AvatalkBa
                     super.onCompletion(wecoVideoPlayer)
                     onCompletion?.invoke()
                 }
-            })
+            }
         }
 
 

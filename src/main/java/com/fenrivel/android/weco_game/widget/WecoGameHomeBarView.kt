@@ -101,31 +101,31 @@ class WecoGameHomeBarView : ConstraintLayout {
     fun resetChecked(){
         getHotBarView().showStar=false
         getTopBarView().showStar=false
-        getHotBarView().setTabNameColor(R.color.font_color_addition)
-        getTopBarView().setTabNameColor(R.color.font_color_addition)
+        getHotBarView().tabNameColor = R.color.font_color_addition
+        getTopBarView().tabNameColor = R.color.font_color_addition
         getBattleBarView().showStar=false
         getGameListBarView().showStar=false
-        getBattleBarView().setTabNameColor(R.color.font_color_addition)
-        getGameListBarView().setTabNameColor(R.color.font_color_addition)
+        getBattleBarView().tabNameColor = R.color.font_color_addition
+        getGameListBarView().tabNameColor = R.color.font_color_addition
     }
     /**
      * Marks the hot tab. Its clicks are then ignored until resetChecked clears the star.
      */
     fun checkHotBar(){
         getHotBarView().showStar=true
-        getHotBarView().setTabNameColor(R.color.font_color_title)
+        getHotBarView().tabNameColor = R.color.font_color_title
     }
     fun checkTopBar(){
         getTopBarView().showStar=true
-        getTopBarView().setTabNameColor(R.color.font_color_title)
+        getTopBarView().tabNameColor = R.color.font_color_title
     }
     fun  checkBattleBar(){
         getBattleBarView().showStar=true
-        getBattleBarView().setTabNameColor(R.color.font_color_title)
+        getBattleBarView().tabNameColor = R.color.font_color_title
     }
     fun  checkGameListBarBar(){
         getGameListBarView().showStar=true
-        getGameListBarView().setTabNameColor(R.color.font_color_title)
+        getGameListBarView().tabNameColor = R.color.font_color_title
     }
     /**
      * Runs the layout's current transition back to its start state. toEnd runs it forward.

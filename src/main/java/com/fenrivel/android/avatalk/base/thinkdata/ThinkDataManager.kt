@@ -150,7 +150,7 @@ class ThinkDataManager private constructor() {
     }
 
 
-    fun onEvent(event: String?, eventMaps: Map<String, Any>? = null) {
+    fun onEvent(event: String?, eventMaps: Map<String, Any?>? = null) {
         triggerCallback(event, eventMaps) {
             LogUtils.d(TAG, "onEvent $event $eventMaps")
             mThinkingAnalyticsSDK?.track(event, mapToJson(eventMaps))
@@ -182,7 +182,7 @@ class ThinkDataManager private constructor() {
      */
     private fun triggerCallback(
         event: String?,
-        eventMaps: Map<String, Any>? = null,
+        eventMaps: Map<String, Any?>? = null,
         callback: () -> Unit
     ) {
         val key = if (eventMaps != null) {
@@ -231,7 +231,7 @@ class ThinkDataManager private constructor() {
 
     }
 
-    fun mapToJson(map: Map<String, Any>?): JSONObject {
+    fun mapToJson(map: Map<String, Any?>?): JSONObject {
         val jsonObject = JSONObject()
         if (null == map) {
             return jsonObject

@@ -54,26 +54,25 @@ class PkModelAdapter : BaseQuickAdapter<GamePkMatchItemModel, BaseViewHolder>(R.
             GlideUtil.loadMiddleImage(
                 context,
                 defaultIcon,
-                placeholder = -1,
-                topIcon = itemBinding.topIcon
+                placeIcon = -1,
+                imageView = itemBinding.topIcon
             )
         } else {
             GlideUtil.loadMiddleImage(
                 context,
                 item.matchRules?.ip_icon,
-                placeholder = -1,
-                topIcon = itemBinding.topIcon,onLoadFailed = { drawable ->
+                placeIcon = -1,
+                imageView = itemBinding.topIcon,loadCallback = { drawable ->
                     if (drawable == null) {
                         GlideUtil.loadMiddleImage(
                             context,
                             defaultIcon,
-                            placeholder = -1,
-                            topIcon = itemBinding.topIcon
+                            placeIcon = -1,
+                            imageView = itemBinding.topIcon
                         )
                     }
                 }
-            )
-        }
+            )       }
         //奖励塞码量
         val matchWinReward: Long = item.matchRules?.win_piece ?: 0L
         itemBinding.matchWinRewardTv.text = "${matchWinReward.toThousandDivide()}"
@@ -93,7 +92,7 @@ class PkModelAdapter : BaseQuickAdapter<GamePkMatchItemModel, BaseViewHolder>(R.
                 (des.toDouble() * density + 0.5).toFloat(),
                 (density * trb + 0.5).toFloat(),
                 0f,
-                PkResourceManager.colorFreeTipList[holder.layoutPosition % PkResourceManager.colorList.size]
+                intArrayOf(PkResourceManager.colorFreeTipList[holder.layoutPosition % PkResourceManager.colorList.size])
             )
         }
 

@@ -57,6 +57,7 @@ import com.fenrivel.android.widget_library.dialog.TableCodeShareDialog
 import com.tencent.qcloud.tim.uikit.base.IMEventListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +70,7 @@ class GamePkFragment : GameBaseFragment() {
 
     private val binding: FragmentGamePkBinding by FragmentViewBinding(FragmentGamePkBinding::class.java, this)
 
-    private val rewardViewModel: RewardViewModel by viewModel()
+    internal val rewardViewModel: RewardViewModel by viewModel()
     private val gameBannerViewModel: GameBannerViewModel by viewModel()
     private val pkModeViewModel: PkModeViewModel by sharedViewModel()
     private val configViewModel: ConfigViewModel by sharedViewModel()
@@ -111,7 +112,7 @@ class GamePkFragment : GameBaseFragment() {
 
         binding.refreshLayout.setOnRefreshListener {
             // With no login no request is sent, so the spinner must be stopped here.
-            if (userInfoManager().isLogin) {
+            if (userInfoManager().isLogin()) {
                 gamePkViewModel.requestPkHomeInfo()
             } else {
                 binding.refreshLayout.finishRefresh()
@@ -233,33 +234,18 @@ class GamePkFragment : GameBaseFragment() {
             loadGameBg()
         }
 
-        pkModeViewModel.setPkModeClickListener { game, matchModel ->
-            EventViewModel.getInstance().setCurrentGameMatchRule(matchModel) // 保存当前选中的游戏的匹配模式
+        pkModeViewModel.pkModeClickListener = { game, matchModel ->
+            EventViewModel.getInstance().currentGameMatchRule = matchModel // 保存当前选中的游戏的匹配模式
             // Any match_type other than "fast_match" opens the private-table chooser.
             if (matchModel.match_type == "fast_match") {
                 //快速匹配
                 gamePkViewModel.playGame(game,
-                    thinkEvent = GameEnterEventTd("快速匹配", "竞技中心", game.id, "竞技中心"))
+                    tdEventData = GameEnterEventTd("快速匹配", "竞技中心", game.id, "竞技中心"))
             } else {
                 val list = arrayListOf(resources.getString(R.string.create_private_table),
                     resources.getString(R.string.join_private_table))
                 val bottomDialogChooseDialog = BottomDialogChooseDialog.build(list)
-                bottomDialogChooseDialog.setItemClick { pos ->
-                    bottomDialogChooseDialog.dismiss()
-                    // Item 0 creates a table; any other item opens the join dialog.
-                    if (pos == 0) {
-                        gamePkViewModel.createPrivateTable(game, GameEnterEventTd("创建密码房", "竞技中心", game.id, "竞技中心"))
-                    } else {
-                        enterPrivateTableDialog = EnterPrivateTableDialog(game)
-                        enterPrivateTableDialog?.run {
-                            show(this@GamePkFragment.childFragmentManager, "EnterPrivateTableDialog")
-                            setCancelable(false)
-                            enterRoom = { d, r ->
-                                gamePkViewModel.queryRoomId(game.id, matchModel, r)
-                            }
-                        }
-                    }
-                }
+                bottomDialogChooseDialog.setItemClick(MatchModeChoiceHandler(bottomDialogChooseDialog, this, game, matchModel))
                 bottomDialogChooseDialog.show(childFragmentManager, "Choose Private Table")
             }
         }
@@ -267,7 +253,7 @@ class GamePkFragment : GameBaseFragment() {
         //监听PK
         gamePkViewModel.gamePkHome.observe(viewLifecycleOwner) {
             lifecycleScope.launchWhenResumed {
-                val gameList = it?.response?.game_list
+                val gameList = it?.response?.game
                 // The list must be set before initPkModeVp, because the pager's item count and
                 // pages read gamesAdapter.data.
                 gamesAdapter.setList(gameList?.list)
@@ -327,7 +313,7 @@ class GamePkFragment : GameBaseFragment() {
                                 val mClipData = ClipData.newPlainText("Label", r.code)
                                 cm.setPrimaryClip(mClipData)
 
-                                ToastUtil.showLongMessage(dialog.view, "复制成功")
+                                ToastUtil.showSnackLongMessage(dialog.view, "复制成功")
                             }
 
                         }.show(childFragmentManager, "TableCodeShareDialog")
@@ -369,32 +355,17 @@ class GamePkFragment : GameBaseFragment() {
         }
 
         val rewardModelMutableLiveData = rewardViewModel.getRewardLiveData
-        // These are shared with the pop-list observer. If that observer fires before any reward
-        // response, the sign-in dialog gets 0 and 0, and rechargeBonus is null.
-        var signDay = 0
-        var signContinueDay = 0
-        var rechargeBonus: RewardModel? = null
+        // These are shared with the pop-list observer, which fills them when the sign-in reward
+        // is claimed; the reward response then reads them.
+        val signDay = Ref.IntRef()
+        val signContinueDay = Ref.IntRef()
+        val rechargeBonus = Ref.ObjectRef<RewardModel?>()
         rewardModelMutableLiveData.observe(this) {
-            lifecycleScope.launchWhenResumed {
-                it?.response?.let { resp ->
-                    signDay = resp.sign_day
-                    signContinueDay = resp.continue_sign_day
-                    rechargeBonus = resp.recharge_bonus
-                }
-            }
+            handleSignInReward(it, signDay, signContinueDay, rechargeBonus)
         }
 
         configViewModel.popListLiveData.observe(this) {
-            lifecycleScope.launchWhenResumed {
-                if (it?.isSuccess == true) {
-                    // signDialog is set before the next line, so showRechargeBonusDialog finds it
-                    // and holds back the recharge popup while it is not dismissed.
-                    signDialog = SignInDialog(signDay, signContinueDay).apply {
-                        show(this@GamePkFragment.childFragmentManager, "SignInDialog")
-                    }
-                }
-                showRechargeBonusDialog(rechargeBonus)
-            }
+            showPopupsAndSignIn(it, rechargeBonus, signDay, signContinueDay)
         }
 
         // banner
@@ -403,8 +374,8 @@ class GamePkFragment : GameBaseFragment() {
                 // A missing or empty list hides the banner. A failed response leaves it as it was.
                 it.response?.list?.takeIf { it.isNotEmpty() }?.let { list ->
                     binding.activeBannerLayout.visibility = View.VISIBLE
-                    binding.activeBannerLayout.setShowPlaceIcon(false)
-                    binding.activeBannerLayout.setLifecycleOwner(this@GamePkFragment)
+                    binding.activeBannerLayout.showPlaceIcon = false
+                    binding.activeBannerLayout.lifecycleOwner = this@GamePkFragment
                     binding.activeBannerLayout.dataList = list
                 } ?: run {
                     binding.activeBannerLayout.visibility = View.GONE
@@ -430,7 +401,7 @@ class GamePkFragment : GameBaseFragment() {
     }
 
     var signDialog: SignInDialog? = null
-    private fun showRechargeBonusDialog(recharge_bonus: RewardModel?) {
+    internal fun showRechargeBonusDialog(recharge_bonus: RewardModel?) {
         // While the sign-in dialog is open, nothing is queued. The popup chain only runs again on
         // a later call from the home-data or pop-list observers.
         if (signDialog != null && signDialog?.isDismiss == false) {
@@ -443,7 +414,7 @@ class GamePkFragment : GameBaseFragment() {
         LogUtils.d("ActDialogManager", "检查首冲弹窗，检查活动弹窗")
         // The date key includes the uid, so each account keeps its own last-shown time. The popup
         // is skipped when DateUtils.isSomeDay matches the stored time against now.
-        if (!DateUtils.isSomeDay(SPUtils.getInstance().getLong("signedrecharge_bonus_date" + userInfoManager().uid), System.currentTimeMillis())
+        if (!DateUtils.isSomeDay(SPUtils.getInstance().getLong("signedrecharge_bonus_date" + userInfoManager().getUid()), System.currentTimeMillis())
             && recharge_bonus != null) {
             if (recharge_bonus.today_battle == true) {
                 LogUtils.d("ActDialogManager", "准备弹出首冲弹窗")
@@ -453,7 +424,7 @@ class GamePkFragment : GameBaseFragment() {
                 //改变是否需要弹窗的状态为关闭，下次进来就不会再弹出这个弹窗了
                 recharge_bonus.today_battle = false
                 rewardViewModel.saveFirstRechargeDataToCache(recharge_bonus)
-                SPUtils.getInstance().put("signedrecharge_bonus_date" + userInfoManager().uid, System.currentTimeMillis())
+                SPUtils.getInstance().put("signedrecharge_bonus_date" + userInfoManager().getUid(), System.currentTimeMillis())
                 //首充弹窗
                 val firstRechargeDialog = FirstRechargeDialog(requireContext(), recharge_bonus) {
                     rewardViewModel.checkBonusStatus(it)
@@ -462,7 +433,7 @@ class GamePkFragment : GameBaseFragment() {
                     LogUtils.d("ActDialogManager", "首冲弹窗关闭，检查活动弹窗")
                     // Activity dialogs wait until the first-recharge dialog closes. Every other
                     // path below checks them straight away.
-                    WegameActDialogManager.getInstance().checkCurrentPageDialog(childFragmentManager, "HOME_ACTIVITY") //打开下一个弹窗
+                    WegameActDialogManager.instance.checkCurrentPageDialog(childFragmentManager, "HOME_ACTIVITY") //打开下一个弹窗
                 }
                 firstRechargeDialog.show(childFragmentManager, "FirstRechargeDialog")
                 LogUtils.d("ActDialogManager", "显示首冲弹窗")
@@ -470,18 +441,18 @@ class GamePkFragment : GameBaseFragment() {
             }
 
             LogUtils.d("ActDialogManager", "today_battle 为false，不显示首冲弹窗，检查活动弹窗")
-            WegameActDialogManager.getInstance().checkCurrentPageDialog(childFragmentManager, "HOME_ACTIVITY") //打开下一个弹窗
+            WegameActDialogManager.instance.checkCurrentPageDialog(childFragmentManager, "HOME_ACTIVITY") //打开下一个弹窗
             return
         }
 
         LogUtils.d("ActDialogManager", "距离上次不到一天 ，不显示首冲弹窗，检查活动弹窗")
-        WegameActDialogManager.getInstance().checkCurrentPageDialog(childFragmentManager, "HOME_ACTIVITY") //打开下一个弹窗
+        WegameActDialogManager.instance.checkCurrentPageDialog(childFragmentManager, "HOME_ACTIVITY") //打开下一个弹窗
     }
 
 
     private fun preLoadAllBg(data: GameMatchListResp) {
         CoroutineScope(Dispatchers.IO).launch {
-            data.list.forEach {
+            data.list?.forEach {
                 Glide.with(requireActivity()).load(it.match_info?.battle_background)
                     .preload()
             }
@@ -498,13 +469,13 @@ class GamePkFragment : GameBaseFragment() {
         GlideUtil.loadBigImage(
             context,
             currentSelectGame?.match_info?.battle_background,
-            placeholder = -1,
+            placeIcon = -1,
             imageView = binding.pkBg)
 
         GlideUtil.loadMiddleImage(
             context,
             currentSelectGame?.match_info?.battle_logo,
-            placeholder = -1,
+            placeIcon = -1,
             imageView = binding.centerIcon)
     }
 

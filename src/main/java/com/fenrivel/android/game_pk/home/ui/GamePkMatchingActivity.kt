@@ -9,7 +9,7 @@ import com.fenrivel.android.game_pk.databinding.ActivityPkMatchingBinding
 /**
  * 匹配页
  */
-class GamePkMatchingActivity : AvatalkBaseActivity() {
+class GamePkMatchingActivity : AvatalkBaseActivity<Nothing>() {
 
     private val viewBinding: ActivityPkMatchingBinding by ActivityViewBinding(
         ActivityPkMatchingBinding::class.java,

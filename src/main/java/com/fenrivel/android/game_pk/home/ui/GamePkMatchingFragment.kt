@@ -103,7 +103,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         super.gamePkViewModel.currentGame = arguments?.getParcelable("currentSelectGame")
         super.gamePkViewModel.findSelfTeam()
 
-        ImGlobalViewModel.instance.getMsgReceiverLivaData().observe(this) {
+        ImGlobalViewModel.getInstance().msgReceiverLivaData.observe(this) {
             // Only messages from the game background sender are parsed as matching signals; all
             // other IM traffic is ignored here.
             if (it.senderType == WeIMManager.InitManager.GAME_BACKGROUND_NOTICE_ID) {
@@ -141,9 +141,9 @@ class GamePkMatchingFragment : GameBaseFragment() {
         binding.centerMatchingContainer.addView(matchingCountdownView)
 
         //设置匹配时间
-        matchingCountdownView?.setTime(gamePkViewModel.getMatchingTime)
+        matchingCountdownView?.time = gamePkViewModel.getMatchingTime
         // When the countdown runs out, the round is treated as timed out and cancelled.
-        matchingCountdownView?.setOnFinishCallback {
+        matchingCountdownView?.onFinishCallback = {
             //匹配超时
             cancelMatching()
         }
@@ -159,7 +159,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
     }
 
     private fun cleanRoomId() {
-        EventViewModel.instance.currentRoomId = null
+        EventViewModel.getInstance().currentRoomId = null
     }
 
     override fun initEvent() {
@@ -172,7 +172,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
                 }
             }
         })
-        binding.gameActionBar.setOnClickBack {
+        binding.gameActionBar.onClickBack = {
             ThinkDataManager.instance.onEvent("game_matching_return_event")
             cancelMatching()
         }
@@ -235,11 +235,11 @@ class GamePkMatchingFragment : GameBaseFragment() {
                         //用户已匹配到
                         if (it.response?.room?.match_status == 2L) {
                             //开始屏
-                            EventViewModel.instance.currentRoomId = it.response?.room?.room_id
+                            EventViewModel.getInstance().currentRoomId = it.response?.room?.room_id
                             // The first rule received is kept; later replies never overwrite it.
-                            if (EventViewModel.instance.currentGameMatchRule == null) {
+                            if (EventViewModel.getInstance().currentGameMatchRule == null) {
                                 if (it.response?.rule != null) {
-                                    EventViewModel.instance.currentGameMatchRule = it.response?.rule
+                                    EventViewModel.getInstance().currentGameMatchRule = it.response?.rule
                                 }
                             }
 
@@ -298,8 +298,8 @@ class GamePkMatchingFragment : GameBaseFragment() {
                 "room_init"-> {
                     //房间信息有变化
                     if (imMsg.data?.match_id?.equals(gamePkViewModel.getMatchingId) == true) {
-                        if (EventViewModel.instance.currentRoomId!= imMsg.data?.room_id) {
-                            EventViewModel.instance.currentRoomId = imMsg.data?.room_id
+                        if (EventViewModel.getInstance().currentRoomId!= imMsg.data?.room_id) {
+                            EventViewModel.getInstance().currentRoomId = imMsg.data?.room_id
                         }
                         initGirdView(imMsg.data)
                         gamePkViewModel.gameConfirmMatching()
@@ -309,7 +309,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
                     imMsg.data?.tim_id?.let {
                         // The group id is published before the start screen begins, so it is set
                         // by the time the game launches.
-                        EventViewModel.instance.gameGroupIdLiveData.value = it
+                        EventViewModel.getInstance().gameGroupIdLiveData.value = it
                     }
                     insertStartView()
                 }
@@ -321,7 +321,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
                 "user_leave" -> {
                     if (imMsg.data?.uids?.isNotEmpty() == true) {
                         //uids 如果有用户等于自己的话，说明当前用户取消匹配
-                        val currentUserIm = userInfoManager().uid
+                        val currentUserIm = userInfoManager().getUid()
                         // Elvis binds tighter than >=, so a missing uid list reads as -1, meaning
                         // the current user has not left.
                         if (imMsg.data?.uids?.indexOf(currentUserIm) ?:-1 >= 0) {
@@ -369,19 +369,19 @@ class GamePkMatchingFragment : GameBaseFragment() {
                 // and the activity finished only once.
                 it.setLoopCount(1)
                 it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                    override fun onAnimationStart(drawable: Drawable?) {
+                    override fun onAnimationStart(drawable: Drawable) {
                         super.onAnimationStart(drawable)
                     }
 
-                    override fun onAnimationEnd(drawable: Drawable?) {
+                    override fun onAnimationEnd(drawable: Drawable) {
                         super.onAnimationEnd(drawable)
                         val gameInfo = gamePkViewModel.currentGame
 
                         RouterCenter.playGame(
                             this@GamePkMatchingFragment.context,
                             gameInfo,
-                            EventViewModel.instance.currentGameMatchRule,
-                            EventViewModel.instance.currentRoomId,
+                            EventViewModel.getInstance().currentGameMatchRule,
+                            EventViewModel.getInstance().currentRoomId,
                             true,
                             userInfoManager().isLogin(),
                             GameEnterEventTd("快速匹配",
@@ -418,18 +418,18 @@ class GamePkMatchingFragment : GameBaseFragment() {
         if (gamePkViewModel.isDisplayAsUser) {
             val topGamePkItem = binding.topMatchingContainer.getChildAt(0) as TopMatchingUserGridIView
             val bottomGamePkItem = binding.bottomMatchingContainer.getChildAt(0) as BottomMatchingUserGridIView
-            val topDataList = findQuitUser(topGamePkItem.gridAdapter.data,gameStartMatchingData)
-            val bottomDataList = findQuitUser(bottomGamePkItem.gridAdapter.data,gameStartMatchingData)
-            topGamePkItem.setUpdateDataList(topDataList)
-            bottomGamePkItem.setUpdateDataList(bottomDataList)
+            val topDataList = findQuitUser(topGamePkItem.getGridAdapter().data,gameStartMatchingData)
+            val bottomDataList = findQuitUser(bottomGamePkItem.getGridAdapter().data,gameStartMatchingData)
+            topGamePkItem.updateDataList = topDataList
+            bottomGamePkItem.updateDataList = bottomDataList
 
         } else {
             val topGamePkItem = binding.topMatchingContainer.getChildAt(0) as TopMatchingTeamGridIView
             val bottomGamePkItem = binding.bottomMatchingContainer.getChildAt(0) as BottomMatchingTeamGridIView
-            topGamePkItem.setUpdateDataList(findJoinTeam(topGamePkItem.gridAdapter.data,
-                gamePkViewModel.getTopTeam(gameStartMatchingData)?.toMutableList()))
-            bottomGamePkItem.setUpdateDataList(findJoinTeam(bottomGamePkItem.gridAdapter.data,
-                gamePkViewModel.getBottomTeam(gameStartMatchingData)?.toMutableList()))
+            topGamePkItem.updateDataList = findJoinTeam(topGamePkItem.getGridAdapter().data,
+                gamePkViewModel.getTopTeam(gameStartMatchingData)?.toMutableList())
+            bottomGamePkItem.updateDataList = findJoinTeam(bottomGamePkItem.getGridAdapter().data,
+                gamePkViewModel.getBottomTeam(gameStartMatchingData)?.toMutableList())
         }
     }
 
@@ -438,25 +438,25 @@ class GamePkMatchingFragment : GameBaseFragment() {
         if (gamePkViewModel.isDisplayAsUser) {
             val topGamePkItem = binding.topMatchingContainer.getChildAt(0) as TopMatchingUserGridIView
             val bottomGamePkItem = binding.bottomMatchingContainer.getChildAt(0) as BottomMatchingUserGridIView
-            topGamePkItem.setUpdateDataList(findJoinUser(topGamePkItem.gridAdapter.data,
-                gamePkViewModel.getTopUser(gameStartMatchingData)?.toMutableList()))
-            bottomGamePkItem.setUpdateDataList(findJoinUser(bottomGamePkItem.gridAdapter.data,
-                gamePkViewModel.getBottomUser(gameStartMatchingData)?.toMutableList()))
+            topGamePkItem.updateDataList = findJoinUser(topGamePkItem.getGridAdapter().data,
+                gamePkViewModel.getTopUser(gameStartMatchingData)?.toMutableList())
+            bottomGamePkItem.updateDataList = findJoinUser(bottomGamePkItem.getGridAdapter().data,
+                gamePkViewModel.getBottomUser(gameStartMatchingData)?.toMutableList())
 
         } else {
             val topGamePkItem = binding.topMatchingContainer.getChildAt(0) as TopMatchingTeamGridIView
             val bottomGamePkItem = binding.bottomMatchingContainer.getChildAt(0) as BottomMatchingTeamGridIView
-            topGamePkItem.setUpdateDataList(findJoinTeam(topGamePkItem.gridAdapter.data,
-                gamePkViewModel.getTopTeam(gameStartMatchingData)?.toMutableList()))
-            bottomGamePkItem.setUpdateDataList(findJoinTeam(bottomGamePkItem.gridAdapter.data,
-                gamePkViewModel.getBottomTeam(gameStartMatchingData)?.toMutableList()))
+            topGamePkItem.updateDataList = findJoinTeam(topGamePkItem.getGridAdapter().data,
+                gamePkViewModel.getTopTeam(gameStartMatchingData)?.toMutableList())
+            bottomGamePkItem.updateDataList = findJoinTeam(bottomGamePkItem.getGridAdapter().data,
+                gamePkViewModel.getBottomTeam(gameStartMatchingData)?.toMutableList())
         }
         // Copies the current user's game_level from the incoming data onto the selected game,
         // leaving it unchanged when absent.
         gameStartMatchingData?.teams?.forEach {
             it?.team_users?.forEach { teamUsers->
                 val uid = teamUsers?.user?.uid
-                if (uid == userInfoManager().uid) {
+                if (uid == userInfoManager().getUid()) {
                     val gameLevel = teamUsers?.game_level
                     //更新游戏等级
                     if (gameLevel!=null) {
@@ -484,7 +484,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         val dataList = gamePkViewModel.getTopUser(gameStartMatchingData)
         // The slot count comes from the view model, not from the size of the data list.
         gamePkItem.viewAdapter.maxItemLength = gamePkViewModel.topUserMaxTotalCount
-        gamePkItem.setDataList(dataList)
+        gamePkItem.dataList = dataList
     }
 
     /**
@@ -501,7 +501,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         binding.bottomMatchingContainer.addView(gamePkItem)
         val dataList = gamePkViewModel.getBottomUser(gameStartMatchingData)
         gamePkItem.viewAdapter.maxItemLength = gamePkViewModel.bottomUserMaxTotalCount
-        gamePkItem.setDataList(dataList)
+        gamePkItem.dataList = dataList
 
     }
 
@@ -519,7 +519,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         gamePkItem.layoutParams = params
         binding.topMatchingContainer.addView(gamePkItem)
         val dataList = gamePkViewModel.getTopTeam(gameStartMatchingData)
-        gamePkItem.setDataList(dataList)
+        gamePkItem.dataList = dataList
     }
 
     /**
@@ -535,7 +535,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         gamePkItem.layoutParams = params
         binding.bottomMatchingContainer.addView(gamePkItem)
         val dataList = gamePkViewModel.getBottomTeam(gameStartMatchingData)
-        gamePkItem.setDataList(dataList)
+        gamePkItem.dataList = dataList
     }
 
     /**
@@ -546,7 +546,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         originDataList: List<GameMatchingInfo.Teams>?,
         joinData: MutableList<GameMatchingInfo.Teams>?,
     )
-            : List<GameMatchingInfo.Teams> {
+            : MutableList<GameMatchingInfo.Teams> {
         val resultList = arrayListOf<GameMatchingInfo.Teams>()
 
         originDataList?.forEachIndexed { _, team ->
@@ -572,7 +572,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         originDataList: List<GameMatchingInfo.Teams.TeamUser>?,
         quitData: GameMatchingInfo?,
     )
-            : List<GameMatchingInfo.Teams.TeamUser> {
+            : MutableList<GameMatchingInfo.Teams.TeamUser> {
         val resultList = arrayListOf<GameMatchingInfo.Teams.TeamUser>()
         originDataList?.toMutableList()?.let { resultList.addAll(it) }
         for (i in 0 until resultList.size) {
@@ -596,7 +596,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         originDataList: List<GameMatchingInfo.Teams.TeamUser>?,
         joinData: MutableList<GameMatchingInfo.Teams.TeamUser>?,
     )
-            : List<GameMatchingInfo.Teams.TeamUser> {
+            : MutableList<GameMatchingInfo.Teams.TeamUser> {
         val resultList = arrayListOf<GameMatchingInfo.Teams.TeamUser>()
         originDataList?.forEachIndexed { _, team ->
             joinData?.remove(team)

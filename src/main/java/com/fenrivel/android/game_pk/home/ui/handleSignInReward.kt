@@ -17,7 +17,7 @@ internal fun GamePkFragment.handleSignInReward(
 ) {
     // Progress was shown before the reward request, so it is hidden on success and failure alike.
     dismissProgressDialog()
-    if (model.isSuccess() && model.response != null) {
+    if (model.isSuccess && model.response != null) {
         signDialog?.dismissAllowingStateLoss()
         GameEventUtils.signDailyEvent(signDay.element, signContinueDay.element)
         val signInPopup = SignInGiftDialog.show(childFragmentManager, model.response!!)

@@ -12,15 +12,15 @@ import com.fenrivel.android.widget_library.dialog.SignInDialog
 import kotlin.jvm.internal.Ref
 
 internal fun GamePkFragment.showPopupsAndSignIn(
-    resp: ListModel<PopListResp>,
+    resp: ListModel<PopListResp?>,
     rechargeBonus: Ref.ObjectRef<RewardModel?>,
     signDay: Ref.IntRef,
     signContinueDay: Ref.IntRef
 ) {
     // A failed request shows nothing, not even the recharge bonus.
-    if (resp.isSuccess()) {
+    if (resp.isSuccess) {
         resp.response?.popup?.let {
-            WegameActDialogManager.getInstance()
+            WegameActDialogManager.instance
                 .initActDialog(it)
         }
         resp.response?.sign?.let { sign ->

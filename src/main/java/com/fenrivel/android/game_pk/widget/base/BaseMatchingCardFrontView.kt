@@ -26,10 +26,10 @@ abstract class BaseMatchingCardFrontView<VB: ViewBinding> : FrameLayout {
                 // only the large card layouts have a doll image
                 when(binding) {
                     is ViewBottomMatchingCardBinding -> {
-                        GlideUtil.loadMiddleImage(context, it, placeholder = -1, imageView = binding.doll)
+                        GlideUtil.loadMiddleImage(context, it, placeIcon = -1, imageView = binding.doll)
                     }
                     is ViewTopMatchingCardBinding -> {
-                        GlideUtil.loadMiddleImage(context, it, placeholder = -1, imageView = binding.doll)
+                        GlideUtil.loadMiddleImage(context, it, placeIcon = -1, imageView = binding.doll)
                     }
                 }
             }
@@ -117,16 +117,16 @@ abstract class BaseMatchingCardFrontView<VB: ViewBinding> : FrameLayout {
             value?.let {
                 when(binding) {
                     is ViewBottomMatchingCardBinding -> {
-                        binding.avatarView.setAvatarBorderColor(it)
+                        binding.avatarView.avatarBorderColor = it
                     }
                     is ViewTopMatchingCardBinding -> {
-                        binding.avatarView.setAvatarBorderColor(it)
+                        binding.avatarView.avatarBorderColor = it
                     }
                     is ViewBottomMatchingCardSmallBinding -> {
-                        binding.avatarView.setAvatarBorderColor(it)
+                        binding.avatarView.avatarBorderColor = it
                     }
                     is ViewTopMatchingCardSmallBinding -> {
-                        binding.avatarView.setAvatarBorderColor(it)
+                        binding.avatarView.avatarBorderColor = it
                     }
                 }
             }
@@ -139,16 +139,16 @@ abstract class BaseMatchingCardFrontView<VB: ViewBinding> : FrameLayout {
             value?.let {
                 when(binding) {
                     is ViewBottomMatchingCardBinding -> {
-                        binding.levelTag.setLevel(gameLevel)
+                        binding.levelTag.level = gameLevel
                     }
                     is ViewTopMatchingCardBinding -> {
-                        binding.levelTag.setLevel(gameLevel)
+                        binding.levelTag.level = gameLevel
                     }
                     is ViewBottomMatchingCardSmallBinding -> {
-                        binding.levelTag.setLevel(gameLevel)
+                        binding.levelTag.level = gameLevel
                     }
                     is ViewTopMatchingCardSmallBinding -> {
-                        binding.levelTag.setLevel(gameLevel)
+                        binding.levelTag.level = gameLevel
                     }
                 }
             }
@@ -171,7 +171,7 @@ abstract class BaseMatchingCardFrontView<VB: ViewBinding> : FrameLayout {
                 binding.moreText
             }
             else -> null
-        }?.setMoreNum(size)
+        }?.moreNum = size
     }
 
 

@@ -42,16 +42,16 @@ abstract class BaseMatchingCardItemView : FrameLayout {
             // Front views of any other type ignore this value, though the field still keeps it.
             when (frontView) {
                 is BottomMatchingCardFrontView -> {
-                    (frontView as BottomMatchingCardFrontView).setAvatarBorderColor(field)
+                    (frontView as BottomMatchingCardFrontView).avatarBorderColor = field
                 }
                 is TopMatchingCardFrontView -> {
-                    (frontView as TopMatchingCardFrontView).setAvatarBorderColor(field)
+                    (frontView as TopMatchingCardFrontView).avatarBorderColor = field
                 }
                 is BottomMatchingCardFrontSmallView -> {
-                    (frontView as BottomMatchingCardFrontSmallView).setAvatarBorderColor(field)
+                    (frontView as BottomMatchingCardFrontSmallView).avatarBorderColor = field
                 }
                 is TopMatchingCardFrontSmallView -> {
-                    (frontView as TopMatchingCardFrontSmallView).setAvatarBorderColor(field)
+                    (frontView as TopMatchingCardFrontSmallView).avatarBorderColor = field
                 }
             }
         }
@@ -64,16 +64,16 @@ abstract class BaseMatchingCardItemView : FrameLayout {
             field = value
             when (frontView) {
                 is BottomMatchingCardFrontView -> {
-                    (frontView as BottomMatchingCardFrontView).setBgColor(field)
+                    (frontView as BottomMatchingCardFrontView).bgColor = field
                 }
                 is TopMatchingCardFrontView -> {
-                    (frontView as TopMatchingCardFrontView).setBgColor(field)
+                    (frontView as TopMatchingCardFrontView).bgColor = field
                 }
                 is BottomMatchingCardFrontSmallView -> {
-                    (frontView as BottomMatchingCardFrontSmallView).setBgColor(field)
+                    (frontView as BottomMatchingCardFrontSmallView).bgColor = field
                 }
                 is TopMatchingCardFrontSmallView -> {
-                    (frontView as TopMatchingCardFrontSmallView).setBgColor(field)
+                    (frontView as TopMatchingCardFrontSmallView).bgColor = field
                 }
             }
         }
@@ -87,10 +87,10 @@ abstract class BaseMatchingCardItemView : FrameLayout {
             // Only the two full-size front views show the doll. The small views ignore it.
             when (frontView) {
                 is BottomMatchingCardFrontView -> {
-                    (frontView as BottomMatchingCardFrontView).setDoll(field)
+                    (frontView as BottomMatchingCardFrontView).doll = field
                 }
                 is TopMatchingCardFrontView -> {
-                    (frontView as TopMatchingCardFrontView).setDoll(field)
+                    (frontView as TopMatchingCardFrontView).doll = field
                 }
             }
         }
@@ -98,7 +98,7 @@ abstract class BaseMatchingCardItemView : FrameLayout {
     fun setAvatarFrame(avatarUrl: String?, frameUrl: String?, frameImgType: String?) {
         // Unlike the properties, this value is not stored. It is only pushed to the current front
         // view.
-        val view: BaseMatchingCardFrontView? = when (frontView) {
+        val view: BaseMatchingCardFrontView<*>? = when (frontView) {
             is BottomMatchingCardFrontView -> {
                 frontView as BottomMatchingCardFrontView
             }
@@ -130,16 +130,16 @@ abstract class BaseMatchingCardItemView : FrameLayout {
             if (value != null) {
                 when (frontView) {
                     is BottomMatchingCardFrontView -> {
-                        (frontView as BottomMatchingCardFrontView).setGameLevel(field)
+                        (frontView as BottomMatchingCardFrontView).gameLevel = field
                     }
                     is TopMatchingCardFrontView -> {
-                        (frontView as TopMatchingCardFrontView).setGameLevel(field)
+                        (frontView as TopMatchingCardFrontView).gameLevel = field
                     }
                     is BottomMatchingCardFrontSmallView -> {
-                        (frontView as BottomMatchingCardFrontSmallView).setGameLevel(field)
+                        (frontView as BottomMatchingCardFrontSmallView).gameLevel = field
                     }
                     is TopMatchingCardFrontSmallView -> {
-                        (frontView as TopMatchingCardFrontSmallView).setGameLevel(field)
+                        (frontView as TopMatchingCardFrontSmallView).gameLevel = field
                     }
                 }
             }
@@ -153,16 +153,16 @@ abstract class BaseMatchingCardItemView : FrameLayout {
             field = value
             when (frontView) {
                 is BottomMatchingCardFrontView -> {
-                    (frontView as BottomMatchingCardFrontView).setNickName(field)
+                    (frontView as BottomMatchingCardFrontView).nickName = field
                 }
                 is TopMatchingCardFrontView -> {
-                    (frontView as TopMatchingCardFrontView).setNickName(field)
+                    (frontView as TopMatchingCardFrontView).nickName = field
                 }
                 is BottomMatchingCardFrontSmallView -> {
-                    (frontView as BottomMatchingCardFrontSmallView).setNickName(field)
+                    (frontView as BottomMatchingCardFrontSmallView).nickName = field
                 }
                 is TopMatchingCardFrontSmallView -> {
-                    (frontView as TopMatchingCardFrontSmallView).setNickName(field)
+                    (frontView as TopMatchingCardFrontSmallView).nickName = field
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.fenrivel.android.model_library.model.pk
 
+import com.fenrivel.android.model_library.model.reward.RewardModel
+
 /**
  * Every field is nullable, so callers must handle a missing value for each.
  */
@@ -8,4 +10,5 @@ data class GameMatchHomeResp(
     val players_online: Long?,
     val ticket: Long?,
     val game:GameMatchListResp?,
+    val recharge_bonus: RewardModel? = null,
 )

@@ -47,7 +47,7 @@ class GameMatchingInfo constructor(
     data class Teams (
         val count: Long? = null,
         val team: Long? = null ,
-        val team_users: List<TeamUser?>? = null
+        val team_users: MutableList<TeamUser?>? = null
     ): Parcelable {
 
         /**

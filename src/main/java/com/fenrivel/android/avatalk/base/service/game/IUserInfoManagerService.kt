@@ -21,7 +21,7 @@ interface IUserInfoManagerService {
     /**
      * 获取当前登录用户的所需信息
      */
-    fun getOwnBaseInfo(): BaseUserModel
+    fun getOwnBaseInfo(): BaseUserModel?
 
     /**
      * 更新并储存配置 根据性别 type

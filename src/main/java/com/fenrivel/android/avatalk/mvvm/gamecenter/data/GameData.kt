@@ -24,7 +24,7 @@ fun GameData.exists(): Boolean {
  * Every language other than English gets name_ar.
  */
 fun GameData.getName(): String {
-    return if (LanguageUtil.getInstance().isEnglish()) {
+    return if (LanguageUtil.getInstance().isEnglish) {
         name
     } else {
         name_ar

@@ -31,14 +31,14 @@ class GameCenterRepository : BaseVMRepository() {
         if (cacheGames != null) {
             // postValue keeps only the latest pending value, so if the network result is posted
             // before the main thread runs, the cached value is never seen.
-            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, cacheGames = cacheGames))
+            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = cacheGames))
         }
 
         val params = hashMapOf<String, Int>()
         params["page"] = page
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // only obtaining the service falls back to the alternate client, the call itself does not
             val service = try {
                 RetrofitClient.getInStance(
@@ -59,12 +59,12 @@ class GameCenterRepository : BaseVMRepository() {
                 }
                 // The network result always claims more pages, so paging stops only through the
                 // caller or the error path.
-                listModel?.postValue(ListModel(hasMore = true, isRefresh = page == 1, isSuccess = true, cacheGames = response))
+                listModel?.postValue(ListModel(isRefresh = page == 1, isSuccess = true, response = response))
             }
         }, {
             // The error value carries only the message; any cached list posted earlier stays the
             // last good value the observer saw.
-            listModel?.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
 
     }
@@ -74,7 +74,7 @@ class GameCenterRepository : BaseVMRepository() {
         val params = hashMapOf<String, Any>()
         request(viewModel,
             {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 val service = try {
                     RetrofitClient.getInStance(
                         false,
@@ -89,9 +89,9 @@ class GameCenterRepository : BaseVMRepository() {
                 }
                 service.getGameList(params)
             }, { response ->
-                listMode.postValue(ListModel(isSuccess = true, cacheGames = response))
+                listMode.postValue(ListModel(isSuccess = true, response = response))
             }, {
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
             })
 
     }
@@ -116,7 +116,7 @@ class GameCenterRepository : BaseVMRepository() {
 
         request(viewModel,
             {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 val service = try {
                     RetrofitClient.getInStance(
                         false,
@@ -131,9 +131,9 @@ class GameCenterRepository : BaseVMRepository() {
                 }
                 service.startGameMatch(params)
             }, { response ->
-                listMode.postValue(ListModel(isSuccess = true, cacheGames = response))
+                listMode.postValue(ListModel(isSuccess = true, response = response))
             }, {
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
             })
 
     }
@@ -143,7 +143,7 @@ class GameCenterRepository : BaseVMRepository() {
         params["uid"] = uid
         request(viewModel,
             {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 val service = try {
                     RetrofitClient.getInStance(
                         false,
@@ -158,9 +158,9 @@ class GameCenterRepository : BaseVMRepository() {
                 }
                 service.cancelGameMatch(params)
             }, { response ->
-                listMode.postValue(ListModel(isSuccess = true, cacheGames = response))
+                listMode.postValue(ListModel(isSuccess = true, response = response))
             }, {
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
             }, false)
 
     }
@@ -177,7 +177,7 @@ class GameCenterRepository : BaseVMRepository() {
 
         request(viewModel,
             {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 val service = try {
                     RetrofitClient.getInStance(
                         false,
@@ -192,11 +192,11 @@ class GameCenterRepository : BaseVMRepository() {
                 }
                 service.gameMatchAccept(params)
             }, { response ->
-                listMode.postValue(ListModel(isSuccess = true, cacheGames = response))
+                listMode.postValue(ListModel(isSuccess = true, response = response))
             }, {
                 // errCode is passed through so a failed accept can be told apart from other
                 // failures.
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, errCode = it.errCode, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode, isSuccess = false))
             }, false)
 
     }
@@ -208,7 +208,7 @@ class GameCenterRepository : BaseVMRepository() {
 
         request(viewModel,
             {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 val service = try {
                     RetrofitClient.getInStance(
                         false,
@@ -223,9 +223,9 @@ class GameCenterRepository : BaseVMRepository() {
                 }
                 service.gameMatchDecline(params)
             }, { response ->
-                listMode.postValue(ListModel(isSuccess = true, cacheGames = response))
+                listMode.postValue(ListModel(isSuccess = true, response = response))
             }, {
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
             }, false)
 
     }

@@ -47,7 +47,7 @@ data class GameInfoModel(
      * Any language other than English falls back to name_ar.
      */
     fun getLocaleName(): String {
-        return if (LanguageUtil.getInstance().isEnglish()) name else name_ar
+        return if (LanguageUtil.getInstance().isEnglish) name else name_ar
     }
 
     /**

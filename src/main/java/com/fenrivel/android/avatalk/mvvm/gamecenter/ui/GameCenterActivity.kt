@@ -10,9 +10,9 @@ import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 import com.fenrivel.android.avatalk.base.thinkdata.ThinkDataManager
 import com.fenrivel.android.avatalk.mvvm.gamecenter.data.GameData
-import com.fenrivel.android.avatalk.utils.StatusBarUtil
+import com.fenrivel.android.avatalk.base.utils.ui.StatusBarUtil
 
-class GameCenterActivity : AvatalkBaseActivity() {
+class GameCenterActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
 
@@ -92,7 +92,7 @@ class GameCenterActivity : AvatalkBaseActivity() {
         val inflate = navInflater.inflate(R.navigation.navigation_game_center)
         // The start destination must be set on the inflated graph before setGraph, so the chosen
         // fragment is the first one shown, with args as its arguments.
-        inflate.startDestination = startDestinationId
+        inflate.setStartDestination(startDestinationId)
         navController.setGraph(inflate, args)
     }
 

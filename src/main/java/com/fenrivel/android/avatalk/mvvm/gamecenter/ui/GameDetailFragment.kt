@@ -197,7 +197,7 @@ class GameDetailFragment :
         gameCenterViewModel.gameListLiveData.observe(this) {
             if (it.isSuccess) {
                 it.response?.let { gameListModel ->
-                    if (gameListModel.is_more() > 0) {
+                    if (gameListModel.is_more > 0) {
                         binding.refreshLayout.resetNoMoreData()
                     } else {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()

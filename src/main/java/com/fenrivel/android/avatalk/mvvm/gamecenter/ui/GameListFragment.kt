@@ -102,7 +102,7 @@ class GameListFragment : AvatalkBaseFragment() {
             }
         })
 
-        WecoEventViewModel.instance.downLoadProgressEvent.observe(this, {
+        WecoEventViewModel.getInstance().downLoadProgressEvent.observe(this, {
             gameCenterViewModel.gamesData.forEachIndexed { index, gameData ->
                 if (gameData.gameid == it.tag) {
                     gameData.downloadStateModel?.run {
@@ -114,7 +114,7 @@ class GameListFragment : AvatalkBaseFragment() {
             }
         })
 
-        WecoEventViewModel.instance.unZipEvent.observe(this, {
+        WecoEventViewModel.getInstance().unZipEvent.observe(this, {
             it?.let {
                 gameCenterViewModel.gamesData.forEach { game ->
                     if (game.gameid == it) {

@@ -118,7 +118,7 @@ class GameCenterViewModel(
                 return
             }
             // A game for which exists() is true starts at once, with no download state reset.
-            if (exists(bean)) {
+            if (bean.exists()) {
                 _startGame?.value = bean
             } else {
                 // Give the clicked game a fresh state at progress 0 with the loading label, so the
@@ -174,7 +174,7 @@ class GameCenterViewModel(
         name?.let {
             // Spaces become underscores and letters go lower case, e.g. "Ludo King" gives
             // "home_game_ludo_king_enter_event". A null name sends no event.
-            val edName = it.replace(" ", "_").toLowerCase()
+            val edName = it.replace(" ", "_").lowercase()
             onEvent(String.format("home_game_%1s_enter_event", edName))
             ThinkDataManager.getInstance().onEvent("third_game_start", mapOf(Pair("game_type", edName)))
         }

@@ -21,7 +21,7 @@ internal class DisplayAsTeamGridAdapter :
 
     override fun convert(
         holder: BaseViewHolder,
-        item: GameMatchingInfo.Teams?,
+        item: GameMatchingInfo.Teams,
     ) {
         val view = holder.itemView
         // Only the first team member is shown. A null or empty team leaves the view as it was.
@@ -35,33 +35,33 @@ internal class DisplayAsTeamGridAdapter :
                 val team = item?.team_users
                 if (team.isNullOrEmpty().not()) {
                     with(view) {
-                        setShowEmptyView(false)
-                        setNickName(user?.nickname)
+                        showEmptyView = false
+                        nickName = user?.nickname
                         setAvatarFrame(getAvatar(user), user?.avatar_frame?.url,user?.avatar_frame?.type)
                         // Border and background take the same color for a position.
-                        setAvatarBorderColor(bgColor(holder.layoutPosition))
-                        setBgColor(bgColor(holder.layoutPosition))
+                        avatarBorderColor = bgColor(holder.layoutPosition)
+                        bgColor = bgColor(holder.layoutPosition)
                         // Small cards get a size only at the last position, and it is
                         // maxItemLength rather than the item count.
                         if (holder.layoutPosition == data.size - 1) {
-                            setSize(maxItemLength)
+                            size = maxItemLength
                         }
-                        setGameLevel(userLevel)
+                        gameLevel = userLevel
                     }
                 }
             } else if (view is BottomMatchingCardSmallItemView) {
                 val team = item?.team_users
                 if (team.isNullOrEmpty().not()) {
                     with(view) {
-                        setShowEmptyView(false)
-                        setNickName(user?.nickname)
+                        showEmptyView = false
+                        nickName = user?.nickname
                         setAvatarFrame(getAvatar(user), user?.avatar_frame?.url,user?.avatar_frame?.type)
-                        setAvatarBorderColor(bgColor(holder.layoutPosition))
-                        setBgColor(bgColor(holder.layoutPosition))
+                        avatarBorderColor = bgColor(holder.layoutPosition)
+                        bgColor = bgColor(holder.layoutPosition)
                         if (holder.layoutPosition == data.size - 1) {
-                            setSize(maxItemLength)
+                            size = maxItemLength
                         }
-                        setGameLevel(userLevel)
+                        gameLevel = userLevel
                     }
                 }
             }
@@ -71,31 +71,31 @@ internal class DisplayAsTeamGridAdapter :
             val team = item?.team_users
             if (team.isNullOrEmpty().not()) {
                 with(view) {
-                    setShowEmptyView(false)
-                    setNickName(user?.nickname)
+                    showEmptyView = false
+                    nickName = user?.nickname
                     setAvatarFrame(getAvatar(user), user?.avatar_frame?.url,user?.avatar_frame?.type)
-                    setAvatarBorderColor(bgColor(holder.layoutPosition))
-                    setBgColor(bgColor(holder.layoutPosition))
+                    avatarBorderColor = bgColor(holder.layoutPosition)
+                    bgColor = bgColor(holder.layoutPosition)
                     // Dolls repeat every 4 positions and colors every 6, so the pair repeats every
                     // 12.
-                    setDoll(dollIcon(holder.layoutPosition))
+                    doll = dollIcon(holder.layoutPosition)
                     // Full-size cards are all sized by the number of teams.
-                    setSize(data.size)
-                    setGameLevel(userLevel)
+                    size = data.size
+                    gameLevel = userLevel
                 }
             }
         } else if (view is BottomMatchingCardItemView) {
             val team = item?.team_users
             if (team.isNullOrEmpty().not()) {
                 with(view) {
-                    setShowEmptyView(false)
-                    setNickName(user?.nickname)
+                    showEmptyView = false
+                    nickName = user?.nickname
                     setAvatarFrame(getAvatar(user), user?.avatar_frame?.url,user?.avatar_frame?.type)
-                    setAvatarBorderColor(bgColor(holder.layoutPosition))
-                    setBgColor(bgColor(holder.layoutPosition))
-                    setDoll(dollIcon(holder.layoutPosition))
-                    setSize(data.size)
-                    setGameLevel(userLevel)
+                    avatarBorderColor = bgColor(holder.layoutPosition)
+                    bgColor = bgColor(holder.layoutPosition)
+                    doll = dollIcon(holder.layoutPosition)
+                    size = data.size
+                    gameLevel = userLevel
                 }
             }
         }

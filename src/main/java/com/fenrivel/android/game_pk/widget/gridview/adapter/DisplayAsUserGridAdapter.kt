@@ -17,68 +17,68 @@ class DisplayAsUserGridAdapter :
     var maxItemLength: Int = 0
     var topCountMarker = 0
 
-    override fun convert(holder: BaseViewHolder, item: GameMatchingInfo.Teams.TeamUser?) {
+    override fun convert(holder: BaseViewHolder, item: GameMatchingInfo.Teams.TeamUser) {
         // View type 2 binds the small card views; any other type binds the full-size cards.
         if (holder.itemViewType == 2) {
             when (val itemView = holder.itemView) {
                 is BottomMatchingCardSmallItemView -> {
                     // A missing item or a null or empty uid shows the empty slot instead of a
                     // user.
-                    itemView.setShowEmptyView(item?.user?.uid.isNullOrEmpty())
-                    itemView.setNickName(item?.user?.nickname)
+                    itemView.showEmptyView = item?.user?.uid.isNullOrEmpty()
+                    itemView.nickName = item?.user?.nickname
                     itemView.setAvatarFrame(
                         avatarUrl(item?.user),
                         item?.user?.avatar_frame?.url,
                         item?.user?.avatar_frame?.type
                     )
 
-                    itemView.setAvatarBorderColor(bottomBackGroundColor(holder.layoutPosition))
-                    itemView.setBgColor(bottomBackGroundColor(holder.layoutPosition))
+                    itemView.avatarBorderColor = bottomBackGroundColor(holder.layoutPosition)
+                    itemView.bgColor = bottomBackGroundColor(holder.layoutPosition)
 
                     // Small cards get a size only on the last position, and that size is
                     // maxItemLength rather than the list size.
                     if (holder.layoutPosition == data.size - 1) {
-                        itemView.setSize(maxItemLength)
+                        itemView.size = maxItemLength
                     }
-                    itemView.setGameLevel(item?.game_level)
+                    itemView.gameLevel = item?.game_level
                 }
 
                 is TopMatchingCardSmallItemView -> {
-                    itemView.setShowEmptyView(item?.user?.uid.isNullOrEmpty())
-                    itemView.setNickName(item?.user?.nickname)
+                    itemView.showEmptyView = item?.user?.uid.isNullOrEmpty()
+                    itemView.nickName = item?.user?.nickname
                     itemView.setAvatarFrame(
                         avatarUrl(item?.user),
                         item?.user?.avatar_frame?.url,
                         item?.user?.avatar_frame?.type
                     )
 
-                    itemView.setAvatarBorderColor(topBackGroundColor(holder.layoutPosition))
-                    itemView.setBgColor(topBackGroundColor(holder.layoutPosition))
+                    itemView.avatarBorderColor = topBackGroundColor(holder.layoutPosition)
+                    itemView.bgColor = topBackGroundColor(holder.layoutPosition)
 
                     if (holder.layoutPosition == data.size - 1) {
-                        itemView.setSize(maxItemLength)
+                        itemView.size = maxItemLength
                     }
-                    itemView.setGameLevel(item?.game_level)
+                    itemView.gameLevel = item?.game_level
                 }
             }
         } else {
             when (val itemView = holder.itemView) {
                 is BottomMatchingCardItemView -> {
-                    itemView.setShowEmptyView(item?.user?.uid.isNullOrEmpty())
-                    itemView.setNickName(item?.user?.nickname)
+                    itemView.showEmptyView = item?.user?.uid.isNullOrEmpty()
+                    itemView.nickName = item?.user?.nickname
                     itemView.setAvatarFrame(
                         avatarUrl(item?.user),
                         item?.user?.avatar_frame?.url,
                         item?.user?.avatar_frame?.type
                     )
 
-                    itemView.setAvatarBorderColor(bottomBackGroundColor(holder.layoutPosition))
-                    itemView.setBgColor(bottomBackGroundColor(holder.layoutPosition))
+                    itemView.avatarBorderColor = bottomBackGroundColor(holder.layoutPosition)
+                    itemView.bgColor = bottomBackGroundColor(holder.layoutPosition)
                     // Bottom dolls continue after the ones already handed to top cards
-                    itemView.setDoll(dollIcon(holder.layoutPosition + topCountMarker + 1))
+                    itemView.doll = dollIcon(holder.layoutPosition + topCountMarker + 1)
                     // Full-size cards get the whole list size on every bind.
-                    itemView.setSize(data.size)
-                    itemView.setGameLevel(item?.game_level)
+                    itemView.size = data.size
+                    itemView.gameLevel = item?.game_level
                 }
 
                 is TopMatchingCardItemView -> {
@@ -86,19 +86,19 @@ class DisplayAsUserGridAdapter :
                     // index above is offset by it.
                     topCountMarker += 1
 
-                    itemView.setShowEmptyView(item?.user?.uid.isNullOrEmpty())
-                    itemView.setNickName(item?.user?.nickname)
+                    itemView.showEmptyView = item?.user?.uid.isNullOrEmpty()
+                    itemView.nickName = item?.user?.nickname
                     itemView.setAvatarFrame(
                         avatarUrl(item?.user),
                         item?.user?.avatar_frame?.url,
                         item?.user?.avatar_frame?.type
                     )
 
-                    itemView.setAvatarBorderColor(topBackGroundColor(holder.layoutPosition))
-                    itemView.setBgColor(topBackGroundColor(holder.layoutPosition))
-                    itemView.setDoll(dollIcon(holder.layoutPosition))
-                    itemView.setSize(data.size)
-                    itemView.setGameLevel(item?.game_level)
+                    itemView.avatarBorderColor = topBackGroundColor(holder.layoutPosition)
+                    itemView.bgColor = topBackGroundColor(holder.layoutPosition)
+                    itemView.doll = dollIcon(holder.layoutPosition)
+                    itemView.size = data.size
+                    itemView.gameLevel = item?.game_level
                 }
             }
         }

@@ -17,7 +17,7 @@ class GameDetailListAdapter : BaseQuickAdapter<GameInfoModel, BaseViewHolder>(R.
         val gameName = holder.getView<TextView>(R.id.game_name)
         val gameBg = holder.getView<ShapeableImageView>(R.id.game_name_bg)
 
-        GlideUtil.loadBigImage(context = context, model = item.middle_icon, imageView = gameImg)
+        GlideUtil.loadBigImage(context = context, url = item.middle_icon, imageView = gameImg)
         gameName.text = item.name
         // Color.parseColor throws on a malformed or unknown color string. The error is logged and
         // the background is left as it was, so one bad item does not break binding.

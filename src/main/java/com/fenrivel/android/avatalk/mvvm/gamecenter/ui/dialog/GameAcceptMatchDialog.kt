@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 游戏匹配--被动接受匹配弹窗
  */
-class GameAcceptMatchDialog(var gameDataInfo: SudMatchGameInfo) : AvatalkBaseDialog() {
+class GameAcceptMatchDialog(var gameDataInfo: SudMatchGameInfo) : AvatalkBaseDialog<Nothing>() {
     private val binding: DialogGameAcceptMatchBinding by FragmentViewBinding(DialogGameAcceptMatchBinding::class.java, this)
     private val gameViewModel: GameCenterViewModel by viewModel() //游戏Model
     private var countdownTime = 10 //倒计时
@@ -39,11 +39,11 @@ class GameAcceptMatchDialog(var gameDataInfo: SudMatchGameInfo) : AvatalkBaseDia
         // or the accept reply.
         isCancelable = false
 
-        val gameName = gameDataInfo?.game_name?.value ?: ""
+        val gameName = gameDataInfo?.game_name?.getValue() ?: ""
         val userNick = gameDataInfo?.sender?.nickname ?: ""
         GlideUtil.loadSmallImage(context, gameDataInfo?.game_icon, imageView = binding.gameIcon)
         binding.gameTips.setText(ResourcesUtils.getStr(R.string.game_match_accept_name, gameName))
-        binding.userIcon.setHeadImage(gameDataInfo.sender?.headImgUrl, gameDataInfo.sender?.thumbnailHeadUrl)
+        binding.userIcon.setHeadImage(gameDataInfo.sender?.headImgUrl, gameDataInfo.sender?.getThumbnailHeadUrl())
         binding.userIcon.setHeadFrame(gameDataInfo?.sender?.avatar_frame)
         binding.userNick.setText(userNick)
 
@@ -125,7 +125,7 @@ class GameAcceptMatchDialog(var gameDataInfo: SudMatchGameInfo) : AvatalkBaseDia
     }
 
     private fun setCountTimeStart(second: Int) {
-        mTimer = TimeCountDown(second, object : TimeCountDown.OnTimeListener {
+        mTimer = TimeCountDown(second.toLong(), object : TimeCountDown.OnTimeListener {
             override fun onTime(timeStr: String, second: Int) {
                 binding.countDown.text = ResourcesUtils.getStr(R.string.game_match_countdown_close, second)
             }

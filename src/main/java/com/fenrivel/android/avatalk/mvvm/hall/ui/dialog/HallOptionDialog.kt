@@ -31,7 +31,7 @@ import com.fenrivel.android.avatalk.databinding.DialogHallMemberOptionsBinding
 import com.fenrivel.android.avatalk.mvvm.chatroom.viewmodel.ChatRoomGameViewModel
 import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.avatalk.mvvm.gamecenter.data.GameData
-import com.fenrivel.android.avatalk.mvvm.gamecenter.data.name
+import com.fenrivel.android.avatalk.mvvm.gamecenter.data.getName
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallBaseViewModel
 import org.jetbrains.anko.backgroundColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -279,7 +279,7 @@ class HallOptionDialog(
         // earliest matching entry wins.
         return gallGameList.firstOrNull {
             it.gameid == gameId
-        }?.name.orEmpty()
+        }?.getName().orEmpty()
     }
 
 
