@@ -118,7 +118,7 @@ class CharmView @JvmOverloads constructor(
     fun setCharmData(charmData: CharmCounterModel?) {
         if (charmData != null) {
             // Only 1 selects the banner. Null data leaves the view unchanged.
-            if (charmData.is_top() == 1) {
+            if (charmData.is_top == 1) {
                 setTopOneView(charmData)
             } else {
                 setNormalView(charmData)
@@ -154,11 +154,11 @@ class CharmView @JvmOverloads constructor(
         if (charmData != null) {
             binding.charmValue.text = charmData.score.toString()
 
-            if (charmData.is_level_up() == 1) {
+            if (charmData.is_level_up == 1) {
                 startUpgradeAnima(charmData.level)
                 // The flag is cleared on the model so that binding the same object again shows the
                 // level statically instead of replaying the animation.
-                charmData.set_level_up(0)
+                charmData.is_level_up = 0
             } else {
                 setLevel(charmData.level)
             }

@@ -132,8 +132,8 @@ class GiftDialogBanner @JvmOverloads constructor(
             GlideUtil.loadBigImage(
                 context = bannerImage?.context,
                 url = data?.img_url,
-                placeholder = 0,
-                view = bannerImage
+                placeIcon = 0,
+                imageView = bannerImage
             )
         }
     }

@@ -36,12 +36,12 @@ class MiniBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
     var normalColor: Int = GiftIndicator.NORMAL_COLOR
         set(value) {
-            binding?.indicator?.setNormalColor(value)
+            binding?.indicator?.normalColor = value
             field = value
         }
     var selectedColor: Int = GiftIndicator.SELECTED_COLOR
         set(value) {
-            binding?.indicator?.setSelectedColor(value)
+            binding?.indicator?.selectedColor = value
             field = value
         }
 
@@ -54,8 +54,8 @@ class MiniBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
         )
         // Property initializers don't run the custom setters, so the default colors are pushed to
         // the indicator here, once the binding exists.
-        binding?.indicator?.setNormalColor(normalColor)
-        binding?.indicator?.setSelectedColor(selectedColor)
+        binding?.indicator?.normalColor = normalColor
+        binding?.indicator?.selectedColor = selectedColor
         binding?.banner?.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

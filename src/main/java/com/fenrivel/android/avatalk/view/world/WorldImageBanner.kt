@@ -84,7 +84,7 @@ class WorldImageBanner @JvmOverloads constructor(
                 // Keeps the indicator and the page tips on the same page as the banner.
                 override fun onPageSelected(position: Int) {
                     bannerIndicator?.setSelectedIndex(position)
-                    bannerPageTips?.setCurrentIndex(position)
+                    bannerPageTips?.currentIndex = position
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -121,8 +121,8 @@ class WorldImageBanner @JvmOverloads constructor(
         }
 
         bannerPageTips?.let {
-            it.setPageSize(values?.size?:0)
-            it.setCurrentIndex(0)
+            it.pageSize = values?.size?:0
+            it.currentIndex = 0
             it.visibility = if(values?.isEmpty() == true || values?.size == 1) GONE else VISIBLE
         }
     }

@@ -10,7 +10,7 @@ import com.fenrivel.android.im.uikit.component.conversation.ConversationIconView
 import com.fenrivel.android.im.uikit.model.ConversationInfo
 
 class NewFriendListAdapter : BaseQuickAdapter<ConversationInfo,BaseViewHolder>(R.layout.item_select_friends) {
-    override fun convert(baseViewHolder: BaseViewHolder, imConversationInfo: ConversationInfo?) {
+    override fun convert(baseViewHolder: BaseViewHolder, imConversationInfo: ConversationInfo) {
 
         if(imConversationInfo == null) {
             return

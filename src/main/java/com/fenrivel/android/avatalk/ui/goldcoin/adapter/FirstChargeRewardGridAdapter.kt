@@ -40,7 +40,7 @@ class FirstChargeRewardGridAdapter() : BaseQuickAdapter<RewardsActivityDetailMod
         // a 360dp-wide window that leaves (360 - 108) / 4 = 63dp per icon. It is recomputed on
         // every bind.
         val itemWidth = (DisplayUtils.getWindowWidth() - (gridMarginStart * 2 + gridItemStart * 3 + DisplayUtils.dp2px(60f))) / 4
-        ViewAdapterUtils.setSizeWithScale(ivIcon, itemWidth, scale = 1f)
+        ViewAdapterUtils.setSizeWithScale(ivIcon, itemWidth, whScale = 1f)
         GlideUtil.loadMiddleImage(
             holder.itemView.context, item.thumb, imageView = ivIcon
         )

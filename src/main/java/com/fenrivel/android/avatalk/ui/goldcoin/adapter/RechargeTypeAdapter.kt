@@ -27,6 +27,6 @@ class RechargeTypeAdapter : BaseQuickAdapter<RechargeTypeModel, BaseViewHolder>(
         )
         // This compares against layoutPosition, so any header rows count toward selectedPosition.
         container.isSelected = selectedPosition == holder.layoutPosition
-        ViewAdapterUtils.setSizeWithScale(container, DisplayUtils.dp2px(85f), scale = 1.8f)
+        ViewAdapterUtils.setSizeWithScale(container, DisplayUtils.dp2px(85f), whScale = 1.8f)
     }
 }

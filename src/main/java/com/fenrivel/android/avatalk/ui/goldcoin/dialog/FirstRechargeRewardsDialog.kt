@@ -64,11 +64,11 @@ class FirstRechargeRewardsDialog constructor(var activity_pid: Long? = 0L, var f
         binding?.awardsList?.layoutManager = GridLayoutManager(context, 4)
         binding?.awardsList?.addItemDecoration(GridItemDecoration())
         binding?.awardsList?.adapter = mFirstChargeRewardGridAdapter
-        ViewAdapterUtils.setSizeWithScale(binding?.topBanner, DisplayUtils.getWindowWidth(), scale = 2.75f)
+        ViewAdapterUtils.setSizeWithScale(binding?.topBanner, DisplayUtils.getWindowWidth(), whScale = 2.75f)
         ViewAdapterUtils.setSizeWithScale(
             binding?.rechargeButton,
             DisplayUtils.getWindowWidth() - DisplayUtils.dp2px(30f),
-            scale = 4.263889f
+            whScale = 4.263889f
         )
         // RTL layouts load the banner through setRtlImageResouce.
         if (view?.isRtl() == true) {
