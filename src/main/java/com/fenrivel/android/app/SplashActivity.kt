@@ -64,7 +64,7 @@ class SplashActivity : BaseActivity() {
             ThinkDataManager.getInstance().enableAutoTrack();
         }
         //统计初始化
-        ChannelConstants.getAnalytics().init(this)
+        ChannelConstants.analytics.init(this)
         parseAppStartBundleExtra()
         try {
             // A failure here is only printed; startup continues.

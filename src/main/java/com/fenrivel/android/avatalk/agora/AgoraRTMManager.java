@@ -68,7 +68,7 @@ public class AgoraRTMManager {
                 @Override
                 public void onConnectionStateChanged(int state, int reason) {
                     LogUtils.i(TAG, "connection state " + state + " reason " + reason);
-                    if (state == RtmStatusCode.ConnectionState.CONNECTION_STATE_ABORTED) {
+                    if (state == RtmStatusCode.ConnectionState.CONNECTION_STATE_DISCONNECTED) {
                         synchronized (AgoraRTMManager.this) {
                             loggedIn = false;
                         }

@@ -20,4 +20,5 @@ fun Dialog.setBottomStyle() {
     }
 }
 
+@JvmName("setBottomStyleOf")
 fun setBottomStyle(dialog: Dialog) = dialog.setBottomStyle()

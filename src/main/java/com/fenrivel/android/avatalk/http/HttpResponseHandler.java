@@ -45,7 +45,7 @@ public class HttpResponseHandler implements StringRequestListener {
                 result = JsonUtils.fromJson(response, BaseModel.class);
             } catch (Exception e) {
                 e.printStackTrace();
-                result.status = String.valueOf(-200);
+                result.setStatus(String.valueOf(-200));
             }
             if (result != null) {
                 // Only status "0" counts as success; anything else, including the -200 from a

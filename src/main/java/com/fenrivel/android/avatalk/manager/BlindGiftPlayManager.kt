@@ -320,11 +320,11 @@ class BlindGiftPlayManager {
             // can have an mp4.
             if (Mp4PlayManager.isMp4Available(gift_info)) {
                 Mp4PlayManager.playMp4(
-                    evaGiftView = evaGiftView!!,
+                    evaAnim = evaGiftView!!,
                     giftModel = gift_info,
-                    callback = Mp4PlayManager.FinishIEvaAnimListener(
+                    listener = Mp4PlayManager.FinishIEvaAnimListener(
                         view = evaGiftView,
-                        finishCallback = onFinishCallback
+                        onFinish = onFinishCallback
                     )
                 )
             } else {
@@ -338,11 +338,11 @@ class BlindGiftPlayManager {
             val mp4File = ResPreDownloadManager.getInstance().getMp4File(gift_info.giftId ?: "")
             if (mp4File != null) {
                 Mp4PlayManager.playMp4ByFile(
-                    evaGiftView = evaGiftView,
+                    evaAnim = evaGiftView,
                     file = mp4File,
-                    callback = Mp4PlayManager.FinishIEvaAnimListener(
+                    listener = Mp4PlayManager.FinishIEvaAnimListener(
                         view = evaGiftView,
-                        finishCallback = onFinishCallback
+                        onFinish = onFinishCallback
                     )
                 )
             } else {
@@ -359,11 +359,11 @@ class BlindGiftPlayManager {
                 } else { //走远程下载动画
                     if (Mp4PlayManager.isMp4Available(gift_info)) {
                         Mp4PlayManager.playMp4(
-                            evaGiftView = evaGiftView!!,
+                            evaAnim = evaGiftView!!,
                             giftModel = gift_info,
-                            callback = Mp4PlayManager.FinishIEvaAnimListener(
+                            listener = Mp4PlayManager.FinishIEvaAnimListener(
                                 view = evaGiftView,
-                                finishCallback = onFinishCallback
+                                onFinish = onFinishCallback
                             )
                         )
                     } else {
@@ -393,7 +393,7 @@ class BlindGiftPlayManager {
         } else { //该礼物有本地资源 直接播放本地动画
             val inputStream =
                 ResPreDownloadManager.getInstance()
-                    .getSvgaBlindboxOpenFile(blindboxSvgaModel = blindboxSvgaModel)
+                    .getSvgaBlindboxOpenFile(svgaModel = blindboxSvgaModel)
             // The stream is closed by playSvgaByInputStream once decoding completes or fails.
             if (inputStream != null) {
                 playSvgaByInputStream(
@@ -496,7 +496,7 @@ class BlindGiftPlayManager {
         // This is invoked every time an icon is shown, including repeat rounds.
         onGiftShowCallback?.invoke() //回调礼物显示
 
-        GlideUtil.loadBigImage(view?.context, giftModel.icon, placeholder = 0, imageView = view)
+        GlideUtil.loadBigImage(view?.context, giftModel.icon, placeIcon = 0, imageView = view)
         view?.visibility = View.VISIBLE
         // The scale runs from 0.1 to 1.0 over 800 ms. OvershootInterpolator(4f) makes it grow past
         // full size and settle back.

@@ -112,7 +112,7 @@ object Mp4PlayManager {
                     override fun onDownLoadPause(key: String) {
                     }
 
-                    override fun onDownLoadError(tag: String, key: String, throwable: Throwable) {
+                    override fun onDownLoadError(tag: String, key: String?, throwable: Throwable) {
                         LogUtils.i(logTag, "下载失败：" + throwable.message)
                         listener?.onFailed(0, "download failed")
                     }

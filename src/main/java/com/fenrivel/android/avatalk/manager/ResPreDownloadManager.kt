@@ -511,27 +511,31 @@ class ResPreDownloadManager private constructor() {
     /**
      * 查找本地存在的配置数据
      */
-    private fun findSvgaItem(svgaId: String?, configJson: SvgaInfo?): SvgaInfo.Svga? = runCatching {
-        configJson?.svga_list?.forEach {
-            // This return leaves findSvgaItem itself, because runCatching is inline. The null
-            // below is reached only when no id matches.
-            if (it?.svga_id == svgaId) return it
+    private fun findSvgaItem(svgaId: String?, configJson: SvgaInfo?): SvgaInfo.Svga? {
+        return runCatching {
+            configJson?.svga_list?.forEach {
+                // This return leaves findSvgaItem itself, because runCatching is inline. The null
+                // below is reached only when no id matches.
+                if (it?.svga_id == svgaId) return it
+            }
+            null
+        }.getOrElse {
+            LogUtils.printStackTrace(TAG, it)
+            null
         }
-        null
-    }.getOrElse {
-        LogUtils.printStackTrace(TAG, it)
-        null
     }
 
-    fun findMp4Item(id: String?): Mp4Info.Mp4? = runCatching {
-        localConfigJson?.mp4_info?.mp4_list?.forEach {
-            // The match is searched in localConfigJson only, not in the saved pending config.
-            if (it?.id == id) return it
+    fun findMp4Item(id: String?): Mp4Info.Mp4? {
+        return runCatching {
+            localConfigJson?.mp4_info?.mp4_list?.forEach {
+                // The match is searched in localConfigJson only, not in the saved pending config.
+                if (it?.id == id) return it
+            }
+            null
+        }.getOrElse {
+            LogUtils.printStackTrace(TAG, it)
+            null
         }
-        null
-    }.getOrElse {
-        LogUtils.printStackTrace(TAG, it)
-        null
     }
 
     fun getLocalConfigJson(path: String): AppConfigs? {

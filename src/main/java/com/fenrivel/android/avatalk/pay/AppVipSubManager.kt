@@ -82,13 +82,13 @@ class AppVipSubManager private constructor() {
                     payVipSuccess(jsonObject, fromScene, callback)
                 }
 
-                override fun onVipSubFail(code: Int, message: String?) {
+                override fun onVipSubFail(code: Int, message: String) {
                     payFailure(code, message)
                 }
 
                 // The VIP listener ignores noble results, and the noble listener below ignores VIP
                 // results.
-                override fun onNobleSubFail(code: Int, message: String?) {}
+                override fun onNobleSubFail(code: Int, message: String) {}
 
                 override fun onNobleSubSuccess(jsonObject: JSONObject) {}
             })
@@ -122,7 +122,7 @@ class AppVipSubManager private constructor() {
                     payNobleSuccess(jsonObject, fromScene, callback)
                 }
 
-                override fun onNobleSubFail(code: Int, message: String?) {
+                override fun onNobleSubFail(code: Int, message: String) {
                     payFailure(code, message)
                     // The user sees a toast through payFailure, and the caller also gets the raw
                     // message with the code as a string, for example "-1".
@@ -131,7 +131,7 @@ class AppVipSubManager private constructor() {
 
                 override fun onVipSubSuccess(jsonObject: JSONObject) {}
 
-                override fun onVipSubFail(code: Int, message: String?) {}
+                override fun onVipSubFail(code: Int, message: String) {}
             })
         } else {
             callback(null, null, "-1")

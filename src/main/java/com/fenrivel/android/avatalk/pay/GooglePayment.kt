@@ -38,7 +38,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
     private var isGooglePlayServicesAvailable = false
 
     override fun initPaymentConnect(
-        mContext: LifecycleOwner?,
+        mActivity: LifecycleOwner,
         payResultListener: PayResultListener?,
         paySubcribeResultListener: PaySubcribeResultListener?
     ) {
@@ -76,10 +76,11 @@ class GooglePayment : Payment, BillingUpdatesListener {
 
 
     override fun buy(
-        mContext: FragmentActivity?,
-        productId: String?,
+        mActivity: FragmentActivity,
+        productId: String,
         payResultListener: PayResultListener?
     ) {
+        val mContext: FragmentActivity? = mActivity
         if (!mContext.isSafeRunning()) return
         if (mBillingManager == null || !isGooglePlayServicesAvailable) {
             payResultListener?.onPayFailure(3, "")
@@ -102,12 +103,13 @@ class GooglePayment : Payment, BillingUpdatesListener {
     }
 
     override fun subVip(
-        mContext: FragmentActivity?,
-        productId: String?,
-        basePlanId: String?,
-        offerId: String?,
-        paySubcribeResultListener: PaySubcribeResultListener?
+        mActivity: FragmentActivity,
+        productId: String,
+        basePlanId: String,
+        offerId: String,
+        paySubcribeResultListener: PaySubcribeResultListener
     ) {
+        val mContext: FragmentActivity? = mActivity
         if (!mContext.isSafeRunning()) return
         if (mBillingManager == null || !isGooglePlayServicesAvailable) {
             ThinkDataManager.instance.onEvent(
@@ -138,16 +140,17 @@ class GooglePayment : Payment, BillingUpdatesListener {
     }
 
     override fun subNoble(
-        mContext: FragmentActivity?,
-        productId: String?,
-        basePlanId: String?,
-        offerId: String?,
-        paySubcribeResultListener: PaySubcribeResultListener?
+        mActivity: FragmentActivity,
+        productId: String,
+        basePlanId: String,
+        offerId: String,
+        paySubcribeResultListener: PaySubcribeResultListener
     ) {
+        val mContext: FragmentActivity? = mActivity
         // Unlike buy and subVip, a non-running activity here is reported to the caller with code
         // 2.
         if (!mContext.isSafeRunning()) {
-            paySubcribeResultListener?.onNobleSubFail(2, null)
+            paySubcribeResultListener.onNobleSubFail(2, "")
             return
         }
         if (mBillingManager == null || !isGooglePlayServicesAvailable) {
@@ -178,7 +181,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
     }
 
 
-    override fun queryPurchases(mActivity: FragmentActivity?) {
+    override fun queryPurchases(mActivity: FragmentActivity) {
         // Results arrive later through onQueryHistory.
         mBillingManager?.queryPurchaseHistoryAsync()
     }
@@ -186,30 +189,30 @@ class GooglePayment : Payment, BillingUpdatesListener {
     /**
      * A null token or a missing manager makes this a no-op.
      */
-    override fun consumePurchase(token: String?) {
-        mBillingManager?.let {
-            if (token != null) {
-                it.handleConsumablePurchasesWithTokenAsync(token)
-            }
-        }
+    override fun consumePurchase(token: String) {
+        mBillingManager?.handleConsumablePurchasesWithTokenAsync(token)
     }
 
 
     override fun queryInappSkuDetails(
-        skuList: List<String>,
-        querySkuDetailsResultListener: ((Map<String, SubSkuDetails>, code: Int, error: String) -> Unit)
+        skuList: MutableList<String>,
+        querySkuDetailsResultListener: ((MutableMap<String, SubSkuDetails>?, Int, String?) -> Unit)?
     ) {
         // Before the manager exists the listener is never called.
-        mBillingManager?.queryInappSkuDetails(skuList, false, querySkuDetailsResultListener)
+        mBillingManager?.queryInappSkuDetails(skuList, false) { details, code, error ->
+            querySkuDetailsResultListener?.invoke(details.toMutableMap(), code, error)
+        }
     }
 
 
     override fun querySubSkuDetails(
-        skuList: List<VIPSubInfo.VIPProductInfo>,
-        querySkuDetailsResultListener: ((Map<String, SubSkuDetails>, code: Int, error: String) -> Unit)
+        skuList: MutableList<VIPSubInfo.VIPProductInfo>,
+        querySkuDetailsResultListener: ((MutableMap<String, SubSkuDetails>?, Int, String?) -> Unit)?
     ) {
         // Before the manager exists the listener is never called.
-        mBillingManager?.querySubSkuDetails(skuList, false, querySkuDetailsResultListener)
+        mBillingManager?.querySubSkuDetails(skuList, false) { details, code, error ->
+            querySkuDetailsResultListener?.invoke(details.toMutableMap(), code, error)
+        }
     }
 
 
@@ -312,7 +315,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
      * here.
      */
     override fun onActivityResult(
-        mActivity: FragmentActivity?,
+        mActivity: FragmentActivity,
         requestCode: Int,
         resultCode: Int,
         data: Intent?
@@ -412,7 +415,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
         paySubcribeResultListener?.onNobleSubFail(code, error ?: "")
     }
 
-    private fun onPaySuccess(params: JSONObject?, skuType: String?) {
+    private fun onPaySuccess(params: JSONObject, skuType: String?) {
         // logs when skuType is null or when the matching listener is missing
         skuType?.let {
             when (it) {
@@ -423,7 +426,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
                     // optString gives an empty string when "type" is absent, so a subscription
                     // whose id matched neither vip nor noble falls to the else branch and is
                     // reported as a vip success.
-                    when (params?.optString("type")) {
+                    when (params.optString("type")) {
                         ProductType.vip.productType -> {
                             paySubcribeResultListener?.onVipSubSuccess(params)
                         }

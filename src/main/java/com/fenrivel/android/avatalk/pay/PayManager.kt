@@ -20,7 +20,6 @@ import com.androidnetworking.retrofit.RetrofitClient
 import com.fenrivel.android.model_library.model.SubSkuDetails
 import com.fenrivel.android.model_library.model.pay.VIPSubInfo
 import kotlin.LazyThreadSafetyMode
-import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,13 +46,13 @@ class PayManager private constructor() {
     /**
      * When no Payment is available, every delegating method here does nothing.
      */
-    private var payment: Payment? = ChannelConstants.getPayment()
+    private var payment: Payment? = ChannelConstants.payment
     private var isStartConnection: Boolean = false
 
     fun initPaymentConnect(mContext: FragmentActivity?) {
         // The guard admits only one connection attempt. It is cleared when any purchase or
         // subscription fails, or when a server verification finishes, so the next call reconnects.
-        if (isStartConnection) return
+        if (isStartConnection || mContext == null) return
         isStartConnection = true
         payment?.initPaymentConnect(mContext, payResultListener, subResultListener)
     }
@@ -62,54 +61,56 @@ class PayManager private constructor() {
      * 开始购买商品
      */
     fun buyItem(mContext: FragmentActivity?, productId: String?, listener: PayResultListener?) {
-        payment?.buy(mContext, productId, listener)
+        // A missing product id reaches the payment as "", which it reports as a failure.
+        payment?.buy(mContext ?: return, productId ?: "", listener)
     }
 
     fun subItem(
         mContext: FragmentActivity?,
         productId: String?,
         productType: String?,
-        paySubcribeResultListener: PaySubcribeResultListener?
+        paySubcribeResultListener: PaySubcribeResultListener
     ) {
+        if (mContext == null) return
         // A productType matching neither vip nor noble starts no flow and never calls the
         // listener.
         if (productType == ProductType.vip.getProductType()) {
-            payment?.subVip(mContext = mContext, productId, "", "", paySubcribeResultListener)
+            payment?.subVip(mContext, productId ?: "", "", "", paySubcribeResultListener)
         } else if (productType == ProductType.noble.getProductType()) {
-            payment?.subNoble(mContext = mContext, productId, "", "", paySubcribeResultListener)
+            payment?.subNoble(mContext, productId ?: "", "", "", paySubcribeResultListener)
         }
     }
 
     fun onActivityResult(mContext: FragmentActivity?, requestCode: Int, resultCode: Int, data: Intent?) {
-        payment?.onActivityResult(mContext, requestCode, resultCode, data)
+        payment?.onActivityResult(mContext ?: return, requestCode, resultCode, data)
     }
 
     /**
      * 查询已拥有的商品
      */
     fun obtainOwnedPurchase(mContext: FragmentActivity?) {
-        payment?.queryPurchases(mContext)
+        payment?.queryPurchases(mContext ?: return)
     }
 
     /**
      * 消费掉已拥有的商品  如果是消耗型商品需要进行该操作 否则无法再次使用
      */
     fun consumeOwnedPurchase(token: String?) {
-        payment?.consumePurchase(token)
+        payment?.consumePurchase(token ?: return)
     }
 
     fun queryInappSkuDetails(
         skuList: List<String>,
-        querySkuDetailsResultListener: Function3<Map<String, SubSkuDetails>, Int, String, Unit>
+        querySkuDetailsResultListener: (MutableMap<String, SubSkuDetails>?, Int, String?) -> Unit
     ) {
-        payment?.queryInappSkuDetails(skuList, querySkuDetailsResultListener)
+        payment?.queryInappSkuDetails(skuList.toMutableList(), querySkuDetailsResultListener)
     }
 
     fun querySubSkuDetails(
         skuList: List<VIPSubInfo.VIPProductInfo>,
-        querySkuDetailsResultListener: Function3<Map<String, SubSkuDetails>, Int, String, Unit>
+        querySkuDetailsResultListener: (MutableMap<String, SubSkuDetails>?, Int, String?) -> Unit
     ) {
-        payment?.querySubSkuDetails(skuList, querySkuDetailsResultListener)
+        payment?.querySubSkuDetails(skuList.toMutableList(), querySkuDetailsResultListener)
     }
 
     // 内购结果
@@ -120,7 +121,7 @@ class PayManager private constructor() {
             iapVerify(params)
         }
 
-        override fun onPayFailure(code: Int, error: String?) {
+        override fun onPayFailure(code: Int, error: String) {
             LogUtils.d("GooglePayTag", "PayManager->onPayFail()-->Code:$code,Error:$error")
             isStartConnection = false
         }
@@ -132,7 +133,7 @@ class PayManager private constructor() {
             vipRichapVerify(params)
         }
 
-        override fun onVipSubFail(code: Int, error: String?) {
+        override fun onVipSubFail(code: Int, error: String) {
             LogUtils.d("GooglePayTag", "PayManager->onVipSubFail()-->Code:$code,Error:$error")
             isStartConnection = false
         }
@@ -141,7 +142,7 @@ class PayManager private constructor() {
             nobleRichapVerify(params)
         }
 
-        override fun onNobleSubFail(code: Int, error: String?) {
+        override fun onNobleSubFail(code: Int, error: String) {
             LogUtils.d("GooglePayTag", "PayManager->onNobleSubFail()-->Code:$code,Error:$error")
             isStartConnection = false
         }
@@ -162,7 +163,7 @@ class PayManager private constructor() {
             loge("Request failure: $throwable")
         }) {
             runCatching {
-                val baseUrl = BaseApp.BaseUrl
+                val baseUrl = BaseApp.baseUrl
                 // 默认实例创建失败时改用备用实例
                 val service = try {
                     RetrofitClient.getInStance(

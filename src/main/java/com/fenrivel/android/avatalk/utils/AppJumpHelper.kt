@@ -75,7 +75,7 @@ class AppJumpHelper  {
             // The event is logged before the config check, so it is logged even when no nobility
             // link is set.
             ThinkDataManager.getInstance().onEvent("join_nobility_event", mapOf("source" to fromScene))
-            val noble = ConfigManager.newInstance().nobleConfig
+            val noble = ConfigManager.newInstance().getNobleConfig()
             val userNoble = UserInfoManager.getInstance().nobleInfo
             // With no nobility link configured, nothing opens.
             noble?.link?.let {
@@ -86,7 +86,7 @@ class AppJumpHelper  {
         }
 
         fun taskCenterH5(c: FragmentActivity?,tab:String?,fromScene:String){
-            val taskH5 = ConfigManager.newInstance().taskCenterH5
+            val taskH5 = ConfigManager.newInstance().getTaskCenterH5()
             taskH5?.link?.let {h5Url ->
                 h5JumpAction(c, BannerModel(JumpType.H5, h5Url, taskH5.title), BannerDataModel(zip_url = taskH5.zip_url, dir_name = taskH5.dir_name),fromScene,route = tab)
             }
@@ -233,8 +233,8 @@ class AppJumpHelper  {
                         JumpAction.FOLLOW_HALL_LIST -> HallFollowPage.startTo(activity)
                         JumpAction.APP_UPGRADE -> model?.apply {
                             message?.let {
-                                if(!TextUtils.isEmpty(it.value)){
-                                    AppUpdateHelper.getInstance().showUpdateDialog(activity, ResourcesUtils.getString(R.string.tips),it.value,isForceUpdate,null)
+                                if(!TextUtils.isEmpty(it.getValue())){
+                                    AppUpdateHelper.getInstance().showUpdateDialog(activity, ResourcesUtils.getString(R.string.tips),it.getValue(),isForceUpdate,null)
                                 }
                             }
                         }
@@ -249,14 +249,14 @@ class AppJumpHelper  {
                                 0
                             }
                             if(topicId >0 ){
-                                ThinkDataManager.getInstance().onEvent("join_topic_details_event", mapOf("source" to fromScene))
+                                ThinkDataManager.getInstance().onEvent("join_topic_details_event", mapOf("source" to (fromScene ?: "")))
                                 topicId?.apply {
                                     TopicActivity.navToTopicDetailPage(activity,topicId)
                                 }
                             }
                         }
                         JumpAction.HALL_ACTIVITY_NOTICE -> ActivityEventAllActivity.start(activity,from)
-                        JumpAction.FRIEND_LIST -> ContactListActivity.start(activity, type = 1)
+                        JumpAction.FRIEND_LIST -> ContactListActivity.start(activity, jumpType = 1)
                         JumpAction.GAME_JOIN_ALERT ->{
                             /**
                              * TopActivity is AppSchemeActivity,finish it
@@ -312,8 +312,8 @@ class AppJumpHelper  {
                                 model?.run {
                                     GameData(
                                         game_source ?: "",
-                                        game_name?.enName ?: game_name?.value ?:"",
-                                        game_name?.arName ?: game_name?.value ?:"",
+                                        game_name?.getEnName() ?: game_name?.getValue() ?:"",
+                                        game_name?.getArName() ?: game_name?.getValue() ?:"",
                                         game_id ?: "",
                                         game_link ?: "",
                                         app_id ?: "",
@@ -521,9 +521,7 @@ class AppJumpHelper  {
                         ProgressDialogManager.instance.dismissProgressDialog()
                         // A missing result or party_id leaves hallId null, and it is passed on as
                         // is.
-                        val roomModel = JsonUtils.fromResultJson(result, RecommendRoomModel::class.java).run {
-                            this.data as RecommendRoomModel?
-                        }
+                        val roomModel = JsonUtils.fromResultJson<RecommendRoomModel>(result, RecommendRoomModel::class.java)?.data
                         val hallId = roomModel?.let {
                             roomModel.party_id
                         }
@@ -683,7 +681,7 @@ class AppJumpHelper  {
         fun appJumpByPushOnEvent(bannerModel: BannerModel?,pushPid:String?,pushChannel:String){
             val type = getJumpType(bannerModel)
             // A null or empty jump type is sent as "".
-            ThinkDataManager.getInstance().onEvent("push_click_event", mapOf("jump" to if(type.isNullOrEmpty()) "" else type, "push_id" to pushPid, "channel" to pushChannel))
+            ThinkDataManager.getInstance().onEvent("push_click_event", mapOf("jump" to if(type.isNullOrEmpty()) "" else type, "push_id" to (pushPid ?: ""), "channel" to pushChannel))
         }
     }
 

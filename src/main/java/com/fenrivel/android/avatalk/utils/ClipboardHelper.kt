@@ -36,7 +36,7 @@ class ClipboardHelper {
         // 剪切板内容白名单检测
         fun checkClipboardText(mContext: Activity) {
             val copyContent = getCopyContent(mContext)
-            ConfigManager.newInstance().clipboard_whitelist.let {
+            ConfigManager.newInstance().getClipboard_whitelist().let {
                 // Nothing is checked when the whitelist is missing or empty, or when the clipboard
                 // is empty or its text is null.
                 if (it.isNullOrEmpty() || copyContent.isNullOrEmpty()) return
@@ -88,7 +88,7 @@ class ClipboardHelper {
          * 查询分享跳转信息
          */
         suspend fun getShareRoute(share_token: String? = ""): Response<BannerModel> {
-            val map: HashMap<String, Any?> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             // A null token leaves the key out, while the default "" sends an empty value.
             if (share_token != null) {
                 map["share_token"] = share_token
@@ -160,7 +160,7 @@ class ClipboardHelper {
                         // runs on.
                         launchOnUI {
                             try {
-                                val response = JsonUtils.fromResultJson(result, ClipboardModel::class.java)
+                                val response = JsonUtils.fromResultJson<ClipboardModel>(result, ClipboardModel::class.java)
                                 response?.data?.apply {
                                     showClipboardTipsDialog(mContext, this)
                                 }

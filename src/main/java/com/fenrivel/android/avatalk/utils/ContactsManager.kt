@@ -719,7 +719,7 @@ object ContactsManager {
             ContactsModelReq(
                 action = ADD,
                 contacts = toContactModelList(localContactsModels),
-                override = false
+                reset = false
             )
         ) { success ->
             if (success) {
@@ -769,7 +769,7 @@ object ContactsManager {
             ContactsModelReq(
                 action = DEL,
                 contacts = toContactModelList(localContactsModels),
-                override = false
+                reset = false
             )
         ) { success ->
             if (success) {
@@ -807,7 +807,7 @@ object ContactsManager {
             ContactsModelReq(
                 action = 1,
                 contacts = listOf(),
-                override = true
+                reset = true
             )
         ) { }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fenrivel.android.avatalk.R;
-import com.fenrivel.android.avatalk.app.WecoApp;
+import com.fenrivel.android.avatalk.base.app.BaseApp;
 import com.fenrivel.android.avatalk.base.umeng.StatisticsUtil;
 import com.fenrivel.android.avatalk.base.utils.SPUtils;
 import com.fenrivel.android.avatalk.dialog.ShowLogDialog;
@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LogViewHelper {
     private static LogViewHelper instance;
-    public static String LOCAL_PATH = WecoApp.BasePath;// 本地路径
-    public static String LOCAL_PATH_LOG = WecoApp.BasePath + "/log.txt";// 本地日志路径
+    public static String LOCAL_PATH = BaseApp.BasePath;// 本地路径
+    public static String LOCAL_PATH_LOG = BaseApp.BasePath + "/log.txt";// 本地日志路径
 
     private StringBuilder log = new StringBuilder();
     protected ShowLogDialog showLogDialog;

@@ -425,16 +425,16 @@ class AppRunTimeManager private constructor() {
             object : ResponseListener {
                 override fun onSuccess(url: String?, result: String?, vararg extra: Any) {
                     if (url!!.endsWith("growup/v1/activeonlinetime")) {
-                        val runtimeResult = JsonUtils.fromResultJson(
+                        val runtimeResult = JsonUtils.fromResultJson<RuntimeResponseModel>(
                             result, RuntimeResponseModel::class.java
                         )
                         if (runtimeResult.data != null) {
                             LogUtils.i(
                                 TAG, url + " onSuccess()-> TotalTime:"
-                                        + runtimeResult.data.getTotal_time()
+                                        + runtimeResult.data.total_time
                             )
                             get().setRunTimeValueMMKV(0)
-                            get().setLastRunTimeTotalMMKV(runtimeResult.data.getTotal_time())
+                            get().setLastRunTimeTotalMMKV(runtimeResult.data.total_time)
                         }
                     }
                 }

@@ -57,7 +57,7 @@ class EmojiDownLoadWorker(private val context: Context, private val workerParame
                         }
                     }
 
-                    override fun onFailed(throwable: Throwable?) {
+                    override fun onFailed(throwable: Throwable) {
                         LogUtils.e("DownloadWorker","-->onFailed=${throwable?.message}")
                         mFuture.set(Result.success())
                     }

@@ -52,7 +52,7 @@ class H5DownLoadWorker(private val context: Context, private val workerParameter
                         }
                     }
 
-                    override fun onFailed(throwable: Throwable?) {
+                    override fun onFailed(throwable: Throwable) {
                         LogUtils.e("DownloadWorker","-->onFailed=${throwable?.message}")
                         mFuture.set(Result.success())
                     }

@@ -84,9 +84,9 @@ class SetUpdateFeedWorker : ListenableWorker {
                 // tell which file of a multi-image upload finished.
                 WecoEventViewModel.getInstance().imageUploadEvent.postValue(
                     ImageUploadEventModel(
-                        type = UpdateState.SUCCESS,
+                        state = UpdateState.SUCCESS,
                         ossPath = oss_path ?: "",
-                        fileIndex = index,
+                        index = index,
                     )
                 )
                 mFuture.set(Result.success())
@@ -94,10 +94,10 @@ class SetUpdateFeedWorker : ListenableWorker {
                 LogUtils.d(TAG, "failed")
                 WecoEventViewModel.getInstance().imageUploadEvent.postValue(
                     ImageUploadEventModel(
-                        type = UpdateState.ERROR,
+                        state = UpdateState.ERROR,
                         ossPath = oss_path ?: "",
-                        error = response.getError(),
-                        fileIndex = index,
+                        errorInfo = response.error,
+                        index = index,
                     )
                 )
                 // Result.failure() marks the work finished without a retry, so a rejected update

@@ -447,7 +447,7 @@ class ChatMessageLayoutHelper {
                 inviteView.findViewById<TextView>(R.id.invite_content_tv)!!
                     .text = inviteData.text
                 // English text is left-aligned. Other languages keep the layout's own gravity.
-                if (LanguageUtil.instance.isEnglish()) {
+                if (LanguageUtil.getInstance().isEnglish) {
                     inviteView.findViewById<TextView>(R.id.invite_content_tv)!!
                         .gravity = Gravity.LEFT
                 }

@@ -87,7 +87,7 @@ class CustomConversationLayout @JvmOverloads constructor(
             }
 
             // nextPage is left unchanged, so the next load-more asks for the same page again.
-            override fun onError(module: String, errCode: Int, errMsg: String) {
+            override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 ToastUtil.toastLongMessage(resources.getString(R.string.failed_to_load_message))
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()

@@ -21,7 +21,7 @@ class FcmPush private constructor() : AbstractPush() {
                 SPUtils.getInstance().put("push_channel_type", "google")
                 LogUtils.i("PUSH_TAG", "CHANNEL Google-> FcmPush~")
                 LogUtils.i("PUSH_TAG", "Token:" + s)
-                ChannelConstants.setPushChannel("google")
+                ChannelConstants.pushChannel = "google"
                 SPUtils.getInstance().put("push_token_key", s ?: "")
                 sendRegTokenToServer(s)
 
@@ -38,7 +38,7 @@ class FcmPush private constructor() : AbstractPush() {
                 if (!TextUtils.isEmpty(umengToken)) {
                     LogUtils.i("PUSH_TAG", "CHANNEL Google-> UmengPush~")
                     LogUtils.i("PUSH_TAG", "Token:" + umengToken)
-                    ChannelConstants.setPushChannel("umeng")
+                    ChannelConstants.pushChannel = "umeng"
                     SPUtils.getInstance().put("push_channel_type", "umeng")
                     SPUtils.getInstance().put("push_token_key", umengToken)
                     sendRegTokenToServer(umengToken)

@@ -41,17 +41,17 @@ object GiftManager {
     private fun buildGiftConf(gift: GiftConfig) {
         //道具
         if (gift.conf_type == 2) {
-            gift.props_conf?.goods_id = gift.giftID ?: ""
-            gift.props_conf?.goods_name = gift.giftName ?: ""
-            gift.props_conf?.discount_price = gift.price ?: 0
+            gift.props_conf?.goods_id = gift.getGiftID() ?: ""
+            gift.props_conf?.goods_name = gift.getGiftName() ?: ""
+            gift.props_conf?.discount_price = (gift.price ?: 0).toLong()
             gift.props_conf?.corner_info = CornerInfo(gift.event, gift.event_icon)
         }
         //背包
         if (gift.conf_type == 1) {
-            gift.bag_conf?.gift_id = gift.giftID ?: ""
-            gift.bag_conf?.goods_id = gift.giftID ?: ""
-            gift.bag_conf?.gift_name = gift.giftName ?: ""
-            gift.bag_conf?.price = gift.price ?: 0
+            gift.bag_conf?.gift_id = gift.getGiftID() ?: ""
+            gift.bag_conf?.goods_id = gift.getGiftID() ?: ""
+            gift.bag_conf?.gift_name = gift.getGiftName() ?: ""
+            gift.bag_conf?.price = (gift.price ?: 0).toLong()
         }
     }
 
