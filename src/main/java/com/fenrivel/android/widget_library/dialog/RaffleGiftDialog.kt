@@ -50,9 +50,17 @@ class RaffleGiftDialog : DialogFragment() {
 
     private val viewBinding: DialogRaffleGiftBinding by FragmentViewBinding(DialogRaffleGiftBinding::class.java, this)
 
-    var onClose: (() -> Unit)? = null
+    private var onClose: (() -> Unit)? = null
 
-    var onPlayAgain: (() -> Unit)? = null
+    private var onPlayAgain: (() -> Unit)? = null
+
+    fun setOnClose(listener: (() -> Unit)?) {
+        onClose = listener
+    }
+
+    fun setOnPlayAgain(listener: (() -> Unit)?) {
+        onPlayAgain = listener
+    }
 
     private var pool: SoundPool? = null
 
@@ -78,7 +86,7 @@ class RaffleGiftDialog : DialogFragment() {
 
         viewBinding.tvTitle.text = getString(R.string.sign_reward_gift_title)
 
-        viewBinding.tvTitle.setColors(
+        viewBinding.tvTitle.colors = (
             intArrayOf(
                 requireContext().compatColor(R.color.sign_title_start),
                 requireContext().compatColor(R.color.sign_title_end)
@@ -116,7 +124,7 @@ class RaffleGiftDialog : DialogFragment() {
         ) {
             // Only the first reward is shown. If its id has no entry in the map, the gift view
             // keeps its layout defaults.
-            val reward = data.rewards!!.first()
+            val reward = data.rewards!!.first()!!
             if (propsMap.containsKey(reward.id)) {
                 val props = propsMap[reward.id]
                 if (props != null) {

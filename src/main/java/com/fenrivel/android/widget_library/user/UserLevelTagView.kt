@@ -24,12 +24,13 @@ class UserLevelTagView @JvmOverloads constructor(
     private val viewBinding = ViewUserLevelTagBinding.inflate(LayoutInflater.from(context), this, true)
 
     var userInfo: UserInfo? = null
+        @JvmName("assignUserInfo")
         set(value) {
             field = value
             value?.run {
                 GlideUtil.loadSmallImage(
                     context,
-                    this.levelBgUrl,
+                    this.getLevelBgUrl(),
                     0,
                     false,
                     0,
@@ -43,4 +44,8 @@ class UserLevelTagView @JvmOverloads constructor(
                 visibility = View.GONE
             }
         }
+
+    fun setUserInfo(value: UserInfo?) {
+        userInfo = value
+    }
 }
