@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.common.ThirdLoginManger
 /**
  * 第三方账号操作相关界面
  */
-class AccountMainActivity : AvatalkBaseActivity() {
+class AccountMainActivity : AvatalkBaseActivity<Nothing>() {
     companion object {
         /**
          * A null context makes this a no-op.

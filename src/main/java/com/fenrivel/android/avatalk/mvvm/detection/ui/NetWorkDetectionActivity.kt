@@ -4,7 +4,6 @@ import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
-import com.fenrivel.android.avatalk.base.BaseViewModel
 import com.fenrivel.android.avatalk.base.ConfigManager
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * 网络诊断
  */
-class NetWorkDetectionActivity : AvatalkBaseActivity() {
+class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
     private val binding: ActivityNetworkDetectionBinding by ActivityViewBinding(
         ActivityNetworkDetectionBinding::class.java, this
     )
@@ -47,7 +46,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
         return R.layout.activity_network_detection
     }
 
-    override fun viewModelClass(): Class<out BaseViewModel>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.databinding.ActivityMyQrcodeBinding
 import com.fenrivel.android.avatalk.mvvm.did.viewmodel.MyQRCodeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MyQRCodeActivity : AvatalkBaseActivity() {
+class MyQRCodeActivity : AvatalkBaseActivity<Nothing>() {
     private val binding by ActivityViewBinding(ActivityMyQrcodeBinding::class.java, this)
     private val mMyQRCodeViewModel by viewModel<MyQRCodeViewModel>()
     private val mMyQRCodeWalletFragment: MyQRCodeWalletFragment by lazy {

@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 /**
  * 个人名片
  */
-class PersonalQRCodeActivity : AvatalkBaseActivity() {
+class PersonalQRCodeActivity : AvatalkBaseActivity<Nothing>() {
 
     override fun resourceId(): Int {
         return R.layout.activity_personal_qr_code
@@ -31,7 +31,7 @@ class PersonalQRCodeActivity : AvatalkBaseActivity() {
         
     }
 
-    override fun viewModelClass(): Class<*>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 }

@@ -15,7 +15,7 @@ import com.fenrivel.android.avatalk.model.CacheUserInfo
  * Hosts the login navigation graph. The start destination is picked at runtime from the intent and
  * the stored cache.
  */
-class NewLoginActivity : AvatalkBaseActivity() {
+class NewLoginActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.riskcontrol.ui
 
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 
-abstract class BaseRiskActivity : AvatalkBaseActivity() {
+abstract class BaseRiskActivity : AvatalkBaseActivity<Nothing>() {
 
     /**
      * Maps report-source names to the numeric ids used for complaints. No name maps to 6.

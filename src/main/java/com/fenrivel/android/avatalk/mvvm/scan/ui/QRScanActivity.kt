@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Desc : 二维码扫码
  *
  */
-class QRScanActivity : AvatalkBaseActivity() {
+class QRScanActivity : AvatalkBaseActivity<Nothing>() {
 
     private val binding: ActivityQrscanBinding by ActivityViewBinding(ActivityQrscanBinding::class.java, this@QRScanActivity)
 

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Shows one scanned QR string and offers copy and open-link actions on it.
  */
-class QRScanResultActivity : AvatalkBaseActivity() {
+class QRScanResultActivity : AvatalkBaseActivity<Nothing>() {
     private val binding: ActivityQrscanResultBinding by ActivityViewBinding(
         ActivityQrscanResultBinding::class.java,
         this

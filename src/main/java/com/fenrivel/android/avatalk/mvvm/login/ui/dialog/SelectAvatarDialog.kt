@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Bottom sheet for choosing an avatar; the choice goes to the activity's shared
  * NewRegisterViewModel.
  */
-class SelectAvatarDialog : AvatalkBaseDialog() {
+class SelectAvatarDialog : AvatalkBaseDialog<Nothing>() {
 
     private val binding: DialogRegisterSelectAvatarBinding by FragmentViewBinding(
         DialogRegisterSelectAvatarBinding::class.java,
