@@ -1,31 +1,28 @@
 package com.fenrivel.android.common.utils
 
-import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Watches the activity's window for the soft keyboard while the owner lives: the keyboard counts
- * as shown when the part of the window it covers is taller than a quarter of the window. The
- * listener gets (shown, keyboard height in px) each time either changes.
+ * Watches the soft keyboard of [activity] by the visible frame of its window: when more than a
+ * quarter of the screen is covered at the bottom the keyboard counts as shown. [listener] gets
+ * (shown, keyboard height in px) on every change, until [lifecycleOwner] is destroyed.
  */
 class KeyboardStatusWatcher(
-    activity: Activity,
-    private val lifecycleOwner: LifecycleOwner,
-    private val listener: (isKeyboardShowed: Boolean, keyboardHeight: Int) -> Unit
-) : ViewTreeObserver.OnGlobalLayoutListener, LifecycleEventObserver {
+    activity: FragmentActivity,
+    lifecycleOwner: LifecycleOwner,
+    private val listener: (isPopup: Boolean, keyboardHeight: Int) -> Unit
+) : ViewTreeObserver.OnGlobalLayoutListener, DefaultLifecycleObserver {
 
     private val decorView: View = activity.window.decorView
-    private val rect = Rect()
+    private val visibleFrame = Rect()
 
-    var isKeyboardShowed = false
-        private set
-    var keyboardHeight = 0
-        private set
+    private var isKeyboardShowed = false
+    private var keyboardHeight = 0
 
     init {
         decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
@@ -33,23 +30,20 @@ class KeyboardStatusWatcher(
     }
 
     override fun onGlobalLayout() {
-        decorView.getWindowVisibleDisplayFrame(rect)
-        val windowHeight = decorView.height
-        if (windowHeight <= 0) return
-        val covered = (windowHeight - rect.bottom).coerceAtLeast(0)
-        val showed = covered > windowHeight / 4
-        val height = if (showed) covered else 0
-        if (showed != isKeyboardShowed || height != keyboardHeight) {
-            isKeyboardShowed = showed
+        decorView.getWindowVisibleDisplayFrame(visibleFrame)
+        val screenHeight = decorView.rootView.height
+        val covered = screenHeight - visibleFrame.bottom
+        val shown = screenHeight > 0 && covered > screenHeight / 4
+        val height = if (shown) covered else 0
+        if (shown != isKeyboardShowed || height != keyboardHeight) {
+            isKeyboardShowed = shown
             keyboardHeight = height
-            listener(showed, height)
+            listener(shown, height)
         }
     }
 
-    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
-            decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            lifecycleOwner.lifecycle.removeObserver(this)
-        }
+    override fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
+        decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

@@ -3,22 +3,21 @@ package com.fenrivel.android.widget_library.ad
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.base.utils.glide.GlideUtil
-import com.fenrivel.android.model_library.model.ad.AdModel
-import com.fenrivel.android.model_library.model.ad.AdModelResp
 import com.fenrivel.android.widget_library.databinding.AdIncentiveVideoBinding
 import com.fenrivel.android.widget_library.player.SimpleGamePlayerListener
+import java.io.File
 
 /**
- * One rewarded video: the ad's video (the cached copy when there is one), the banner that opens
- * the download link, and a countdown of resp.countdown seconds. The reward is earned when the
- * countdown ends or the video plays to its end; the close button ends the ad at any time.
+ * Plays one rewarded video ad: the video, a banner under it that opens the ad's link, and a
+ * countdown. When the countdown has run out the reward is earned; the close button is there all
+ * along.
  */
 class IncentiveVideoAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,87 +25,85 @@ class IncentiveVideoAdView @JvmOverloads constructor(
 
     companion object {
         private const val TAG = "IncentiveVideoAdView"
-        private const val DEFAULT_COUNTDOWN = 15L
+        private const val DEFAULT_COUNTDOWN_SECONDS = 15L
     }
 
     private val binding = AdIncentiveVideoBinding.inflate(LayoutInflater.from(context), this, true)
+    private var timer: CountDownTimer? = null
 
-    var onReward: (() -> Unit)? = null
-    var onClose: (() -> Unit)? = null
-
-    var isRewarded = false
+    /** True once the countdown has run out. */
+    var isAward = false
         private set
 
-    private var remaining = 0L
+    /** Called once when the countdown runs out. */
+    var onAward: (() -> Unit)? = null
 
-    private val tick = object : Runnable {
-        override fun run() {
-            remaining--
-            showCountDown()
-            if (remaining <= 0) reward() else postDelayed(this, 1000L)
-        }
-    }
+    /** Called when the close button is tapped. */
+    var onCloseClick: (() -> Unit)? = null
 
     init {
-        binding.ivClose.clickWithTrigger { onClose?.invoke() }
-    }
-
-    fun show(ad: AdModel, resp: AdModelResp?) {
-        val video = AdInfoManager.cachedFile(ad.url)?.let { Uri.fromFile(it).toString() } ?: AdInfoManager.fullUrl(ad.url)
+        binding.ivClose.setOnClickListener { onCloseClick?.invoke() }
+        binding.player.isShowCover = false
         binding.player.setLoop(false)
-        binding.player.setMute(false)
         binding.player.setListener(object : SimpleGamePlayerListener() {
             override fun onMuteChange(isMute: Boolean) {}
 
-            override fun onComplete() {
-                reward()
-            }
-
             override fun onError(error: String) {
-                LogUtils.w(TAG, "play ${ad.url} failed: $error")
+                LogUtils.e(TAG, "ad video failed: $error")
             }
         })
-        binding.player.setUri(video)
-        binding.player.start()
-
-        val banner = resp?.img_url
-        binding.ivBanner.visibility = if (banner.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!banner.isNullOrEmpty()) {
-            GlideUtil.loadSmallImage(context, AdInfoManager.fullUrl(banner), imageView = binding.ivBanner)
-        }
-        binding.ivBanner.clickWithTrigger {
-            val link = resp?.down_url
-            if (!link.isNullOrEmpty()) {
-                runCatching {
-                    context.startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    )
-                }.onFailure { LogUtils.w(TAG, "open $link failed: ${it.message}") }
-            }
-        }
-
-        remaining = resp?.countdown?.takeIf { it > 0 } ?: DEFAULT_COUNTDOWN
-        showCountDown()
-        removeCallbacks(tick)
-        postDelayed(tick, 1000L)
     }
 
+    /**
+     * Starts [video]; [imgUrl] is the banner, [downUrl] the link it opens and [countdownSeconds]
+     * how long the ad must be watched (15 s when the server gives none).
+     */
+    fun play(video: File, imgUrl: String?, downUrl: String?, countdownSeconds: Long?) {
+        binding.player.setUri(Uri.fromFile(video).toString())
+        binding.player.start()
+        if (imgUrl.isNullOrEmpty()) {
+            binding.ivBanner.visibility = View.GONE
+        } else {
+            binding.ivBanner.visibility = View.VISIBLE
+            GlideUtil.loadBigImage(context, imgUrl, imageView = binding.ivBanner)
+        }
+        binding.ivBanner.setOnClickListener {
+            if (!downUrl.isNullOrEmpty()) {
+                runCatching {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }.onFailure { LogUtils.e(TAG, "cannot open ad link: $it") }
+            }
+        }
+        startCountDown(countdownSeconds?.takeIf { it > 0 } ?: DEFAULT_COUNTDOWN_SECONDS)
+    }
+
+    private fun startCountDown(seconds: Long) {
+        timer?.cancel()
+        binding.llCountDown.visibility = View.VISIBLE
+        binding.tvCountDown.text = seconds.toString()
+        timer = object : CountDownTimer(seconds * 1000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                binding.tvCountDown.text = ((millisUntilFinished + 999) / 1000).toString()
+            }
+
+            override fun onFinish() {
+                binding.tvCountDown.text = "0"
+                binding.llCountDown.visibility = View.GONE
+                isAward = true
+                onAward?.invoke()
+            }
+        }.start()
+    }
+
+    /** Stops the video and the countdown for good. */
     fun release() {
-        removeCallbacks(tick)
+        timer?.cancel()
+        timer = null
         binding.player.release()
     }
 
-    private fun showCountDown() {
-        binding.llCountDown.visibility = if (remaining > 0) View.VISIBLE else View.GONE
-        binding.tvCountDown.text = "${remaining.coerceAtLeast(0)}s"
-    }
-
-    private fun reward() {
-        removeCallbacks(tick)
-        remaining = 0
-        showCountDown()
-        if (isRewarded) return
-        isRewarded = true
-        onReward?.invoke()
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        super.onDetachedFromWindow()
     }
 }

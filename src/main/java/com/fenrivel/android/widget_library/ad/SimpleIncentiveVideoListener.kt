@@ -1,7 +1,7 @@
 package com.fenrivel.android.widget_library.ad
 
 /**
- * Listener to extend when only some of the ad's events matter; every event does nothing here.
+ * A listener to extend when only some of the ad events matter.
  */
 open class SimpleIncentiveVideoListener : IIncentiveVideoListener {
     override fun onExposure() {}

@@ -27,9 +27,24 @@ class CountFinishDialog : DialogFragment() {
 
     private val viewBinding by FragmentViewBinding(DialogCountFinishBinding::class.java, this)
 
+    @set:JvmName("assignOnSubscribeVip")
     var onSubscribeVip: (() -> Unit)? = null
+
+    fun setOnSubscribeVip(value: (() -> Unit)?) {
+        onSubscribeVip = value
+    }
+    @set:JvmName("assignOnRecharge")
     var onRecharge: (() -> Unit)? = null
+
+    fun setOnRecharge(value: (() -> Unit)?) {
+        onRecharge = value
+    }
+    @set:JvmName("assignOnClose")
     var onClose: (() -> Unit)? = null
+
+    fun setOnClose(value: (() -> Unit)?) {
+        onClose = value
+    }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,7 +118,7 @@ class CountFinishDialog : DialogFragment() {
             (5.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
             2f,
-            requireContext().compatColor(R.color.dialog_confirm_broder_bg)
+            intArrayOf(requireContext().compatColor(R.color.dialog_confirm_broder_bg))
         )
     }
 

@@ -2,6 +2,9 @@ package com.fenrivel.android.avatalk.db.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.fenrivel.android.avatalk.base.config.BaseConstants
 import com.fenrivel.android.avatalk.model.UserInfo
 import com.fenrivel.android.avatalk.mvvm.world.model.BackgroundInfo
@@ -9,13 +12,16 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FeedTag
 import com.fenrivel.android.avatalk.mvvm.world.model.FeedTopicTag
 import com.fenrivel.android.avatalk.mvvm.world.model.ImageInfoItem
 import com.fenrivel.android.avatalk.mvvm.world.model.RecommendInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable feed item. Every field is written in writeToParcel and read back in the private
  * constructor in the same order, so adding, removing or reordering a field means changing both
  * places together.
  */
+@Entity(tableName = "feed_data")
 data class FeedData(
+    @PrimaryKey
     var fid: String = "",
     var score: Long? = 0,
     var uid: String? = "",
@@ -40,13 +46,13 @@ data class FeedData(
     var image_stint: Int = 0,
     var rich_content: String? = null,//动态富文本
     var share_content: String? = null,//分享文本
-    var translation_status: Int = 0,
-    var translation_content: String? = "",//翻译内容
-    var translation_rich_status: Int = 0,
-    var translation_rich_content: String? = "",
-    var userinfo: UserInfo? = null,
-    var isChecked: Boolean = false,
-    var isFeedDetail: Boolean? = false
+    @Ignore var translation_status: Int = 0,
+    @Ignore var translation_content: String? = "",//翻译内容
+    @Ignore var translation_rich_status: Int = 0,
+    @Ignore var translation_rich_content: String? = "",
+    @Ignore var userinfo: UserInfo? = null,
+    @Ignore var isChecked: Boolean = false,
+    @Ignore var isFeedDetail: Boolean? = false
 ) : Parcelable {
 
     // Nullable values and lists are written with a leading 0/1 presence flag
@@ -65,7 +71,7 @@ data class FeedData(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else BackgroundInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BackgroundInfo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             // Lists are stored as a presence flag, then a size, then each element. A null list and
             // an empty list stay distinct: a null list writes only flag 0, and an empty list
