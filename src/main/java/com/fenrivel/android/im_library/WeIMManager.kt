@@ -109,10 +109,7 @@ object WeIMManager {
         private val sdkListener: V2TIMSDKListener by lazy(ImSdkEventListenerProvider)
 
         // 新消息监听
-        private val receiverMsgListener: V2TIMAdvancedMsgListener by lazy {
-            object : V2TIMAdvancedMsgListener() {
-            }
-        }
+        private val receiverMsgListener: V2TIMAdvancedMsgListener by lazy(ImReceiverMsgListenerProvider)
 
         private val conversationListener: V2TIMConversationListener by lazy(ImConversationListenerProvider)
     }
@@ -718,12 +715,8 @@ object WeIMManager {
         fun logoutApp() {
             userInfoManager().logout(BaseApp.context, "GameApp")
 
-            val handler = CoroutineExceptionHandler { _, throwable ->
-                throwable.printStackTrace()
-            }
-
-            CoroutineScope(Dispatchers.IO).launch(handler) {
-                logoutIm()
+            CoroutineScope(Dispatchers.IO).launch(LogoutAppErrorHandler(CoroutineExceptionHandler)) {
+                LogoutAppTask()()
             }
 
         }
