@@ -74,21 +74,21 @@ class GameActivityFragment : AvatalkBaseFragment(){
         GameActivityAdapter({ viewType, item ->
             when (viewType) {
                 3 -> {//通行证
-                    thinkEvent("gifts_token_click_event")
+                    "gifts_token_click_event".thinkEvent()
                     if (item is WelfareListModel.Passport) {
                         AppJumpHelper.jumpAction(requireActivity(), item.detail?.jump, "福利中心-通行证")
                     }
                 }
 
                 4 -> {//抽奖
-                    thinkEvent("gifts_lottery_click_event")
+                    "gifts_lottery_click_event".thinkEvent()
                     if (item is WelfareListModel.Lottery) {
                         getLotteryData(item.detail?.act_id)
                     }
                 }
 
                 5 -> {//礼包
-                    thinkEvent("gifts_paybag_click_event")
+                    "gifts_paybag_click_event".thinkEvent()
                     // Uses cached recharge data when present; otherwise the result arrives later
                     // through rechargeBonusPopLiveData.
                     val getFirstRechargeFromCache = rewardViewModel.getFirstRechargeDataFromCache()
@@ -132,7 +132,7 @@ class GameActivityFragment : AvatalkBaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        thinkEvent("gifts_start_event")
+        "gifts_start_event".thinkEvent()
     }
 
     override fun initView() {
@@ -326,7 +326,7 @@ class GameActivityFragment : AvatalkBaseFragment(){
             }
 
             is ViewBoxRewardLayout2Binding -> {
-                (signViewBinding as ViewBoxRewardLayout2Binding).boxRewardWidget.setWidgetStyle("3")
+                (signViewBinding as ViewBoxRewardLayout2Binding).boxRewardWidget.widgetStyle = "3"
             }
         }
     }

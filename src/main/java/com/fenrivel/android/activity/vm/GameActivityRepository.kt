@@ -17,7 +17,7 @@ import com.fenrivel.android.model_library.model.reward.RewardModel
 class GameActivityRepository : BaseVMRepository() {
     fun getWelfareList(
         viewModel: AvatalkBaseViewModel,
-        listModel: MutableLiveData<ListModel<List<Any?>>>
+        listModel: MutableLiveData<ListModel<List<Any>>>
     ) {
         val map = mutableMapOf<String, Any>()
         // The body map holds non-null values, so a missing uid is sent as an empty string instead
@@ -40,7 +40,7 @@ class GameActivityRepository : BaseVMRepository() {
                 // Entries are added in a fixed order (sign, passport, lottery, recharge, then
                 // reward), and null sections are skipped. A null response still posts an empty
                 // list with isNext = true.
-                val list = arrayListOf<Any?>()
+                val list = arrayListOf<Any>()
                 it?.sign?.let { sign ->
                     list.add(sign)
                 }

@@ -52,19 +52,19 @@ class SearchHistoryAndRecommendFragment : GameBaseFragment() {
             // data.
             viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
-        adapter.setOnRecommend {
+        adapter.onRecommend = {
             gamePkViewModel.playGame(it, GameEnterEventTd("搜索推荐", "首页", it.id, "畅玩游戏"))
         }
-        adapter.setOnSearchHistory {
+        adapter.onSearchHistory = {
             // Posting here triggers the searchLiveData observer below, which opens the result
             // page.
             activityViewModel.searchLiveData.postValue(it)
         }
-        adapter.setOnDeleteHistory {
+        adapter.onDeleteHistory = {
             activityViewModel.clearHistory()
         }
 
-        viewModel.recommendLiveData.observe(this) {
+        viewModel.getRecommendLiveData().observe(this) {
             LogUtils.i("Search", "upList-response")
             // A missing response adds nothing, not even the title row.
             val newsList = it.response?.list ?: return@observe
@@ -86,7 +86,7 @@ class SearchHistoryAndRecommendFragment : GameBaseFragment() {
         activityViewModel.searchLiveData.observe(this) {
             // Skipped while the result page is showing, so a keyword posted there does not push
             // another result page on top.
-            if (activityViewModel.isResultPage()) {
+            if (activityViewModel.isResultPage) {
                 return@observe
             }
             nav()?.navigate(R.id.to_result, Bundle().apply {
@@ -111,8 +111,8 @@ class SearchHistoryAndRecommendFragment : GameBaseFragment() {
     // Hides the keyboard when the user taps anywhere in the activity
     private fun handleOnSpaceView() {
         val activity = requireActivity()
-        if (activity is AvatalkBaseActivity) {
-            activity.setOnGlobalClick { currentFocusView, event ->
+        if (activity is AvatalkBaseActivity<*>) {
+            activity.onGlobalClick = { currentFocusView, event ->
                 activity.hideKeyboard(currentFocusView?.windowToken)
             }
         }

@@ -59,7 +59,7 @@ class SearchResultFragment : GameBaseFragment() {
             viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
 
-        searchViewModel.searchResultLiveData.observe(this) { listModel ->
+        searchViewModel.getSearchResultLiveData().observe(this) { listModel ->
             val list = listModel.response?.list.orEmpty()
             adapter.setRecommend(list)
             viewBinding.emptyView.isVisible = list.isEmpty()
@@ -68,7 +68,7 @@ class SearchResultFragment : GameBaseFragment() {
             ThinkDataManager.getInstance().tract("home_click_search_success_event")
         }
 
-        adapter.setOnRecommend {
+        adapter.onRecommend = {
             gamePkViewModel.playGame(
                 it, GameEnterEventTd(
                     "\u641c\u7d22\u7ed3\u679c", "\u9996\u9875",
@@ -92,7 +92,7 @@ class SearchResultFragment : GameBaseFragment() {
      */
     private fun search(keyword: String) = launch {
         upEmpty(keyword)
-        adapter.setKeyword(keyword)
+        adapter.keyword = keyword
         activityViewModel.saveHistory(keyword)
         searchViewModel.getSearchResult(keyword)
     }
@@ -120,12 +120,12 @@ class SearchResultFragment : GameBaseFragment() {
         super.onAttach(context)
         // Tells the shared view model that the result page is showing while this fragment is
         // attached.
-        activityViewModel.setResultPage(true)
+        activityViewModel.isResultPage = true
     }
 
     override fun onDetach() {
         super.onDetach()
-        activityViewModel.setResultPage(false)
+        activityViewModel.isResultPage = false
     }
 
 }

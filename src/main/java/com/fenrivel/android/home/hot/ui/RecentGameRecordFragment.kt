@@ -59,12 +59,12 @@ class RecentGameRecordFragment : GameBaseFragment() {
     }
 
     override fun initEvent() {
-        binding.actionBar.setOnClickAction {
+        binding.actionBar.onClickAction = {
             // With nothing listed, no confirmation dialog is opened.
             if (adapter.itemCount > 0){
                 GameConfirmDialog.show(childFragmentManager, getString(R.string.recently_delete_content)).apply {
                     setOnConfirm {
-                        viewModel.deleteRecently(uid)
+                        this@RecentGameRecordFragment.viewModel.deleteRecently(uid)
                     }
                 }
             }

@@ -43,8 +43,8 @@ class TopGamesAdapter(private val gamePkViewModel: GamePkViewModel) : BaseQuickA
                     background = DrawableUtil.createGradientBorder(intArrayOf(
                         Color.parseColor("#FFEDA4"),
                         Color.parseColor("#FAC604")
-                    ), (12.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
-                        (2.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(), 270)
+                    ), (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+                        (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(), 270)
                     visibility = View.VISIBLE
                 }
             }
@@ -57,8 +57,8 @@ class TopGamesAdapter(private val gamePkViewModel: GamePkViewModel) : BaseQuickA
                     background = DrawableUtil.createGradientBorder(intArrayOf(
                         Color.parseColor("#DDECFE"),
                         Color.parseColor("#7DA0C9")
-                    ), (12.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
-                        (2.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(), 270)
+                    ), (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+                        (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(), 270)
                     visibility = View.VISIBLE
                 }
             }
@@ -71,8 +71,8 @@ class TopGamesAdapter(private val gamePkViewModel: GamePkViewModel) : BaseQuickA
                     background = DrawableUtil.createGradientBorder(intArrayOf(
                         Color.parseColor("#FDC9B0"),
                         Color.parseColor("#D87546")
-                    ), (12.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(),
-                        (2.0 * BaseApp.getContext().resources.displayMetrics.density + 0.5).toFloat(), 270)
+                    ), (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(),
+                        (2.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toFloat(), 270)
                     visibility = View.VISIBLE
                 }
             }

@@ -136,7 +136,7 @@ class RankTopPlayerView @JvmOverloads constructor(
             )
             // The offset is mirrored for right-to-left layouts.
             viewBinding.mySelfInfoGroup.translationX =
-                ((if (context.isRtl) -8.0 else 8.0) * density + 0.5).toFloat()
+                ((if (context.isRtl()) -8.0 else 8.0) * density + 0.5).toFloat()
 
             // With a game level, the rank text shrinks to 10 and the score is hidden. Without one,
             // the size returns to 12, so rebinding restores both states.

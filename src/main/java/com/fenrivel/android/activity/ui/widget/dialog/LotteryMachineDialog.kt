@@ -19,6 +19,7 @@ import com.fenrivel.android.avatalk.base.service.game.userInfoManager
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
 import com.fenrivel.android.common.utils.Mp4PlayManager
 import com.fenrivel.android.game_common.router.RouterCenter
+import com.fenrivel.android.model_library.model.login.SignDetailsResp
 import com.fenrivel.android.model_library.model.login.GetRewardResp
 import com.fenrivel.android.model_library.model.reward.RewardModel
 import com.fenrivel.android.widget_library.dialog.BaseBottomDialogFragment
@@ -94,7 +95,7 @@ class LotteryMachineDialog(private val mContext: Context, private val rewardMode
         binding.balanceLayout.background = db
         updateBalance(currentBalance, false)
         binding.goldNum2.text = "${oncePay.toThousandDivide()}"
-        binding.lotteryRewardView.setData(rewardModel)
+        binding.lotteryRewardView.data = rewardModel
     }
 
     private fun updateBalance(balance: Number, anim: Boolean = true) {
@@ -202,8 +203,8 @@ class LotteryMachineDialog(private val mContext: Context, private val rewardMode
 
                 // The reward view is told the hit index before the spin starts, falling back to
                 // index 0 when the response has none.
-                binding.lotteryRewardView.setPreHitRewardId(model.response?.index ?: 0)
-                binding.lotteryRewardView.setHitCallback {
+                binding.lotteryRewardView.preHitRewardId = model.response?.index ?: 0
+                binding.lotteryRewardView.hitCallback = {
                     //更新余额--最新余额
                     updateBalance(userInfoManager().getUserInfo()?.gold_coin ?: 0L)
                     model.response?.let { response ->
@@ -217,7 +218,7 @@ class LotteryMachineDialog(private val mContext: Context, private val rewardMode
                                 dialog.setOnCancel {
                                     if(!response.rewards.isNullOrEmpty()) {
                                         val subs = response.rewards?.first()?.subs
-                                        showMultiDialog(response.copy(subs = subs))
+                                        showMultiDialog(response.copy(rewards = subs))
                                     }
                                 }
                                 dialog.show(childFragmentManager, "OpenBoxAnimDialog")
@@ -235,13 +236,13 @@ class LotteryMachineDialog(private val mContext: Context, private val rewardMode
 
     private fun go() {
         // is_again is false from the Go button and true from a result dialog's play-again.
-        thinkEvent("lucky_draw_click_event", mapOf("pay_amount" to oncePay, "is_again" to isAgain))
+        "lucky_draw_click_event".thinkEvent(mapOf("pay_amount" to oncePay, "is_again" to isAgain))
         gameActivityViewModel.startLottery(rewardModel.act_id)
     }
 
     // 单次礼物抽奖
     internal fun showSingleDialog(data: RewardModel?) {
-        val getRewardResp = GetRewardResp(data?.rewards, data?.reward_map)
+        val getRewardResp = GetRewardResp(data?.rewards, data?.reward_map as Map<String?, SignDetailsResp.Props?>?)
         RaffleGiftDialog.show(childFragmentManager, getRewardResp).apply {
             // Play-again returns the machine to its idle state before asking for the next draw.
             setOnPlayAgain {
@@ -257,7 +258,7 @@ class LotteryMachineDialog(private val mContext: Context, private val rewardMode
 
     // 多次礼物抽奖
     internal fun showMultiDialog(data: RewardModel?) {
-        val getRewardResp = GetRewardResp(data?.rewards, data?.reward_map)
+        val getRewardResp = GetRewardResp(data?.rewards, data?.reward_map as Map<String?, SignDetailsResp.Props?>?)
         RaffleMultipleGiftDialog.show(childFragmentManager, getRewardResp).apply {
             setOnPlayAgain {
                 resetLotteryStatus()

@@ -51,18 +51,17 @@ class HomeHotAdapter(private val gamePkViewModel: GamePkViewModel) :
                 val hotISListBinding = ViewHotItemStyle1Binding.bind(holder.itemView)
                 val hotCoverStyleItemVIew = hotISListBinding.content
                 bindBgUrl(pos, hotISListBinding.listStyleBg, hotISListBinding.groupBg)
-                hotCoverStyleItemVIew.setTitleName(item.title)
-                hotCoverStyleItemVIew.setMoreText(
+                hotCoverStyleItemVIew.titleName = item.title
+                hotCoverStyleItemVIew.moreText =
                     ResourcesUtils.getStr(R.string.all_games, item.total ?: 0)
-                )
-                hotCoverStyleItemVIew.setDataList(item.games?.toList())
-                hotCoverStyleItemVIew.setOnItemCLickListener {
+                hotCoverStyleItemVIew.dataList = item.games?.toList()
+                hotCoverStyleItemVIew.onItemCLickListener = {
                     gamePkViewModel.playGame(
                         it,
                         GameEnterEventTd("", "首页", it?.id, "畅玩游戏")
                     )
                 }
-                hotCoverStyleItemVIew.setOnClickMoreGame {
+                hotCoverStyleItemVIew.onClickMoreGame = {
                     RouterCenter.moreGame(item.pid, item.title)
                 }
             }
@@ -86,10 +85,10 @@ class HomeHotAdapter(private val gamePkViewModel: GamePkViewModel) :
                     return
                 }
                 bindBgUrl(pos, hotISCoverBinding.listStyleBg, hotISCoverBinding.groupBg)
-                hotCoverStyleItemVIew.setTitleName(item.games?.first()?.name)
-                hotCoverStyleItemVIew.setDetail(item.games?.first()?.intro)
-                hotCoverStyleItemVIew.setHot(item.games?.first()?.players_online)
-                hotCoverStyleItemVIew.setIcon(item.games?.first()?.icon)
+                hotCoverStyleItemVIew.titleName = item.games?.first()?.name
+                hotCoverStyleItemVIew.detail = item.games?.first()?.intro
+                hotCoverStyleItemVIew.hot = item.games?.first()?.players_online
+                hotCoverStyleItemVIew.icon = item.games?.first()?.icon
                 hotCoverStyleItemVIew.onPlayClickListener(item.games?.first()?.id) {
                     gamePkViewModel.playGame(
                         item.games?.first(),
@@ -116,10 +115,10 @@ class HomeHotAdapter(private val gamePkViewModel: GamePkViewModel) :
                     // Image and unknown background types are handled the same way: empty video
                     // URLs, then the URL as a cover.
                     hotCoverStyleItemVIew.setVideo("", "", isMute)
-                    hotCoverStyleItemVIew.setCover(url)
+                    hotCoverStyleItemVIew.cover = url
                 } else {
                     hotCoverStyleItemVIew.setVideo("", "", isMute)
-                    hotCoverStyleItemVIew.setCover(url)
+                    hotCoverStyleItemVIew.cover = url
                 }
             }
             // grid style
@@ -128,18 +127,17 @@ class HomeHotAdapter(private val gamePkViewModel: GamePkViewModel) :
                 val hotISGridBinding = ViewHotItemStyle3Binding.bind(holder.itemView)
                 val hotGridStyleItemVIew = hotISGridBinding.content
                 bindBgUrl(pos, hotISGridBinding.listStyleBg, hotISGridBinding.groupBg)
-                hotGridStyleItemVIew.setTitleName(item.title)
-                hotGridStyleItemVIew.setMoreText(
+                hotGridStyleItemVIew.titleName = item.title
+                hotGridStyleItemVIew.moreText =
                     ResourcesUtils.getStr(R.string.all_games, item.total ?: 0)
-                )
-                hotGridStyleItemVIew.setDataList(item.games?.toList())
-                hotGridStyleItemVIew.setOnItemClickListener {
+                hotGridStyleItemVIew.dataList = item.games?.toList()
+                hotGridStyleItemVIew.onItemClickListener = {
                     gamePkViewModel.playGame(
                         it,
                         GameEnterEventTd("", "首页", it?.id, "畅玩游戏")
                     )
                 }
-                hotGridStyleItemVIew.setOnClickMoreGame {
+                hotGridStyleItemVIew.onClickMoreGame = {
                     RouterCenter.moreGame(item.pid, item.title)
                 }
             }
@@ -190,7 +188,7 @@ class HomeHotAdapter(private val gamePkViewModel: GamePkViewModel) :
                 GlideUtil.loadBigImage(
                     context,
                     bgUrlForListStyle,
-                    placeholder = R.drawable.game_hotitem_placehold_style1_bg,
+                    placeIcon = R.drawable.game_hotitem_placehold_style1_bg,
                     imageView = listStyleBg
                 )
             }

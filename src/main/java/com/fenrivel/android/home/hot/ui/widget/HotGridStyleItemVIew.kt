@@ -62,7 +62,7 @@ class HotGridStyleItemVIew : ConstraintLayout {
      * Setting null leaves the adapter's current items on screen. Only a non-null list replaces
      * them.
      */
-    var dataList: List<Game>? = emptyList()
+    var dataList: List<Game?>? = emptyList()
         set(value) {
             field = value
             if (field == null) return
