@@ -48,7 +48,6 @@ class AlbumFragment : AvatalkBaseFragment() {
 
 
     override fun initView() {
-        binding.vm = albumViewModel
         updateDoneState(0)
     }
 
@@ -66,7 +65,7 @@ class AlbumFragment : AvatalkBaseFragment() {
 
     private fun updateDoneState(number: Int) {
         // Single-select shows a plain label. Multi-select shows the count against mMaxSelectCount.
-        if (albumViewModel.isSingleSelectedModel) {
+        if (albumViewModel.isSingleSelectedModel()) {
             binding.btnSave.text = ResourcesUtils.getString(R.string.account_done)
         } else {
             binding.btnSave.text = ResourcesUtils.getString(
@@ -101,7 +100,7 @@ class AlbumFragment : AvatalkBaseFragment() {
                     val last = select[select.size - 1]
                     // Returns null for media with an empty path; such picks leave the preview
                     // unchanged.
-                    val info = converCutBy(last)
+                    val info = last?.let { media -> converCutBy(media) }
                     info?.let { pInfo ->
                         lastShowInfo = pInfo
                         pInfo.isUCrop = it.isUCrop
@@ -116,7 +115,7 @@ class AlbumFragment : AvatalkBaseFragment() {
         // Every selection change resets uCropType to 1 and recounts, so the Done label always
         // shows the current count.
         albumViewModel.localSelectedListData.observe(this, {
-            val size = if (!it.isEmpty()) it.size else 0
+            val size = if (!it.isNullOrEmpty()) it.size else 0
             albumViewModel.uCropType.value = 1
             updateDoneState(size)
         })
@@ -136,7 +135,7 @@ class AlbumFragment : AvatalkBaseFragment() {
         albumViewModel.ucropResult.observe(this, {
             // Replaces only when the result is true and isFinish is exactly false; a null isFinish
             // also skips it.
-            if (it && albumViewModel.isFinish.value == false) {
+            if (it == true && albumViewModel.isFinish.value == false) {
                 LogUtils.i("replaceFragment", "replaceFragment(02)-------->")
                 replaceFragment()
             }

@@ -46,13 +46,12 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
     private var oldCurrentListSize = 0
 
     override fun initView() {
-        binding.vm = albumViewModel
         // The empty listener makes the mask consume taps, so nothing underneath reacts while
         // progress is shown.
         binding.maskView.setOnClickListener { }
         // In single-select mode the take-photo setup receives a fixed count of 2 rather than
         // mMaxSelectCount.
-        val selectCount = if (albumViewModel.isSingleSelectedModel) {
+        val selectCount = if (albumViewModel.isSingleSelectedModel()) {
             2
         } else {
             albumViewModel.mMaxSelectCount
@@ -60,7 +59,7 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
         TakePhotoActivityUtils.initTakePhoto(
             activity,
             PictureMimeType.ofImage(),
-            albumViewModel.isSingleSelectedModel,
+            albumViewModel.isSingleSelectedModel(),
             false,
             localMediaList,
             selectCount,
@@ -92,7 +91,7 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
             AlbumImageGridAdapter(
                 context,
                 getSelectionConfig(),
-                albumViewModel.isSingleSelectedModel
+                albumViewModel.isSingleSelectedModel()
             )
         mAdapter?.setOnPhotoSelectChangedListener(this)
         binding.pictureRecycler.adapter = mAdapter

@@ -96,7 +96,6 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
 
 
     override fun initView() {
-        binding.vm = albumViewModel
         // Without a current photo the method returns here, leaving cutInfo null and no crop view
         // attached.
         val value = albumViewModel.perviewUcropPhotoInfo.value ?: return
@@ -388,7 +387,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                                     // A missing map starts empty. An older view cached under the
                                     // same id has its bitmap released and is removed before the
                                     // current view is stored.
-                                    var hashMap: HashMap<Long, XUCropView>?=albumViewModel.viewMap.value ?: HashMap<Long, XUCropView>()
+                                    var hashMap: HashMap<Long?, XUCropView?>?=albumViewModel.viewMap.value ?: HashMap<Long?, XUCropView?>()
                                     val key = cutInfo!!.id
                                     if(xUCropView!=null){
                                         if (hashMap!!.containsKey(key)) {
@@ -398,7 +397,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                                         }
                                         hashMap.put(key,xUCropView!!)
                                     }
-                                    (albumViewModel.viewMap as UnPeekLiveData<HashMap<Long, XUCropView>?>).value = hashMap
+                                    albumViewModel.viewMap.value = hashMap
                                 }
 
                                 val mFile = File(resultUri.path)
@@ -468,16 +467,16 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
     internal fun getCompressFilePath(): String? {
         var externalFilesDir: File? = null
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            externalFilesDir = BaseApp.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            externalFilesDir = BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         } else {
-            externalFilesDir = BaseApp.getContext().getCacheDir()
+            externalFilesDir = BaseApp.context.getCacheDir()
         }
         return externalFilesDir?.absolutePath
     }
 
     // 图片压缩方法实现
     internal fun compressFile(compressDir: String?, imageFile: File, compressListener: OnCompressListener) {
-        Luban.with(BaseApp.getContext())
+        Luban.with(BaseApp.context)
             .load(imageFile)
             .ignoreBy(100)
             .setTargetDir(compressDir)

@@ -82,7 +82,7 @@ class FilterFragment : AvatalkBaseFragment() {
             updateImageFilterUI(it.filterType)
             // Thumbnails use a 90dp square copy, not the full bitmap.
             val filterSize = DisplayUtils.dp2px(90.0F)
-            binding.filterListView.setBitmap(BitmapUtil.compressImageBitmapSize(imageFilterBitmap, filterSize, filterSize))
+            binding.filterListView.bitmap = BitmapUtil.compressImageBitmapSize(imageFilterBitmap, filterSize, filterSize)
         }
     }
 
@@ -164,7 +164,7 @@ class FilterFragment : AvatalkBaseFragment() {
             showLeaveDialog()
         }
 
-        binding.filterListView.setOnFilterSelectListener {
+        binding.filterListView.onFilterSelectListener = {
             mTempFilterType = it.filterType
             // Marks the image filtered only when a non-null type was chosen.
             sharedViewModel.isFiltered = mTempFilterType != null
@@ -208,7 +208,7 @@ class FilterFragment : AvatalkBaseFragment() {
                     resultList.add(cutInfo.filterPath)
                     (activity as AlbumHomeActivity).singleSelectPhotoCameraSetResult(resultList)
                 } else {
-                    val list: MutableList<CharSequence> = mutableListOf(cutInfo.filterPath)
+                    val list: MutableList<String> = mutableListOf(cutInfo.filterPath)
                     sharedViewModel.releaseListData.value = list
                 }
             })

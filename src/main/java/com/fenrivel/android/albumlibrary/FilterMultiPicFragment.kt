@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.albumlibrary.adapter.FilterMultiPicAdapter
 import com.fenrivel.android.avatalk.databinding.FragmentFilterMultiPicBinding
-import com.fenrivel.android.albumlibrary.model.PhotoFilterModel
+import com.fenrivel.android.avatalk.model.camera.PhotoFilterModel
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
@@ -55,7 +55,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
 
     override fun initView() {
         binding.run {
-            picList.adapter = mAdapter
+            picList.setAdapter(mAdapter)
         }
         updateUI()
         // The flag is set after the first updateUI, so the observer only refreshes once the
@@ -98,7 +98,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
             }
         }
         mAdapter.apply {
-            setOnFilterClickListener {
+            onFilterClickListener = {
                 // The source and the clicked picture are stored in the shared model before
                 // navigating to the filter screen.
                 sharedViewModel.filterFromType.value =
@@ -114,7 +114,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
                 onEvent("feed_edit_picture_return_click_event")
                 showLeaveDialog()
             }
-            filterListView.setOnFilterSelectListener { photoFilterModel: PhotoFilterModel ->
+            filterListView.onFilterSelectListener = { photoFilterModel: PhotoFilterModel ->
                 if (context != null) {
                     // The chosen filter applies to every picture, not only the one on screen.
                     sharedViewModel.filterCutList.forEach {
@@ -128,7 +128,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
                 onEvent("feed_edit_picture_next_step_click_event")
             }
         }
-        mAdapter.setOnAddClickListener {
+        mAdapter.onAddClickListener = {
             nav()?.runCatchingNavigateUp()
         }
     }

@@ -49,7 +49,6 @@ class PermissionFragment : AvatalkBaseFragment() {
     }
 
     override fun initView() {
-        binding.vm = albumViewModel
         // Arguments must come from newInstance: a fragment without them throws here, and a missing
         // key yields 0.
         permissionType = arguments?.getInt("permission_type", 0)!!
