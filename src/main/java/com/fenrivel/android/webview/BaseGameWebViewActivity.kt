@@ -37,6 +37,7 @@ import com.fenrivel.android.avatalk.widget.webview.WebViewUtil
 import com.fenrivel.android.avatalk.widget.webview.util.GlobalLayoutUtils
 import com.fenrivel.android.common.R
 import com.fenrivel.android.common.base.AvatalkBaseActivity
+import com.fenrivel.android.common.base.AvatalkBaseViewModel
 import com.fenrivel.android.common.download.gamecenter.download.DownloadResultState
 import com.fenrivel.android.common.download.h5.H5Manager
 import com.fenrivel.android.game_center.GameLoadingDialog
@@ -75,8 +76,8 @@ import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener, IH5Handler {
-    protected val binding by ActivityViewBinding(ActivityGameWebviewBinding::class.java, this)
+open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>(), View.OnClickListener, IH5Handler {
+    val binding by ActivityViewBinding(ActivityGameWebviewBinding::class.java, this)
     val mH5GameViewModel by viewModel<H5GameViewModel>()
     private val rewardViewModel by viewModel<RewardViewModel>()
     private val sharedViewModel by viewModel<CommonSharedViewModel>()
@@ -85,6 +86,13 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
     var loadDialog: GameLoadingDialog? = null //Loading页控件
     private var mRechargeStatus = false         //是否正在充值
     private var isWegameModel = true
+
+    // The layout comes from the view binding, which onCreate sets as the content.
+    override fun resourceId(): Int = R.layout.activity_game_webview
+
+    override fun needResourceId(): Boolean = false
+
+    override fun viewModelClass(): Class<AvatalkBaseViewModel>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +109,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             it.putExtra("PARAM_TITLE", title)
             it.putExtra("EVENT_SOURCE", source)
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            BaseApp.getContext().startActivity(it)
+            BaseApp.context.startActivity(it)
         }
 
         fun startUrl(context: Context, url: String, fullScreen: Boolean, source: String): Boolean {
@@ -110,7 +118,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             it.putExtra("PARAM_FULL_SCREEN", fullScreen)
             it.putExtra("EVENT_SOURCE", source)
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            BaseApp.getContext().startActivity(it)
+            BaseApp.context.startActivity(it)
             return true
         }
 
@@ -121,7 +129,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             it.putExtra("EVENT_SOURCE", source)
             it.putExtra("PARAM_DYNAMIC_TITLE", true)
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            BaseApp.getContext().startActivity(it)
+            BaseApp.context.startActivity(it)
             return true
         }
     }
@@ -149,7 +157,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
                 GameProvider.BAISHUN.value -> {
                     //应用语言类型转换为游戏语言代码
                     GameConfigBaishun(
-                        language = when (LanguageUtil.instance.languageType) {
+                        language = when (LanguageUtil.getInstance().languageType) {
                             4 -> "7"
                             6 -> "9"
                             8 -> "10"
@@ -162,13 +170,13 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
                 }
                 GameProvider.XINJIE.value -> {
                     //设置系统语言code
-                    GameConfigXinjie(LanguageUtil.instance.curLocalType.localCode,
-                        userInfoManager().userInfo?.gold_coin ?: 0L, "")
+                    GameConfigXinjie(LanguageUtil.getInstance().getCurLocalType().localCode,
+                        userInfoManager().getUserInfo()?.gold_coin ?: 0L, "")
                 }
                 else -> {
                     //没有语言字段默认英语
                     GameConfigXinjie("en-US",
-                        userInfoManager().userInfo?.gold_coin ?: 0L, "")
+                        userInfoManager().getUserInfo()?.gold_coin ?: 0L, "")
                 }
             }
             mH5GameViewModel?.gameConfig?.gameId = it.id
@@ -205,7 +213,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             openGame()
         } else if (mH5GameViewModel.mUrl != null) {
             //优先使用本地H5包
-            val h5info = configManager().configModel?.h5_info?.h5_list?.firstOrNull {
+            val h5info = configManager().getConfigModel()?.h5_info?.h5_list?.firstOrNull {
                 it?.h5_url == H5Manager.getFullNameWithBaseUrl(mH5GameViewModel.mUrl)
             }
             if (h5info != null && h5info.check() &&
@@ -259,7 +267,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
         )
         mH5GameViewModel?.mWebview?.webChromeClient?.getLoadingProgress {
             logd("webview loading: 当前进度 = $it", H5Manager.TAG)
-            EventViewModel.instance.webLoadProgressEvent.postValue(
+            EventViewModel.getInstance().webLoadProgressEvent.postValue(
                 ProgressLiveData(
                     it, ProgressLiveData.TAG.Webview.value
                 )
@@ -268,7 +276,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             val progressSkipGameList = arrayOf(
                 GameProvider.BAISHUN.value, GameProvider.XINJIE.value
             )
-            if (progressSkipGameList.contains(EventViewModel.instance.currentGame?.play_info?.provide)
+            if (progressSkipGameList.contains(EventViewModel.getInstance().currentGame?.play_info?.provide)
                 .not()
             ) {
                 if (it == 100) {
@@ -287,7 +295,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             //页面加载完成后读取本地缓存
             if (it == 100) {
                 mH5GameViewModel.jsBridgeGame?.getLocalStorage(
-                    "${userInfoManager().uid ?: ""}-${mH5GameViewModel.mGameData?.id ?: ""}", false, null
+                    "${userInfoManager().getUid() ?: ""}-${mH5GameViewModel.mGameData?.id ?: ""}", false, null
                 )
             }
         }
@@ -298,19 +306,19 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
     fun initWebViewUI() {
         if (mH5GameViewModel.mWebview == null) return
         val browserView = mH5GameViewModel.mWebview!!
-        browserView.setBackgroundColor(ResourcesUtils.getColor(R.color.page_level2_color_bg))//设置原生背景
-        binding.swipeContainer.addView(browserView)
+        (browserView as View).setBackgroundColor(ResourcesUtils.getColor(R.color.page_level2_color_bg))//设置原生背景
+        binding.swipeContainer.addView(browserView as View)
         binding.swipeContainer.isEnabled = false
         mH5GameViewModel.jsBridgeHandlerUtil = JsBridgeHandlerUtil(this, mH5GameViewModel.mWebview)
         mH5GameViewModel.jsBridgeHandlerUtil?.initRegisterHandler()
-        mH5GameViewModel.jsBridgeGame = JsObject4Game(mH5GameViewModel.mWebview!!)
+        mH5GameViewModel.jsBridgeGame = JsObject4Game(mH5GameViewModel.mWebview as WebView)
         mH5GameViewModel.jsBridgeGame?.also {
             it.mIH5Handler = this
             it.gameConfig = mH5GameViewModel.gameConfig  //初始化Game KeyJSON
             mH5GameViewModel.mWebview?.addJavascriptInterface(it, "NativeBridge")
         }
 
-        mH5GameViewModel.mWebview?.addJavascriptInterface(JsObject(mH5GameViewModel.mWebview!!), "androids")
+        mH5GameViewModel.mWebview?.addJavascriptInterface(JsObject(mH5GameViewModel.mWebview as WebView), "androids")
         WebViewUtil.addProgressBar(this, mH5GameViewModel.mWebview)  //进度条
     }
 
@@ -323,7 +331,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
         ) {
             val urlBuilder = StringBuilder()
             if (!url.startsWith("http") && !url.startsWith("file:") && !url.startsWith("content:")) {
-                val baseUrl = configManager().baseH5Url //获取BaseUrl
+                val baseUrl = configManager().getBaseH5Url() //获取BaseUrl
                 urlBuilder.append(baseUrl)
                 if (!baseUrl.endsWith("/") && !url.startsWith("/")) {
                     urlBuilder.append("/")
@@ -352,23 +360,23 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
     override fun initObserve() {
         super.initObserve()
         //更新用户信息
-        EventViewModel.instance.upDateUserInfo.observe(this) {
-            userInfoManager().userInfo?.let { user: UserInfo ->
+        EventViewModel.getInstance().upDateUserInfo.observe(this) {
+            userInfoManager().getUserInfo()?.let { user: UserInfo ->
                 upUserInfo(user)
             }
         }
         //游戏内余额变动
-        EventViewModel.instance.goldCoinLiveData.observe(this) { coinBalance ->
+        EventViewModel.getInstance().goldCoinLiveData.observe(this) { coinBalance ->
             CoroutineScope(Dispatchers.Main).launch {
                 binding.layoutUserMenu.tvBalanceValue.setValue(coinBalance)
             }
         }
         //游戏内余额通知JSBridge更新
-        EventViewModel.instance.goldCoinLiveData.observe(this) { coinBalance ->
+        EventViewModel.getInstance().goldCoinLiveData.observe(this) { coinBalance ->
             mH5GameViewModel.jsBridgeGame?.callJsUpdateWallet(coinBalance)
         }
         //清除H5缓存
-        EventViewModel.instance.cleanWebviewCacheEvent.observe(this) {
+        EventViewModel.getInstance().cleanWebviewCacheEvent.observe(this) {
             mH5GameViewModel.mWebview?.clearWebViewCache()
             logw("clearWebViewCache", H5Manager.TAG)
         }
@@ -406,7 +414,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
     }
 
     override fun loadProgress(data: Double) {
-        EventViewModel.instance.pageLoadProgressEvent.postValue(
+        EventViewModel.getInstance().pageLoadProgressEvent.postValue(
             ProgressLiveData(
                 data, ProgressLiveData.TAG.Page.value
             )
@@ -414,7 +422,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
     }
 
     override fun gameLoaded(data: String) {
-        EventViewModel.instance.gameLoadCompleteEvent.postValue(data)
+        EventViewModel.getInstance().gameLoadCompleteEvent.postValue(data)
         logw("收到gameLoaded data:$data", H5Manager.TAG)
     }
 
@@ -438,7 +446,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
             binding.root.postDelayed({ mRechargeStatus = false }, 10000)
             //发送埋点
             ThinkDataManager.getInstance().onEvent(
-                "app_game_top_up_event", mapOf("game_id" to mH5GameViewModel.mGameData?.id)
+                "app_game_top_up_event", mapOf("game_id" to (mH5GameViewModel.mGameData?.id ?: ""))
             )
         }
     }
@@ -536,7 +544,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
         browserView?.release()
         mH5GameViewModel.mGameEnterEventTd?.let {
             ThinkDataManager.getInstance().onEvent(
-                "game_exit", mapOf("game_id" to it.game_id, "game_type" to it.game_type)
+                "game_exit", mapOf("game_id" to (it.game_id ?: ""), "game_type" to (it.game_type ?: ""))
             )
         }
         LogUtils.d(">>>>>", "GameWebViewActivity 被销毁")
@@ -580,7 +588,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
     fun openGame() {
         mH5GameViewModel.mGameData?.apply {
             //存储游戏信息
-            EventViewModel.instance.currentGame = this
+            EventViewModel.getInstance().currentGame = this
             val playInfo = this.play_info ?: return
 
             //下注类型
@@ -651,7 +659,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
                             GameDurationUtil.updateGameLoadResult(301)
                             GameDurationUtil.endDuration("gameDownload")
                             ToastUtil.showTop(
-                                BaseApp.getContext(), ResourcesUtils.getString(R.string.game_center_load_error)
+                                BaseApp.context, ResourcesUtils.getString(R.string.game_center_load_error)
                             )
                             finish()
                         }
@@ -681,7 +689,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
         gameLoadStatue[game.id] = false
         //优先检测缓存
         mH5GameViewModel.jsBridgeGame?.getLocalStorage2(
-            arrayOf(userInfoManager().uid, game.id), false
+            arrayOf(userInfoManager().getUid(), game.id), false
         ) {
             //fetchData 数据是否需要重新获取
             val fetchData = it.isNullOrEmpty() || it == "null" || it == "undefined"
@@ -725,10 +733,10 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
                         with(gameConfig) {
                             this.gameMode = 1
                             this.currencyIcon = it.provider_info?.config?.game_config_currency_icon
-                            this.currencyBalance = userInfoManager().userInfo?.gold_coin
-                            this.userName = userInfoManager().userInfo?.nickname ?: ""
+                            this.currencyBalance = userInfoManager().getUserInfo()?.gold_coin
+                            this.userName = userInfoManager().getUserInfo()?.nickname ?: ""
                             this.userAvatar =
-                                UrlUtils.formatPath(userInfoManager().userInfo?.originalHeadUrl ?: "", null)
+                                UrlUtils.formatPath(userInfoManager().getUserInfo()?.originalHeadUrl ?: "", null)
                             val statusBarHeight = ImmersionBar.getStatusBarHeight(this@BaseGameWebViewActivity)
                             this.safeTop = DisplayUtils.px2dip(this@BaseGameWebViewActivity, statusBarHeight)
                             this.ui = GameConfigXinjie.UIConfig(
@@ -742,7 +750,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
                     //设置游戏页面顶部用户信息
                     if (it.provider_info?.config?.menu_bar == 1) {
                         binding.layoutUserMenu.clUserMenu.mShow(true)
-                        userInfoManager().userInfo?.let { user -> upUserInfo(user) }
+                        userInfoManager().getUserInfo()?.let { user -> upUserInfo(user) }
                     }
 
                     //复活费用
@@ -761,7 +769,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
                     //存储JsBridge
                     it.play_data?.let { playData ->
                         mH5GameViewModel.jsBridgeGame?.setLocalStorage2(
-                            arrayOf(userInfoManager().uid, game.id
+                            arrayOf(userInfoManager().getUid(), game.id
                             ), playData, false
                         )
                     }
@@ -782,7 +790,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
                                 })
                         } else {
                             //监听H5加载态
-                            EventViewModel.instance.gameLoadCompleteEvent.observe(this@BaseGameWebViewActivity) { _ ->
+                            EventViewModel.getInstance().gameLoadCompleteEvent.observe(this@BaseGameWebViewActivity) { _ ->
                                 //扣除游币
                                 GamePlayManager.currencyDeductConfirm(
                                     game.id, it.txn_id, 0,
@@ -831,7 +839,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
         /**
          * 加载完成回调
          */
-        EventViewModel.instance.gameLoadCompleteEvent.observe(this) {
+        EventViewModel.getInstance().gameLoadCompleteEvent.observe(this) {
             //加载成功【记录Webview赛道 GameDurationUtil】
             gameLoadStatue[game.id] = true
             GameDurationUtil.endDuration("gamePageLoad")
@@ -846,7 +854,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
 
             //缓存本地数据
             mH5GameViewModel.jsBridgeGame?.getLocalStorage(
-                "${userInfoManager().uid ?: ""}-${game.id ?: ""}", true, null
+                "${userInfoManager().getUid() ?: ""}-${game.id ?: ""}", true, null
             )
             logw("gameLoadCompleteEvent: ${game.id}", LOG_TAG)
         }
@@ -999,10 +1007,10 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity(), View.OnClickListener
      * 游戏数据保存 - 请求
      */
     fun saveGameData() {
-        val game = EventViewModel.instance.currentGame
+        val game = EventViewModel.getInstance().currentGame
         mH5GameViewModel.jsBridgeGame?.getLocalStorage2(
             arrayOf(
-                userInfoManager().uid, game?.id
+                userInfoManager().getUid(), game?.id
             ), false
         ) {
             mH5GameViewModel.saveGameData(game?.id, it)

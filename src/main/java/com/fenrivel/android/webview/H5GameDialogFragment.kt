@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
 import com.fenrivel.android.avatalk.base.dialog.KotlinBaseDialog
 import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
@@ -34,7 +35,7 @@ class H5GameDialogFragment(
     private var model: GameData,
     private var hallId: String? = "",
     private var fullScreen: Boolean? = false
-): KotlinBaseDialog(), IH5Handler {
+): KotlinBaseDialog<Nothing>(), IH5Handler {
 
     private var jsBridgeHandlerUtil: GameJsBridgeHandler? = null
     private var mWebView: ComBridgeWebView? = null
@@ -104,18 +105,18 @@ class H5GameDialogFragment(
 
     private fun initWebVewUI() {
         mWebView?.let {
-            binding.swipeContainer.addView(it)
+            binding.swipeContainer.addView(it as View)
             // Disabled so pull gestures reach the game instead of the swipe container.
             binding.swipeContainer.isEnabled = false
-            jsBridgeHandlerUtil = GameJsBridgeHandler(activity, it).also {
+            jsBridgeHandlerUtil = GameJsBridgeHandler(requireActivity(), it).also {
                 it.initRegisterHandler()
-                it.setMIH5Handler(this)
+                it.mIH5Handler = this
             }
 
             // The page calls these objects by the global names "androids" and "NativeBridge", so
             // renaming either breaks the page.
             it.addJavascriptInterface(JsObject(), "androids")
-            it.addJavascriptInterface(JsObject4Game(it), "NativeBridge")
+            it.addJavascriptInterface(JsObject4Game(it as WebView), "NativeBridge")
         }
     }
 
@@ -260,7 +261,7 @@ class H5GameDialogFragment(
     }
 
     override fun initObserve() {
-        mH5GameViewModel.getGameTokenLiveData().observe(this) { result ->
+        mH5GameViewModel.gameTokenLiveData.observe(this) { result ->
             result.response?.let {
                 refreshToken = it.refresh_token
                 // Adds '?' unless the game URL already ends with one, so "g" and "g?" both become
@@ -276,7 +277,7 @@ class H5GameDialogFragment(
             }
 
         }
-        mH5GameViewModel.getRefreshTokenLiveData().observe(this) {
+        mH5GameViewModel.refreshTokenLiveData.observe(this) {
             refreshToken = it.response?.refresh_token
         }
     }
@@ -321,7 +322,7 @@ class H5GameDialogFragment(
         mDialogStatus = GAME_DIALOG_CLOSE
         release()
         runCatching {
-            RoomGameHelper.getInstance().release()
+            RoomGameHelper.instance.release()
             dismiss()
         }.onFailure {
             LogUtils.printStackTrace(it)
@@ -349,7 +350,7 @@ class H5GameDialogFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        RoomGameHelper.getInstance().release()
+        RoomGameHelper.instance.release()
     }
 
     /**
@@ -374,7 +375,7 @@ class H5GameDialogFragment(
                 parseData(data)
                 ThinkDataManager.getInstance().onEvent(
                     "app_game_top_up_event", mapOf(
-                        "chatroom_id" to hallId,
+                        "chatroom_id" to (hallId ?: ""),
                         "app_id" to appId,
                         "game_id" to gameId
                     )

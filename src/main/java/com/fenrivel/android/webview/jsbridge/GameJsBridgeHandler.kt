@@ -59,7 +59,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
     private fun registerCloseWindowHandler() {
         // When getBridgeWebView() returns null the handler is never registered and the page's
         // calls go unanswered.
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             registerHandler(JS_ACTION_CLOSE_WINDOW) { data, function ->
                 LogUtils.d("关闭当前页面 + $data")
                 mIH5Handler ?.closeGame()
@@ -73,7 +73,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      * 小窗显示H5
      */
     private fun registerMinWindowHandler() {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             registerHandler(JS_ACTION_MIN_WINDOW) { data, function ->
                 LogUtils.d("页面最小化 + $data")
                 mIH5Handler?.minWindow(data)
@@ -87,7 +87,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     private fun registerEnoughGoldHandler() {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             registerHandler(JS_ACTION_ENOUGH_GOLD) { data, function ->
                 if (StringUtils.isEmpty(data)) return@registerHandler
                 // A missing or non-numeric need_gold falls back to 0, so the check then passes for
@@ -120,7 +120,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     fun updateGameInfoHandler(data: String?) {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             callHandler(JS_ACTION_UPDATE_GAME_INFO, data) {
                 LogUtils.d("updateGameInfoAction = $it")
             }
@@ -133,7 +133,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     fun startGameHandler(data: String?) {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             callHandler(JS_ACTION_START_GAME, data) {
                 LogUtils.d("startGameAction = $it")
             }
@@ -146,7 +146,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     fun watchGameHandler(data: String?) {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             callHandler(JS_ACTION_WATCH_GAME, data) {
                 LogUtils.d("watchGameAction = $it")
             }
@@ -159,7 +159,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     fun inviteGameInfoHandler(data: String?) {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             callHandler(JS_ACTION_INVITE_GAMEINFO, data) {
                 LogUtils.d("inviteGameInfoHandler = $it")
             }
@@ -172,9 +172,9 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     private fun registerGoldTicketHandler() {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             registerHandler(JS_ACTION_GOLD_TICKET) { data, function ->
-                function.onCallBack(RoomGameHelper.getInstance().gameTicket)
+                function.onCallBack(RoomGameHelper.instance.getGameTicket())
             }
         }
     }
@@ -185,12 +185,12 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     private fun registerGameRuleHandler() {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             registerHandler(JS_ACTION_GAME_RULE) { data, function ->
                 if (!LanguageUtil.getInstance().isAr) {
-                    function.onCallBack(JsonUtils.toJson(Result("0", "",RoomGameHelper.getInstance().mCurGame?.rules_en)))
+                    function.onCallBack(JsonUtils.toJson(Result("0", "",RoomGameHelper.instance.mCurGame?.rules_en)))
                 } else {
-                    function.onCallBack(JsonUtils.toJson(Result("0", "",RoomGameHelper.getInstance().mCurGame?.rules_ar)))
+                    function.onCallBack(JsonUtils.toJson(Result("0", "",RoomGameHelper.instance.mCurGame?.rules_ar)))
                 }
             }
         }
@@ -202,7 +202,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      *
      */
     fun backgroundToFront() {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             // This event carries no payload, so an empty string is sent.
             callHandler(JS_ACTION_FRONT, "") {
                 LogUtils.d("Fizzer_GameDialog_BackgroundToFront")
@@ -215,7 +215,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      * 人头更新
      */
     private fun registerJoinPeopleHandler() {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             registerHandler(JS_JOIN_PEOPLE_HANDLE) { data, function ->
                 mIH5Handler?.updatePeople(data)
             }
@@ -226,7 +226,7 @@ class GameJsBridgeHandler(mContext: FragmentActivity, bridgeWebView: ComBridgeWe
      * 金币不足，提示充值
      */
     private fun registerNeedRechargeHandler() {
-        getBridgeWebView()?.apply {
+        bridgeWebView?.apply {
             registerHandler(JS_NEED_RECHARGE) { data, function ->
                 mIH5Handler?.needRecharge(data)
             }

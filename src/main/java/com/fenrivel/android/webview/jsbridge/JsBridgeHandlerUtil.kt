@@ -173,7 +173,7 @@ open class JsBridgeHandlerUtil {
     fun registerGetAccessTokenActionHandler() {
         bridgeWebView?.registerHandler(JS_ACTION_GET_ACCESS_TOKEN, BridgeHandler { data, function ->
             LogUtils.d("JS_ACTION_GET_ACCESS_TOKEN-->$data")
-            val accessToken = TokenHelper.getInstance().getAppSession()
+            val accessToken = TokenHelper.instance.appSession
             function?.onCallBack(JsonUtils.toJson(accessToken))
         })
     }
@@ -240,7 +240,7 @@ open class JsBridgeHandlerUtil {
             }) {
 
                 runCatching {
-                    val baseUrl = BaseApp.getBaseUrl()
+                    val baseUrl = BaseApp.baseUrl
                     val apiService=runCatching {
                     (RetrofitClient.getInStance(false, CommonService::class.java, baseUrl).service as CommonService)
                     }.getOrElse {
@@ -270,7 +270,7 @@ open class JsBridgeHandlerUtil {
                     }
                 }.onFailure {
                     MainScope().launch {
-                        function?.onCallBack(JsonUtils.toJson(Response(-300,it.message?:"",""as Any)))
+                        function?.onCallBack(JsonUtils.toJson(Response(-300,it.message?:"","" as Any)))
                     }
                     "Request failure: $it".loge()
                 }

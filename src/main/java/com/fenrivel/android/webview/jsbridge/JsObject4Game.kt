@@ -32,7 +32,7 @@ open class JsObject4Game(val mWebview: WebView?) {
     var loadComplete = false
     // 多个key以"-"拼接后缓存，在getConfig时写入localStorage
     fun setLocalStorage2(
-        keys: Array<String>,
+        keys: Array<String?>,
         data: String?,
         read: Boolean? = true,
     ) {
@@ -61,7 +61,7 @@ open class JsObject4Game(val mWebview: WebView?) {
     }
 
     fun getLocalStorage2(
-        keys: Array<String>,
+        keys: Array<String?>,
         read: Boolean? = true,
         resultCallback: ((String) -> Unit)?
     ) {
