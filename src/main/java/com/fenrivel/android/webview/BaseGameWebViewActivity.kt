@@ -522,7 +522,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
 
     override fun closeGame(needConfirm: Boolean?) {
         CoroutineScope(Dispatchers.Main).launch {
-            finish()
+            closeGame(this@BaseGameWebViewActivity, needConfirm)
         }
     }
 
@@ -562,9 +562,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
                     "gold_coin",
                     (mH5GameViewModel.gameConfig?.resurrectGoldCoin ?: 0L).toString()
                 )
-                dialog.setOnConfirm {
-                    getAdAward(true, req)
-                }
+                dialog.setOnConfirm(ResurrectGameAction(it, this@BaseGameWebViewActivity, req))
             }
         }
     }
@@ -782,9 +780,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
                             //扣除游币
                             GamePlayManager.currencyDeductConfirm(
                                 game.id, it.txn_id, 0,
-                                {
-                                    //扣除游币-成功
-                                }, {
+                                CurrencyDeductWalletUpdate, {
                                     //扣除游币-失败
                                     closeGame(false)
                                 })
@@ -794,9 +790,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
                                 //扣除游币
                                 GamePlayManager.currencyDeductConfirm(
                                     game.id, it.txn_id, 0,
-                                    {
-                                        //扣除游币-成功
-                                    }, {
+                                    CurrencyDeductWalletUpdate, {
                                         //扣除游币-失败
                                         closeGame(false)
                                     })
