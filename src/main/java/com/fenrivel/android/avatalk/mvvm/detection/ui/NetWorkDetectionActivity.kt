@@ -4,7 +4,6 @@ import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
-import com.fenrivel.android.avatalk.base.viewmodel.BaseViewModel
 import com.fenrivel.android.avatalk.base.ConfigManager
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
@@ -21,7 +20,7 @@ import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkOkhttp
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkPing
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkSocket
 import com.fenrivel.android.avatalk.utils.ClipboardHelper
-import com.fenrivel.android.avatalk.base.utils.DeviceUtils
+import com.fenrivel.android.avatalk.utils.DeviceUtils
 import com.fenrivel.android.im.uikit.util.DateTimeUtil
 import com.fenrivel.android.im.uikit.util.NetWorkUtils
 import com.fenrivel.android.logger_library.LogManager
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * 网络诊断
  */
-class NetWorkDetectionActivity : AvatalkBaseActivity() {
+class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
     private val binding: ActivityNetworkDetectionBinding by ActivityViewBinding(
         ActivityNetworkDetectionBinding::class.java, this
     )
@@ -47,7 +46,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
         return R.layout.activity_network_detection
     }
 
-    override fun viewModelClass(): Class<out BaseViewModel>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 
