@@ -174,7 +174,7 @@ class LoginManager private constructor() {
             putProfile(this)
             InitThinkingDataAnalyticsTask().login(this.uid)
             //start连接WS
-            WebSocketManager.getInstance().reConnectWebSocket()
+            WebSocketManager.instance.reConnectWebSocket()
             //如果未登入IM则重新登录IM
             IMModel.checkTIMLoginStatus("doLogin()~")
             InitAgoraTask().run()
@@ -224,14 +224,14 @@ class LoginManager private constructor() {
      */
     fun markLoginResp() {
         getLoginResp()
-            .also { it.set_new_user(false) }
+            .also { it.is_new_user = false }
             .let { putLoginResp(it) }
     }
 
     fun requestRefreshToken() {
         // refreshTime is compared with the current time in seconds. At 1,700,000,000,500 ms, now
         // is 1,700,000,000 s, so a refreshTime of 1,700,000,100 returns here without a request.
-        if (System.currentTimeMillis() / 1000 < TokenHelper.getInstance().refreshTime) {
+        if (System.currentTimeMillis() / 1000 < TokenHelper.instance.refreshTime) {
             LogUtils.d("requestRefreshToken=", "未到期，无需更新 token")
             return
         }
@@ -241,7 +241,7 @@ class LoginManager private constructor() {
             return
         }
         if (UserInfoManager.getInstance().isLogin == false ||
-            TokenHelper.getInstance().refreshToken.isNullOrEmpty()
+            TokenHelper.instance.refreshToken.isNullOrEmpty()
         ) {
             LogUtils.d("requestRefreshToken=", "未登录，无需更新 token")
             return
@@ -255,7 +255,7 @@ class LoginManager private constructor() {
             LogUtils.d("requestRefreshToken=", "正在请求更新 token")
             refreshingToken = true
             val map = mutableMapOf<String, Any>()
-            map["token"] = TokenHelper.getInstance().refreshToken ?: ""
+            map["token"] = TokenHelper.instance.refreshToken ?: ""
             val baseUrl = BaseApp.baseUrl
             // A client is first built with false. If that throws, it is built again with true.
             val service =
@@ -275,18 +275,18 @@ class LoginManager private constructor() {
                 }
             val response = service.refreshToken(map)
             //判断接口是否访问成功
-            if (response.isSucces) {
+            if (response.isSucces()) {
                 // The new token replaces the stored refresh token, and refresh_time sets when the
                 // next refresh is due.
-                TokenHelper.getInstance().refreshToken =
+                TokenHelper.instance.refreshToken =
                     (response.data as LoginResp).token
-                TokenHelper.getInstance().refreshTime =
+                TokenHelper.instance.refreshTime =
                     (response.data as LoginResp).refresh_time
                 refreshingToken = false
                 LogUtils.d(
                     "requestRefreshToken=",
-                    "Token 更新成功，下次更新时间: ${TokenHelper.getInstance().refreshTime}(${TimeUtils.dataToStrByLocalEng(
-                        checkTimeMillis(TokenHelper.getInstance().refreshTime),
+                    "Token 更新成功，下次更新时间: ${TokenHelper.instance.refreshTime}(${TimeUtils.dataToStrByLocalEng(
+                        TokenHelper.instance.refreshTime.checkTimeMillis(),
                         TimeUtils.DATE_FORMAT_YYYY_MM_DD_HMS
                     )})"
                 )

@@ -27,7 +27,7 @@ class AccountRepository : BaseVMRepository() {
         val uid = UserInfoManager.getInstance().uid
         params["uid"] = uid
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -63,7 +63,7 @@ class AccountRepository : BaseVMRepository() {
         params["id_token"] = id_token
         params["type"] = platform
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -94,7 +94,7 @@ class AccountRepository : BaseVMRepository() {
         listMode: UnPeekLiveData<ListModel<LocationBean>>
     ) {
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -112,7 +112,7 @@ class AccountRepository : BaseVMRepository() {
             val param = BaseRequestParam()
             apiService.getCountryCode(param)
         }, {
-            val defaultCountry = CountryHelper.getInstance().getDefaultCountry(it?.cc)
+            val defaultCountry = CountryHelper.instance.getDefaultCountry(it?.cc)
             listMode.postValue(ListModel(false, null, 0, false, false, false, null, true, defaultCountry))
         }, {
             listMode.postValue(ListModel(false, it.errorMsg, 0, false, false, false, null, false))
@@ -132,7 +132,7 @@ class AccountRepository : BaseVMRepository() {
         val uid = UserInfoManager.getInstance().uid
         params["uid"] = uid
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -171,7 +171,7 @@ class AccountRepository : BaseVMRepository() {
             params["uid"] = uid
         }
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -208,7 +208,7 @@ class AccountRepository : BaseVMRepository() {
         val md5Password = MD5Utils.getMD5Password(phone, password)
         params["password"] = md5Password
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -238,7 +238,7 @@ class AccountRepository : BaseVMRepository() {
         password: String,
         re_password: String,
         oldPassword: String?,
-        listMode: UnPeekLiveData<ListModel<Any?>>
+        listMode: UnPeekLiveData<ListModel<Any>>
     ) {
         val params: HashMap<String, Any> = HashMap()
         val uid = UserInfoManager.getInstance().uid
@@ -252,7 +252,7 @@ class AccountRepository : BaseVMRepository() {
             params["old_password"] = md5Password2
         }
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -281,14 +281,14 @@ class AccountRepository : BaseVMRepository() {
         phone: String,
         action: String,
         verifyCode: String,
-        listMode: UnPeekLiveData<ListModel<Any?>>
+        listMode: UnPeekLiveData<ListModel<Any>>
     ) {
         val params: HashMap<String, Any> = HashMap()
         params["phone"] = phone
         params["action"] = action
         params["code"] = verifyCode
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: AccountService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -322,12 +322,12 @@ class AccountRepository : BaseVMRepository() {
         params["type"] = "phone"
         params["action"] = "forgot"
         params["type_value"] = "$countryCode-$account"
-        val deviceInfo = BaseApp.getDeviceInfo()
+        val deviceInfo = BaseApp.deviceInfo
         deviceInfo?.let {
             params["deviceInfo"] = it
         }
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: ApiService = try {
                 RetrofitClient.getInStance(
                     false,
@@ -366,7 +366,7 @@ class AccountRepository : BaseVMRepository() {
         params["password"] = md5Password
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val apiService: ApiService = try {
                 RetrofitClient.getInStance(
                     false,

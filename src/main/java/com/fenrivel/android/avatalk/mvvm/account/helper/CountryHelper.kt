@@ -53,10 +53,10 @@ class CountryHelper private constructor() {
         val list = getJsonList()
         list?.forEach {
             val locationItem = LocationBean(
-                letter = it.letter,
-                name = it.name,
-                ccCode = it.code,
-                cc = it.cc,
+                firstLetter = it.letter,
+                country = it.name,
+                code = it.code,
+                ccCode = it.cc,
                 icon = it.icon
             )
 

@@ -74,7 +74,7 @@ class AccountForgetPasswordFragment : AvatalkBaseFragment() {
                     GlideUtil.loadBigImage(
                         context,
                         R.drawable.icon_login_open,
-                        iv = binding.topBg
+                        imageView = binding.topBg
                     )
                     // Runs the validator added above, so the error tip text comes from
                     // new_password_error_tip.
@@ -136,14 +136,14 @@ class AccountForgetPasswordFragment : AvatalkBaseFragment() {
         }
         binding.country.clickWithTrigger {
             val countDialog = Web3CountryListDialog()
-            countDialog.setData(CountryHelper.getInstance().countryList)
+            countDialog.setData(CountryHelper.instance.getCountryList())
             countDialog.setCurrentLocationShow(false)
             countDialog.show(parentFragmentManager, "countryList")
             countDialog.setOnCountrySelectedListener { locationBean: LocationBean ->
                 GlideUtil.loadSmallImage(
                     context,
                     locationBean.icon,
-                    iv = binding.CountryIcon
+                    imageView = binding.CountryIcon
                 )
                 binding.CountryName.text = locationBean.country
                 binding.CountryCode.text = "+${locationBean.ccCode}"
@@ -212,13 +212,13 @@ class AccountForgetPasswordFragment : AvatalkBaseFragment() {
             if (it.isSuccess) {
                 val dataResponse = it.response
                 GlideUtil.loadSmallImage(
-                    context, dataResponse?.icon, iv = binding.CountryIcon
+                    context, dataResponse?.icon, imageView = binding.CountryIcon
                 )
                 binding.CountryName.text = dataResponse?.country
                 binding.CountryCode.text = "+${dataResponse?.ccCode}"
                 countryCode = dataResponse?.ccCode
             } else {
-                ToastUtil.showSnackShortMessage(rootView = binding.root, it.showError)
+                ToastUtil.showSnackShortMessage(binding.root, it.showError)
 
             }
         }
@@ -230,7 +230,7 @@ class AccountForgetPasswordFragment : AvatalkBaseFragment() {
                 VerifyCodeHelper.newInstance()
                     .startTimer(binding.btnSendCode, 60);
             } else {
-                ToastUtil.showSnackShortMessage(rootView = binding.root, it.showError)
+                ToastUtil.showSnackShortMessage(binding.root, it.showError)
 
             }
         }
@@ -240,13 +240,13 @@ class AccountForgetPasswordFragment : AvatalkBaseFragment() {
                 // snackbar.
                 nav()?.navigateUp()
             }else{
-                ToastUtil.showSnackShortMessage(rootView = binding.root, it.showError)
+                ToastUtil.showSnackShortMessage(binding.root, it.showError)
 
             }
         }
         mAccountViewModel.resetFinishEnableLiveData.observe(this) {
 
-            binding.btnFinish.setButtonEnabled(it)
+            binding.btnFinish.buttonEnabled = it
 
         }
     }

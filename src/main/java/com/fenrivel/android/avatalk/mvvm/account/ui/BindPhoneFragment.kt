@@ -65,16 +65,16 @@ class BindPhoneFragment : AvatalkBaseFragment() {
         //选择国家地区
         binding.countryInfo.clickWithTrigger {
             val dialog = CountryListDialog()
-            dialog.setData(CountryHelper.getInstance().countryList)
+            dialog.setData(CountryHelper.instance.getCountryList())
             dialog.setCurrentLocationShow(false)
             dialog.show(parentFragmentManager, "countryList")
             dialog.setOnCountrySelectedListener {
-                binding.countryInfo.setCountry(it)
+                binding.countryInfo.country = it
             }
         }
         //输入手机号发送验证码
         binding.next.clickWithTrigger {
-            val countryData = binding.countryInfo.getCountry()
+            val countryData = binding.countryInfo.country
             // With no country selected, the tap is ignored and no code is requested. The phone
             // text is passed exactly as typed.
             countryData?.let { info ->
@@ -111,7 +111,7 @@ class BindPhoneFragment : AvatalkBaseFragment() {
         super.initObserve()
         mAccountViewModel.defaultCountryLiveData.observe(this, Observer {
             if (it.isSuccess) {
-                binding.countryInfo.setCountry(it.response)
+                binding.countryInfo.country = it.response
                 //弹出键盘
                 showSoftInput()
             } else {

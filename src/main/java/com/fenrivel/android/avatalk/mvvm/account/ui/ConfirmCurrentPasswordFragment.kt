@@ -75,7 +75,7 @@ class ConfirmCurrentPasswordFragment : AvatalkBaseFragment() {
             // The password is stored in the activity-shared view model as soon as the check is
             // sent, before any result arrives. A failed attempt still leaves its value there until
             // the next tap replaces it.
-            mAccountScopeViewModel.oldPassword = password
+            mAccountScopeViewModel.setOldPassword(password)
         }
         binding.tvContactUs.clickWithTrigger {
             val intent = Intent(Intent.ACTION_SENDTO).apply {

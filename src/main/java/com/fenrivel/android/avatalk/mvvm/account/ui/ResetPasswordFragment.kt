@@ -118,8 +118,8 @@ class ResetPasswordFragment : AvatalkBaseFragment() {
 
     override fun initObserve() {
         super.initObserve()
-        mAccountViewModel.getSetPasswordLiveData().observe(this) {
-            if (it.isSuccess()) {
+        mAccountViewModel.setPasswordLiveData.observe(this) {
+            if (it.isSuccess) {
                 AccountEventHelper.safeAccountBindSuccessEvent("密码")
                 // Marks the password as set in the shared model before navigating, so the next
                 // screen sees the new state.
@@ -127,7 +127,7 @@ class ResetPasswordFragment : AvatalkBaseFragment() {
                 nav()?.runCatchingNavigate(R.id.finishResetPasswordFragment)
             } else {
                 // On failure the user stays on this screen and sees the server error text.
-                ToastUtil.showSnackShortMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackShortMessage(binding.root, it.showError)
             }
         }
     }

@@ -60,7 +60,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
     }
 
     override fun initEvent() {
-        NetWorkLogHandler.setNetWorkResultListener(object : NetWorkResultListener {
+        NetWorkLogHandler.netWorkResultListener = (object : NetWorkResultListener {
             override fun onNetWorkInFo(log: String) {
                 // Results arrive from worker threads, so logInfo and the views are only updated on
                 // the UI thread.
@@ -103,10 +103,10 @@ class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
             "BASE_HOST", BaseApp.baseUrl
         ),
         HostBean(
-            "IMAGE_HOST", ConfigManager.newInstance().baseResourceUrl ?: ""
+            "IMAGE_HOST", ConfigManager.newInstance().getBaseResourceUrl()
         ),
         HostBean(
-            "H5_HOST", ConfigManager.newInstance().baseH5Url ?: ""
+            "H5_HOST", ConfigManager.newInstance().getBaseH5Url()
         )
     )
 
@@ -162,7 +162,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
             }
             // 每个地址诊断完成后输出一个空行
             executors.execute {
-                NetWorkLogHandler.getNetWorkResultListener()?.onNetWorkInFo("")
+                NetWorkLogHandler.netWorkResultListener?.onNetWorkInFo("")
             }
         }
         // Queued last, so on the single worker thread this runs only after every host's probes
@@ -203,7 +203,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
         for (string in array) {
             sBuilder.append(string + "\n")
         }
-        NetWorkLogHandler.getNetWorkResultListener()?.onNetWorkInFo(sBuilder.toString())
+        NetWorkLogHandler.netWorkResultListener?.onNetWorkInFo(sBuilder.toString())
         sBuilder.clear()
     }
 
@@ -218,6 +218,6 @@ class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
         super.onDestroy()
         // The listener is held statically; clearing it stops later results from reaching this
         // destroyed Activity, and pending output is then dropped by the null-safe calls.
-        NetWorkLogHandler.setNetWorkResultListener(null)
+        NetWorkLogHandler.netWorkResultListener = null
     }
 }

@@ -51,7 +51,7 @@ class PersonalQRCodeFragment : AvatalkBaseFragment() {
         binding.header.headerRight.clickWithTrigger {
             // This dialog is dismissed only in the share-content observer. If that request never
             // posts, the dialog stays open.
-            ProgressDialogManager.getInstance().showProgressDialog(requireActivity())
+            ProgressDialogManager.instance.showProgressDialog(requireActivity())
             vm.onSavePressLiveData.postValue(it)
         }
 
@@ -81,7 +81,7 @@ class PersonalQRCodeFragment : AvatalkBaseFragment() {
         mMyQRCodeDidViewModel.getShareContentLiveData.observe(this) {
             // Dismissed on every result, including failures. The dialog is then still built, with
             // an empty url when there is no response.
-            ProgressDialogManager.getInstance().dismissProgressDialog()
+            ProgressDialogManager.instance.dismissProgressDialog()
             val url = it.response?.url ?: ""
             val title = it.response?.title
             val desc = it.response?.desc
@@ -90,7 +90,7 @@ class PersonalQRCodeFragment : AvatalkBaseFragment() {
             var diaog = CommonSharedWeb2Dialog(
                 true,
                 false,
-                url = url,
+                shareUrl = url,
                 "qrcode",
                 "",
                 title,
@@ -98,8 +98,8 @@ class PersonalQRCodeFragment : AvatalkBaseFragment() {
                 image,
                 mMyQRCodeDidViewModel.snapshotBitmap,
                 imagePath = mMyQRCodeDidViewModel.cacheQrCodeCardFile.absolutePath,
-                share_token = null,
-                ShareConfig(it.response?.show_type)
+                data = null,
+                ShareConfig(it.response?.show_type?.toMutableList())
             ) { type ->
                 if (type == 1) {
                     var shareUrl = it.response?.url
@@ -116,12 +116,12 @@ class PersonalQRCodeFragment : AvatalkBaseFragment() {
                         }
                     }
                     EventViewModel.getInstance()
-                        .setSnapshotBitmap(mMyQRCodeDidViewModel.snapshotBitmap)
+                        .snapshotBitmap = mMyQRCodeDidViewModel.snapshotBitmap
                     ChatMainActivity.startShareContactSelected(
                         context,
                         "qrcode",
                         "",
-                        shareLinkTitle = it.response?.title,
+                        title = it.response?.title,
                         it.response?.image,
                         it.response?.desc,
                         shareUrl

@@ -635,7 +635,7 @@ class HallBaseRepository : BaseVMRepository() {
     fun getShareContent(
         id:String?="",
         type:String?="",
-        action:String?="",viewModel: AvatalkBaseViewModel, listModel: UnPeekLiveData<ListModel<ShareGetContent?>?>) {
+        action:String?="",viewModel: AvatalkBaseViewModel, listModel: UnPeekLiveData<ListModel<ShareGetContent>>) {
         val map = HashMap<String, Any?>()
         // The defaults are "", not null, so each key is sent unless the caller passes null
         // explicitly. The id is nested in a JSON object: id "42" becomes data = {"id":"42"}.

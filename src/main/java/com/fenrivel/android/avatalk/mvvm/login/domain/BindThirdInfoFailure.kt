@@ -16,7 +16,7 @@ class BindThirdInfoFailure(
         if (it.errCode == 1009) {
             bind1009Failure.postValue(true)
         }
-        listModel?.postValue(ListModel(showErrorPage = false, errMsg = it.errorMsg))
+        listModel?.postValue(ListModel(showError = it.errorMsg))
         bindinfoSuccess.postValue(false)
     }
 }

@@ -19,7 +19,7 @@ class BindThirdInfoSuccess(
 ) : (LoginModel?) -> Unit {
 
     override fun invoke(it: LoginModel?) {
-        listModel?.postValue(ListModel(nomoreData = true))
+        listModel?.postValue(ListModel(isSuccess = true))
         //存储登录信息
         val loginModel = LoginModel()
         loginModel.salt = it?.salt
@@ -33,13 +33,13 @@ class BindThirdInfoSuccess(
                 )
             }
         }
-        LoginManager.instance.saveLogin(
+        LoginManager.getInstance().saveLogin(
             RequestLoginModel(
-                loginChannel = type?.channel
+                loginMethod = type?.channel
             ), loginModel
         )
         // 绑定成功新用户注册标记
-        LoginManager.instance.saveNewUserRegisterFlag("LoginRepository -> bindThirdInfo()")
+        LoginManager.getInstance().saveNewUserRegisterFlag("LoginRepository -> bindThirdInfo()")
         bindinfoSuccess.postValue(true)
     }
 }

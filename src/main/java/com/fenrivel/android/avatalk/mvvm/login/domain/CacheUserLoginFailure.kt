@@ -12,6 +12,6 @@ class CacheUserLoginFailure(
     override fun invoke(error: NetworkException) {
         // Unlike success, nothing is cached; only the server error message is posted, with
         // showErrorPage false.
-        listModel?.postValue(ListModel(showErrorPage = false, errMsg = error.errorMsg))
+        listModel?.postValue(ListModel(showError = error.errorMsg))
     }
 }

@@ -12,7 +12,7 @@ class CacheUserLoginSuccess(
     override fun invoke(it: LoginModel?) {
         // Caches the login, even when null, before notifying observers; showErrorPage is true here
         // but false on failure.
-        LoginManager.instance.cacheSaveLogin(it)
-        listModel?.postValue(ListModel(nomoreData = true, showErrorPage = true))
+        LoginManager.getInstance().cacheSaveLogin(it)
+        listModel?.postValue(ListModel(isSuccess = true))
     }
 }

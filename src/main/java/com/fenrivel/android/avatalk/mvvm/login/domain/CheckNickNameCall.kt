@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.base.ApiService
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 
-suspend fun checkNickNameCall(params: HashMap<String, String>): BaseResponse<Any> {
+suspend fun checkNickNameCall(params: HashMap<String, Any>): BaseResponse<Any> {
     val baseUrl = BaseApp.baseUrl
     // Same fallback as the other calls: a failing first instance is logged, then rebuilt with
     // true; a second throw propagates.

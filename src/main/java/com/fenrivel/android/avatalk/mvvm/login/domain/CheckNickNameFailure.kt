@@ -11,6 +11,6 @@ class CheckNickNameFailure(
     override fun invoke(error: NetworkException) {
         // Carries the server's error message for observers; showErrorPage stays false, unlike the
         // success post.
-        listModel?.postValue(ListModel(showErrorPage = false, errMsg = error.errorMsg))
+        listModel?.postValue(ListModel(showError = error.errorMsg))
     }
 }

@@ -11,6 +11,6 @@ class CheckNickNameSuccess(
      * The response body is ignored; only the fact of success is posted.
      */
     override fun invoke(it: Any?) {
-        listModel?.postValue(ListModel(nomoreData = true, showErrorPage = true))
+        listModel?.postValue(ListModel(isSuccess = true))
     }
 }

@@ -8,10 +8,10 @@ import com.fenrivel.android.avatalk.mvvm.mall.domain.MallService
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Response>.emitProfile(params: Response?) {
+suspend fun FlowCollector<Response<*>>.emitProfile(params: Response<*>?) {
     // A failed upstream response is forwarded as is, and no profile request is made; a null or
     // successful one triggers the profile fetch.
-    if (params != null && !params.isSucces) {
+    if (params != null && !params.isSucces()) {
         this.emit(params)
     } else {
         // Fall back to the alternate client instance if the default one can't be created

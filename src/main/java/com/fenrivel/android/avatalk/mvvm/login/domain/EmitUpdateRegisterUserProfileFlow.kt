@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<Response<Any>>.emitUpdateRegisterUserProfileF
     nickname?.let {
         params["nickname"] = it
     }
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // Tries the primary Retrofit instance first. If building it throws, the error is logged and
     // the instance created with true is used.
     val loginService = kotlin.runCatching {

@@ -4,10 +4,10 @@ import com.androidnetworking.retrofit.ListModel
 import com.androidnetworking.retrofit.response.NetworkException
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
-class GetCountryCodeFailure(private val listModel: UnPeekLiveData<ListModel<Int>>?, private val countryCode: UnPeekLiveData<Int?>) :
+class GetCountryCodeFailure(private val listModel: UnPeekLiveData<ListModel<Int>>?, private val countryCode: UnPeekLiveData<Int>) :
     (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
-        listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         // Resets the code to null so observers don't keep a code from an earlier success.
         countryCode.postValue(null)
     }

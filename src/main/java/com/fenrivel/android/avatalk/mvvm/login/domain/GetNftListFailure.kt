@@ -10,6 +10,6 @@ class GetNftListFailure(private val listModel: UnPeekLiveData<ListModel<NFTListR
     override fun invoke(it: NetworkException) {
         // When listModel is null the error is dropped silently; no cache entry is written on
         // failure.
-        listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

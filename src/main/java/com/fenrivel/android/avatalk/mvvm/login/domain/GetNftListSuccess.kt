@@ -14,6 +14,6 @@ class GetNftListSuccess(private val readCacheData: Boolean, private val key: Str
             // response is stored as the JSON text null.
             Cache.put(key, Gson().toJson(response))
         }
-        listModel?.postValue(ListModel(showSuccess = true, isSuccess = true, data = response))
+        listModel?.postValue(ListModel(isSuccess = true, response = response))
     }
 }

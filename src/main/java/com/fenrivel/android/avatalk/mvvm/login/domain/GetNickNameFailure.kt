@@ -9,6 +9,6 @@ class GetNickNameFailure(private val listModel: MutableLiveData<ListModel<List<S
     (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // When listModel is null the error is dropped; otherwise only errorMsg is posted.
-        listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

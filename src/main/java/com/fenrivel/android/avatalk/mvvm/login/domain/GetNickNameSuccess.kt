@@ -8,6 +8,6 @@ class GetNickNameSuccess(private val listModel: MutableLiveData<ListModel<List<S
     (List<String>?) -> Unit {
     override fun invoke(list: List<String>?) {
         // A null list is still posted as a success, not as a failure.
-        listModel?.postValue(ListModel(showSuccess = true, isSuccess = true,data = list))
+        listModel?.postValue(ListModel(isSuccess = true, response = list))
     }
 }

@@ -5,6 +5,6 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 /**
  * Logs a caught updateRegisterUserProfile failure. The exception is not rethrown.
  */
-private fun logUpdateRegisterUserProfileError(e: Throwable) {
+internal fun logUpdateRegisterUserProfileError(e: Throwable) {
     LogUtils.e("LoginRepository=", "updateRegisterUserProfile catch $e")
 }

@@ -14,8 +14,7 @@ internal class LoginByVerificationCodeFailure(private val code1006Failure: UnPee
             code1006Failure.postValue(true)
         }
         loginSuccess.postValue(false)
-        // listModel is optional. When present, it gets the server message with loginCache false.
-        listModel?.postValue(ListModel(errMsg = exception.errorMsg,
-                loginCache = false))
+        // listModel is optional. When present, it gets the server message.
+        listModel?.postValue(ListModel(showError = exception.errorMsg))
     }
 }

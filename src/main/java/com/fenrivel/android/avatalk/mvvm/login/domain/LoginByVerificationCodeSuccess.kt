@@ -12,7 +12,7 @@ internal class LoginByVerificationCodeSuccess(private val requestModel: RequestL
      * The login is saved before success is posted. A null bean is passed to saveLogin unchanged.
      */
     override fun invoke(bean: LoginModel?) {
-        LoginManager.instance.saveLogin(requestModel, bean)
+        LoginManager.getInstance().saveLogin(requestModel, bean)
         loginSuccess.postValue(true)
     }
 

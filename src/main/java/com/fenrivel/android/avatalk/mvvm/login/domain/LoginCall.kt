@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.login.data.LoginService
  * true-flagged client; a failure there propagates.
  */
 internal suspend fun loginCall(loginRequest: LoginService.LoginRequestParam): BaseResponse<LoginModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     val service: ApiService = try {
         val instance = RetrofitClient.getInStance(false, ApiService::class.java, baseUrl)
         instance.service as ApiService

@@ -17,6 +17,6 @@ internal class LoginFailureCallback(
             login1006Failure.postValue(true)
         }
         loginSuccess.postValue(false)
-        listModel?.postValue(ListModel(errorMessage = it.errorMsg, dataSourceEnd = false))
+        listModel?.postValue(ListModel(showError = it.errorMsg))
     }
 }

@@ -7,6 +7,7 @@ import com.androidnetworking.retrofit.ListModel
 import com.androidnetworking.retrofit.response.BaseResponse
 import com.androidnetworking.retrofit.response.Response
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
 import com.fenrivel.android.avatalk.base.BaseVMRepository
 import com.fenrivel.android.avatalk.base.app.BaseApp
@@ -15,6 +16,7 @@ import com.fenrivel.android.avatalk.base.model.NFTListResponse
 import com.fenrivel.android.avatalk.base.utils.Cache
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
+import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
 import com.fenrivel.android.avatalk.base.utils.SPUtils
 import com.fenrivel.android.avatalk.common.login.ThirdLoginType
 import com.fenrivel.android.avatalk.model.LoginModel
@@ -35,6 +37,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
+/**
+ * The login and sign-up requests. Each call is put together from the request, callback and flow
+ * pieces beside this file (loginCall + LoginSuccessCallback/LoginFailureCallback, NewLoginFlowBody +
+ * NewLoginResponseHandler + NewLoginCollector, ...).
+ */
 class LoginRepository : BaseVMRepository() {
 
     companion object {
@@ -53,34 +60,12 @@ class LoginRepository : BaseVMRepository() {
             MD5Utils.getMD5Password(requestModel.account, requestModel.password),
             BaseApp.deviceInfo
         )
-        request(viewModel, {
-            val response = service.login(params)
-            response
-        }, {
-            it.data?.let { baseResponse ->
-                if (baseResponse.user?.is_bind_phone == "0") { // 必须绑定手机号
-                    it.data?.let { baseResponse ->
-                        loginSuccess.postValue(false)
-                        listModel?.postValue(ListModel(baseResponse1006 = baseResponse))
-                    }
-                } else {
-                    baseResponse.user?.also {
-                        it.device_token = requestModel.deviceToken
-                        it.notify_type = requestModel.notify_type
-                        BaseApp.instance.gotoMain(true, false, it)
-                    }
-                    LogUtils.d("$TAG, login, is_bind_phone=1")
-                    loginSuccess.postValue(true)
-                }
-            }
-        }, { error ->
-            loginSuccess.postValue(false)
-            if (error.code() == 1006) {
-                LogUtils.d("$TAG, login, ResponseThrowable= ${error.toJson()}")
-                login1006Failure.postValue(true)
-                listModel?.postValue(ListModel(postToast = true, baseApiError = error))
-            }
-        })
+        request(
+            viewModel,
+            { loginCall(params) },
+            LoginSuccessCallback(requestModel, listModel, loginSuccess),
+            LoginFailureCallback(login1006Failure, loginSuccess, listModel)
+        )
     }
 
     fun checkNickName(
@@ -88,33 +73,20 @@ class LoginRepository : BaseVMRepository() {
         nickName: String,
         listModel: UnPeekLiveData<ListModel<Any>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["nickname"] = nickName
-        request(viewModel, { service.checkNickName(params) }, {
-            listModel?.postValue(ListModel())
-        }, {
-            listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-        })
+        request(viewModel, { checkNickNameCall(params) }, CheckNickNameSuccess(listModel), CheckNickNameFailure(listModel))
     }
 
     fun cacheUserLogin(
         viewModel: AvatalkBaseViewModel,
         listModel: UnPeekLiveData<ListModel<LoginModel>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
-        val device_token = SPUtils.getInstance().getString("device_token")
-        params["device_token"] = device_token
-        val notify_type = SPUtils.getInstance().getString("push_channel_type")
-        params["notify_type"] = notify_type
+        val params: HashMap<String, Any> = HashMap()
+        params["device_token"] = SPUtils.getInstance().getString("device_token")
+        params["notify_type"] = SPUtils.getInstance().getString("push_channel_type")
         params["deviceInfo"] = BaseApp.deviceInfo
-        request(viewModel, { service.cacheUserLogin(params) }, { baseResponse ->
-            baseResponse.user?.let { _ ->
-                BaseApp.instance.gotoMain(true, false, baseResponse.user)
-            }
-            listModel?.postValue(ListModel(baseResponse1006 = baseResponse))
-        }, {
-            listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-        })
+        request(viewModel, { cacheUserLoginCall(params) }, CacheUserLoginSuccess(listModel), CacheUserLoginFailure(listModel))
     }
 
     // 注册接口
@@ -128,7 +100,7 @@ class LoginRepository : BaseVMRepository() {
         bind1009Failure: UnPeekLiveData<Boolean>,
         listModel: UnPeekLiveData<ListModel<Int>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         // 校验码
         if (!requestModel.code.isNullOrEmpty())
             params["code"] = requestModel.code
@@ -145,47 +117,15 @@ class LoginRepository : BaseVMRepository() {
         if (!nickName.isNullOrEmpty()) params["nickname"] = nickName
         if (!gender.isNullOrEmpty()) params["gender"] = gender
         if (!avatar_url.isNullOrEmpty()) params["avatar_url"] = avatar_url
-        val device_token = SPUtils.getInstance().getString("device_token")
-        params["device_token"] = device_token
-        val notify_type = SPUtils.getInstance().getString("push_channel_type")
-        params["notify_type"] = notify_type
+        params["device_token"] = SPUtils.getInstance().getString("device_token")
+        params["notify_type"] = SPUtils.getInstance().getString("push_channel_type")
         params["deviceInfo"] = BaseApp.deviceInfo
-        request(viewModel, {
-            val response = service.register(params)
-            response
-        }, {
-            if (!it.data?.user?.account.isNullOrEmpty()) {
-                val _model = RequestLoginModel(
-                    requestModel.countryCode,
-                    requestModel.account,
-                    requestModel.password,
-                    requestModel.pwdInputMode,
-                    it.data?.user?.session_token,
-                    requestModel.notify_type,
-                    requestModel.deviceToken,
-                    requestModel.action,
-                    null,
-                    requestModel.firstTime
-                )
-                it.data?.user?.also {
-                    it.device_token = _model.deviceToken
-                    it.notify_type = _model.notify_type
-                    it.password = _model.password
-                    it.account = _model.getPhone()
-                    it.next_log_type = _model.loginMethod
-                    BaseApp.instance.gotoMain(true, false, it)
-                }
-                registerSuccess.postValue(true)
-            }
-        },
-            { error ->
-                registerSuccess.postValue(false)
-                if (error.code() == 1009) {
-                    bind1009Failure.postValue(true)
-                    listModel?.postValue(ListModel(postToast = true, baseApiError = error))
-                }
-
-            })
+        request(
+            viewModel,
+            { registerRequest(params) },
+            registerSuccessHandler(requestModel, listModel, registerSuccess),
+            registerErrorHandler(bind1009Failure, listModel, registerSuccess)
+        )
     }
 
     // 第三方登录
@@ -197,43 +137,18 @@ class LoginRepository : BaseVMRepository() {
         login1006Failure: UnPeekLiveData<Boolean>,
         loginSuccess: UnPeekLiveData<Boolean>
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["id_token"] = token
-        val device_token = SPUtils.getInstance().getString("device_token")
-        params["device_token"] = device_token
-        val notify_type = SPUtils.getInstance().getString("push_channel_type")
-        params["notify_type"] = notify_type
+        params["device_token"] = SPUtils.getInstance().getString("device_token")
+        params["notify_type"] = SPUtils.getInstance().getString("push_channel_type")
         params["type"] = type.channel
         params["deviceInfo"] = BaseApp.deviceInfo
-        request(viewModel, {
-            val response = service.loginThird(params)
-            response
-        }, { response ->
-            if (response.data?.show_phone == "0") { // 首次第三方登录
-                loginSuccess.postValue(false)
-                listModel?.postValue(ListModel(last_login_type = type.channel))
-            } else {
-                if (response.data?.user?.is_bind_phone == "0") { // 必须绑定手机号
-                    loginSuccess.postValue(false)
-                    listModel?.postValue(ListModel(baseResponse1006 = response.data))
-                } else {
-                    loginSuccess.postValue(true)
-                    if (!response.data?.user?.account.isNullOrEmpty()) {
-                        response.data?.user?.also {
-                            it.account = it.email
-                            it.next_log_type = type.channel
-                            BaseApp.instance.gotoMain(true, false, it)
-                        }
-                    }
-                }
-            }
-        }, {
-            loginSuccess.postValue(false)
-            if (it.code() == 1006) {
-                login1006Failure.postValue(true)
-                listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-            }
-        })
+        request(
+            viewModel,
+            { LoginThirdRequest(params)() },
+            LoginThirdSuccess(listModel, type, loginSuccess),
+            LoginThirdFailure(login1006Failure, loginSuccess, listModel)
+        )
     }
 
     // 第三方账号绑定信息
@@ -258,37 +173,12 @@ class LoginRepository : BaseVMRepository() {
             avatar_url,
             BaseApp.deviceInfo
         )
-        request(viewModel, {
-            val response = service.bindThirdInfo(params)
-            response
-        }, { response ->
-            response.data?.user?.let {
-                if (response.data?.show_phone == "1") {
-                    type?.also {
-                        when (it) {
-                            ThirdLoginType.GOOGLE -> {
-                                it.driver = "google"
-                            }
-
-                        }
-                        response.data?.user?.also {
-                            it.now_login_type = type.driver
-                            BaseApp.instance.gotoMain(true, false, it)
-                        }
-                    }
-                    bindinfoSuccess.postValue(true)
-                } else {
-                    bindinfoSuccess.postValue(false)
-                    listModel?.postValue(ListModel(baseResponse1006 = response.data))
-                }
-            }
-        }, {
-            bindinfoSuccess.postValue(false)
-            if (it.code() == 1009) {
-                bind1009Failure.postValue(true)
-                listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-            }
-        })
+        request(
+            viewModel,
+            { bindThirdInfoCall(params) },
+            BindThirdInfoSuccess(listModel, type, bindinfoSuccess),
+            BindThirdInfoFailure(bind1009Failure, listModel, bindinfoSuccess)
+        )
     }
 
     fun sendVerificationCode(
@@ -300,20 +190,16 @@ class LoginRepository : BaseVMRepository() {
         action: String = "login",
         listModel: UnPeekLiveData<ListModel<Int>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["type"] = type
         params["action"] = action
         params["phone"] = "$countryCode-$account"
-        request(viewModel, {
-            val response = service.sendVerificationCode(params)
-            response
-        }, {
-            listModel?.postValue(ListModel())
-            resendTime.postValue(it.data?.resend_interval ?: 60)
-        }, {
-            resendTime.postValue(60)
-            listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-        })
+        request(
+            viewModel,
+            { sendVerificationCodeRequest(params) },
+            sendVerificationCodeHandler(listModel, resendTime),
+            SendVerificationCodeErrorHandler(listModel, resendTime)
+        )
     }
 
     fun resetPassword(
@@ -325,7 +211,7 @@ class LoginRepository : BaseVMRepository() {
         returnResult: UnPeekLiveData<Boolean>,
         listModel: UnPeekLiveData<ListModel<Int>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["type"] = type
         params["code"] = code
         params["type_value"] = phone
@@ -333,14 +219,12 @@ class LoginRepository : BaseVMRepository() {
             phone,
             password
         )
-        request(viewModel, {
-            val response = service.resetPassword(params)
-            response
-        }, {
-            returnResult.postValue(true)
-        }, {
-            listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-        })
+        request(
+            viewModel,
+            { resetPasswordRequest(params) },
+            resetPasswordSuccessHandler(listModel, returnResult),
+            resetPasswordErrorHandler(listModel)
+        )
     }
 
     fun loginByVerificationCode(
@@ -350,7 +234,7 @@ class LoginRepository : BaseVMRepository() {
         code1006Failure: UnPeekLiveData<Boolean>,
         listModel: UnPeekLiveData<ListModel<Int>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         if (!requestModel.loginMethod.isNullOrEmpty()) params["type"] = requestModel.loginMethod
         if (requestModel.loginMethod == "phone") {
             params["type_value"] = "${requestModel.countryCode}-${requestModel.account}"
@@ -359,31 +243,12 @@ class LoginRepository : BaseVMRepository() {
         }
         if (!requestModel.code.isNullOrEmpty()) params["code"] = requestModel.code
         params["deviceInfo"] = BaseApp.deviceInfo
-        request(viewModel, {
-            val response = service.loginByVerificationCode(params)
-            response
-        }, {
-            it.data?.let { baseResponse ->
-                if (baseResponse.user?.is_bind_phone == "0") { // 必须绑定手机号
-                    loginSuccess.postValue(false)
-                } else {
-                    baseResponse.user?.also {
-                        it.device_token = requestModel.deviceToken
-                        it.notify_type = requestModel.notify_type
-                        it.account = requestModel.account // 必须
-                        it.next_log_type = requestModel.loginMethod //必须
-                        BaseApp.instance.gotoMain(true, false, it)
-                    }
-                    loginSuccess.postValue(true)
-                }
-            }
-        }, {
-            loginSuccess.postValue(false)
-            if (it.code() == 1006) {
-                code1006Failure.postValue(true)
-                listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-            }
-        })
+        request(
+            viewModel,
+            { verificationCodeLoginCall(params) },
+            LoginByVerificationCodeSuccess(requestModel, loginSuccess),
+            LoginByVerificationCodeFailure(code1006Failure, loginSuccess, listModel)
+        )
     }
 
     // 获取国家代号
@@ -392,17 +257,13 @@ class LoginRepository : BaseVMRepository() {
         _countryCode: UnPeekLiveData<Int>,
         listModel: UnPeekLiveData<ListModel<Int>>?
     ) {
-        request(viewModel, {
-            val response = service.getCountryCode()
-            response
-        },
-            {
-                _countryCode.postValue(it.data)
-                listModel?.postValue(ListModel())
-            },
-            {
-                listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-            }, false)
+        request(
+            viewModel,
+            { getCountryCodeRequest() },
+            GetCountryCodeSuccess(listModel, _countryCode),
+            GetCountryCodeFailure(listModel, _countryCode),
+            false
+        )
     }
 
     //获取昵称列表
@@ -410,14 +271,7 @@ class LoginRepository : BaseVMRepository() {
         viewModel: AvatalkBaseViewModel,
         listModel: MutableLiveData<ListModel<List<String>>>?
     ) {
-        request(viewModel, { service.getNickName() },
-            {
-                listModel?.postValue(ListModel(it.data))
-            },
-            {
-                listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-            }
-        )
+        request(viewModel, { getNickNameRequest() }, GetNickNameSuccess(listModel), GetNickNameFailure(listModel))
     }
 
     // 获取我的的NFT列表
@@ -438,19 +292,14 @@ class LoginRepository : BaseVMRepository() {
             val cache = Cache.getString(cacheKey, "")
             try {
                 val list = JsonUtils.fromJson(cache, NFTListResponse::class.java)
-                listModelCached?.postValue(
-                    ListModel(
-                        data = list,
-                        isReloadFromCache = true,
-                    )
-                )
+                listModelCached?.postValue(ListModel(isSuccess = true, response = list))
             } catch (throwable: Throwable) {
                 throwable.message?.let {
                     LogUtils.e(it)
                 }
             }
         }
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["look_uid"] = fromUid
         params["page"] = page
         params["page_size"] = page_size
@@ -458,26 +307,18 @@ class LoginRepository : BaseVMRepository() {
         params["thumb"] = false
         params["is_default"] = true
 
-        request(viewModel, { service.getNftList(params) },
-            onSuccess = {
-                listModel?.postValue(ListModel(it.data, cache = readCacheData, cacheKey = cacheKey))
-            },
-            onError = {
-                listModel?.postValue(ListModel(postToast = true))
-            }
+        request(
+            viewModel,
+            { getNftListRequest(params) },
+            GetNftListSuccess(readCacheData, cacheKey, listModel),
+            GetNftListFailure(listModel)
         )
     }
 
     private fun newLoginByMetamaskFlow(
         mask_address: String,
     ): Flow<Response<LoginResp>> {
-        return flow {
-            emit(
-                service.newLoginByMetamaskFlow(
-                    address = mask_address,
-                )
-            )
-        }
+        return flow { MetamaskLoginFlow(mask_address)(this) }
     }
 
     /**
@@ -491,89 +332,45 @@ class LoginRepository : BaseVMRepository() {
         nickname: String? = null,
     ): Flow<Response<Any>> {
         return flow {
-            emit(
-                service.updateRegisterUserProfile(
-                    avatar_type,
-                    original_head_url,
-                    avatar_img,
-                    gender,
-                    nickname
-                )
-            )
+            emitUpdateRegisterUserProfileFlow(avatar_type, original_head_url, avatar_img, gender, nickname)
         }
     }
 
     private fun newLoginFlow(
         params: LoginService.LoginRequestParam
     ): Flow<Response<LoginResp>> {
-        return flow {
-            emit(
-                service.newLoginFlow(
-                    loginRequestParam = params
-                )
-            )
-        }
+        return flow { NewLoginFlowBody(params)(this) }
     }
 
     private fun newLoginByVerificationCodeFlow(
-        params: Map<String, Any?>
+        params: MutableMap<String, Any>
     ): Flow<Response<LoginResp>> {
-        return flow {
-            emit(
-                service.newLoginByVerificationCodeFlow(
-                    params = params
-                )
-            )
-        }
+        return flow { NewLoginByVerificationCodeFlowBody(params)(this) }
     }
 
     private fun newLoginThirdFlow(
-        params: Map<String, Any?>
+        params: MutableMap<String, Any>
     ): Flow<Response<LoginResp>> {
-        return flow {
-            emit(
-                service.newLoginThirdFlow(
-                    params = params
-                )
-            )
-        }
+        return flow { this.newLoginThirdFlow(params) }
     }
 
     private fun newRegisterFlow(
-        params: Map<String, Any?>
+        params: MutableMap<String, Any>
     ): Flow<Response<LoginResp>> {
-        return flow {
-            emit(
-                service.newRegisterFlow(
-                    params = params
-                )
-            )
-        }
+        return flow { emitNewRegister(params) }
     }
 
     private fun newBindThirdInfoFlow(
         params: LoginService.BindThirdInfoRequestParam
     ): Flow<Response<LoginResp>> {
-        return flow {
-            emit(
-                service.newBindThirdInfoFlow(
-                    params = params
-                )
-            )
-        }
+        return flow { BindThirdInfoFlow(params).collectTo(this) }
     }
 
-    // 获取用户个人资料
-    private fun <T> getProfileFlow(
+    // 获取用户个人资料: a failed login response is passed on as it is, else the profile is asked for
+    internal fun <T> getProfileFlow(
         params: Response<T>? = null
-    ): Flow<Response<out Any>> {
-        return flow {
-            emit(
-                service.getProfileFlow(
-                    params = params
-                )
-            )
-        }
+    ): Flow<Response<*>> {
+        return flow { emitProfile(params) }
     }
 
     /**
@@ -588,8 +385,8 @@ class LoginRepository : BaseVMRepository() {
         nickname: String? = null,
         listModel: UnPeekLiveData<ListModel<Any>>? = null
     ) {
-        val mBaseVMRepository: BaseVMRepository = BaseVMRepository()
-        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        val mBaseVMRepository = BaseVMRepository()
+        viewModel.viewModelScope.launch(UpdateRegisterUserProfileExceptionHandler(CoroutineExceptionHandler.Key)) {
             updateRegisterUserProfileFlow(
                 avatar_type = avatar_type,
                 original_head_url = original_head_url,
@@ -599,26 +396,20 @@ class LoginRepository : BaseVMRepository() {
             )
                 .catch {
                     // 请求异常在此忽略
+                    logUpdateRegisterUserProfileError(it)
                 }
                 .flatMapConcat {
                     return@flatMapConcat getProfileFlow<Any>()
                 }
                 .flowOn(Dispatchers.IO)
                 .onStart {
-                    viewModel.showDialogState.value = true
+                    viewModel.loadingChange.showDialog.postValue(ResourcesUtils.getStr(R.string.loading))
                 }
                 .onCompletion { cause ->
                     LogUtils.d("$TAG, cause= $cause")
-                    viewModel.dismissDialogState.value = true
-                }.collect { response: Response<out Any> ->
-                        mBaseVMRepository.executeResponse(response, viewModel, {
-                            listModel?.postValue(
-                                ListModel(
-                                    _data = it.data
-                                )
-                            )
-                        })
+                    viewModel.loadingChange.dismissDialog.postValue(false)
                 }
+                .collect(UpdateRegisterUserProfileCollector<Any>(listModel, this@LoginRepository, mBaseVMRepository, viewModel))
         }
     }
 
@@ -630,23 +421,17 @@ class LoginRepository : BaseVMRepository() {
         viewModel: AvatalkBaseViewModel,
         userInfoUpdated: MutableLiveData<ListModel<ResUserInfo>>
     ) {
-        val params = LinkedHashMap<String, Any?>()
+        val params = LinkedHashMap<String, Any>()
         headUrl?.let { params["original_head_url"] = it }
         inviteCode?.let { params["invite_code"] = it }
         gender?.let { params["gender"] = it }
         params["nickname"] = nickName
-        request(viewModel, {
-            val response = service.updateUserRegInfoV6(params)
-            response
-        },
-            onSuccess = {
-                LogUtils.d("$TAG, updateUserRegInfoV6, onSuccess= ${it.toJson()}")
-                userInfoUpdated.postValue(ListModel(it.data, false))
-            },
-            onError = {
-                LogUtils.d("$TAG, updateUserRegInfoV6, onError= $it")
-                userInfoUpdated.postValue(ListModel(false, postToast = true, baseApiError = it))
-            })
+        request(
+            viewModel,
+            { requestUpdateUserRegInfoV6(params) },
+            UpdateUserRegInfoV6Observer(userInfoUpdated),
+            UpdateUserRegInfoV6Callback(userInfoUpdated)
+        )
     }
 
     fun newLogin(
@@ -661,53 +446,20 @@ class LoginRepository : BaseVMRepository() {
             MD5Utils.getMD5Password(requestModel.account, requestModel.password),
             BaseApp.deviceInfo
         )
-        val mBaseVMRepository: BaseVMRepository = BaseVMRepository()
-        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            newLoginFlow(
-                params = params
-            )
-                .flatMapConcat { response: Response<LoginResp> ->
-                    // TODO 返回的是字符串 但是这里是bool值
-                    val _loginIsNewUser =
-                        response.data?.user?.params?.is_new == "true"
-                    loginIsNewUser.postValue(_loginIsNewUser)
-                    return@flatMapConcat getProfileFlow<Any>()
-                }
-                .catch {
-                    LogUtils.e(it)
-                }
+        val mBaseVMRepository = BaseVMRepository()
+        viewModel.viewModelScope.launch(NewLoginExceptionHandler(CoroutineExceptionHandler.Key)) {
+            newLoginFlow(params)
+                .flatMapConcat { NewLoginResponseHandler(loginIsNewUser, this@LoginRepository)(it) }
+                .catch { NewLoginErrorHandler()(this, it) }
                 .flowOn(Dispatchers.IO) // 切换上面的所有的线程 包括  getProfileFlow
-                .onStart {
-                    viewModel.showDialogState.value = true
-                }
-                .onCompletion {
-                    viewModel.dismissDialogState.value = true
-                }.collect {
-                    mBaseVMRepository.executeResponse(
-                        it,
-                        viewModel,
-                        {
-                            if (it.data?.user?.is_bind_phone == "0") { // 必须绑定手机号
-                                loginSuccess.postValue(false)
-                                listModel?.postValue(ListModel(baseResponse1006 = it.data))
-                            } else {
-                                loginSuccess.postValue(true)
-                                it.data?.user?.also { userInfo ->
-                                    userInfo.device_token = requestModel.deviceToken
-                                    userInfo.notify_type = requestModel.notify_type
-                                    BaseApp.instance.gotoMain(true, false, userInfo)
-                                }
-                            }
-                        },
-                        { error ->
-                            listModel?.postValue(
-                                ListModel(
-                                    postToast = true,
-                                    baseApiError = error
-                                )
-                            )
-                        })
-                }
+                .onStart { NewLoginStartHandler(viewModel)(this) }
+                .onCompletion { NewLoginCompletionHandler(viewModel)(this, it) }
+                .collect(
+                    NewLoginCollector<Any>(
+                        requestModel, listModel, loginSuccess, loginIsNewUser,
+                        this@LoginRepository, mBaseVMRepository, viewModel
+                    )
+                )
         }
     }
 
@@ -717,42 +469,15 @@ class LoginRepository : BaseVMRepository() {
         loginIsNewUser: UnPeekLiveData<Boolean>,
         listModel: UnPeekLiveData<ListModel<Any>>?
     ) {
-        val mBaseVMRepository: BaseVMRepository = BaseVMRepository()
-        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            newLoginByMetamaskFlow(
-                mask_address = mask_address
-            )
-                .flatMapConcat {
-                    // TODO 返回的是字符串 但是这里是bool值
-                    loginIsNewUser.postValue(it.data?.user?.params?.is_new == "true")
-                    return@flatMapConcat getProfileFlow<Any>()
-                }
-                .catch {
-                    listModel?.postValue(ListModel(postToast = true))
-                }
+        val mBaseVMRepository = BaseVMRepository()
+        viewModel.viewModelScope.launch(NewLoginExceptionHandler(CoroutineExceptionHandler.Key)) {
+            newLoginByMetamaskFlow(mask_address)
+                .flatMapConcat { MetamaskLoginResponseHandler(loginIsNewUser, this@LoginRepository).handle(it) }
+                .catch { MetamaskLoginErrorHandler(listModel).handle(it) }
                 .flowOn(Dispatchers.IO)
-                .onStart {
-                    viewModel.showDialogState.value = true
-                }
-                .onCompletion {
-                    viewModel.dismissDialogState.value = true
-                }.collect {
-                    mBaseVMRepository.executeResponse(
-                        it,
-                        viewModel,
-                        {
-                            listModel?.postValue(ListModel())
-                        },
-                        { error ->
-                            listModel?.postValue(
-                                ListModel(
-                                    postToast = true,
-                                    baseApiError = error
-                                )
-                            )
-                        }
-                    )
-                }
+                .onStart { MetamaskShowLoadingAction(viewModel).run() }
+                .onCompletion { MetamaskDismissLoadingAction(viewModel).run() }
+                .collect(MetamaskResponseCollector<Any>(listModel, this@LoginRepository, mBaseVMRepository, viewModel))
         }
     }
 
@@ -764,65 +489,25 @@ class LoginRepository : BaseVMRepository() {
         loginIsNewUser: UnPeekLiveData<Boolean>,
         listModel: UnPeekLiveData<ListModel<Int>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         if (requestModel.countryCode != 0 && !requestModel.account.isNullOrEmpty())
             params["phone"] = "${requestModel.countryCode}-${requestModel.account}"
         if (!requestModel.code.isNullOrEmpty()) params["sms_code"] = requestModel.code
         BaseApp.deviceInfo.deviceToken?.let { params["push_token"] = it }
-        val mBaseVMRepository: BaseVMRepository = BaseVMRepository()
-        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            newLoginByVerificationCodeFlow(
-                params = params
-            )
-                .flatMapConcat {
-                    loginIsNewUser.postValue(it.data?.user?.params?.is_new == "true")
-                    return@flatMapConcat getProfileFlow<Any>()
-                }
-                .catch {
-                    listModel?.postValue(ListModel(postToast = true))
-                }
+        val mBaseVMRepository = BaseVMRepository()
+        viewModel.viewModelScope.launch(VerificationCodeExceptionHandler(CoroutineExceptionHandler.Key)) {
+            newLoginByVerificationCodeFlow(params)
+                .flatMapConcat { VerificationCodeResponseHandler(loginIsNewUser, this@LoginRepository)(it) }
+                .catch { NewLoginByVerificationCodeErrorHandler(listModel)(this, it) }
                 .flowOn(Dispatchers.IO)
-                .onStart {
-                    viewModel.showDialogState.value = true
-                }
-                .onCompletion {
-                    viewModel.dismissDialogState.value = true
-                }.collect { it ->
-                    mBaseVMRepository.executeResponse(
-                        it,
-                        viewModel,
-                        {
-                            if (it.data?.user?.is_bind_phone == "0") { // 必须绑定手机号
-                                loginSuccess.postValue(false)
-                                listModel?.postValue(
-                                    ListModel(
-                                        baseResponse1006 = it.data
-                                    )
-                                )
-                            } else {
-                                it.data?.user?.also {
-                                    it.device_token = requestModel.deviceToken
-                                    it.notify_type = requestModel.notify_type
-                                    it.account = requestModel.account // 必须
-                                    it.next_log_type = requestModel.loginMethod //必须
-                                    BaseApp.instance.gotoMain(true, false, it)
-                                }
-                                loginSuccess.postValue(true)
-                            }
-                        },
-                        { error ->
-                            if (error.code() == 1006) {
-                                listModel?.postValue(
-                                    ListModel(
-                                        postToast = true,
-                                        baseApiError = error
-                                    )
-                                )
-                            }
-
-                        }
+                .onStart { NewLoginByVerificationCodeShowLoading(viewModel)(this) }
+                .onCompletion { NewLoginByVerificationCodeDismissLoading(viewModel)(this, it) }
+                .collect(
+                    NewLoginByVerificationCodeCollector(
+                        requestModel, listModel, loginSuccess,
+                        this@LoginRepository, mBaseVMRepository, viewModel
                     )
-                }
+                )
         }
     }
 
@@ -830,37 +515,13 @@ class LoginRepository : BaseVMRepository() {
         viewModel: AvatalkBaseViewModel,
         listModel: UnPeekLiveData<ListModel<LoginModel>>?
     ) {
-        val mBaseVMRepository: BaseVMRepository = BaseVMRepository()
-        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        val mBaseVMRepository = BaseVMRepository()
+        viewModel.viewModelScope.launch(NewCacheUserLoginExceptionHandler(CoroutineExceptionHandler.Key)) {
             getProfileFlow<Any>()
                 .flowOn(Dispatchers.IO)
-                .onStart {
-                    viewModel.showDialogState.value = true
-                }
-                .onCompletion {
-                    viewModel.dismissDialogState.value = true
-                }.collect {
-                    mBaseVMRepository.executeResponse(
-                        it,
-                        viewModel,
-                        {
-                            BaseApp.instance.gotoMain(true, false, it.data?.user)
-                            listModel?.postValue(
-                                ListModel(
-                                    baseResponse1006 = it.data
-                                )
-                            )
-                        },
-                        {
-                            listModel?.postValue(
-                                ListModel(
-                                    postToast = true,
-                                    baseApiError = it
-                                )
-                            )
-                        }
-                    )
-                }
+                .onStart { NewCacheUserLoginOnStart(viewModel)() }
+                .onCompletion { NewCacheUserLoginOnError(viewModel)(it) }
+                .collect(NewCacheUserLoginCollector(listModel, this@LoginRepository, mBaseVMRepository, viewModel))
         }
     }
 
@@ -873,79 +534,31 @@ class LoginRepository : BaseVMRepository() {
         loginIsNewUser: UnPeekLiveData<Boolean>,
         loginSuccess: UnPeekLiveData<Boolean>
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         params["id_token"] = token
         params["push_token"] =
             SPUtils.getInstance().getString("device_token")
         params["third_type"] = type.channel
-        val mBaseVMRepository: BaseVMRepository = BaseVMRepository()
-        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            newLoginThirdFlow(
-                params = params
-            )
-                .flatMapConcat {
-                    loginIsNewUser.postValue(it.data?.user?.params?.is_new == "true")
-                    return@flatMapConcat getProfileFlow<Any>()
-                }
-                .catch {
-                    // 请求异常在此忽略
-                }
+        val mBaseVMRepository = BaseVMRepository()
+        viewModel.viewModelScope.launch(NewLoginThirdExceptionHandler(CoroutineExceptionHandler.Key)) {
+            newLoginThirdFlow(params)
+                .flatMapConcat { NewLoginThirdProfileFlow(loginIsNewUser, this@LoginRepository)(it) }
+                .catch { newLoginThirdCatch(it) }
                 .flowOn(Dispatchers.IO)
-                .onStart {
-                    viewModel.showDialogState.value = true
-                }
-                .onCompletion {
-                    viewModel.dismissDialogState.value = true
-                }.collect { it ->
-                    mBaseVMRepository.executeResponse(
-                        it,
-                        viewModel,
-                        {
-                            if (it.data?.show_phone == "0") { // 首次第三方登录
-                                loginSuccess.postValue(false)
-                                listModel?.postValue(
-                                    ListModel(
-                                        last_login_type = type.channel
-                                    )
-                                )
-                            } else {
-                                if (it.data?.user?.is_bind_phone == "0") { // 必须绑定手机号
-                                    loginSuccess.postValue(false)
-                                    listModel?.postValue(
-                                        ListModel(
-                                            baseResponse1006 = it.data
-                                        )
-                                    )
-                                } else {
-                                    loginSuccess.postValue(true)
-                                    if (!it.data?.user?.account.isNullOrEmpty()) {
-                                        it.data?.user?.also {
-                                            it.account = it.email
-                                            it.next_log_type = type.channel
-                                            BaseApp.instance.gotoMain(true, false, it)
-                                        }
-                                    }
-                                }
-                            }
-                        },
-                        {
-                            if (it.code() == 1006) {
-                                listModel?.postValue(
-                                    ListModel(
-                                        postToast = true,
-                                        baseApiError = it
-                                    )
-                                )
-                            }
-                        }
+                .onStart { newLoginThirdLoading(viewModel) }
+                .onCompletion { newLoginThirdDismiss(it, viewModel) }
+                .collect(
+                    LoginRepositoryNewLoginThirdEmitter(
+                        type, listModel, loginSuccess,
+                        this@LoginRepository, mBaseVMRepository, viewModel
                     )
-                }
+                )
         }
     }
 
-    private suspend fun <T : Any> exceptionHandle(
+    internal suspend fun <T> exceptionHandle(
         mBaseVMRepository: BaseVMRepository,
-        response: Response<out T>,
+        response: Response<T>,
         viewModel: AvatalkBaseViewModel
     ) {
         try {
@@ -965,19 +578,14 @@ class LoginRepository : BaseVMRepository() {
         viewModel: AvatalkBaseViewModel,
         listModel: UnPeekLiveData<ListModel<LoginResp>>?
     ) {
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["save_token"] = save_token
         params["gender"] = gender ?: "secret"
-        request(viewModel, {
-            val response = service.newLogout(params)
-            response
-        },
-            onSuccess = {
-                LogUtils.d("$TAG, newLogout, onSuccess= ${it.toJson()}")
-                listModel?.postValue(ListModel())
-            },
-            onError = {
-                listModel?.postValue(ListModel(postToast = true, baseApiError = it))
-            })
+        request(
+            viewModel,
+            { newLogout(params) },
+            LoginRepositoryNewLogoutSuccess(listModel),
+            LoginRepositoryNewLogoutError(listModel)
+        )
     }
 }

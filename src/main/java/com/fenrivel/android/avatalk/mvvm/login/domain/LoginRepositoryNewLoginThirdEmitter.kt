@@ -22,10 +22,10 @@ class LoginRepositoryNewLoginThirdEmitter(
     private val loginSuccess: UnPeekLiveData<Boolean>,
     private val loginRepository: LoginRepository,
     private val baseVMRepository: BaseVMRepository,
-    private val viewModel: AvatalkBaseViewModel,) : FlowCollector<Response<out Any>>{
-    override suspend fun emit(value: Response<out Any>) {
+    private val viewModel: AvatalkBaseViewModel,) : FlowCollector<Response<*>>{
+    override suspend fun emit(value: Response<*>) {
 
-        if(value.isSucces){
+        if(value.isSucces()){
             val loginModel = LoginModel()
             // Only a UserInfo payload fills the model. Any other data leaves userinfo unset, but
             // the login is still saved.
@@ -34,11 +34,11 @@ class LoginRepositoryNewLoginThirdEmitter(
                     loginModel.userinfo = it as? UserInfo
                 }
             }
-            LoginManager.instance.saveLogin(RequestLoginModel(channel = type.channel), loginModel)
+            LoginManager.getInstance().saveLogin(RequestLoginModel(loginMethod = type.channel), loginModel)
             // A successful login posts an empty, refreshed list with no data.
             listModel?.postValue(
                 ListModel(
-                    isEmpty = true,
+                    isSuccess = true,
                     isRefresh = true,
                 )
             )
@@ -47,7 +47,7 @@ class LoginRepositoryNewLoginThirdEmitter(
             listModel?.postValue(
                 ListModel(
                     isRefresh = false,
-                    errorMsg = value.responseMsg,
+                    showError = value.getResponseMsg(),
                 )
             )
             loginSuccess.postValue(false)

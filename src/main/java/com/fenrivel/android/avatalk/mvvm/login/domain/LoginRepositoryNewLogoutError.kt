@@ -17,7 +17,7 @@ class LoginRepositoryNewLogoutError(
         listModel?.postValue(
             ListModel(
                 isRefresh = false,
-                errorMsg = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

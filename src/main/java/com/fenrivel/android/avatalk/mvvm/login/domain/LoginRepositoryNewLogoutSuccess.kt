@@ -16,13 +16,13 @@ class LoginRepositoryNewLogoutSuccess(
         TokenHelper.instance.refreshToken = it?.refresh_token
         TokenHelper.instance.refreshTime = it?.refresh_time ?: 0L
 
-        LoginManager.instance.putLoginResp(it)
-        // Posts isEmpty = false even when the response is null.
+        LoginManager.getInstance().putLoginResp(it)
+        // Posts success even when the response is null.
         listModel?.postValue(
             ListModel(
-                isEmpty = false,
+                isSuccess = true,
                 isRefresh = true,
-                data = it,
+                response = it,
             )
         )
     }

@@ -17,11 +17,10 @@ class LoginSuccessCallback(
      * from a background thread.
      */
     override fun invoke(model: LoginModel) {
-        LoginManager.instance.saveLogin(requestModel, model)
+        LoginManager.getInstance().saveLogin(requestModel, model)
         listModel?.postValue(
             ListModel(
-                isSuccess = true,
-                dataSourceEnd = true
+                isSuccess = true
             )
         )
         loginSuccess.postValue(true)

@@ -17,8 +17,7 @@ internal class LoginThirdFailure(private val login1006Failure: UnPeekLiveData<Bo
             login1006Failure.postValue(true)
         }
         loginSuccess.postValue(false)
-        listModel?.postValue(ListModel(errMsg = exception.errorMsg,
-                loginCache = false))
+        listModel?.postValue(ListModel(showError = exception.errorMsg))
     }
 
 }

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.model.JoinModel
 /**
  * The params map is sent unchanged to loginThird.
  */
-internal class LoginThirdRequest(private val params: HashMap<String, Any?>) {
+internal class LoginThirdRequest(private val params: HashMap<String, Any>) {
 
     suspend operator fun invoke(): BaseResponse<JoinModel> {
         val baseUrl = BaseApp.baseUrl

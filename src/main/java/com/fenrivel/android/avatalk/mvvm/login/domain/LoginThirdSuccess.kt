@@ -20,7 +20,7 @@ internal class LoginThirdSuccess(private val listModel: UnPeekLiveData<ListModel
         listModel?.postValue(ListModel(isSuccess = true))
         val loginModel = LoginModel().apply { userinfo = it?.userinfo ; salt = it?.salt }
         // Only userinfo and salt are carried over. The channel is null when type is null.
-        LoginManager.instance.saveLogin(RequestLoginModel(loginChannel = type?.channel), loginModel)
+        LoginManager.getInstance().saveLogin(RequestLoginModel(loginMethod = type?.channel), loginModel)
         loginSuccess.postValue(true)
     }
 

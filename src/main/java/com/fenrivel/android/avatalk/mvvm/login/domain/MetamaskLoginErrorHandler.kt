@@ -7,12 +7,12 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 
 internal
 class MetamaskLoginErrorHandler(
-    private val listModel: UnPeekLiveData<ListModel<Any?>>?,
+    private val listModel: UnPeekLiveData<ListModel<Any>>?,
 ) {
     fun handle(e: Throwable) {
         LogUtils.e("LoginRepository=", "newLoginByVerificationCode catch:$e")
         // ExceptionHandle maps the throwable to an error message; when listModel is null the
         // failure is only logged.
-        listModel?.postValue(ListModel(errorMessage = ExceptionHandle.handleException(e).errorMsg, dataSourceEnd = false))
+        listModel?.postValue(ListModel(showError = ExceptionHandle.handleException(e).errorMsg))
     }
 }

@@ -31,7 +31,7 @@ internal class MetamaskLoginFlow constructor(
         // The push token is whatever SPUtils stores under "device_token" when this runs.
         params["push_token"] = SPUtils.getInstance().getString("device_token")
 
-        val baseUrl = BaseApp.getBaseUrl()
+        val baseUrl = BaseApp.baseUrl
 
         // Fall back to the alternate client if the default one can't provide the service
         val service = try{

@@ -16,7 +16,7 @@ class MetamaskLoginResponseHandler(
 ) {
     fun handle(response: Response<LoginResp>): Flow<Response<*>> {
         // Tokens and the new-user flag are set only on success; a null is_new_user posts false.
-        if (response.isSucces) {
+        if (response.isSucces()) {
             response.data.apply {
                 TokenHelper.instance.refreshToken = token
                 TokenHelper.instance.refreshTime = refresh_time
@@ -26,7 +26,7 @@ class MetamaskLoginResponseHandler(
         }
         // Runs for failed responses as well, storing their data and still passing them to
         // getProfileFlow.
-        LoginManager.instance.putLoginResp(response.data)
+        LoginManager.getInstance().putLoginResp(response.data)
         return repository.getProfileFlow(response)
     }
 }

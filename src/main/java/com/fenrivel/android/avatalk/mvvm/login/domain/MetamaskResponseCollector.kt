@@ -13,25 +13,25 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal
 class MetamaskResponseCollector<T>(
-    private val listModel: UnPeekLiveData<ListModel<Any?>>?,
+    private val listModel: UnPeekLiveData<ListModel<Any>>?,
     private val repository: LoginRepository,
     private val mBaseVMRepository: BaseVMRepository,
     private val viewModel: AvatalkBaseViewModel,
-) : FlowCollector<Response<T?>> {
-    override suspend fun emit(value: Response<T?>) {
-        if (value.isSucces) {
+) : FlowCollector<Response<*>> {
+    override suspend fun emit(value: Response<*>) {
+        if (value.isSucces()) {
             // A fresh LoginModel is saved; userinfo is set only when data is a UserInfo, otherwise
             // it keeps its default.
             val model = LoginModel()
             if (value.data is UserInfo) {
                 model.userinfo = value.data as UserInfo
             }
-            LoginManager.instance.saveLogin(null, model)
-            listModel?.postValue(ListModel(isSuccess = true, dataSourceEnd = true))
+            LoginManager.getInstance().saveLogin(null, model)
+            listModel?.postValue(ListModel(isSuccess = true))
         } else {
             // A failure posts the server message first, then hands the response to the
             // repository's shared error handling.
-            listModel?.postValue(ListModel(errorMessage = value.responseMsg, dataSourceEnd = false))
+            listModel?.postValue(ListModel(showError = value.getResponseMsg()))
             repository.exceptionHandle(mBaseVMRepository, value, viewModel)
         }
 

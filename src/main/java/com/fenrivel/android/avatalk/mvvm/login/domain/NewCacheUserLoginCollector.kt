@@ -27,13 +27,13 @@ internal class NewCacheUserLoginCollector(private val listModel: UnPeekLiveData<
             }
             // A cache login has no request model. The isLoginByCache flag marks this case for
             // saveLogin.
-            LoginManager.instance.saveLogin(null, loginSuccess, isLoginByCache = true)
-            listModel?.postValue(ListModel(isSuccess = true, loginCache = true))
+            LoginManager.getInstance().saveLogin(null, loginSuccess, isCacheLogin = true)
+            listModel?.postValue(ListModel(isSuccess = true))
         } else {
             // Cached user info is cleared before the error is posted and handed to
             // exceptionHandle.
             UserInfoManager.getInstance().userTackClearCacheInfo()
-            listModel?.postValue(ListModel(errMsg = value.responseMsg, loginCache = false))
+            listModel?.postValue(ListModel(showError = value.getResponseMsg()))
             repository.exceptionHandle(baseVMRepository, value, viewModel)
         }
     }

@@ -7,7 +7,7 @@ internal class NewCacheUserLoginOnError(private val viewModel: AvatalkBaseViewMo
     /**
      * The exception is ignored. Only dismissDialog is posted.
      */
-    operator fun invoke(exception: Throwable) {
+    operator fun invoke(exception: Throwable?) {
         viewModel.loadingChange.dismissDialog.postValue(false)
     }
 

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects the verification code login result: saves the login on success, otherwise reports the error.
  */
-class NewLoginByVerificationCodeCollector(private val requestModel: RequestLoginModel,private val listModel : UnPeekLiveData<ListModel<Int?>>?,
-                                          private val loginSuccess: UnPeekLiveData<Boolean?>,
+class NewLoginByVerificationCodeCollector(private val requestModel: RequestLoginModel,private val listModel : UnPeekLiveData<ListModel<Int>>?,
+                                          private val loginSuccess: UnPeekLiveData<Boolean>,
                                           private val   loginRepository: LoginRepository,private val baseVMRepository : BaseVMRepository,private val  viewModel : AvatalkBaseViewModel):
-    FlowCollector<Response<out Any?>>{
+    FlowCollector<Response<*>>{
 
-    override suspend fun emit(value: Response<out Any?>) {
-        if (value.isSucces) {
+    override suspend fun emit(value: Response<*>) {
+        if (value.isSucces()) {
             var loginModel = LoginModel()
             // The type check guards the cast. A payload that is not UserInfo leaves userinfo unset
             // rather than throwing.
@@ -45,7 +45,7 @@ class NewLoginByVerificationCodeCollector(private val requestModel: RequestLogin
             listModel?.postValue(
                 ListModel(
                     isSuccess = false,
-                    errorMsg = value.responseMsg
+                    showError = value.getResponseMsg()
                 )
             )
             loginSuccess.postValue(false)

@@ -13,7 +13,7 @@ class NewLoginByVerificationCodeDismissLoading ( private val  viewModel : Avatal
     /**
      * Ignores e, so the dialog is dismissed the same way whatever the cause.
      */
-    suspend operator fun invoke(collector: FlowCollector<Response<*>> , e:Throwable){
+    suspend operator fun invoke(collector: FlowCollector<Response<*>> , e:Throwable?){
         viewModel.loadingChange.dismissDialog.postValue(false)
     }
 }

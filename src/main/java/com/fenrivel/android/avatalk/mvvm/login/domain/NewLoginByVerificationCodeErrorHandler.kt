@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Catch handler of the verification code login flow: logs the error and posts a failed [ListModel].
  */
-class NewLoginByVerificationCodeErrorHandler(private val listModel : UnPeekLiveData<ListModel<Int?>>?) {
+class NewLoginByVerificationCodeErrorHandler(private val listModel : UnPeekLiveData<ListModel<Int>>?) {
     /**
      * Nothing is emitted to the collector. Observers learn of the failure only through listModel,
      * so when listModel is null the error is just logged.
@@ -21,7 +21,7 @@ class NewLoginByVerificationCodeErrorHandler(private val listModel : UnPeekLiveD
         listModel?.postValue(
             ListModel(
                 isSuccess = false,
-                errorMsg = ExceptionHandle.handleException(e).errorMsg
+                showError = ExceptionHandle.handleException(e).errorMsg
             )
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Falls back to the alternative client instance when the default one cannot be created.
  */
 class NewLoginByVerificationCodeFlowBody(
-    private val params: Map<String, Any?>,
+    private val params: MutableMap<String, Any>,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Response<LoginResp>> ){
         var loginResp : Response<LoginResp>

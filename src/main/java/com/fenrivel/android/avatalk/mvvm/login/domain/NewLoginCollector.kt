@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NewLoginCollector<T>(
     private val requestModel: RequestLoginModel,
-    private val listModel: UnPeekLiveData<ListModel<Int?>>?,
+    private val listModel: UnPeekLiveData<ListModel<Int>>?,
     private val loginSuccess: UnPeekLiveData<Boolean>,
     private val loginIsNewUser: UnPeekLiveData<Boolean>,
     private val repository: LoginRepository,
@@ -35,21 +35,20 @@ internal class NewLoginCollector<T>(
             }
             LoginManager.getInstance().saveLogin(requestModel, loginModel)
             listModel?.postValue(
-                ListModel<Int?>(
-                    isSuccess = true,
-                    isFinish = true
+                ListModel<Int>(
+                    isSuccess = true
                 )
             )
             loginSuccess.postValue(true)
         } else {
             listModel?.postValue(
-                ListModel<Int?>(
+                ListModel<Int>(
                     isSuccess = false,
-                    errorMsg = value.responseMsg
+                    showError = value.getResponseMsg()
                 )
             )
             // Response code 1006 also posts the new-user flag, alongside the failure signals.
-            if (value.responseCode == 1006) {
+            if (value.getResponseCode() == 1006) {
                 loginIsNewUser.postValue(true)
             }
             loginSuccess.postValue(false)

@@ -13,8 +13,8 @@ internal class NewLoginResponseHandler constructor(
 ){
     suspend operator fun invoke(it: Response<LoginResp>): Flow<Response<*>> {
         if (it.isSucces()) {
-            TokenHelper.getInstance().refreshToken = it.data.token
-            TokenHelper.getInstance().refreshTime  = it.data.refresh_time
+            TokenHelper.instance.refreshToken = it.data.token
+            TokenHelper.instance.refreshTime  = it.data.refresh_time
             loginIsNewUser.postValue(it.data.is_new_user)
         }
         // The login response is cached and the profile flow requested even on failure. Only the

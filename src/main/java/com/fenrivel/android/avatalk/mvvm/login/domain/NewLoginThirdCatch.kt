@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only logs the throwable; nothing is emitted, so collectors get no error response.
  */
-suspend fun FlowCollector<Response<out Any>>.newLoginThirdCatch(e:Throwable?){
+suspend fun FlowCollector<Response<*>>.newLoginThirdCatch(e:Throwable?){
     LogUtils.e("LoginRepository=","newLoginThird catch $e")
 }

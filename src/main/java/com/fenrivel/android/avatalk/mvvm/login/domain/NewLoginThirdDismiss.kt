@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Dismisses the loading dialog regardless of outcome; the throwable is not used.
  */
-suspend fun FlowCollector<Response<out Any>>.newLoginThirdDismiss(e:Throwable?,viewModel: AvatalkBaseViewModel){
+suspend fun FlowCollector<Response<*>>.newLoginThirdDismiss(e:Throwable?,viewModel: AvatalkBaseViewModel){
     viewModel.loadingChange.dismissDialog.postValue(false)
 }

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.mvvm.login.data.LoginService
 import com.fenrivel.android.avatalk.mvvm.login.model.LoginResp
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Response<LoginResp>>.newLoginThirdFlow(params: Map<String, Any>) {
+suspend fun FlowCollector<Response<LoginResp>>.newLoginThirdFlow(params: MutableMap<String, Any>) {
     val baseUrl = BaseApp.baseUrl
     // Builds the client with false first. If that throws, the failure is logged and a client built
     // with true is used instead.

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Posts the localized loading text to the view model's show-dialog signal; nothing is emitted to
  * the flow.
  */
-suspend fun FlowCollector<Response<out Any>>.newLoginThirdLoading(viewModel: AvatalkBaseViewModel){
+suspend fun FlowCollector<Response<*>>.newLoginThirdLoading(viewModel: AvatalkBaseViewModel){
     viewModel.loadingChange.showDialog.postValue(ResourcesUtils.getStr( R.string.loading))
 }

@@ -16,11 +16,11 @@ class NewLoginThirdProfileFlow(private val loginIsNewUser: UnPeekLiveData<Boolea
 
     suspend operator fun invoke(response: Response<LoginResp>): Flow<Response<out Any?>> {
         // 第二步，获取用户信息
-        if (response.isSucces) {
+        if (response.isSucces()) {
             // Tokens and the new-user flag are stored only on success. A null is_new_user counts
             // as false.
-            TokenHelper.getInstance().setRefreshToken(response.data.token)
-            TokenHelper.getInstance().setRefreshTime(response.data.refresh_time)
+            TokenHelper.instance.refreshToken = response.data.token
+            TokenHelper.instance.refreshTime = response.data.refresh_time
             loginIsNewUser.postValue(response.data.is_new_user?:false)
         }
         // This runs for failed responses too, so it may receive the data of a failed response.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 新版注册请求
  */
-suspend fun FlowCollector<Response<LoginResp>>.emitNewRegister(params: Map<String, Any>) {
-    val url = BaseApp.getBaseUrl()
+suspend fun FlowCollector<Response<LoginResp>>.emitNewRegister(params: MutableMap<String, Any>) {
+    val url = BaseApp.baseUrl
     // If creating the client with false throws, the error is logged and creation is retried once
     // with true; a second throw propagates out of this function.
     val service = try {

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Hands the response straight to getProfileFlow and adds no handling of its own.
  */
-private fun LoginRepository.profileFlowOf(response: Response<Any>): Flow<Response<out Any>> =
+private fun LoginRepository.profileFlowOf(response: Response<Any>): Flow<Response<*>> =
     getProfileFlow(response)

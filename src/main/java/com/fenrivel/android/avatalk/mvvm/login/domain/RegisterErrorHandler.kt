@@ -14,6 +14,6 @@ fun registerErrorHandler(
         // registerSuccess false.
         bind1009Failure.postValue(true)
     }
-    listModel?.postValue(ListModel(errMsg = it.errorMsg))
+    listModel?.postValue(ListModel(showError = it.errorMsg))
     registerSuccess.postValue(false)
 }

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.model.JoinModel
  * 注册请求
  */
 suspend fun registerRequest(params: HashMap<String, Any>): BaseResponse<JoinModel> {
-    val url = BaseApp.getBaseUrl()
+    val url = BaseApp.baseUrl
     // A throw from the first getInStance call is logged and the call is repeated with true; if
     // that also throws, the exception reaches the caller.
     val service = try {

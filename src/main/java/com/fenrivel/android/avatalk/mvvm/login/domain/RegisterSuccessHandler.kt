@@ -29,7 +29,7 @@ fun registerSuccessHandler(
             LoginManager.getInstance().saveLogin(requestModel, loginModel)
             LoginManager.getInstance()
                 .saveNewUserRegisterFlag("LoginRepository.kt -> register()")
-            listModel?.postValue(ListModel(complete = true))
+            listModel?.postValue(ListModel(isSuccess = true))
         }
         // This is posted only after the saveLogin and new-user flag calls have returned.
         registerSuccess.postValue(true)

@@ -10,8 +10,8 @@ import com.fenrivel.android.avatalk.mvvm.login.model.ResUserInfo
 /**
  * Sends params unchanged. The default empty map sends the request with no fields.
  */
-internal suspend fun requestUpdateUserRegInfoV6(params: Map<String, String> = mapOf()): BaseResponse<ResUserInfo> {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun requestUpdateUserRegInfoV6(params: MutableMap<String, Any> = mutableMapOf()): BaseResponse<ResUserInfo> {
+    val baseUrl = BaseApp.baseUrl
     // If getting the primary instance throws, the failure is logged and the instance created with
     // true is used.
     val loginService = kotlin.runCatching {

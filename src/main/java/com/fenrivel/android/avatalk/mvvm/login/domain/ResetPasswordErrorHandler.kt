@@ -10,5 +10,5 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 fun resetPasswordErrorHandler(
     listModel: UnPeekLiveData<ListModel<Int>>?,
 ): (NetworkException) -> Unit = {
-    listModel?.postValue(ListModel(errMsg = it.errorMsg, empty = false))
+    listModel?.postValue(ListModel(showError = it.errorMsg))
 }

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
  * 重置密码请求
  */
 suspend fun resetPasswordRequest(params: HashMap<String, Any>): BaseResponse<Any> {
-    val url = BaseApp.getBaseUrl()
+    val url = BaseApp.baseUrl
     // On a throw the error is logged and the client is requested again with true; a second throw
     // escapes to the caller.
     val service = try {

@@ -10,6 +10,6 @@ fun resetPasswordSuccessHandler(
     listModel: UnPeekLiveData<ListModel<Int>>?,
     returnResult: UnPeekLiveData<Boolean>,
 ): (Any?) -> Unit = {
-    listModel?.postValue(ListModel(complete = true, empty = true))
+    listModel?.postValue(ListModel(isSuccess = true))
     returnResult.postValue(true)
 }

@@ -11,6 +11,6 @@ fun sendVerificationCodeHandler(
     listModel: UnPeekLiveData<ListModel<Int>>?,
     resendTime: UnPeekLiveData<Int>,
 ): (SendCodeModel?) -> Unit = {
-    listModel?.postValue(ListModel(complete = true, empty = true))
+    listModel?.postValue(ListModel(isSuccess = true))
     resendTime.postValue(it?.resend_time)
 }

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.model.SendCodeModel
  * 发送验证码
  */
 suspend fun sendVerificationCodeRequest(params: HashMap<String, Any>): BaseResponse<SendCodeModel> {
-    val url = BaseApp.getBaseUrl()
+    val url = BaseApp.baseUrl
     // If the first getInStance call throws, it is logged and retried with true; an exception from
     // the retry is not caught here.
     val service = try {

@@ -10,25 +10,25 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UpdateRegisterUserProfileCollector<T>(
-    private val listModel: UnPeekLiveData<ListModel<Any>?>?,
+internal class UpdateRegisterUserProfileCollector<T>(
+    private val listModel: UnPeekLiveData<ListModel<Any>>?,
     private val repository: LoginRepository,
     private val baseVMRepository: BaseVMRepository,
     private val viewModel: AvatalkBaseViewModel
-) : FlowCollector<Response<Any?>> {
+) : FlowCollector<Response<*>> {
 
-    override suspend fun emit(value: Response<Any?>) {
+    override suspend fun emit(value: Response<*>) {
         // On success, the user is cached only when data is a UserInfo. listModel still receives
         // the whole response either way.
-        if (value.isSucces) {
+        if (value.isSucces()) {
             val result = value.data
             if (result is UserInfo) {
                 UserInfoManager.getInstance().updateUserInfo(result)
             }
             // setValue must run on the main thread, so this collector has to be collected there.
-            listModel?.setValue(ListModel(isSuccess = true, data = value))
+            listModel?.setValue(ListModel(isSuccess = true, response = value))
         } else {
-            listModel?.setValue(ListModel(isSuccess = false, message = value.error))
+            listModel?.setValue(ListModel(isSuccess = false, showError = value.error))
             // Publishes the failure first, then lets the repository apply its shared error
             // handling.
             repository.exceptionHandle(baseVMRepository, value, viewModel)

@@ -16,6 +16,6 @@ internal class UpdateUserRegInfoV6Callback(
     override fun invoke(it: NetworkException) {
         // postValue can be called from any thread. Observers get a failed ListModel whose message
         // is the exception's errorMsg.
-        userInfoUpdated.postValue(ListModel(isSuccess = false, errMsg = it.errorMsg))
+        userInfoUpdated.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

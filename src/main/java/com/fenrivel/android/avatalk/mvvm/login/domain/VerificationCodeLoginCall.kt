@@ -11,8 +11,8 @@ import com.fenrivel.android.avatalk.model.LoginModel
  * Same client fallback as loginCall: a Throwable from the first client or its cast switches to the
  * true-flagged client; a second failure propagates.
  */
-internal suspend fun verificationCodeLoginCall(params: HashMap<String, Any?>): BaseResponse<LoginModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun verificationCodeLoginCall(params: HashMap<String, Any>): BaseResponse<LoginModel> {
+    val baseUrl = BaseApp.baseUrl
     val service: ApiService = try {
         val instance = RetrofitClient.getInStance(false, ApiService::class.java, baseUrl)
         instance.service as ApiService

@@ -13,8 +13,8 @@ internal class VerificationCodeResponseHandler constructor(
 ){
     suspend operator fun invoke(it: Response<LoginResp>): Flow<Response<*>> {
         if (it.isSucces()) {
-            TokenHelper.getInstance().refreshToken = it.data.token
-            TokenHelper.getInstance().refreshTime  = it.data.refresh_time
+            TokenHelper.instance.refreshToken = it.data.token
+            TokenHelper.instance.refreshTime  = it.data.refresh_time
             // A null is_new_user is posted as false, whereas NewLoginResponseHandler posts the
             // value unchanged.
             loginIsNewUser.postValue(it.data.is_new_user?:false)

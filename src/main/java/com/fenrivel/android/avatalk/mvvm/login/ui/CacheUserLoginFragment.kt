@@ -122,7 +122,7 @@ class CacheUserLoginFragment : AvatalkBaseFragment() {
         viewModel?.apply {
             cacheUserInfo.observe(this@CacheUserLoginFragment) {
                 // Skips null emissions so the avatar is never drawn without user data.
-                if (cacheUserInfo.value != null)
+                if (it != null)
                     binding.userCircleAvatar.setHeadImage(it.avatar_url, it.isMan)
             }
             cacheLoginStatus.observe(this@CacheUserLoginFragment) {

@@ -157,7 +157,7 @@ class NewForgetPasswordFragment : AvatalkBaseFragment() {
             }
 
             val dialog = CountryListDialog()
-            dialog.setData(mActivityScopeViewModel.countryList)
+            dialog.setData(mActivityScopeViewModel.getCountryList())
             dialog.setCurrentLocationShow(false)
             dialog.show(parentFragmentManager, "countryList")
             dialog.setOnCountrySelectedListener { country ->

@@ -119,7 +119,7 @@ class NewLoginCodeFragment : AvatalkBaseFragment() {
         binding.country.clickWithTrigger {
             onEvent("weco_login_select_country_code_click_event")
             val countryListDialog = CountryListDialog()
-            countryListDialog.setData(mScopeViewModel.countryList)
+            countryListDialog.setData(mScopeViewModel.getCountryList())
             countryListDialog.setCurrentLocationShow(false)
             countryListDialog.show(parentFragmentManager,"countryList")
             countryListDialog.setOnCountrySelectedListener {
@@ -167,7 +167,7 @@ class NewLoginCodeFragment : AvatalkBaseFragment() {
 
     override fun lazyLoadData() {
         //请求国家列表
-        mScopeViewModel.countryCode_2
+        mScopeViewModel.getCountryCode_2()
     }
 
     fun setCountryView(country: LocationBean?) {
@@ -265,14 +265,14 @@ class NewLoginCodeFragment : AvatalkBaseFragment() {
             "weco_register",
             mapOf(
                 "account_id" to UserInfoManager.getInstance().uid,
-                "channel" to mScopeViewModel.getChannel(),
+                "channel" to mScopeViewModel.channel,
                 "ui" to "otp"
             )
         )
         // userSetOnce records the register time once per user, using the cached server time.
         ThinkDataManager.getInstance().userSetOnce(
-            mapOf("register_time" to ThinkDataManager.getInstance().serverCachedTime)
+            mapOf("register_time" to ThinkDataManager.getInstance().getServerCachedTime())
         )
-        AppsFlyerUtils.onAFRegistrationEvent(mScopeViewModel.getChannel())
+        AppsFlyerUtils.onAFRegistrationEvent(mScopeViewModel.channel)
     }
 }

@@ -72,7 +72,7 @@ class NewLoginFragment : AvatalkBaseFragment() {
         binding.vm = mScopeViewModel
         binding.tvServicePrivacy.setHyperLink(ResourcesUtils.getColor(R.color.white), ResourcesUtils.getStr(R.string.service_agreement) ) {
             WebViewActivity.startUrl(
-                WecoModule.getInstance(),
+                WecoModule.instance,
                 ResourcesUtils.getString(R.string.terms_of_service),
                 "https://www.app-vendor.example/terms/terms.html",
                 "用户服务"
@@ -80,7 +80,7 @@ class NewLoginFragment : AvatalkBaseFragment() {
         }
         binding.tvServicePrivacy.setHyperLink(ResourcesUtils.getColor(R.color.white), ResourcesUtils.getStr(R.string.the_privacy_policy) ) {
             WebViewActivity.startUrl(
-                WecoModule.getInstance(),
+                WecoModule.instance,
                 ResourcesUtils.getString(R.string.privacy_policy),
                 "https://www.app-vendor.example/terms/policy.html",
                 "隐私协议"
@@ -118,8 +118,8 @@ class NewLoginFragment : AvatalkBaseFragment() {
 
         // toFile() accepts only "file" scheme Uris, so both branches above must produce one.
         binding.svVideo.setVideoPath(uri.toFile().absolutePath)
-        binding.svVideo.isLoop = true
-        binding.svVideo.setOnVideoPlayerListener(object : SimpleOnVideoPlayerListener() {
+        binding.svVideo.setLoop(true)
+        binding.svVideo.onVideoPlayerListener = (object : SimpleOnVideoPlayerListener() {
             override fun onPrepare(wecoVideoPlayer: WecoVideoPlayer) {
                 super.onPrepare(wecoVideoPlayer)
                 // Playback starts on prepare rather than right after setVideoPath, and isLoop is
@@ -210,7 +210,7 @@ class NewLoginFragment : AvatalkBaseFragment() {
         }
 
         binding.languageLl.clickWithTrigger {
-            LanguagePopMenu(context).showAsDropDown(it)
+            LanguagePopMenu(requireContext()).showAsDropDown(it)
         }
 
 
@@ -287,10 +287,10 @@ class NewLoginFragment : AvatalkBaseFragment() {
         // tag "loginMore".
         context?.let {
             val dialog = LoginMoreDialog()
-            dialog.setOnGoogleClick {
+            dialog.onGoogleClick = {
                 doGoogleClick()
             }
-            dialog.setOnPhoneClick {
+            dialog.onPhoneClick = {
                 doPhoneClick()
             }
             dialog.showNow(parentFragmentManager,"loginMore")
@@ -512,7 +512,7 @@ class NewLoginFragment : AvatalkBaseFragment() {
         // ThinkDataManager.
         ThinkDataManager.getInstance().userSetOnce(
             mapOf(
-                "register_time" to ThinkDataManager.getInstance().serverCachedTime
+                "register_time" to ThinkDataManager.getInstance().getServerCachedTime()
             )
         )
         AppsFlyerUtils.onAFRegistrationEvent(mScopeViewModel.channel)

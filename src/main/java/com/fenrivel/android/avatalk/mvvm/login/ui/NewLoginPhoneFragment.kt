@@ -96,13 +96,13 @@ class NewLoginPhoneFragment: AvatalkBaseFragment() {
                 GlideUtil.loadBigImage(
                     WecoModule.instance,
                     R.drawable.icon_login_close,
-                    topBg = binding.topBg
+                    imageView = binding.topBg
                 )
             } else {
                 GlideUtil.loadBigImage(
                     WecoModule.instance,
                     R.drawable.icon_login_open,
-                    topBg = binding.topBg
+                    imageView = binding.topBg
                 )
             }
         }

@@ -160,9 +160,9 @@ class NewRegisterFragment : AvatalkBaseFragment() {
             if (model.isSuccess) {
                 val nickName = viewModel.nickNameLiveData.value ?: ""
                 mScopeViewModel.updateUserRegInfoV6(
-                    ossAvatarPath = viewModel.ossAvatarUrlLiveData.value,
+                    headUrl = viewModel.ossAvatarUrlLiveData.value,
                     gender = viewModel.checkGenderLiveData.value,
-                    nickname = nickName,
+                    nickName = nickName,
                     inviteCode = binding.inventCode.text.toString()
                 )
 
@@ -334,7 +334,7 @@ class NewRegisterFragment : AvatalkBaseFragment() {
 
     override fun lazyLoadData() {
         // Nickname suggestions are fetched on lazy load, not in initData.
-        viewModel.getNickNameList_2()
+        viewModel.getNickNameList()
     }
 
     private fun onThirdBindEvent(isSuccess: Boolean) {
@@ -360,8 +360,8 @@ class NewRegisterFragment : AvatalkBaseFragment() {
 
     private fun onRegisterEvent() {
         ThinkDataManager.getInstance().onEvent(
-            eventName = "weco_register",
-            properties = mapOf(
+            event = "weco_register",
+            eventMaps = mapOf(
                 "account_id" to UserInfoManager.getInstance().uid,
                 "channel" to mScopeViewModel.channel,
                 "ui" to "register"
@@ -369,7 +369,7 @@ class NewRegisterFragment : AvatalkBaseFragment() {
         )
 
         ThinkDataManager.getInstance().userSetOnce(
-            mapOf("register_time" to ThinkDataManager.getInstance().serverCachedTime)
+            mapOf("register_time" to ThinkDataManager.getInstance().getServerCachedTime())
         )
 
         AppsFlyerUtils.onAFRegistrationEvent(mScopeViewModel.channel)
@@ -447,7 +447,7 @@ class NewRegisterFragment : AvatalkBaseFragment() {
                         binding.groupAvatar.visibility = View.VISIBLE
                         // The local file is shown right away, while the upload runs in the
                         // background and reports back through the upload event.
-                        GlideUtil.loadMiddleImage(context, headerPath, civAvatar = binding.civAvatar)
+                        GlideUtil.loadMiddleImage(context, headerPath, imageView = binding.civAvatar)
                         LogUtils.i("custom_header_upload", "上传图片:" + headerPath)
                         UploadImageManager.getInstance()
                             .uploadImage(headerPath, OssPathManager.OSS_USER_PROFILE)

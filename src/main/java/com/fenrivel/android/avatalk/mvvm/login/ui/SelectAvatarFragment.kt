@@ -130,7 +130,7 @@ class SelectAvatarFragment : AvatalkBaseFragment() {
                 }
             }
 
-            getNftListLiveData.observe(this@SelectAvatarFragment) { listModel: ListModel<NFTListResponse?> ->
+            getNftListLiveData.observe(this@SelectAvatarFragment) { listModel: ListModel<NFTListResponse> ->
                 dismissProgressDialog()
                 if (listModel.isSuccess) {
                     // Both lists are cleared first so a repeated response replaces the entries
@@ -141,7 +141,7 @@ class SelectAvatarFragment : AvatalkBaseFragment() {
                         for (item in it) {
                             // Owned NFTs get fresh observables flagged as NFT avatars, all
                             // starting unselected.
-                            item.nftAvatar = ObservableField(true)
+                            item.isNftAvatar = ObservableField(true)
                             item.selected = ObservableField(false)
                             nftAvatarList.add(item)
                         }
@@ -151,7 +151,7 @@ class SelectAvatarFragment : AvatalkBaseFragment() {
                             defaultAvatarList.add(
                                 NFTItem(
                                     image = item,
-                                    nftAvatar = ObservableField(false),
+                                    isNftAvatar = ObservableField(false),
                                     selected = ObservableField(false)
                                 )
                             )
@@ -163,14 +163,14 @@ class SelectAvatarFragment : AvatalkBaseFragment() {
                         defaultAvatarList.add(
                             NFTItem(
                                 image = "weco/system/avatar/default_female_avatar.jpg",
-                                nftAvatar = ObservableField(false),
+                                isNftAvatar = ObservableField(false),
                                 selected = ObservableField(false)
                             )
                         )
                         defaultAvatarList.add(
                             NFTItem(
                                 image = "weco/system/avatar/default_male_avatar.jpg",
-                                nftAvatar = ObservableField(false),
+                                isNftAvatar = ObservableField(false),
                                 selected = ObservableField(false)
                             )
                         )
@@ -241,7 +241,7 @@ class SelectAvatarFragment : AvatalkBaseFragment() {
                 mLoginViewModel.myEditAvatar.set(
                     NFTItem(
                         image = firstPath,
-                        nftAvatar = ObservableField(false),
+                        isNftAvatar = ObservableField(false),
                         selected = ObservableField(true)
                     ))
                 mLoginViewModel.restNftSelect()

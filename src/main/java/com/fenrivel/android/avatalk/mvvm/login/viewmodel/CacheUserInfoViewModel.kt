@@ -44,7 +44,7 @@ class CacheUserInfoViewModel(private val repository: LoginRepository) : AvatalkB
         if(userInfo != null){
             // If nothing is cached, the refresh token already held by TokenHelper is left as it
             // was.
-            TokenHelper.getInstance().refreshToken = userInfo.refreshToken
+            TokenHelper.instance.refreshToken = userInfo.refreshToken
         }
 
         repository.newCacheUserLogin(this,cacheLoginStatus)

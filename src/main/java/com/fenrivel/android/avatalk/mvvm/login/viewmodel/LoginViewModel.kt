@@ -192,10 +192,10 @@ class LoginViewModel(private val repository: LoginRepository) : AvatalkBaseViewM
 
     fun doLoginIn() {
         val requestLoginModel = RequestLoginModel(
-            country = country.value?.ccCode,
-            account_key = username.value,
-            pwd = passWord.value,
-            type = loginMethod.value,
+            countryCode = country.value?.ccCode,
+            account = username.value,
+            password = passWord.value,
+            loginMethod = loginMethod.value,
         )
         login(requestLoginModel)
     }
@@ -236,7 +236,7 @@ class LoginViewModel(private val repository: LoginRepository) : AvatalkBaseViewM
         SPUtils.getInstance().put(DEFAULT_COUNTRY_CODE_FLAG, countryModel.ccCode)
     }
 
-    fun registerThird(type: ThirdLoginType, nickName: String?, id_token: String?, avatar_url: String?, gender: String?) {
+    fun registerThird(type: ThirdLoginType?, nickName: String?, id_token: String?, avatar_url: String?, gender: String?) {
         repository.bindThirdInfo(
             this,
             type,
@@ -261,11 +261,11 @@ class LoginViewModel(private val repository: LoginRepository) : AvatalkBaseViewM
         getJsonList()?.forEach {
             locationBean.add(
                 LocationBean(
-                    ccCode = it.code,
-                    name = it.name,
-                    username = it.letter,
-                    avatar = it.icon,
-                    displayStr = it.cc
+                    code = it.code,
+                    country = it.name,
+                    firstLetter = it.letter,
+                    icon = it.icon,
+                    ccCode = it.cc
                 )
             )
         }
@@ -280,7 +280,7 @@ class LoginViewModel(private val repository: LoginRepository) : AvatalkBaseViewM
 
     private fun getCountryJsonName(): String {
         // Every language other than English falls back to the Arabic country file.
-        return if (LanguageUtil.getInstance().isEnglish()) {
+        return if (LanguageUtil.getInstance().isEnglish) {
             "country_en.json"
         } else {
             "country_ar.json"
@@ -366,7 +366,7 @@ class LoginViewModel(private val repository: LoginRepository) : AvatalkBaseViewM
             country?.value?.ccCode,
             username.value,
             code.value,
-            type = loginMethod?.value
+            loginMethod = loginMethod?.value
         )
         repository.newLoginByVerificationCode(
             this,
@@ -474,7 +474,7 @@ class LoginViewModel(private val repository: LoginRepository) : AvatalkBaseViewM
     }
 
     fun getNftList(look_uid: String) {
-        repository.getNftList(look_uid, viewModel = this, liveData = getNftListLiveData)
+        repository.getNftList(look_uid, viewModel = this, listModel = getNftListLiveData)
 
 
     }

@@ -29,9 +29,9 @@ class NewRegisterViewModel(private val repository: LoginRepository) : AvatalkBas
     val checkGenderLiveData = MutableLiveData(GenderType.SECRET.value)
     val avatarInfo = MutableLiveData<AvatarItem?>()
     val isComplete = MutableLiveData<Boolean?>()
-    val checkNick = UnPeekLiveData<ListModel<Any?>>()
-    private val _nickNameList = MutableLiveData<ListModel<MutableList<String>>>()
-    val nickNameList: LiveData<ListModel<MutableList<String>>> get() = _nickNameList
+    val checkNick = UnPeekLiveData<ListModel<Any>>()
+    private val _nickNameList = MutableLiveData<ListModel<List<String>>>()
+    val nickNameList: LiveData<ListModel<List<String>>> get() = _nickNameList
 
     fun updateSelectedInfo(avatarItem: AvatarItem?) {
         avatarInfo.value = avatarItem

@@ -21,7 +21,7 @@ class RiskControlRepository : BaseVMRepository(){
      */
     fun  getCompaintChoice(
         viewModel: AvatalkBaseViewModel,
-        listModel: UnPeekLiveData<ListModel<ComplaintReponse>?>?,
+        listModel: UnPeekLiveData<ListModel<ComplaintReponse>>?,
         readCacheData:Boolean = true,
     ) {
 
@@ -37,13 +37,7 @@ class RiskControlRepository : BaseVMRepository(){
                 ).let { data ->
                     if (listModel != null) {
                         listModel.postValue(
-                            ListModel<ComplaintReponse>().apply {
-                                // Marks this value as coming from the cache, so observers can tell
-                                // it apart from the network result that follows.
-                                this.isUseCache = true
-                                this.isSuccess = true
-                                this.responseData = data
-                            }
+                            ListModel(isSuccess = true, response = data)
                         )
                     }
                 }
@@ -85,7 +79,7 @@ class RiskControlRepository : BaseVMRepository(){
                     // Flagged before caching, so the cached JSON already carries the flag and
                     // cache reads need not set it again.
                     it?.report_type?.let { data->
-                        data[data.size-1].other = true
+                        data[data.size-1].isOther = true
                     }
                 }
 
@@ -94,19 +88,12 @@ class RiskControlRepository : BaseVMRepository(){
                     Cache.put("secure/shield/enums"+UserInfoManager.getInstance().uid, Gson().toJson(it))
                 }
                 listModel?.postValue(
-                    ListModel<ComplaintReponse>().apply {
-                        isSuccess = true
-                        responseData = it
-                    }
+                    ListModel(isSuccess = true, response = it)
                 )
             },
             { errorData ->
                     listModel?.postValue(
-                        ListModel<ComplaintReponse>().apply {
-                            failErrMsg = errorData.errorMsg
-                            isShowPfView = false
-                            isSuccess = false
-                        }
+                        ListModel(isSuccess = false, showError = errorData.errorMsg)
                     )
 
             },
@@ -132,12 +119,12 @@ class RiskControlRepository : BaseVMRepository(){
         images: List<String>?=null,
 
         viewModel: AvatalkBaseViewModel,
-        listModel: UnPeekLiveData<ListModel<Any?>?>?,) {
+        listModel: UnPeekLiveData<ListModel<Any>>?,) {
 
         // params holds the top-level fields and params2 the report details. params2 is nested
         // under "content".
-        val params : MutableMap<String?, Any?> = HashMap()
-        val params2 : MutableMap<String?, Any?> = HashMap()
+        val params : MutableMap<String, Any> = HashMap()
+        val params2 : MutableMap<String, Any> = HashMap()
 
         params.apply {
             put("source",source)
@@ -201,19 +188,12 @@ class RiskControlRepository : BaseVMRepository(){
             },
             { data->
                 listModel?.postValue(
-                    ListModel<Any?>().apply {
-                        isSuccess = true
-                        responseData = data
-                    }
+                    ListModel(isSuccess = true, response = data)
                 )
             },
             { errorData ->
                 listModel?.postValue(
-                    ListModel<Any?>().apply {
-                        failErrMsg = errorData.errorMsg
-                        isShowPfView = false
-                        isSuccess = false
-                    }
+                    ListModel(isSuccess = false, showError = errorData.errorMsg)
                 )
 
             },
@@ -231,10 +211,10 @@ class RiskControlRepository : BaseVMRepository(){
         text : String?="",
 
         viewModel: RiskControlViewModel,
-        listModel: UnPeekLiveData<ListModel<Any?>?>,
+        listModel: UnPeekLiveData<ListModel<Any>>,
     ) {
 
-        val params : MutableMap<String?, Any?> = HashMap()
+        val params : MutableMap<String, Any> = HashMap()
 
         params.apply {
             put("source",source)
@@ -247,7 +227,7 @@ class RiskControlRepository : BaseVMRepository(){
                 put("text",it)
             }
             // deviceInfo is left out entirely when BaseApp has none.
-            BaseApp.getDeviceInfo()?.let {
+            BaseApp.deviceInfo?.let {
                 put("deviceInfo",it)
             }
         }
@@ -276,19 +256,12 @@ class RiskControlRepository : BaseVMRepository(){
             },
             { data->
                 listModel?.postValue(
-                    ListModel<Any?>().apply {
-                        isSuccess = true
-                        responseData = data
-                    }
+                    ListModel(isSuccess = true, response = data)
                 )
             },
             { errorData ->
                 listModel?.postValue(
-                    ListModel<Any?>().apply {
-                        failErrMsg = errorData.errorMsg
-                        isShowPfView = false
-                        isSuccess = false
-                    }
+                    ListModel(isSuccess = false, showError = errorData.errorMsg)
                 )
 
             },

@@ -33,10 +33,9 @@ data class PhotoUploadItemData(
         }
     }
 
-    override fun getImagePath(): String {
-        // A null photo yields an empty path.
-        return photo?:""
-    }
+    // A null photo yields an empty path.
+    override val imagePath: String
+        get() = photo?:""
 
     override fun describeContents(): Int {
         return 0

@@ -82,7 +82,7 @@ class ComplaintActivity : BaseRiskActivity() {
             val complaintBusiness = getComplaintSource(from)
             // Falls back to id 0 when no reason is selected, though canCommit keeps the button
             // disabled in that case.
-            mViewModel.submitCompaint(complaintBusiness, uid,mChoiceAdapter.getSelectedItem()?.id?:0,feedId,partyId,binding.complaint.text.toString(),messageText,messageTime.toString(),cid,mPhotoAdapter.uploadOss)
+            mViewModel.submitCompaint(complaintBusiness, uid,mChoiceAdapter.getSelectedItem()?.id?:0,feedId,partyId,binding.complaint.text.toString(),messageText,messageTime.toString(),cid,mPhotoAdapter.getUploadOss())
         }
         mPhotoAdapter.onPhotoRemoveClick = { implData ->
             lastPhotoUploadItemData = implData
@@ -93,7 +93,7 @@ class ComplaintActivity : BaseRiskActivity() {
             lastPhotoUploadItemData = pictureData
             AlbumHomeActivity.navToAlbumHomePageForResult(this, 1, REQUEST_ALBUM_CODE, false)
         }
-        mChoiceAdapter.setOnItemClickListener {
+        mChoiceAdapter.onItemClickListener = {
             // Picking "other" reveals the free-text box, which canCommit then requires to be
             // non-blank.
             isOtherChoice = it.isOther

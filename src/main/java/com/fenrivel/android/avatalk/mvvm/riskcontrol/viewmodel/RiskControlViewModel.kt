@@ -41,14 +41,14 @@ class RiskControlViewModel(val repository: RiskControlRepository) : AvatalkBaseV
      */
     fun submitCompaint(
         source: Int = 0,
-        accused_uid: String = "",
+        accused_uid: String? = "",
         type: Int = 0,
-        feed_id: String = "",
-        room_id: String = "",
+        feed_id: String? = "",
+        room_id: String? = "",
         text: String = "",
-        message_text: String = "",
+        message_text: String? = "",
         message_time: String = "",
-        cid: String = "",
+        cid: String? = "",
         images: List<String>? = null
     ) {
         // The reporter's uid is read from UserInfoManager at call time rather than passed in, so

@@ -74,7 +74,7 @@ class QRScanActivity : AvatalkBaseActivity<Nothing>() {
 
         })
 
-        val isRtl = LanguageUtil.getInstance().isRtl
+        val isRtl = LanguageUtil.getInstance().isRtl()
         // Mirrors the back icon in right-to-left languages.
         binding.icBack.scaleX = if(isRtl) -1f else 1f
 
@@ -132,7 +132,7 @@ class QRScanActivity : AvatalkBaseActivity<Nothing>() {
             } else ToastUtil.showToast("get route failed")
         }
 
-        mResultParseUtils.setOnInnerLinkCallback { url ->
+        mResultParseUtils.onInnerLinkCallback = { url ->
             val token = UrlUtils.getParametersByUrl(url, "share_token")
             // Links carrying share_token are resolved through the server route, and the screen
             // closes only after a successful jump. Other inner links open in a web view.
@@ -144,7 +144,7 @@ class QRScanActivity : AvatalkBaseActivity<Nothing>() {
             }
         }
 
-        mResultParseUtils.setOnOtherContentCallback { content ->
+        mResultParseUtils.onOtherContentCallback = { content ->
             if (content.isUri()) {
                 DialogUtil.showCommonDialogNotCancel(this, getString(R.string.off_site_rq_code), "") {
                     finish()
@@ -217,7 +217,7 @@ class QRScanActivity : AvatalkBaseActivity<Nothing>() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
     }
 

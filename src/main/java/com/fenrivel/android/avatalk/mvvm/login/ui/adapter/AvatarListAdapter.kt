@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.databinding.AdapterAvatarListItemBinding
  */
 class AvatarListAdapter(
     list: ObservableArrayList<NFTItem>
-) : AvatalkBaseAdapter<NFTItem, AdapterAvatarListItemBinding>(list) {
+) : AvatalkBaseAdapter<NFTItem, AdapterAvatarListItemBinding>(list, null) {
 
     var onItemClick:((Int,NFTItem)->Unit)? = null
 

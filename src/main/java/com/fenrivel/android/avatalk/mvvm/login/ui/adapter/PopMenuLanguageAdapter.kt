@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.databinding.AdapterPopmenuLanguageItemBindin
 import com.fenrivel.android.avatalk.mvvm.login.model.PopMenuItem
 
 class PopMenuLanguageAdapter(list: ObservableArrayList<PopMenuItem>) :
-    AvatalkBaseAdapter<PopMenuItem, AdapterPopmenuLanguageItemBinding>(list) {
+    AvatalkBaseAdapter<PopMenuItem, AdapterPopmenuLanguageItemBinding>(list, null) {
 
     var onItemClick: ((PopMenuItem) -> Unit)? = null
 
@@ -21,10 +21,8 @@ class PopMenuLanguageAdapter(list: ObservableArrayList<PopMenuItem>) :
         itemClickListener: OnItemClickListener<PopMenuItem>?
     ) {
         binding?.model = bean
-        // The elvis operator binds tighter than the comparison, so this reads as position + 1 <
-        // (size ?: 0). Every row except the last shows a divider, and no row does when itemsData
-        // is null.
-        binding?.showDivider = position + 1 < itemsData?.size ?: 0
+        // Every row except the last shows a divider.
+        binding?.showDivider = position + 1 < getItemsData().size
         binding?.root?.clickWithTrigger {
             onItemClick?.invoke(bean)
         }

@@ -28,7 +28,7 @@ import com.fenrivel.android.avatalk.ui.WecoMainActivity
 class LanguagePopMenu(context: Context): PopupWindow(context), LifecycleOwner, ViewModelStoreOwner {
     private val mAppViewModelStore = ViewModelStore()
     /**
-     * Must stay below mAppViewModelStore: ViewModelProvider(this) reads getViewModelStore() during
+     * Must stay below mAppViewModelStore: ViewModelProvider(this) reads viewModelStore during
      * construction.
      */
     private var mLanguagePopMenuViewModel: LanguagePopMenuViewModel? = ViewModelProvider(this).get(LanguagePopMenuViewModel::class.java)
@@ -52,13 +52,13 @@ class LanguagePopMenu(context: Context): PopupWindow(context), LifecycleOwner, V
                 "en" -> {
                     // Restart only when the choice differs from the current language; picking the
                     // active one just closes the menu.
-                    if (!LanguageUtil.getInstance().isEnglish()) {
+                    if (!LanguageUtil.getInstance().isEnglish) {
                         LanguageUtil.getInstance().updateLanguage(1)
                         WecoMainActivity.startNew(context)
                     }
                 }
                 "ar" -> {
-                    if (LanguageUtil.getInstance().isEnglish()) {
+                    if (LanguageUtil.getInstance().isEnglish) {
                         LanguageUtil.getInstance().updateLanguage(4)
                         WecoMainActivity.startNew(context)
                     }
@@ -80,9 +80,8 @@ class LanguagePopMenu(context: Context): PopupWindow(context), LifecycleOwner, V
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return mRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mRegistry
 
 
     // 需要适配阿拉伯语，所以弹出菜单也要支持显示在左边
@@ -97,7 +96,6 @@ class LanguagePopMenu(context: Context): PopupWindow(context), LifecycleOwner, V
         super.showAsDropDown(anchor, x, y)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 }

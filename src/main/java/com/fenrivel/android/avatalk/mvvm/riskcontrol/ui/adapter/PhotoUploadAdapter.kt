@@ -121,7 +121,7 @@ class PhotoUploadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding?.iconDelete?.visibility = View.GONE
             } else {
                 GlideUtil.loadSmallImage(itemView.context, photoUploadItemData.photo,
-                    photo = binding?.photo)
+                    imageView = binding?.photo)
                 binding?.iconAdd?.visibility = View.GONE
                 binding?.iconDelete?.visibility = View.VISIBLE
             }
