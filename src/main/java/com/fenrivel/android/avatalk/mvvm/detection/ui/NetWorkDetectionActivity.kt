@@ -20,7 +20,7 @@ import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkOkhttp
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkPing
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkSocket
 import com.fenrivel.android.avatalk.utils.ClipboardHelper
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.im.uikit.util.DateTimeUtil
 import com.fenrivel.android.im.uikit.util.NetWorkUtils
 import com.fenrivel.android.logger_library.LogManager
