@@ -74,7 +74,7 @@ object ShareMessageViewHelper {
             messageLayout.onItemClickListener.onMessageItemClick(view, position, info)
         }
         view.setOnLongClickListener {
-            messageLayout.onItemLongClickListener?.onMessageLongClick(view, position, info)
+            messageLayout.onItemClickListener?.onMessageLongClick(view, position, info)
             // Returning true consumes the long press.
             true
         }
@@ -148,7 +148,7 @@ object ShareMessageViewHelper {
             messageLayout.onItemClickListener.onMessageItemClick(view, position, info)
         }
         view.setOnLongClickListener {
-            messageLayout.onItemLongClickListener?.onMessageLongClick(view, position, info)
+            messageLayout.onItemClickListener?.onMessageLongClick(view, position, info)
             true
         }
         return view
