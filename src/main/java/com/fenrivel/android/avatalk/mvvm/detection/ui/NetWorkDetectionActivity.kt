@@ -20,7 +20,7 @@ import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkOkhttp
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkPing
 import com.fenrivel.android.avatalk.mvvm.detection.net.NetWorkSocket
 import com.fenrivel.android.avatalk.utils.ClipboardHelper
-import com.fenrivel.android.avatalk.utils.DeviceUtils
+import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import com.fenrivel.android.im.uikit.util.DateTimeUtil
 import com.fenrivel.android.im.uikit.util.NetWorkUtils
 import com.fenrivel.android.logger_library.LogManager
@@ -119,7 +119,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
         var detectionNumber = 0
         val logArray = arrayOf(
             DateTimeUtil.formatMsToDate(System.currentTimeMillis()).toString(),
-            "${DeviceUtils.getDeviceModel()}  ${DeviceUtils.getDeviceName()}",
+            "${DeviceUtils.deviceModel}  ${DeviceUtils.deviceName}",
             "\nnetwork info",
             "netType: ${NetWorkUtils.getCurrentNetworkType(this)}",
             "have proxy: ${if (NetWorkUtils.isWifiProxy(this) == true) {
