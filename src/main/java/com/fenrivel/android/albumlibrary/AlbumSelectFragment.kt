@@ -14,7 +14,7 @@ import com.luck.picture.lib.thread.PictureThreadUtils
 import com.fenrivel.android.albumlibrary.adapter.AlbumImageGridAdapter
 import com.fenrivel.android.albumlibrary.adapter.OnPhotoSelectChangedListener
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumSelectBinding
-import com.fenrivel.android.albumlibrary.takephoto.TakePhotoActivityUtils
+import com.fenrivel.android.avatalk.utils.takephoto.TakePhotoActivityUtils
 import com.fenrivel.android.albumlibrary.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
@@ -46,13 +46,12 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
     private var oldCurrentListSize = 0
 
     override fun initView() {
-        binding.vm = albumViewModel
         // The empty listener makes the mask consume taps, so nothing underneath reacts while
         // progress is shown.
         binding.maskView.setOnClickListener { }
         // In single-select mode the take-photo setup receives a fixed count of 2 rather than
         // mMaxSelectCount.
-        val selectCount = if (albumViewModel.isSingleSelectedModel) {
+        val selectCount = if (albumViewModel.isSingleSelectedModel()) {
             2
         } else {
             albumViewModel.mMaxSelectCount
@@ -60,7 +59,7 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
         TakePhotoActivityUtils.initTakePhoto(
             activity,
             PictureMimeType.ofImage(),
-            albumViewModel.isSingleSelectedModel,
+            albumViewModel.isSingleSelectedModel(),
             false,
             localMediaList,
             selectCount,
@@ -92,7 +91,7 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
             AlbumImageGridAdapter(
                 context,
                 getSelectionConfig(),
-                albumViewModel.isSingleSelectedModel
+                albumViewModel.isSingleSelectedModel()
             )
         mAdapter?.setOnPhotoSelectChangedListener(this)
         binding.pictureRecycler.adapter = mAdapter
@@ -100,12 +99,12 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
 
 
     /**
-     * Every call rewrites style_2 and checkNumMode on the object returned by getInstance() before
-     * handing it out.
+     * Every call rewrites the shared picker style (a static of PictureSelectionConfig) and
+     * checkNumMode on the object returned by getInstance() before handing it out.
      */
     fun getSelectionConfig(): PictureSelectionConfig {
         val instance: PictureSelectionConfig = PictureSelectionConfig.getInstance()
-        instance.style_2 = TakePhotoActivityUtils.getWeChatStyle(activity)
+        PictureSelectionConfig.style = TakePhotoActivityUtils.getWeChatStyle(activity)
         instance.checkNumMode = true
         return instance
     }

@@ -4,7 +4,6 @@ import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
-import com.fenrivel.android.avatalk.base.viewmodel.BaseViewModel
 import com.fenrivel.android.avatalk.base.ConfigManager
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * 网络诊断
  */
-class NetWorkDetectionActivity : AvatalkBaseActivity() {
+class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
     private val binding: ActivityNetworkDetectionBinding by ActivityViewBinding(
         ActivityNetworkDetectionBinding::class.java, this
     )
@@ -47,7 +46,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
         return R.layout.activity_network_detection
     }
 
-    override fun viewModelClass(): Class<out BaseViewModel>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 
@@ -61,7 +60,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
     }
 
     override fun initEvent() {
-        NetWorkLogHandler.setNetWorkResultListener(object : NetWorkResultListener {
+        NetWorkLogHandler.netWorkResultListener = (object : NetWorkResultListener {
             override fun onNetWorkInFo(log: String) {
                 // Results arrive from worker threads, so logInfo and the views are only updated on
                 // the UI thread.
@@ -104,10 +103,10 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
             "BASE_HOST", BaseApp.baseUrl
         ),
         HostBean(
-            "IMAGE_HOST", ConfigManager.newInstance().baseResourceUrl ?: ""
+            "IMAGE_HOST", ConfigManager.newInstance().getBaseResourceUrl()
         ),
         HostBean(
-            "H5_HOST", ConfigManager.newInstance().baseH5Url ?: ""
+            "H5_HOST", ConfigManager.newInstance().getBaseH5Url()
         )
     )
 
@@ -120,7 +119,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
         var detectionNumber = 0
         val logArray = arrayOf(
             DateTimeUtil.formatMsToDate(System.currentTimeMillis()).toString(),
-            "${DeviceUtils.getDeviceModel()}  ${DeviceUtils.getDeviceName()}",
+            "${DeviceUtils.deviceModel}  ${DeviceUtils.deviceName}",
             "\nnetwork info",
             "netType: ${NetWorkUtils.getCurrentNetworkType(this)}",
             "have proxy: ${if (NetWorkUtils.isWifiProxy(this) == true) {
@@ -163,7 +162,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
             }
             // 每个地址诊断完成后输出一个空行
             executors.execute {
-                NetWorkLogHandler.getNetWorkResultListener()?.onNetWorkInFo("")
+                NetWorkLogHandler.netWorkResultListener?.onNetWorkInFo("")
             }
         }
         // Queued last, so on the single worker thread this runs only after every host's probes
@@ -204,7 +203,7 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
         for (string in array) {
             sBuilder.append(string + "\n")
         }
-        NetWorkLogHandler.getNetWorkResultListener()?.onNetWorkInFo(sBuilder.toString())
+        NetWorkLogHandler.netWorkResultListener?.onNetWorkInFo(sBuilder.toString())
         sBuilder.clear()
     }
 
@@ -219,6 +218,6 @@ class NetWorkDetectionActivity : AvatalkBaseActivity() {
         super.onDestroy()
         // The listener is held statically; clearing it stops later results from reaching this
         // destroyed Activity, and pending output is then dropped by the null-safe calls.
-        NetWorkLogHandler.setNetWorkResultListener(null)
+        NetWorkLogHandler.netWorkResultListener = null
     }
 }

@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Desc : 二维码扫码
  *
  */
-class QRScanActivity : AvatalkBaseActivity() {
+class QRScanActivity : AvatalkBaseActivity<Nothing>() {
 
     private val binding: ActivityQrscanBinding by ActivityViewBinding(ActivityQrscanBinding::class.java, this@QRScanActivity)
 
@@ -74,7 +74,7 @@ class QRScanActivity : AvatalkBaseActivity() {
 
         })
 
-        val isRtl = LanguageUtil.getInstance().isRtl
+        val isRtl = LanguageUtil.getInstance().isRtl()
         // Mirrors the back icon in right-to-left languages.
         binding.icBack.scaleX = if(isRtl) -1f else 1f
 
@@ -132,7 +132,7 @@ class QRScanActivity : AvatalkBaseActivity() {
             } else ToastUtil.showToast("get route failed")
         }
 
-        mResultParseUtils.setOnInnerLinkCallback { url ->
+        mResultParseUtils.onInnerLinkCallback = { url ->
             val token = UrlUtils.getParametersByUrl(url, "share_token")
             // Links carrying share_token are resolved through the server route, and the screen
             // closes only after a successful jump. Other inner links open in a web view.
@@ -144,7 +144,7 @@ class QRScanActivity : AvatalkBaseActivity() {
             }
         }
 
-        mResultParseUtils.setOnOtherContentCallback { content ->
+        mResultParseUtils.onOtherContentCallback = { content ->
             if (content.isUri()) {
                 DialogUtil.showCommonDialogNotCancel(this, getString(R.string.off_site_rq_code), "") {
                     finish()
@@ -217,7 +217,7 @@ class QRScanActivity : AvatalkBaseActivity() {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
     }
 
