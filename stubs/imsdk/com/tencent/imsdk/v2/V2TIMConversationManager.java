@@ -140,6 +140,25 @@ public class V2TIMConversationManager {
         if (changed) notifyChanged(false, snapshot, total);
     }
 
+    /** Removes the conversation and its messages from this client. */
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        LocalStore store = manager.store();
+        if (store == null) {
+            fail(callback, ERR_USER_NOT_LOGGED_IN, NOT_LOGGED_IN);
+            return;
+        }
+        long total;
+        synchronized (store) {
+            if (store.conversations.remove(conversationID) == null && LocalStore.Conversation.forID(conversationID) == null) {
+                fail(callback, ERR_INVALID_PARAMETERS, "invalid conversationID: " + conversationID);
+                return;
+            }
+            total = store.totalUnread();
+        }
+        ok(callback);
+        notifyTotal(total);
+    }
+
     // ---- for the other managers
 
     void notifyChanged(boolean created, V2TIMConversation conversation, long totalUnread) {
@@ -150,6 +169,12 @@ public class V2TIMConversationManager {
                 if (created) l.onNewConversation(list);
                 else l.onConversationChanged(list);
             }
+        });
+        notifyTotal(totalUnread);
+    }
+
+    private void notifyTotal(long totalUnread) {
+        post(() -> {
             if (totalUnread != toldTotal) {
                 toldTotal = totalUnread;
                 for (V2TIMConversationListener l : listeners) l.onTotalUnreadMessageCountChanged(totalUnread);

@@ -266,6 +266,36 @@ public class V2TIMMessageManager {
         for (V2TIMConversation c : changed.values()) manager.conversationManager.notifyChanged(false, c, total);
     }
 
+    /** Clears the one-to-one history with this user on this client; the conversation stays. */
+    public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
+        clearHistory(LocalStore.C2C_PREFIX + userID, callback);
+    }
+
+    public void clearGroupHistoryMessage(String groupID, V2TIMCallback callback) {
+        clearHistory(LocalStore.GROUP_PREFIX + groupID, callback);
+    }
+
+    private void clearHistory(String conversationID, V2TIMCallback callback) {
+        LocalStore store = manager.store();
+        if (store == null) {
+            fail(callback, ERR_USER_NOT_LOGGED_IN, NOT_LOGGED_IN);
+            return;
+        }
+        V2TIMConversation snapshot = null;
+        long total;
+        synchronized (store) {
+            LocalStore.Conversation c = store.conversation(conversationID, false);
+            if (c != null && !c.messages.isEmpty()) {
+                c.messages.clear();
+                c.readSeq = c.lastSeq;
+                snapshot = store.snapshot(c);
+            }
+            total = store.totalUnread();
+        }
+        ok(callback);
+        if (snapshot != null) manager.conversationManager.notifyChanged(false, snapshot, total);
+    }
+
     /** Only the sender may revoke; the recipients get onRecvMessageRevoked. */
     public void revokeMessage(V2TIMMessage msg, V2TIMCallback callback) {
         LocalStore store = manager.store();

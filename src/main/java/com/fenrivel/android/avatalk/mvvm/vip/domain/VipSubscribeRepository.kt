@@ -66,7 +66,7 @@ class VipSubscribeRepository : BaseVMRepository() {
     }
 
     fun getVipUserList(
-        uids: List<String>? = null,
+        uids: List<String?>? = null,
         viewModel: AvatalkBaseViewModel,
         listModel: UnPeekLiveData<ListModel<VipUserListResponse>>?
     ) {
