@@ -111,42 +111,42 @@ class MessageLongClickPopup(
         }
         // Each handler calls the external listener first, then logs the click, then dismisses the
         // popup.
-        popupMenuStrategy?.setOnCopyClickListener { messageInfo ->
+        popupMenuStrategy?.onCopyClickListener = { messageInfo ->
             onCopyClickListener?.invoke(messageInfo)
             menuItemClickEvent("复制")
             dismiss()
         }
-        popupMenuStrategy?.setOnMultiSelectClickListener { messageInfo ->
+        popupMenuStrategy?.onMultiSelectClickListener = { messageInfo ->
             onMultiSelectClickListener?.invoke(messageInfo)
             menuItemClickEvent("多选")
             dismiss()
         }
-        popupMenuStrategy?.setOnDeleteClickListener { messageInfo ->
+        popupMenuStrategy?.onDeleteClickListener = { messageInfo ->
             onDeleteClickListener?.invoke(messageInfo)
             menuItemClickEvent("删除")
             dismiss()
         }
-        popupMenuStrategy?.setOnForwardClickListener { messageInfo ->
+        popupMenuStrategy?.onForwardClickListener = { messageInfo ->
             onForwardClickListener?.invoke(messageInfo)
             menuItemClickEvent("转发")
             dismiss()
         }
-        popupMenuStrategy?.setOnRevokeClickListener { messageInfo ->
+        popupMenuStrategy?.onRevokeClickListener = { messageInfo ->
             onRevokeClickListener?.invoke(messageInfo)
             menuItemClickEvent("撤回")
             dismiss()
         }
-        popupMenuStrategy?.setOnReportClickListener { messageInfo ->
+        popupMenuStrategy?.onReportClickListener = { messageInfo ->
             onReportClickListener?.invoke(messageInfo)
             menuItemClickEvent("举报")
             dismiss()
         }
-        popupMenuStrategy?.setOnMultiTranslationClickListener { messageInfo ->
+        popupMenuStrategy?.onMultiTranslationClickListener = { messageInfo ->
             onMultiTranslationClickListener?.invoke(messageInfo)
             menuItemClickEvent("翻译")
             dismiss()
         }
-        popupMenuStrategy?.setOnReplyClickListener { messageInfo ->
+        popupMenuStrategy?.onReplyClickListener = { messageInfo ->
             onReplyClickListener?.invoke(messageInfo)
             menuItemClickEvent("引用回复")
             dismiss()
