@@ -279,13 +279,13 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
         conversationListResult?.let {
             if (it.isSuccess) {
                 val dialog = ForwardSelectDialogFragment().apply {
-                    setMessageInfoList(messageInfoList) // 要转发的消息数据
-                    setMChatInfo(this@BaseChatFragment.mChatInfo) // 当前会话信息，实现"不能转发给自己"
-                    setOneByOneForward(oneByOneForward) // 设置是否是逐条转发
-                    setConversationList(it.response) // 设置转发目标列表
+                    messageInfoList = messageInfoList // 要转发的消息数据
+                    mChatInfo = this@BaseChatFragment.mChatInfo // 当前会话信息，实现"不能转发给自己"
+                    this.oneByOneForward = oneByOneForward // 设置是否是逐条转发
+                    conversationList = it.response?.toMutableList() // 设置转发目标列表
                     // After a successful forward, this leaves multi-select mode and redraws every
                     // row.
-                    setOnForwardSuccessCallback {
+                    onForwardSuccessCallback = {
                         enableMultiSelectMode(false, null)
                         mAdapter.notifyDataSetChanged()
                         ToastUtil.showSnackShortMessage(getView(),ResourcesUtils.getString(R.string.success))

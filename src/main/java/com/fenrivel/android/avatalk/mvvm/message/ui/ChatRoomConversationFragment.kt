@@ -199,14 +199,14 @@ class ChatRoomConversationFragment :AvatalkBaseFragment(){
 
     private fun startPopShow(view: View, position: Int, messageInfo: ConversationInfo) {
         val popup = ConversationLongClickPopup(context, messageInfo)
-        popup.setOnChatTopCancelClick {
+        popup.onChatTopCancelClick = {
             // A null conversation id is passed on as an empty string.
-            mViewModel.setConversationTop(it.id ?: "", false)
+            mViewModel.setConversationTop(it?.id ?: "", false)
         }
-        popup.setOnChatTopClick {
-            mViewModel.setConversationTop(it.id ?: "", true)
+        popup.onChatTopClick = {
+            mViewModel.setConversationTop(it?.id ?: "", true)
         }
-        popup.setOnDeleteClick {
+        popup.onDeleteClick = {
             mViewModel.deleteConversation(position, it)
         }
         // view.y is relative to the list, so the host's offsetY is added to place the popup; it

@@ -269,7 +269,7 @@ class ContactListFragment : AvatalkBaseFragment() {
             }
         }
 
-        mVipSubscribeViewModel.getGetVipUserListLiveData().observe(this) {
+        mVipSubscribeViewModel.getVipUserListLiveData.observe(this) {
             if (it.isSuccess()) {
                 mListAdapter.updateVipStatus(it.getResponse()?.user_list)
             }

@@ -136,7 +136,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
             mContactListViewModel.contactsRecommend()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            mViewModel.loadConversationList(mViewModel.getNextSeq())
+            mViewModel.loadConversationList(mViewModel.nextSeq)
         }
         mListAdapter.setOnItemClickListener(this)
         mListAdapter.setOnItemLongClickListener(this)
@@ -163,8 +163,8 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
                 mViewModel.getUnreadFriend(),
                 mViewModel.getUnreadGroup()
             )
-            conversationFilterTypePop.setOnItemClickListener { type ->
-                mViewModel.changeFilterType(type)
+            conversationFilterTypePop.setOnItemClickListener { item ->
+                mViewModel.changeFilterType(item.type)
             }
             conversationFilterTypePop.showAsDropDown(it)
         }
@@ -487,9 +487,9 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
 
     private fun startPopShow(view: View, position: Int, info: ConversationInfo) {
         val IMConversationLongPopup = ConversationLongClickPopup(context, info)
-        IMConversationLongPopup.setOnChatTopCancelClick { v: ConversationInfo -> mViewModel.setConversationTop(v.id ?: "", false) }
-        IMConversationLongPopup.setOnChatTopClick { v: ConversationInfo -> mViewModel.setConversationTop(v.id ?: "", true) }
-        IMConversationLongPopup.setOnDeleteClick { v: ConversationInfo -> mViewModel.deleteConversation(position, v) }
+        IMConversationLongPopup.onChatTopCancelClick = { v -> mViewModel.setConversationTop(v?.id ?: "", false) }
+        IMConversationLongPopup.onChatTopClick = { v -> mViewModel.setConversationTop(v?.id ?: "", true) }
+        IMConversationLongPopup.onDeleteClick = { v -> mViewModel.deleteConversation(position, v) }
         val locations = IntArray(2)
         view.getLocationInWindow(locations)
         IMConversationLongPopup.show(view, view.x.toInt(), locations[1] - view.height)

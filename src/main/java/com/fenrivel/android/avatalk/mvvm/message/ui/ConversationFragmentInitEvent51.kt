@@ -18,6 +18,6 @@ internal class ConversationFragmentInitEvent51(private  val fragment: Conversati
         } else  {
             fragment.binding.messageFilter.setText(R.string.iconf_message_select)
         }
-        fragment.mViewModel.filterConversation(selectType.type)
+        fragment.mViewModel.changeFilterType(selectType.type)
     }
 }

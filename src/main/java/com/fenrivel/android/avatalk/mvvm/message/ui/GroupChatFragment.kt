@@ -654,7 +654,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         }
 
-        mConversationViewModel.isTopLivedata().observe(this) {
+        mConversationViewModel.isTopLivedata.observe(this) {
             mChatInfo?.isTopChat = it
         }
     }
