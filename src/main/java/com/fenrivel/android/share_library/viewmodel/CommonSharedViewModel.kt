@@ -46,7 +46,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
      */
     fun loadConversationList(nextSeq: Long) {
         ConversationManagerKit.getInstance().loadConversation(nextSeq, object : ILoadConversationCallback {
-            override fun onSuccess(provider: ConversationProvider, isFinished: Boolean, nextSeq: Long) {
+            override fun onSuccess(provider: ConversationProvider?, isFinished: Boolean, nextSeq: Long) {
                 if (provider != null && provider.dataSource != null) {
                     val dataSource = provider.dataSource
                     // Service and customer-service conversations are removed from the shared list.
@@ -63,9 +63,11 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
                     conversationList.postValue(ListModel(isSuccess = true, response = ArrayList()))
                 }
             }
-            override fun onError(module: String, errCode: Int, errMsg: String) {
+            override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 IMModel.checkErrorCode(errCode, errMsg ?: "")
                 LogUtils.e("loadConversations error-->errCode:$errCode, errMsg:$errMsg")
+                // errMsg may be null here, so showError can be null. checkErrorCode gets "" in that
+                // case.
                 conversationList.postValue(ListModel(showError = errMsg, isSuccess = false))
             }
         })
