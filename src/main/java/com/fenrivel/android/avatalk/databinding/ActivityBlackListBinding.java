@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import com.fenrivel.android.avatalk.widget.databinding.IncludeHeaderBgWhiteBindi
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds activity_black_list: the header, the empty view and the refreshable blacklist.
+ * Binds activity_black_list: the header, the tips line, the empty view and the refreshable blacklist.
  */
 public final class ActivityBlackListBinding implements ViewBinding {
   @NonNull
@@ -35,14 +36,18 @@ public final class ActivityBlackListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
+  @NonNull
+  public final TextView tvTips;
+
   private ActivityBlackListBinding(@NonNull LinearLayout rootView, @NonNull EmptyView emptyView,
       @NonNull IncludeHeaderBgWhiteBinding header, @NonNull RecyclerView rvBlacklist,
-      @NonNull SmartRefreshLayout smartRefreshLayout) {
+      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView tvTips) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.header = header;
     this.rvBlacklist = rvBlacklist;
     this.smartRefreshLayout = smartRefreshLayout;
+    this.tvTips = tvTips;
   }
 
   @Override
@@ -95,8 +100,14 @@ public final class ActivityBlackListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTips;
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
+        break missingId;
+      }
+
       return new ActivityBlackListBinding((LinearLayout) rootView, emptyView, binding_header,
-          rvBlacklist, smartRefreshLayout);
+          rvBlacklist, smartRefreshLayout, tvTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,9 +15,10 @@ import com.fenrivel.android.avatalk.databinding.DialogUpdateAppBinding
 import com.fenrivel.android.avatalk.utils.AppJumpHelper
 import com.fenrivel.android.avatalk.utils.AppUpdateHelper
 import com.fenrivel.android.avatalk.base.utils.DeviceUtils
+import com.fenrivel.android.model_library.config.CommConfig
 import com.fenrivel.android.avatalk.utils.ResourcesUtils
 
-class AppUpdateDialog(var title: String,var content: String,var isForceUpdate: Boolean,var jumpUrl: String): AvatalkBaseDialog() {
+class AppUpdateDialog(var title: String,var content: String,var isForceUpdate: Boolean,var jumpUrl: String): AvatalkBaseDialog<Nothing>() {
 
     val binding: DialogUpdateAppBinding by FragmentViewBinding(
         DialogUpdateAppBinding::class.java, this
@@ -67,7 +68,7 @@ class AppUpdateDialog(var title: String,var content: String,var isForceUpdate: B
             if (!TextUtils.isEmpty(jumpUrl)){
                 AppJumpHelper.startBrowser(context,jumpUrl)
             }
-            else DeviceUtils.startAppStore(context, context?.packageName)
+            else context?.let { DeviceUtils.startAppStore(it, it.packageName, CommConfig.APP_CHANNEL) }
 
         }
     }

@@ -140,8 +140,8 @@ class InviteCodeDialog(c:Context) : CenterPopupView(c) {
                     ErrorUtil.handleError(
                         WecoModule.Companion.context,
                         false,
-                        it.responseCode.toString(),
-                        it.responseMsg
+                        it.getResponseCode().toString(),
+                        it.getResponseMsg()
                     )
                     LogUtils.d("InviteCodeDialog-->onFailure=${it.error}")
                 }

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Bottom sheet offering phone or Google login; the chosen method is written to the activity-shared
  * LoginViewModel before the matching callback runs.
  */
-class LoginMoreDialog: AvatalkBaseDialog() {
+class LoginMoreDialog: AvatalkBaseDialog<Nothing>() {
     val binding: DialogLoginMoreBinding by FragmentViewBinding(DialogLoginMoreBinding::class.java)
     private val mScopeViewModel : LoginViewModel by sharedViewModel()
     private val mRegisterViewModel :NewRegisterViewModel by sharedViewModel()

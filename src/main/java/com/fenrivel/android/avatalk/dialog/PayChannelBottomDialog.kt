@@ -176,7 +176,7 @@ class PayChannelBottomDialog(val activity: FragmentActivity,var dataModel: Noble
                 if (!productIDs.contains(productId)) {
                     productIDs.add(productId)
                     val vipPro = VIPSubInfo.VIPProductInfo(
-                        productId = productId
+                        product_id = productId
                     )
                     proLists.add(vipPro)
                 }
@@ -185,7 +185,7 @@ class PayChannelBottomDialog(val activity: FragmentActivity,var dataModel: Noble
                 if (!productIDs.contains(default_product_id)) {
                     productIDs.add(default_product_id)
                     val vipPro = VIPSubInfo.VIPProductInfo(
-                        productId = default_product_id
+                        product_id = default_product_id
                     )
                     proLists.add(vipPro)
                 }
@@ -362,10 +362,10 @@ class PayChannelBottomDialog(val activity: FragmentActivity,var dataModel: Noble
                 // If building the client with false throws, the same service is built again with
                 // true.
                 val service = runCatching {
-                    RetrofitClient.getInStance(false, VipService::class.java, baseUrl).service
+                    RetrofitClient.getInStance(false, VipService::class.java, baseUrl).service as VipService
                 }.getOrElse {
                     LogUtils.w(it)
-                    RetrofitClient.getInStance(true, VipService::class.java, baseUrl).service
+                    RetrofitClient.getInStance(true, VipService::class.java, baseUrl).service as VipService
                 }
                 val param = mapOf(
                     "product_id" to product_id,
@@ -376,7 +376,7 @@ class PayChannelBottomDialog(val activity: FragmentActivity,var dataModel: Noble
 
                 ProgressDialogManager.instance.dismissProgressDialog()
                 withContext(Dispatchers.Main) {
-                    if (it.isSucces) {
+                    if (it.isSucces()) {
                         LogUtils.d("InviteCodeDialog-->onSuccess")
                         ToastUtil.showToast(ResourcesUtils.getString(R.string.success_purchased))
                         // Gold and noble info are updated only when the response includes them.

@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.ui.webview.WebViewActivity
 
 import java.util.Locale
 
-class PrivacyDialog : AvatalkBaseDialog() {
+class PrivacyDialog : AvatalkBaseDialog<Nothing>() {
 
   /**
    * Receives true from the agree button and false from disagree; nothing happens if it is unset.
@@ -46,13 +46,13 @@ class PrivacyDialog : AvatalkBaseDialog() {
     // Back press and outside taps cannot close the dialog, and neither button dismisses it here;
     // they only report through onResultCallback.
     isCancelable = false
-    val privacyDataInfo = PrivacyConfigLocal.privacyDataInfo
-    content?.text = privacyDataInfo.privacy1?.content?.value
+    val privacyDataInfo = PrivacyConfigLocal.getPrivacyDataInfo()
+    content?.text = privacyDataInfo.privacy1?.content?.getValue()
     // Indexes are found on a lowercased copy of the text so link labels match regardless of case,
     // then applied to this unlowercased span.
     val contentTextSp = SpannableString(content?.text)
-    val user_agreement = privacyDataInfo.privacy1?.terms_of_service?.value?: ""
-    val user_privacy = privacyDataInfo.privacy1?.privacy_policy?.value?: ""
+    val user_agreement = privacyDataInfo.privacy1?.terms_of_service?.getValue()?: ""
+    val user_privacy = privacyDataInfo.privacy1?.privacy_policy?.getValue()?: ""
     // Highlight both the first and the last occurrence of each link text
     setHighLightText(contentTextSp, contentTextSp.toString().lowercase(Locale.getDefault()).indexOf(user_agreement.lowercase(Locale.getDefault())), user_agreement, contentTextSp.toString().lowercase(Locale.getDefault()).indexOf(user_privacy.lowercase(Locale.getDefault())), user_privacy)
     // When a label occurs only once, the first and last indexes are equal and the same range gets

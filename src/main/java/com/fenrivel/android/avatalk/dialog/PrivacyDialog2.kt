@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
 import com.fenrivel.android.avatalk.mock.PrivacyConfigLocal
 
-class PrivacyDialog2 : AvatalkBaseDialog() {
+class PrivacyDialog2 : AvatalkBaseDialog<Nothing>() {
 
   var onResultCallback: ((agree:Boolean)->Unit)? = null
 
@@ -39,7 +39,7 @@ class PrivacyDialog2 : AvatalkBaseDialog() {
     // Shares the privacy_dialog layout but replaces the agree button's label. The content here is
     // plain text with no clickable link spans.
     bt_agree?.text = ResourcesUtils.getString(R.string.agree)
-    content?.text = PrivacyConfigLocal.privacyDataInfo.privacy2?.content?.value
+    content?.text = PrivacyConfigLocal.getPrivacyDataInfo().privacy2?.content?.getValue()
   }
 
   override fun initEvent() {

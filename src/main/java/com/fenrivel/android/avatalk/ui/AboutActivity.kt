@@ -21,7 +21,7 @@ import com.fenrivel.android.avatalk.utils.ResourcesUtils
 /**
  *Describe: 关于界面
  */
-class AboutActivity : AvatalkBaseActivity() {
+class AboutActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         val FLAG_WEB3_PAGE = "Web3page"

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  *Describe: 外部跳转过来的中转页
  */
-class AppSchemeActivity : AvatalkBaseActivity() {
+class AppSchemeActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         const val SCHEME_DID = "/did/"
@@ -120,7 +120,7 @@ class AppSchemeActivity : AvatalkBaseActivity() {
         mCommonSharedViewModel.getShareRouteLiveData.observe(this) { listModelHolder ->
             dismissProgressDialog()
             LogUtils.i(TAG_AppSchemeActivity, "getShareRouteLiveData $listModelHolder")
-            if (listModelHolder.isSuccess()) {
+            if (listModelHolder.isSuccess) {
                 val bannerResponse = listModelHolder.response
                 val type = listModelHolder.response?.create_data?.type
                 val action = listModelHolder.response?.create_data?.action

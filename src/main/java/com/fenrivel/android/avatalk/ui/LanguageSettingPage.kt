@@ -54,7 +54,7 @@ class LanguageSettingPage : AvatalkBaseActivity<LanguageSetViewModel>() {
     override fun initData() {
         // Type 1 is English and 4 is Arabic, the same codes onClickView passes to updateLanguage.
         // Any other value leaves the label as the layout set it.
-        val type = LanguageUtil.getInstance().getLanguageType()
+        val type = LanguageUtil.getInstance().languageType
         when (type) {
             1 -> tvLanguage?.text = ResourcesUtils.getStr(R.string.language_en)
             4 -> tvLanguage?.text = ResourcesUtils.getStr(R.string.language_ar)
@@ -74,13 +74,13 @@ class LanguageSettingPage : AvatalkBaseActivity<LanguageSetViewModel>() {
             // branch tests only for not-English. The steps run in a fixed order: label, stored
             // type, server request, then WecoMainActivity.startNew. That order means the new
             // language is already stored when the next screen starts.
-            R.id.en -> if (!LanguageUtil.getInstance().isEnglish()) {
+            R.id.en -> if (!LanguageUtil.getInstance().isEnglish) {
                 tvLanguage?.text = ResourcesUtils.getStr(R.string.language_en)
                 LanguageUtil.getInstance().updateLanguage(1)
                 viewModel?.requestSwitchLanguage("en")
                 WecoMainActivity.startNew(this);
             }
-            R.id.ar -> if (LanguageUtil.getInstance().isEnglish()) {
+            R.id.ar -> if (LanguageUtil.getInstance().isEnglish) {
                 tvLanguage?.text = ResourcesUtils.getStr(R.string.language_ar)
                 LanguageUtil.getInstance().updateLanguage(4)
                 viewModel?.requestSwitchLanguage("ar")

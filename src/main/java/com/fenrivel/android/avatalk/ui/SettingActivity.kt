@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 设置
  */
-class SettingActivity : AvatalkBaseActivity() {
+class SettingActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
 
@@ -67,7 +67,7 @@ class SettingActivity : AvatalkBaseActivity() {
         binding.header.headerRight.visibility = View.INVISIBLE
 
         // A missing noble info counts as not noble
-        val isNoble = UserInfoManager.getInstance().nobleInfo?.isNoble == true
+        val isNoble = UserInfoManager.getInstance().nobleInfo?.isNoble() == true
         binding.contactServiceIconTv.text = ResourcesUtils.getString(
             if (isNoble) NobleInfo.nobleCustomerServiceIconFontText
             else R.string.iconf_contact_service
@@ -178,9 +178,9 @@ class SettingActivity : AvatalkBaseActivity() {
             map["followeds"] = userInfo.fans_count
             // The level keys are left out entirely when mark is null.
             userInfo.mark?.let {
-                map["active_level"] = it.active_level
-                map["wealth_level"] = it.wealth_level
-                map["charm_level"] = it.charm_level
+                map["active_level"] = it.active_level ?: 0
+                map["wealth_level"] = it.wealth_level ?: 0
+                map["charm_level"] = it.charm_level ?: 0
             }
             ThinkDataManager.getInstance().userSetMutableMap(map)
         }

@@ -19,7 +19,7 @@ import com.fenrivel.android.avatalk.view.BottomTabView
  * another tab shows). [currentTab] is the id of the selected tab view; the tab fragments check it
  * through AvatalkBaseFragment.isCurrentTab.
  */
-class WecoMainActivity : AvatalkBaseActivity() {
+class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         const val EXTRA_TAB = "tab"

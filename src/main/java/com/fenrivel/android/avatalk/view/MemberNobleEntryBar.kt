@@ -51,14 +51,14 @@ class MemberNobleEntryBar @JvmOverloads constructor(
                     GlideUtil.loadBigImage(
                         context = context,
                         url = bgRes?.first,
-                        placeHolderId = bgRes?.second ?: R.drawable.bg_member_noble_entry_bar_1,
-                        view = it
+                        placeIcon = bgRes?.second ?: R.drawable.bg_member_noble_entry_bar_1,
+                        imageView = it
                     )
                 }
             }
             userName.text = userInfo?.nickname
             // The !! relies on the null check at the top of updateUI.
-            userIcon.setHeadImage(userInfo!!.originalHeadUrl, userInfo!!.thumbnailHeadUrl)
+            userIcon.setHeadImage(userInfo!!.getOriginalHeadUrl(), userInfo!!.getThumbnailHeadUrl())
             userInfo?.avatar_frame?.let { userIcon.setHeadFrame(it) }
                 ?: binding?.userIcon?.setHeadFrame(userInfo!!.avatar_frame)
         }

@@ -25,7 +25,7 @@ class NobleEntrySmallView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        GlideUtil.loadSmallImage(context, R.drawable.bg_noble_entry_small, ivView = viewBinding.ivSubscribeNoble)
+        GlideUtil.loadSmallImage(context, R.drawable.bg_noble_entry_small, imageView = viewBinding.ivSubscribeNoble)
 
         // This is a vertical gradient from y=0 to the text size in px, e.g. 14sp at density 3
         // gives 42px. The colors are spaced evenly, and CLAMP holds the last color beyond that

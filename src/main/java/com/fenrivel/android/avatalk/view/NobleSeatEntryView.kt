@@ -65,7 +65,7 @@ class NobleSeatEntryView : ConstraintLayout {
         viewBinding.btn.text = ResourcesUtils.getString(R.string.subscribe)
         viewBinding.tvSummary.text = ResourcesUtils.getString(R.string.enjoy_privileges, 14)
 
-        if (nobleInfo?.isSubscribed == true) {
+        if (nobleInfo?.isSubscribed() == true) {
             // A level missing from nobleLogoRes or nobleInvitationStr keeps the default icon or
             // title.
             val nobleIcon = NobleInfo.nobleLogoRes[nobleInfo.noble_level]

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.baseadapter.BGAGridDivider;
+
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.adapter.PhotoGridAdapter;
 import com.fenrivel.android.avatalk.base.utils.language.LanguageUtil;

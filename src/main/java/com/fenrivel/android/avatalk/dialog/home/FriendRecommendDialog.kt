@@ -153,7 +153,7 @@ class FriendRecommendDialog : AvatalkBaseDialog<FriendRecommendViewModel>(), IAc
         }
     }
 
-    override fun setDismissInvoke(dismissInvoke: IDialogDismissListener?) {
+    override fun setDismissInvoke(dismissInvoke: IDialogDismissListener) {
         mDismissInvoke = dismissInvoke
     }
 }

@@ -39,12 +39,12 @@ class VipDialog(val indexGuide: IndexGuideModel) :
 
         // The gate reads the manager's current guide, not the one given to the constructor, which
         // is what initView displays.
-        val indexGuide = VipGuideTipManager.get().indexGuide
+        val indexGuide = VipGuideTipManager.get().getIndexGuide()
 
         val vipInfo = UserInfoManager.getInstance().mySelfVipInfo
         // False when the VIP info is null, and also for an expired VIP. A non-zero expire time
         // means the user has held VIP before.
-        val isNotVip = vipInfo != null && !vipInfo.isVip && vipInfo.vip_expire_time == 0L
+        val isNotVip = vipInfo != null && !vipInfo.isVip() && vipInfo.vip_expire_time == 0L
 
         if (indexGuide == null) {
             return false
@@ -96,8 +96,8 @@ class VipDialog(val indexGuide: IndexGuideModel) :
         )
 
         // The texts come from the constructor's guide. Null title or text leaves the field empty.
-        binding.indexGuideTitle.text = indexGuide.title?.value
-        binding.indexGuideText.text = indexGuide.text?.value
+        binding.indexGuideTitle.text = indexGuide.title?.getValue()
+        binding.indexGuideText.text = indexGuide.text?.getValue()
         binding.indexGuidePrice.text = indexGuide.price
 
         // 更新时间
@@ -141,7 +141,7 @@ class VipDialog(val indexGuide: IndexGuideModel) :
         return FriendRecommendViewModel::class.java
     }
 
-    override fun setDismissInvoke(dismissInvoke: IDialogDismissListener?) {
+    override fun setDismissInvoke(dismissInvoke: IDialogDismissListener) {
         mDismissListener = dismissInvoke
     }
 

@@ -31,7 +31,7 @@ class ChatroomBigUpgradeDialog(
     private val ac: FragmentActivity,
     val type: String = "",
     val level: Int = 0,
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private val binding: DialogChatroomBigUpgradeBinding by FragmentViewBinding(DialogChatroomBigUpgradeBinding::class.java, this)
 
@@ -55,7 +55,7 @@ class ChatroomBigUpgradeDialog(
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         // The window is given the ordinary application window type.
-        window?.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
         return dialog
 
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * including the default "", leaves tvSummary as the layout sets it.
  */
 class ChatroomUpgradeDialog(private val ac: FragmentActivity, val type: String = "", val level: Int = 0) :
-    AvatalkBaseDialog() {
+    AvatalkBaseDialog<Nothing>() {
     private val binding by FragmentViewBinding(DialogChatroomUpgradeBinding::class.java, this)
 
     var onTouchClickListener: ((MotionEvent) -> Unit)? = null

@@ -19,7 +19,7 @@ import com.fenrivel.android.im.uikit.model.MessageInfo
 /**
  * isEmoji picks the starting mode: true opens the emoji panel, false opens the keyboard.
  */
-class HallInputDialog(var isEmoji: Boolean) : AvatalkBaseDialog() {
+class HallInputDialog(var isEmoji: Boolean) : AvatalkBaseDialog<Nothing>() {
 
     /**
      * Handler
@@ -47,7 +47,7 @@ class HallInputDialog(var isEmoji: Boolean) : AvatalkBaseDialog() {
         dialogContainer = findViewById<View>(R.id.dialogContainer)
         keyboardLayout = findViewById(R.id.keyboardLayout)
         inputLayout = findViewById(R.id.inputLayout)
-        keyboardLayout?.setDialogFragment(this)
+        keyboardLayout?.dialogFragment = this
         val wlp = getDialog()?.window?.attributes
         if (wlp != null) {
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -60,7 +60,7 @@ class HallInputDialog(var isEmoji: Boolean) : AvatalkBaseDialog() {
         // inputLayout was assigned above, so switchInputModel inside this call reaches a view and
         // is not a null no-op.
         initInputLayout(inputLayout)
-        keyboardLayout?.setOnKeyboardStateChangeListener { isShown, keyboardHeight ->
+        keyboardLayout?.onKeyboardStateChangeListener = { isShown, keyboardHeight ->
             if (isShown) {
                 inputLayout?.resetFaceEmojiButton()
             }
@@ -83,7 +83,7 @@ class HallInputDialog(var isEmoji: Boolean) : AvatalkBaseDialog() {
             dismiss()
             true
         }
-        inputLayout?.setOnTextChangedListener {
+        inputLayout?.onTextChangedListener = {
 
         }
     }
@@ -93,9 +93,9 @@ class HallInputDialog(var isEmoji: Boolean) : AvatalkBaseDialog() {
         inputLayout?.disableMoreInput(true)
         inputLayout?.disableAudioInput(true)
         inputLayout?.disableMoreFunction(true)
-        inputLayout?.setHideFaceBottomBar(false)
-        inputLayout?.setCustomerFaceEnable(true)
-        inputLayout?.setOnGetFragmentManagerCallbackListener {
+        inputLayout?.hideFaceBottomBar = false
+        inputLayout?.customerFaceEnable = true
+        inputLayout?.onGetFragmentManagerCallbackListener = {
             childFragmentManager
         }
         switchInputModel(isEmoji)
@@ -104,14 +104,14 @@ class HallInputDialog(var isEmoji: Boolean) : AvatalkBaseDialog() {
             onCustomMsgEmoji?.invoke(it)
             ChatInputLayoutHelper.newInstance().hideInputLayout(inputLayout)
         }
-        inputLayout?.setMessageHandler(object : MessageHandler {
-            // The keyboard is hidden before dismiss. msg is forwarded even when null.
-            override fun sendMessage(msg: MessageInfo?) {
+        inputLayout?.messageHandler = object : MessageHandler {
+            // The keyboard is hidden before dismiss.
+            override fun sendMessage(msg: MessageInfo) {
                 inputLayout?.hideSoftInput()
                 onSendMessage?.invoke(msg)
                 dismiss()
             }
-        })
+        }
         ChatInputLayoutHelper.newInstance().setCustomerHandler {
             onCustomerMessage?.invoke(it)
         }

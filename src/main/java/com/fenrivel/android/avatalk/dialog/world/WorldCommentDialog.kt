@@ -50,7 +50,7 @@ class WorldCommentDialog(
     var fragmentInDetail: Boolean = false,
     val myThumbs: Boolean = false,
     val fromScreen: String = ""
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
     private var dialogContainer: View? = null
     private var keyboardLayout: KeyboardLayoutForDialogFragment? = null
     private var smartRefreshLayout: SmartRefreshLayout? = null
@@ -109,7 +109,7 @@ class WorldCommentDialog(
         tvCommentNum2 = findViewById(R.id.tvCommentNum2)
         commentList = findViewById(R.id.commentList)
 
-        keyboardLayout?.setDialogFragment(this)
+        keyboardLayout?.dialogFragment = this
 
         commentList?.let {
             it.layoutManager = LinearLayoutManager(it.context)
@@ -143,9 +143,9 @@ class WorldCommentDialog(
         //不显示更多按钮
         inputLayout?.disableMoreFunction(true)
         //不显示气泡按钮
-        inputLayout?.setHideFaceBottomBar(true)
+        inputLayout?.hideFaceBottomBar = true
         // The input layout takes this dialog's child fragment manager for the fragments it shows.
-        inputLayout?.setOnGetFragmentManagerCallbackListener {
+        inputLayout?.onGetFragmentManagerCallbackListener = {
             childFragmentManager
         }
     }
@@ -171,8 +171,8 @@ class WorldCommentDialog(
             worldViewModel.getCommentList(fid, currentPage, false)
         }
 
-        inputLayout?.setMessageHandler(object : MessageHandler {
-            override fun sendMessage(msg: MessageInfo?) {
+        inputLayout?.messageHandler = object : MessageHandler {
+            override fun sendMessage(msg: MessageInfo) {
                 if (fragmentInDetail) {
                     StatisticsUtil.onEvent("world_feed_comment_send_click_event")
                 } else {
@@ -202,14 +202,14 @@ class WorldCommentDialog(
                     this@WorldCommentDialog.inputLayout?.hideSoftInput()
                 }, 300)
             }
-        })
+        }
 
         // Tapping a comment picks the reply target. On your own comment, lastReplyUid is cleared
         // so the next send is top-level, and a delete prompt opens. On anyone else's comment, the
         // hint names them and the keyboard opens.
         mCommentAdapter?.setOnItemClickListener { _, _, position ->
             val commentItemInfo = mCommentAdapter?.getItem(position) as WorldCommentData.WorldCommentInfo
-            currentCid = commentItemInfo.cid
+            currentCid = commentItemInfo.cid ?: ""
             lastReplyUid =
                 if (UserInfoManager.getInstance().uid == commentItemInfo.comment_owner_info?.uid) {
                     ""
@@ -252,7 +252,7 @@ class WorldCommentDialog(
             true
         }
 
-        inputLayout?.setOnTextChangedListener {
+        inputLayout?.onTextChangedListener = {
             // Every text change saves the draft under the currently selected cid. That cid is
             // empty until a comment has been tapped.
             WorldCommentManager.INSTANCE.saveUnSendComment(fid, currentCid, it)
@@ -373,7 +373,7 @@ class WorldCommentDialog(
                 it.response?.apply {
                     // Any positive is_more value re-enables load-more. Zero marks the list as
                     // fully loaded.
-                    hasMore = is_more() > 0
+                    hasMore = is_more > 0
                     // The header count follows the server's comments_count and falls back to 0
                     // when it is absent.
                     totalCount = comments_count?.toInt() ?: 0
@@ -489,11 +489,11 @@ class WorldCommentDialog(
             val replyUserInfo = item.reply_owner_info
 
             avatarFrameView.apply {
-                setHeadImage(commentUserInfo?.originalHeadUrl, false)
+                setHeadImage(commentUserInfo?.getOriginalHeadUrl(), false)
             }
             nameContainer.apply {
-                setName1(commentUserInfo?.nickname)
-                setUserInfo1(commentUserInfo)
+                name1 = commentUserInfo?.nickname
+                userInfo1 = commentUserInfo
             }
             // A created_time of 0 hides the date. Any other value is formatted and shown.
             item.created_time?.apply {
@@ -509,9 +509,9 @@ class WorldCommentDialog(
             // reused row would keep the previous reply name and click listener.
             if (replyUserInfo != null) {
                 nameContainer.apply {
-                    setName2(replyUserInfo.nickname)
-                    setUserInfo2(replyUserInfo)
-                    setOnName2ClickListener {
+                    name2 = replyUserInfo.nickname
+                    userInfo2 = replyUserInfo
+                    onName2ClickListener = {
                         UserInfoNav.navToUserInfoPageWithMomentSelect(
                             this@CommentAdapter.context,
                             replyUserInfo.uid
@@ -531,10 +531,10 @@ class WorldCommentDialog(
                 UserInfoNav.navToUserInfoPageWithMomentSelect(context, item.comment_owner_info?.uid)
             }
 
-            nameContainer.setOnName1ClickListener {
+            nameContainer.onName1ClickListener = onName1Click@{
                 if (!UserInfoManager.getInstance().isLogin) {
                     UserInfoManager.getInstance().gotoHomeLogin(context)
-                    return@setOnName1ClickListener
+                    return@onName1Click
                 }
                 UserInfoNav.navToUserInfoPageWithMomentSelect(context, item.comment_owner_info?.uid)
             }

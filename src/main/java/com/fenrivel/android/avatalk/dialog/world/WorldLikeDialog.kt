@@ -37,7 +37,7 @@ class WorldLikeDialog(
     var totalCount: Int = 0,
     var fragmentInDetail: Boolean = false,
     var fromScene: String? = null
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
     private var emptyView: EmptyView? = null
     private var likeList: RecyclerView? = null
     private var tvLikeNum1: TextView? = null
@@ -213,13 +213,13 @@ class WorldLikeDialog(
             val vipView = holder.getView<VipView>(R.id.vipView)
             val tvUid = holder.getView<TextView>(R.id.tvUid)
             val worldLikeFollow = holder.getView<WorldLikeFollow>(R.id.worldLikeFollow)
-            val imgUrl = item.originalHeadUrl
+            val imgUrl = item.getOriginalHeadUrl()
             avatarFrameView.setHeadImage(imgUrl, false)
             tvLikeName.text = item.nickname
             vipView.setUserVipStatus(item.vip_info)
             item.setNickNameColor(tvLikeName)
             tvUid.text = "ID:${item.uid}"
-            worldLikeFollow.setFollow(item.isFollow)
+            worldLikeFollow.follow = item.isFollow()
 
             worldLikeFollow.setOnClickListener {
                 // The widget's current state decides the action. A null state counts as not

@@ -54,10 +54,10 @@ class BlackListActivity : AvatalkBaseActivity<BlackListViewModel>() {
      * 初始化监听
      */
     override fun initEvent() {
-        mBlacklistAdapter.setOnRemoveClickListener {
+        mBlacklistAdapter.onRemoveClickListener = {
             onEvent("setting_blacklist_remove_click_event")
             // 移除黑名单
-            getViewModel()?.requestUnblockUser(it.uid)
+            viewModel?.requestUnblockUser(it.uid)
         }
 
         binding.header?.headerLeft?.clickWithTrigger {
@@ -65,14 +65,14 @@ class BlackListActivity : AvatalkBaseActivity<BlackListViewModel>() {
         }
         binding.smartRefreshLayout.setOnRefreshListener {
             page = 1
-            getViewModel()?.requestBlackList(page)
+            viewModel?.requestBlackList(page)
         }
 
         // The page is incremented before the request because the observer reads it to decide
         // between appending and replacing.
         binding.smartRefreshLayout.setOnLoadMoreListener {
             page++
-            getViewModel()?.requestBlackList(page)
+            viewModel?.requestBlackList(page)
         }
     }
 
@@ -82,12 +82,12 @@ class BlackListActivity : AvatalkBaseActivity<BlackListViewModel>() {
     override fun initData() {
         // The page field is still 1 at startup, so the first response goes through setList and
         // replaces the list.
-        getViewModel()?.requestBlackList()
+        viewModel?.requestBlackList()
     }
 
     override fun initObserve() {
         super.initObserve()
-        getViewModel()?.run {
+        viewModel?.run {
             blacklistLiveData.observe(this@BlackListActivity) {
                 // Both refresh and load-more are finished on every response, even when it carries
                 // no list, so neither indicator keeps spinning.

@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
 
-class ChatRoomHallSearchActivity : AvatalkBaseActivity() {
+class ChatRoomHallSearchActivity : AvatalkBaseActivity<Nothing>() {
     private val binding by ActivityViewBinding(ActivityChatroomSearchBinding::class.java, this)
 
     private val hallViewModel: HallViewModel by lazy { getViewModel() }
@@ -134,7 +134,7 @@ class ChatRoomHallSearchActivity : AvatalkBaseActivity() {
     private fun initSearchBar() {
         binding.titleSearchBar.setHint(R.string.hint_search_room_name_or_id)
         binding.titleSearchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 searchText = text?.trim()
                 // trim() makes whitespace-only input count as empty. Results are cleared here at
                 // once instead of waiting for the timer.

@@ -29,7 +29,7 @@ class MineUnLoginFragment : AvatalkBaseFragment() {
     /**
      * This fragment has no state view model.
      */
-    override fun setStateViewModel(): Void? = null
+    override fun setStateViewModel(): Nothing? = null
 
     override fun initView() {
         initTitleStatusBar()

@@ -22,7 +22,7 @@ import com.fenrivel.android.avatalk.utils.UIHelper
 /**
  * 引导弹窗
  */
-class GuideDialog : AvatalkBaseDialog() {
+class GuideDialog : AvatalkBaseDialog<Nothing>() {
 
     val binding: DialogHomeGuideBinding by FragmentViewBinding(DialogHomeGuideBinding::class.java, this)
 

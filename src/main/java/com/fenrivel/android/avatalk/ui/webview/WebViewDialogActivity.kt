@@ -50,7 +50,7 @@ class WebViewDialogActivity : WebViewActivity() {
             startIntent.putExtra("PARAM_TITLE", title)
             startIntent.putExtra("EVENT_SOURCE", source)
             startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            WecoModule.getInstance().startActivity(startIntent)
+            WecoModule.instance.startActivity(startIntent)
         }
 
         /**
@@ -63,7 +63,7 @@ class WebViewDialogActivity : WebViewActivity() {
             startIntent.putExtra("EVENT_SOURCE", source)
             startIntent.putExtra("PARAM_DYNAMIC_TITLE", true)
             startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            WecoModule.getInstance().startActivity(startIntent)
+            WecoModule.instance.startActivity(startIntent)
             return true
         }
     }

@@ -164,7 +164,7 @@ class WebViewFragment: AvatalkBaseFragment(), View.OnClickListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return binding.root
     }
 
@@ -230,7 +230,7 @@ class WebViewFragment: AvatalkBaseFragment(), View.OnClickListener {
     fun initWebViewUI() {
         mWebview ?: return
         // The web view lives inside the swipe container; pull-to-refresh is then switched off.
-        swipeContainer!!.addView(mWebview)
+        swipeContainer!!.addView(mWebview as View)
         swipeContainer!!.isEnabled = false
         // JS handlers are registered here, before initData loads the URL.
         jsBridgeHandlerUtil = JsBridgeHandlerUtil(requireActivity(), mWebview!!)

@@ -27,7 +27,7 @@ class AudioCoverView(
         set(value) {
             if (field != value) {
                 field = value
-                GlideUtil.loadSmallImage(context, value, placeholder = R.drawable.audio_item_cover_placeholder, ivImg = viewBinding.ivCover)
+                GlideUtil.loadSmallImage(context, value, placeIcon = R.drawable.audio_item_cover_placeholder, imageView = viewBinding.ivCover)
             }
         }
     /**
@@ -52,18 +52,18 @@ class AudioCoverView(
         }
     var playClick: (() -> Unit)? = null
 
-    init {
-        coverImageUrl = ""
-        isPlaying = false
-    }
-
     var isPlaying: Boolean = false
         set(value) {
             if (field != value) {
                 field = value
                 // Shows the animated playing image while playing, otherwise the static play icon;
                 // it reloads only when the state flips.
-                GlideUtil.loadSmallImage(context, if (value) R.mipmap.gif_d else R.drawable.ic_audio_play_white, placeholder = -1, ivImg = viewBinding.ivPlay)
+                GlideUtil.loadSmallImage(context, if (value) R.mipmap.gif_d else R.drawable.ic_audio_play_white, placeIcon = -1, imageView = viewBinding.ivPlay)
             }
         }
+
+    init {
+        coverImageUrl = ""
+        isPlaying = false
+    }
 }

@@ -104,7 +104,7 @@ class FilterListView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: PhotoFilterModel) {
             val ivPhoto =  holder.getView<ImageView>(R.id.avatar)
             val tvTitle =  holder.getView<TextView>(R.id.tvTitle)
-            GlideUtil.loadMiddleImage(context, item.imgResId,10,ivImg = ivPhoto)
+            GlideUtil.loadMiddleImage(context, item.imgResId,10,imageView = ivPhoto)
             tvTitle.text = item.name
         }
     }

@@ -71,7 +71,7 @@ class SingleFilterListView @JvmOverloads constructor(
             mAdapter.onItemClickListener = {
                 onFilterSelectListener?.invoke(it)
             }
-            adapter = mAdapter
+            setAdapter(mAdapter)
         }
     }
 

@@ -79,8 +79,8 @@ class AwardPreView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun showAwardPreView(award: AwardModel?){
         // A null award changes nothing: no text, no animation and no visibility change.
         award?.let {
-            binding?.awardName.text = it.name
-            binding?.awardTip.text = it.reward_text
+            binding.awardName.text = it.name
+            binding.awardTip.text = it.reward_text
             GlideUtil.loadMiddleImage(context, it.icon,
                     imageView = binding.awardIcon
             )
@@ -91,8 +91,8 @@ class AwardPreView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setAwardTextColor(color:Int){
-        binding?.awardTip.textColor = color
-        binding?.awardName.textColor = color
+        binding.awardTip.textColor = color
+        binding.awardName.textColor = color
     }
 
     override fun onDetachedFromWindow() {

@@ -160,8 +160,8 @@ class GiftBagMoreHeader : RelativeLayout {
                     val roomMemberIcon = baseViewHolder.getView<ImageView>(R.id.room_member_icon)
                     UserViewHelper.setUserIcon(
                         roomMemberIcon,
-                        item.userinfo.thumbnailHeadUrl,
-                        item.userinfo.isMan
+                        item.userinfo.getThumbnailHeadUrl(),
+                        item.userinfo.isMan()
                     )
                     val isCheckView = baseViewHolder.getView<View>(R.id.tv_check)
                     if (item.isCheck) {
@@ -179,7 +179,7 @@ class GiftBagMoreHeader : RelativeLayout {
                         memberSignView.visibility = View.VISIBLE
                         memberSignView.setBackgroundResource(R.drawable.bg_oval_boss_seat_background)
                         memberSignView.setText(R.string.iconf_boss)
-                    } else if (item.userinfo.isMan) {
+                    } else if (item.userinfo.isMan()) {
                         // Seat position 0 shows no number badge. The badge colour depends on
                         // isMan.
                         if (item.mic_position == 0) {

@@ -78,11 +78,11 @@ class HallCountDownView @JvmOverloads constructor(
             // The running tick sound stops when 1 shows, and the finish sound plays once when 0
             // shows.
             if (countDownFrom == 1) {
-                AudioPlayManager.getInstance().stopEffect(AudioTypeEnum.PK_COUNT_DOWN)
+                AudioPlayManager.instance.stopEffect(AudioTypeEnum.PK_COUNT_DOWN)
             }
 
             if (countDownFrom == 0) {
-                AudioPlayManager.getInstance().singlePlayEffect(AudioTypeEnum.PK_COUNT_DOWN_FINISH)
+                AudioPlayManager.instance.singlePlayEffect(AudioTypeEnum.PK_COUNT_DOWN_FINISH)
             }
 
         }
@@ -96,7 +96,7 @@ class HallCountDownView @JvmOverloads constructor(
 
     fun startAnimation() {
 
-        AudioPlayManager.getInstance().singlePlayEffect(AudioTypeEnum.PK_COUNT_DOWN)
+        AudioPlayManager.instance.singlePlayEffect(AudioTypeEnum.PK_COUNT_DOWN)
 
         binding?.ivNum?.setImageResource(countdownNums[countDownFrom])
 
@@ -116,7 +116,7 @@ class HallCountDownView @JvmOverloads constructor(
 
     fun stopAnimation() {
 
-        AudioPlayManager.getInstance().stopEffect(AudioTypeEnum.PK_COUNT_DOWN)
+        AudioPlayManager.instance.stopEffect(AudioTypeEnum.PK_COUNT_DOWN)
 
         binding?.motionLayout?.progress = 0.0f
 

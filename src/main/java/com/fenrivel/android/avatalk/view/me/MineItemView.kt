@@ -79,7 +79,7 @@ class MineItemView : LinearLayout {
             if (!UserInfoManager.getInstance().isLogin()) return
             // The seen flag is stored per key and per uid, so each account keeps its own state.
             // True means already seen, which hides the tip.
-            val hasShow = SPUtils.getInstance().getBoolean(SPUtils.formatGuideKey(itemTipKey, UserInfoManager.getInstance().getUid()))
+            val hasShow = SPUtils.getInstance().getBoolean(SPUtils.formatGuideKey(itemTipKey!!, UserInfoManager.getInstance().getUid()))
             binding.itemTip.visibility = if (hasShow) INVISIBLE else VISIBLE
         }
     }
@@ -139,7 +139,7 @@ class MineItemView : LinearLayout {
         if (UserInfoManager.getInstance().isLogin()) {
             // Writes the same key that upTipKey reads, so the tip stays hidden for this user from
             // then on.
-            SPUtils.getInstance().put(SPUtils.formatGuideKey(itemTipKey, UserInfoManager.getInstance().getUid()), true)
+            SPUtils.getInstance().put(SPUtils.formatGuideKey(itemTipKey!!, UserInfoManager.getInstance().getUid()), true)
             binding.itemTip.visibility = INVISIBLE
         }
     }

@@ -35,12 +35,12 @@ class ContactServiceView @JvmOverloads constructor(
                 )
             )
         // A missing nobleInfo or a null isNoble both count as not noble.
-        val isNoble = UserInfoManager.getInstance().nobleInfo?.isNoble == true
+        val isNoble = UserInfoManager.getInstance().nobleInfo?.isNoble() == true
         val iconText = binding.iconText
-        iconText.setText(ResourcesUtils.getString(if(isNoble) NobleInfo.getNobleCustomerServiceIconFontText() else R.string.iconf_contact_service))
+        iconText.setText(ResourcesUtils.getString(if(isNoble) NobleInfo.nobleCustomerServiceIconFontText else R.string.iconf_contact_service))
         iconText.setTextColor(ResourcesUtils.getColor(if(isNoble) R.color.color_ffaf4b else R.color.color_title_text))
         val contentText = binding.contentText
-        contentText.setText(ResourcesUtils.getString(if(isNoble) NobleInfo.getNobleCustomerServiceText() else R.string.contact_service_simple))
+        contentText.setText(ResourcesUtils.getString(if(isNoble) NobleInfo.nobleCustomerServiceText else R.string.contact_service_simple))
         contentText.setTextColor(ResourcesUtils.getColor(if(isNoble) R.color.color_ffaf4b else R.color.color_normal_text))
         binding.contentText.setTextColor(ResourcesUtils.getColor(if (isNoble) R.color.color_ffaf4b else R.color.color_title_text))
         initEvent()

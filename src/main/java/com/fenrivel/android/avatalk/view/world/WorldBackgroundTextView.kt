@@ -175,7 +175,7 @@ class WorldBackgroundTextView : RelativeLayout {
 
 
         // Each bind replaces the callback, so a result updates the item that was bound last.
-        mCopyTranslateManager.setTranslateCallback(object : CopyTranslateManager.TranslateCallback {
+        mCopyTranslateManager.translateCallback = object : CopyTranslateManager.TranslateCallback {
             override fun translate(
                 translateText: String?,
                 translateFlag: CopyTranslateManager.TranslateFlag
@@ -198,7 +198,7 @@ class WorldBackgroundTextView : RelativeLayout {
                 item.translation_status = 0
                 tvTranslate?.text = ResourcesUtils.getString(R.string.translate)
             }
-        })
+        }
         tvTranslate?.clickWithTrigger {
             // A status above zero means the translation is showing, so a tap shows the original
             // again.

@@ -89,10 +89,9 @@ class WorldCardHeader @JvmOverloads constructor(
         userinfo?.let { user ->
             tvUserName?.text = user.nickname
             // Both "FOLLOW" and "ALLFOLLOW" count as followed.
-            followButton?.setFollowed(
+            followButton?.followed =
                 user.follow_status == "FOLLOW" || user.follow_status == "ALLFOLLOW"
-            )
-            liveTagView?.setHallId(user.is_in_hall)
+            liveTagView?.hallId = user.is_in_hall()
             userTagsVIew?.bindDataToViewLength3(
                 user, user.vip_info,
                 UserInfoManager.getInstance().isMySelf(user.uid), "世界页标签"
@@ -144,7 +143,7 @@ class WorldCardHeader @JvmOverloads constructor(
             }
             // Passes the follow state as shown before the click, not the state the click should
             // lead to. The button's state is not changed here.
-            onFollowClickListener?.invoke(item, followButton?.getFollowed() ?: false)
+            onFollowClickListener?.invoke(item, followButton?.followed ?: false)
         }
 
         // Visibility logic
@@ -155,15 +154,15 @@ class WorldCardHeader @JvmOverloads constructor(
         liveTagView?.clickWithTrigger {
             // Passes the is_in_hall value read at bind time, which is null when the item has no
             // userinfo.
-            onLiveTagClickListener?.invoke(userinfo?.is_in_hall)
+            onLiveTagClickListener?.invoke(userinfo?.is_in_hall())
         }
-        tvMenu?.visibility = if (item.isFeedDetail() == true) GONE else VISIBLE
+        tvMenu?.visibility = if (item.isFeedDetail == true) GONE else VISIBLE
 
         // Handle rich text / normal
         if (item.category == "richtext") {
             userTagsVIew?.visibility = GONE
             tvPostTime?.visibility = VISIBLE
-            detailTitle?.visibility = if (item.isFeedDetail() == true) VISIBLE else GONE
+            detailTitle?.visibility = if (item.isFeedDetail == true) VISIBLE else GONE
             ivUserHeadRichText?.visibility = VISIBLE
             ivUserHead?.visibility = GONE
             bindUserHead(ivUserHeadRichText, item)
@@ -181,7 +180,7 @@ class WorldCardHeader @JvmOverloads constructor(
         val userinfo = item.userinfo
 
         mAvatarFrameView?.apply {
-            setHeadImage(userinfo?.originalHeadUrl, userinfo?.thumbnailHeadUrl)
+            setHeadImage(userinfo?.getOriginalHeadUrl(), userinfo?.getThumbnailHeadUrl())
             val avatarFrame = userinfo?.avatar_frame
             // The frame is cleared when absent, so a reused view does not keep the previous user's
             // frame.

@@ -44,10 +44,10 @@ class WorldCardLikeComments @JvmOverloads constructor(
     fun bindData(item: FeedData?, fragmentInDetail: Boolean) {
         item ?: return
         tvLikeNum?.let {
-            it.text = item.thumbsCount.toString()
+            it.text = item.thumbs_count.toString()
         }
         tvCommentNum?.let {
-            it.text = item.commentsCount.toString()
+            it.text = item.comments_count.toString()
         }
         // Liking requires login. When logged out, the login flow opens and the like listener is
         // not called.

@@ -34,7 +34,7 @@ class WorldRichTextTranslateView @JvmOverloads constructor(
     override fun bindData(item: FeedData?, fragmentInDetail: Boolean) {
         item ?: return
         if (item.content.isNullOrEmpty()) return
-        mCopyTranslateManager.setTranslateCallback(object : CopyTranslateManager.TranslateCallback {
+        mCopyTranslateManager.translateCallback = object : CopyTranslateManager.TranslateCallback {
             override fun translate(
                 translateText: String?,
                 translateFlag: CopyTranslateManager.TranslateFlag
@@ -97,7 +97,7 @@ class WorldRichTextTranslateView @JvmOverloads constructor(
                 }
                 tvTranslate?.text = ResourcesUtils.getString(R.string.translate)
             }
-        })
+        }
         tvTranslate?.clickWithTrigger {
             // Only translation_status is checked, but restoring emits both originals and resets
             // both statuses.

@@ -29,7 +29,7 @@ class WorldTextView @JvmOverloads constructor(
         tvContent = findViewById(R.id.tvContent)
         tvMore = findViewById(R.id.tvMore)
         // The more button shows only while the content reports that text is hidden.
-        tvContent?.setOnMoreShowListener {
+        tvContent?.onMoreShowListener = {
             tvMore?.visibility = if (it) View.VISIBLE else View.GONE
         }
         // Tapping expands the content and hides the button.

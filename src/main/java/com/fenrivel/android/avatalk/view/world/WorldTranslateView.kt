@@ -43,7 +43,7 @@ open class WorldTranslateView @JvmOverloads constructor(
         if (item.content.isNullOrEmpty()) return
         // The callback writes results into this item, so the translated state survives a rebind of
         // the same FeedData.
-        mCopyTranslateManager.setTranslateCallback(object : CopyTranslateManager.TranslateCallback {
+        mCopyTranslateManager.translateCallback = object : CopyTranslateManager.TranslateCallback {
             override fun translate(translateText: String?, translateFlag: CopyTranslateManager.TranslateFlag) {
                 when (translateFlag) {
                     CopyTranslateManager.TranslateFlag.Content -> {
@@ -81,7 +81,7 @@ open class WorldTranslateView @JvmOverloads constructor(
                 }
                 tvTranslate?.text = ResourcesUtils.getString(R.string.translate)
             }
-        })
+        }
         tvTranslate?.clickWithTrigger {
             // Already translated: hands back the original content under the Content flag and
             // clears both statuses. The next click then translates again.

@@ -137,7 +137,7 @@ public class ActivityNoticeAllListDialog<T extends SimpleListModel> extends Bott
             }
         };
 
-        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 StatisticsUtil.onEvent("activity_list_activity_click_event");

@@ -100,7 +100,7 @@ public class ActivityNoticeReleaseDialog extends BaseBottomDialog implements Vie
             contentEditText.setText(noSaveNoticeContentStr);
         }
         getRootView().setOnClickListener(v -> {
-            DeviceUtils.hideSoftInput(context, contentEditText);
+            DeviceUtils.INSTANCE.hideSoftInput(context, contentEditText);
         });
         // Outside taps do not close the dialog. Closing by cancel only records an event and does
         // not save the draft.
@@ -119,7 +119,7 @@ public class ActivityNoticeReleaseDialog extends BaseBottomDialog implements Vie
         }
         int id = view.getId();
         if (id == R.id.select_time_layout) {
-            DeviceUtils.hideSoftInput(context, contentEditText);
+            DeviceUtils.INSTANCE.hideSoftInput(context, contentEditText);
         } else if (id == R.id.cancel) {//点击取消按钮
             StatisticsUtil.onEvent("activity_go_back_click_event");
             String content = contentEditText.getText().toString();

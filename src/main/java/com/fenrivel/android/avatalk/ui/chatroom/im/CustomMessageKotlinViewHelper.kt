@@ -36,7 +36,7 @@ object CustomMessageKotlinViewHelper {
         if (context == null || vipSubMsgData == null) return null
         // Inflated with the module context rather than the activity and with no parent, so the
         // root's layout params come from whoever adds this view.
-        val chatItemNoticeMsg: View = LayoutInflater.from(WecoModule.getContext()).inflate(R.layout.vip_subsrcibe_msg_item, null, false)
+        val chatItemNoticeMsg: View = LayoutInflater.from(WecoModule.context).inflate(R.layout.vip_subsrcibe_msg_item, null, false)
         val noticeContentTv = chatItemNoticeMsg?.findViewById<TextView>(R.id.notice_content_tv)
         // Only English text is left-aligned. Other languages keep the layout's own gravity.
         if (LanguageUtil.getInstance().isEnglish){
@@ -140,7 +140,7 @@ object CustomMessageKotlinViewHelper {
     fun createImNoticeOneActionButton(context: FragmentActivity?,info: HallImNoticeMsgData, messageLayout: MessageLayout, position: Int): View? {
         // Unlike the VIP builder, info is non-null here and only context is checked.
         if (context == null) return null
-        val chatItemNoticeMsg: View = LayoutInflater.from(WecoModule.getContext()).inflate(R.layout.notice_one_action_button_msg_item, null, false)
+        val chatItemNoticeMsg: View = LayoutInflater.from(WecoModule.context).inflate(R.layout.notice_one_action_button_msg_item, null, false)
         val noticeContentTv = chatItemNoticeMsg?.findViewById<TextView>(R.id.notice_content_tv)
         if (LanguageUtil.getInstance().isEnglish){
             noticeContentTv?.gravity = Gravity.LEFT

@@ -3,7 +3,6 @@ package com.fenrivel.android.avatalk.ui.chatroom.im
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -47,7 +46,9 @@ import com.fenrivel.android.avatalk.ui.goldcoin.RechargeActivity
 import com.fenrivel.android.avatalk.ui.webview.WebViewActivity
 import com.fenrivel.android.avatalk.user.UserInfoManager
 import com.fenrivel.android.avatalk.base.utils.DeviceUtils
+import com.fenrivel.android.model_library.config.CommConfig
 import com.fenrivel.android.avatalk.utils.UserViewHelper
+import com.fenrivel.android.avatalk.view.UserTagsVIew
 import com.fenrivel.android.im.uikit.component.face.FaceManager
 import com.fenrivel.android.im.uikit.component.message.MessageInfoUtil
 import com.fenrivel.android.im.uikit.component.message.MessageLayout
@@ -86,14 +87,14 @@ object CustomMessageViewHelper {
         val commonData = customMsg?.data
         if (commonData is CustomMsgCommon) {
             // The text is only replaced when non-empty; otherwise the layout's default text shows.
-            if (content != null && commonData.text != null && !TextUtils.isEmpty(commonData.text?.value)) {
-                content.text = commonData.text!!.value
+            if (content != null && commonData.text != null && !TextUtils.isEmpty(commonData.text?.getValue())) {
+                content.text = commonData.text!!.getValue()
             }
             if (commonData.sender != null) {
-                if (!TextUtils.isEmpty(commonData.sender?.thumbnailHeadUrl)) {
+                if (!TextUtils.isEmpty(commonData.sender?.getThumbnailHeadUrl())) {
                     userIcon.visibility = View.VISIBLE
 
-                    UserViewHelper.setUserIcon(userIcon, commonData.sender?.thumbnailHeadUrl, commonData.sender!!.isMan)
+                    UserViewHelper.setUserIcon(userIcon, commonData.sender?.getThumbnailHeadUrl(), commonData.sender!!.isMan())
                     userIcon.setOnClickListener {
                         if (null == commonData.sender) return@setOnClickListener
                         // The sender is re-checked at click time before event 11 is posted with
@@ -210,7 +211,7 @@ object CustomMessageViewHelper {
                     vipInfo = userinfo.vip_info
                 }
                 userinfos?.vip_info = vipInfo
-                val m = vipInfo?.isVip ?: false
+                val m = vipInfo?.isVip() ?: false
                 if (userinfo != null) {
                     userinfo.setNickNameColor(viewBinding.tvSenderName, R.color.colorWhite)
                 } else if (m) {
@@ -236,7 +237,7 @@ object CustomMessageViewHelper {
         if (null != sender) {
             // A gender of exactly "1" is passed as the flag; any other value, including null,
             // gives false. An avatar frame is applied only when the sender carries one.
-            ivSenderIcon.setHeadImage(sender.originalHeadUrl, sender.gender == "1")
+            ivSenderIcon.setHeadImage(sender.getOriginalHeadUrl(), sender.gender == "1")
             sender.avatar_frame?.let {
                 ivSenderIcon.setHeadFrame(AvatarFrame(it.url, it.scale),true)
             }
@@ -248,7 +249,7 @@ object CustomMessageViewHelper {
 
     fun setUserIcon(ivSenderIcon: KotlinAvatarFrameView, sender: BaseUserModel?, iconUrl: String?) {
         if (null != sender) {
-            ivSenderIcon.setHeadImage(sender.originalHeadUrl, sender.gender == "1")
+            ivSenderIcon.setHeadImage(sender.getOriginalHeadUrl(), sender.gender == "1")
             sender.avatar_frame?.let {
                 ivSenderIcon.setHeadFrame(AvatarFrame(it.url, it.scale),true)
             }
@@ -507,7 +508,7 @@ object CustomMessageViewHelper {
             // The bubble image is downloaded, then the background is set through view.post so it
             // is applied on the UI thread.
             GlideUtil.loadImageDownloadOnly(view.context, bubbleUrl, {
-                view.post { view.background = BitmapDrawable(view.resources, it) }
+                view.post { view.background = it }
             })
         }
     }
@@ -541,9 +542,11 @@ object CustomMessageViewHelper {
 
                 commonData.sender!!.fansNameplate = hallName
                 msgView.itemHallUserMedalLayout.bindDataToView(commonData.sender!!, false, "消息列表", R.color.white)
-                msgView.itemHallUserMedalLayout.bindClickEventToView { user, w, p ->
-                    LogUtils.d("createMemberGiftMsgView tags click hallId:$hallId")
-                }
+                msgView.itemHallUserMedalLayout.bindClickEventToView(object : UserTagsVIew.TagsClickEvent() {
+                    override fun medalClickEvent(context: Context, uid: String, source: String) {
+                        LogUtils.d("createMemberGiftMsgView tags click hallId:$hallId")
+                    }
+                })
                 msgView.itemHallUserMedalLayout.avatarClick {
                     EventBus.getDefault()
                             .post(MessageEvent(11, commonData.sender?.uid))
@@ -571,7 +574,7 @@ object CustomMessageViewHelper {
                         SpannableStringUtils.setTextColorByKeywords(content, R.color.custom_msg_highlight_color, toName)
                         commonData.gift?.let {
                             if (!TextUtils.isEmpty(it.gift_name)) {
-                                SpannableStringUtils.setTextColorByKeywords(content, R.color.custom_msg_highlight_color, commonData.gift?.name)
+                                SpannableStringUtils.setTextColorByKeywords(content, R.color.custom_msg_highlight_color, commonData.gift?.getName())
                                 SpannableStringUtils.setTextColorByKeywords(content, R.color.custom_msg_highlight_color, String.format(Locale.US, "x%d", commonData.num))
                             }
                         }
@@ -649,20 +652,20 @@ object CustomMessageViewHelper {
         msgView.setOnClickListener {
 
             // The layout's listener may consume the click before the hall is joined
-            if (messageLayout.onItemLongClickListener != null) {
-                val isConsume = messageLayout.onItemLongClickListener!!
+            if (messageLayout.onItemClickListener != null) {
+                val isConsume = messageLayout.onItemClickListener!!
                         .onInviteChatroomClick(it, position, info)
 
                 if (isConsume) {
                 } else if (!TextUtils.isEmpty(mCustomMsgInvite.partyId)) {
-                    HallJoinManager.getInstance().intoHall(context, mCustomMsgInvite.partyId, "厅分享消息", null)
+                    HallJoinManager.instance.intoHall(context, mCustomMsgInvite.partyId, "厅分享消息", null)
                 }
             }
         }
         msgView.setOnLongClickListener {
             // The long click always returns true, so the click listener does not also fire after a
             // long press.
-            messageLayout.onItemLongClickListener?.onMessageLongClick(it, position, info)
+            messageLayout.onItemClickListener?.onMessageLongClick(it, position, info)
             return@setOnLongClickListener true
         }
 
@@ -704,7 +707,7 @@ object CustomMessageViewHelper {
                     if (!TextUtils.isEmpty(commonData.partyId)) {
                         msgView.setOnClickListener {
                             if (context != null) {
-                                HallJoinManager.getInstance().intoHall(context, commonData.partyId, null, "")
+                                HallJoinManager.instance.intoHall(context, commonData.partyId, null, "")
                             }
                         }
                     }
@@ -859,7 +862,7 @@ object CustomMessageViewHelper {
         }
 
         // Tapping an unsupported message opens this app's store page.
-        view.setOnClickListener { DeviceUtils.startAppStore(context, context.packageName) }
+        view.setOnClickListener { DeviceUtils.startAppStore(context, context.packageName, CommConfig.APP_CHANNEL) }
         return view
     }
 
@@ -878,7 +881,7 @@ object CustomMessageViewHelper {
         if (contentTv != null && !TextUtils.isEmpty(content)) {
             contentTv.text = content
         }
-        view.setOnClickListener { DeviceUtils.startAppStore(context, context.packageName) }
+        view.setOnClickListener { DeviceUtils.startAppStore(context, context.packageName, CommConfig.APP_CHANNEL) }
         return view
     }
 
@@ -943,7 +946,7 @@ object CustomMessageViewHelper {
                 val gift = commonData.gift
                 if (gift != null) {
                     GlideUtil.loadSmallImage(context, gift.icon, null, null, null, msgViewBinding.icon, null)
-                    val giftName = gift.name
+                    val giftName = gift.getName()
                     val num = commonData.num
 
                     // For example, name "Rose" and num 3 show "Rose x 3".

@@ -46,7 +46,7 @@ class FirstChargeRewardGridAdapter() : BaseQuickAdapter<RewardsActivityDetailMod
         )
         tvGoldNum.text = item.price
         // 设置有效期与否
-        if (item.days.isNullOrEmpty()) {
+        if (item.getDays().isNullOrEmpty()) {
             // Both branches set visibility explicitly because holders are recycled. A row shown
             // after a hidden one must get VISIBLE back.
             tvDays.visibility = View.GONE
@@ -55,7 +55,7 @@ class FirstChargeRewardGridAdapter() : BaseQuickAdapter<RewardsActivityDetailMod
             // period text.
             if (item.hasDays()) {
                 tvDays.text =
-                    ResourcesUtils.getString(R.string.recharge_days_tips, item.days.toString())
+                    ResourcesUtils.getString(R.string.recharge_days_tips, item.getDays().toString())
                 tvDays.visibility = View.VISIBLE
             } else {
                 tvDays.text = ResourcesUtils.getString(R.string.rewards_period)

@@ -53,14 +53,14 @@ class RechargeSuccessGridAdapter :
         )
         tvGoldNum.text = item.price
         // 设置有效期与否
-        if (item.days.isNullOrEmpty()) {
+        if (item.getDays().isNullOrEmpty()) {
             // Visibility is set in every branch so a recycled row never keeps the previous item's
             // state.
             tvDays.visibility = View.GONE
         } else {
             if (item.hasDays()) {
                 tvDays.text =
-                    ResourcesUtils.getString(R.string.recharge_days_tips, item.days.toString())
+                    ResourcesUtils.getString(R.string.recharge_days_tips, item.getDays().toString())
                 tvDays.visibility = View.VISIBLE
             } else {
                 tvDays.text = ResourcesUtils.getString(R.string.rewards_period)

@@ -31,7 +31,7 @@ import com.fenrivel.android.avatalk.ui.webview.WebViewActivity
 import com.fenrivel.android.avatalk.utils.ViewAdapterUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FirstRechargeRewardsDialog constructor(var activity_pid: Long? = 0L, var from: String? = null) : AvatalkBaseDialog() {
+class FirstRechargeRewardsDialog constructor(var activity_pid: Long? = 0L, var from: String? = null) : AvatalkBaseDialog<Nothing>() {
 
     override fun resourceId(): Int {
         return R.layout.dialog_first_recharge_awards
@@ -87,7 +87,7 @@ class FirstRechargeRewardsDialog constructor(var activity_pid: Long? = 0L, var f
             dismiss()
         }
         binding?.rechargeButton?.clickWithTrigger {
-            buyItem(mRechargeRewardsViewModel.productId)
+            buyItem(mRechargeRewardsViewModel.getProductId())
         }
     }
 
@@ -100,13 +100,13 @@ class FirstRechargeRewardsDialog constructor(var activity_pid: Long? = 0L, var f
         // Cached and fresh results both fill the same adapter, so whichever arrives last decides
         // the list.
         mRechargeRewardsViewModel.getRechargeRewardsDetailActivityCachedLiveData.observe(this) {
-            if (it.isSuccess()) {
-                mFirstChargeRewardGridAdapter.setList(it.getResponse()?.giftModels)
+            if (it.isSuccess) {
+                mFirstChargeRewardGridAdapter.setList(it.response?.getGiftModels())
             }
         }
         mRechargeRewardsViewModel.getRechargeRewardsDetailActivityLiveData.observe(this) {
-            if (it.isSuccess()) {
-                mFirstChargeRewardGridAdapter.setList(it.getResponse()?.giftModels)
+            if (it.isSuccess) {
+                mFirstChargeRewardGridAdapter.setList(it.response?.getGiftModels())
             }
         }
         mRechargeRewardsViewModel.topBannerObservable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -117,8 +117,8 @@ class FirstRechargeRewardsDialog constructor(var activity_pid: Long? = 0L, var f
         // successful checkout has opened the recharge page.
         mRechargeRewardsViewModel.checkoutLiveData.observe(this) {
             dismissProgressDialog()
-            if (it.isSuccess()) {
-                goH5(it.getResponse())
+            if (it.isSuccess) {
+                goH5(it.response)
                 dismiss()
             }
         }
@@ -152,7 +152,7 @@ class FirstRechargeRewardsDialog constructor(var activity_pid: Long? = 0L, var f
         if (ButtonUtils.isFastDoubleClick()) return
         ThinkDataManager.getInstance().onEvent("otherpage_click_first_charge_reward")
         // Closes the dialog when the recharge manager invokes its callback.
-        AppGoldRechargeManager.get().appGoldRecharge(productId) {
+        AppGoldRechargeManager.get().appGoldRecharge(productId ?: "") {
             dismiss()
         }
     }

@@ -24,7 +24,7 @@ import com.fenrivel.android.avatalk.ui.goldcoin.adapter.RechargeSuccessGridAdapt
  * dialogType picks the card colour, item colour and tip text. A null type falls into the else
  * branch and keeps the layout's defaults.
  */
-class RechargeSuccessDialog(val dialogType: DialogType? = DialogType.FIRST_RECHARGE) : AvatalkBaseDialog() {
+class RechargeSuccessDialog(val dialogType: DialogType? = DialogType.FIRST_RECHARGE) : AvatalkBaseDialog<Nothing>() {
 
     private var binding: DialogRechargeSuccessBinding? = null
     private var mSocketRewardActivity: SocketRewardActivity? = null
@@ -42,7 +42,7 @@ class RechargeSuccessDialog(val dialogType: DialogType? = DialogType.FIRST_RECHA
      * only in onDismiss.
      */
     init {
-        SocketRechargeRewardsManager.getInstance().setShowingDialog(true)
+        SocketRechargeRewardsManager.getInstance().isShowingDialog = true
     }
 
     override fun resourceId(): Int {
@@ -75,12 +75,12 @@ class RechargeSuccessDialog(val dialogType: DialogType? = DialogType.FIRST_RECHA
 
         when(dialogType) {
             DialogType.FIRST_RECHARGE -> {
-                mAdapter.setBgColor(ResourcesUtils.getColor(R.color.recharge_first_reward_dialog_item_bg))
+                mAdapter.bgColor = ResourcesUtils.getColor(R.color.recharge_first_reward_dialog_item_bg)
                 binding?.cardview?.setCardBackgroundColor(ResourcesUtils.getColor(R.color.recharge_first_reward_dialog_bg))
                 binding?.tvTips?.text = ResourcesUtils.getString(R.string.first_recharge_succeeded_tips)
             }
             DialogType.RECHARGE -> {
-                mAdapter.setBgColor(ResourcesUtils.getColor(R.color.recharge_reward_dialog_item_bg))
+                mAdapter.bgColor = ResourcesUtils.getColor(R.color.recharge_reward_dialog_item_bg)
                 binding?.cardview?.setCardBackgroundColor(ResourcesUtils.getColor(R.color.recharge_reward_dialog_bg))
                 binding?.tvTips?.text = ResourcesUtils.getString(R.string.recharge_succeeded_tips)
             }
@@ -109,7 +109,7 @@ class RechargeSuccessDialog(val dialogType: DialogType? = DialogType.FIRST_RECHA
 
     override fun onDismiss(dialog: DialogInterface) {
         // Clear the flag before the callback so the callback already sees no dialog showing.
-        SocketRechargeRewardsManager.getInstance().setShowingDialog(false)
+        SocketRechargeRewardsManager.getInstance().isShowingDialog = false
         onDismissCallback?.invoke()
 
         super.onDismiss(dialog)

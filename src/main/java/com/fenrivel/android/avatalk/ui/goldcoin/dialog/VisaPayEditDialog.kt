@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
 import com.fenrivel.android.avatalk.databinding.DialogVisaPayEditBinding
 
-class VisaPayEditDialog : AvatalkBaseDialog() {
+class VisaPayEditDialog : AvatalkBaseDialog<Nothing>() {
 
     var binding : DialogVisaPayEditBinding? = null
     override fun resourceId(): Int {

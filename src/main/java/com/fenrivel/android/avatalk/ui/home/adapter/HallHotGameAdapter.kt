@@ -92,8 +92,8 @@ class HallHotGameAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HomeHotGameViewHolder) {
             holder.bindData(partList)
-            holder.setOnMoreClickListener(onMoreClickListener)
-            holder.setOnItemClickListener(onItemClickListener)
+            holder.onMoreClickListener = onMoreClickListener
+            holder.onItemClickListener = onItemClickListener
         }
     }
 

@@ -171,7 +171,7 @@ class HomeNewHallAdapter(private var emptyShowCount: Int = 0) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HomeHallV533ViewHolder) {
-            holder.setOnHomeHallClickListener {
+            holder.onHomeHallClickListener = {
                 onHomeRoomClickListener?.invoke(it)
             }
             // Holders of this type are only created while the list is non-empty, so position
@@ -179,7 +179,7 @@ class HomeNewHallAdapter(private var emptyShowCount: Int = 0) :
             val item = asyncDiff.currentList[position]
             holder.bindData(item)
         } else if (holder is HomeEmptyViewHolder) {
-            holder.setOnCreateClickCallback {
+            holder.onCreateClickCallback = {
                 onCreateClickCallback?.invoke()
             }
             holder.bindData()

@@ -64,7 +64,7 @@ class HomeRandomMatchAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>(
         if (holder is HomeRandomMatchViewHolder) {
             // The listener is reapplied on each bind, so a listener changed later takes effect at
             // the next bind.
-            holder.setOnRandomMatchClickListener(onRandomMatchClickListener)
+            holder.onRandomMatchClickListener = onRandomMatchClickListener
         }
     }
 

@@ -61,7 +61,7 @@ class HomeUserListAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
         if (holder is HomeUserViewHolder) {
             // Set on every bind and reads onUserClickListener at click time, so a later
             // reassignment still reaches recycled holders.
-            holder.setOnUserClickListener {
+            holder.onUserClickListener = {
                 onUserClickListener?.invoke(it)
             }
             holder.bindData(partList, position)

@@ -137,21 +137,21 @@ class GameJsBridgeHandler(mContext: FragmentActivity, webView: ComBridgeWebView)
 
     private fun registerGoldTicketHandler() {
         bridgeWebView?.registerHandler(JS_ACTION_GOLD_TICKET) { data, function ->
-            function.onCallBack(RoomGameHelper.getInstance().gameTicket)
+            function.onCallBack(RoomGameHelper.instance.getGameTicket())
         }
     }
 
 
     private fun registerGameRuleHandler() {
         bridgeWebView?.registerHandler(JS_ACTION_GAME_RULE) { data, function ->
-            val isEn = LanguageUtil.getInstance().isEnglish()
+            val isEn = LanguageUtil.getInstance().isEnglish
             // Every non-English language gets the Arabic rules. Rules are null when there is no
             // current game, and code "0" is still sent.
             if (isEn) {
-                val rules = RoomGameHelper.getInstance().mCurGame?.rules_en
+                val rules = RoomGameHelper.instance.mCurGame?.rules_en
                 function.onCallBack(JsonUtils.toJson(Result<String>("0","", rules)))
             } else {
-                val rules = RoomGameHelper.getInstance().mCurGame?.rules_ar
+                val rules = RoomGameHelper.instance.mCurGame?.rules_ar
                 function.onCallBack(JsonUtils.toJson(Result<String>("0","", rules)))
             }
         }
