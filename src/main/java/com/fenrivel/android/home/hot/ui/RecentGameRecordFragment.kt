@@ -55,16 +55,16 @@ class RecentGameRecordFragment : GameBaseFragment() {
         binding.rvGame.addItemDecoration(GamePaddingDecoration())
         // The delete action is shown only when the listed uid is the signed-in user's; INVISIBLE
         // keeps its space in the action bar.
-        binding.actionBar.actionView.visibility = if (uid == userInfoManager().uid) View.VISIBLE else View.INVISIBLE
+        binding.actionBar.actionView.visibility = if (uid == userInfoManager().getUid()) View.VISIBLE else View.INVISIBLE
     }
 
     override fun initEvent() {
-        binding.actionBar.setOnClickAction {
+        binding.actionBar.onClickAction = {
             // With nothing listed, no confirmation dialog is opened.
             if (adapter.itemCount > 0){
                 GameConfirmDialog.show(childFragmentManager, getString(R.string.recently_delete_content)).apply {
                     setOnConfirm {
-                        viewModel.deleteRecently(uid)
+                        this@RecentGameRecordFragment.viewModel.deleteRecently(uid)
                     }
                 }
             }

@@ -42,8 +42,8 @@ object ShareMessageViewHelper {
             LayoutInflater.from(context).inflate(R.layout.msg_custom_feed_invite, null, false)
 
         val binding = MsgCustomFeedInviteBinding.bind(view)
-        binding.tvTitle.text = mCustomMsgInvite.content
-        binding.tvTitle.isVisible = !mCustomMsgInvite.content.isNullOrBlank()
+        binding.tvTitle.text = mCustomMsgInvite.getContent()
+        binding.tvTitle.isVisible = !mCustomMsgInvite.getContent().isNullOrBlank()
         val desc = mCustomMsgInvite.desc
         // A link alone is enough to choose the two-part layout, because the link then fills the
         // description slot.
@@ -74,7 +74,7 @@ object ShareMessageViewHelper {
             messageLayout.onItemClickListener.onMessageItemClick(view, position, info)
         }
         view.setOnLongClickListener {
-            messageLayout.onItemLongClickListener?.onMessageLongClick(view, position, info)
+            messageLayout.onItemClickListener?.onMessageLongClick(view, position, info)
             // Returning true consumes the long press.
             true
         }
@@ -138,7 +138,7 @@ object ShareMessageViewHelper {
             LayoutInflater.from(context).inflate(R.layout.msg_custom_activity_im_notice, null, false)
 
         val binding = MsgCustomActivityImNoticeBinding.bind(view)
-        binding.tvTitle.text = hallImNoticeMsgData.textOrTitle
+        binding.tvTitle.text = hallImNoticeMsgData.getTextOrTitle()
 
 
         // A blank action_title falls back to the "go to the hall" string.
@@ -148,7 +148,7 @@ object ShareMessageViewHelper {
             messageLayout.onItemClickListener.onMessageItemClick(view, position, info)
         }
         view.setOnLongClickListener {
-            messageLayout.onItemLongClickListener?.onMessageLongClick(view, position, info)
+            messageLayout.onItemClickListener?.onMessageLongClick(view, position, info)
             true
         }
         return view
