@@ -1,6 +1,7 @@
 // Stand-in for the app's own server (stubs/server): the account endpoints the login, sign-up and
 // account screens call (mvvm/login/data/LoginService.kt, mvvm/account/domain/AccountService.kt,
-// com/androidnetworking/retrofit/CommonService.kt, MallService/DailyService getUserProfile).
+// com/androidnetworking/retrofit/CommonService.kt, MallService/DailyService getUserProfile), and the
+// ban a test sets with _stub/ban.
 // Answers are shaped as the app's models read them: LoginResp / LoginModel / JoinModel (login data),
 // SendCodeModel / PhoneBaseModel (code sent), ResUserInfo, avatalk.model.UserInfo (profile), BaseModel.
 package com.fenrivel.stub.server;
@@ -39,6 +40,11 @@ final class AccountApi implements StubServer.Module {
         r.add("v3/join/setpassword", this::resetPasswordByCode);
         r.add("v2/resetpassword", this::setPassword);
         r.add("v1/checkpassword", this::checkPassword);
+        r.add("v1/getbindinfo", this::bindInfo);
+        r.add("v1/bindphone", this::bindPhone);
+        r.add("v1/validatecode", this::validateCode);
+        r.add("v1/bindaccount", this::bindAccount);
+        r.add("_stub/ban", this::ban);
     }
 
     // ---- codes ----
@@ -178,6 +184,7 @@ final class AccountApi implements StubServer.Module {
         if (u.password == null || !u.password.equals(password)) {
             throw new ApiError(ApiError.WRONG_PASSWORD, "Incorrect account or password");
         }
+        Call.refuseBanned(u);
         return loginData(call, u, openSession(call, u), u.isNew());
     }
 
@@ -193,6 +200,7 @@ final class AccountApi implements StubServer.Module {
         State.User u = call.state.findUser(key);
         if (u == null && !signsUp) throw new ApiError(ApiError.ACCOUNT_NOT_REGISTERED, "This account is not registered");
         if (u == null) u = call.state.createUser(key);
+        Call.refuseBanned(u);
         call.state.useCode(key);
         return loginData(call, u, openSession(call, u), u.isNew());
     }
@@ -203,6 +211,7 @@ final class AccountApi implements StubServer.Module {
         State.Session old = call.state.session(token);
         State.User u = old == null ? null : call.state.user(old.uid);
         if (u == null) throw new ApiError(ApiError.NOT_LOGGED_IN, "Your login has expired, please log in again");
+        Call.refuseBanned(u);
         State.Session fresh = call.state.newSession(u);
         fresh.deviceInfo = old.deviceInfo;
         fresh.pushToken = old.pushToken;
@@ -316,6 +325,84 @@ final class AccountApi implements StubServer.Module {
             throw new ApiError(ApiError.WRONG_PASSWORD, "Incorrect password");
         }
         return new JsonObject();
+    }
+
+    // ---- account security (mvvm/account/domain/AccountService.kt) ----
+
+    /** The third-party platforms BindAccountInfoModel has a field for ("<platform>_unicode"). */
+    private static final String[] PLATFORMS = {"facebook", "twitter", "google", "snapchat", "huawei", "apple"};
+
+    /** POST v1/getbindinfo {uid} -> BindAccountInfoModel: the caller's phone, whether a password is set, bound platforms. */
+    private Object bindInfo(Call call) throws ApiError {
+        State.User u = call.user();
+        JsonObject o = Json.obj("phone", u.phone == null ? "" : u.phone, "is_set_password", u.password != null);
+        for (String p : PLATFORMS) {
+            String id = u.thirdAccounts.get(p);
+            o.addProperty(p + "_unicode", id == null ? "" : id);
+        }
+        return o;
+    }
+
+    /**
+     * POST v1/bindphone {phone, confirm_code, uid} -> PhoneBaseModel: binds the phone the "bind" code was sent
+     * to; a phone another user holds is refused.
+     */
+    private Object bindPhone(Call call) throws ApiError {
+        State.User u = call.user();
+        String key = State.accountKey(call.require("phone"));
+        State.User owner = call.state.findUser(key);
+        if (owner != null && owner != u) {
+            throw new ApiError(ApiError.ERROR_HAS_BEEN_REGISTER, "This phone number is bound to another account");
+        }
+        call.state.checkCode(key, call.str("confirm_code"));
+        u.phone = key;
+        call.state.useCode(key);
+        return Json.obj("code", 0, "phone", key);
+    }
+
+    /** POST v1/validatecode {phone, action, code}: checks a code sent to the phone (before setting a password). */
+    private Object validateCode(Call call) throws ApiError {
+        call.user();
+        String key = State.accountKey(call.require("phone"));
+        call.state.checkCode(key, call.str("code"));
+        call.state.useCode(key);
+        return new JsonObject();
+    }
+
+    /**
+     * POST v1/bindaccount {uid, id_token, type} -> BindSuccessModel: binds the account a platform's sign-in
+     * named; one platform account belongs to one user.
+     */
+    private Object bindAccount(Call call) throws ApiError {
+        State.User u = call.user();
+        String platform = call.require("type").toLowerCase(java.util.Locale.ROOT);
+        String idToken = call.require("id_token");
+        for (State.User other : call.state.users()) {
+            if (other != u && idToken.equals(other.thirdAccounts.get(platform))) {
+                throw new ApiError(ApiError.ERROR_HAS_BEEN_REGISTER, "This account is bound to another user");
+            }
+        }
+        u.thirdAccounts.put(platform, idToken);
+        return Json.obj("platform", platform);
+    }
+
+    /**
+     * GET _stub/ban?uid=…[&seconds=…]: bans a user for good, or for the given seconds (seconds=0 lifts it);
+     * its sessions end and later requests are refused with 1025/1026.
+     */
+    private Object ban(Call call) throws ApiError {
+        State.User u = call.state.user(call.require("uid"));
+        if (u == null) throw new ApiError(ApiError.BAD_PARAMETER, "No such user: " + call.str("uid"));
+        String seconds = call.str("seconds");
+        long s = seconds == null ? -1 : Long.parseLong(seconds);
+        u.bannedUntil = s < 0 ? -1 : s == 0 ? 0 : State.nowSeconds() + s;
+        if (u.isBanned()) {
+            for (State.Session session : call.state.sessionsOf(u.uid)) {
+                call.state.revoke(session);
+                call.server.socket().dropSession(session.token);
+            }
+        }
+        return Reply.json(Json.obj("uid", u.uid, "banned_until", u.bannedUntil));
     }
 
     // ---- shared ----

@@ -14,6 +14,9 @@ public final class ApiError extends Exception {
     public static final int VERIFICATION_CODE_ERROR = 1012;
     /** A code asked for to register a phone/email that is already registered. */
     public static final int ERROR_HAS_BEEN_REGISTER = 1101;
+    /** The account is banned for good / until a time (BaseVMRepository.executeResponse opens BanAccountActivity). */
+    public static final int BANNED_FOREVER = 1025;
+    public static final int BANNED_TEMPORARY = 1026;
 
     // Codes the app has no name for: it only shows their message.
     public static final int BAD_PARAMETER = 1000;
@@ -25,10 +28,17 @@ public final class ApiError extends Exception {
     public static final int NO_SUCH_ENDPOINT = 404;
 
     public final int status;
+    /** The envelope's "data" of the refusal, or null. */
+    public final com.google.gson.JsonElement data;
 
     public ApiError(int status, String message) {
+        this(status, message, null);
+    }
+
+    public ApiError(int status, String message, com.google.gson.JsonElement data) {
         super(message);
         this.status = status;
+        this.data = data;
     }
 
     public static ApiError missing(String name) {

@@ -92,11 +92,26 @@ public final class Call {
         return s;
     }
 
-    /** The logged-in caller. */
+    /** The logged-in caller; a banned one is refused with the ban's code. */
     public State.User user() throws ApiError {
         State.Session s = requireSession();
         State.User u = state.user(s.uid);
         if (u == null) throw new ApiError(ApiError.NOT_LOGGED_IN, "Your login has expired, please log in again");
+        refuseBanned(u);
         return u;
+    }
+
+    /**
+     * Refuses a banned user with 1025 (for good) or 1026 (until expires_time), the data carrying uid and
+     * expires_time as BaseLoginResponseData reads them (BaseVMRepository.executeResponse opens the ban screen).
+     */
+    public static void refuseBanned(State.User u) throws ApiError {
+        if (!u.isBanned()) return;
+        if (u.bannedUntil == -1) {
+            throw new ApiError(ApiError.BANNED_FOREVER, "This account has been banned",
+                    Json.obj("uid", u.uid, "expires_time", "-1"));
+        }
+        throw new ApiError(ApiError.BANNED_TEMPORARY, "This account has been banned for a while",
+                Json.obj("uid", u.uid, "expires_time", String.valueOf(u.bannedUntil)));
     }
 }

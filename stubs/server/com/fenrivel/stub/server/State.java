@@ -43,6 +43,10 @@ public final class State {
         public long goldCoin;
         public long diamond;
         public final long regTime;
+        /** 0: not banned; -1: banned for good; else banned until this time (seconds). */
+        public long bannedUntil;
+        /** Third-party accounts bound to the user (v1/bindaccount): platform -> the id its sign-in gave. */
+        public final Map<String, String> thirdAccounts = new LinkedHashMap<>();
 
         User(String uid, long regTime) {
             this.uid = uid;
@@ -51,6 +55,10 @@ public final class State {
 
         public String account() {
             return phone != null ? phone : email;
+        }
+
+        public boolean isBanned() {
+            return bannedUntil == -1 || bannedUntil > nowSeconds();
         }
 
         /** A user made by a code login stays new until a nickname is chosen (NewRegisterFragment). */

@@ -36,7 +36,7 @@ public final class StubServer {
 
     /** Every area module; an area adds its own here. */
     private static Module[] modules() {
-        return new Module[]{new ConfigApi(), new AccountApi()};
+        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi()};
     }
 
     private static StubServer running;
@@ -166,7 +166,7 @@ public final class StubServer {
             try {
                 result = handler.handle(call);
             } catch (ApiError e) {
-                send(ex, 200, envelope(e.status, e.getMessage(), null), path);
+                send(ex, 200, envelope(e.status, e.getMessage(), e.data), path);
                 return;
             }
             if (result instanceof Reply) {
