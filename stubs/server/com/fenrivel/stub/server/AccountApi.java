@@ -44,6 +44,7 @@ final class AccountApi implements StubServer.Module {
         r.add("v1/bindphone", this::bindPhone);
         r.add("v1/validatecode", this::validateCode);
         r.add("v1/bindaccount", this::bindAccount);
+        r.add("user/nft/list", this::nftList);
         r.add("_stub/ban", this::ban);
     }
 
@@ -384,6 +385,25 @@ final class AccountApi implements StubServer.Module {
         }
         u.thirdAccounts.put(platform, idToken);
         return Json.obj("platform", platform);
+    }
+
+    /** The default avatars offered at sign-up (SelectAvatarFragment), as paths below the image base. */
+    static final String[] DEFAULT_AVATARS = {
+            "weco/system/avatar/default_female_avatar.jpg", "weco/system/avatar/default_male_avatar.jpg"};
+
+    /**
+     * POST user/nft/list {look_uid, page, page_size, ...} -> NFTListResponse: the user's NFT avatars (the
+     * stand-in holds none) and the default avatars to choose from.
+     */
+    private Object nftList(Call call) throws ApiError {
+        call.user();
+        String look = call.str("look_uid");
+        if (look != null && !look.isEmpty() && call.state.user(look) == null) {
+            throw new ApiError(ApiError.BAD_PARAMETER, "No such user: " + look);
+        }
+        com.google.gson.JsonArray defaults = new com.google.gson.JsonArray();
+        for (String a : DEFAULT_AVATARS) defaults.add(a);
+        return Json.obj("is_more", 0, "total", 0, "nfts", new com.google.gson.JsonArray(), "default_nfts", defaults);
     }
 
     /**
