@@ -10,7 +10,14 @@ import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
 import com.fenrivel.android.avatalk.databinding.ActivityWecoMainLayoutBinding
 import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
+import com.fenrivel.android.avatalk.mvvm.home.ui.NewVHomeFragment
+import com.fenrivel.android.avatalk.mvvm.message.ui.ChatMainActivity
+import com.fenrivel.android.avatalk.mvvm.message.ui.ConversationFragment
+import com.fenrivel.android.avatalk.mvvm.mine.ui.MineFragment
+import com.fenrivel.android.avatalk.mvvm.world.ui.NewWorldFragment
 import com.fenrivel.android.avatalk.view.BottomTabView
+import com.fenrivel.android.weco_game.pages.WecoGameFragment
+import com.fenrivel.android.im.uikit.model.ChatInfo
 
 /**
  * The main screen once logged in: the bottom tabs home (tab1), world feed (tab2), messages (tab3),
@@ -19,24 +26,18 @@ import com.fenrivel.android.avatalk.view.BottomTabView
  * another tab shows). [currentTab] is the id of the selected tab view; the tab fragments check it
  * through AvatalkBaseFragment.isCurrentTab.
  */
-class WecoMainActivity : AvatalkBaseActivity() {
+class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         const val EXTRA_TAB = "tab"
         const val EXTRA_FROM = "from"
+        const val EXTRA_CHAT_INFO = "chatInfo"
 
         const val TAB_HOME = "home"
         const val TAB_FEED = "feed"
         const val TAB_MESSAGE = "message"
         const val TAB_MINE = "mine"
         const val TAB_GAME = "game"
-
-        /** The tab fragments, by class name: they live in the feature packages built on this one. */
-        private const val FRAGMENT_HOME = "com.fenrivel.android.avatalk.mvvm.home.ui.NewVHomeFragment"
-        private const val FRAGMENT_FEED = "com.fenrivel.android.avatalk.mvvm.world.ui.NewWorldFragment"
-        private const val FRAGMENT_MESSAGE = "com.fenrivel.android.avatalk.mvvm.message.ui.ConversationFragment"
-        private const val FRAGMENT_MINE = "com.fenrivel.android.avatalk.mvvm.mine.ui.MineFragment"
-        private const val FRAGMENT_GAME = "com.fenrivel.android.weco_game.pages.WecoGameFragment"
 
         /** Set by [startNew] (a fresh login or restart): the home tab then checks the account's bindings once. */
         private var needRequestAccount = false
@@ -113,6 +114,7 @@ class WecoMainActivity : AvatalkBaseActivity() {
         // After a recreation the fragment manager has kept the tab fragments; show the first one
         // asked for, else home.
         selectTab(tabIdOf(intent.getStringExtra(EXTRA_TAB)) ?: R.id.tab1)
+        openNotifiedChat(intent)
     }
 
     override fun initObserve() {
@@ -131,6 +133,14 @@ class WecoMainActivity : AvatalkBaseActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         tabIdOf(intent.getStringExtra(EXTRA_TAB))?.let { selectTab(it) }
+        openNotifiedChat(intent)
+    }
+
+    /** A friend notification (NotificationUtil) brings the chat it is about, over the main screen. */
+    private fun openNotifiedChat(intent: Intent) {
+        val chatInfo = intent.getSerializableExtra(EXTRA_CHAT_INFO) as? ChatInfo ?: return
+        intent.removeExtra(EXTRA_CHAT_INFO)
+        ChatMainActivity.startChat(this, chatInfo)
     }
 
     private fun tabIdOf(tab: String?): Int? = when (tab) {
@@ -142,12 +152,12 @@ class WecoMainActivity : AvatalkBaseActivity() {
         else -> null
     }
 
-    private fun fragmentClassOf(tabId: Int): String = when (tabId) {
-        R.id.tab2 -> FRAGMENT_FEED
-        R.id.tab3 -> FRAGMENT_MESSAGE
-        R.id.tab4 -> FRAGMENT_MINE
-        R.id.tab5 -> FRAGMENT_GAME
-        else -> FRAGMENT_HOME
+    private fun newTabFragment(tabId: Int): Fragment = when (tabId) {
+        R.id.tab2 -> NewWorldFragment()
+        R.id.tab3 -> ConversationFragment()
+        R.id.tab4 -> MineFragment()
+        R.id.tab5 -> WecoGameFragment()
+        else -> NewVHomeFragment()
     }
 
     /** Shows the tab's fragment (making it the first time) and hides the others. */
@@ -161,7 +171,7 @@ class WecoMainActivity : AvatalkBaseActivity() {
             }
         }
         if (target == null) {
-            target = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentClassOf(tabId))
+            target = newTabFragment(tabId)
             transaction.add(R.id.layout_content, target, tagOf(tabId))
         } else {
             transaction.show(target)

@@ -168,7 +168,7 @@ class ActDialogManager private constructor() : LifecycleObserver {
         val allPageDialog = mDialogSet["ALL"]
         allPageDialog?.pageDialogList?.forEach { dialog ->
             if (dialog.showDialog()) {
-                val shieldPageList = dialog.shieldPageList
+                val shieldPageList = dialog.getShieldPageList()
                 if (shieldPageList != null && !shieldPageList.contains(pageKey)) {
                     pageList.add(dialog)
                 }
@@ -210,7 +210,7 @@ class ActDialogManager private constructor() : LifecycleObserver {
      */
     private fun checkDialogShow() {
         mCurrentNeedShowDialog?.apply {
-            if (this is AvatalkBaseDialog && this.isAdded) {
+            if (this is AvatalkBaseDialog<*> && this.isAdded) {
                 return
             }
             val imageLoadUrl = this.getImageLoadUrl()
@@ -238,7 +238,7 @@ class ActDialogManager private constructor() : LifecycleObserver {
             return
         }
         mFragmentManager?.let {
-            if (dialog is AvatalkBaseDialog) {
+            if (dialog is AvatalkBaseDialog<*>) {
                 mDialogSet[mPageKey]?.mDialogShowing = true
                 // After showNow the dialog is removed from every wrapper, including "ALL", so it
                 // is never offered again.
@@ -304,7 +304,7 @@ class ActDialogManager private constructor() : LifecycleObserver {
         }
         val s = mImageLoadQueue.removeFirst()
         // imageIsOk is true only for a non-null result.
-        GlideUtil.loadBigImage(BaseApp.context, s, onComplete = {
+        GlideUtil.loadBigImage(BaseApp.context, s, loadCallback = {
             LogUtils.d(TAG, "${s}图片加载成功")
             mImagePrepareMap[s]?.imageIsOk = it != null
             checkDialogShow()

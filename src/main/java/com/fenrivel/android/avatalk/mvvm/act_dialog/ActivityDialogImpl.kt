@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.utils.AppJumpHelper
  * Popup that shows one image for a PopDialogModel. A null model makes showDialog return false and
  * skips the events and image loading.
  */
-class ActivityDialogImpl(var actModel: PopDialogModel?) : AvatalkBaseDialog(), IActDialog {
+class ActivityDialogImpl(var actModel: PopDialogModel?) : AvatalkBaseDialog<Nothing>(), IActDialog {
     private val binding: DialogActivityLayoutBinding by FragmentViewBinding(DialogActivityLayoutBinding::class.java, this)
     private var mDismissInvoke: IDialogDismissListener? = null
 

@@ -29,7 +29,7 @@ class BannerViewModel(private val repository: BannerRepository) : AvatalkBaseVie
      */
     class ViewModeFactory(private val repository: BannerRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BannerViewModel(repository) as T
         }
 

@@ -105,7 +105,7 @@ class DownLoadService(name: String = "DownLoadService") : IntentService(name) {
                                 "发送打开游戏的Event".logd(TAG)
                                 WecoEventViewModel.getInstance().unZipEvent.postValue(tag)
                             } else {
-                                WecoModule.getContext()?.let {
+                                WecoModule.context.let {
                                     ToastUtil.showTop(
                                         it,
                                         ResourcesUtils.getString(R.string.game_center_load_error)
@@ -117,7 +117,7 @@ class DownLoadService(name: String = "DownLoadService") : IntentService(name) {
                         }
                     }
 
-                    override fun onDownLoadError(tag: String, key: String, throwable: Throwable) {
+                    override fun onDownLoadError(tag: String, key: String?, throwable: Throwable) {
                         "onDownLoadError".logd(TAG)
 
                     }

@@ -18,8 +18,8 @@ object H5Nav {
         H5Activity.startToH5Page(
             context, H5PageConfig(
                 url = url,
-                needDark = true,
-                textColor = "black"
+                // black text on a white title bar
+                titleStyle = H5PageConfig.TITLE_STYLE_WHITE
             )
         )
     }

@@ -164,12 +164,12 @@ class ActionEventAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
             binding?.txtHallName?.text = item.hall_detail?.basic?.name
             binding?.txtHallId?.text = item.hall_detail?.basic?.no.toString()
             binding?.txtName?.text = item.creator?.nickname.toString()
-            binding?.avatar?.setHeadImage(item.creator?.thumbnailHeadUrl, true)
+            binding?.avatar?.setHeadImage(item.creator?.getThumbnailHeadUrl(), true)
             binding?.cardBgImageBell?.setImageResourceByLocal(R.drawable.activity_event_card_hourse)
             binding?.cardBgImage?.setImageResourceByLocal(R.drawable.activity_event_card_bg)
             binding?.avatar?.setHeadFrame(item.creator?.avatar_frame)
 
-            binding?.cardTotalCount?.setTotalCount(item.total_count)
+            binding?.cardTotalCount?.totalCount = item.total_count
 
             //状态
             when (item.status) {
@@ -210,7 +210,7 @@ class ActionEventAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
                 onSignupClick?.invoke(item)
             }
 
-            binding?.cardTotalCount?.setOnCardTotalCountClick {
+            binding?.cardTotalCount?.onCardTotalCountClick = {
                 // The event is sent only when the creator's uid is known. is_me tells whether the
                 // creator is the current user.
                 val uid = item.creator?.uid
@@ -222,7 +222,7 @@ class ActionEventAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
 
             // Exactly one style is applied, depending on the item's state. For the "must" case,
             // the creator sees the enter label and other users see the join label.
-            ActivityJumpUtils.onButtonStyle(item, must = {
+            ActivityJumpUtils.onButtonStyle(item, shouldBeEnter = {
                 //加入
                 binding?.btnSignup?.setBackgroundResource(R.drawable.bg_btn_confirm_selector)
                 binding?.tvSignup?.setTextColor(ResourcesUtils.getColor(R.color.white))
@@ -233,13 +233,13 @@ class ActionEventAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
                         } else {
                             ResourcesUtils.getString(R.string.activity_join)
                         }
-            }, signup = {
+            }, shouldBeUnsignup = {
                 //取消报名
                 binding?.btnSignup?.setBackgroundResource(R.drawable.bg_btn_confirm_selector)
                 binding?.tvSignup?.setTextColor(ResourcesUtils.getColor(R.color.white))
                 binding?.iconfSignup?.setTextColor(ResourcesUtils.getColor(R.color.white))
                 binding?.iconfSignup?.setText(R.string.iconf_baoming)
-                binding?.tvSignup?.text = ResourcesUtils.getString(R.string.activity_cancel_sign_up)}, notSignup = {
+                binding?.tvSignup?.text = ResourcesUtils.getString(R.string.activity_cancel_sign_up)}, shouldBeSignup = {
                 //报名
                 binding?.btnSignup?.setBackgroundResource(R.drawable.bg_btn_confirm_selector_white)
                 binding?.tvSignup?.setTextColor(ResourcesUtils.getColor(R.color.color_message_text))

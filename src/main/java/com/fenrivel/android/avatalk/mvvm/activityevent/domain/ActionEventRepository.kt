@@ -49,11 +49,11 @@ class ActionEventRepository : BaseVMRepository() {
             {
                 // postValue can be called from any thread, but two posts before the main thread
                 // runs deliver only the last value.
-                listMode.postValue(ListModel(isSuccess = true, data = it))
+                listMode.postValue(ListModel(isSuccess = true, response = it))
 
             },
             {
-                listMode.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             },
             isShowDialog)
     }
@@ -82,11 +82,11 @@ class ActionEventRepository : BaseVMRepository() {
             {
                 // The posted data is the Conf passed in, not the response body, so the caller gets
                 // back the same item it asked to cancel; null if none was given.
-                listMode.postValue(ListModel(isSuccess = true, data = conf))
+                listMode.postValue(ListModel(isSuccess = true, response = conf))
 
             },
             {
-                listMode.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             },
             false)
     }
@@ -122,11 +122,11 @@ class ActionEventRepository : BaseVMRepository() {
             service.getActionCreate(map)
         },
             {
-                listMode.postValue(ListModel(isSuccess = true, data = it))
+                listMode.postValue(ListModel(isSuccess = true, response = it))
 
             },
             {
-                listMode.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             },
             isShowDialog)
     }
@@ -166,11 +166,11 @@ class ActionEventRepository : BaseVMRepository() {
             service.getActionCreateCheck(map)
         },
             {
-                listMode.postValue(ListModel(isSuccess = true, data = it))
+                listMode.postValue(ListModel(isSuccess = true, response = it))
 
             },
             {
-                listMode.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             },
             isShowDialog)
     }
@@ -206,12 +206,12 @@ class ActionEventRepository : BaseVMRepository() {
             {
                 loadingLiveData?.postValue(false)
                 // As with cancel, success echoes the caller's Conf rather than the response body.
-                listMode.postValue(ListModel(isSuccess = true, data = conf))
+                listMode.postValue(ListModel(isSuccess = true, response = conf))
 
             },
             {
                 loadingLiveData?.postValue(false)
-                listMode.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             },
             isShowDialog)
     }
@@ -234,11 +234,11 @@ class ActionEventRepository : BaseVMRepository() {
             service.getActionCheckNotify(map)
         },
             {
-                listMode.postValue(ListModel(isSuccess = true, data = it))
+                listMode.postValue(ListModel(isSuccess = true, response = it))
 
             },
             {
-                listMode.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             },
             false)
     }

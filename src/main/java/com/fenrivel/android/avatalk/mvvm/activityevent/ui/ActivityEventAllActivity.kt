@@ -14,14 +14,14 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 /**
  * 空间活动宣发
  */
-class ActivityEventAllActivity : AvatalkBaseActivity() {
+class ActivityEventAllActivity : AvatalkBaseActivity<Nothing>() {
 
     private val binding: ActivityActivityEventAllBinding by ActivityViewBinding(
         ActivityActivityEventAllBinding::class.java,
         this
     )
 
-    override fun viewModelClass() = null
+    override fun viewModelClass(): Nothing? = null
 
     override fun initData() {}
 

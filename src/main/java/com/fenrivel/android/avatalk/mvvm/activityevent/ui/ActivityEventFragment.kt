@@ -88,7 +88,7 @@ class ActivityEventFragment : AvatalkBaseFragment() {
         // clicks, onPageSelected and the create callback all index by these positions.
         fragments.add(
             SubActivityEventFragment(
-                arguments?.getString(INTENT_HID),
+                arguments?.getString(INTENT_HID) ?: "",
                 UserInfoManager.getInstance().uid
             )
         )
@@ -124,7 +124,7 @@ class ActivityEventFragment : AvatalkBaseFragment() {
         )
         // The new notice goes to whichever page is visible, so it lands in either this hall's list
         // or the all list.
-        dialog.setOnActivityNoticeCreateSuccess { conf ->
+        dialog.onActivityNoticeCreateSuccess = { conf ->
             fragments[binding.viewpager.currentItem].onActivityNoticeCreateSuccess(conf)
         }
         dialog.showNow(childFragmentManager, "ActivityNoticeDialog")

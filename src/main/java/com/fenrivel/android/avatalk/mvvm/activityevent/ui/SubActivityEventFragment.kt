@@ -85,16 +85,16 @@ class SubActivityEventFragment(
     override fun initEvent() {
         binding.smartRefreshLayout.setOnRefreshListener {
             page = 1
-            mViewModel.getActionEventList(hid, uid, page, onlyTag = false)
+            mViewModel.getActionEventList(hid, uid, page, isShowDialog = false)
         }
         binding.smartRefreshLayout.setOnLoadMoreListener {
             // The page number goes up before the request is sent, so the observer sees the new
             // page when it picks set or append.
             page = page.plus(1)
-            mViewModel.getActionEventList(hid, uid, page, onlyTag = false)
+            mViewModel.getActionEventList(hid, uid, page, isShowDialog = false)
         }
 
-        mAdapter.setOnShareClick { item ->
+        mAdapter.onShareClick = { item ->
             showProgressDialog()
             ThinkDataManager.getInstance().onEvent("activity_click_share_event",
                 mapOf("play_id" to item.pid)
@@ -102,7 +102,7 @@ class SubActivityEventFragment(
             mCommonSharedViewModel.getShareContent(item.pid.toString(), item.share_key?.share_type, item.share_key?.share_action)
         }
 
-        mAdapter.setOnCardLongClick { view, item ->
+        mAdapter.onCardLongClick = { view, item ->
             // 权限判断
             if (item.creator?.uid == UserInfoManager.getInstance().uid || item.role_type == 1) {
                 DialogUtils.deleteFeedMoreDialog(view.context) {
@@ -113,20 +113,20 @@ class SubActivityEventFragment(
             }
         }
 
-        mAdapter.setOnSignupClick { item ->
+        mAdapter.onSignupClick = { item ->
             // 报名按钮点击
             ActivityJumpUtils.onButtonStyle(
-                status = item,
-                inHallBlock = { isActivityHall ->
+                item,
+                shouldBeEnter = { isActivityHall ->
                     ThinkDataManager.getInstance().onEvent("activity_click_join_event",
                         mapOf("play_id" to item.pid)
                     )
                     jumpHall(item)
-                }, authSignupBlock = {
+                }, shouldBeSignup = {
                     mViewModel.getActionSignup(
                         item.pid, UserInfoManager.getInstance().uid, 1, true, item
                     )
-                }, cancelSignupBlock = {
+                }, shouldBeUnsignup = {
                     mViewModel.getActionSignup(
                         item.pid,
                         UserInfoManager.getInstance().uid,
@@ -138,14 +138,14 @@ class SubActivityEventFragment(
 
         }
 
-        mAdapter.setOnCardClick { item ->
+        mAdapter.onCardClick = { item ->
             jumpHall(item)
         }
     }
 
     private fun jumpHall(item: Conf) {
         // 去房间
-        if (HallKeepManager.get().isInHall) { // 在房间中
+        if (HallKeepManager.get().isInHall()) { // 在房间中
             // When the user is already in this event's hall, tag the return source and pop back to
             // the hall screen. No rejoin happens.
             if (HallKeepManager.get().hall_id == item.hid) { // 在活动房间内
@@ -167,13 +167,13 @@ class SubActivityEventFragment(
         // below gets a live context.
         activity?.finish()
         activity?.let {
-            HallJoinManager.getInstance().intoHall(it, hallId, "活动预告")
+            HallJoinManager.instance.intoHall(it, hallId, "活动预告")
         }
     }
 
     override fun initData() {
-        // The first load sends onlyTag = true. Refresh and load-more send false.
-        mViewModel.getActionEventList(hid, uid, page, onlyTag = true)
+        // Only the first load shows the loading dialog; refresh and load-more have their own indicators.
+        mViewModel.getActionEventList(hid, uid, page, isShowDialog = true)
     }
 
     override fun initObserve() {

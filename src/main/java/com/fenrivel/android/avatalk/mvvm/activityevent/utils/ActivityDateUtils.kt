@@ -74,7 +74,7 @@ object ActivityDateUtils {
         endDate: Date
     ): String {
         var dateResult1 = ""
-        if (LanguageUtil.getInstance().isEnglish()) {
+        if (LanguageUtil.getInstance().isEnglish) {
             // Locale.US keeps ASCII digits and AM/PM markers whatever the device language is.
             dateResult1 =
                 SimpleDateFormat(EnglishPatternAll, Locale.US).format(startDate) +
@@ -96,7 +96,7 @@ object ActivityDateUtils {
         endDate: Date
     ): String {
         var dateResult1 = ""
-        if (LanguageUtil.getInstance().isEnglish()) {
+        if (LanguageUtil.getInstance().isEnglish) {
             dateResult1 =
                 SimpleDateFormat(EnglishPattern_hhmm_mm_dd, Locale.US).format(startDate) +
                         " - " +
@@ -115,7 +115,7 @@ object ActivityDateUtils {
         endDate: Date
     ): String {
         var dateResult1 = ""
-        if (LanguageUtil.getInstance().isEnglish()) {
+        if (LanguageUtil.getInstance().isEnglish) {
             dateResult1 =
                 SimpleDateFormat(EnglishPattern_hhmm_mm_dd, Locale.US).format(startDate) +
                         " - " +
@@ -138,7 +138,7 @@ object ActivityDateUtils {
         endDate: Date
     ): String {
         var dateResult1 = ""
-        if (LanguageUtil.getInstance().isEnglish()) {
+        if (LanguageUtil.getInstance().isEnglish) {
             dateResult1 =
                 SimpleDateFormat(EnglishPattern_hhmm_mm_dd, Locale.US).format(startDate) +
                         " - " +
@@ -157,7 +157,7 @@ object ActivityDateUtils {
      */
     fun getYearMonthDay(selectDate: Long) : String {
         var dateResult1 = ""
-        if (LanguageUtil.getInstance().isEnglish()) {
+        if (LanguageUtil.getInstance().isEnglish) {
             dateResult1 =
                 SimpleDateFormat(EnglishPattern_mmddyyyy, Locale.US).format(selectDate)
         } else {
@@ -171,7 +171,7 @@ object ActivityDateUtils {
         // Null gives an empty string. Both language branches use the same yyyy-MM-dd pattern.
         if (selectDate==null)return  ""
         var dateResult1 = ""
-        if (LanguageUtil.getInstance().isEnglish()) {
+        if (LanguageUtil.getInstance().isEnglish) {
             dateResult1 =
                 SimpleDateFormat(yyyymmdd, Locale.US).format(selectDate*1000)
         } else {
@@ -224,7 +224,7 @@ object ActivityDateUtils {
 
     fun is24Hour() : Boolean {
         val time_12_24 = Settings.System.getString(
-            BaseApp.getContext()?.contentResolver,
+            BaseApp.context.contentResolver,
             Settings.System.TIME_12_24
         )
 

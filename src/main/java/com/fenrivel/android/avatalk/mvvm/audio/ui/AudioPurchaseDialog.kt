@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.utils.sound.MediaPlayerManager
 import com.fenrivel.android.common.base.AvatalkBaseDialog
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class AudioPurchaseDialog : AvatalkBaseDialog() {
+class AudioPurchaseDialog : AvatalkBaseDialog<Nothing>() {
 
     private var price = 0L
     /**
@@ -27,7 +27,7 @@ class AudioPurchaseDialog : AvatalkBaseDialog() {
     val viewBinding: DialogAudiobookPurchaseBinding by FragmentViewBinding(DialogAudiobookPurchaseBinding::class.java, this)
     private var payId = ""
     private var imageUrl = ""
-    override fun viewModelClass() = null
+    override fun viewModelClass(): Nothing? = null
 
     override fun resourceId() = R.layout.dialog_audiobook_purchase
 

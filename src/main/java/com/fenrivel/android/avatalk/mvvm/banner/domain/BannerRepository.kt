@@ -46,8 +46,7 @@ class BannerRepository : BaseVMRepository() {
                     listModelCached?.postValue(
                         ListModel<HomeBannerNoticeNewModel>(
                             isSuccess = true,
-                            model = bannerList,
-                            isCached = true
+                            response = bannerList
                         )
                     )
                 } catch (e: Throwable) {
@@ -61,7 +60,7 @@ class BannerRepository : BaseVMRepository() {
         map["show_location"] = showLocation
         request(viewModel, {
 
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
 
             val prod = false
             // Falls back to the production client if the default one cannot be created
@@ -81,13 +80,13 @@ class BannerRepository : BaseVMRepository() {
             listMode.postValue(
                 ListModel<HomeBannerNoticeNewModel>(
                     isSuccess = true,
-                    model = it
+                    response = it
                 )
             )
 
         }, {
             // Failures go only to listMode. Any cached value already posted stays as it is.
-            listMode.postValue(ListModel<HomeBannerNoticeNewModel>(errorMsg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel<HomeBannerNoticeNewModel>(showError = it.errorMsg, isSuccess = false))
         })
     }
 

@@ -26,7 +26,7 @@ data class MyBagCate(
         parcel.writeLong(version)
     }
 
-    companion object CREATOR : Creator<MyBagCate> {
+    companion object CREATOR : Parcelable.Creator<MyBagCate> {
         override fun createFromParcel(parcel: Parcel): MyBagCate {
             // scene is a non-null String and is always written, so the read back is never null.
             return MyBagCate(parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readLong())

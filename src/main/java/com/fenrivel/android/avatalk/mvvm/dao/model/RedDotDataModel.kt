@@ -28,7 +28,7 @@ data class RedDotDataModel(
 
     }
 
-    companion object CREATOR : Creator<RedDotDataModel> {
+    companion object CREATOR : Parcelable.Creator<RedDotDataModel> {
         override fun createFromParcel(parcel: Parcel): RedDotDataModel {
             return if (parcel.readInt() == 0) {
                 RedDotDataModel(null)

@@ -26,7 +26,7 @@ data class UserBadgeStatusResp(var badge_status: List<MyBagCate>?=null) : Parcel
 
     }
 
-    companion object CREATOR : Creator<UserBadgeStatusResp> {
+    companion object CREATOR : Parcelable.Creator<UserBadgeStatusResp> {
         override fun createFromParcel(parcel: Parcel): UserBadgeStatusResp {
             return if (parcel.readInt() == 0) {
                 UserBadgeStatusResp(null)

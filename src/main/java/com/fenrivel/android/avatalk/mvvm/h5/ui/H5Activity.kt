@@ -22,7 +22,7 @@ import com.fenrivel.android.avatalk.widget.webview.common.ComBridgeWebView
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.textColor
 
-class H5Activity : AvatalkBaseActivity() {
+class H5Activity : AvatalkBaseActivity<Nothing>() {
 
     val binding: ActivityH5PageLayoutBinding by ActivityViewBinding(
         ActivityH5PageLayoutBinding::class.java, this
@@ -106,7 +106,7 @@ class H5Activity : AvatalkBaseActivity() {
 
     private fun initWebVewUI() {
         mWebView?.let {web->
-            binding.swipeContainer.addView(web)
+            binding.swipeContainer.addView(web as android.view.View)
             binding.swipeContainer.isEnabled = false
 
             jsBridgeHandlerUtil = JsBridgeHandlerUtil(this, web)
@@ -182,6 +182,7 @@ class H5Activity : AvatalkBaseActivity() {
 
 
     companion object{
+        private const val TAG = "H5Activity"
         const val config_flag = "config_flag"
         /**
          * A null context starts nothing. A null config starts the page without the extra.

@@ -47,7 +47,7 @@ class HomeRepository : BaseVMRepository() {
             // runs.
             try {
                 val fromJson = JsonUtils.fromJson(cacheData, HomeHallModel::class.java)
-                val createCacheListModel = ListModel<HomeHallModel>(isSuccess = true, data = fromJson, isCache = true)
+                val createCacheListModel = ListModel<HomeHallModel>(isSuccess = true, response = fromJson)
                 cacheListModel?.postValue(createCacheListModel)
             } catch (e: Throwable) {
                 e.message?.let { LogUtils.e(TAG, it) }
@@ -84,12 +84,11 @@ class HomeRepository : BaseVMRepository() {
             }
             // The title loading flag is cleared on both success and error.
             titleLoading?.postValue(false)
-            listModel?.postValue(ListModel(false, isCache = true, isSuccess = true, data = it))
+            listModel?.postValue(ListModel(false, isSuccess = true, response = it))
         }, { err ->
             titleLoading?.postValue(false)
-            // hasMore = false on error stops further paging until a new load succeeds.
-            listModel?.postValue(ListModel(isSuccess = false, strMsg = err.errorMsg, hasMore = false))
-        }, showLoading = showLoading)
+            listModel?.postValue(ListModel(isSuccess = false, showError = err.errorMsg))
+        }, isShowDialog = showLoading)
     }
 
     fun getMainUserList(
@@ -109,10 +108,10 @@ class HomeRepository : BaseVMRepository() {
             // same listModel as the network result, which replaces it when it arrives.
             val cacheData = Cache.getString("index/v4/userlist${UserInfoManager.getInstance().uid}", "")
             try {
-                // The cached value is read through fromResultJson and its data field. Any failure
-                // is printed and the request still runs.
-                val fromJson = JsonUtils.fromResultJson(cacheData, HomeUserListModel::class.java)
-                listModel?.postValue(ListModel(isSuccess = true, data = fromJson.data, isCache = true))
+                // The cache holds the list itself (written below). Any failure is printed and the
+                // request still runs.
+                val fromJson = JsonUtils.fromJson(cacheData, HomeUserListModel::class.java)
+                listModel?.postValue(ListModel(isSuccess = true, response = fromJson))
             } catch (e: Throwable) {
                 LogUtils.printStackTrace(TAG, e)
             }
@@ -131,11 +130,11 @@ class HomeRepository : BaseVMRepository() {
                 Cache.put("index/v4/userlist${UserInfoManager.getInstance().uid}", Gson().toJson(it))
             }
             titleLoading?.postValue(false)
-            listModel?.postValue(ListModel(isSuccess = true, data = it, isCache = true))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, { err ->
             titleLoading?.postValue(false)
-            listModel?.postValue(ListModel(isSuccess = false, strMsg = err.errorMsg, hasMore = false))
-        }, showLoading = showLoading)
+            listModel?.postValue(ListModel(isSuccess = false, showError = err.errorMsg))
+        }, isShowDialog = showLoading)
     }
 
     fun getFriendRecommendListData(
@@ -157,11 +156,11 @@ class HomeRepository : BaseVMRepository() {
             service.getFriendRecommendListData(params)
         }, { it ->
             titleLoading?.postValue(false)
-            listModel?.postValue(ListModel(isSuccess = true, data = it, isCache = true))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, { err ->
             titleLoading?.postValue(false)
-            listModel?.postValue(ListModel(isSuccess = false, strMsg = err.errorMsg, hasMore = false))
-        }, showLoading = showLoading)
+            listModel?.postValue(ListModel(isSuccess = false, showError = err.errorMsg))
+        }, isShowDialog = showLoading)
     }
 
     /**
@@ -183,9 +182,9 @@ class HomeRepository : BaseVMRepository() {
             }
             service.getPopDialogList(params)
         }, { it ->
-            listModel.postValue(ListModel(isSuccess = true, data = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, { err ->
-            listModel.postValue(ListModel(isSuccess = false, strMsg = err.errorMsg))
+            listModel.postValue(ListModel(isSuccess = false, showError = err.errorMsg))
         })
     }
 
@@ -209,10 +208,10 @@ class HomeRepository : BaseVMRepository() {
             }
             service.getGameList(params)
         }, { it ->
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, { err ->
-            listMode.postValue(ListModel(isSuccess = false, strMsg = err.errorMsg))
-        }, showLoading = false)
+            listMode.postValue(ListModel(isSuccess = false, showError = err.errorMsg))
+        }, isShowDialog = false)
     }
 
     /**
@@ -236,7 +235,7 @@ class HomeRepository : BaseVMRepository() {
             // out.
             try {
                 val fromJson = JsonUtils.fromJson(cacheData, AudioBooksListResp::class.java)
-                val createCacheListModel = ListModel(isSuccess = true, data = fromJson, isCache = true)
+                val createCacheListModel = ListModel(isSuccess = true, response = fromJson)
                 cacheListModel?.postValue(createCacheListModel)
             } catch (e: Throwable) {
                 e.message?.let { LogUtils.e(TAG, it) }
@@ -259,11 +258,11 @@ class HomeRepository : BaseVMRepository() {
                 Cache.put(cacheKey, Gson().toJson(it))
             }
             titleLoading?.postValue(false)
-            listModel?.postValue(ListModel(isSuccess = true, data = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, { err ->
             titleLoading?.postValue(false)
-            listModel?.postValue(ListModel(isSuccess = false, strMsg = err.errorMsg))
-        }, showLoading = showLoading)
+            listModel?.postValue(ListModel(isSuccess = false, showError = err.errorMsg))
+        }, isShowDialog = showLoading)
     }
 
 }

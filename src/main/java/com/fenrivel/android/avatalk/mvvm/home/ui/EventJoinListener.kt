@@ -14,7 +14,7 @@ internal class EventJoinListener(
     override fun invoke(isAuthentication: Boolean) {
         fragment.itemClickEvent(item, "加入")
         fragment.activity?.let {
-            HallJoinManager.getInstance()
+            HallJoinManager.instance
                 .intoHall(it, item.hid, "活动预告")
         }
     }

@@ -148,7 +148,7 @@ RechargeNotifyManager.OnRechargeListener,
             recyclerview?.addOnScrollListener(mOnScrollListener)
             lifecycle.addObserver(UserAvatorAnimationManager.INSTANCE)
             //游戏中心选择了game之后
-            hallHotGameAdapter.setOnItemClickListener{
+            hallHotGameAdapter.onItemClickListener = {
 
                 // "WECOGAME" entries open an H5 game dialog with empty strings for a missing URL
                 // or app id. All other games start a match, and its progress dialog is closed by
@@ -168,7 +168,7 @@ RechargeNotifyManager.OnRechargeListener,
 
 
             }
-            hallHotGameAdapter.setOnMoreClickListener{
+            hallHotGameAdapter.onMoreClickListener = {
                 GameCenterActivity.navToGameDetailPage(context)
             }
             // The immersion bar is applied 200ms after setup and skipped if the fragment has lost
@@ -224,19 +224,19 @@ RechargeNotifyManager.OnRechargeListener,
         clearAdapters()
         mDelegateAdapter?.addAdapter(8, mActionEventAdapter)
         // These listeners are assigned again every time the event tab is chosen.
-        mActionEventAdapter.setOnShareClick { item ->
+        mActionEventAdapter.onShareClick = { item ->
             ThinkDataManager.getInstance().onEvent("activity_click_share_event", mapOf("play_id" to item.pid))
             mCommonSharedViewModel.getShareContent(item.pid.toString(), item.share_key?.share_type, item.share_key?.share_action)
         }
-        mActionEventAdapter.setOnSignupClick { item ->
+        mActionEventAdapter.onSignupClick = { item ->
             ActivityJumpUtils.onButtonStyle(item, {
             }, {
             }, {
             })
         }
-        mActionEventAdapter.setOnCardClick { item ->
+        mActionEventAdapter.onCardClick = { item ->
             activity?.let {
-                HallJoinManager.getInstance().intoHall(it, item.hid, "其他")
+                HallJoinManager.instance.intoHall(it, item.hid, "其他")
             }
         }
         mDelegateAdapter?.notifyDataSetChanged()
@@ -251,14 +251,14 @@ RechargeNotifyManager.OnRechargeListener,
     private fun upTaskCenterBtn() {
         // The button is visible only for a logged-in user with a non-empty task-center link.
         binding.taskCenterBtn.root.visibility =
-            if (ConfigManager.newInstance().taskCenterH5?.link?.isNotEmpty() == true
+            if (ConfigManager.newInstance().getTaskCenterH5()?.link?.isNotEmpty() == true
                 && UserInfoManager.getInstance().checkIsLogin(context)) View.VISIBLE else View.GONE
     }
 
     fun activeTaskCenter(tab: String?) {
         // Any task-center config sends the user to the H5 page. Without one, the native task page
         // opens for logged-in users only.
-        if (ConfigManager.newInstance().taskCenterH5 != null) {
+        if (ConfigManager.newInstance().getTaskCenterH5() != null) {
             AppJumpHelper.taskCenterH5(activity, tab, "首页邀请入口")
         } else {
             if (UserInfoManager.getInstance().checkIsLogin(context)) {
@@ -325,10 +325,10 @@ RechargeNotifyManager.OnRechargeListener,
                 SBProfileUserActivity.start(activity, userInfo.uid, "", "List_item")
             }
         }
-        mHomeRoomAdapter.setOnUserClickListener(clickUserItem)
-        mHomeRoomAdapter.setOnHomeRoomClickListener(openRoom)
-        mGameRoomAdapter.setOnUserClickListener(clickUserItem)
-        mGameRoomAdapter.setOnHomeRoomClickListener(openGameRoom)
+        mHomeRoomAdapter.onUserClickListener = clickUserItem
+        mHomeRoomAdapter.onHomeRoomClickListener = openRoom
+        mGameRoomAdapter.onUserClickListener = clickUserItem
+        mGameRoomAdapter.onHomeRoomClickListener = openGameRoom
 
         val clickUserListItem = { it: HomeUserListModel.UserListModel ->
             ThinkDataManager.getInstance().onEvent("home_start_chat_event",
@@ -338,21 +338,21 @@ RechargeNotifyManager.OnRechargeListener,
                 SBProfileUserActivity.start(activity, it.uid, "", "List_item")
             }
         }
-        mUserListAdapter.setOnUserClickListener(clickUserListItem)
+        mUserListAdapter.onUserClickListener = clickUserListItem
 
-        mTabSwitchAdapter.setOnDailyTaskClickListener {
+        mTabSwitchAdapter.onDailyTaskClickListener = {
             taskIconClick()
         }
-        mTabSwitchAdapter.setOnSearchClickListener {
+        mTabSwitchAdapter.onSearchClickListener = {
             jumpSearch()
         }
-        mGameRoomAdapter.setOnLayoutUpdateNotify {
+        mGameRoomAdapter.onLayoutUpdateNotify = {
            updateGameAdapter()
         }
-        mGameRoomAdapter.setOnCreateClickCallback {
+        mGameRoomAdapter.onCreateClickCallback = {
             if (checkIsLogin()) {
                 activity?.let { act ->
-                    HallJoinManager.getInstance().intoHall(
+                    HallJoinManager.instance.intoHall(
                         act,
                         null,
                         "game空视图",
@@ -459,7 +459,7 @@ RechargeNotifyManager.OnRechargeListener,
     }
 
     override fun lazyLoadData() {
-        ConfigManager.newInstance().configModel?.let { configModel ->
+        ConfigManager.newInstance().getConfigModel()?.let { configModel ->
             AppUpdateHelper.getInstance().checkNewVersion(activity, configModel.app_info?.update_info, false)
         }
         // Socket, RTM, push token, payment, notification check and conversation loading all run
@@ -468,7 +468,7 @@ RechargeNotifyManager.OnRechargeListener,
             BaseApp.grafanaData.uid = UserInfoManager.getInstance().uid
             BaseApp.grafanaData.userSex = UserInfoManager.getInstance().gender
             GrafanaUDPUtils().setGrafanaData(BaseApp.grafanaData)
-            WebSocketManager.getInstance().connectWebSocket()
+            WebSocketManager.instance.connectWebSocket()
             AgoraRTMManager.getInstance().loginByGetToken(false)
             sendRegTokenToServer()
             PayManager.getInstance().initPaymentConnect(activity)
@@ -483,7 +483,7 @@ RechargeNotifyManager.OnRechargeListener,
         context?.let { context ->
             location?.let { location ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    location.getLocation(context)
+                    loadLocation(location, context)
                 }
             }
         }
@@ -569,11 +569,11 @@ RechargeNotifyManager.OnRechargeListener,
             SPUtils.getInstance().getBoolean("NEW_REGISTER_MEETU_GUIDE_WORLD_KEY$uid")
 
         //房主，提示你的房间
-        if (HallKeepManager.get().isInHall) {
+        if (HallKeepManager.get().isInHall()) {
             if (HallKeepManager.get().isMySelf(HallKeepManager.get().getHostUId())) {
                 //房主引导
                 binding.guideCreateHome
-                    .setMSPKey(ResourcesUtils.getString(R.string.guide_tip_you_room_key))
+                    .mSPKey = ResourcesUtils.getString(R.string.guide_tip_you_room_key)
                 binding.guideCreateHome
                     .setGuideText(ResourcesUtils.getString(R.string.guide_tip_you_room))
                 binding.guideCreateHome
@@ -581,7 +581,7 @@ RechargeNotifyManager.OnRechargeListener,
             } else if (isShow) {
                 //在房间内创建房间的引导
                 binding.guideCreateHome
-                    .setMSPKey(ResourcesUtils.getString(R.string.guide_tip_create_room_key))
+                    .mSPKey = ResourcesUtils.getString(R.string.guide_tip_create_room_key)
                 binding.guideCreateHome
                     .setGuideText(ResourcesUtils.getString(R.string.guide_tip_create_room))
                 binding.guideCreateHome
@@ -601,7 +601,7 @@ RechargeNotifyManager.OnRechargeListener,
                 val hid = chatRoomModel.hid
                 if (hid != null) {
                     activity?.let {
-                        HallJoinManager.getInstance().intoHall(it, hid, fromScene)
+                        HallJoinManager.instance.intoHall(it, hid, fromScene)
                     }
                 }
             }
@@ -613,9 +613,9 @@ RechargeNotifyManager.OnRechargeListener,
         val mViewClient = DailyTaskDialog()
         //判断是否需要显示
         if (mViewClient.showDialog()) {
-            ActDialogManager.getInstance().addDialog("HOME", mViewClient)
+            ActDialogManager.instance.addDialog("HOME", mViewClient)
         }
-        ActDialogManager.getInstance().checkCurrentPageDialog(parentFragmentManager, "HOME")
+        ActDialogManager.instance.checkCurrentPageDialog(parentFragmentManager, "HOME")
     }
 
     private fun showFriendRecommendDialog(listData: ArrayList<HomeRecommendFriendModel.RecommendFriendModel>) {
@@ -624,7 +624,7 @@ RechargeNotifyManager.OnRechargeListener,
         if (listData.isNotEmpty()) {
             val mViewClient = FriendRecommendDialog()
             mViewClient.setListData(listData)
-            ActDialogManager.getInstance().addDialog("HOME", mViewClient)
+            ActDialogManager.instance.addDialog("HOME", mViewClient)
         }
     }
 
@@ -635,7 +635,7 @@ RechargeNotifyManager.OnRechargeListener,
             return
         }
         activity?.let {
-            HallJoinManager.getInstance().intoHall(it, null, "创建房间")
+            HallJoinManager.instance.intoHall(it, null, "创建房间")
         }
     }
 
@@ -672,7 +672,7 @@ RechargeNotifyManager.OnRechargeListener,
     private var mDelegateAdapter: DelegateAdapter? = null
     private var mHandler: Handler = Handler()
     val maxShowUserCount = 3
-    private var mHomeBannerNoticeModel: HomeBannerNoticeNewModel? = null
+    internal var mHomeBannerNoticeModel: HomeBannerNoticeNewModel? = null
     private var recyclerview: InterceptRecyclerView? = null
     private var viewStatus: View? = null
     private var titleBar: View? = null
@@ -735,9 +735,8 @@ RechargeNotifyManager.OnRechargeListener,
                             if (!viewModel.isStick) {
                                 try {
                                     viewModel.isStick = true
-                                    mTabSwitchAdapter.setBackGroundColor(
+                                    mTabSwitchAdapter.backGroundColor =
                                             ResourcesUtils.getColor(R.color.white)
-                                    )
                                     mTabSwitchAdapter.notifyDataSetChanged()
                                     titleBar?.visibility = View.GONE
                                 } catch (e: Throwable) {
@@ -747,9 +746,8 @@ RechargeNotifyManager.OnRechargeListener,
                             if (viewModel.isStick) {
                                 try {
                                     viewModel.isStick = false
-                                    mTabSwitchAdapter.setBackGroundColor(
+                                    mTabSwitchAdapter.backGroundColor =
                                             ResourcesUtils.getColor(R.color.transparent)
-                                    )
                                     mTabSwitchAdapter.notifyDataSetChanged()
                                     titleBar?.visibility = View.VISIBLE
                                 } catch (e: Throwable) {
@@ -795,13 +793,13 @@ RechargeNotifyManager.OnRechargeListener,
 
 
 
-    private val viewModel by sharedViewModel<VHomeViewModel>()
+    internal val viewModel by sharedViewModel<VHomeViewModel>()
     private val mActionEventAdapter by lazy { ActionEventAdapter() }
     private var bindAccountEvent = false
 
     private val mAccountViewModel by viewModel<AccountViewModel>()
 
-    private val mActivityEventViewModel by viewModel<ActivityEventViewModel>()
+    internal val mActivityEventViewModel by viewModel<ActivityEventViewModel>()
 
     //服务端返回的banner分类数据
     private val mBannerAdapter = BannerAdapter(this)
@@ -826,9 +824,9 @@ RechargeNotifyManager.OnRechargeListener,
             }
 
             override fun onBindViewHolder(holder: HomeGiftSendReceiveViewHolder, position: Int) {
-                holder.setOnGiftReceiveClickListener { }
-                holder.setOnGiftSendClickListener { }
-                holder.setOnGiftEventClickListener { }
+                holder.onGiftReceiveClickListener = { }
+                holder.onGiftSendClickListener = { }
+                holder.onGiftEventClickListener = { }
                 // Billboard data is bound only after a page-1 response has filled
                 // mHomeBannerNoticeModel.
                 mHomeBannerNoticeModel?.billborad?.apply {
@@ -883,11 +881,11 @@ RechargeNotifyManager.OnRechargeListener,
         }
     }
 
-    private val mTabSwitchAdapter = TabSwitchAdapter(this)
+    internal val mTabSwitchAdapter = TabSwitchAdapter(this)
     private var isChatTabFirstClick = true
 
     // tab 切换的监听
-    private val mTabClickListener: (Int) -> Unit = { position: Int ->
+    internal val mTabClickListener: (Int) -> Unit = { position: Int ->
         when (position) {
             0 -> {
                 binding.smartRefreshLayout.resetNoMoreData()
@@ -977,9 +975,9 @@ RechargeNotifyManager.OnRechargeListener,
                 // Page 1 replaces the book list and later pages append. The adapter is only
                 // touched while the audio tab is current.
                 if (viewModel.audioBookPage == 1) {
-                    mAudioAdapter.setBookListData(it.response?.list)
+                    mAudioAdapter.setBookListData(it.response?.list?.filterNotNull())
                 } else {
-                    mAudioAdapter.addData(it.response?.list)
+                    mAudioAdapter.addData(it.response?.list?.filterNotNull())
                 }
             }
         })
@@ -1016,18 +1014,18 @@ RechargeNotifyManager.OnRechargeListener,
         })
         //播放音频 收到事件处理
         val audioEvent = AudioBookPlayManager.AudioPlayEvent
-        audioEvent.playProcessEvent.observe(this, Observer {
+        audioEvent.getPlayProcessEvent().observe(this, Observer {
             mAudioAdapter.upDataLastPlayedItem(it)
         })
-        audioEvent.audioChangeEvent.observe(this, Observer { records ->
+        audioEvent.getAudioChangeEvent().observe(this, Observer { records ->
             records.takeIf { it.size > 1 }?.get(1)?.let {
                 mAudioAdapter.upDataLastPlayedItem(it)
             }
         })
-        audioEvent.isPlayingEvent.observe(this, Observer {
+        audioEvent.isPlayingEvent().observe(this, Observer {
             mAudioAdapter.notifyAudioPlayingStateChange()
         })
-        audioEvent.isLockedEvent.observe(this, Observer {
+        audioEvent.isLockedEvent().observe(this, Observer {
             LogUtils.d("mark", "home receive isLockEvent ${lifecycle.currentState == Lifecycle.State.RESUMED}")
             // The purchase dialog is shown only while this fragment is resumed and the main
             // activity's tab1 is selected. The cast assumes the host is WecoMainActivity and fails
@@ -1039,7 +1037,7 @@ RechargeNotifyManager.OnRechargeListener,
             }
 
         })
-        audioEvent.loadDataErrorEvent.observe(this, Observer {
+        audioEvent.getLoadDataErrorEvent().observe(this, Observer {
             audioBookVM.getPlayedHistory(1)
         })
         viewModel.gameListLiveData.observe(this, Observer {
@@ -1181,7 +1179,7 @@ RechargeNotifyManager.OnRechargeListener,
             }
         })
         viewModel.titleLoading.observe(this@NewVHomeFragment, Observer {
-            onTitleLoading(viewModel, it)
+            RefreshStateObserver(viewModel, this@NewVHomeFragment).invoke(it)
         })
 
         //获取推荐好友列表返回的参数
@@ -1208,7 +1206,7 @@ RechargeNotifyManager.OnRechargeListener,
             else dismissProgressDialog()
         }
 
-        WecoEventViewModel.getInstance().getUnReadEvent().observe(this@NewVHomeFragment, Observer {
+        WecoEventViewModel.getInstance().unReadEvent.observe(this@NewVHomeFragment, Observer {
             if (it != null) {
                 // One or more unread daily tasks shows the tip both in the title area and in the
                 // tab switch row.
@@ -1223,7 +1221,7 @@ RechargeNotifyManager.OnRechargeListener,
         })
 
 
-        WecoEventViewModel.getInstance().getUnReadGameEvent().observe(this@NewVHomeFragment, Observer {
+        WecoEventViewModel.getInstance().unReadGameEvent.observe(this@NewVHomeFragment, Observer {
             if (it != null) {
                 CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
@@ -1421,8 +1419,8 @@ RechargeNotifyManager.OnRechargeListener,
         val typeStr = SPUtils.getInstance().getString("push_channel_type")
 
         //更新设备信息
-        BaseApp.getDeviceInfo().setDeviceToken(tokenStr)
-        BaseApp.getDeviceInfo().setPushType(typeStr)
+        BaseApp.deviceInfo.deviceToken = tokenStr
+        BaseApp.deviceInfo.pushType = typeStr
         // Only whether a token exists is logged, never its value.
         LogUtils.i("PUSH_RESULT_TAG", "Main->Token:${if (TextUtils.isEmpty(tokenStr)) "" else "***"}")
         LogUtils.i("PUSH_RESULT_TAG", "Main->notify_type:$typeStr")
@@ -1463,7 +1461,7 @@ RechargeNotifyManager.OnRechargeListener,
      * two instances.
      */
     private val location: AbstractLocation? by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        createLocation()
+        LocationProvider()
     }
 
     private var firstCallTopViewHolder = true

@@ -6,8 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Observer that forwards each value to a function and compares by that function.
  */
-internal class ObserverAdapter<T>(override val functionDelegate: (T) -> Unit) : FunctionAdapter,
+internal class ObserverAdapter<T>(private val functionDelegate: (T) -> Unit) : FunctionAdapter,
     Observer<T> {
+    override fun getFunctionDelegate(): Function<*> = functionDelegate
+
     override fun onChanged(value: T) {
         functionDelegate(value)
     }
@@ -17,7 +19,7 @@ internal class ObserverAdapter<T>(override val functionDelegate: (T) -> Unit) : 
      * matches an earlier one.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

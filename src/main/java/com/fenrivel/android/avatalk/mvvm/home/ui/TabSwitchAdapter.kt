@@ -54,11 +54,11 @@ class TabSwitchAdapter(private val fragment: NewVHomeFragment) :
         if (holder is HomeTabSwitchViewHolder) {
             // Only the most recent holder is kept here for the single-holder setters below.
             switchViewHolder = holder
-            holder.setMTabClickListener(fragment.mTabClickListener)
+            holder.mTabClickListener = fragment.mTabClickListener
             holder.setHolderBackGroundColor(backGroundColor)
-            holder.setStickView(fragment.viewModel.isStick())
-            holder.setOnSearchClickListener(this.onSearchClickListener)
-            holder.setOnDailyTaskClickListener(this.onDailyTaskClickListener)
+            holder.setStickView(fragment.viewModel.isStick)
+            holder.onSearchClickListener = this.onSearchClickListener
+            holder.onDailyTaskClickListener = this.onDailyTaskClickListener
             holder.setEventRedDotDisplay(this.eventRedDotIsDisplay)
             holder.setGameDataNewState(this.gameDataIsNew)
             // "party" and any unknown tab both select index 0.
@@ -88,7 +88,7 @@ class TabSwitchAdapter(private val fragment: NewVHomeFragment) :
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         val layoutHelper = StickyLayoutHelper()
-        layoutHelper.isStickyStart = true
+        layoutHelper.setStickyStart(true)
         // Stick below the status bar
         layoutHelper.setOffset(ImmersionBar.getStatusBarHeight(fragment))
         // A new helper is created and handed to the fragment each time this runs, replacing the

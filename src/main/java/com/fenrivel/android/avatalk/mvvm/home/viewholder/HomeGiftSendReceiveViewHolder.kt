@@ -37,7 +37,7 @@ class HomeGiftSendReceiveViewHolder(itemView: View) : RecyclerView.ViewHolder(it
      * received label, and the online count goes to the send label.
      */
     fun bindData(data: HomeBannerNoticeNewModel.BillBoardModel) {
-        giftReceived?.userIcons(data.user_rank_list)
+        giftReceived?.userIcons(data.user_rank_list?.filterNotNull())
         giftReceived?.userRanking(data.user_rank_index)
         giftReceived?.rankUpOrDown(data.user_rank_relative)
 

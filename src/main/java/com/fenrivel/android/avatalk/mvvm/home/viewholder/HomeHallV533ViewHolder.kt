@@ -30,7 +30,7 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
         // A null is_luckybox counts as 0, so the box icon shows only for positive values.
         if ((data.is_luckybox ?: 0) > 0) {
             viewBinding.ivLuckyBox.isVisible = true
-            GlideUtil.loadSmallImage(viewBinding.ivLuckyBox.context, R.drawable.img_home_hall_cover_box, ivView = viewBinding.ivLuckyBox)
+            GlideUtil.loadSmallImage(viewBinding.ivLuckyBox.context, R.drawable.img_home_hall_cover_box, imageView = viewBinding.ivLuckyBox)
         } else {
             viewBinding.ivLuckyBox.isVisible = false
         }
@@ -39,12 +39,12 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
             viewBinding.brIv.isVisible = false
             // The blur view is hidden first and shown again only when coverBlurred is above zero,
             // so a reused holder does not keep an earlier item's blur.
-            if (data.coverBlurred > 0) {
-                viewBinding.brIv.setBlurRadius(data.coverBlurred)
+            if (data.getCoverBlurred() > 0) {
+                viewBinding.brIv.setBlurRadius(data.getCoverBlurred())
                 viewBinding.brIv.isVisible = true
             }
             viewBinding.ivCover.isVisible = true
-            GlideUtil.loadMiddleImage(itemView.context, it, defResId = R.drawable.rank_room_default_icon, ivView = viewBinding.ivCover)
+            GlideUtil.loadMiddleImage(itemView.context, it, placeIcon = R.drawable.rank_room_default_icon, imageView = viewBinding.ivCover)
         }
 
         // 是否游戏
@@ -87,7 +87,7 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
             // also hides it.
             if (it.icon != null && it.name != "Unknown") {
                 viewBinding.ivFlag.isVisible = true
-                GlideUtil.loadSmallImage(itemView.context, data.country?.icon, ivView = viewBinding.ivFlag)
+                GlideUtil.loadSmallImage(itemView.context, data.country?.icon, imageView = viewBinding.ivFlag)
             } else {
                 viewBinding.ivFlag.isVisible = false
             }
@@ -106,7 +106,7 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
         }
         // Any gender other than "man", including null, gets the female icon.
         val genderResId = if (data.owner_userinfo?.gender == "man") R.drawable.ic_male else R.drawable.ic_female
-        GlideUtil.loadSmallImage(itemView.context, genderResId, ivView = viewBinding.ivGender)
+        GlideUtil.loadSmallImage(itemView.context, genderResId, imageView = viewBinding.ivGender)
         viewBinding.ivPk.isVisible = data.isPk
         data.owner_userinfo?.let {
             // An age of 0 or below hides the gender/age layout, overriding the visibility set
@@ -118,7 +118,7 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
         // 热度
         viewBinding.layoutHotRange.isVisible = true
         viewBinding.tvHotRange.text = data.hots
-        GlideUtil.loadSmallImage(itemView.context, R.mipmap.gif_d, ivView = viewBinding.ivFire)
+        GlideUtil.loadSmallImage(itemView.context, R.mipmap.gif_d, imageView = viewBinding.ivFire)
         data.name?.let {
             viewBinding.tvTitle.isVisible = true
             viewBinding.tvTitle.text = it
@@ -131,7 +131,7 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
         }
 
         data.online_users?.let {
-            viewBinding.imageBubbling.setAvatars(it)
+            viewBinding.imageBubbling.avatars = it
         }
     }
 

@@ -93,7 +93,7 @@ class HomeHotGameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
             autoRTL(image)
 
-            GlideUtil.loadMiddleImage(context, item.small_icon, ivView = image)
+            GlideUtil.loadMiddleImage(context, item.small_icon, imageView = image)
             gameName.text = item.name
             // Recycled views may have hidden the tag for a previous item
             tag.visibility = View.VISIBLE

@@ -75,8 +75,8 @@ class VHomeViewModel(val repository: HomeRepository) : AvatalkBaseViewModel() {
      * @param theme_name 产品线名称 游戏：sud_game
      */
     fun getHomeIndexData(theme_name: String? = null) {
-        // Only page 1 passes the cache observer, and asks for auto-empty only while nothing has
-        // been delivered yet; later pages never read cache or auto-empty.
+        // Only page 1 passes the cache observer, and reads the cache only while nothing has been
+        // delivered yet; later pages never read the cache.
         if (newPartyPage == 1) {
             repository.getHomeIndexData(
                 newPartyPage,
@@ -89,7 +89,7 @@ class VHomeViewModel(val repository: HomeRepository) : AvatalkBaseViewModel() {
                 newVhomeHallDataObserve.value == null
             )
         } else {
-            repository.getHomeIndexData(newPartyPage, theme_name, this, newVhomeHallDataObserve, readCacheData = false, titleLoading = titleLoading, autoEmpty = false)
+            repository.getHomeIndexData(newPartyPage, theme_name, this, newVhomeHallDataObserve, showLoading = false, titleLoading = titleLoading, readCacheData = false)
         }
     }
 
@@ -163,8 +163,8 @@ class VHomeViewModel(val repository: HomeRepository) : AvatalkBaseViewModel() {
     fun getAudioBookList() {
         repository.getAudioBookList(
             page = audioBookPage,
-            vm = this,
-            obv = audioBookRespLiveData,
+            viewModel = this,
+            listModel = audioBookRespLiveData,
             titleLoading = titleLoading
         )
     }

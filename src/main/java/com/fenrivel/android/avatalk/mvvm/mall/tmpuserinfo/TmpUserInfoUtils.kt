@@ -73,10 +73,10 @@ object TmpUserInfoUtils {
 
             // A successful response with null data counts as a failure; error is forwarded as
             // received.
-            if (result.isSucces && result.data != null) {
-                callback?.invoke(ListModel(isSuccess = true, data = result.data))
+            if (result.isSucces() && result.data != null) {
+                callback?.invoke(ListModel(isSuccess = true, response = result.data))
             } else {
-                callback?.invoke(ListModel(isSuccess = false, error = result.error))
+                callback?.invoke(ListModel(isSuccess = false, showError = result.error))
             }
         }
     }

@@ -22,7 +22,7 @@ class RankRepository : BaseVMRepository() {
         time_mode: String?,
         action: String?,
         currency: String?,
-        listModel: UnPeekLiveData<ListModel<RankResponseModel?>>
+        listModel: UnPeekLiveData<ListModel<RankResponseModel>>
     ) {
         val params = HashMap<String, Any>()
         // Null filters are left out of the map entirely rather than sent empty.
@@ -54,25 +54,25 @@ class RankRepository : BaseVMRepository() {
                     false,
                     HallService::class.java,
                     url
-                ).getService() as HallService
+                ).service as HallService
             } catch (e: Throwable) {
                 LogUtils.w(e)
                 RetrofitClient.getInStance(
                     true /*是否刷新*/,
                     HallService::class.java,
                     url
-                ).getService() as HallService
+                ).service as HallService
             }
 
             hallService.getRank(params)
         }, { data: RankResponseModel? ->
             data?.time_mode = time_mode
-            listModel.postValue(ListModel(loadSuccess = true, isIntercept = true, data = data))
+            listModel.postValue(ListModel(isSuccess = true, response = data))
         }, { e: NetworkException ->
             listModel.postValue(
                 ListModel(
-                    loadSuccess = false,
-                    errorMsg = e.errorMsg
+                    isSuccess = false,
+                    showError = e.errorMsg
                 )
             )
         })
@@ -87,7 +87,7 @@ class RankRepository : BaseVMRepository() {
         time_mode: String?,
         action: String?,
         currency: String?,
-        listModel: UnPeekLiveData<ListModel<RankRoomResponseModel?>>
+        listModel: UnPeekLiveData<ListModel<RankRoomResponseModel>>
     ) {
         val params = HashMap<String, Any>()
         params["uid"] = uid
@@ -118,25 +118,25 @@ class RankRepository : BaseVMRepository() {
                     false,
                     HallService::class.java,
                     url
-                ).getService() as HallService
+                ).service as HallService
             } catch (e: Throwable) {
                 LogUtils.w(e)
                 RetrofitClient.getInStance(
                     true /*是否刷新*/,
                     HallService::class.java,
                     url
-                ).getService() as HallService
+                ).service as HallService
             }
 
             hallService.getHallRank(params)
         }, { data: RankRoomResponseModel? ->
             data?.time_mode = time_mode
-            listModel.postValue(ListModel(loadSuccess = true, isIntercept = true, data = data))
+            listModel.postValue(ListModel(isSuccess = true, response = data))
         }, { e: NetworkException ->
             listModel.postValue(
                 ListModel(
-                    loadSuccess = false,
-                    errorMsg = e.errorMsg
+                    isSuccess = false,
+                    showError = e.errorMsg
                 )
             )
         })

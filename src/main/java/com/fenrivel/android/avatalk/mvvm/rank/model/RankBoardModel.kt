@@ -50,6 +50,6 @@ data class RankBoardModel(
      * Copies name into the base model's nickname; call again after name changes.
      */
     fun updateName() {
-        setNickname(name)
+        nickname = name
     }
 }

@@ -39,7 +39,7 @@ class RankRoomResponseModel(
 
 	@Suppress("UNCHECKED_CAST")
 	constructor(parcel: Parcel) : this(
-		if (parcel.readInt() == 0) null else let {
+		if (parcel.readInt() == 0) null else kotlin.run {
 			val list = mutableListOf<RankRoomBoardModel?>()
 			repeat(parcel.readInt()) {
 				list += parcel.readParcelable<RankRoomBoardModel>(RankRoomResponseModel::class.java.classLoader)

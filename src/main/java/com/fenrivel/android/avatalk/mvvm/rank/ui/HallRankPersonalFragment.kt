@@ -95,14 +95,14 @@ class HallRankPersonalFragment : AvatalkBaseFragment() {
         }
         binding.list.layoutManager = LinearLayoutManager(context)
         giftRankingAdapterUser = RankUserListAdapter()
-        giftRankingAdapterUser?.setHallName(hallName = hallBaseViewModel.getHallName())
-        giftRankingAdapterUser?.setOnUserItemClickListener { id->
+        giftRankingAdapterUser?.hallName = hallBaseViewModel.getHallName()
+        giftRankingAdapterUser?.onUserItemClickListener = { id->
             userClickEnter(id.id)
         }
         binding.list.adapter = giftRankingAdapterUser
-        binding.layoutRefresh.isEnableRefresh = true
+        binding.layoutRefresh.setEnableRefresh(true)
         // Only pull-to-refresh is enabled, so the board arrives as a single list.
-        binding.layoutRefresh.isEnableLoadMore = false
+        binding.layoutRefresh.setEnableLoadMore(false)
         binding.layoutRefresh.setOnRefreshListener {
             getMemberList(true)
         }
@@ -265,7 +265,7 @@ class HallRankPersonalFragment : AvatalkBaseFragment() {
     private fun setMyRankInfo(myRankModel: MyRankModel?) {
         if (myRankModel != null) {
 
-            binding.bottomMineRanking.ivUserHead.setHeadImage(myRankModel.originalHeadUrl, myRankModel.thumbnailHeadUrl);
+            binding.bottomMineRanking.ivUserHead.setHeadImage(myRankModel.getOriginalHeadUrl(), myRankModel.getThumbnailHeadUrl());
 
             binding.bottomMineRanking.ivUserHead.setHeadFrame(myRankModel.avatar_frame);
             binding.bottomMineRanking.ivUserHead.setOnClickListener {

@@ -232,7 +232,7 @@ class HallRankRoomFragment : AvatalkBaseFragment() {
                 // The click opens the hall only for a non-null id whose data type is "hall";
                 // otherwise it does nothing.
                 if (hallId != null && myRankModel.data_type == "hall") {
-                    HallJoinManager.getInstance().intoHall(ActivityManage.getInstance().currentActivity, hallId, "厅排行榜")
+                    HallJoinManager.instance.intoHall(ActivityManage.getInstance().currentActivity, hallId, "厅排行榜")
                 }
             }
             // A ranking of "999" is shown as "-" instead of the number.

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 
-class RankActivity : AvatalkBaseActivity() {
+class RankActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         fun navToRankPage(context: Context?, rankType : Int, period : String){

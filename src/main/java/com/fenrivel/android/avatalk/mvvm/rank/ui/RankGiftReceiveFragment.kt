@@ -92,7 +92,7 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
 
         binding.list.layoutManager = LinearLayoutManager(context)
         giftRankingAdapterUser = RankUserListAdapter()
-        giftRankingAdapterUser!!.setOnUserItemClickListener { rankingModel ->
+        giftRankingAdapterUser!!.onUserItemClickListener = { rankingModel ->
             userClickEnter(
                 rankingModel.id
             )
@@ -310,7 +310,7 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
      */
     private fun setMyRankInfo(myRankModel: MyRankModel?) {
         myRankModel?.let {
-            binding.bottomMineGift.ivUserHead.setHeadImage(it.originalHeadUrl, it.thumbnailHeadUrl)
+            binding.bottomMineGift.ivUserHead.setHeadImage(it.getOriginalHeadUrl(), it.getThumbnailHeadUrl())
             binding.bottomMineGift.ivUserHead.setHeadFrame(it.avatar_frame)
             binding.bottomMineGift.ivUserHead.setOnClickListener { _ ->
                 userClickEnter(it.id)
@@ -327,7 +327,7 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
             it.setNickNameColor(binding.bottomMineGift.itemTitle)
             // Only one of the two tips is visible at a time, depending on whether the user is on
             // the board.
-            if (!it.is_in_rank()) {
+            if (!it.is_in_rank) {
                 binding.bottomMineGift.rankOnlistTips.visibility = View.VISIBLE
                 binding.bottomMineGift.rankUptotopTips.visibility = View.GONE
             } else {

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.rank.ui
 
+import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -32,7 +33,7 @@ class RankGiftSendFragment : AvatalkBaseFragment(){
     private val viewModel: RankViewModel by sharedViewModel()
     var giftRankingAdapterUser: RankUserListAdapter? = null
 
-    override fun setStateViewModel(): Void? {
+    override fun setStateViewModel(): AvatalkBaseViewModel? {
         return null
     }
 
@@ -92,7 +93,7 @@ class RankGiftSendFragment : AvatalkBaseFragment(){
 
         binding.list.layoutManager = LinearLayoutManager(context)
         giftRankingAdapterUser = RankUserListAdapter().also {
-            it.setOnUserItemClickListener {
+            it.onUserItemClickListener = {
                  data ->userClickEnter(data.id)
             }
         }
@@ -333,7 +334,7 @@ class RankGiftSendFragment : AvatalkBaseFragment(){
 
             // When the user is not in the rank, the on-list tip is shown instead of the move-up
             // tip.
-            if (this.is_in_rank().not()) {
+            if (this.is_in_rank.not()) {
                 binding.bottomMineGift.rankOnlistTips.visibility = View.VISIBLE
                 binding.bottomMineGift.rankUptotopTips.visibility = View.GONE
             } else {

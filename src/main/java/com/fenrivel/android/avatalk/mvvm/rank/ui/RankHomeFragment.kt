@@ -256,7 +256,7 @@ class RankHomeFragment : AvatalkBaseFragment() {
             }.onSuccess {
                 // A null or unsuccessful response is only logged. Nothing is stored and no page
                 // opens.
-                if (it == null || !it.isSucces) {
+                if (it == null || !it.isSucces()) {
                     LogUtils.e("getBillboardConfig-->onFailure=${it?.error}")
                 } else {
                     val gson = JsonUtils.toJson(it.data)
@@ -276,7 +276,7 @@ class RankHomeFragment : AvatalkBaseFragment() {
     }
 
     fun viewReward() {
-        val url = java.lang.StringBuilder(ConfigManager.newInstance().baseH5Url)
+        val url = java.lang.StringBuilder(ConfigManager.newInstance().getBaseH5Url())
         val title = java.lang.StringBuilder("")
         // Types other than 0 and 1 add no path or title prefix, leaving the base H5 URL with only
         // the rewards title.

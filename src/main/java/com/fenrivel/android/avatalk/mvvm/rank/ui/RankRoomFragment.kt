@@ -237,7 +237,7 @@ class RankRoomFragment : AvatalkBaseFragment() {
         // A null id is ignored, and only "hall" entries open a room and log the click.
         if (id == null) return
         if (data_type == "hall") {
-            HallJoinManager.getInstance().intoHall(ActivityManage.getInstance().currentActivity,
+            HallJoinManager.instance.intoHall(ActivityManage.getInstance().currentActivity,
                 id, "厅排行榜")
             hallClickHeadStatisticalEvent()
         }
@@ -272,7 +272,7 @@ class RankRoomFragment : AvatalkBaseFragment() {
             binding.bottomMineRoom.tvPriceTotal.text = myRankModel.received_diamond
 
             // Exactly one of the two tips is visible.
-            if (!myRankModel.is_in_rank()) { //未上榜
+            if (!myRankModel.is_in_rank) { //未上榜
                 binding.bottomMineRoom.rankOnlistTips.visibility = View.VISIBLE
                 binding.bottomMineRoom.rankUptotopTips.visibility = View.GONE
             } else {

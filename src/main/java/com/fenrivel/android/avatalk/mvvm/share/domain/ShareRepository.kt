@@ -62,7 +62,7 @@ class ShareRepository:BaseVMRepository() {
         }, {
             listModel.value = ListModel(isSuccess = true, response = it)
         }, {
-            listModel.value = ListModel(errorMsg = it.errorMsg, isSuccess = false)
+            listModel.value = ListModel(showError = it.errorMsg, isSuccess = false)
         })
     }
 
@@ -95,10 +95,10 @@ class ShareRepository:BaseVMRepository() {
             showLoadingLiveData?.value = false
             // The code and data passed in come back on success so the observer can tell which call
             // this answers. The error result carries neither.
-            listModel.value = ListModel(isSuccess = true, response = it, code = requestCode, content = requestData)
+            listModel.value = ListModel(isSuccess = true, response = it, arg0 = requestCode, arg1 = requestData)
         }, {
             showLoadingLiveData?.value = false
-            listModel.value = ListModel(errorMsg = it.errorMsg, isSuccess = false)
+            listModel.value = ListModel(showError = it.errorMsg, isSuccess = false)
         })
     }
 
@@ -135,7 +135,7 @@ class ShareRepository:BaseVMRepository() {
             // With no listModel the result is dropped. The request is still sent.
             listModel?.value = ListModel(isSuccess = true, response = it)
         }, {
-            listModel?.value = ListModel(errorMsg = it.errorMsg, isSuccess = false)
+            listModel?.value = ListModel(showError = it.errorMsg, isSuccess = false)
         },isShowDialog)
     }
 }

@@ -21,12 +21,12 @@ object ShareGlobalManager {
      * 构建动态分享卡片
      */
     fun buildFeedInviteMessage(
-        feedId: String,
-        title: String,
-        desc: String,
-        image: String
+        feedId: String?,
+        title: String?,
+        desc: String?,
+        image: String?
     ): MessageInfo {
-        val customMsgModel = CustomMsgModel()
+        val customMsgModel = CustomMsgModel<CustomMsgInvite>()
 
         // Every share card uses this message type, so data.type is the only field that separates
         // feed, activity, link and user-card cards.
@@ -53,13 +53,13 @@ object ShareGlobalManager {
      * 活动分享卡片
      */
     fun buildActivityInviteMessage(
-        title: String,
-        desc: String,
-        image: String,
-        link: String
+        title: String?,
+        desc: String?,
+        image: String?,
+        link: String?
     ): MessageInfo {
 
-        val customMsgModel = CustomMsgModel()
+        val customMsgModel = CustomMsgModel<CustomMsgInvite>()
         customMsgModel.type = "SHARE_MESSAGE"
 
         val data = CustomMsgInvite()
@@ -80,13 +80,13 @@ object ShareGlobalManager {
      * 链接分享卡片
      */
     fun buildLinkMessage(
-        title: String,
-        desc: String,
-        image: String,
-        link: String,
+        title: String?,
+        desc: String?,
+        image: String?,
+        link: String?,
     ): MessageInfo {
 
-        val customMsgModel = CustomMsgModel()
+        val customMsgModel = CustomMsgModel<CustomMsgInvite>()
         customMsgModel.type = "SHARE_MESSAGE"
 
         val data = CustomMsgInvite()
@@ -107,15 +107,15 @@ object ShareGlobalManager {
      * 活动分享卡片
      */
     fun buildActivityInviteMessageJson(
-        title: String,
-        desc: String,
-        image: String,
-        link: String
+        title: String?,
+        desc: String?,
+        image: String?,
+        link: String?
     ): String {
 
         // Builds the same payload as buildActivityInviteMessage but returns the JSON unwrapped, so
         // keep the two in step.
-        val customMsgModel = CustomMsgModel()
+        val customMsgModel = CustomMsgModel<CustomMsgInvite>()
         customMsgModel.type = "SHARE_MESSAGE"
 
         val data = CustomMsgInvite()
@@ -134,13 +134,13 @@ object ShareGlobalManager {
      * 用户名片分享卡片
      */
     fun buildUserCardMessage(
-        title: String,
-        desc: String,
-        image: String,
-        link: String
+        title: String?,
+        desc: String?,
+        image: String?,
+        link: String?
     ): MessageInfo {
 
-        val customMsgModel = CustomMsgModel()
+        val customMsgModel = CustomMsgModel<CustomMsgInvite>()
         customMsgModel.type = "SHARE_MESSAGE"
 
         val data = CustomMsgInvite()
@@ -162,7 +162,7 @@ object ShareGlobalManager {
      * 分享卡片时调用发送，直接发送给指定人
      */
     fun sendInviteMessage(
-        receiver: String,
+        receiver: String?,
         isGroup: Boolean,
         inviteMessage: MessageInfo,
         callback: ((ListModel<Any>) -> Unit)?
@@ -181,7 +181,7 @@ object ShareGlobalManager {
                 // With a null callback the result is dropped. On failure only errMsg is passed on
                 // and errCode is lost.
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                    callback?.invoke(ListModel<Any>(errorMsg = errMsg, isSuccess = false))
+                    callback?.invoke(ListModel<Any>(showError = errMsg, isSuccess = false))
                 }
             })
     }
@@ -190,13 +190,13 @@ object ShareGlobalManager {
      * 新大厅活动卡片
      */
     fun buildNewHallInviteMessage(
-        title: String,
-        image: String,
-        link: String,
+        title: String?,
+        image: String?,
+        link: String?,
         jump: BannerModel? = null
     ): MessageInfo {
 
-        val customMsgModel = CustomMsgModel()
+        val customMsgModel = CustomMsgModel<HallImNoticeMsgData>()
         // Hall notice cards have their own message type and payload and carry no sender profile.
         // jump stays null unless one is given.
         customMsgModel.type = "ACTIVITY_IM_NOTICE"

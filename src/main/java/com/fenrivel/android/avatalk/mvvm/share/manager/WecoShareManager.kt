@@ -30,15 +30,15 @@ object WecoShareManager : IShareManager {
      * 打开分享弹窗
      */
     override fun shareGame(
-        activity: FragmentActivity?,
-        type: String?,
-        action: String?,
+        activity: FragmentActivity,
+        type: String,
+        action: String,
         effective_time: Int?,
         data: Any?
     ) {
         val params = HashMap<String, Any>()
         // uid is left out when no user info is loaded; the other keys are only sent when non-null.
-        userInfoManager().userInfo?.uid?.let {
+        userInfoManager().getUserInfo()?.uid?.let {
             params["uid"] = it
         }
         
@@ -64,7 +64,7 @@ object WecoShareManager : IShareManager {
      */
     fun shareAudioBook(activity: FragmentActivity?, play_id: String?) {
         val params = HashMap<String, Any>()
-        userInfoManager().userInfo?.uid?.let {
+        userInfoManager().getUserInfo()?.uid?.let {
             params["uid"] = it
         }
         params["type"] = "audiobook"
@@ -82,7 +82,7 @@ object WecoShareManager : IShareManager {
         // Without an activity, MainScope is not tied to any lifecycle, so the request is not
         // cancelled automatically.
         val scope = activity?.lifecycleScope ?: MainScope()
-        SimpleRequest.request(scope = scope, executor = {
+        SimpleRequest.request(coroutineScope = scope, block = {
             val baseUrl = BaseApp.baseUrl
             try {
                 // The first attempt passes false; any Throwable is logged and the client is
@@ -100,9 +100,9 @@ object WecoShareManager : IShareManager {
                     baseUrl,
                 ).service as ShareService
             }.getShareContent(params)
-        }, successListener = { result ->
+        }, success = { result ->
             showCommonShareDialog(activity, covertShareResp2ShareModel(result))
-        }, errorListener = {
+        }, error = {
             val errorMsg = it.errorMsg
             if (errorMsg != null) {
                 // Errors without a message show no toast.
@@ -136,7 +136,7 @@ object WecoShareManager : IShareManager {
         val desc = shareModel.shareText
         val title = shareModel.shareTitle
         val shareUrl = shareModel.linkUrl
-        val shareConfig = ShareConfig(shareModel.shareScope)
+        val shareConfig = ShareConfig(shareScope)
         val sharedDialog = CommonSharedWeb2Dialog(
             false,
             false,

@@ -25,7 +25,7 @@ class ShareContactSelectedFragment : JoinGroupFragment() {
     }
 
     private val settingViewModel: HallSettingViewModel by viewModel()
-    override fun share(selected: MutableList<FriendModel>) {
+    override fun share(selected: List<FriendModel>) {
         super.share(selected)
         val shareType = arguments?.getString("shareType")
         val id = arguments?.getString("id")
@@ -33,10 +33,10 @@ class ShareContactSelectedFragment : JoinGroupFragment() {
         val avatar = arguments?.getString("avatar")
         val desc = arguments?.getString("desc")
         val link = arguments?.getString("link")
-        val snapshotBitmap = EventViewModel.instance.snapshotBitmap
+        val snapshotBitmap = EventViewModel.getInstance().snapshotBitmap
         // The snapshot is taken and cleared before branching, so it is used at most once, even
         // when the share type is not "qrcode".
-        EventViewModel.instance.snapshotBitmap = null
+        EventViewModel.getInstance().snapshotBitmap = null
         // An unmatched shareType sends nothing and never calls performSuccess, so the screen stays
         // open.
         when (shareType) {
@@ -115,8 +115,8 @@ class ShareContactSelectedFragment : JoinGroupFragment() {
                             link,
                             BannerModel(
                                 type = "APP",
-                                page = "HALL",
-                                data = BannerDataModel(roomId = id)
+                                action = "HALL",
+                                data = BannerDataModel(hall_id = id)
                             )
                         ),
                         null

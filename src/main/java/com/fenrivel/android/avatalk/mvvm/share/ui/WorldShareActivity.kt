@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Posts a shared world item as a feed, with chosen topic tags and, for some accounts, a choice of
  * where it shows.
  */
-class WorldShareActivity : AvatalkBaseActivity() {
+class WorldShareActivity : AvatalkBaseActivity<Nothing>() {
 
     private val binding by ActivityViewBinding(ActivityWorldShareBinding::class.java, this)
     override fun resourceId(): Int = R.layout.activity_world_share
@@ -89,7 +89,7 @@ class WorldShareActivity : AvatalkBaseActivity() {
         binding.headerLeft.clickWithTrigger {
             onBackPressed()
         }
-        tagsAdapter.setOnClickListener { tag ->
+        tagsAdapter.onClickListener = { tag ->
             hideSoftInput()
             updateSelectedTagList(tag)
             if (tag.isSelected.get() == true) {
@@ -98,7 +98,7 @@ class WorldShareActivity : AvatalkBaseActivity() {
                 onEvent("feed_select_label_click_event")
             }
         }
-        selectedTagsAdapter.setOnClickListener { tag ->
+        selectedTagsAdapter.onClickListener = { tag ->
             hideSoftInput()
             removeSelectedTagList(tag)
             onEvent("feed_cancel_label_click_event")
@@ -159,7 +159,7 @@ class WorldShareActivity : AvatalkBaseActivity() {
     override fun initObserve() {
         super.initObserve()
         albumViewModel.getTags.observe(this) { model ->
-            if (model.isSuccess()) {
+            if (model.isSuccess) {
                 val netListData = model.response?.topic_list
                 // A failed, null or empty tag list leaves the adapter unchanged.
                 if (netListData?.isNotEmpty() == true) {
@@ -179,7 +179,7 @@ class WorldShareActivity : AvatalkBaseActivity() {
         // so the toast can be seen.
         albumViewModel.feedPost.observe(this) {
             dismissProgressDialog()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ToastUtil.showToast(com.fenrivel.android.avatalk.base.utils.ResourcesUtils.getStr(R.string.share_success))
                 binding.tvPublish.postDelayed( {
                     finish()

@@ -32,7 +32,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
     val getShareContentLiveData = UnPeekLiveData<ListModel<ShareGetContent>>()
     val getShareRouteLiveData = UnPeekLiveData<ListModel<BannerModel>>()
     val showLoadingLiveData = UnPeekLiveData<Boolean>()
-    private val shareItemList = ObservableArrayList<ShareItemModel>()
+    val shareItemList = ObservableArrayList<ShareItemModel>()
     val onRecentClickLiveData = UnPeekLiveData<Boolean>()
     val onSnapchatClickLiveData = UnPeekLiveData<Boolean>()
     val onFacebookClickLiveData = UnPeekLiveData<Boolean>()
@@ -62,7 +62,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
                         conversationList.postValue(
                             ListModel(
                                 isSuccess = true,
-                                dataSource = dataSource.dataSource.filter {  item->
+                                response = dataSource.dataSource.filter {  item->
                                         !ChatUtil.isServiceID(item.id) && !ChatUtil.isCustomerServiceID(
                                             item.id)
                                 }
@@ -74,7 +74,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
                         conversationList.postValue(
                             ListModel(
                                 isSuccess = true,
-                                dataSource = arrayListOf()
+                                response = arrayListOf()
                             )
                         )
                     }
@@ -87,7 +87,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
                     LogUtils.e("loadConversations error-->errCode:$errCode, errMsg:$errMsg")
                     conversationList.postValue(
                         ListModel(
-                            errorMsg = errMsg,
+                            showError = errMsg,
                             isSuccess = false
                         )
                     )
@@ -99,9 +99,9 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
      * Results are delivered through getShareContentLiveData, not returned.
      */
     fun getShareContent(
-        id: String = "",
-        type: String = "",
-        action: String = "",
+        id: String? = "",
+        type: String? = "",
+        action: String? = "",
         effective_time: Int? = null
     ) {
         repository.getShareContent(
@@ -191,21 +191,18 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
         }
     }
 
-    fun getShareItemList() = shareItemList
 
-    private val mQrCodeLiveData = UnPeekLiveData<Bitmap>()
+    val mQrCodeLiveData = UnPeekLiveData<Bitmap>()
     val onSaveClickLiveData = UnPeekLiveData<Boolean>()
-    fun getMQrCodeLiveData() = mQrCodeLiveData
 
     fun createColorQRCodeBitmap(url: String) {
         viewModelScope.launch {
-            // 90 x 90 px with a white background kept (deleteWhite = false).
+            // 90 x 90 px, white modules.
             val bitmap = QRCodeUtils.createColorQRCodeBitmap(
                 url,
-                colorWhite = Color.WHITE,
-                width = 90,
-                height = 90,
-                deleteWhite = false,
+                foregColor = Color.WHITE,
+                widthPix = 90,
+                heightPix = 90,
             )
             // If the bitmap is null, nothing is posted, so observers get no signal when generation
             // fails.
@@ -223,7 +220,7 @@ class CommonSharedViewModel(val repository: ShareRepository) : AvatalkBaseViewMo
     class ViewModeFactory(private val shareRepository: ShareRepository) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CommonSharedViewModel(shareRepository) as T
         }
     }

@@ -37,7 +37,7 @@ class VipSubscribeRepository : BaseVMRepository() {
             runCatching {
                 val statusModel = JsonUtils.fromJson(detail!!, ViewDetailModel::class.java)
                 cacheListModel?.postValue(
-                    ListModel(showSuccess = true, isSuccess = true, data = statusModel))
+                    ListModel(isSuccess = true, response = statusModel))
             }
         }
         val params = HashMap<String, Any>()
@@ -59,9 +59,9 @@ class VipSubscribeRepository : BaseVMRepository() {
         }, {
             Cache.put("user/vip/detail", Gson().toJson(it))
             listModel?.postValue(
-                ListModel(showSuccess = true, isSuccess = true, data = it))
+                ListModel(isSuccess = true, response = it))
         }, { ex ->
-            listModel?.postValue(ListModel(errorMsg = ex.errorMsg, isSuccess = false))
+            listModel?.postValue(ListModel(showError = ex.errorMsg, isSuccess = false))
         })
     }
 
@@ -101,7 +101,7 @@ class VipSubscribeRepository : BaseVMRepository() {
                     ).service as VipService
                 }
                 val rep = service.getVipUserlist(params)
-                if (rep.isSucces) {
+                if (rep.isSucces()) {
                     val userList = rep.data.user_list
                     if (userList?.isNotEmpty() == true) {
                         results.addAll(userList)
@@ -109,7 +109,7 @@ class VipSubscribeRepository : BaseVMRepository() {
                 }
             }
             listModel?.postValue(
-                ListModel(showSuccess = true, isSuccess = true, data = VipUserListResponse(results)))
+                ListModel(isSuccess = true, response = VipUserListResponse(results)))
         }
     }
 

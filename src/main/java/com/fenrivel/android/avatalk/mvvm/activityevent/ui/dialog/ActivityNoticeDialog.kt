@@ -22,7 +22,7 @@ import com.fenrivel.android.avatalk.mvvm.activityevent.viewmodel.ActivityEventVi
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : AvatalkBaseDialog() {
+class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : AvatalkBaseDialog<Nothing>() {
 
     companion object {
         private const val MAX_LENGTH = 100
@@ -201,7 +201,7 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
                     dismiss()
                 }, 1000)
             } else {
-                showError(it.showError)
+                showError(it.showError ?: "")
             }
         }
 
@@ -214,7 +214,7 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
                 checkError(it.response)
             } else {
                 availableToCreate = false
-                showError(it.showError)
+                showError(it.showError ?: "")
             }
             updateStatus()
         }
@@ -239,7 +239,7 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
 
     private fun showTimeSelect(selectStarttime: Long, onTimeSelect: (Long, Long, Long) -> Unit) {
         TimeSelectDialog.Builder().with(selectStarttime).build().apply {
-            setOnTimeSelectCallback {
+            onTimeSelectCallback = {
                 // split the selected millis into hours and minutes
                 val sec = it / 1000
                 var min = if (sec >= 60) sec / 60 else 0L
@@ -271,7 +271,7 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
         CalendarSelectDialog.Builder()
             .with(selectStartDate)
             .build().apply {
-                setOnDateSelectCallback {
+                onDateSelectCallback = {
                     callback.invoke(it)
                 }
             }.showNow(childFragmentManager, "ActivityNoticeDialog")
@@ -291,7 +291,7 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
             mViewModel.getActionCreate(
                 hid!!,
                 uid!!,
-                trimMiddle(text),
+                text.trimMiddle(),
                 (selectStartDate + selectStarttime) / 1000,
                 (selectEndDate + selectEndtime) / 1000,
                 true

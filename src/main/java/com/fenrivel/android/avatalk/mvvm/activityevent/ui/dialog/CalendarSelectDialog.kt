@@ -14,7 +14,7 @@ import java.util.GregorianCalendar
 /**
  * timestamp selects the initially shown and selected day; its time of day is dropped in initData.
  */
-class CalendarSelectDialog(val timestamp: Long = 0L) : AvatalkBaseDialog() {
+class CalendarSelectDialog(val timestamp: Long = 0L) : AvatalkBaseDialog<Nothing>() {
     private var binding: DialogCalendarSelectBinding? = null
     /**
      * Replaced in initData with the normalized timestamp. Confirming without tapping a day returns

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.databinding.DialogDurationSelectBinding
 import com.fenrivel.android.avatalk.view.wheel.ArrayWheelAdapter
 
-class DurationSelectDialog: AvatalkBaseDialog() {
+class DurationSelectDialog: AvatalkBaseDialog<Nothing>() {
 
     private var binding: DialogDurationSelectBinding? = null
     var onDurationSelectCallback: ((Int) -> Unit)? = null

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.view.wheel.ArrayWheelAdapter
  * hour is on a 24-hour clock (0 to 23); minute (0 to 59) is used directly as the minute wheel
  * index.
  */
-class TimeSelectDialog(val hour: Int = 0, val minute: Int = 0): AvatalkBaseDialog() {
+class TimeSelectDialog(val hour: Int = 0, val minute: Int = 0): AvatalkBaseDialog<Nothing>() {
 
     private var binding: DialogTimeSelectBinding? = null
     var onTimeSelectCallback: ((Long) -> Unit)? = null

@@ -60,7 +60,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * (max, min, close) tracked in mDialogStatus. The WebView and game config live in the
  * activity-shared H5GameViewModel.
  */
-class H5GameDialogFragment(private var model: GameData, private var hallId: String? = "", private var fullScreen: Boolean? = false) : KotlinBaseDialog(), IH5Handler {
+class H5GameDialogFragment(private var model: GameData, private var hallId: String? = "", private var fullScreen: Boolean? = false) : KotlinBaseDialog<Nothing>(), IH5Handler {
     val binding by FragmentViewBinding(FragmentGameH5LayoutBinding::class.java, this)
     val mGameViewModel: ChatRoomGameViewModel by sharedViewModel()
     val mH5GameViewModel: H5GameViewModel by sharedViewModel()
@@ -79,7 +79,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
         const val STATUS_GO_RECHARGE = false
     }
 
-    override fun viewModelClass() = null
+    override fun viewModelClass(): Nothing? = null
 
     override fun resourceId() = R.layout.fragment_game_h5_layout
 

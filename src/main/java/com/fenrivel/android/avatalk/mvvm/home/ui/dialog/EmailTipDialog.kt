@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.utils.ResourcesUtils
 /**
  * 邮箱绑定提示框
  * */
-class EmailTipDialog : AvatalkBaseDialog() {
+class EmailTipDialog : AvatalkBaseDialog<Nothing>() {
 
     private val binding: DialogUpdateTipsBinding by FragmentViewBinding(DialogUpdateTipsBinding::class.java, this)
 

@@ -56,7 +56,7 @@ class RankUserListAdapter :
         binding = ItemRankUserLayoutBinding.bind(holder.itemView)
         binding?.let {
             rankingModel.updateName()
-            rankingModel.setFansNameplate(hallName)
+            rankingModel.fansNameplate = hallName
             // Only the last row hides its divider; the else branch restores it on views recycled
             // from a former last row.
             if (getItemPosition(rankingModel) == itemCount - 1) {

@@ -145,7 +145,7 @@ class HallRankRoomTopView : RelativeLayout, View.OnClickListener {
                 GlideUtil.loadSmallImage(
                     context,
                     rankingUserInfo.cover,
-                    coverImage = coverImageView
+                    imageView = coverImageView
                 )
             }
             tvUserName?.text = rankingUserInfo.name
@@ -154,7 +154,7 @@ class HallRankRoomTopView : RelativeLayout, View.OnClickListener {
             // Only rank 1 gets a bold name.
             tvUserName?.paint?.isFakeBoldText =
                 rankNum == 1
-            rankingUserInfo.setNickNameColor(tvUserName)
+            tvUserName?.let { rankingUserInfo.setNickNameColor(it) }
 
         } else {
             // Clearing the stored model makes later cover taps do nothing. The slot shows "-" and
@@ -179,7 +179,7 @@ class HallRankRoomTopView : RelativeLayout, View.OnClickListener {
             if (ActivityManage.getInstance().currentActivity == null) {
                 return
             }
-            HallJoinManager.getInstance().intoHall(
+            HallJoinManager.instance.intoHall(
                 ActivityManage.getInstance().currentActivity,
                 uid,
                 "厅排行榜"

@@ -129,7 +129,7 @@ class RankRoomTopView : RelativeLayout, View.OnClickListener {
             this.rankingUserInfo = rankingUserInfo
             // The cover is loaded on every call, even when empty, with the default room icon
             // passed as the fallback.
-            GlideUtil.loadSmallImage(context, rankingUserInfo.cover, defImageRes = R.drawable.rank_room_default_icon, coverImage = coverImageView)
+            GlideUtil.loadSmallImage(context, rankingUserInfo.cover, placeIcon = R.drawable.rank_room_default_icon, imageView = coverImageView)
             tvUserName?.text = rankingUserInfo.name
             tvPriceTotal?.text = rankingUserInfo.received_diamond
             priceTotalLayout?.visibility = VISIBLE
@@ -155,7 +155,7 @@ class RankRoomTopView : RelativeLayout, View.OnClickListener {
         val uid = rankingUserInfo?.id ?: return
         // Only entries whose data_type is "hall" open anything. Other types ignore the tap.
         if (rankingUserInfo?.data_type.equals("hall")) {
-            HallJoinManager.getInstance().intoHall(
+            HallJoinManager.instance.intoHall(
                 ActivityManage.getInstance().currentActivity,
                 uid,
                 "厅排行榜"

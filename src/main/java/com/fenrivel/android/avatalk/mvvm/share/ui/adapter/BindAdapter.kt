@@ -88,5 +88,5 @@ fun bindShadowLayoutColor(shadowLayout: ShadowLayout, bgColor: Int) {
 fun bindImageRes(imageView: AppCompatImageView, imageRes: Int) {
     // Resource id 0 is never a valid resource, so no load is attempted.
     if (imageRes == 0) return
-    GlideUtil.loadSmallImage(imageView.context, imageRes, iv = imageView)
+    GlideUtil.loadSmallImage(imageView.context, imageRes, imageView = imageView)
 }

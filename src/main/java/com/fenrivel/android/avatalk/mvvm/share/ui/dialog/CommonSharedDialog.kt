@@ -42,7 +42,7 @@ class CommonSharedDialog(
     var image: String? = "",
     var data: BannerModel? = null,
     var config: ShareConfig? = null,
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
     private var binding: DialogCommonShareBinding? = null
     var onShareSuccessCallback: (() -> Unit)? = null
 
@@ -169,10 +169,10 @@ class CommonSharedDialog(
                 "ACTIVITY_IM_NOTICE" ->{
                     ShareGlobalManager.sendInviteMessage(item.id, item.isGroup,
                         ShareGlobalManager.buildNewHallInviteMessage(title, image, shareUrl, BannerModel(
-                            source = "APP",
-                            type = "HALL",
+                            type = "APP",
+                            action = "HALL",
                             data = BannerDataModel(
-                                id = id
+                                hall_id = id
                             )
                         )), null)
                     performSuccess(view)
@@ -206,9 +206,9 @@ class CommonSharedDialog(
                 activity?.apply {
                     ShareFactory.share(
                         this, ShareModel(
-                            title = this@CommonSharedDialog.title,
-                            link = shareUrl,
-                            shareType = ShareType.LINK,
+                            shareTitle = this@CommonSharedDialog.title,
+                            linkUrl = shareUrl,
+                            type = ShareType.LINK,
                             platform = SharePlatform.SNAPCHAT
                         )
                     ) {
@@ -221,9 +221,9 @@ class CommonSharedDialog(
                 activity?.apply {
                     ShareFactory.share(
                         this, ShareModel(
-                            title = this@CommonSharedDialog.title,
-                            link = shareUrl,
-                            shareType = ShareType.LINK,
+                            shareTitle = this@CommonSharedDialog.title,
+                            linkUrl = shareUrl,
+                            type = ShareType.LINK,
                             platform = SharePlatform.FACEBOOK
                         )
                     ) {
@@ -236,7 +236,7 @@ class CommonSharedDialog(
             // is launched, not on completion.
             share.itemShareMore.clickWithTrigger {
                 upload_event("More")
-                ShareUtils.shareSystemUrl(ConfigManager.newInstance().shareText, shareUrl)
+                ShareUtils.shareSystemUrl(ConfigManager.newInstance().getShareText(), shareUrl)
                 onShareSuccessCallback?.invoke()
             }
         }
@@ -345,6 +345,6 @@ class CommonSharedDialog(
          * "b" give "a?share_token=b". The dialog type is fixed to "activity".
          */
         fun build() = CommonSharedDialog(shareGetContent?.url + "?share_token=" + shareGetContent?.share_token, "activity",
-            title = shareGetContent?.title, image = shareGetContent?.image, desc = shareGetContent?.desc, config = ShareConfig(shareGetContent?.show_type))
+            title = shareGetContent?.title, image = shareGetContent?.image, desc = shareGetContent?.desc, config = ShareConfig(shareGetContent?.show_type?.toMutableList()))
     }
 }

@@ -64,7 +64,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                               var image: String? = "",
                               var data: BannerModel ?= null,
                               var config: ShareConfig ?= null,
-                              var onShareItemTypeEvent: ((Int) -> Unit)? = null): AvatalkBaseDialog() {
+                              var onShareItemTypeEvent: ((Int) -> Unit)? = null): AvatalkBaseDialog<Nothing>() {
 
     class Builder {
         private var shareType: String? = null
@@ -120,7 +120,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
             return CommonSharedNobleDialog(
                 isShowWecoShare, isShowWhatsAppShare,
                 shareGetContent?.url, if (shareGetContent?.short_url.isNullOrEmpty()) { shareGetContent?.url } else { shareGetContent?.short_url }, (shareType?: "activity"), "",shareGetContent?.title, shareGetContent?.desc, shareGetContent?.image, null ,
-                ShareConfig(shareGetContent?.show_type),
+                ShareConfig(shareGetContent?.show_type?.toMutableList()),
                 onShareItemTypeEvent)
         }
     }
@@ -172,7 +172,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                 val nobleLevel = nobleInfo.noble_level
                 // Non-noble users get background 0. A level with no entry keeps the layout's
                 // default image.
-                if (nobleInfo.isNoble) {
+                if (nobleInfo.isNoble()) {
                     NobleInfo.nobleShareLocalBg[nobleLevel]?.let {
                         binding.nobleLogBg.setImageResource(it)
                     }
@@ -196,7 +196,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                 }
             }
 
-            binding.ivHeadPortrait.setHeadImage(originalHeadUrl, isMan)
+            binding.ivHeadPortrait.setHeadImage(getOriginalHeadUrl(), isMan())
             binding.ivHeadPortrait.setHeadFrame(avatar_frame)
             binding.txtUserNickName.text = nickname
             val title1hHeight = binding.txtLevelName.paint.textSize
@@ -289,7 +289,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
             context?.let {
                 // The callback runs only when ShareFactory reports completion. The share_event
                 // below is logged on every click.
-                ShareFactory.share(it, ShareModel(description = title, url = shortUrl, shareType = ShareType.LINK, platform =
+                ShareFactory.share(it, ShareModel(shareText = title, linkUrl = shortUrl, type = ShareType.LINK, platform =
                         SharePlatform.SNAPCHAT)) {
                     upload_event("Snapchat")
                     performSuccess(view)
@@ -299,7 +299,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
         }
         mCommonSharedViewModel.onFacebookClickLiveData.observe(this) {
             context?.let {
-                ShareFactory.share(it, ShareModel(description = title, url = shortUrl, shareType = ShareType.LINK, platform =
+                ShareFactory.share(it, ShareModel(shareText = title, linkUrl = shortUrl, type = ShareType.LINK, platform =
                     SharePlatform.FACEBOOK)) {
                     upload_event("Facebook")
                     performSuccess(view)
@@ -329,7 +329,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                         )
                     } else {
                         val des = "$title $shortUrl"
-                        ShareFactory.share(it, ShareModel(url = des, shareType = ShareType.LINK, platform =
+                        ShareFactory.share(it, ShareModel(linkUrl = des, type = ShareType.LINK, platform =
                             SharePlatform.WHATSAPP))
                         dismiss()
                     }
@@ -347,7 +347,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                         )
                     } else {
                         val des = "$title $it"
-                        ShareFactory.share(ctx, ShareModel(description = title, url = des, shareType = ShareType.LINK, platform =
+                        ShareFactory.share(ctx, ShareModel(shareText = title, linkUrl = des, type = ShareType.LINK, platform =
                             SharePlatform.TWITTER))
                         dismiss()
                     }
@@ -367,7 +367,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
         mCommonSharedViewModel.onMoreClickLiveData.observe(this) {
             // The success callback fires as soon as the system share is started, without any
             // confirmation from the target app.
-            ShareUtils.shareSystemUrl(ConfigManager.newInstance().shareText, shortUrl)
+            ShareUtils.shareSystemUrl(ConfigManager.newInstance().getShareText(), shortUrl)
             onShareSuccessCallback?.let { it() }
             view?.postDelayed({ dismiss() }, 100)
             ThinkDataManager.getInstance().onEvent("share_event", mapOf("source" to "More"))
@@ -479,7 +479,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
 
     private fun publishToWorld(state: Int?, fid: String?) {
         // Users who are not women post to "square", and women post to "all".
-        val gender = if (!albumViewModel.isWoman) "square" else "all"
+        val gender = if (!albumViewModel.isWoman()) "square" else "all"
         val isEnglish = LanguageUtil.getInstance().isEnglish
         // Each table entry is a pair of url and md5. Key 0 gives the defaults. A noble user
         // replaces all three fields from the entry for their level, so a level missing from the
@@ -492,7 +492,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
         UserInfoManager.getInstance().userInfo.apply {
             val noble_info = UserInfoManager.getInstance().userInfo.noble_info;
             noble_info?.let {
-                if (noble_info.isNoble) {
+                if (noble_info.isNoble()) {
                     val nobleLevel = noble_info.noble_level
                     im.url = if (isEnglish) {NobleInfo.nobleShareImgEn[nobleLevel]?.first} else {NobleInfo.nobleShareImgAr[nobleLevel]?.first}
                     im.ossPath = im.url
@@ -501,7 +501,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
             }
         }
 
-        val list = listOf(im)
+        val list = mutableListOf(im)
         // State 1 needs a fid, and a null fid sends nothing. Any state other than 0 or 1 is
         // ignored.
         when (state) {
@@ -513,9 +513,9 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                 )
             }
             0 -> albumViewModel.postFeedNoble(
-                gender = gender,
-                imgs = list,
-                content = null
+                showType = gender,
+                imageList = list,
+                tags = null
             )
         }
     }

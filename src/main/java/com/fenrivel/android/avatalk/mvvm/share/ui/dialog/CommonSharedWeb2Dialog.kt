@@ -60,7 +60,7 @@ class CommonSharedWeb2Dialog(
     var data: BannerModel? = null,
     var config: ShareConfig? = null,
     var onShareItemTypeEvent: ((type: Int) -> Unit)? = null,
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private val mCommonSharedViewModel: CommonSharedViewModel by viewModel()
 
@@ -257,7 +257,7 @@ class CommonSharedWeb2Dialog(
                         model.isGroup,
                         ShareGlobalManager.buildNewHallInviteMessage(
                             title, image, shareUrl,
-                            BannerModel(type = "APP", action = "HALL", data = BannerDataModel(room_id = id))
+                            BannerModel(type = "APP", action = "HALL", data = BannerDataModel(hall_id = id))
                         ),
                         null
                     )
@@ -325,7 +325,7 @@ class CommonSharedWeb2Dialog(
             context?.let { context ->
                 val shareType = if (bitmap == null)  ShareType.LINK else ShareType.IMAGE
                 ShareFactory.share(context, ShareModel(
-                    shareTitle = title, shareBitmap = bitmap, shareUrl = shareUrl, shareType = shareType,
+                    shareTitle = title, bitmap = bitmap, linkUrl = shareUrl, type = shareType,
                     platform = SharePlatform.SNAPCHAT
                 )) {
                     upload_event("Snapchat")
@@ -349,7 +349,7 @@ class CommonSharedWeb2Dialog(
                 } else {
                     val shareType = if (bitmap == null)  ShareType.LINK else ShareType.IMAGE
                     ShareFactory.share(context, ShareModel(
-                        shareTitle = title, shareBitmap = bitmap, shareUrl = shareUrl, shareType = shareType,
+                        shareTitle = title, bitmap = bitmap, linkUrl = shareUrl, type = shareType,
                         platform = SharePlatform.FACEBOOK
                     )) {
                         upload_event("Facebook")
@@ -394,7 +394,7 @@ class CommonSharedWeb2Dialog(
                         // The dialog closes right after handing off, without performSuccess, so
                         // onShareSuccessCallback is not invoked.
                         ShareFactory.share(context, ShareModel(
-                            shareBitmap = bitmap, shareUrl = "$title $shareUrl", shareType = shareType,
+                            bitmap = bitmap, linkUrl = "$title $shareUrl", type = shareType,
                             platform = SharePlatform.WHATSAPP
                         ))
                         dismiss()
@@ -418,7 +418,7 @@ class CommonSharedWeb2Dialog(
                         val shareType = if (bitmap == null)  ShareType.LINK else ShareType.IMAGE
                         // Here the title is passed both as shareTitle and inside the url text.
                         ShareFactory.share(context, ShareModel(
-                            shareTitle = title, shareBitmap = bitmap, shareUrl = "$title $shareUrl", shareType = shareType,
+                            shareTitle = title, bitmap = bitmap, linkUrl = "$title $shareUrl", type = shareType,
                             platform = SharePlatform.TWITTER
                         ))
                         dismiss()
@@ -460,7 +460,7 @@ class CommonSharedWeb2Dialog(
                 ShareUtils.shareImage(requireContext(), bitmap)
             } else {
                 // show system share dialog
-                ShareUtils.shareSystemUrl(ConfigManager.newInstance().shareText, shareUrl)
+                ShareUtils.shareSystemUrl(ConfigManager.newInstance().getShareText(), shareUrl)
             }
             // Success is reported as soon as the share sheet is requested, before the user picks a
             // target. The short delay lets the sheet open before the dialog closes.
@@ -603,7 +603,7 @@ class CommonSharedWeb2Dialog(
             val shareDesc = shareGetContent?.desc
             // The config is always created, even with a null show_type, so updateVisibleByShowType
             // runs for every dialog built here.
-            val shareConfig = ShareConfig(shareGetContent?.show_type)
+            val shareConfig = ShareConfig(shareGetContent?.show_type?.toMutableList())
             return CommonSharedWeb2Dialog(
                 isShowWecoShare,
                 isShowWhatsAppShare,

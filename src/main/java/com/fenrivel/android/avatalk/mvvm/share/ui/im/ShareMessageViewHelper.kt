@@ -35,9 +35,9 @@ object ShareMessageViewHelper {
         mCustomMsgInvite ?: return null
         val v = LayoutInflater.from(context).inflate(R.layout.msg_custom_feed_invite, null, false)
         val bind = MsgCustomFeedInviteBinding.bind(v)
-        bind.tvTitle.text = mCustomMsgInvite.content
+        bind.tvTitle.text = mCustomMsgInvite.getContent()
         // A blank content string hides the title rather than leaving an empty row.
-        bind.tvTitle.visibility = if (mCustomMsgInvite.content.isNullOrBlank()) View.GONE else View.VISIBLE
+        bind.tvTitle.visibility = if (mCustomMsgInvite.getContent().isNullOrBlank()) View.GONE else View.VISIBLE
 
         //link和desc都为空，只显示标题 + 图片ivImageFullWidth
         //desc不为空，显示标题 + 图片ivImage + desc
@@ -71,7 +71,7 @@ object ShareMessageViewHelper {
         }
 
         v.setOnLongClickListener {
-            messageLayout.onItemLongClickListener?.onMessageLongClick(v, position, info)
+            messageLayout.onItemClickListener?.onMessageLongClick(v, position, info)
             // Returning true consumes the long press, so the click listener does not fire after
             // it.
             true
@@ -150,7 +150,7 @@ object ShareMessageViewHelper {
         val v = LayoutInflater.from(context)
             .inflate(R.layout.msg_custom_activity_im_notice, null, false)
         val bind = MsgCustomActivityImNoticeBinding.bind(v)
-        bind.tvTitle.text = hallImNoticeMsgData.textOrTitle
+        bind.tvTitle.text = hallImNoticeMsgData.getTextOrTitle()
         bind.tvLink.text =
             if (hallImNoticeMsgData.ext_data?.action_title.isNullOrBlank()) ResourcesUtils.getString(
                 R.string.go_to_the_hall
@@ -160,7 +160,7 @@ object ShareMessageViewHelper {
         }
 
         v.setOnLongClickListener {
-            messageLayout.onItemLongClickListener?.onMessageLongClick(v, position, info)
+            messageLayout.onItemClickListener?.onMessageLongClick(v, position, info)
             true
         }
         return v
