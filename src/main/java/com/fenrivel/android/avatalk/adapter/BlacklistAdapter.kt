@@ -28,7 +28,7 @@ class BlacklistAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.ite
             val tvRemove = getView<TextView>(R.id.tvRemove)
             val vipView = getView<VipView>(R.id.vipView)
 
-            headView.setHeadImage(item.getOriginalHeadUrl(), false)
+            headView.setHeadImage(item.originalHeadUrl, false)
             setText(R.id.dialog_tv_nickname, item.nickname)
             setText(R.id.dialog_tv_user_id, "ID:" + item.uid)
 

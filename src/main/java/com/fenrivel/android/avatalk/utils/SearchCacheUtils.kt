@@ -77,7 +77,7 @@ object SearchCacheUtils {
     fun saveRoom(room: ChatRoomModel?, ownerMember: ChatRoomMember?) {
         if (room != null) {
             val roomHistoryModel = RoomHistoryModel()
-            val ownerHeadUrl = ownerMember?.userinfo?.getOriginalHeadUrl() ?: ""
+            val ownerHeadUrl = ownerMember?.userinfo?.originalHeadUrl ?: ""
             roomHistoryModel.copyToChatRoomModel(room, ownerHeadUrl)
             saveHistory(roomHistoryModel)
         }

@@ -49,13 +49,11 @@ open class BaseUserModel(
         return avatar_url
     }
 
-    fun getOriginalHeadUrl():String?{
-        return headImgUrl
-    }
+    val originalHeadUrl: String?
+        get() = headImgUrl
 
-    fun getThumbnailHeadUrl(): String? {
-        return headImgUrl
-    }
+    val thumbnailHeadUrl: String?
+        get() = headImgUrl
 
     /**
      * Uses original_head_url unless it is null or empty, then falls back to headimg_w48_url, which
@@ -71,11 +69,10 @@ open class BaseUserModel(
      * Names of 10 or more characters are cut to their first 10 plus "...", so a 12-character name
      * becomes 10 characters and "...". Shorter names and null are returned as they are.
      */
-    fun getShortNickname() :String? {
-        return if (!TextUtils.isEmpty(nickname) && nickname!!.length >= 10) {
+    val shortNickname: String?
+        get() = if (!TextUtils.isEmpty(nickname) && nickname!!.length >= 10) {
             nickname!!.substring(0, 10) + "..."
         } else nickname
-    }
 
     /**
      * Accepts either the literal "1" or the MALE enum value; anything else, including null, counts

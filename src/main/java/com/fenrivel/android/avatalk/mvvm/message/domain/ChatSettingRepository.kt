@@ -34,7 +34,7 @@ class ChatSettingRepository : BaseVMRepository() {
         }, {
              listModel?.postValue(ListModel(isSuccess = true, response = it))
         },{
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         }, false)
     }
 }

@@ -51,13 +51,13 @@ class ContactListRepository : BaseVMRepository() {
             cache.runCatching {
                 val friends = JsonUtils.fromResultJson(this, FriendListRsp::class.java).data.friends
                 // Cached friends are posted before the network call, so observers can get two
-                // posts: cached data first, then the server result or the error. isMore is forced
-                // to true because the cache does not hold that flag.
+                // posts: cached data first, then the server result or the error. showEnd is forced
+                // to false because the cache does not hold that flag.
                 listModel.postValue(
                     ListModel(
                         isSuccess = true,
-                        isMore = true,
-                        items=friends
+                        showEnd = false,
+                        response=friends
                     )
                 )
             }
@@ -77,13 +77,12 @@ class ContactListRepository : BaseVMRepository() {
                         Gson().toJson(it)
                     )
                 }
-                // isMore is true unless is_more is exactly 0. For example, 1 gives true, 0 gives
-                // false, and a null response also gives true.
+                // showEnd only when is_more is exactly 0; 1 or a null response means more pages.
                 listModel?.postValue(
                     ListModel(
                         isSuccess = true,
-                        isMore = it?.is_more != 0,
-                        items = it?.friends
+                        showEnd = it?.is_more == 0,
+                        response = it?.friends
                     )
                 )
             },
@@ -93,8 +92,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel?.postValue(
                     ListModel(
                         isSuccess = false,
-                        isEmpty = false,
-                        returnMsg = it.errorMsg
+                        showError = it.errorMsg
                     )
                 )
             })
@@ -115,7 +113,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.postValue(
                     ListModel(
                         isSuccess = true,
-                        items=it
+                        response=it
                     )
                 )
             },
@@ -123,8 +121,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.postValue(
                     ListModel(
                         isSuccess = false,
-                        isEmpty = false,
-                        returnMsg = it.errorMsg
+                        showError = it.errorMsg
                     )
                 )
             })
@@ -145,7 +142,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.invoke(
                     ListModel(
                         isSuccess = true,
-                        items=it
+                        response=it
                     )
                 )
             },
@@ -153,8 +150,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.invoke(
                     ListModel(
                         isSuccess = false,
-                        isEmpty = false,
-                        returnMsg = it.errorMsg
+                        showError = it.errorMsg
                     )
                 )
             })
@@ -169,12 +165,12 @@ class ContactListRepository : BaseVMRepository() {
             { apiService().contactsList(req) },
             {
                 listModel.invoke(
-                    ListModel(isSuccess = true, items = it)
+                    ListModel(isSuccess = true, response = it)
                 )
             },
             {
                 listModel.invoke(
-                    ListModel(isSuccess = false, isEmpty = false, returnMsg = it.errorMsg)
+                    ListModel(isSuccess = false, showError = it.errorMsg)
                 )
             })
     }
@@ -187,10 +183,10 @@ class ContactListRepository : BaseVMRepository() {
         request(viewModel,
             { apiService().contactsRecommend(params) },
             {
-                listModel.invoke(ListModel(isSuccess = true, items = it))
+                listModel.invoke(ListModel(isSuccess = true, response = it))
             },
             {
-                listModel.invoke(ListModel(isSuccess = false, isEmpty = false, returnMsg = it.errorMsg))
+                listModel.invoke(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 
@@ -202,10 +198,10 @@ class ContactListRepository : BaseVMRepository() {
         request(viewModel,
             { apiService().contactsSync(obj) },
             {
-                listModel.invoke(ListModel(isSuccess = true, items = it))
+                listModel.invoke(ListModel(isSuccess = true, response = it))
             },
             {
-                listModel.invoke(ListModel(isSuccess = false, isEmpty = false, returnMsg = it.errorMsg))
+                listModel.invoke(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 

@@ -70,9 +70,9 @@ class SingleChatRepository : BaseVMRepository() {
         }, {
             // postValue works from any thread, but if several values are posted before the main
             // thread runs, observers see only the last one.
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         }, false)
     }
 
@@ -102,9 +102,9 @@ class SingleChatRepository : BaseVMRepository() {
             }
             service.requestAddFriend(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -133,9 +133,9 @@ class SingleChatRepository : BaseVMRepository() {
             }
             service.deleteFriend(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -167,9 +167,9 @@ class SingleChatRepository : BaseVMRepository() {
             }
             service.requestAudioCall(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -198,9 +198,9 @@ class SingleChatRepository : BaseVMRepository() {
             }
             service.getBlackStatus(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         }, false)
     }
 
@@ -232,13 +232,13 @@ class SingleChatRepository : BaseVMRepository() {
         }, {
             // Assigning value calls setValue, which must run on the main thread, so this callback
             // has to be delivered there, unlike the postValue paths above.
-            listMode.value = ListModel(success = true, successDate = it)
+            listMode.value = ListModel(isSuccess = true, response = it)
             // callBack runs after listMode already holds the new value, so observers and the
             // callback see the same response.
             callBack?.invoke(messageInfo, it)
         }, {
             // On failure only listMode is updated, and callBack is never invoked.
-            listMode.value = ListModel(success = false, errorMsg = it.errorMsg)
+            listMode.value = ListModel(isSuccess = false, showError = it.errorMsg)
         })
     }
 }

@@ -43,21 +43,19 @@ class TextTranslationRepository : BaseVMRepository() {
             }
             service.translateText(map)
         }, {
-            // On success, the data is wrapped with both toast flags on. If no callback is given,
+            // On success, the data is wrapped as a successful result. If no callback is given,
             // the request still runs and the result is dropped.
             callback?.invoke(
                 ListModel(
-                    suc_toast = true,
-                    error_toast = true,
-                    data = it
+                    isSuccess = true,
+                    response = it
                 )
             )
         }, {
-            // On failure, only the error message is passed on, with error_toast off.
+            // On failure, only the error message is passed on.
             callback?.invoke(
                 ListModel(
-                    error_msg = it.errorMsg,
-                    error_toast = false
+                    showError = it.errorMsg
                 )
             )
         }, false)

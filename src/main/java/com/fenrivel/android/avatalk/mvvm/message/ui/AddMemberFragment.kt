@@ -163,7 +163,7 @@ class AddMemberFragment : AvatalkBaseFragment() {
 
     private fun uploadEvent(finalSelected: List<FriendModel>) {
         finalSelected.forEach {
-            mCommonSharedViewModel.uploadData("USER_GROUP_JOIN", user_uid = it.uid)
+            mCommonSharedViewModel.uploadData("USER_GROUP_JOIN", id = it.uid)
         }
     }
 

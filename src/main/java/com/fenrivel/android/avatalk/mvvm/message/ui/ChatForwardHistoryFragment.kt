@@ -92,7 +92,7 @@ open class ChatForwardHistoryFragment : AvatalkBaseFragment() {
             // URL is used, and only when none exists is the URL opened in the web view.
             override fun onLinkCardClick(shareToken: String?, shareUrl: String?) {
                 if (shareToken != null) {
-                    mCommonSharedViewModel.getShareRoute(shareToken, shareUrl = shareUrl)
+                    mCommonSharedViewModel.getShareRoute(shareToken, requestData = shareUrl)
                 } else {
                     val banner = MessageTextHolder.getBannerByUrlCached(shareUrl)
                     if (banner != null) {

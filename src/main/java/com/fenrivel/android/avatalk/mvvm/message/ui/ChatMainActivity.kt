@@ -15,7 +15,7 @@ import com.fenrivel.android.im.uikit.util.ChatUtil
  * Hosts the chat navigation graph. The start destination is chosen from the launching intent, so
  * every entry goes through the companion starters.
  */
-class ChatMainActivity : AvatalkBaseActivity() {
+class ChatMainActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         /**

@@ -108,7 +108,7 @@ class ChatRoomConversationFragment :AvatalkBaseFragment(){
             startPopShow(view, position, messageInfo)
         }
         binding.emptyView.setOnAddFriendClick {
-            ContactListActivity.start(context = context, type = 2)
+            ContactListActivity.start(context = context, jumpType = 2)
         }
     }
 
@@ -146,7 +146,7 @@ class ChatRoomConversationFragment :AvatalkBaseFragment(){
 
     override fun initData() {
         mViewModel.loadConversationList(0)
-        mContactListViewModel.getFriendList(state = 1, needForceRefresh = true)
+        mContactListViewModel.getFriendList(1, true)
     }
 
     override fun initObserve() {

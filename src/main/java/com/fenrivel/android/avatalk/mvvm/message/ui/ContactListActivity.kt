@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 /**
  * Hosts the contact navigation graph. The "type" extra picks which contact screen starts.
  */
-class ContactListActivity : AvatalkBaseActivity() {
+class ContactListActivity : AvatalkBaseActivity<Nothing>() {
     companion object {
         const val TYPE_CONTACT_LIST = 1//联系人列表
         const val TYPE_CONTACT_SEARCH_LIST = 2//搜索联系人列表

@@ -409,19 +409,19 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
 
         mCommonSharedViewModel.onSnapchatClickLiveData.observe(this) {
             context?.let { ShareFactory.share(it, ShareModel(
-                text = shareText,
-                url = shareUrl,
-                shareType = ShareType.LINK,
-                sharePlatform = SharePlatform.SNAPCHAT
+                shareText = shareText,
+                linkUrl = shareUrl,
+                type = ShareType.LINK,
+                platform = SharePlatform.SNAPCHAT
             )) {} }
             ThinkDataManager.getInstance().onEvent("share_event", mapOf("source" to "Snapchat"))
         }
         mCommonSharedViewModel.onFacebookClickLiveData.observe(this) {
             context?.let { ShareFactory.share(it, ShareModel(
-                text = shareText,
-                url = shareUrl,
-                shareType = ShareType.TEXT,
-                sharePlatform = SharePlatform.FACEBOOK
+                shareText = shareText,
+                linkUrl = shareUrl,
+                type = ShareType.TEXT,
+                platform = SharePlatform.FACEBOOK
             )) {} }
             ThinkDataManager.getInstance().onEvent("share_event", mapOf("source" to "Facebook"))
         }
@@ -444,10 +444,10 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
                 }else {
                     ShareFactory.share(
                         it, ShareModel(
-                            text = shareText,
-                            url = shareUrl,
-                            shareType = ShareType.TEXT,
-                            sharePlatform = SharePlatform.WHATSAPP,
+                            shareText = shareText,
+                            linkUrl = shareUrl,
+                            type = ShareType.TEXT,
+                            platform = SharePlatform.WHATSAPP,
                         )
                     )
                 }
@@ -463,10 +463,10 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
                 }else {
                     ShareFactory.share(
                         it, ShareModel(
-                            text = shareText,
-                            url = shareUrl,
-                            shareType = ShareType.TEXT,
-                            sharePlatform = SharePlatform.TWITTER,
+                            shareText = shareText,
+                            linkUrl = shareUrl,
+                            type = ShareType.TEXT,
+                            platform = SharePlatform.TWITTER,
                         )
                     )
                 }

@@ -171,10 +171,10 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
         binding.header.headerRight.clickWithTrigger {
             binding.messageGuide.visibility = View.GONE
             ThinkDataManager.getInstance().onEvent("messages_address_click_event")
-            ContactListActivity.start(context, type = 1)
+            ContactListActivity.start(context, jumpType = 1)
         }
         binding.header.headerRight2.clickWithTrigger {
-            ContactListActivity.start(context, type = 2)
+            ContactListActivity.start(context, jumpType = 2)
             ThinkDataManager.getInstance().onEvent(
                 "messages_new_chat_click_event",
                 mapOf("source" to "会话列表", "type" to "Add Friends")
@@ -197,7 +197,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
             override fun onSearchCancel() {}
         })
         binding.emptyView.setOnAddFriendClick {
-            ContactListActivity.start(context, type = 2)
+            ContactListActivity.start(context, jumpType = 2)
         }
 
         // 记录正在添加好友的卡片位置及数据，供添加结果回调使用
@@ -235,10 +235,10 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
             }
         }
         contactsFriedAdapter.setGoContactsClick {
-            ContactListActivity.start(requireContext(), type = 4)
+            ContactListActivity.start(requireContext(), jumpType = 4)
         }
         contactsFriedAdapter.setGoFriendClick {
-            ContactListActivity.start(requireContext(), type = 1)
+            ContactListActivity.start(requireContext(), jumpType = 1)
         }
     }
 

@@ -21,7 +21,7 @@ import com.fenrivel.android.im.uikit.util.SoftKeyBoardUtil
 import org.jetbrains.anko.textColor
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class EditGroupInfoFragment : AvatalkBaseFragment<Void>() {
+class EditGroupInfoFragment : AvatalkBaseFragment() {
 
     companion object {
       const val KEY_CHAT_INFO: String = "chatInfo"

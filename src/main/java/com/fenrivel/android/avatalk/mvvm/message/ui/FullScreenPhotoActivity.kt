@@ -28,7 +28,7 @@ import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMImageElem
 
-class FullScreenPhotoActivity : AvatalkBaseActivity() {
+class FullScreenPhotoActivity : AvatalkBaseActivity<Nothing>() {
     companion object {
         fun start(context: Context?, previewImgPath: String, isOriginImg: Boolean) {
             val intent = Intent(context, FullScreenPhotoActivity::class.java)

@@ -196,7 +196,7 @@ class GroupChatMessageItemListener(private val fragment: GroupChatFragment) :
         // With a share token, only web3 users get the route resolved; other users get no action.
         if (shareToken != null) {
             if (UserInfoManager.getInstance().isWeb3User) {
-                fragment.mCommonSharedViewModel.getShareRoute(shareToken, shareUrl = shareUrl)
+                fragment.mCommonSharedViewModel.getShareRoute(shareToken, requestData = shareUrl)
             }
         }else{
             val bannerCachedByUrl = MessageTextHolder.getBannerByUrlCached(shareUrl)

@@ -111,7 +111,7 @@ class GroupChatSettingFragment : AvatalkBaseFragment() {
                         "data",
                         EditValueBean(
                             title = ResourcesUtils.getString(R.string.edit_group_notice),
-                            value = it.getContent()
+                            editValue = it.getContent()
                         )
                     )
                     putSerializable(KEY_CHAT_INFO, mGroupInfo)
@@ -134,8 +134,8 @@ class GroupChatSettingFragment : AvatalkBaseFragment() {
                 putParcelable(
                     "data", EditValueBean(
                         title = ResourcesUtils.getString(R.string.modify_nick_name_in_goup),
-                        placeHolder = ResourcesUtils.getString(R.string.modify_nick_name_in_goup),
-                        value = it.getContent(),
+                        msgTips = ResourcesUtils.getString(R.string.modify_nick_name_in_goup),
+                        editValue = it.getContent(),
                     )
                 )
                 putSerializable(KEY_CHAT_INFO, mGroupInfo)

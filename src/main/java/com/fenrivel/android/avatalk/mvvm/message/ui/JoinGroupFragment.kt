@@ -214,7 +214,7 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
         mCommonSharedViewModel.uploadData("USER_GROUP_CREATE")
         //需要的数据  1.用户选择
         finalSelected.forEach {
-            mCommonSharedViewModel.uploadData("USER_GROUP_JOIN", uid = it.uid)
+            mCommonSharedViewModel.uploadData("USER_GROUP_JOIN", id = it.uid)
         }
     }
 

@@ -170,7 +170,7 @@ class ServiceChatItemClickListener(
         shareToken?.apply {
             with(fragment) {
                 if (UserInfoManager.getInstance().isWeb3User) {
-                    mCommonSharedViewModel.getShareRoute(shareToken, shareUrl = shareUrl)
+                    mCommonSharedViewModel.getShareRoute(shareToken, requestData = shareUrl)
                 }
             }
         } ?: with(fragment) {

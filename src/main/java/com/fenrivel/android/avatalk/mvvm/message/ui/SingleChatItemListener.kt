@@ -196,7 +196,7 @@ class SingleChatItemListener(private val fragment: SingleChatFragment) :
         // A share token takes priority. Without one, a cached banner for the URL is used, and the
         // web view is used only when no banner is cached.
         if (shareToken != null) {
-            fragment.mCommonSharedViewModel.getShareRoute(shareToken, shareUrl = shareUrl)
+            fragment.mCommonSharedViewModel.getShareRoute(shareToken, requestData = shareUrl)
         } else {
             val banner = MessageTextHolder.getBannerByUrlCached(shareUrl)
             if (banner != null) {

@@ -74,8 +74,8 @@ class ContactListViewModel(
     val listModelCreateGroupInfo = UnPeekLiveData<ListModel<GroupInfo>>()
     val listModelSearchUsersData = UnPeekLiveData<ListModel<SearchFriendModel>>()
     val listModelGetMembersHall = UnPeekLiveData<ListModel<GetMembersHallModel>>()
-    val phoneContactsListLiveData = UnPeekLiveData<ListModel<ContactsList?>>()
-    val phoneContactsRecommendListLiveData = UnPeekLiveData<ListModel<ContactsList?>>()  //通讯录推荐的朋友
+    val phoneContactsListLiveData = UnPeekLiveData<ListModel<ContactsList>>()
+    val phoneContactsRecommendListLiveData = UnPeekLiveData<ListModel<ContactsList>>()  //通讯录推荐的朋友
 
     //联系人总列表
     val contactsModelLiveData = UnPeekLiveData<List<Any>>()
@@ -128,7 +128,7 @@ class ContactListViewModel(
                 }
 
                 override fun onError(code: Int, desc: String?) {
-                    listModelFriendsData.postValue(ListModel(isSuccess = false, description = desc))
+                    listModelFriendsData.postValue(ListModel(isSuccess = false, showError = desc))
                 }
             })
     }
@@ -140,7 +140,7 @@ class ContactListViewModel(
         hallBaseRepository.getMembersHall(
             viewModel = this@ContactListViewModel,
             uids = uids,
-            result = listModelGetMembersHall
+            listModelGetMembersHall = listModelGetMembersHall
         )
     }
 
@@ -194,7 +194,7 @@ class ContactListViewModel(
             listModelCreateGroupInfo.postValue(
                 ListModel(
                     isSuccess = false,
-                    description = errTips
+                    showError = errTips
                 )
             )
             LogUtils.d("createGroupChat fail:errTips=$errTips")
@@ -275,7 +275,7 @@ class ContactListViewModel(
                     // The callback data is taken as the new group's id.
                     groupInfo.id = data.toString()
                     if (mMembers.isNotEmpty()) {
-                        groupInfo.iconUrlList = mutableListOf<String?>().apply {
+                        groupInfo.iconUrlList = mutableListOf<Any>().apply {
                             // Inside this loop, groupInfo names each GroupMemberInfo, not the
                             // outer GroupInfo. Icons follow member order, the current user first,
                             // and null icons are skipped.
@@ -301,7 +301,7 @@ class ContactListViewModel(
                     listModelCreateGroupInfo.postValue(
                         ListModel(
                             isSuccess = false,
-                            description = desc
+                            showError = desc
                         )
                     )
                 }
@@ -320,7 +320,7 @@ class ContactListViewModel(
      * 获取分享文字信息并且保存
      * */
     fun syncShareText() {
-        repository.contactsList(ContactsListReq(isAdd = true), this) {
+        repository.contactsList(ContactsListReq(true), this) {
             if (it.isSuccess) {
                 // A missing down_text stores an empty string. A failed request leaves the stored
                 // text unchanged.
@@ -355,15 +355,15 @@ class ContactListViewModel(
                 }
                 contactsList.add(
                     Contacts(
-                        id = contacts.id,
+                        identity = contacts.id,
                         uid = online?.uid ?: "",
                         nickname = online?.nickname ?: contacts.name,
                         original_head_url = online?.originalHeadUrl ?: "",
                         phone = online?.phone ?: phoneData.phone,
                         status = online?.status ?: 0,
-                        showInviteList = list,
-                        false,
-                        inHallId = online?.inHallId ?: ""
+                        invites = list,
+                        hidden = false,
+                        in_hall_id = online?.inHallId ?: ""
                     )
                 )
             }
@@ -400,7 +400,7 @@ class ContactListViewModel(
                     arrayListOf(
                         ShareItemModel.buildWhatsApp(),
                         ShareItemModel.buildFacebook(),
-                        ShareItemModel.buildTwitter(vertical = true),
+                        ShareItemModel.buildTwitter(true),
                         ShareItemModel.buildSms()
                     )
                 )
@@ -409,7 +409,7 @@ class ContactListViewModel(
             list.add(
                 ContactsSearchTitle(
                     "",
-                    showSyncModule = hasContactsPermission && contactsList.isNotEmpty()
+                    isShowAll = hasContactsPermission && contactsList.isNotEmpty()
                 )
             )
             //检查是否存在联系人权限
@@ -725,7 +725,7 @@ class ContactListViewModel(
      * 将最近聊天放入推荐列表里
      */
     fun contactsRecommend() {
-        repository.contactsRecommend(this, ContactRecommendReq(isAdd = true)) { resp ->
+        repository.contactsRecommend(this, ContactRecommendReq(true)) { resp ->
             val cids = linkedMapOf<String, Contacts>()
             val cidList = arrayListOf<String>()
             resp.response?.list?.forEach {

@@ -77,7 +77,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                                 ListModel(
                                     isSuccess = true,
                                     response = dataSource,
-                                    needScrollToEnd = needScrollEnd
+                                    needScrollEnd = needScrollEnd
                                 )
                             )
                         }
@@ -85,7 +85,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
                         LogUtils.e("IMKitCallBack-->onError:errCode=$errCode,errMsg=$errMsg")
-                        mDataSource.postValue(ListModel(isSuccess = false,error = errMsg))
+                        mDataSource.postValue(ListModel(isSuccess = false,showError = errMsg))
                     }
                 })
         }
@@ -111,7 +111,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                 object : V2TIMValueCallback<V2TIMConversation> {
                     override fun onError(code: Int, desc: String) {
                         LogUtils.e("getConversationLastMessage error:$code, desc:$desc")
-                        mLastMessage.postValue(ListModel(isSuccess = false,error = desc))
+                        mLastMessage.postValue(ListModel(isSuccess = false,showError = desc))
                     }
 
                     override fun onSuccess(timConversation: V2TIMConversation?) {
@@ -147,7 +147,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                             ListModel(
                                 isSuccess = true,
                                 response = dataSource,
-                                needScrollToEnd = needScrollEnd,
+                                needScrollEnd = needScrollEnd,
                                 isScrollReply = isScrollReply
                             )
                         )
@@ -176,7 +176,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     LogUtils.e("loadChatMessages-->onError:errCode=$errCode,errMsg=$errMsg")
-                    mDataSource.postValue(ListModel(isSuccess = false,error = errMsg))
+                    mDataSource.postValue(ListModel(isSuccess = false,showError = errMsg))
                 }
             })
     }
@@ -206,7 +206,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     LogUtils.e("sendMessage-->onError:errCode=$errCode,errMsg=$errMsg")
-                    mSendMessageLivedata.postValue(ListModel(isSuccess = false,error = errMsg))
+                    mSendMessageLivedata.postValue(ListModel(isSuccess = false,showError = errMsg))
                 }
             })
     }
@@ -272,7 +272,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                 LogUtils.d("loadGroupInfo-->onSuccess:data=$data")
                 if (data != null && data is GroupInfo) {
                     if (fromAtEvent) {
-                        listModelGroupInfoAt.postValue(ListModel(isSuccess = true, response = data as GroupInfo, atIndex = atIndex))
+                        listModelGroupInfoAt.postValue(ListModel(isSuccess = true, response = data as GroupInfo, arg0 = atIndex))
                     } else {
                         listModelGroupInfo.postValue(ListModel(isSuccess = true, response = data as GroupInfo))
                     }
@@ -282,9 +282,9 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 LogUtils.e("loadGroupInfo-->onError:errCode=$errCode,errMsg=$errMsg")
                 if (fromAtEvent) {
-                    listModelGroupInfoAt.postValue(ListModel(isSuccess = false,error = errMsg))
+                    listModelGroupInfoAt.postValue(ListModel(isSuccess = false,showError = errMsg))
                 } else {
-                    listModelGroupInfo.postValue(ListModel(isSuccess = false,error = errMsg))
+                    listModelGroupInfo.postValue(ListModel(isSuccess = false,showError = errMsg))
                 }
             }
         })
@@ -309,7 +309,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     LogUtils.e("modifyGroupName-->onError:errCode=$errCode,errMsg=$errMsg")
-                    listModelModifyGroupName.postValue(ListModel(isSuccess = false,error = errMsg))
+                    listModelModifyGroupName.postValue(ListModel(isSuccess = false,showError = errMsg))
                 }
             })
     }
@@ -352,7 +352,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 LogUtils.e("modifyMyGroupNickname-->onError:errCode=$errCode,errMsg=$errMsg")
-                listModelModifyMyGroupNickName.postValue(ListModel(isSuccess = false,error = errMsg))
+                listModelModifyMyGroupNickName.postValue(ListModel(isSuccess = false,showError = errMsg))
             }
         })
     }
@@ -369,7 +369,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     LogUtils.e("addMembers-->onError:errCode=$errCode,errMsg=$errMsg")
-                    listModelAddMembers.postValue(ListModel(isSuccess = false,error = errMsg))
+                    listModelAddMembers.postValue(ListModel(isSuccess = false,showError = errMsg))
                 }
             })
     }
@@ -385,7 +385,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     LogUtils.e("deleteMembers-->onError:errCode=$errCode,errMsg=$errMsg")
-                    listModelDeleteMembers.postValue(ListModel(isSuccess = false,error = errMsg))
+                    listModelDeleteMembers.postValue(ListModel(isSuccess = false,showError = errMsg))
                 }
             })
         }
@@ -404,7 +404,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    doNotDistrubLivedata.postValue(ListModel(isSuccess = false,error = desc))
+                    doNotDistrubLivedata.postValue(ListModel(isSuccess = false,showError = desc))
                 }
 
             })
@@ -422,7 +422,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
                         LogUtils.e("quitGroup-->onError:errCode=$errCode,errMsg=$errMsg")
-                        listModelQuitGroup.postValue(ListModel(isSuccess = false,error = errMsg))
+                        listModelQuitGroup.postValue(ListModel(isSuccess = false,showError = errMsg))
                     }
                 })
             }
@@ -460,7 +460,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
                         loadingChange.dismissDialog.postValue(true)
                         LogUtils.d("forwardMessage-->onError:module=$module errCode=$errCode errMsg=$errMsg")
-                        forwardResult.postValue(ListModel(isSuccess = false,error = errMsg))
+                        forwardResult.postValue(ListModel(isSuccess = false,showError = errMsg))
                     }
                 })
     }
@@ -486,7 +486,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     loadingChange.dismissDialog.postValue(true)
                     LogUtils.d("forwardMessageMerge-->onError:module=$module errCode=$errCode errMsg=$errMsg")
-                    forwardResult.postValue(ListModel(isSuccess = false,error = errMsg))
+                    forwardResult.postValue(ListModel(isSuccess = false,showError = errMsg))
                 }
             })
     }
@@ -501,7 +501,7 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 LogUtils.e("dismissGroup-->onError:errCode=$errCode,errMsg=$errMsg")
-                listModelDismissGroup.postValue(ListModel(isSuccess = false,error = errMsg))
+                listModelDismissGroup.postValue(ListModel(isSuccess = false,showError = errMsg))
             }
         })
     }

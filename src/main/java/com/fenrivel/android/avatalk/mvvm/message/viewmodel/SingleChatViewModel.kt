@@ -122,7 +122,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     LogUtils.e("IMKitCallBack-->onError:errCode=$errCode,errMsg=$errMsg")
-                    mDataSource.postValue(ListModel(errormsg = errMsg, isSuccess = false))
+                    mDataSource.postValue(ListModel(showError = errMsg, isSuccess = false))
                 }
             })
         }
@@ -227,7 +227,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 LogUtils.e("loadChatMessages-->onError:errCode=$errCode,errMsg=$errMsg")
-                mDataSource.postValue(ListModel(errormsg = errMsg, isSuccess = false))
+                mDataSource.postValue(ListModel(showError = errMsg, isSuccess = false))
             }
         })
     }
@@ -238,7 +238,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
             object : V2TIMValueCallback<V2TIMConversation?> {
                 override fun onError(code: Int, desc: String) {
                     LogUtils.e("getConversationLastMessage error:" + code + ", desc:" + desc)
-                    mLastMessage.postValue(ListModel(errormsg = desc, isSuccess = false))
+                    mLastMessage.postValue(ListModel(showError = desc, isSuccess = false))
                 }
 
                 override fun onSuccess(v2TIMConversation: V2TIMConversation?) {
@@ -302,7 +302,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                     LogUtils.e("sendMessage-->onError:errCode=$errCode,errMsg=$errMsg")
-                    mSendMessageLivedata.postValue(ListModel(errormsg = errMsg, isSuccess = false))
+                    mSendMessageLivedata.postValue(ListModel(showError = errMsg, isSuccess = false))
                 }
             })
     }
@@ -369,7 +369,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
                         loadingChange.dismissDialog.postValue(true)
                         LogUtils.d("forwardMessageOneByOne-->onError:module=$module errCode=$errCode errMsg=$errMsg")
-                        forwardResult.postValue(ListModel(errormsg = errMsg, isSuccess = false))
+                        forwardResult.postValue(ListModel(showError = errMsg, isSuccess = false))
                     }
                 })
     }
@@ -396,7 +396,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
                     override fun onError(module: String?, errCode: Int, errMsg: String?) {
                         loadingChange.dismissDialog.postValue(true)
                         LogUtils.d("forwardMessageMerge-->onError:module=$module errCode=$errCode errMsg=$errMsg")
-                        forwardResult.postValue(ListModel(errormsg = errMsg, isSuccess = false))
+                        forwardResult.postValue(ListModel(showError = errMsg, isSuccess = false))
                     }
                 })
     }
@@ -419,7 +419,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
 
                 override fun onError(code: Int, desc: String) {
                     LogUtils.d(TAG, "doNotDistrub onError $code,$desc")
-                    doNotDistrubLivedata.postValue(ListModel(errormsg = desc, isSuccess = false))
+                    doNotDistrubLivedata.postValue(ListModel(showError = desc, isSuccess = false))
                 }
             })
     }
@@ -447,7 +447,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
             }
 
             override fun onError(code: Int, desc: String?) {
-                setNoteLiveData.postValue(ListModel(errormsg = desc, isSuccess = false))
+                setNoteLiveData.postValue(ListModel(showError = desc, isSuccess = false))
             }
 
         })
@@ -466,7 +466,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
                 }
 
                 override fun onError(code: Int, desc: String?) {
-                    getFriendInfoLiveData.postValue(ListModel(errormsg = desc, isSuccess = false))
+                    getFriendInfoLiveData.postValue(ListModel(showError = desc, isSuccess = false))
                 }
 
             })

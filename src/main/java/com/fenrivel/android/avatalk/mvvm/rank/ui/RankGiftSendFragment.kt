@@ -310,7 +310,7 @@ class RankGiftSendFragment : AvatalkBaseFragment(){
         myRankModel?.run {
             // Nothing in the bottom bar changes when my_ranking is null, so it keeps showing the
             // previous mode's values.
-            binding.bottomMineGift.ivUserHead.setHeadImage(this.getOriginalHeadUrl(), this.getThumbnailHeadUrl())
+            binding.bottomMineGift.ivUserHead.setHeadImage(this.originalHeadUrl, this.thumbnailHeadUrl)
             binding.bottomMineGift.ivUserHead.setHeadFrame(this.avatar_frame)
             binding.bottomMineGift.ivUserHead.setOnClickListener {
                 userClickEnter(this.id)

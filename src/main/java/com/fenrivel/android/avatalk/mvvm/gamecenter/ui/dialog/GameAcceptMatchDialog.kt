@@ -43,7 +43,7 @@ class GameAcceptMatchDialog(var gameDataInfo: SudMatchGameInfo) : AvatalkBaseDia
         val userNick = gameDataInfo?.sender?.nickname ?: ""
         GlideUtil.loadSmallImage(context, gameDataInfo?.game_icon, imageView = binding.gameIcon)
         binding.gameTips.setText(ResourcesUtils.getStr(R.string.game_match_accept_name, gameName))
-        binding.userIcon.setHeadImage(gameDataInfo.sender?.headImgUrl, gameDataInfo.sender?.getThumbnailHeadUrl())
+        binding.userIcon.setHeadImage(gameDataInfo.sender?.headImgUrl, gameDataInfo.sender?.thumbnailHeadUrl)
         binding.userIcon.setHeadFrame(gameDataInfo?.sender?.avatar_frame)
         binding.userNick.setText(userNick)
 

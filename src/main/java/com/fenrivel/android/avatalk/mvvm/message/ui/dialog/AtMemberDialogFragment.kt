@@ -23,7 +23,7 @@ import com.fenrivel.android.im.uikit.model.GroupMemberInfo
  * Bottom sheet for picking whom to @-mention. memberList must be set before initData runs. Picking
  * a member or "all" fires the matching callback, then dismisses.
  */
-class AtMemberDialogFragment : AvatalkBaseDialog() {
+class AtMemberDialogFragment : AvatalkBaseDialog<Nothing>() {
 
     override fun viewModelClass() = null
     private val binding : DialogfragmentAtMemberBinding by FragmentViewBinding(DialogfragmentAtMemberBinding::class.java,this)

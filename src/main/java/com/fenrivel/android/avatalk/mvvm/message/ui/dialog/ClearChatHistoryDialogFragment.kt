@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.databinding.DialogfragmentClearChatHistoryBi
  * Bottom dialog asking whether to clear chat history. Each button runs its callback first and then
  * dismisses. A null callback just dismisses.
  */
-class ClearChatHistoryDialogFragment : AvatalkBaseDialog() {
+class ClearChatHistoryDialogFragment : AvatalkBaseDialog<Nothing>() {
 
     private val binding : DialogfragmentClearChatHistoryBinding by FragmentViewBinding(DialogfragmentClearChatHistoryBinding::class.java,this)
     override fun resourceId(): Int = R.layout.dialogfragment_clear_chat_history

@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.databinding.DialogfragmentForwardBinding
  * Bottom sheet with one-by-one forward, combined forward and cancel. Each button runs its optional
  * callback and then always dismisses.
  */
-class ForwardDialogFragment : AvatalkBaseDialog<ForwardDialogFragmentViewModel>() {
+class ForwardDialogFragment : AvatalkBaseDialog<Nothing>() {
 
     private val binding :  DialogfragmentForwardBinding by FragmentViewBinding(DialogfragmentForwardBinding::class.java,this)
 

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @Description: 选择转发对象
  */
-class ForwardSelectDialogFragment : AvatalkBaseDialog() {
+class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
 
     override fun resourceId(): Int = R.layout.dialogfragment_forward_select
     override fun viewModelClass() = null

@@ -219,7 +219,7 @@ abstract class MessageContentHolder(itemView: View) : MessageEmptyHolder(itemVie
                         if (customMsgModel.type == "GIFT" && customMsgModel.data is CustomMsgGift) {
                             val gifModel = customMsgModel.data as CustomMsgGift
                             val sender = gifModel.sender
-                            val originalHeadUrl = sender?.getThumbnailHeadUrl()?.takeIf { it.isNotEmpty() } ?: sender?.getOriginalHeadUrl()
+                            val originalHeadUrl = sender?.thumbnailHeadUrl?.takeIf { it.isNotEmpty() } ?: sender?.originalHeadUrl
                             if (v2msg?.faceUrl.isNullOrEmpty()) {
                                 leftUserIcon?.setHeadImage(originalHeadUrl, false)
                             }

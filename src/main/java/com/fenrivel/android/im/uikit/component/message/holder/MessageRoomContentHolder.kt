@@ -93,7 +93,7 @@ abstract class MessageRoomContentHolder(itemView: View) :
                 val cloudCustomData = message?.cloudCustomData
                 if (!cloudCustomData.isNullOrBlank()) {
                     val userInfo = gson.fromJson(cloudCustomData, UserInfo::class.java)
-                    leftUserIcon?.setHeadImage(userInfo?.getThumbnailHeadUrl(),false)
+                    leftUserIcon?.setHeadImage(userInfo?.thumbnailHeadUrl,false)
                     leftUserIcon?.setHeadFrame(userInfo.avatar_frame)
                 } else {
                     leftUserIcon?.setHeadImage(message?.faceUrl,false)

@@ -350,7 +350,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                 if (userInfo.status == "0") {
                     val bannerModel = BannerModel().apply {
                         title = (userInfo.data as BaseUserModel?)?.nickname
-                        img_url = (userInfo.data as BaseUserModel?)?.getOriginalHeadUrl()
+                        img_url = (userInfo.data as BaseUserModel?)?.originalHeadUrl
                         type = "APP"
                         link = shareUrl
                     }
