@@ -220,7 +220,7 @@ class ActionEventAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-            // Exactly one style is applied, depending on the item's state. For the "must" case,
+            // Exactly one style is applied, depending on the item's state. For the enter case,
             // the creator sees the enter label and other users see the join label.
             ActivityJumpUtils.onButtonStyle(item, shouldBeEnter = {
                 //加入
