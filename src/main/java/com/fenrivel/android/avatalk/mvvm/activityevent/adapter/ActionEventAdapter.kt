@@ -164,7 +164,7 @@ class ActionEventAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
             binding?.txtHallName?.text = item.hall_detail?.basic?.name
             binding?.txtHallId?.text = item.hall_detail?.basic?.no.toString()
             binding?.txtName?.text = item.creator?.nickname.toString()
-            binding?.avatar?.setHeadImage(item.creator?.getThumbnailHeadUrl(), true)
+            binding?.avatar?.setHeadImage(item.creator?.thumbnailHeadUrl, true)
             binding?.cardBgImageBell?.setImageResourceByLocal(R.drawable.activity_event_card_hourse)
             binding?.cardBgImage?.setImageResourceByLocal(R.drawable.activity_event_card_bg)
             binding?.avatar?.setHeadFrame(item.creator?.avatar_frame)

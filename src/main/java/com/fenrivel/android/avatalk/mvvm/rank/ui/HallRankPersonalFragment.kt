@@ -265,7 +265,7 @@ class HallRankPersonalFragment : AvatalkBaseFragment() {
     private fun setMyRankInfo(myRankModel: MyRankModel?) {
         if (myRankModel != null) {
 
-            binding.bottomMineRanking.ivUserHead.setHeadImage(myRankModel.getOriginalHeadUrl(), myRankModel.getThumbnailHeadUrl());
+            binding.bottomMineRanking.ivUserHead.setHeadImage(myRankModel.originalHeadUrl, myRankModel.thumbnailHeadUrl);
 
             binding.bottomMineRanking.ivUserHead.setHeadFrame(myRankModel.avatar_frame);
             binding.bottomMineRanking.ivUserHead.setOnClickListener {

@@ -310,7 +310,7 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
      */
     private fun setMyRankInfo(myRankModel: MyRankModel?) {
         myRankModel?.let {
-            binding.bottomMineGift.ivUserHead.setHeadImage(it.getOriginalHeadUrl(), it.getThumbnailHeadUrl())
+            binding.bottomMineGift.ivUserHead.setHeadImage(it.originalHeadUrl, it.thumbnailHeadUrl)
             binding.bottomMineGift.ivUserHead.setHeadFrame(it.avatar_frame)
             binding.bottomMineGift.ivUserHead.setOnClickListener { _ ->
                 userClickEnter(it.id)

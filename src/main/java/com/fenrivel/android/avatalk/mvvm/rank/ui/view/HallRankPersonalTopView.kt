@@ -159,8 +159,8 @@ class HallRankPersonalTopView : RelativeLayout, View.OnClickListener {
             this.rankingUserInfo = rankingUserInfo
             avatarFrameView?.let {
                 it.setHeadImage(
-                    rankingUserInfo.getOriginalHeadUrl(),
-                    rankingUserInfo.getThumbnailHeadUrl()
+                    rankingUserInfo.originalHeadUrl,
+                    rankingUserInfo.thumbnailHeadUrl
                 )
                 if (rankingUserInfo.avatar_frame != null) {
                     it.setHeadFrame(rankingUserInfo.avatar_frame)

@@ -155,7 +155,7 @@ class RankGiftTopView : RelativeLayout, View.OnClickListener {
         if (rankingUserInfo != null) {
             this.rankingUserInfo = rankingUserInfo
             avatarFrameView?.setHeadImage(
-                rankingUserInfo.getOriginalHeadUrl(), rankingUserInfo.getThumbnailHeadUrl()
+                rankingUserInfo.originalHeadUrl, rankingUserInfo.thumbnailHeadUrl
             )
             // Without a frame, the old one is cleared, so a reused slot does not keep the previous
             // user's frame. The tag holds the frame currently shown.

@@ -196,7 +196,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                 }
             }
 
-            binding.ivHeadPortrait.setHeadImage(getOriginalHeadUrl(), isMan())
+            binding.ivHeadPortrait.setHeadImage(originalHeadUrl, isMan())
             binding.ivHeadPortrait.setHeadFrame(avatar_frame)
             binding.txtUserNickName.text = nickname
             val title1hHeight = binding.txtLevelName.paint.textSize
