@@ -12,7 +12,6 @@ import com.fenrivel.android.avatalk.base.utils.Cache
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.model.rsp.FriendListRsp
-import com.fenrivel.android.avatalk.model.FriendModel
 import com.fenrivel.android.avatalk.model.contact.ContactsModelReq
 import com.fenrivel.android.avatalk.mvvm.message.model.ContactRecommendReq
 import com.fenrivel.android.avatalk.mvvm.message.model.ContactsList
@@ -38,7 +37,7 @@ class ContactListRepository : BaseVMRepository() {
         page: Int=1,
         viewModel: AvatalkBaseViewModel,
         readCacheData: Boolean = false,
-        listModel: UnPeekLiveData<ListModel<List<FriendModel>>>
+        listModel: UnPeekLiveData<ListModel<List<FriendListRsp.FriendsBean>>>
     ) {
         if (readCacheData) {
             val uid = UserInfoManager.getInstance().uid
@@ -49,7 +48,7 @@ class ContactListRepository : BaseVMRepository() {
             // Any exception from reading the cached JSON or posting it is discarded here, so a
             // missing or malformed cache entry never blocks the network request below.
             cache.runCatching {
-                val friends = JsonUtils.fromResultJson(this, FriendListRsp::class.java).data.friends
+                val friends = JsonUtils.fromResultJson<FriendListRsp>(this, FriendListRsp::class.java).data.friends
                 // Cached friends are posted before the network call, so observers can get two
                 // posts: cached data first, then the server result or the error. showEnd is forced
                 // to false because the cache does not hold that flag.

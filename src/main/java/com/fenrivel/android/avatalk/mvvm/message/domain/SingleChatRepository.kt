@@ -55,7 +55,7 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // If this second attempt also throws, the exception is not caught here and leaves
@@ -64,7 +64,7 @@ class SingleChatRepository : BaseVMRepository() {
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.queryUserRelation(map)
         }, {
@@ -91,14 +91,14 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.requestAddFriend(map)
         }, {
@@ -122,14 +122,14 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.deleteFriend(map)
         }, {
@@ -156,14 +156,14 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.requestAudioCall(map)
         }, {
@@ -187,14 +187,14 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.getBlackStatus(map)
         }, {
@@ -219,14 +219,14 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ChatService::class.java,
                     baseUrl
-                ).getService() as ChatService
+                ).service as ChatService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ChatService::class.java,
                     baseUrl
-                ).getService() as ChatService
+                ).service as ChatService
             }
             service.aiChatCounter(map)
         }, {

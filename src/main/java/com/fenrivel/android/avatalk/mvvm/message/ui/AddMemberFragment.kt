@@ -73,8 +73,8 @@ class AddMemberFragment : AvatalkBaseFragment() {
 
         // Both adapters get the same map instance, so a tick made in the search list is also
         // visible to the full list, and the reverse.
-        mListAdapter.setMapSelectStatus(mapSelectStatus)
-        mSearchAdapter.setMapSelectStatus(mapSelectStatus)
+        mListAdapter.mapSelectStatus = mapSelectStatus
+        mSearchAdapter.mapSelectStatus = mapSelectStatus
     }
 
     override fun initData() {
@@ -85,7 +85,7 @@ class AddMemberFragment : AvatalkBaseFragment() {
             nav()?.runCatchingNavigateUp()
         }
         //侧标栏滑动
-        binding.letterView.setMOnIndexPressListener(object : OnIndexPressListener {
+        binding.letterView.mOnIndexPressListener = object : OnIndexPressListener {
             override fun onIndexChange(index: Int, text: String?) {
                 text?.let {
                     // Offset 0 puts the first contact for that letter at the top of the list.
@@ -98,12 +98,12 @@ class AddMemberFragment : AvatalkBaseFragment() {
             override fun onMotionEventEnd() {
             }
 
-        })
+        }
         //搜索框输入监听
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(input: String?) {
+            override fun onSearchTextChanged(input: String) {
                 input?.let {
-                    mSearchAdapter.setSearchKey(it)
+                    mSearchAdapter.searchKey = it
                     mViewModel.searchFriends(it)
                 }
                 // This runs even for null input and reads the search adapter's current count,
@@ -142,11 +142,11 @@ class AddMemberFragment : AvatalkBaseFragment() {
             }
         }
         //好友列表
-        mListAdapter.setOnContactClick {
+        mListAdapter.onContactClick = {
             updateSelectNum()
         }
         //好友搜索列表
-        mSearchAdapter.setOnContactClick {
+        mSearchAdapter.onContactClick = {
             // A tap in the search list changes the shared map, so the full list must rebind for
             // its checkmarks to match before search mode is left.
             mListAdapter.notifyDataSetChanged()
@@ -195,8 +195,8 @@ class AddMemberFragment : AvatalkBaseFragment() {
         //已经拥有的成员
         val alreadyOwnMembers = arguments?.getStringArrayList(ADD_MEMBERS_KEY)
         // Existing member uids go to both adapters; this is null if the argument was not passed.
-        mListAdapter.setUids(alreadyOwnMembers)
-        mSearchAdapter.setUids(alreadyOwnMembers)
+        mListAdapter.uids = alreadyOwnMembers
+        mSearchAdapter.uids = alreadyOwnMembers
 
         // page stays 1; nothing in this fragment advances it.
         mViewModel.getFriendList(page)

@@ -93,7 +93,7 @@ class AllContactsFragment : AvatalkBaseFragment() {
                 nav()?.runCatchingNavigateUp()
             }
         }
-        binding.letterView.setMOnIndexPressListener(object : OnIndexPressListener {
+        binding.letterView.mOnIndexPressListener = object : OnIndexPressListener {
             override fun onMotionEventEnd() {
             }
 
@@ -113,10 +113,10 @@ class AllContactsFragment : AvatalkBaseFragment() {
                         .scrollToPositionWithOffset(targetPosition, 0)
                 }
             }
-        })
+        }
         binding.searchBar.setOnSearchTextChangeListener(object :
                 SearchBar.OnSearchTextChangeListener {
-                override fun onSearchTextChanged(text: String?) {
+                override fun onSearchTextChanged(text: String) {
                     // A null text is ignored, so searchFlow keeps its last value.
                     text ?: return
                     mViewModel.searchFlow.value = text
@@ -145,9 +145,9 @@ class AllContactsFragment : AvatalkBaseFragment() {
             LogUtils.d("ContactListFragment setOnFocusChangeListener hasFocus:${hasFocus}")
             upSearchState()
         }
-        mContactAdapter.setOnAddFriendClick(onAddFriendClick)
-        mContactAdapter.setOnShareSmsClick(onShareSmsClick)
-        mContactAdapter.setOnAvatarClick(onAvatarClick)
+        mContactAdapter.onAddFriendClick = onAddFriendClick
+        mContactAdapter.onShareSmsClick = onShareSmsClick
+        mContactAdapter.onAvatarClick = onAvatarClick
         mUserInfoViewModel.addFriendLiveData.observe(this, Observer {
             // Status 1 marks the contact as added, and only the remembered row is redrawn.
             if (it.isSuccess) {
@@ -189,9 +189,9 @@ class AllContactsFragment : AvatalkBaseFragment() {
                 ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         })
-        mSearchAdapter.setOnAvatarClick(onAvatarClick)
-        mSearchAdapter.setOnShareSmsClick(onShareSmsClick)
-        mSearchAdapter.setOnAddFriendClick(onAddFriendClickOfSearch)
+        mSearchAdapter.onAvatarClick = onAvatarClick
+        mSearchAdapter.onShareSmsClick = onShareSmsClick
+        mSearchAdapter.onAddFriendClick = onAddFriendClickOfSearch
     }
 
     /**
@@ -199,7 +199,7 @@ class AllContactsFragment : AvatalkBaseFragment() {
      */
     private val onAvatarClick: (String?, String?) -> Unit = { hallId: String?, uid: String? ->
         if (!hallId.isNullOrBlank()) {
-            activity?.let { HallJoinManager.getInstance().intoHall(it, hallId, "") }
+            activity?.let { HallJoinManager.instance.intoHall(it, hallId, "") }
         } else {
             uid?.takeIf { it.isNotBlank() }?.let { userId ->
                 UserInfoNav.navToUserInfoPage(context, userId)
@@ -246,7 +246,7 @@ class AllContactsFragment : AvatalkBaseFragment() {
     private fun upSearchState() {
         // Search mode lasts while the edit field has focus or still holds text. Clearing both
         // returns to the normal list.
-        if (binding.searchBar.isFocusedOfEditText || binding.searchBar.searchText.isNotEmpty()) {
+        if (binding.searchBar.isFocusedOfEditText() || binding.searchBar.searchText.isNotEmpty()) {
             binding.searchlist.isVisible = true
             binding.searchBar.setCancelVisible(View.VISIBLE)
             // In search mode the title bar is hidden and the status bar spacer takes the real

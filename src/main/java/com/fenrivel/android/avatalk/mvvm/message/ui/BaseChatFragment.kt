@@ -69,7 +69,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
      */
     protected val mConversationViewModel: ConversationViewModel by sharedViewModel()
 
-    protected val mCommonSharedViewModel:CommonSharedViewModel by viewModel()
+    internal val mCommonSharedViewModel:CommonSharedViewModel by viewModel()
 
     companion object {
         const val ICON_KEY = "[img]"
@@ -83,7 +83,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
 
     open fun sendMessage(messageInfo: MessageInfo) {}
 
-    protected val mAdapter by lazy {
+    internal val mAdapter by lazy {
         MessageListAdapter(MessageListAdapterType.MESSAGE_LAYOUT)
     }
 
@@ -104,7 +104,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
         return if (!isFromSBProfile && !isFromHallMessageDialog) 19 else -1
     }
 
-    abstract fun getChatInputDetector(): ChatInputDetector
+    abstract fun getChatInputDetector(): ChatInputDetector?
 
     abstract fun getInputLayout(): InputLayout
 
@@ -256,9 +256,9 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
         onCancelClick: (() -> Unit)? = null
     ) {
         val dialog = ForwardDialogFragment().apply {
-            setOnOneByOneForwardClick { onOneByOneForwardClick?.invoke() }
-            setOnCombineAndForwardClick { onCombineAndForwardClick?.invoke() }
-            setOnCancelClick { onCancelClick?.invoke() }
+            this.onOneByOneForwardClick = { onOneByOneForwardClick?.invoke() }
+            this.onCombineAndForwardClick = { onCombineAndForwardClick?.invoke() }
+            this.onCancelClick = { onCancelClick?.invoke() }
         }
         // showNow commits synchronously, so the dialog is attached when this returns.
         dialog.showNow(childFragmentManager, "ForwardDialogFragment")
@@ -269,8 +269,8 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
      * @param messageInfoList 要转发的消息数据列表
      * @param oneByOneForward 是否逐条转发
      */
-    protected fun showForwardSelectListDialog(
-        messageInfoList: List<MessageInfo>,
+    internal fun showForwardSelectListDialog(
+        messageInfoList: List<MessageInfo>?,
         oneByOneForward: Boolean = true
     ) {
         // This uses only the value already loaded by initConversationForward. If it is still null

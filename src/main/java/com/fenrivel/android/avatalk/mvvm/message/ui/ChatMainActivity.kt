@@ -104,7 +104,7 @@ class ChatMainActivity : AvatalkBaseActivity<Nothing>() {
             context ?: return
             // The callback is held statically by the fragment, not carried in the intent.
             // onDestroy clears it so it does not outlive this screen.
-            ShareContactSelectedFragment.setOnShareSuccessCallback(onShareSuccessCallback)
+            ShareContactSelectedFragment.onShareSuccessCallback = onShareSuccessCallback
             context.startActivity(
                 Intent(context, ChatMainActivity::class.java)
                     .putExtra(intentKeyJumpType, TYPE_JUMP_SHARE_CONTACT_SELECTED)
@@ -189,7 +189,7 @@ class ChatMainActivity : AvatalkBaseActivity<Nothing>() {
     override fun onDestroy() {
         // Clears the static share callback set by startShareContactSelected before the activity
         // goes away.
-        ShareContactSelectedFragment.setOnShareSuccessCallback(null)
+        ShareContactSelectedFragment.onShareSuccessCallback = null
         super.onDestroy()
     }
 }

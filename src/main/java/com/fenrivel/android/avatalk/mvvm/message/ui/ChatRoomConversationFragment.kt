@@ -107,7 +107,7 @@ class ChatRoomConversationFragment :AvatalkBaseFragment(){
         mListAdapter.setOnItemLongClickListener { view, position, messageInfo ->
             startPopShow(view, position, messageInfo)
         }
-        binding.emptyView.setOnAddFriendClick {
+        binding.emptyView.onAddFriendClick = {
             ContactListActivity.start(context = context, jumpType = 2)
         }
     }

@@ -22,7 +22,7 @@ class ChatroomGroupChatFragment : GroupChatFragment() {
         super.initEvent()
         // The input layout gets childFragmentManager, so any fragments it shows are nested inside
         // this one.
-        binding.chatInputLayout.setOnGetFragmentManagerCallbackListener {
+        binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
             return@setOnGetFragmentManagerCallbackListener childFragmentManager
         }
     }

@@ -22,7 +22,7 @@ class ChatroomServiceChatFragment : ServiceChatFragment() {
         super.initEvent()
         // The input layout gets childFragmentManager, so any fragments it shows are nested inside
         // this fragment.
-        binding.chatInputLayout.setOnGetFragmentManagerCallbackListener {
+        binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
             return@setOnGetFragmentManagerCallbackListener childFragmentManager
         }
     }

@@ -21,7 +21,7 @@ class ChatroomSingleChatFragment : SingleChatFragment() {
     override fun initEvent() {
         super.initEvent()
         // The input layout gets childFragmentManager, so any fragments it shows are nested here.
-        binding.chatInputLayout.setOnGetFragmentManagerCallbackListener {
+        binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
             return@setOnGetFragmentManagerCallbackListener childFragmentManager
         }
     }

@@ -81,7 +81,7 @@ class ContactListFragment : AvatalkBaseFragment() {
         binding.header.headerLeft.clickWithTrigger {
             activity?.finish()
         }
-        binding.letterView.setMOnIndexPressListener(object : OnIndexPressListener {
+        binding.letterView.mOnIndexPressListener = object : OnIndexPressListener {
             override fun onIndexChange(index: Int, text: String?) {
                 text?.let {
                     // Offset 0 puts the first contact for the pressed letter at the top of the
@@ -96,15 +96,15 @@ class ContactListFragment : AvatalkBaseFragment() {
 
             override fun onMotionEventEnd() {
             }
-        })
+        }
 
         binding.searchBar.setOnSearchTextChangeListener(object :
             SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 text?.let {
                     // The key is stored on the adapter before searching because the result
                     // observer reads it back to choose the empty-view text.
-                    mSearchAdapter.setSearchKey(text)
+                    mSearchAdapter.searchKey = text
                     mViewModel.searchFriends(text)
                 }
             }
@@ -151,14 +151,14 @@ class ContactListFragment : AvatalkBaseFragment() {
             }
         }
 
-        mListAdapter.setOnClickFriend {
+        mListAdapter.onClickFriend = {
             ThinkDataManager.getInstance().onEvent(
                 "messages_new_chat_click_event",
                 mapOf("source" to "通讯录", "type" to "Add Friends")
             )
             nav()?.runCatchingNavigate(R.id.action_contact_list_fragment_to_contact_search_list_fragment)
         }
-        mListAdapter.setOnClickGroup {
+        mListAdapter.onClickGroup = {
             ThinkDataManager.getInstance().onEvent(
                 "messages_new_chat_click_event",
                 mapOf("source" to "通讯录", "type" to "New Chat")
@@ -166,36 +166,36 @@ class ContactListFragment : AvatalkBaseFragment() {
             nav()?.navigateRunCatching(R.id.action_to_join_group_fragment)
         }
 
-        mListAdapter.setOnContactClick {
+        mListAdapter.onContactClick = {
             // A null or blank remark falls back to the nickname in the contact list.
             val nickname = if (it.remark.isNullOrBlank()) it.nickname else it.remark
             ChatMainActivity.startChat(context, it.uid, nickname, false, "通讯录")
         }
 
-        mListAdapter.setOnAvatarClick {
+        mListAdapter.onAvatarClick = {
             // A null or blank hall id opens the profile; otherwise the avatar joins that user's
             // hall.
-            if (it.isInHid().isNullOrBlank()) {
+            if (it.isInHid.isNullOrBlank()) {
                 UserInfoNav.navToUserInfoPage(context, it.uid)
             } else {
                 activity?.run {
-                    HallJoinManager.getInstance().intoHall(this,it.isInHid(),"通讯录")
+                    HallJoinManager.instance.intoHall(this,it.isInHid,"通讯录")
                 }
             }
         }
 
 
-        mSearchAdapter.setOnContactClick {
+        mSearchAdapter.onContactClick = {
             // In search results only a null remark falls back to the nickname.
             ChatMainActivity.startChat(context, it.uid, it.remark ?: it.nickname, false, "通讯录")
         }
 
-        mSearchAdapter.setOnAvatarClick {
-            if (it.isInHid().isNullOrBlank()) {
+        mSearchAdapter.onAvatarClick = {
+            if (it.isInHid.isNullOrBlank()) {
                 UserInfoNav.navToUserInfoPage(context, it.uid)
             } else {
                 activity?.run {
-                    HallJoinManager.getInstance().intoHall(this,it.isInHid(),"通讯录")
+                    HallJoinManager.instance.intoHall(this,it.isInHid,"通讯录")
                 }
             }
         }
@@ -225,35 +225,35 @@ class ContactListFragment : AvatalkBaseFragment() {
 
     override fun initObserve() {
         super.initObserve()
-        mViewModel.getListModelFriendsData().observe(this, Observer {
+        mViewModel.listModelFriendsData.observe(this, Observer {
             // Only a successful response replaces the list; a failure shows a snackbar and keeps
             // the rows already shown.
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 val dataList = mutableListOf<Any>()
                 // A string placeholder always sits at index 0 ahead of the friends, so even a null
                 // or empty response leaves one row in the adapter.
                 dataList.add("header")
-                dataList.addAll(it.getResponse() ?: emptyList())
+                dataList.addAll(it.response ?: emptyList())
                 mListAdapter.setData(dataList, binding.letterView)
                 // Hall status and VIP lookups get the same uid list the adapter just received; a
                 // null response passes null to both.
-                mViewModel.getHallLiveStatus(it.getResponse()?.map { it.uid })
-                mVipSubscribeViewModel.getVipUserList(it.getResponse()?.map { it.uid })
+                mViewModel.getHallLiveStatus(it.response?.map { it.uid })
+                mVipSubscribeViewModel.getVipUserList(it.response?.map { it.uid })
                 mListAdapter.itemCount
             } else {
-                ToastUtil.showSnackShortMessage(view, it.getShowError())
+                ToastUtil.showSnackShortMessage(view, it.showError)
             }
         })
 
-        mViewModel.getListModelSearchFriendsData().observe(this) {
-            if (it.isSuccess()) {
+        mViewModel.listModelSearchFriendsData.observe(this) {
+            if (it.isSuccess) {
                 mSearchAdapter.setData(it.getResponse(), binding.letterView)
                 // An empty result shows the empty view, which gets no text when the search key is
                 // null or empty.
                 if (mSearchAdapter.itemCount > 0) {
                     binding.emptyView.visibility = View.GONE
                 } else{
-                    showEmptyView(mSearchAdapter.getSearchKey())
+                    showEmptyView(mSearchAdapter.searchKey)
                 }
                 mSearchAdapter.fillHallStatus(true)
             } else {
@@ -263,15 +263,15 @@ class ContactListFragment : AvatalkBaseFragment() {
             }
         }
 
-        mViewModel.getListModelGetMembersHall().observe(this) {
-            if (it.isSuccess()) {
+        mViewModel.listModelGetMembersHall.observe(this) {
+            if (it.isSuccess) {
                 mListAdapter.fillHallStatus(true)
             }
         }
 
         mVipSubscribeViewModel.getVipUserListLiveData.observe(this) {
-            if (it.isSuccess()) {
-                mListAdapter.updateVipStatus(it.getResponse()?.user_list)
+            if (it.isSuccess) {
+                mListAdapter.updateVipStatus(it.response?.user_list)
             }
         }
     }

@@ -111,7 +111,7 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
         binding.searchBar.setHint(ResourcesUtils.getString(R.string.contact_list_search_hint));
         binding.contacts.adapter = contactsAdapter
         binding.contacts.itemAnimator = null // 关闭item动画
-        contactsAdapter.setShareText(SPUtils.getInstance().getString(ContactListViewModel.KEY_CONTACTS_SHARE_TEXT, ""))
+        contactsAdapter.shareText = SPUtils.getInstance().getString(ContactListViewModel.KEY_CONTACTS_SHARE_TEXT, "")
 
     }
 
@@ -151,7 +151,7 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
             )
         }
 
-        contactsAdapter.setAllContactsClick {
+        contactsAdapter.allContactsClick = {
             nav()?.runCatchingNavigate(R.id.action_to_all_contacts_fragment)
         }
         binding.searchBar.noSearchOnSoftInput()
@@ -167,7 +167,7 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
         }
         binding.searchBar.setOnSearchTextChangeListener(object :
             SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 text?.let {
                     mViewModel.searchFlow.value = it
                 }
@@ -199,12 +199,12 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
             LogUtils.d("ContactListFragment setOnFocusChangeListener hasFocus:$hasFocus")
             upSearchState()
         }
-        contactsAdapter.setOnAddFriendClick(onAddFriendClick)
-        contactsAdapter.setOnShareSmsClick(onShareSmsClick)
-        contactsAdapter.setOnAvatarClick(onAvatarClick)
-        mSearchAdapter.setOnAddFriendClick (onAddFriendClickOfSearch)
-        mSearchAdapter.setOnShareSmsClick (onShareSmsClick)
-        mSearchAdapter.setOnAvatarClick(onAvatarClick)
+        contactsAdapter.onAddFriendClick = onAddFriendClick
+        contactsAdapter.onShareSmsClick = onShareSmsClick
+        contactsAdapter.onAvatarClick = onAvatarClick
+        mSearchAdapter.onAddFriendClick = onAddFriendClickOfSearch
+        mSearchAdapter.onShareSmsClick = onShareSmsClick
+        mSearchAdapter.onAvatarClick = onAvatarClick
 
         // The index and item come from the last onAddFriendClick. On success the stored Contacts
         // gets status 1 and only that row is redrawn. The range check guards against the list
@@ -313,8 +313,8 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
             )
         )
         // Cleared first so a repeated initData does not duplicate the share targets.
-        mCommonSharedViewModel!!.shareItemList.clear()
-        mCommonSharedViewModel!!.shareItemList.addAll(list)
+        mCommonSharedViewModel!!.getShareItemList().clear()
+        mCommonSharedViewModel!!.getShareItemList().addAll(list)
         mViewModel.contactsListOfAddFriends()
         ContactsManager.syncOnlineContactsInfo()
         mMallViewModel.userBadgeClick("addressbook_new_friend2")
@@ -338,7 +338,7 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
                     // untouched.
                     if (it != null)
                         if (it == binding.searchBar.getSearchText()) {
-                            mSearchAdapter.setSearchKey(it)
+                            mSearchAdapter.searchKey = it
                             mViewModel.searchContactOfAddFriend(it)
                             mViewModel.searchUserOfAllContacts(it)
                         }
@@ -353,7 +353,7 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
                 if (mSearchAdapter.itemCount > 0) {
                     binding.emptyView.visibility = View.GONE
                 } else {
-                    showEmptyView(mSearchAdapter.getSearchKey())
+                    showEmptyView(mSearchAdapter.searchKey)
                 }
             } else {
                 mSearchAdapter.setData(emptyList())
@@ -516,7 +516,7 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
      */
     private val onAvatarClick: (hallId:String? ,uid:String?) -> Unit = { hallId, uid ->
         if(!hallId.isNullOrBlank()){
-            activity?.let { it1 -> HallJoinManager.getInstance().intoHall(it1,hallId,"") }
+            activity?.let { it1 -> HallJoinManager.instance.intoHall(it1,hallId,"") }
         }else if (!uid.isNullOrBlank()){
             UserInfoNav.navToUserInfoPage(context, uid!!)
         }

@@ -65,20 +65,20 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnItemClickListener, ConversationListLayout.OnItemLongClickListener {
-    private val binding: ConversationFragmentBinding by FragmentViewBinding(ConversationFragmentBinding::class.java, this)
+    internal val binding: ConversationFragmentBinding by FragmentViewBinding(ConversationFragmentBinding::class.java, this)
     private val mViewModel: ConversationViewModel by sharedViewModel()
-    private val mContactListViewModel: ContactListViewModel by viewModel()
+    internal val mContactListViewModel: ContactListViewModel by viewModel()
     private val mVipSubscribeViewModel: VipSubscribeViewModel by viewModel()
     private val friendRecommendViewModel: FriendRecommendViewModel by viewModel()
-    private val mUserInfoViewModel: UserInfoViewModel by viewModel()
+    internal val mUserInfoViewModel: UserInfoViewModel by viewModel()
     private val mListAdapter: CustomConversationAdapter by lazy { CustomConversationAdapter() }
     private val mSearchAdapter: CustomConversationAdapter by lazy { CustomConversationAdapter() }
     private var hasRequestVipUserList = false
     private var isPause: Boolean = false
 
-    private var sayhiIndex: Int = 0
-    private var sayhiData: Contacts? = null
-    private lateinit var contactsFriedAdapter: ContactsFriendAdapter
+    internal var sayhiIndex: Int = 0
+    internal var sayhiData: Contacts? = null
+    internal lateinit var contactsFriedAdapter: ContactsFriendAdapter
 
     override fun resourceId(): Int {
         return R.layout.conversation_fragment
@@ -140,15 +140,15 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
         }
         mListAdapter.setOnItemClickListener(this)
         mListAdapter.setOnItemLongClickListener(this)
-        mListAdapter.setOnMeetUClickListener {
+        mListAdapter.onMeetUClickListener = {
             if (UserInfoManager.getInstance().checkIsLogin(context)) {
                 UIHelper.uiMeetYouMatch(activity, "Messages推荐列表")
                 onEvent("world_meetu_click_event")
             }
         }
-        mListAdapter.setOnUserItemClickListener { userInfo: UserInfo ->
+        mListAdapter.onUserItemClickListener = { userInfo: UserInfo ->
             if (!TextUtils.isEmpty(userInfo.in_hall_id)) {
-                activity?.let { HallJoinManager.getInstance().intoHall(it, userInfo.in_hall_id, "Messages推荐列表") }
+                activity?.let { HallJoinManager.instance.intoHall(it, userInfo.in_hall_id, "Messages推荐列表") }
             } else {
                 UserInfoNav.navToUserInfoPage(context, userInfo.uid)
             }
@@ -184,7 +184,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
             startActivity(Intent(requireActivity(), PersonalQRCodeActivity::class.java))
         }
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 if (!text.isNullOrEmpty()) {
                     mViewModel.searchConversation(text)
                 } else {
@@ -196,7 +196,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
 
             override fun onSearchCancel() {}
         })
-        binding.emptyView.setOnAddFriendClick {
+        binding.emptyView.onAddFriendClick = {
             ContactListActivity.start(context, jumpType = 2)
         }
 
@@ -224,7 +224,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
         }
         contactsFriedAdapter.setOnAvatarClick { hallId: String?, uid: String? ->
             if (!hallId.isNullOrBlank()) {
-                activity?.let { HallJoinManager.getInstance().intoHall(it, hallId, "") }
+                activity?.let { HallJoinManager.instance.intoHall(it, hallId, "") }
             } else if (!uid.isNullOrBlank()) {
                 UserInfoNav.navToUserInfoPage(context, uid)
             }
@@ -248,7 +248,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
 
     override fun onAvatarClick(view: View?, position: Int, messageInfo: ConversationInfo?) {
         if (messageInfo?.isInHid.isNullOrBlank()) goStartChat(messageInfo)
-        else activity?.let { HallJoinManager.getInstance().intoHall(it, messageInfo?.isInHid, "会话列表") }
+        else activity?.let { HallJoinManager.instance.intoHall(it, messageInfo?.isInHid, "会话列表") }
     }
 
     private fun goStartChat(conversationInfo: ConversationInfo?) {
@@ -314,7 +314,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
                     model.response?.list?.let {
                         val filterList = mViewModel.filterType(it)
                         mListAdapter.setData(filterList)
-                        mListAdapter.fillHallStatus(HallLiveStatusCachedManager.getInstance().getHallLiveStatusMap())
+                        mListAdapter.fillHallStatus(HallLiveStatusCachedManager.instance.getHallLiveStatusMap())
                         mListAdapter.updateVipStatus(mVipSubscribeViewModel.getVipUserListLiveData.value?.response?.user_list)
                         // 只在第一次列表出来后请求是否VIP
                         val temp = mViewModel.getSingleChatUidList()
@@ -329,10 +329,10 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
                 if (model.response?.type == 1) {
                     binding.conversationList.smoothScrollToPosition(0)
                 }
-                MessageCachedManager.getInstance().setMessageCount(mListAdapter.itemCount)
+                MessageCachedManager.getInstance().messageCount = mListAdapter.itemCount
             } else {
                 if (!model.showEnd) {
-                    ToastUtil.showSnackShortMessage(view, model.getShowError())
+                    ToastUtil.showSnackShortMessage(view, model.showError)
                 }
             }
         }
@@ -351,11 +351,11 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore(0, true, mViewModel.isFinishedOfMessage)
             if (!model.isSuccess) {
-                ToastUtil.showSnackShortMessage(view, model.getShowError())
+                ToastUtil.showSnackShortMessage(view, model.showError)
             }
         }
         mViewModel.listModelGetMembersHall.observe(this) {
-            mListAdapter.fillHallStatus(HallLiveStatusCachedManager.getInstance().getHallLiveStatusMap())
+            mListAdapter.fillHallStatus(HallLiveStatusCachedManager.instance.getHallLiveStatusMap())
         }
         mContactListViewModel.let { mContactListViewModel ->
             mContactListViewModel.listModelFriendsData.observe(this) {
@@ -367,11 +367,11 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
                     val contactsList =
                         listModel.response?.list ?: emptyList()
                     contactsList.forEach {
-                        it?.setFriend(false)
+                        it?.isFriend = false
                     }
                     val friendList = listModel.response?.friend_list ?: emptyList()
                     friendList.forEach {
-                        it?.setFriend(true)
+                        it?.isFriend = true
                     }
                     val friendSize = friendList.size
                     if (friendSize >= 10) {
@@ -467,7 +467,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
         binding.emptyView.visibility = if (adapter.listIsEmpty()) View.VISIBLE else View.GONE
         val friendModels: List<FriendModel>? = ContactListCachedManager.INSTANCE.getFriendModelsFromCache()
         ContactListCachedManager.INSTANCE.cachedMapRemark(friendModels)
-        binding.emptyView.setHasFriends(!friendModels.isNullOrEmpty())
+        binding.emptyView.hasFriends = !friendModels.isNullOrEmpty()
     }
 
     private fun updateSearchListVisible() {
@@ -612,7 +612,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
 
     private fun showOpenMessageDialog() {
         binding.noticeAuthorityTips.visibility = View.VISIBLE
-        binding.noticeAuthorityTips.setOnEnableClickListener {
+        binding.noticeAuthorityTips.onEnableClickListener = {
             onEvent("push_open_event")
             binding.noticeAuthorityTips.visibility = View.GONE
             NotificationUtil.startNotification(this, 1007)

@@ -28,7 +28,7 @@ internal  class ConversationFragmentInitEvent15(
             // root view.
             ToastUtil.showSnackLongMessage(
                 fragment.binding.root,
-                model.getShowError()
+                model.showError
             );
         }
     }

@@ -58,7 +58,7 @@ class EditGroupInfoFragment : AvatalkBaseFragment() {
             SoftKeyBoardUtil.hideKeyBoard(binding.editGroupName)
             saveClick()
         }
-        binding.editGroupName.setAfterTextChanged {
+        binding.editGroupName.afterTextChanged = {
             binding.txtWordsCount.text = "${getWorldCount()}/$MAX_LENGTH"
 
             // Over the limit, saving is blocked. Otherwise saving is allowed only when the name

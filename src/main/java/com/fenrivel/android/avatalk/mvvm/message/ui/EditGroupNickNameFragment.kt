@@ -55,7 +55,7 @@ class EditGroupNickNameFragment : AvatalkBaseFragment() {
             SoftKeyBoardUtil.hideKeyBoard(binding.editText)
             saveClick()
         }
-        binding.editText.setAfterTextChanged {
+        binding.editText.afterTextChanged = {
             binding.txtWordsCount.text = getWorldCount().toString() + "/" + MAX_LENGTH
             // Over the limit, the warning shows and saving is blocked; within it, saving is
             // allowed only for non-blank text.
@@ -128,17 +128,17 @@ class EditGroupNickNameFragment : AvatalkBaseFragment() {
         // The view model is activity-scoped, so a group-name result also closes this screen, the
         // same way the nickname result below does.
         mGroupViewModel.listModelModifyGroupName.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 nav()?.runCatchingNavigateUp()
             } else {
-                ToastUtil.showSnackShortMessage(view, it.getShowError())
+                ToastUtil.showSnackShortMessage(view, it.showError)
             }
         }
         mGroupViewModel.listModelModifyMyGroupNickName.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 nav()?.runCatchingNavigateUp()
             } else {
-                ToastUtil.showSnackShortMessage(view, it.getShowError())
+                ToastUtil.showSnackShortMessage(view, it.showError)
             }
         }
     }

@@ -66,7 +66,7 @@ class EditSingleNoteFragment : AvatalkBaseFragment() {
             saveClick()
         }
 
-        binding.editText.setAfterTextChanged {
+        binding.editText.afterTextChanged = {
             binding.txtWordsCount.text = "${getWorldCount()}/$MAX_LENGTH"
             // Over the limit, the counter turns red, the warning shows and saving is blocked.
             if (getWorldCount() > MAX_LENGTH) {

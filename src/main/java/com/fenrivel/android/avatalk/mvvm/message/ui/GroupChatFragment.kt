@@ -69,7 +69,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     var onMergeItemClick: ((MessageInfo) -> Unit)? = null
 
     private val mViewModel: GroupChatViewModel by sharedViewModel()
-    private val textTranslationViewModel: TextTranslationViewModel by sharedViewModel()
+    internal val textTranslationViewModel: TextTranslationViewModel by sharedViewModel()
     val binding: FragmentGroupChatBinding by FragmentViewBinding(FragmentGroupChatBinding::class.java, this)
     private var messageCount = 0
 
@@ -156,15 +156,15 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             adapter = mAdapter
         }
 
-        binding.chatInputLayout.setCustomerFaceEnable(true)
-        binding.chatInputLayout.setSingleChatModel(true)
+        binding.chatInputLayout.customerFaceEnable = true
+        binding.chatInputLayout.isSingleChatModel = true
         binding.chatInputLayout.disableAudioInput(false)
         ChatMessageLayoutHelper.INSTANCE.setOnCustomMessageDrawListener(activity, binding.chatlist)
-        binding.chatInputLayout.setDisableVoice(ChatManager.isChatting())
+        binding.chatInputLayout.disableVoice = ChatManager.isChatting()
         initUnreadMessageListener()
 
-        mAdapter.setOnCheckboxStatusClickListener {
-            binding.forwardOrDeleteView.setHasCheckItem(!mAdapter.selectedItem.isNullOrEmpty())
+        mAdapter.onCheckboxStatusClickListener = {
+            binding.forwardOrDeleteView.hasCheckItem = !mAdapter.selectedItem.isNullOrEmpty()
         }
     }
 
@@ -173,8 +173,8 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     override fun initEvent() {
-        binding.chatInputLayout.setOnSoftInputCallback {
-            mChatInputDetector?.setCallFromEmotionInputDetector(false)
+        binding.chatInputLayout.onSoftInputCallback = {
+            mChatInputDetector?.callFromEmotionInputDetector = false
             mChatInputDetector?.performSoftKeyboardVisible(false, 0)
         }
 
@@ -196,16 +196,16 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                     binding.chatInputLayout.performGiftButtonClick()
                 }
                 .build()
-            mChatInputDetector?.setOnInputLayoutHeightCallback {
+            mChatInputDetector?.onInputLayoutHeightCallback = {
                 binding.chatInputLayout.inputContainerHeight
             }
-            mChatInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this))
-            mChatInputDetector?.setStatusBarHeight(ImmersionBar.getStatusBarHeight(this))
-            mChatInputDetector?.setTitleBarHeight(ResourcesUtils.getDimen(R.dimen.title_bar_height))
-            mChatInputDetector?.setInputLayoutHeight(ResourcesUtils.getDimen(R.dimen.inputlayout_height))
-            mChatInputDetector?.setFromSBProfile(isFromSBProfile)
-            mChatInputDetector?.setFromHallMessageDialog(isFromHallMessageDialog)
-            mChatInputDetector?.setFragmentContainerHeight(getSbProfileFragmentHeight())
+            mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this)
+            mChatInputDetector?.statusBarHeight = ImmersionBar.getStatusBarHeight(this)
+            mChatInputDetector?.titleBarHeight = ResourcesUtils.getDimen(R.dimen.title_bar_height)
+            mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(R.dimen.inputlayout_height)
+            mChatInputDetector?.isFromSBProfile = isFromSBProfile
+            mChatInputDetector?.isFromHallMessageDialog = isFromHallMessageDialog
+            mChatInputDetector?.fragmentContainerHeight = sbProfileFragmentHeight
 
             mChatInputDetector?.setAutoUpdatePosition(binding.chatInputLayout)
             mChatInputDetector?.showBottomContentHeight(false)
@@ -234,12 +234,12 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         }
 
         binding.chatInputLayout.apply {
-            setCheckAudioPermission { hasAudioPermissions() }
-            setCheckCamerPermission {
+            checkAudioPermission = { hasAudioPermissions() }
+            checkCamerPermission = {
                 onMoreCall(ClickType.Camera)
                 hasCameraPermissions()
             }
-            setOnStartTimerCallback {
+            onStartTimerCallback = {
                 activity?.let {
                     ImmersionBar.with(this@GroupChatFragment)
                         .statusBarDarkFont(true)
@@ -249,7 +249,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                     binding.voiceInputMask.visibility = View.VISIBLE
                 }
             }
-            setOnEndTimerCallback {
+            onEndTimerCallback = {
                 activity?.let {
                     ImmersionBar.with(this@GroupChatFragment)
                         .statusBarDarkFont(true)
@@ -270,14 +270,14 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         })
 
-        binding.chatInputLayout.setMessageHandler(object : MessageHandler {
+        binding.chatInputLayout.messageHandler = object : MessageHandler {
             override fun sendMessage(msg: MessageInfo) {
                 onMessageInputEvent(msg, true)
                 mViewModel.sendMessage(msg, false)
             }
-        })
+        }
 
-        binding.chatInputLayout.setOnAtMemberEventListener {
+        binding.chatInputLayout.onAtMemberEventListener = {
             showAtMemberDialog(it)
         }
 
@@ -318,43 +318,9 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         })
 
-        binding.chatlist.setOnItemClickListener { view: MessageInfo, position: Int ->
-            onMessageItemClick(view = view, position = position, view4TextZoom = binding.shadowView) {
-                val replyMsgBean = mAdapter.getItem(position)
-                if (isReplyMsg(view)) {
-                    replyMsgBean?.isReplyOriginMsg = false
-                    val mUserInfo: com.fenrivel.android.im.uikit.model.UserInfo? =
-                        view.getTimMessage()?.cloudCustomData?.let { data ->
-                            com.fenrivel.android.avatalk.base.utils.JsonUtils.fromJson(
-                                data,
-                                com.fenrivel.android.im.uikit.model.UserInfo::class.java
-                            )
-                        }
-                    val instance: ChatMessageLayoutHelper = ChatMessageLayoutHelper.INSTANCE
-                    val messageReply = mUserInfo?.messageReply
-                    val messageID = messageReply?.messageID
-                    val scrollForMessageId = instance.getScrollForMessageId(messageID)
-                    val string = requireContext().resources.getString(R.string.here)
-                    val string2 = requireContext().resources.getString(R.string.reply_tips_1)
-                    val dialog = MessageTipsDialog(
-                        msg1 = "$string$string2",
-                        msg2 = requireContext().resources.getString(R.string.reply_tips_2),
-                        positiveClick = {
-                            scrollForMessageId?.onMessageAction()
-                        },
-                        cancelClick = {},
-                    )
-                    dialog.show(this.requireActivity().window)
-                } else {
-                    if (replyMsgBean is MessageReplyBean) {
-                        replyMsgBean.isReplyOriginMsg = true
-                    }
-                    mAdapter.notifyItemChanged(position)
-                }
-            }
-        }
+        binding.chatlist.setOnItemClickListener(GroupChatMessageItemListener(this@GroupChatFragment))
 
-        binding.chatInputLayout.setCustomFaceListener(object : OnCustomerFaceClickListener {
+        binding.chatInputLayout.customFaceListener = object : OnCustomerFaceClickListener {
             override fun onCustomFaceClick(groupIndex: Int, emoji: Emoji?) {
                 onEmojiInputEvent(emoji, true)
                 val user = UserInfoManager.getInstance().userInfo ?: return
@@ -401,40 +367,35 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                 binding.chatInputLayout.hideSoftInput()
                 performMallClick()
             }
-        })
+        }
 
-        binding.chatInputLayout.setOnRoomInviteListener {
+        binding.chatInputLayout.onRoomInviteListener = {
             onMoreCall(ClickType.HallInvite)
             shareHall()
         }
 
-        binding.forwardOrDeleteView.setOnForwardClickListener {
+        binding.forwardOrDeleteView.onForwardClickListener = {
             showForwardDialog(
-                {
-                    enableMultiSelectMode(false)
-                    mAdapter.notifyDataSetChanged()
-                },
-                {
-                    mAdapter.notifyDataSetChanged()
-                },
+                ForwardSelectedItemsAction(this@GroupChatFragment),
+                { showForwardSelectListDialog(mAdapter.selectedItem, false) },
                 {}
             )
         }
 
-        binding.forwardOrDeleteView.setOnDeleteClickListener {
+        binding.forwardOrDeleteView.onDeleteClickListener = {
             mViewModel.deleteMessageList(mAdapter.selectedItem)
             enableMultiSelectMode(false)
             mAdapter.notifyDataSetChanged()
         }
 
-        binding.chatInputLayout.setHideCall(true)
+        binding.chatInputLayout.hideCall = true
 
         binding.newMessageTips.clickWithTrigger {
             mViewModel.locationToUnreadCount()
             binding.newMessageTips.visibility = View.GONE
         }
 
-        binding.chatInputLayout.setOnPhotoAlbumClickListener {
+        binding.chatInputLayout.onPhotoAlbumClickListener = {
             onMoreCall(ClickType.Album)
             AlbumHomeActivity.navToAlbumHomePageForResult(
                 this,
@@ -469,9 +430,9 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     override fun initData() {
         super.initData()
         binding.header.root.visibility = if (arguments?.getBoolean(SHOW_TITLE_KEY, true) == true) View.VISIBLE else View.GONE
-        HallGlobalManager.getInstance().getOwnHallInfo { listModel: ListModel<HallBasicInfoModel?> ->
+        HallGlobalManager.instance.getOwnHallInfo { listModel: ListModel<HallBasicInfoModel?> ->
             if (listModel.isSuccess && !listModel.response?.hid.isNullOrEmpty()) {
-                setOwnHallInfo(listModel.response)
+                ownHallInfo = listModel.response
                 binding.chatInputLayout.lockHall = false
             } else {
                 binding.chatInputLayout.lockHall = true
@@ -512,7 +473,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         addLoadingObserve(mViewModel)
 
         WecoEventViewModel.getInstance().keepStatusChangeLiveData.observe(this) { hasActive ->
-            binding.chatInputLayout.setDisableVoice(ChatManager.isChatting())
+            binding.chatInputLayout.disableVoice = ChatManager.isChatting()
         }
 
         mViewModel.mDataSource.observe(this, Observer {
@@ -578,11 +539,11 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                         }
                     }
                 }
-                atMemberDialogFragment.setMemberList(it.response?.memberDetails)
-                atMemberDialogFragment.setOnAtAllClick { _, _ ->
+                atMemberDialogFragment.memberList = it.response?.memberDetails
+                atMemberDialogFragment.onAtAllClick = { _, _ ->
                     binding.chatInputLayout.addAtMemberAll(index)
                 }
-                atMemberDialogFragment.setOnContactClick {
+                atMemberDialogFragment.onContactClick = {
                     binding.chatInputLayout.addAtMember(it, true, index)
                 }
                 atMemberDialogFragment.showNow(childFragmentManager, "AtMemberDialogFragment")
@@ -639,7 +600,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                 LogUtils.d(TAG, "unreadCount:$unreadCount")
                 if (unreadCount > 9) {
                     binding.newMessageTips.visibility = View.VISIBLE
-                    binding.newMessageTips.setUnreadNum(unreadCount)
+                    binding.newMessageTips.unreadNum = unreadCount
                 } else {
                     binding.newMessageTips.visibility = View.GONE
                 }
@@ -677,7 +638,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     override fun enableMultiSelectMode(enable: Boolean, firstSelectedMessage: MessageInfo?) {
-        mAdapter.setShowMutiSelectCheckBox(enable)
+        mAdapter.showMutiSelectCheckBox = enable
         when (enable) {
             true -> {
                 binding.forwardOrDeleteView.visibility = View.VISIBLE
@@ -710,7 +671,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
     override fun onNewMessageReceive(v2TIMMessage: V2TIMMessage?) {
         val isLastPosition = binding.chatlist.isLastPosition
-        mViewModel.setNeedScrollEnd(isLastPosition)
+        mViewModel.needScrollEnd = isLastPosition
         mViewModel.markMessageAsRead(mChatInfo)
     }
 
@@ -771,13 +732,13 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         super.onDestroy()
     }
 
-    private fun resetReplyView() {
+    internal fun resetReplyView() {
         ReplyInfoManager.clear()
         binding.chatInputLayout.viewReplyContent?.setData(null)
         binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
     }
 
-    private fun isReplyMsg(messageInfo: MessageInfo?): Boolean {
+    internal fun isReplyMsg(messageInfo: MessageInfo?): Boolean {
         val mUserInfo: com.fenrivel.android.im.uikit.model.UserInfo? =
             messageInfo?.getTimMessage()?.cloudCustomData?.let {
                 com.fenrivel.android.avatalk.base.utils.JsonUtils.fromJson(
@@ -789,7 +750,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         return messageReply != null
     }
 
-    private fun scrollToReply() {
+    internal fun scrollToReply() {
         // Scroll to the original message that the pending reply refers to
         ReplyInfoManager.replyMsg?.let {
             val mUserInfo: com.fenrivel.android.im.uikit.model.UserInfo =

@@ -24,23 +24,23 @@ class GroupChatMessageItemListener(private val fragment: GroupChatFragment) :
      * Long-press is ignored while selecting, so no popup opens over the selection checkboxes.
      */
     override fun onMessageLongClick(view: View, position: Int, messageInfo: MessageInfo?) {
-        if (fragment.isMultiSelectMode) {
+        if (fragment.isMultiSelectMode()) {
             return
         }
         val popup =
             MessageLongClickPopup(fragment.context, messageInfo).apply {
-                setOnReplyClickListener {
-                    fragment.mChatInputDetector?.setCallFromEmotionInputDetector(false)
+                onReplyClickListener = {
+                    fragment.mChatInputDetector?.callFromEmotionInputDetector = false
                     fragment.mChatInputDetector?.performSoftKeyboardVisible(false, 0)
                     // A null reply target hides the reply bar instead of leaving an earlier reply
                     // shown.
                     if (it != null) {
                         val replyInfo = ReplyInfoManager.buildReplyInfo(it)
                         fragment.binding.chatInputLayout.viewReplyContent?.apply {
-                            setCloseReplyListener(fragment::resetReplyView)
-                            setItemReplyListener(fragment::scrollToReply)
+                            closeReplyListener = fragment::resetReplyView
+                            itemReplyListener = fragment::scrollToReply
                             visibility = View.VISIBLE
-                            setData(replyInfo)
+                            data = replyInfo
                         }
                     } else {
                         fragment.binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
@@ -48,30 +48,30 @@ class GroupChatMessageItemListener(private val fragment: GroupChatFragment) :
                 }
                 // Revoke and delete act on the long-pressed message, not on the popup's callback
                 // argument.
-                setOnRevokeClickListener {
+                onRevokeClickListener = {
                     fragment.mViewModel.revokeMessage(position, messageInfo)
                 }
-                setOnCopyClickListener {
+                onCopyClickListener = {
                     fragment.copyMessage(messageInfo)
                 }
-                setOnMultiSelectClickListener {
+                onMultiSelectClickListener = {
                     fragment.enableMultiSelectMode(true, it)
                     // An empty id is used when the message has no underlying message. Every row is
                     // redrawn because entering multi-select changes all rows.
                     fragment.mAdapter.setItemChecked(it?.timMessage?.msgID ?: "", true)
                     fragment.mAdapter.notifyDataSetChanged()
                 }
-                setOnForwardClickListener {
+                onForwardClickListener = {
                     it?.let { bean ->
                         fragment.showForwardSelectListDialog(listOf(bean), true)
                     }
                 }
-                setOnDeleteClickListener {
+                onDeleteClickListener = {
                     messageInfo?.let { bean ->
                         fragment.mViewModel.deleteMessageList(listOf(bean))
                     }
                 }
-                setOnMultiTranslationClickListener {
+                onMultiTranslationClickListener = {
                     it?.let { bean ->
                         val message = fragment.getMessageText(bean)
                         // Messages with no extractable text are skipped without being marked.
@@ -105,7 +105,7 @@ class GroupChatMessageItemListener(private val fragment: GroupChatFragment) :
     override fun onUserIconClick(view: View, position: Int, messageInfo: MessageInfo?) {
         // In multi-select mode an avatar tap toggles that row's selection instead of opening the
         // profile.
-        if (fragment.isMultiSelectMode) {
+        if (fragment.isMultiSelectMode()) {
             fragment.setAdapterMultiStatus(messageInfo, position)
             return
         }
@@ -118,9 +118,9 @@ class GroupChatMessageItemListener(private val fragment: GroupChatFragment) :
      */
     override fun onMessageItemClick(view: View, position: Int, messageInfo: MessageInfo?) {
         if (fragment.isReplyMsg(messageInfo)) {
-            ReplyInfoManager.setReplyMsg(messageInfo)
+            ReplyInfoManager.replyMsg = messageInfo
             fragment.scrollToReply()
-        } else if (fragment.isMultiSelectMode) {
+        } else if (fragment.isMultiSelectMode()) {
             fragment.setAdapterMultiStatus(messageInfo, position)
         } else {
             fragment.printCustomInfo(messageInfo)
@@ -158,7 +158,7 @@ class GroupChatMessageItemListener(private val fragment: GroupChatFragment) :
     }
 
     override fun onInviteChatroomClick(view: View, position: Int, messageInfo: MessageInfo?): Boolean {
-        if (fragment.isMultiSelectMode) {
+        if (fragment.isMultiSelectMode()) {
             // Returning true consumes the click while selecting.
             return true
         }

@@ -168,7 +168,7 @@ class GroupChatSettingFragment : AvatalkBaseFragment() {
 
         binding.clearChatHistory.clickWithTrigger {
             val dialog = ClearChatHistoryDialogFragment().apply {
-                this.setOnClearChatHistory {
+                this.onClearChatHistory = {
                     mConversationViewModel.clearConversationMessage(mGroupInfo?.id ?: "", true)
                 }
             }

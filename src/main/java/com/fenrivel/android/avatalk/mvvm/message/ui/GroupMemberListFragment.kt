@@ -68,12 +68,12 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
     }
 
     override fun initEvent() {
-        mListAdapter.setOnAvatarClick {
+        mListAdapter.onAvatarClick = {
             // A member without an account opens the profile page with an empty string.
             UserInfoNav.navToUserInfoPage(context, it.account ?: "")
         }
 
-        mSearchAdapter.setOnAvatarClick {
+        mSearchAdapter.onAvatarClick = {
             UserInfoNav.navToUserInfoPage(context, it?.account ?: "")
         }
 
@@ -81,7 +81,7 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
             nav()?.runCatchingNavigateUp()
         }
 
-        binding.letterView.setMOnIndexPressListener(object : OnIndexPressListener {
+        binding.letterView.mOnIndexPressListener = object : OnIndexPressListener {
             override fun onIndexChange(index: Int, text: String?) {
                 if (null != text) {
                     val position: Int = mListAdapter.getIndexByFirstLetter(text)
@@ -93,14 +93,14 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
             override fun onMotionEventEnd() {
 
             }
-        })
+        }
 
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(keyWord: String?) {
+            override fun onSearchTextChanged(keyWord: String) {
                 // A null keyword is ignored. The adapter gets the key before its results are
                 // replaced.
                 keyWord?.let {
-                    mSearchAdapter.setSearchKey(it)
+                    mSearchAdapter.searchKey = it
                     searchAdapterUpdate(keyWord)
                 }
             }

@@ -86,8 +86,8 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
 
         // Both adapters get the same map instance, so a contact ticked in search results is also
         // ticked in the full list.
-        mListAdapter.setMapSelectStatus(mapSelectStatus)
-        mSearchAdapter.setMapSelectStatus(mapSelectStatus)
+        mListAdapter.mapSelectStatus = mapSelectStatus
+        mSearchAdapter.mapSelectStatus = mapSelectStatus
     }
 
     override fun initEvent() {
@@ -103,7 +103,7 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
         }
 
         //字母列表点击事件
-        binding.letterView.setMOnIndexPressListener(object : OnIndexPressListener {
+        binding.letterView.mOnIndexPressListener = object : OnIndexPressListener {
             override fun onIndexChange(index: Int, letter: String?) {
                 letter?.let {
                     val position = mListAdapter.getIndexByFirstLetter(it)
@@ -117,13 +117,13 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
             override fun onMotionEventEnd() {
 
             }
-        })
+        }
 
         //列表|搜索切换
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 text?.let {
-                    mSearchAdapter.setSearchKey(it)
+                    mSearchAdapter.searchKey = it
                     mViewModel.searchFriends(it)
                 }
             }
@@ -158,11 +158,11 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
             }
         }
 
-        mListAdapter.setOnContactClick {
+        mListAdapter.onContactClick = {
             updateSelectNum()
         }
 
-        mSearchAdapter.setOnContactClick {
+        mSearchAdapter.onContactClick = {
             // A search click changed the shared selection map, so the full list must redraw for
             // its checkmarks to match.
             mListAdapter.notifyDataSetChanged()
@@ -243,7 +243,7 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
 
         // An optional "uid" argument is passed to the list adapter as a fixed member.
         arguments?.getString("uid")?.let {
-            mListAdapter.setUids(arrayListOf(it))
+            mListAdapter.uids = arrayListOf(it)
         }
 
         // page is never changed here, so only page 1 is requested.

@@ -76,10 +76,10 @@ class RemoveMemberFragment : AvatalkBaseFragment() {
         binding.searchBar.setHint(ResourcesUtils.getString(R.string.contact_list_search_hint))
 
         //设置默认选中的状态
-        mListAdapter.setMapSelectStatus(mapSelectStatus)
+        mListAdapter.mapSelectStatus = mapSelectStatus
         // Both adapters get the same map instance. Replacing it in one adapter alone would split
         // the selection state.
-        mSearchAdapter.setMapSelectStatus(mapSelectStatus)
+        mSearchAdapter.mapSelectStatus = mapSelectStatus
 
     }
 
@@ -88,7 +88,7 @@ class RemoveMemberFragment : AvatalkBaseFragment() {
             nav()?.runCatchingNavigateUp()
         }
 
-        binding.letterView.setMOnIndexPressListener(object : OnIndexPressListener {
+        binding.letterView.mOnIndexPressListener = object : OnIndexPressListener {
             override fun onIndexChange(index: Int, ch: String?) {
                 if (ch != null) {
                     val position = mListAdapter.getIndexByFirstLetter(ch)
@@ -101,14 +101,14 @@ class RemoveMemberFragment : AvatalkBaseFragment() {
             override fun onMotionEventEnd() {
 
             }
-        })
+        }
 
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 // A null text leaves the previous key and results as they were. The empty-view
                 // check below still runs.
                 if (text != null) {
-                    mSearchAdapter.setSearchKey(text)
+                    mSearchAdapter.searchKey = text
                     searchAdapterUpdate(text)
                 }
 
@@ -150,11 +150,11 @@ class RemoveMemberFragment : AvatalkBaseFragment() {
             }
         }
 
-        mListAdapter.setOnContactClick {
+        mListAdapter.onContactClick = {
             updateSelectNum()
         }
 
-        mSearchAdapter.setOnContactClick {
+        mSearchAdapter.onContactClick = {
             // A tick in search results changes the shared map, so the hidden contact list is
             // redrawn to match. The count is read from that list.
             mListAdapter.notifyDataSetChanged()
@@ -242,23 +242,23 @@ class RemoveMemberFragment : AvatalkBaseFragment() {
     override fun initObserve() {
         super.initObserve()
         mViewModel.listModelCreateGroupInfo.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ThinkDataManager.getInstance().onEvent("messages_new_chat_done_event")
                 nav()?.runCatchingNavigateUp()
             } else {
                 //显示错误
-                ToastUtil.showSnackShortMessage(view, it.getShowError())
+                ToastUtil.showSnackShortMessage(view, it.showError)
             }
         }
         // The screen closes only on success. On failure it stays open with the selection kept, so
         // the removal can be retried.
         mGroupChatViewModel.listModelDeleteMembers.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ToastUtil.showSnackShortMessage(view, ResourcesUtils.getString(R.string.remove_tip_suc))
                 nav()?.runCatchingNavigateUp()
             } else {
                 //显示错误
-                ToastUtil.showSnackShortMessage(view, it.getShowError())
+                ToastUtil.showSnackShortMessage(view, it.showError)
             }
         }
     }

@@ -23,8 +23,8 @@ class SBProfileChatFragment: SingleChatFragment() {
             listener: OnMessageCountListener
         ) {
             val fragment = SBProfileChatFragment()
-            fragment.setFromSBProfile(false)
-            fragment.setSbProfileFragmentHeight(fragmentHeight)
+            fragment.isFromSBProfile = false
+            fragment.sbProfileFragmentHeight = fragmentHeight
             val bundle = Bundle()
             bundle.putSerializable("chatInfo", chatInfo)
             // Hides the title bar when the fragment is embedded in a container.

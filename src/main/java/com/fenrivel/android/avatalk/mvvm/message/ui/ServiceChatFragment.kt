@@ -55,7 +55,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
     var selectedMessageInfo: MessageInfo? = null
     var selectedPosition = 0
     private val mViewModel by viewModel<SingleChatViewModel>()
-    private val textTranslationViewModel by sharedViewModel<TextTranslationViewModel>()
+    internal val textTranslationViewModel by sharedViewModel<TextTranslationViewModel>()
     val binding: FragmentServiceChatBinding by FragmentViewBinding(FragmentServiceChatBinding::class.java, this)
 
 
@@ -134,16 +134,16 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         binding.chatlist.adapter = mAdapter
         VipSubscribeNotifyDialogUtils.setInNotificationPage(true)
 
-        binding.chatInputLayout.setCheckAudioPermission {
+        binding.chatInputLayout.checkAudioPermission = {
             hasAudioPermissions()
         }
-        binding.chatInputLayout.setCheckCamerPermission {
+        binding.chatInputLayout.checkCamerPermission = {
             // The camera click is recorded before the permission check, whatever its result.
             onMoreCall(BaseChatFragment.ClickType.Camera)
             hasCameraPermissions()
         }
         //录音开始时切换状态栏颜色并显示遮罩
-        binding.chatInputLayout.setOnStartTimerCallback {
+        binding.chatInputLayout.onStartTimerCallback = {
             ImmersionBar.with(this@ServiceChatFragment)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.voice_input_mask_color)
@@ -151,7 +151,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
                 .init()
             binding.voiceInputMask.visibility = View.VISIBLE
         }
-        binding.chatInputLayout.setOnEndTimerCallback {
+        binding.chatInputLayout.onEndTimerCallback = {
             ImmersionBar.with(this@ServiceChatFragment)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.white)
@@ -160,12 +160,12 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
             binding.voiceInputMask.visibility = View.GONE
         }
 
-        binding.chatInputLayout.setHideFaceBottomBar(true)
-        binding.chatInputLayout.setCustomerFaceEnable(false)
-        binding.chatInputLayout.setSingleChatModel(true)
+        binding.chatInputLayout.hideFaceBottomBar = true
+        binding.chatInputLayout.customerFaceEnable = false
+        binding.chatInputLayout.isSingleChatModel = true
         binding.chatInputLayout.disableSendGift(true)
         binding.chatInputLayout.disableAudioInput(false)
-        binding.chatInputLayout.setLockCall(true)
+        binding.chatInputLayout.lockCall = true
         binding.chatInputLayout.setHideGiftBtn(true)
         ChatMessageLayoutHelper.INSTANCE.setOnCustomMessageDrawListener(
             activity,
@@ -173,24 +173,22 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         )
         // Voice input is disabled while a call is active. The observer in initObserve keeps this
         // updated.
-        binding.chatInputLayout.setDisableVoice(ChatManager.isChatting())
+        binding.chatInputLayout.disableVoice = ChatManager.isChatting()
 
 
         // Multi-select buttons are enabled only while at least one item is checked.
-        mAdapter.setOnCheckboxStatusClickListener {
+        mAdapter.onCheckboxStatusClickListener = {
             //根据是否有选中项更新多选模式底部按钮的状态
-            binding.forwardOrDeleteView.setHasCheckItem(
-                mAdapter.selectedItem?.isNotEmpty() == true
-            )
+            binding.forwardOrDeleteView.hasCheckItem = mAdapter.selectedItem?.isNotEmpty() == true
         }
 
     }
 
     override fun initEvent() {
-        binding.chatInputLayout.setOnSoftInputCallback {
+        binding.chatInputLayout.onSoftInputCallback = {
             // The emotion-panel flag is reset before hiding so the detector treats this as a plain
             // keyboard close.
-            mChatInputDetector?.setCallFromEmotionInputDetector(false)
+            mChatInputDetector?.callFromEmotionInputDetector = false
             mChatInputDetector?.performSoftKeyboardVisible(false, 0)
         }
 
@@ -212,23 +210,21 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
                     binding.chatInputLayout.giftButton
                 ) { binding.chatInputLayout.performGiftButtonClick() }.build()
 
-            mChatInputDetector?.setOnInputLayoutHeightCallback {
+            mChatInputDetector?.onInputLayoutHeightCallback = {
                 binding.chatInputLayout.inputContainerHeight
             }
 
             // The detector needs the system bar, title bar and input heights to compute its panel
             // offsets.
-            mChatInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this))
-            mChatInputDetector?.setStatusBarHeight(ImmersionBar.getStatusBarHeight(this))
-            mChatInputDetector?.setTitleBarHeight(ResourcesUtils.getDimen(R.dimen.title_bar_height))
-            mChatInputDetector?.setInputLayoutHeight(
-                ResourcesUtils.getDimen(
+            mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this)
+            mChatInputDetector?.statusBarHeight = ImmersionBar.getStatusBarHeight(this)
+            mChatInputDetector?.titleBarHeight = ResourcesUtils.getDimen(R.dimen.title_bar_height)
+            mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(
                     R.dimen.inputlayout_height
                 )
-            )
-            mChatInputDetector?.setFromSBProfile(isFromSBProfile)
-            mChatInputDetector?.setFromHallMessageDialog(isFromHallMessageDialog)
-            mChatInputDetector?.setFragmentContainerHeight(sbProfileFragmentHeight)
+            mChatInputDetector?.isFromSBProfile = isFromSBProfile
+            mChatInputDetector?.isFromHallMessageDialog = isFromHallMessageDialog
+            mChatInputDetector?.fragmentContainerHeight = sbProfileFragmentHeight
             mChatInputDetector?.setAutoUpdatePosition(binding.chatInputLayout)
             mChatInputDetector?.showBottomContentHeight(false)
         }
@@ -238,16 +234,16 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
 
 
         //消息的输入与发送
-        binding.chatInputLayout.setMessageHandler(object : MessageHandler {
+        binding.chatInputLayout.messageHandler = object : MessageHandler {
             override fun sendMessage(msg: MessageInfo?) {
                 // The input event is reported even for a null message; only a non-null one is
                 // sent.
                 onMessageInputEvent(msg, false)
                 msg?.let { this@ServiceChatFragment.sendMessage(it) }
             }
-        })
+        }
 
-        binding.chatInputLayout.setCheckAudioPermission {
+        binding.chatInputLayout.checkAudioPermission = {
             hasAudioPermissions()
         }
 
@@ -263,14 +259,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         })
 
         //长按消息时记录选中的消息及位置
-        binding.chatlist.setOnItemClickListener(object : MessageLayout.OnItemLongClickListener {
-            override fun onMessageLongClick(view: View?, position: Int, messageInfo: MessageInfo?) {
-                selectedMessageInfo = messageInfo
-                selectedPosition = position
-            }
-
-            override fun onUserIconClick(view: View?, position: Int, messageInfo: MessageInfo?) {}
-        })
+        binding.chatlist.setOnItemClickListener(ServiceChatItemClickListener(this@ServiceChatFragment))
 
         //列表加载更多上面历史数据及下拉刷新
         binding.chatlist.setLoadMoreMessageHandler(object : MessageLayout.OnLoadMoreHandler {
@@ -319,31 +308,22 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
             }
         })
 
-        binding.forwardOrDeleteView.setOnForwardClickListener {
+        binding.forwardOrDeleteView.onForwardClickListener = {
             showForwardDialog(
-                {
-                    enableMultiSelectMode(false)
-                    // Both completion callbacks leave multi-select and redraw so the checkboxes
-                    // disappear.
-                    mAdapter.notifyDataSetChanged()
-                },
-
-                {
-                    enableMultiSelectMode(false)
-                    mAdapter.notifyDataSetChanged()
-                },
+                ShowForwardSelectListTrue(this@ServiceChatFragment),
+                ShowForwardSelectListFalse(this@ServiceChatFragment),
 
                 {}
             )
         }
-        binding.forwardOrDeleteView.setOnDeleteClickListener {
+        binding.forwardOrDeleteView.onDeleteClickListener = {
             // Multi-select is left right after requesting deletion, without waiting for the
             // result.
             mViewModel.deleteMessageList(mAdapter.selectedItem as List<MessageInfo>?)
             enableMultiSelectMode(false)
             mAdapter.notifyDataSetChanged()
         }
-        binding.chatInputLayout.setOnRoomInviteListener {
+        binding.chatInputLayout.onRoomInviteListener = {
             // The invite click is recorded before the hall is shared.
             onMoreCall(
                 BaseChatFragment.ClickType.HallInvite
@@ -352,7 +332,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         }
 
         //单聊发送相册选择的图片
-        binding.chatInputLayout.setOnPhotoAlbumClickListener {
+        binding.chatInputLayout.onPhotoAlbumClickListener = {
             onMoreCall(BaseChatFragment.ClickType.Album)
             // 256 is the request code that onActivityResult matches to read the selected image
             // paths.
@@ -382,7 +362,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
     }
 
     override fun enableMultiSelectMode(enable: Boolean, firstSelectedMessage: MessageInfo?) {
-        mAdapter.setShowMutiSelectCheckBox(enable)
+        mAdapter.showMutiSelectCheckBox = enable
         if (enable) { // 进入多选模式，显示相关按钮
             binding.forwardOrDeleteView.visibility = View.VISIBLE
             binding.chatInputLayout.visibility = View.GONE
@@ -420,13 +400,13 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         binding.header.root.visibility =
             if (arguments?.getBoolean(SHOW_TITLE_KEY, true) == true) View.VISIBLE else View.GONE
         // The hall lock is lifted only for a successful result with a non-empty hid.
-        HallGlobalManager.getInstance().getOwnHallInfo {
+        HallGlobalManager.instance.getOwnHallInfo {
             //已加入星球和没有加入星球
             if (it.isSuccess && !TextUtils.isEmpty(it.response?.hid)) {
-                setOwnHallInfo(it.response)
-                binding.chatInputLayout.setLockHall(false)
+                ownHallInfo = it.response
+                binding.chatInputLayout.lockHall = false
             } else {
-                binding.chatInputLayout.setLockHall(true)
+                binding.chatInputLayout.lockHall = true
             }
         }
         mChatInfo = arguments?.getSerializable("chatInfo") as ChatInfo?
@@ -470,7 +450,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         addLoadingObserve(mViewModel)
         WecoEventViewModel.getInstance().keepStatusChangeLiveData.observe(this) { _ ->
             //通话状态变化时更新语音输入的可用状态
-            binding.chatInputLayout.setDisableVoice(ChatManager.isChatting())
+            binding.chatInputLayout.disableVoice = ChatManager.isChatting()
         }
         mViewModel.mSendMessageLivedata.observe(this) { listModel ->
             if (listModel.isSuccess) {
@@ -596,13 +576,13 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
 
     override fun onRecordStatusChanged(status: Int) {}
 
-    private fun resetReplyView() {
+    internal fun resetReplyView() {
         ReplyInfoManager.clear()
         binding.chatInputLayout.viewReplyContent?.setData(null)
         binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
     }
 
-    private fun isReplyMsg(messageInfo: MessageInfo?): Boolean {
+    internal fun isReplyMsg(messageInfo: MessageInfo?): Boolean {
         val timMessage = messageInfo?.timMessage
         val info =
             if (messageInfo == null || timMessage == null || timMessage.cloudCustomData == null) null else JsonUtils.fromJson(
@@ -614,7 +594,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         return (info?.messageReply ?: null) != null
     }
 
-    private fun scrollToReply() {
+    internal fun scrollToReply() {
         // The target id is read from the pending reply message's cloudCustomData. Without an id
         // nothing scrolls.
         val timMessage = ReplyInfoManager.replyMsg?.timMessage

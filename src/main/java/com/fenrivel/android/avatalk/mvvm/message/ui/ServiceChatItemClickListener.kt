@@ -33,20 +33,20 @@ class ServiceChatItemClickListener(
         }
         val popWindow = MessageLongClickPopup(fragment.context, messageInfo)
         // 回复
-        popWindow.onReplyClickListener = MessageLongClickReply(this, fragment)
+        popWindow.onReplyClickListener = ShowReplyPreviewAction(this, fragment)
         // 撤回
-        popWindow.onRevokeClickListener = MessageLongClickRevoke(fragment, position - 1, messageInfo)
+        popWindow.onRevokeClickListener = RevokeMessageAction(fragment, position - 1, messageInfo)
         // 复制
-        popWindow.onCopyClickListener = MessageLongClickCopy(fragment, messageInfo)
+        popWindow.onCopyClickListener = CopyMessageAction(fragment, messageInfo)
         // 多选
-        popWindow.onMultiSelectClickListener = MessageLongClickMultiSelect(fragment)
+        popWindow.onMultiSelectClickListener = EnableMultiSelectAction(fragment)
         // 删除
-        popWindow.onDeleteClickListener = MessageLongClickDelete(messageInfo, fragment)
+        popWindow.onDeleteClickListener = DeleteMessageAction(messageInfo, fragment)
         // 转发
-        popWindow.onForwardClickListener = MessageLongClickForward(fragment)
+        popWindow.onForwardClickListener = ForwardSingleMessageAction(fragment)
         // 多语言翻译
         popWindow.onMultiTranslationClickListener =
-                MessageLongClickMultiTranslation(fragment, this)
+                TranslateMessageAction(fragment, this)
         popWindow.show(view, fragment.offsetY, "im消息")
 
         // 长按其实是选中了这条消息，保存选中消息实例
@@ -78,7 +78,7 @@ class ServiceChatItemClickListener(
         // This check runs before the multi-select check, so tapping a quoted reply still scrolls
         // to it in multi-select mode.
         if (fragment.isReplyMsg(messageInfo)) {
-            ReplyInfoManager.setReplyMsg(messageInfo)
+            ReplyInfoManager.replyMsg = messageInfo
             fragment.scrollToReply()
             return
         }
@@ -90,17 +90,17 @@ class ServiceChatItemClickListener(
         fragment.printCustomInfo(messageInfo)
         // Each check returns true once it has handled the message, so this order decides which
         // handler wins. Custom info is printed before any of them.
-        if (fragment.checkIsShareMessage(messageInfo, ShareMessageCallback(fragment))) {
+        if (fragment.checkIsShareMessage(messageInfo, ShareItemClickOne(fragment))) {
             return
         }
         if (fragment.checkIsActivityImNoticeMessage(
                 messageInfo,
-                ActivityImNoticeCallback(fragment)
+                ShareItemClickTwo(fragment)
             )
         ) {
             return
         }
-        if (fragment.checkIsADNoticeMessage(messageInfo, AdNoticeCallback(fragment))) {
+        if (fragment.checkIsADNoticeMessage(messageInfo, ShareItemClickThree(fragment))) {
             return
         }
 

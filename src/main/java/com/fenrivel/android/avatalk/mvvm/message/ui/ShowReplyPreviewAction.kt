@@ -5,13 +5,13 @@ import com.fenrivel.android.im.uikit.manager.ReplyInfoManager
 import com.fenrivel.android.im.uikit.model.MessageInfo
 
 internal class ShowReplyPreviewAction(
-    private val outer: ServiceChatFragment.InitEvent8Listener,
+    private val outer: ServiceChatItemClickListener,
     private val fragment: ServiceChatFragment
 ) : (MessageInfo?) -> Unit {
     override fun invoke(info: MessageInfo?) {
         // A null message hides the reply bar instead of showing one.
         if (info != null) {
-            fragment.mChatInputDetector?.setCallFromEmotionInputDetector(false)
+            fragment.mChatInputDetector?.callFromEmotionInputDetector = false
             // The keyboard is hidden before the reply preview appears.
             fragment.mChatInputDetector?.performSoftKeyboardVisible(false, 0)
             val input = ReplyInfoManager.buildReplyInfo(info)

@@ -156,31 +156,31 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         binding.chatlist.layoutManager = CustomLinearLayoutManager(binding.chatlist.context)
         binding.chatlist.adapter = mAdapter
 
-        binding.chatInputLayout.setHideFaceBottomBar(false)
-        binding.chatInputLayout.setCustomerFaceEnable(true)
+        binding.chatInputLayout.hideFaceBottomBar = false
+        binding.chatInputLayout.customerFaceEnable = true
         binding.chatInputLayout.disableSendGift(false)
-        binding.chatInputLayout!!.setLockCall(true)
-        binding.chatInputLayout!!.setSingleChatModel(true)
+        binding.chatInputLayout!!.lockCall = true
+        binding.chatInputLayout!!.isSingleChatModel = true
         binding.chatInputLayout!!.disableAudioInput(false)
         ChatMessageLayoutHelper.INSTANCE.setOnCustomMessageDrawListener(activity, binding.chatlist)
         GiftAnimationHelper.getInstance().initSVGAParser()
-        binding.chatInputLayout!!.setDisableVoice(ChatManager.isChatting())
+        binding.chatInputLayout!!.disableVoice = ChatManager.isChatting()
 
         initUnreadMessageListener()
 
-        mAdapter.setOnCheckboxStatusClickListener {
-            binding.forwardOrDeleteView.setHasCheckItem(!mAdapter.selectedItem.isNullOrEmpty())
+        mAdapter.onCheckboxStatusClickListener = {
+            binding.forwardOrDeleteView.hasCheckItem = !mAdapter.selectedItem.isNullOrEmpty()
         }
     }
 
     override fun initEvent() {
-        binding.chatInputLayout.setOnSoftInputCallback {
-            mChatInputDetector?.setCallFromEmotionInputDetector(false)
+        binding.chatInputLayout.onSoftInputCallback = {
+            mChatInputDetector?.callFromEmotionInputDetector = false
             mChatInputDetector?.performSoftKeyboardVisible(false, 0)
         }
         activity?.let {
             mChatInputDetector = ChatInputDetector.with(it)
-                .bindToContent(if (isFromHallMessageDialog()) binding.contentContainer else binding.bottomLayout) //绑定内容View
+                .bindToContent(if (isFromHallMessageDialog) binding.contentContainer else binding.bottomLayout) //绑定内容View
                 .bindToEditText(binding.chatInputLayout.editText) {
                 }
                 .setEmotionView(binding.chatInputLayout.panelContainer)  //绑定Face布局区域
@@ -197,29 +197,29 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                     binding.chatInputLayout.performGiftButtonClick()
                 }
                 .build()
-            mChatInputDetector?.setOnInputLayoutHeightCallback {
-                binding.chatInputLayout.getInputContainerHeight()
+            mChatInputDetector?.onInputLayoutHeightCallback = {
+                binding.chatInputLayout.inputContainerHeight
             }
-            mChatInputDetector?.setScreenBottomBarHeight {
+            mChatInputDetector?.screenBottomBarHeight = {
                 DisplayUtils.getScreenBottomBarHeight(requireActivity())
             }
 
-            mChatInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this))
-            mChatInputDetector?.setStatusBarHeight(ImmersionBar.getStatusBarHeight(this))
-            mChatInputDetector?.setTitleBarHeight(ResourcesUtils.getDimen(R.dimen.title_bar_height))
-            mChatInputDetector?.setInputLayoutHeight(ResourcesUtils.getDimen(R.dimen.inputlayout_height))
-            mChatInputDetector?.setFromSBProfile(isFromSBProfile())
-            mChatInputDetector?.setFromHallMessageDialog(isFromHallMessageDialog())
-            mChatInputDetector?.setFragmentContainerHeight(getSbProfileFragmentHeight())
+            mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this)
+            mChatInputDetector?.statusBarHeight = ImmersionBar.getStatusBarHeight(this)
+            mChatInputDetector?.titleBarHeight = ResourcesUtils.getDimen(R.dimen.title_bar_height)
+            mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(R.dimen.inputlayout_height)
+            mChatInputDetector?.isFromSBProfile = isFromSBProfile
+            mChatInputDetector?.isFromHallMessageDialog = isFromHallMessageDialog
+            mChatInputDetector?.fragmentContainerHeight = sbProfileFragmentHeight
             mChatInputDetector?.setAutoUpdatePosition(binding.chatInputLayout)
             mChatInputDetector?.showBottomContentHeight(false)
         }
-        HallKeepManager.get().setOnCloseClickCallback {
+        HallKeepManager.get().onCloseClickCallback = {
             updateRelation()
         }
-        MessageRTMEventManager.INSTANCE.setOnRTMReceiveListener(object :
+        MessageRTMEventManager.INSTANCE.onRTMReceiveListener = object :
             MessageRTMEventManager.OnRTMReceiveListener {
-            override fun onDeleteUserCallback(otherUserId: String) {
+            override fun onDeleteUserCallback(otherUserId: String?) {
                 binding.chatInputLayout.post {
                     if (mChatInfo?.id == otherUserId) {
                         mChatInfo?.relation = "STRANGE"
@@ -228,7 +228,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 }
             }
 
-            override fun onApprovalUserCallback(otherUserId: String) {
+            override fun onApprovalUserCallback(otherUserId: String?) {
                 binding.chatInputLayout.post {
                     if (mChatInfo?.id == otherUserId) {
                         mChatInfo?.relation = "BOTH_FRIEND"
@@ -236,7 +236,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                     }
                 }
             }
-        })
+        }
         binding.header.headerLeft.clickWithTrigger {
             backPressed()
         }
@@ -261,7 +261,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
             onMoreCall(BaseChatFragment.ClickType.Camera)
             hasCameraPermissions()
         }
-        binding.chatInputLayout.setOnStartTimerCallback {
+        binding.chatInputLayout.onStartTimerCallback = {
             activity?.let {
                 ImmersionBar.with(this)
                     .statusBarDarkFont(true)
@@ -271,7 +271,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 binding.voiceInputMask.visibility = View.VISIBLE
             }
         }
-        binding.chatInputLayout.setOnEndTimerCallback {
+        binding.chatInputLayout.onEndTimerCallback = {
             activity?.let {
                 ImmersionBar.with(this)
                     .statusBarDarkFont(true)
@@ -294,7 +294,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         })
 
         //item点击事件
-        binding.chatlist.setOnItemClickListener(SingleChatItemLongClickListener(this@SingleChatFragment))
+        binding.chatlist.setOnItemClickListener(SingleChatItemListener(this@SingleChatFragment))
         //下拉刷新监听
         binding.chatlist.setLoadMoreMessageHandler(object : MessageLayout.OnLoadMoreHandler {
             override fun loadMore(type: Int) {
@@ -328,7 +328,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 return isListEnd
             }
         })
-        binding.chatInputLayout.setMessageHandler(object : MessageHandler {
+        binding.chatInputLayout.messageHandler = object : MessageHandler {
             override fun sendMessage(msg: MessageInfo) {
                 if (checkIsBlock()) {
                     return
@@ -336,9 +336,9 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 onMessageInputEvent(msg, false)
                 sendCommonMessage(msg)
             }
-        })
+        }
 
-        binding.chatInputLayout.setCustomFaceListener(object : OnCustomerFaceClickListener {
+        binding.chatInputLayout.customFaceListener = object : OnCustomerFaceClickListener {
             override fun onCustomFaceClick(type: Int, bean: Emoji?) {
                 onEmojiInputEvent(bean, false)
                 val userInfo: UserInfo = UserInfoManager.getInstance().userInfo
@@ -391,19 +391,19 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 binding.chatInputLayout.hideSoftInput()
                 performMallClick()
             }
-        })
+        }
 
         binding.newMessageTips.clickWithTrigger {
             mViewModel.locationToUnreadCount()
             binding.newMessageTips.visibility = View.GONE
         }
         //礼物点击
-        binding.chatInputLayout.setOnGiftClickListener {
+        binding.chatInputLayout.onGiftClickListener = {
             showSendGiftDialog()
         }
-        binding.chatInputLayout.setOnPhoneCallListener {
+        binding.chatInputLayout.onPhoneCallListener = {
             if (it) {
-                if (HallKeepManager.get().isInHall) {
+                if (HallKeepManager.get().isInHall()) {
                     ToastUtil.showSnackLongMessage(
                         view,
                         ResourcesUtils.getString(R.string.is_in_hall_tips_when_click_call)
@@ -419,20 +419,20 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 requestAudioCall()
             }
         }
-        binding.chatInputLayout.setOnRoomInviteListener {
+        binding.chatInputLayout.onRoomInviteListener = {
             onMoreCall(BaseChatFragment.ClickType.HallInvite)
             shareHall()
         }
-        binding.forwardOrDeleteView.setOnForwardClickListener {
-            showForwardDialog({ forwardAction() }, { forwardAction() }, { })
+        binding.forwardOrDeleteView.onForwardClickListener = {
+            showForwardDialog({ showForwardSelectListDialog(mAdapter.selectedItem, true) }, { showForwardSelectListDialog(mAdapter.selectedItem, false) }, { })
         }
-        binding.forwardOrDeleteView.setOnDeleteClickListener {
+        binding.forwardOrDeleteView.onDeleteClickListener = {
             mViewModel.deleteMessageList(mAdapter.selectedItem)
             enableMultiSelectMode(false)
             mAdapter.notifyDataSetChanged()
         }
 
-        binding.chatInputLayout.setOnPhotoAlbumClickListener {
+        binding.chatInputLayout.onPhotoAlbumClickListener = {
             onMoreCall(BaseChatFragment.ClickType.Album)
             AlbumHomeActivity.navToAlbumHomePageForResult(
                 this@SingleChatFragment,
@@ -465,7 +465,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     internal fun scrollToReply() {
-        val info = ReplyInfoManager.getReplyMsg() ?: return
+        val info = ReplyInfoManager.replyMsg ?: return
         val cloudCustomData = info.timMessage?.cloudCustomData
         var userInfo: com.fenrivel.android.im.uikit.model.UserInfo? = null
         if (cloudCustomData != null) {
@@ -530,7 +530,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
     fun checkIsBlock(): Boolean {
         if (mChatInfo != null && mChatInfo!!.block == true) {
             val content =
-                if (otherUserInfo != null && otherUserInfo!!.isMan) ResourcesUtils.getString(R.string.send_block_user_tips) else ResourcesUtils.getString(
+                if (otherUserInfo != null && otherUserInfo!!.isMan()) ResourcesUtils.getString(R.string.send_block_user_tips) else ResourcesUtils.getString(
                     R.string.send_block_user_tips_female
                 )
             DialogUtil.showCommonDialog(
@@ -548,8 +548,8 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     override fun enableMultiSelectMode(enable: Boolean, firstSelectedMessage: MessageInfo?) {
-        mAdapter.setShowMutiSelectCheckBox(enable)
-        binding.forwardOrDeleteView.setMessageInfo(firstSelectedMessage)
+        mAdapter.showMutiSelectCheckBox = enable
+        binding.forwardOrDeleteView.messageInfo = firstSelectedMessage
         if (enable) {
             binding.forwardOrDeleteView.visibility = View.VISIBLE
             binding.chatInputLayout.visibility = View.GONE
@@ -594,7 +594,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         val data = mapOf("source" to enterSource)
         ThinkDataManager.getInstance().onEvent("otherpage_click_sendgift", data)
         val source = if (mChatInfo?.fromScene == "List_item") "破冰页" else "单聊"
-        mGiftViewModel.setReceiverUid(listOf(mChatInfo?.id ?: ""))
+        mGiftViewModel.receiverUid = listOf(mChatInfo?.id ?: "")
         val listener = { giftModel: IGiftModel?, combGiftCount: Int ->
             mGiftViewModel.sendGifts(null, combGiftCount)
         }
@@ -758,7 +758,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
             enableMultiSelectMode(false)
             mAdapter.notifyDataSetChanged()
         } else {
-            HallKeepManager.get().setOnCloseClickCallback(null)
+            HallKeepManager.get().onCloseClickCallback = null
             activity?.finish()
         }
     }
@@ -767,12 +767,12 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         super.initData()
         binding.header.root.visibility =
             if (arguments?.getBoolean(SHOW_TITLE_KEY, true) == true) View.VISIBLE else View.GONE
-        HallGlobalManager.getInstance().getOwnHallInfo { listModel ->
+        HallGlobalManager.instance.getOwnHallInfo { listModel ->
             if (listModel.isSuccess && !TextUtils.isEmpty(listModel.response?.hid)) {
-                setOwnHallInfo(listModel.response)
-                binding.chatInputLayout.setLockHall(false)
+                ownHallInfo = listModel.response
+                binding.chatInputLayout.lockHall = false
             } else {
-                binding.chatInputLayout.setLockHall(true)
+                binding.chatInputLayout.lockHall = true
             }
         }
     }
@@ -793,7 +793,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         loadChatMessage()
         mViewModel.queryUserInfo(mChatInfo?.id ?: "")
         binding.header.headerRight2.visibility = View.VISIBLE
-        mViewModel.setNeedScrollEnd(true)
+        mViewModel.needScrollEnd = true
         mViewModel.getConversationLastMessage(mChatInfo?.id)
         mViewModel.getBlackStatus(mChatInfo?.id ?: "")
     }
@@ -809,11 +809,11 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     private fun updateRelation() {
-        if (mChatInfo != null && mChatInfo!!.isBothFriend) {
+        if (mChatInfo != null && mChatInfo!!.isBothFriend()) {
             //update phone call ui
-            if (HallKeepManager.get().isInHall) {
+            if (HallKeepManager.get().isInHall()) {
                 binding.header.headerRight2.visibility = View.GONE
-                binding.chatInputLayout!!.setLockCall(true)
+                binding.chatInputLayout!!.lockCall = true
             } else {
                 binding.header.headerRight2.isEnabled = true
                 binding.header.headerRight2.visibility = View.VISIBLE
@@ -826,7 +826,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 binding.header.headerRight2.clickWithTrigger {
                     requestAudioCall()
                 }
-                binding.chatInputLayout!!.setLockCall(false)
+                binding.chatInputLayout!!.lockCall = false
             }
         } else {
             binding.header.headerRight2.isEnabled = true
@@ -845,7 +845,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 onPhoneCallEvent(true)
                 mViewModel.requestAddFriend(mChatInfo?.id ?: "")
             }
-            binding.chatInputLayout!!.setLockCall(true)
+            binding.chatInputLayout!!.lockCall = true
         }
     }
 
@@ -853,7 +853,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         super.initObserve()
         addLoadingObserve(mViewModel)
         WecoEventViewModel.getInstance().keepStatusChangeLiveData.observe(this) {
-            binding.chatInputLayout!!.setDisableVoice(ChatManager.isChatting())
+            binding.chatInputLayout!!.disableVoice = ChatManager.isChatting()
         }
 
         mViewModel.mDataSource.observe(this@SingleChatFragment) { listModel ->
@@ -863,7 +863,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 listModel.response?.forEach {
                     if (it.msgType == 275) {
                         ReplyInfoManager.revokeMsgIdList.add(it.id)
-                        if (ReplyInfoManager.getReplyInfo()?.messageID == it.id) {
+                        if (ReplyInfoManager.replyInfo?.messageID == it.id) {
                             resetReplyView()
                             ToastUtil.showToast(R.string.revoked_msg_tip)
                         }
@@ -968,7 +968,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 LogUtils.d(TAG, "unreadCount:$unreadCount")
                 if (unreadCount > 9) {
                     binding.newMessageTips.visibility = View.VISIBLE
-                    binding.newMessageTips.setUnreadNum(unreadCount)
+                    binding.newMessageTips.unreadNum = unreadCount
                 } else {
                     binding.newMessageTips.visibility = View.GONE
                 }
@@ -999,13 +999,13 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         mWorldViewModel.listModelUnblockUser.observe(this) { model ->
             if (model.isSuccess) {
                 mChatInfo?.block = false
-                binding.chatInputLayout.setLockCall(mChatInfo?.block ?: true)
+                binding.chatInputLayout.lockCall = mChatInfo?.block ?: true
             }
         }
         mWorldViewModel.listModelblockUser.observe(this) { model ->
             if (model.isSuccess) {
                 mChatInfo?.block = true
-                binding.chatInputLayout.setLockCall(mChatInfo?.block ?: true)
+                binding.chatInputLayout.lockCall = mChatInfo?.block ?: true
             }
         }
         mVipSubscribeViewModel.getVipUserListLiveData.observe(this) { model ->
@@ -1121,12 +1121,12 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
 
     private fun isNeedFirstStrangerTips(): Boolean {
         val isNeed =
-            (mChatInfo != null && !mChatInfo!!.isBothFriend && getMyselfMessageCount() == 0)
+            (mChatInfo != null && !mChatInfo!!.isBothFriend() && getMyselfMessageCount() == 0)
         return isNeed
     }
 
     private fun isNeedThirdStrangerTips(): Boolean {
-        return (mChatInfo != null && !mChatInfo!!.isBothFriend && getMyselfMessageCount() > 2)
+        return (mChatInfo != null && !mChatInfo!!.isBothFriend() && getMyselfMessageCount() > 2)
     }
 
     private fun updateRemindLayout(messageCount: Int) {
@@ -1141,7 +1141,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
             saveAction(KEY_SYA_HI)
             val actionText = ResourcesUtils.getStr(R.string.message_text_say_hi)
             val contentText: String =
-                if (otherUserInfo != null && otherUserInfo!!.isMan) {
+                if (otherUserInfo != null && otherUserInfo!!.isMan()) {
                     ResourcesUtils.getStr(R.string.message_tips_say_hi_him)
                 } else {
                     ResourcesUtils.getStr(R.string.message_tips_say_hi_her)
@@ -1159,8 +1159,8 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 // say hi
                 saveAction(KEY_SYA_HI)
             }
-            val isMyFriend = otherUserInfo?.isMyFriend
-            val isFollow = otherUserInfo?.isFollow
+            val isMyFriend = otherUserInfo?.isMyFriend()
+            val isFollow = otherUserInfo?.isFollow()
             if (messageCount in 2..4 && isMyFriend == false) {
                 //add friend
                 if (hasShowAction(KEY_ADD_FRIEND)) {
@@ -1169,7 +1169,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 saveAction(KEY_ADD_FRIEND)
                 val actionText = ResourcesUtils.getStr(R.string.add)
                 val contentText: String =
-                    if (otherUserInfo != null && otherUserInfo!!.isMan) {
+                    if (otherUserInfo != null && otherUserInfo!!.isMan()) {
                         ResourcesUtils.getStr(R.string.message_tips_add_friend_him)
                     } else {
                         ResourcesUtils.getStr(R.string.message_tips_add_friend_her)
@@ -1190,7 +1190,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 saveAction(KEY_FOLLOW)
                 val actionText = ResourcesUtils.getStr(R.string.follow)
                 val contentText: String =
-                    if (otherUserInfo != null && otherUserInfo!!.isMan) {
+                    if (otherUserInfo != null && otherUserInfo!!.isMan()) {
                         ResourcesUtils.getStr(R.string.message_tips_follow_him)
                     } else {
                         ResourcesUtils.getStr(R.string.message_tips_follow_her)
@@ -1264,7 +1264,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
 
     override fun onNewMessageReceive(v2TIMMessage: V2TIMMessage?) {
         mViewModel.markMessageAsRead(mChatInfo)
-        mViewModel.setNeedScrollEnd(binding.chatlist.isLastPosition)
+        mViewModel.needScrollEnd = binding.chatlist.isLastPosition
         var userInfo: com.fenrivel.android.im.uikit.model.UserInfo? = null
         if (v2TIMMessage != null && v2TIMMessage.cloudCustomData != null) {
             userInfo = com.fenrivel.android.avatalk.base.utils.JsonUtils.fromJson(
@@ -1334,7 +1334,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         mGiftDialogV2?.dismiss()
         mGiftDialogV2 = null
         binding.chatInputLayout.setMChatInputHandler(null)
-        MessageRTMEventManager.INSTANCE.setOnRTMReceiveListener(null)
+        MessageRTMEventManager.INSTANCE.onRTMReceiveListener = null
         super.onDestroy()
     }
 

@@ -30,7 +30,7 @@ class SingleChatItemListener(private val fragment: SingleChatFragment) :
         val popup = MessageLongClickPopup(fragment.context, messageInfo)
         // This lambda's messageInfo hides the outer one. A null message hides the reply bar
         // instead of filling it.
-        popup.setOnReplyClickListener { messageInfo ->
+        popup.onReplyClickListener = { messageInfo ->
             if (messageInfo != null) {
                 val replyInfo = ReplyInfoManager.buildReplyInfo(messageInfo)
                 fragment.binding.chatInputLayout.viewReplyContent?.setCloseReplyListener {
@@ -45,28 +45,28 @@ class SingleChatItemListener(private val fragment: SingleChatFragment) :
                 fragment.binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
             }
         }
-        popup.setOnRevokeClickListener {
+        popup.onRevokeClickListener = {
             // The view model is given the position minus one, not the adapter position itself.
             fragment.mViewModel.revokeMessage(position - 1, messageInfo)
         }
-        popup.setOnCopyClickListener {
+        popup.onCopyClickListener = {
             fragment.copyMessage(messageInfo)
         }
-        popup.setOnMultiSelectClickListener {
+        popup.onMultiSelectClickListener = {
             fragment.enableMultiSelectMode(true, it)
             fragment.mAdapter.setItemChecked(it?.timMessage?.msgID ?: "", true)
             // Every row is redrawn so that all rows show their check state once multi-select mode
             // starts.
             fragment.mAdapter.notifyDataSetChanged()
         }
-        popup.setOnDeleteClickListener {
+        popup.onDeleteClickListener = {
             messageInfo?.let { fragment.mViewModel.deleteMessageList(listOf(it)) }
         }
-        popup.setOnForwardClickListener {
+        popup.onForwardClickListener = {
             it?.let { fragment.showForwardSelectListDialog(listOf(it), true) }
         }
 
-        popup.setOnMultiTranslationClickListener {
+        popup.onMultiTranslationClickListener = {
             if (it != null) {
                 val text = fragment.getMessageText(it)
                 // Messages with no text are skipped without any translating or failure state being
@@ -108,7 +108,7 @@ class SingleChatItemListener(private val fragment: SingleChatFragment) :
     override fun onMessageItemClick(view: View?, position: Int, messageInfo: MessageInfo?) {
         // Reply jumps take precedence over multi-select toggling.
         if (fragment.isReplyMsg(messageInfo)) {
-            ReplyInfoManager.setReplyMsg(messageInfo)
+            ReplyInfoManager.replyMsg = messageInfo
             fragment.scrollToReply()
             return
         }

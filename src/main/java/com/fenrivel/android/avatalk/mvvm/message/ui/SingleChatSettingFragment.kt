@@ -66,7 +66,7 @@ class SingleChatSettingFragment : AvatalkBaseFragment() {
         // plain report label in black.
         UserInfoManager.getInstance().nobleInfo.let {
             when {
-                it.isNoble -> {
+                it.isNoble() -> {
                     binding.complaint.setName(ResourcesUtils.getStr(NobleInfo.nobleQuickReportText))
                     binding.complaint.setTitleColor(ResourcesUtils.getColor(R.color.color_ffaf4b))
                 }
@@ -128,7 +128,7 @@ class SingleChatSettingFragment : AvatalkBaseFragment() {
 
         binding.clearChatHistory.clickWithTrigger {
             val dialogFragment = ClearChatHistoryDialogFragment()
-            dialogFragment.setOnClearChatHistory {
+            dialogFragment.onClearChatHistory = {
                 mViewModel.clearConversationMessage(mChatInfo?.id ?: "", false)
             }
 
@@ -173,10 +173,10 @@ class SingleChatSettingFragment : AvatalkBaseFragment() {
             binding.chatToTopSwitch.setChecked(it.isTopChat)
             mSingleChatViewModel.getBlackStatus(mChatInfo?.id ?: "")
             mSingleChatViewModel.queryUserRelation(mChatInfo?.id ?: "")
-            mSingleChatViewModel.getFriendInfo(it.getId() ?: "")
+            mSingleChatViewModel.getFriendInfo(it.id ?: "")
             hasInit = true
             binding.msgRevOption.setChecked(it.messageReceiveOption)
-            binding.tvDeleteFriend.visibility = when (it.isMyFriend) {
+            binding.tvDeleteFriend.visibility = when (it.isMyFriend()) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
@@ -215,7 +215,7 @@ class SingleChatSettingFragment : AvatalkBaseFragment() {
                 // Updates the view model's chat info, not mChatInfo, so updateFriendStatus here
                 // still sees the old relation.
                 mSingleChatViewModel.mChatInfo?.relation = event.response?.relation
-                if (mSingleChatViewModel.mChatInfo?.isMyFriend == true) {
+                if (mSingleChatViewModel.mChatInfo?.isMyFriend() == true) {
                     binding.dividerSetNotes.visibility = View.VISIBLE
                     binding.setNotes.visibility = View.VISIBLE
                 } else {
@@ -264,7 +264,7 @@ class SingleChatSettingFragment : AvatalkBaseFragment() {
         if (mChatInfo?.block == true) {
             binding.tvDeleteFriend.visibility = View.GONE
             binding.setNotes.visibility = View.GONE
-        } else if (mChatInfo?.isMyFriend == true) {
+        } else if (mChatInfo?.isMyFriend() == true) {
             binding.tvDeleteFriend.visibility = View.VISIBLE
             binding.setNotes.visibility = View.VISIBLE
         } else {

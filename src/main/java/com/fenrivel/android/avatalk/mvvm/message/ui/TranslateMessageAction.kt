@@ -4,7 +4,7 @@ import com.fenrivel.android.im.uikit.model.MessageInfo
 
 internal class TranslateMessageAction(
     private val fragment: ServiceChatFragment,
-    private val outer: ServiceChatFragment.InitEvent8Listener
+    private val outer: ServiceChatItemClickListener
 ) : (MessageInfo?) -> Unit {
     override fun invoke(info: MessageInfo?) {
         info?.let {

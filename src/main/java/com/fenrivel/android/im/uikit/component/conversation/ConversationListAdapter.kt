@@ -194,6 +194,9 @@ open class ConversationListAdapter : IConversationAdapter() {
                 // when last bound.
                 mOnItemClickListener?.onItemClick(it, position, conversationInfo)
             }
+            (holder as? ConversationCommonHolder)?.conversationIconView?.clickWithTrigger {
+                mOnItemClickListener?.onAvatarClick(it, position, conversationInfo)
+            }
 
             // This always returns true, so a long press is consumed even when there is no listener
             // or the row is an AI chat.

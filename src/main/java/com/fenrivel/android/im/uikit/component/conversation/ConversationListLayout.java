@@ -17,6 +17,11 @@ public class ConversationListLayout extends RecyclerView {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position, ConversationInfo messageInfo);
+
+        /** A tap on the row's avatar; by default the same as a tap on the row. */
+        default void onAvatarClick(View view, int position, ConversationInfo messageInfo) {
+            onItemClick(view, position, messageInfo);
+        }
     }
 
     public interface OnItemLongClickListener {

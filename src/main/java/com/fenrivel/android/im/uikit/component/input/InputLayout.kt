@@ -662,7 +662,7 @@ open class InputLayout @JvmOverloads constructor(
         }
     }
 
-    fun getViewReplyContent(): ViewReplyContent? {
+    val viewReplyContent: ViewReplyContent? get() {
         return replyView
     }
 

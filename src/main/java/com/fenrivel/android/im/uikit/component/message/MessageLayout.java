@@ -73,6 +73,11 @@ public class MessageLayout extends MessageLayoutUI {
     /** type 0: load older messages, 1: load newer ones. */
     public interface OnLoadMoreHandler {
         void loadMore(int type);
+
+        /** Whether the message at this adapter position is the conversation's newest one, so there is nothing newer to load. */
+        default boolean isListEnd(int position) {
+            return false;
+        }
     }
 
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -121,6 +126,8 @@ public class MessageLayout extends MessageLayoutUI {
             if (adapter != null) adapter.showLoading();
             mHandler.loadMore(0);
         } else if (!canScrollVertically(1)) {
+            Adapter<?> adapter = getAdapter();
+            if (adapter != null && mHandler.isListEnd(adapter.getItemCount() - 1)) return;
             mHandler.loadMore(1);
         }
     }

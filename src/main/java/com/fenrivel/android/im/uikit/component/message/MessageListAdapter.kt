@@ -75,7 +75,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
      * Returns null only when the map is empty. If every entry is false, the result is an empty
      * list instead.
      */
-    fun getSelectedItem(): ArrayList<MessageInfo>? {
+    val selectedItem: ArrayList<MessageInfo>? get() {
 
         if (mSelectedPositions.isEmpty()) {
 

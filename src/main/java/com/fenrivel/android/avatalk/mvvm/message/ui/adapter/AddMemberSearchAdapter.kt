@@ -78,7 +78,7 @@ class AddMemberSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding?.avatar?.setHeadImage(friendModel.thumbnailHeadUrl, true)
             binding?.letter?.text = friendModel.firstLetter
             binding?.letter?.visibility = if (showLetter) View.VISIBLE else View.GONE
-            binding?.headHallLiveSign?.setHallId(friendModel.isInHid)
+            binding?.headHallLiveSign?.hallId = friendModel.isInHid
 
             // Uids in this list always show the fixed checked icon, whatever mapSelectStatus
             // holds.

@@ -157,7 +157,7 @@ class ContactListAdapter :
     fun fillHallStatus(notifyDataSet: Boolean = false) {
         // Without a cached map, the existing isInHid values are kept and nothing is redrawn.
         val hallLiveStatusMap =
-            HallLiveStatusCachedManager.getInstance().getHallLiveStatusMap() ?: return
+            HallLiveStatusCachedManager.instance.getHallLiveStatusMap() ?: return
 
         mData.forEach {
             if (it is FriendModel) {
@@ -215,7 +215,7 @@ class ContactListAdapter :
             binding?.uid?.text = "ID:${friendModel.uid}"
             binding?.letter?.text = friendModel.firstLetter
             binding?.letter?.isVisible = showLetter
-            binding?.headHallLiveSign?.setHallId(friendModel.isInHid)
+            binding?.headHallLiveSign?.hallId = friendModel.isInHid
             binding?.vipView?.setUserVipStatus(friendModel.vip_info)
             friendModel.setNickNameColor(binding?.name)
 

@@ -97,7 +97,7 @@ class ContactSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding?.avatar?.setHeadImage(friendModel.thumbnailHeadUrl, true)
             binding?.letter?.text = friendModel.firstLetter
             binding?.letter?.visibility = if (showLetter) View.VISIBLE else View.GONE
-            binding?.headHallLiveSign?.setHallId(friendModel.isInHid)
+            binding?.headHallLiveSign?.hallId = friendModel.isInHid
             // Prefer the remark; fall back to the nickname when no remark is set
             val nickName = if (friendModel.remark.isNullOrBlank()) friendModel.nickname else friendModel.remark
             // The match is case-insensitive, but the span is applied to the original text; for

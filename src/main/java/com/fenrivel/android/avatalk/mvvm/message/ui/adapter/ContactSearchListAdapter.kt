@@ -54,7 +54,7 @@ class ContactSearchListAdapter(val context: Context) :
 
     private fun updateHallLive() {
         hallLiveStatusMap =
-            HallLiveStatusCachedManager.getInstance().getHallLiveStatusMap()
+            HallLiveStatusCachedManager.instance.getHallLiveStatusMap()
     }
 
     init {
@@ -153,12 +153,12 @@ class ContactSearchListAdapter(val context: Context) :
     fun fillHallStatus(notify: Boolean = false) {
         // When the manager has no map, nothing changes, not even the cached map.
         val map =
-            HallLiveStatusCachedManager.getInstance().getHallLiveStatusMap() ?: return
+            HallLiveStatusCachedManager.instance.getHallLiveStatusMap() ?: return
         mData.forEach {
             if (it is SearchFriendModel) {
                 // This writes into the model itself. A uid missing from the map sets is_in_hall to
                 // null.
-                it.is_in_hall = map[it.uid]
+                it.set_in_hall(map[it.uid])
             }
         }
         // The cached map is refreshed so Contacts rows, which look up getHallId at bind time, use
@@ -200,7 +200,7 @@ class ContactSearchListAdapter(val context: Context) :
                 binding?.avatar?.setHeadImage(thumbnailHeadUrl, true)
                 binding?.name?.text = this.nickname
                 binding?.smartID?.setSmartID(this.smart_id, this.uid)
-                binding?.headHallLiveSign?.setHallId(is_in_hall)
+                binding?.headHallLiveSign?.hallId = is_in_hall()
                 // Both sides are lowercased with Locale.ROOT so the match does not depend on the
                 // device language. The span covers searchKey.length characters from the match,
                 // e.g. "Alice" with key "li" gives index 1 and colours 1..3.
@@ -331,7 +331,7 @@ class ContactSearchListAdapter(val context: Context) :
                 } else {
                     binding.avatar.setHeadImage(this.original_head_url, false)
                 }
-                binding.headHallLiveSign.setHallId(getHallId(this.uid))
+                binding.headHallLiveSign.hallId = getHallId(this.uid)
                 // 填充空白
                 val layoutParams = binding.space.layoutParams
                 val context = BaseApp.context

@@ -156,7 +156,7 @@ class ContactsAdapter(val context: Context) : RecyclerView.Adapter<ContactsAdapt
     }
 
     fun updateHallLive() {
-        hallLiveStatusMap = HallLiveStatusCachedManager.getInstance().hallLiveStatusMap
+        hallLiveStatusMap = HallLiveStatusCachedManager.instance.hallLiveStatusMap
         if (itemCount > 0) {
             // Rebinds every row so each avatar picks up its hall id from the refreshed map.
             notifyItemRangeChanged(0, itemCount)

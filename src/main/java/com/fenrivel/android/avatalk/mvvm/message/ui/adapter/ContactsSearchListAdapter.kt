@@ -80,7 +80,7 @@ class ContactsSearchListAdapter(context: Context, val vm: CommonSharedViewModel)
 
     fun updateHallLive() {
         hallLiveStatusMap =
-            HallLiveStatusCachedManager.getInstance().hallLiveStatusMap
+            HallLiveStatusCachedManager.instance.hallLiveStatusMap
         // All rows are rebound so that live badges pick up the new map.
         notifyItemRangeChanged(0,itemCount)
     }
@@ -188,7 +188,7 @@ class ContactsSearchListAdapter(context: Context, val vm: CommonSharedViewModel)
                 } else {
                     avatar.setHeadImage(data.original_head_url, false)
                 }
-                headHallLiveSign.setHallId(getHallId(data.uid))
+                headHallLiveSign.hallId = getHallId(data.uid)
                 space.layoutParams.width =
                     (16.0 * BaseApp.context.resources.displayMetrics.density + 0.5).toInt()
 
@@ -322,7 +322,7 @@ class ContactsSearchListAdapter(context: Context, val vm: CommonSharedViewModel)
             // The empty view is only updated when the permission panel is hidden; otherwise it
             // keeps its previous visibility.
             if(binding.noPermission.root.visibility != View.VISIBLE){
-                binding.emptyView.visibility = if(data.isEmpty()) View.VISIBLE else View.GONE
+                binding.emptyView.visibility = if(data.isEmpty) View.VISIBLE else View.GONE
             }
         }
     }

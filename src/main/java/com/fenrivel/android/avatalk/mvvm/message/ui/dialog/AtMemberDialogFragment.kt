@@ -90,12 +90,12 @@ class AtMemberDialogFragment : AvatalkBaseDialog<Nothing>() {
         }
 
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 // A null text is ignored. Matching is a case-sensitive substring test on account,
                 // nameCard or remark. An empty text therefore matches every non-null member that
                 // has any of those fields set.
                 text?.let {
-                    mSearchAdapter.setSearchKey(text)
+                    mSearchAdapter.searchKey = text
                     val data=ArrayList<GroupMemberInfo>()
                     memberList?.forEach {
                        if (it != null && (it.account?.contains(text)== true
@@ -152,19 +152,19 @@ class AtMemberDialogFragment : AvatalkBaseDialog<Nothing>() {
             }
         }
 
-        mListAdapter.setOnAtAllClick {
+        mListAdapter.onAtAllClick = {
             // The label shown is localized, while the second argument is the fixed marker that
             // stands for @all.
             onAtAllClick?.invoke(ResourcesUtils.getString(R.string.all),"__kImSDK_MesssageAtALL__")
             dismiss()
         }
 
-        mListAdapter.setOnContactClick {
+        mListAdapter.onContactClick = {
             onContactClick?.invoke(it)
             dismiss()
         }
 
-        mSearchAdapter.setOnContactClick {
+        mSearchAdapter.onContactClick = {
             onContactClick?.invoke(it)
             dismiss()
         }

@@ -87,7 +87,7 @@ class FacePreviewPopup(context: Context?) : PopupWindow(context) {
         // Nothing is loaded when bean is null. A local emoji file is preferred, and gif_url is
         // used only if that file is missing.
         bean?.let {
-            val file = InputLayoutFaceManager.getInstance().getEmojiFile(it.getFilter())
+            val file = InputLayoutFaceManager.getInstance().getEmojiFile(it.filter)
             if(file != null && file.exists()) {
                 GlideUtil.loadMiddleImage(contentView?.context, file, isGif = true, imageView = binding?.icon)
             } else {

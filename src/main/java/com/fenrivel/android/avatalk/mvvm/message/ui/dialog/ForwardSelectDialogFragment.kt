@@ -81,7 +81,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
             dismiss()
         }
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 if (text == null)
                     return
                 mSearchAdapter.searchKey = text
@@ -137,10 +137,10 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
             }
         }
 
-        mListAdapter.setOnContactClick {
+        mListAdapter.onContactClick = {
             selectToForward(it)
         }
-        mSearchAdapter.setOnContactClick {
+        mSearchAdapter.onContactClick = {
             selectToForward(it)
         }
     }
