@@ -18,6 +18,10 @@ class LineControllerView @JvmOverloads constructor(
     val binding: WecoLineControllerViewNewBinding =
         WecoLineControllerViewNewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    /** The row's name as shown. */
+    val mName: String?
+        get() = binding.name.text?.toString()
+
     fun setName(name: String?) {
         binding.name.text = name
     }

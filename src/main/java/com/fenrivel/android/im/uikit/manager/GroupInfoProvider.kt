@@ -16,6 +16,7 @@ class GroupInfoProvider {
     private val names = HashMap<String, String?>()
     private val notices = HashMap<String, String?>()
     private val nameCards = HashMap<String, String?>()
+    private val infoTimes = HashMap<String, Long>()
     private var mGroupInfo: GroupInfo? = null
 
     fun rememberName(groupId: String, name: String?) {
@@ -44,6 +45,7 @@ class GroupInfoProvider {
                         info.chatName = info.groupName
                         info.avatar = group.faceUrl
                         info.notice = notices[groupId]
+                        info.lastInfoTime = infoTimes[groupId] ?: 0L
                         info.owner = group.owner
                         info.setOwner(group.owner == self)
                         info.memberDetails = profiles.orEmpty().map { profile ->
@@ -95,6 +97,8 @@ class GroupInfoProvider {
                 return
             }
         }
+        infoTimes[groupId] = System.currentTimeMillis() / 1000
+        info.lastInfoTime = infoTimes[groupId] ?: 0L
         callBack?.onSuccess(value)
     }
 

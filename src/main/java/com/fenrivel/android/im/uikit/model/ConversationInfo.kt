@@ -44,6 +44,10 @@ class ConversationInfo : Parcelable, Comparable<ConversationInfo> {
         return VipInfo(vip)
     }
 
+    /** The group's avatar: the first of its icon URLs. */
+    val groupAvatar: String?
+        get() = iconUrlList.firstOrNull()?.toString()
+
     var isInHid: String? = ""
     var isCheck = false //是否选中
     var isService = false //是否是服务账号

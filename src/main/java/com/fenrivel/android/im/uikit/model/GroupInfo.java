@@ -10,6 +10,8 @@ public class GroupInfo extends ChatInfo {
 
     private String groupName;
     private String notice;
+    /** When the group's name or notice was last edited, in seconds; 0 if never. */
+    private long lastInfoTime;
     private String owner;
     private int memberCount;
     private int joinType;
@@ -34,6 +36,14 @@ public class GroupInfo extends ChatInfo {
 
     public void setNotice(String notice) {
         this.notice = notice;
+    }
+
+    public long getLastInfoTime() {
+        return lastInfoTime;
+    }
+
+    public void setLastInfoTime(long lastInfoTime) {
+        this.lastInfoTime = lastInfoTime;
     }
 
     public String getOwner() {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.fenrivel.android.avatalk.base.model.VipInfo;
 import com.fenrivel.android.avatalk.base.utils.NickNameColorUtils;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import java.io.Serializable;
 
 /**
@@ -90,6 +92,11 @@ public class GroupMemberInfo implements Serializable {
 
     public void setMemberType(int memberType) {
         this.memberType = memberType;
+    }
+
+    /** Whether this member is the logged-in user. */
+    public boolean isMyself() {
+        return account != null && account.equals(V2TIMManager.getInstance().getLoginUser());
     }
 
     public boolean isOwner() {

@@ -155,9 +155,9 @@ class AddMemberFragment : AvatalkBaseFragment() {
         //确定
         binding.header.btnSave.clickWithTrigger {
             // One event is uploaded per selected friend before the add-members request is sent.
-            uploadEvent(mListAdapter.selectedFriends)
+            uploadEvent(mListAdapter.getSelectedFriends())
 
-            mGroupChatViewModel.addMembers(mListAdapter.selectedFriends.map { it.uid })
+            mGroupChatViewModel.addMembers(mListAdapter.getSelectedFriends().map { it.uid })
         }
     }
 
@@ -179,7 +179,7 @@ class AddMemberFragment : AvatalkBaseFragment() {
 
     //刷新uid选中
     private fun updateSelectNum() {
-        val selectedCount = mListAdapter.selectedCount
+        val selectedCount = mListAdapter.getSelectedCount()
         // With nothing selected the save button is disabled, so the add request cannot go out with
         // an empty list. With 3 selected, the label becomes the done text followed by "(3)".
         if (selectedCount == 0) {

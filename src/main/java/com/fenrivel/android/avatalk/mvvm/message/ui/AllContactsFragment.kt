@@ -246,7 +246,7 @@ class AllContactsFragment : AvatalkBaseFragment() {
     private fun upSearchState() {
         // Search mode lasts while the edit field has focus or still holds text. Clearing both
         // returns to the normal list.
-        if (binding.searchBar.isFocusedOfEditText() || binding.searchBar.searchText.isNotEmpty()) {
+        if (binding.searchBar.isFocusedOfEditText() || binding.searchBar.getSearchText().isNotEmpty()) {
             binding.searchlist.isVisible = true
             binding.searchBar.setCancelVisible(View.VISIBLE)
             // In search mode the title bar is hidden and the status bar spacer takes the real
@@ -291,7 +291,7 @@ class AllContactsFragment : AvatalkBaseFragment() {
                     // Each value set on searchFlow reaches this block 500 ms later. A search runs
                     // only if the value still equals the bar's current text, so quickly typing
                     // "a", "ab", "abc" searches only for "abc".
-                    if (it != null && it == binding.searchBar.searchText) {
+                    if (it != null && it == binding.searchBar.getSearchText()) {
                         mSearchAdapter.searchKey = it
                         mViewModel.searchContactOfAllContacts(it)
                     }

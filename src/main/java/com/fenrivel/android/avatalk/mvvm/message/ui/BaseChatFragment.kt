@@ -189,9 +189,9 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
                 }
                 val buildActivityInviteMessage =
                     ShareGlobalManager.buildActivityInviteMessage(
-                        it.response?.title,
-                        it.response?.desc,
-                        it.response?.image,
+                        it.response?.title.orEmpty(),
+                        it.response?.desc.orEmpty(),
+                        it.response?.image.orEmpty(),
                         shareLink
                     )
                 sendMessage(buildActivityInviteMessage)
@@ -207,13 +207,13 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
         if (bannerModel == null) return
         // The invite image is the current user's original avatar.
         ShareGlobalManager.sendInviteMessage(
-            mChatInfo?.id,
+            mChatInfo?.id.orEmpty(),
             mChatInfo?.isGroupChat == true,
             ShareGlobalManager.buildActivityInviteMessage(
-                bannerModel.title,
-                bannerModel.link,
-                UserInfoManager.getInstance().getUserInfo().originalHeadUrl,
-                bannerModel.link
+                bannerModel.title.orEmpty(),
+                bannerModel.link.orEmpty(),
+                UserInfoManager.getInstance().getUserInfo().originalHeadUrl.orEmpty(),
+                bannerModel.link.orEmpty()
             ),
             null
         )
@@ -241,7 +241,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
 
     // 群聊分享大厅
     fun shareHall() {
-        mCommonSharedViewModel.getShareContent(ownHallInfo?.hid,"hall", "Hall-Share")
+        mCommonSharedViewModel.getShareContent(ownHallInfo?.hid.orEmpty(),"hall", "Hall-Share")
     }
 
     /**
@@ -279,7 +279,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
         conversationListResult?.let {
             if (it.isSuccess) {
                 val dialog = ForwardSelectDialogFragment().apply {
-                    messageInfoList = messageInfoList // 要转发的消息数据
+                    this.messageInfoList = messageInfoList // 要转发的消息数据
                     mChatInfo = this@BaseChatFragment.mChatInfo // 当前会话信息，实现"不能转发给自己"
                     this.oneByOneForward = oneByOneForward // 设置是否是逐条转发
                     conversationList = it.response?.toMutableList() // 设置转发目标列表
@@ -328,17 +328,17 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
         // Translation status stored in localCustomData: 0 is translating, 1 is success (carrying
         // translationStr) and 2 is failure.
         messageInfo?.timMessage?.localCustomData =
-            JsonUtils.toJson(MsgTranslationBean(translateStatus = 0))
+            JsonUtils.toJson(MsgTranslationBean(translationState = 0))
         mAdapter.notifyDataSetChanged()
     }
 
     // 更新消息翻译状态为翻译成功
-    fun updateMessageTranslationSuccess(translationStr:String,messageInfo: MessageInfo?) {
+    fun updateMessageTranslationSuccess(translationStr:String?,messageInfo: MessageInfo?) {
         messageInfo?.timMessage?.localCustomData =
             JsonUtils.toJson(
                 MsgTranslationBean(
                     translationStr = translationStr,
-                    translateStatus = 1
+                    translationState = 1
                 )
             )
         mAdapter.notifyDataSetChanged()
@@ -347,7 +347,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
     // 更新消息翻译状态为翻译失败
     fun updateMessageTranslationFailure(messageInfo: MessageInfo?) {
         messageInfo?.timMessage?.localCustomData =
-            JsonUtils.toJson(MsgTranslationBean(translateStatus = 2))
+            JsonUtils.toJson(MsgTranslationBean(translationState = 2))
         mAdapter.notifyDataSetChanged()
         // The failure status stays visible for 1000 ms and is then cleared. If the view is already
         // gone, no reset is scheduled and status 2 remains. runCatching keeps any exception from
@@ -575,7 +575,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
         // The payload is parsed twice: first against CustomMsgBase only to read type, then again
         // with the concrete data class. Any SHARE_MESSAGE returns true, even when it has neither
         // link nor jump and nothing happens.
-        val gotoType = BaseJsonUtils.fromResultJson<CustomMsgModel<CustomMsgBase>>(customElem.data,
+        val gotoType = BaseJsonUtils.fromResultJson(customElem.data,
             CustomMsgModel::class.java, CustomMsgBase::class.java).type
         if (gotoType == "SHARE_MESSAGE") {
             val msgModel = BaseJsonUtils.fromResultJson(customElem.data,
@@ -599,7 +599,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
                     if (msgModel.data?.jump != null) {
                         AppJumpHelper.jumpAction(activity, msgModel.data?.jump)
                     } else {
-                        WebViewActivity.startUrl(context, msgModel.data?.content, msgModel.data?.link, "im消息")
+                        WebViewActivity.startUrl(context, msgModel.data?.getContent(), msgModel.data?.link, "im消息")
                     }
                 }
             } else {
@@ -616,7 +616,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
     // 检查是否为活动推送消息
     fun checkIsActivityImNoticeMessage(messageInfo: MessageInfo?, onShareTokenCallback: ((String)->Unit)? = null): Boolean {
         val customElem = messageInfo?.timMessage?.customElem ?: return false
-        val gotoType = BaseJsonUtils.fromResultJson<CustomMsgModel<CustomMsgBase>>(customElem.data,
+        val gotoType = BaseJsonUtils.fromResultJson(customElem.data,
             CustomMsgModel::class.java, CustomMsgBase::class.java).type
         if (gotoType == "ACTIVITY_IM_NOTICE") {
             val msgModel = BaseJsonUtils.fromResultJson(customElem.data,
@@ -657,7 +657,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
     // 检查是否为广告通知消息
     fun checkIsADNoticeMessage(messageInfo: MessageInfo?, onShareTokenCallback: ((String)->Unit)? = null): Boolean {
         val customElem = messageInfo?.timMessage?.customElem ?: return false
-        val gotoType = BaseJsonUtils.fromResultJson<CustomMsgModel<CustomMsgBase>>(customElem.data,
+        val gotoType = BaseJsonUtils.fromResultJson(customElem.data,
             CustomMsgModel::class.java, CustomMsgBase::class.java).type
         if (gotoType == "NOTICE") {
             val msgModel = BaseJsonUtils.fromResultJson(customElem.data,

@@ -122,10 +122,10 @@ class ChatRoomConversationFragment :AvatalkBaseFragment(){
             (if (messageInfo.isGroup) GroupInfo() else ChatInfo())
         info.id = messageInfo.id
         info.chatName = messageInfo.title
-        info.topChat = messageInfo.isTop
+        info.isTopChat = messageInfo.isTop
         if (messageInfo.isGroup) {
             info.avatar = messageInfo.groupAvatar
-            info.iconUrlList = messageInfo.iconUrlList
+            info.iconUrlList = messageInfo.iconUrlList.filterNotNull()
         } else {
             if (messageInfo.iconUrlList.isNotEmpty()) {
                 info.avatar = messageInfo.iconUrlList[0].toString()
@@ -198,7 +198,7 @@ class ChatRoomConversationFragment :AvatalkBaseFragment(){
     }
 
     private fun startPopShow(view: View, position: Int, messageInfo: ConversationInfo) {
-        val popup = ConversationLongClickPopup(context, messageInfo)
+        val popup = ConversationLongClickPopup(requireContext(), messageInfo)
         popup.onChatTopCancelClick = {
             // A null conversation id is passed on as an empty string.
             mViewModel.setConversationTop(it?.id ?: "", false)

@@ -23,7 +23,7 @@ class ChatroomGroupChatFragment : GroupChatFragment() {
         // The input layout gets childFragmentManager, so any fragments it shows are nested inside
         // this one.
         binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
-            return@setOnGetFragmentManagerCallbackListener childFragmentManager
+            childFragmentManager
         }
     }
 }

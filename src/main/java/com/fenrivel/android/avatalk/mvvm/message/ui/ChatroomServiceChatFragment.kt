@@ -23,7 +23,7 @@ class ChatroomServiceChatFragment : ServiceChatFragment() {
         // The input layout gets childFragmentManager, so any fragments it shows are nested inside
         // this fragment.
         binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
-            return@setOnGetFragmentManagerCallbackListener childFragmentManager
+            childFragmentManager
         }
     }
 }

@@ -22,7 +22,7 @@ class ChatroomSingleChatFragment : SingleChatFragment() {
         super.initEvent()
         // The input layout gets childFragmentManager, so any fragments it shows are nested here.
         binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
-            return@setOnGetFragmentManagerCallbackListener childFragmentManager
+            childFragmentManager
         }
     }
 

@@ -247,7 +247,7 @@ class ContactListFragment : AvatalkBaseFragment() {
 
         mViewModel.listModelSearchFriendsData.observe(this) {
             if (it.isSuccess) {
-                mSearchAdapter.setData(it.getResponse(), binding.letterView)
+                mSearchAdapter.setData(it.response, binding.letterView)
                 // An empty result shows the empty view, which gets no text when the search key is
                 // null or empty.
                 if (mSearchAdapter.itemCount > 0) {
@@ -259,7 +259,7 @@ class ContactListFragment : AvatalkBaseFragment() {
             } else {
                 // A failed search clears the search list instead of leaving stale results.
                 mSearchAdapter.setData(null, binding.letterView)
-                ToastUtil.showSnackShortMessage(view, it.getShowError())
+                ToastUtil.showSnackShortMessage(view, it.showError)
             }
         }
 

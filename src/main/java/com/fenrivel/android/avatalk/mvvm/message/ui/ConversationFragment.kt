@@ -66,7 +66,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnItemClickListener, ConversationListLayout.OnItemLongClickListener {
     internal val binding: ConversationFragmentBinding by FragmentViewBinding(ConversationFragmentBinding::class.java, this)
-    private val mViewModel: ConversationViewModel by sharedViewModel()
+    internal val mViewModel: ConversationViewModel by sharedViewModel()
     internal val mContactListViewModel: ContactListViewModel by viewModel()
     private val mVipSubscribeViewModel: VipSubscribeViewModel by viewModel()
     private val friendRecommendViewModel: FriendRecommendViewModel by viewModel()
@@ -254,7 +254,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
     private fun goStartChat(conversationInfo: ConversationInfo?) {
         if (conversationInfo == null) return
         val info: ChatInfo = if (conversationInfo.isGroup) GroupInfo().apply {
-            iconUrlList = conversationInfo.iconUrlList
+            iconUrlList = conversationInfo.iconUrlList.filterNotNull()
         } else ChatInfo()
         info.id = conversationInfo.id
         info.chatName = conversationInfo.title
@@ -262,7 +262,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
         info.messageReceiveOption = conversationInfo.isShowDisturbIcon
         if (conversationInfo.isGroup) {
             info.avatar = conversationInfo.groupAvatar
-            info.iconUrlList = conversationInfo.iconUrlList
+            info.iconUrlList = conversationInfo.iconUrlList.filterNotNull()
         } else {
             if (conversationInfo.iconUrlList.isNotEmpty()) {
                 info.avatar = conversationInfo.iconUrlList[0].toString()
@@ -296,7 +296,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
         super.initObserve()
         mViewModel.listModeFollowMicList.observe(this) {
             it.response?.users?.let { list ->
-                mListAdapter.meetUFollowsUserList = list
+                mListAdapter.setMeetUFollowsUserList(list)
             }
         }
         mViewModel.conversationList.observe(this) { model ->
@@ -486,7 +486,7 @@ class ConversationFragment : AvatalkBaseFragment(), ConversationListLayout.OnIte
     }
 
     private fun startPopShow(view: View, position: Int, info: ConversationInfo) {
-        val IMConversationLongPopup = ConversationLongClickPopup(context, info)
+        val IMConversationLongPopup = ConversationLongClickPopup(requireContext(), info)
         IMConversationLongPopup.onChatTopCancelClick = { v -> mViewModel.setConversationTop(v?.id ?: "", false) }
         IMConversationLongPopup.onChatTopClick = { v -> mViewModel.setConversationTop(v?.id ?: "", true) }
         IMConversationLongPopup.onDeleteClick = { v -> mViewModel.deleteConversation(position, v) }

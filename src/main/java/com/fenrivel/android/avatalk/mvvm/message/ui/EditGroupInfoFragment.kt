@@ -37,7 +37,7 @@ class EditGroupInfoFragment : AvatalkBaseFragment() {
     private val binding: FragmentEditGroupInfoBinding by FragmentViewBinding(FragmentEditGroupInfoBinding::class.java, this)
     override fun resourceId(): Int = R.layout.fragment_edit_group_info
 
-    override fun setStateViewModel(): Void? = null
+    override fun setStateViewModel(): Nothing? = null
 
     override fun lazyLoadData() {
 

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class EditSingleNoteFragment : AvatalkBaseFragment() {
 
-    override fun setStateViewModel(): Void? = null
+    override fun setStateViewModel(): Nothing? = null
 
     private val binding: FragmentEditSettingsValueBinding by FragmentViewBinding(
         FragmentEditSettingsValueBinding::class.java,

@@ -62,13 +62,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
+open class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
     var mChatInputDetector: ChatInputDetector? = null
 
     var onMergeItemClick: ((MessageInfo) -> Unit)? = null
 
-    private val mViewModel: GroupChatViewModel by sharedViewModel()
+    internal val mViewModel: GroupChatViewModel by sharedViewModel()
     internal val textTranslationViewModel: TextTranslationViewModel by sharedViewModel()
     val binding: FragmentGroupChatBinding by FragmentViewBinding(FragmentGroupChatBinding::class.java, this)
     private var messageCount = 0
@@ -93,10 +93,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                             val model = mChangeInfoList[0]
                             if (model.type == V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NAME) {
                                 mViewModel.listModelModifyGroupName.value =
-                                    ListModel<String>().apply {
-                                        this.isSuccess = true
-                                        this.response = model.value
-                                    }
+                                    ListModel<String>(isSuccess = true, response = model.value)
                             }
                         }
                     }.onFailure {
@@ -244,9 +241,9 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                     ImmersionBar.with(this@GroupChatFragment)
                         .statusBarDarkFont(true)
                         .statusBarColor(R.color.voice_input_mask_color)
-                        .titleBarMarginTop(binding.header.titleBar)
+                        .titleBarMarginTop(this@GroupChatFragment.binding.header.titleBar)
                         .init()
-                    binding.voiceInputMask.visibility = View.VISIBLE
+                    this@GroupChatFragment.binding.voiceInputMask.visibility = View.VISIBLE
                 }
             }
             onEndTimerCallback = {
@@ -254,9 +251,9 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                     ImmersionBar.with(this@GroupChatFragment)
                         .statusBarDarkFont(true)
                         .statusBarColor(R.color.white)
-                        .titleBarMarginTop(binding.header.titleBar)
+                        .titleBarMarginTop(this@GroupChatFragment.binding.header.titleBar)
                         .init()
-                    binding.voiceInputMask.visibility = View.GONE
+                    this@GroupChatFragment.binding.voiceInputMask.visibility = View.GONE
                 }
             }
         }
@@ -349,7 +346,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                 customMsgEmoji.gifLocalPath = emoji?.filter
                 customMsgEmoji.gifUrl = emoji?.gif_url
                 val customMsgModel = CustomMsgModel<CustomMsgEmoji>()
-                customMsgModel.setType("CUSTOM_FACE")
+                customMsgModel.type = "CUSTOM_FACE"
                 customMsgModel.action = if ("Game" == emoji?.type) "GAME_EMOJI" else "EMOJI"
                 customMsgModel.data = customMsgEmoji
                 val customMsg: String = JsonUtils.toJson(customMsgModel)
@@ -359,7 +356,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
             override fun onEmojiLongClick(view: View, emoji: Emoji?) {
                 val textLongPopup = FacePreviewPopup(context)
-                textLongPopup.setBean(emoji)
+                textLongPopup.bean = emoji
                 textLongPopup.show(view)
             }
 
@@ -430,7 +427,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     override fun initData() {
         super.initData()
         binding.header.root.visibility = if (arguments?.getBoolean(SHOW_TITLE_KEY, true) == true) View.VISIBLE else View.GONE
-        HallGlobalManager.instance.getOwnHallInfo { listModel: ListModel<HallBasicInfoModel?> ->
+        HallGlobalManager.instance.getOwnHallInfo { listModel ->
             if (listModel.isSuccess && !listModel.response?.hid.isNullOrEmpty()) {
                 ownHallInfo = listModel.response
                 binding.chatInputLayout.lockHall = false
@@ -520,7 +517,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
         mViewModel.doNotDistrubLivedata.observe(this, Observer {
             if (it.isSuccess && mChatInfo is GroupInfo) {
-                (mChatInfo as GroupInfo).isMessageReceiveOption = it.response ?: false
+                (mChatInfo as GroupInfo).messageReceiveOption = it.response ?: false
             }
         })
 
@@ -688,7 +685,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                         if (selected?.isNotEmpty() == true) {
                             selected.forEach {
                                 mViewModel.viewModelScope.launch {
-                                    val imgMsg = withContext(Dispatchers.IO) { buildMessage(it) }
+                                    val imgMsg = withContext(Dispatchers.IO) { MessageInfoUtil.buildImageMessageWithPath(requireContext(), it.toString(), true) }
                                     mViewModel.sendMessage(imgMsg, false)
                                     onPhotoEvent(true)
                                 }
@@ -714,7 +711,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         }
     }
 
-    override fun setStateViewModel(): Void? {
+    override fun setStateViewModel(): Nothing? {
         return null
     }
 
@@ -734,7 +731,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
     internal fun resetReplyView() {
         ReplyInfoManager.clear()
-        binding.chatInputLayout.viewReplyContent?.setData(null)
+        binding.chatInputLayout.viewReplyContent?.data = null
         binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
     }
 
@@ -764,12 +761,8 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             val id = messageReply.messageID ?: return@let
             binding.chatlist.scrollToMsg(
                 mUserInfo.messageReply?.messageID,
-                {
-                    scrollToReplyTarget(id)
-                },
-                {
-
-                }
+                ReplyMessageFinder(id) { mViewModel.loadChatMessages(2, it, true) },
+                {}
             )
         }
     }

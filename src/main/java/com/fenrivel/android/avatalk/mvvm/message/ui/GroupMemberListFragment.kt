@@ -156,14 +156,14 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
         // Substring match is case-sensitive across account, nickname, group card and remark, so
         // "an" matches "Jane" but not "ANN". A null field never matches. Only members already
         // loaded into the list adapter are searched.
-        val originDatas = mListAdapter.data.filter {
+        val originDatas = mListAdapter.getData().filter {
             //匹配账号、昵称、群昵称、备注中是否包含搜索关键字
             it.account?.contains(key) == true
                     || it.nickName?.contains(key) == true
                     || it.nameCard?.contains(key) == true
                     || it.remark?.contains(key) == true
         }
-        mSearchAdapter.setData(originDatas)
+        mSearchAdapter.setData(originDatas.toMutableList())
     }
 
     override fun initData() {

@@ -51,7 +51,7 @@ class GroupNoticeDetailFragment : AvatalkBaseFragment() {
             if (mChatInfo?.notice?.isBlank() == true) ResourcesUtils.getStr(R.string.group_notice_empty_tips) else mChatInfo?.notice
 
         //最后编辑时间
-        mChatInfo?.lastInfoTime?.let {
+        mChatInfo?.lastInfoTime?.takeIf { it > 0 }?.let {
             // Locale.US keeps the digits ASCII whatever the device language. The time zone is the
             // device default.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)

@@ -172,7 +172,7 @@ class RemoveMemberFragment : AvatalkBaseFragment() {
     private fun showConfirmDialog() {
         // The selection is read from the full-list adapter, which covers picks made through search
         // as well. The confirm action deletes exactly these uids.
-        val deleteFriendsList = mListAdapter.selectedFriends
+        val deleteFriendsList = mListAdapter.getSelectedFriends()
         // 删除多个成员，手机上显示员群成员是之前优先显示remark，如果remark是空的，显示nickName
         val nameBuilder = StringBuilder()
         for (friendModel in deleteFriendsList) {

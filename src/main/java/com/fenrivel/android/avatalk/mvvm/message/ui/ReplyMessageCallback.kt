@@ -4,7 +4,7 @@ import com.fenrivel.android.avatalk.base.utils.ToastUtil
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
-class ReplyMessageCallback(private val fragment: ServiceChatFragment) :
+class ReplyMessageCallback(private val loadAround: (V2TIMMessage) -> Unit) :
     V2TIMValueCallback<MutableList<V2TIMMessage>?> {
 
     /**
@@ -15,7 +15,7 @@ class ReplyMessageCallback(private val fragment: ServiceChatFragment) :
         if (messages.isNullOrEmpty()) {
             ToastUtil.showToast("this message was miss!!!")
         } else {
-            fragment.mViewModel.loadChatMessages(2, messages.first(), true)
+            loadAround(messages.first())
         }
     }
 

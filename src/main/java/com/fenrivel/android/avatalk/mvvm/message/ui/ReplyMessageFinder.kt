@@ -1,13 +1,14 @@
 package com.fenrivel.android.avatalk.mvvm.message.ui
 
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 
 /**
  * Usable as a plain () -> Unit; each call searches for the one stored id.
  */
 class ReplyMessageFinder(
     private val replyMsgId: String,
-    private val fragment: ServiceChatFragment
+    private val loadAround: (V2TIMMessage) -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
@@ -16,7 +17,7 @@ class ReplyMessageFinder(
 
     fun findMessage() {
         V2TIMManager.getMessageManager()
-            .findMessages(listOf(replyMsgId), ReplyMessageCallback(fragment))
+            .findMessages(listOf(replyMsgId), ReplyMessageCallback(loadAround))
     }
 
 }

@@ -49,12 +49,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
-class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
+open class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
     var mChatInputDetector: ChatInputDetector? = null
     private var messageCount = 0
     var selectedMessageInfo: MessageInfo? = null
     var selectedPosition = 0
-    private val mViewModel by viewModel<SingleChatViewModel>()
+    internal val mViewModel by viewModel<SingleChatViewModel>()
     internal val textTranslationViewModel by sharedViewModel<TextTranslationViewModel>()
     val binding: FragmentServiceChatBinding by FragmentViewBinding(FragmentServiceChatBinding::class.java, this)
 
@@ -166,7 +166,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         binding.chatInputLayout.disableSendGift(true)
         binding.chatInputLayout.disableAudioInput(false)
         binding.chatInputLayout.lockCall = true
-        binding.chatInputLayout.setHideGiftBtn(true)
+        binding.chatInputLayout.disableFacePanelSendGift(true)
         ChatMessageLayoutHelper.INSTANCE.setOnCustomMessageDrawListener(
             activity,
             binding.chatlist
@@ -235,7 +235,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
 
         //消息的输入与发送
         binding.chatInputLayout.messageHandler = object : MessageHandler {
-            override fun sendMessage(msg: MessageInfo?) {
+            override fun sendMessage(msg: MessageInfo) {
                 // The input event is reported even for a null message; only a non-null one is
                 // sent.
                 onMessageInputEvent(msg, false)
@@ -439,7 +439,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
 
         binding.header.headerTitle.text = getServiceTitleIconString()
         mViewModel.initChatInfo(mChatInfo)
-        mViewModel.isNeedScrollEnd = true
+        mViewModel.needScrollEnd = true
         // The initial load passes 2 with no anchor, unlike loadMore's 0 and 1, which need one.
         mViewModel.loadChatMessages(2, null)
     }
@@ -515,7 +515,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         // This must run before the self check so the list follows incoming messages only if the
         // user was already at the bottom. The caller adds the message itself; here only received
         // gifts are forwarded to lastReceiveGiftMessage.
-        mViewModel.isNeedScrollEnd = binding.chatlist.isLastPosition()
+        mViewModel.needScrollEnd = binding.chatlist.isLastPosition()
         if (v2TIMMessage != null && v2TIMMessage.isSelf) return
         val messageInfo = mViewModel.messageToCustomModel(v2TIMMessage)
         messageInfo?.data?.run {
@@ -578,7 +578,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
 
     internal fun resetReplyView() {
         ReplyInfoManager.clear()
-        binding.chatInputLayout.viewReplyContent?.setData(null)
+        binding.chatInputLayout.viewReplyContent?.data = null
         binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
     }
 
@@ -611,9 +611,7 @@ class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         if (messageId != null) {
             binding.chatlist.scrollToMsg(
                 info?.messageReply?.messageID,
-                {
-                    Log.d(TAG, "scrollToReply: $messageId")
-                },
+                ReplyMessageFinder(messageId) { mViewModel.loadChatMessages(2, it, true) },
                 { }
             )
         }

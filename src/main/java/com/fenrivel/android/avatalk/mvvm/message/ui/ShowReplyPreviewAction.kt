@@ -15,15 +15,15 @@ internal class ShowReplyPreviewAction(
             // The keyboard is hidden before the reply preview appears.
             fragment.mChatInputDetector?.performSoftKeyboardVisible(false, 0)
             val input = ReplyInfoManager.buildReplyInfo(info)
-            fragment.binding.chatInputLayout.viewReplyContent?.setCloseReplyListener {
+            fragment.binding.chatInputLayout.viewReplyContent?.closeReplyListener = {
                 fragment.resetReplyView()
             }
-            fragment.binding.chatInputLayout.viewReplyContent?.setItemReplyListener {
+            fragment.binding.chatInputLayout.viewReplyContent?.itemReplyListener = {
                 fragment.scrollToReply()
             }
             // The bar becomes visible, then shows the reply info built from the message.
             fragment.binding.chatInputLayout.viewReplyContent?.visibility = View.VISIBLE
-            fragment.binding.chatInputLayout.viewReplyContent?.setData(input)
+            fragment.binding.chatInputLayout.viewReplyContent?.data = input
         } else {
             fragment.binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
         }

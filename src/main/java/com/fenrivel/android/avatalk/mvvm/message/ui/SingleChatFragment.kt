@@ -367,7 +367,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 emojiModel.sender = user
                 emojiModel.gifLocalPath = bean?.filter
                 emojiModel.gifUrl = bean?.gif_url
-                val customMsg = CustomMsgModel<Any>()
+                val customMsg = CustomMsgModel<CustomMsgEmoji>()
                 customMsg.type = "CUSTOM_FACE"
                 if ("Game" == bean?.type) {
                     customMsg.action = "GAME_EMOJI"
@@ -383,7 +383,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
 
             override fun onEmojiLongClick(view: View, bean: Emoji?) {
                 val popup = FacePreviewPopup(context)
-                popup.setBean(bean)
+                popup.bean = bean
                 popup.show(view)
             }
 
@@ -478,15 +478,15 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         if (messageID != null) {
             binding.chatlist.scrollToMsg(
                 userInfo?.messageReply?.messageID,
-                ScrollToReplyCallback(messageID, this),
-                ScrollToReplyFailure()
+                ReplyMessageFinder(messageID) { mViewModel.loadChatMessages(2, it, true) },
+                {}
             )
         }
     }
 
     internal fun resetReplyView() {
         ReplyInfoManager.clear()
-        binding.chatInputLayout.viewReplyContent?.setData(null)
+        binding.chatInputLayout.viewReplyContent?.data = null
         binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
     }
 
@@ -711,7 +711,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     private fun sendImBlindBoxGiftMessage(giftGift: GiveGift?) {
-        val customGiftModel = CustomMsgModel<Any>()
+        val customGiftModel = CustomMsgModel<CustomMsgGift>()
         customGiftModel.type = "GIFT"
         val customMsgGift = CustomMsgGift()
         customMsgGift.num = 1
@@ -731,7 +731,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     private fun sendImGiftMessage(giftNum: Int?, selectGiftModel: GiftModel?) {
-        val customGiftModel = CustomMsgModel<Any>()
+        val customGiftModel = CustomMsgModel<CustomMsgGift>()
         customGiftModel.type = "GIFT"
         val customMsgGift = CustomMsgGift()
         customMsgGift.num = giftNum ?: 1
@@ -794,7 +794,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         mViewModel.queryUserInfo(mChatInfo?.id ?: "")
         binding.header.headerRight2.visibility = View.VISIBLE
         mViewModel.needScrollEnd = true
-        mViewModel.getConversationLastMessage(mChatInfo?.id)
+        mViewModel.getConversationLastMessage(mChatInfo?.id.orEmpty())
         mViewModel.getBlackStatus(mChatInfo?.id ?: "")
     }
 
@@ -958,10 +958,13 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         }
 
-        mViewModel.doNotDistrubLivedata.observe(
-            this@SingleChatFragment,
-            DoNotDisturbObserver(mViewModel, this@SingleChatFragment)
-        )
+        mViewModel.doNotDistrubLivedata.observe(this@SingleChatFragment) {
+            if (it.isSuccess) {
+                mChatInfo?.messageReceiveOption = it.response ?: false
+            } else {
+                ToastUtil.showSnackShortMessage(view, it.showError)
+            }
+        }
         mViewModel.mLastMessage.observe(this@SingleChatFragment) { listListModel ->
             if (listListModel.isSuccess) {
                 val unreadCount = listListModel.response?.unreadCount ?: 0
@@ -982,10 +985,13 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         }
         //拉黑监听
-        mViewModel.blackStatus.observe(
-            this@SingleChatFragment,
-            BlackStatusObserver(mViewModel, this@SingleChatFragment)
-        )
+        mViewModel.blackStatus.observe(this@SingleChatFragment) {
+            if (it.isSuccess) {
+                // Any non-null status counts as blocked.
+                mChatInfo?.block = it.response?.status != null
+                binding.chatInputLayout.lockCall = mChatInfo?.block ?: true
+            }
+        }
         //置顶监听
         mConversationViewModel.isTopLivedata.observe(this) { isTop ->
             mChatInfo?.isTopChat = isTop
@@ -1021,6 +1027,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         }
         mGiftViewModel.observerSendGiftModel.observe(this) { listModel ->
+            listModel ?: return@observe
             val source = if (mChatInfo?.fromScene == "List_item") "破冰页" else "单聊"
             val checkSendModel = mGiftViewModel.checkGiftModel
             checkSendModel?.let { checkModel ->
@@ -1029,8 +1036,8 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                         "gift_send_event", mapOf(
                             "source" to source,
                             "type" to GiftTabType.giftTabTypeName(mGiftViewModel.currentGiftTabId),
-                            "gift_id" to checkModel.giftID,
-                            "gold_coin" to checkModel.giftPrice,
+                            "gift_id" to checkModel.getGiftID(),
+                            "gold_coin" to checkModel.getGiftPrice(),
                             "amount" to mGiftViewModel.giftSelectNum,
                             "is_success" to listModel.isSuccess,
                             "error" to listModel.showError,
@@ -1077,7 +1084,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         }
 
         mGiftViewModel.giftNumCheck.observe(this) {
-            if(!it){
+            if(it == false){
                 ToastUtil.showSnackLongMessage(view, ResourcesUtils.getStr(R.string.backpack_num_lack))
             }
         }
@@ -1300,7 +1307,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                 for (path in result) {
                     mViewModel.viewModelScope.launch {
                         val imageMesage = withContext(Dispatchers.IO) {
-                            buildPhotoMessage(path)
+                            MessageInfoUtil.buildImageMessageWithPath(requireContext(), path.toString(), true)
                         }
                         onPhotoEvent(false)
                         sendCommonMessage(imageMesage)
@@ -1339,7 +1346,11 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     private val messageUnreadWatcher by lazy {
-        MessageUnreadWatcher(this@SingleChatFragment)
+        object : ConversationManagerKit.MessageUnreadWatcher {
+            override fun updateUnread(count: Int) {
+                binding.header.msgCount.text = if (count > 0) count.toString() else ""
+            }
+        }
     }
 
     private fun initUnreadMessageListener() {

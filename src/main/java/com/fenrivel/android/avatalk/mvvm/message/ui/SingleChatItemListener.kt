@@ -33,14 +33,14 @@ class SingleChatItemListener(private val fragment: SingleChatFragment) :
         popup.onReplyClickListener = { messageInfo ->
             if (messageInfo != null) {
                 val replyInfo = ReplyInfoManager.buildReplyInfo(messageInfo)
-                fragment.binding.chatInputLayout.viewReplyContent?.setCloseReplyListener {
+                fragment.binding.chatInputLayout.viewReplyContent?.closeReplyListener = {
                     fragment.resetReplyView()
                 }
-                fragment.binding.chatInputLayout.viewReplyContent?.setItemReplyListener {
+                fragment.binding.chatInputLayout.viewReplyContent?.itemReplyListener = {
                     fragment.scrollToReply()
                 }
                 fragment.binding.chatInputLayout.viewReplyContent?.visibility = View.VISIBLE
-                fragment.binding.chatInputLayout.viewReplyContent?.setData(replyInfo)
+                fragment.binding.chatInputLayout.viewReplyContent?.data = replyInfo
             } else {
                 fragment.binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
             }

@@ -53,7 +53,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
     var unreadCount = 0
     var getMessageType = 0
 
-    val mDataSource: UnPeekLiveData<ListModel<List<MessageInfo?>>> = UnPeekLiveData()
+    val mDataSource: UnPeekLiveData<ListModel<List<MessageInfo>>> = UnPeekLiveData()
 
     //发送消息
     val mSendMessageLivedata: UnPeekLiveData<ListModel<MessageInfo>> = UnPeekLiveData()
@@ -196,7 +196,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
             override fun onSuccess(data: Any?) {
                 LogUtils.d("loadChatMessages-->onSuccess:data=$data")
                 if (data is ChatProvider) {
-                    val listModel = ListModel<List<MessageInfo?>>(isSuccess = true,
+                    val listModel = ListModel<List<MessageInfo>>(isSuccess = true,
                         response = data.dataSource,
                         needScrollEnd = this@SingleChatViewModel.needScrollEnd,
                         isScrollReply = isScrollReply)
@@ -542,7 +542,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
                     ThinkDataManager.getInstance()
                         .onEvent(
                             event = "messages_chat_failed_event",
-                            param = mapOf("FailCause" to if ((counter?.bigger(limit ?: 0) ?: 0) > 0) {
+                            eventMaps = mapOf("FailCause" to if ((counter?.bigger(limit ?: 0) ?: 0) > 0) {
                                 "Al聊天条数不足"
                             } else {
                                 "其他"

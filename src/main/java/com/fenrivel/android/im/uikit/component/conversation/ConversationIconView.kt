@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.fenrivel.android.im.uikit.model.ConversationInfo
+import com.fenrivel.android.im.uikit.model.GroupInfo
 
 /**
  * The round avatar of a conversation: the first of its icon URLs.
@@ -24,6 +25,11 @@ class ConversationIconView @JvmOverloads constructor(
 
     fun setConversation(info: ConversationInfo?) {
         setIconUrls(info?.iconUrlList)
+    }
+
+    /** A group's head: its member icons, else its avatar. */
+    fun setGroupInfo(info: GroupInfo?) {
+        setIconUrls(info?.iconUrlList?.takeIf { it.isNotEmpty() } ?: listOfNotNull(info?.avatar))
     }
 
     fun setIconUrls(iconUrls: List<Any?>?) {

@@ -21,6 +21,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
 import com.fenrivel.android.avatalk.base.utils.ToastUtil
 import com.fenrivel.android.im.uikit.R
+import com.fenrivel.android.im.uikit.model.GroupMemberInfo
 import com.fenrivel.android.im.uikit.base.IUIKitCallBack
 import com.fenrivel.android.im.uikit.component.AudioPlayer
 import com.fenrivel.android.im.uikit.component.face.FaceManager
@@ -465,6 +466,29 @@ open class InputLayout @JvmOverloads constructor(
         } catch (e: Throwable) {
             LogUtils.printStackTrace(e)
         }
+    }
+
+    /** @全体成员：在 atIndex 处的 '@' 之后插入“全部”，消息 at 所有人；atIndex 为 null 时在末尾补上 '@'。 */
+    fun addAtMemberAll(atIndex: Int?) {
+        updateInputText(ResourcesUtils.getString(R.string.all), "__kImSDK_MesssageAtALL__", atPosition(atIndex, true))
+    }
+
+    /**
+     * @某个群成员：显示备注、群名片或昵称，记录其账号。atTyped 为 false 或没有 atIndex 时先补上 '@'。
+     */
+    fun addAtMember(member: GroupMemberInfo?, atTyped: Boolean, atIndex: Int?) {
+        val account = member?.account ?: return
+        val name = listOf(member.remark, member.nameCard, member.nickName).firstOrNull { !it.isNullOrEmpty() } ?: account
+        updateInputText(name, account, atPosition(atIndex, atTyped))
+    }
+
+    /** 已输入的 '@' 的位置；需要时先插入 '@'（在 atIndex 处，没有则在末尾）。 */
+    private fun atPosition(atIndex: Int?, atTyped: Boolean): Int {
+        if (atTyped && atIndex != null) return atIndex
+        val text = getBinding().inputEditText?.text ?: return atIndex ?: -1
+        val index = atIndex?.takeIf { it in 0..text.length } ?: text.length
+        text.insert(index, "@")
+        return index
     }
 
     /**

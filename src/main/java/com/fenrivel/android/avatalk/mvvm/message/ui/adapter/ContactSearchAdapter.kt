@@ -64,7 +64,7 @@ class ContactSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun fillHallStatus(notify: Boolean = false) {
-        val map = HallLiveStatusCachedManager.instance.hallLiveStatusMap
+        val map = HallLiveStatusCachedManager.instance.getHallLiveStatusMap()
         // With no cached map, existing isInHid values stay unchanged.
         map ?: return
         for (model in mData) {
@@ -102,7 +102,7 @@ class ContactSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val nickName = if (friendModel.remark.isNullOrBlank()) friendModel.nickname else friendModel.remark
             // The match is case-insensitive, but the span is applied to the original text; for
             // example, nickname "Alice" with key "LI" gives index 1 and colours "li" (1 to 3).
-            val startIndex = nickName?.toLowerCase()?.indexOf(searchKey.toLowerCase())
+            val startIndex = nickName?.lowercase()?.indexOf(searchKey.lowercase())
             if (nickName != null && startIndex != null && startIndex != -1) {
                 val colorSpan = ForegroundColorSpan(HIGH_LIGHT_COLOR)
                 val spannableString = SpannableString(nickName)
@@ -119,7 +119,7 @@ class ContactSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The "ID:" prefix is part of the searched text, so it can match too; for example, uid
             // 123 with key "23" gives "ID:123" and colours 4 to 6.
             val uid = "ID:${friendModel.uid}"
-            val startUIDIndex = uid.toLowerCase().indexOf(searchKey.toLowerCase())
+            val startUIDIndex = uid.lowercase().indexOf(searchKey.lowercase())
             if (startUIDIndex != -1) {
                 val colorSpan = ForegroundColorSpan(HIGH_LIGHT_COLOR)
                 val spannableString = SpannableString(uid)

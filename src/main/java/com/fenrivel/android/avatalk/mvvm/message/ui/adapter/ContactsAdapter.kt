@@ -74,7 +74,7 @@ class ContactsAdapter(val context: Context) : RecyclerView.Adapter<ContactsAdapt
 
         fun high(text: String): CharSequence {
             val sequence = text.lowercase(Locale.getDefault())
-            val index = sequence.indexOf(searchKey.toLowerCase(Locale.ROOT))
+            val index = sequence.indexOf(searchKey.lowercase(Locale.ROOT))
             return if (index != -1) {
                 val c = ForegroundColorSpan(ContactSearchAdapter.HIGH_LIGHT_COLOR)
                 val s = SpannableString(text)
@@ -156,7 +156,7 @@ class ContactsAdapter(val context: Context) : RecyclerView.Adapter<ContactsAdapt
     }
 
     fun updateHallLive() {
-        hallLiveStatusMap = HallLiveStatusCachedManager.instance.hallLiveStatusMap
+        hallLiveStatusMap = HallLiveStatusCachedManager.instance.getHallLiveStatusMap()
         if (itemCount > 0) {
             // Rebinds every row so each avatar picks up its hall id from the refreshed map.
             notifyItemRangeChanged(0, itemCount)

@@ -80,7 +80,7 @@ class ContactsSearchListAdapter(context: Context, val vm: CommonSharedViewModel)
 
     fun updateHallLive() {
         hallLiveStatusMap =
-            HallLiveStatusCachedManager.instance.hallLiveStatusMap
+            HallLiveStatusCachedManager.instance.getHallLiveStatusMap()
         // All rows are rebound so that live badges pick up the new map.
         notifyItemRangeChanged(0,itemCount)
     }

@@ -20,7 +20,7 @@ class RemoveMemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     // 点击回调
     var onContactClick: ((FriendModel) -> Unit)? = null
-    var mapSelectStatus: MutableMap<String?, Boolean?>? = null
+    var mapSelectStatus: MutableMap<String, Boolean>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -50,7 +50,7 @@ class RemoveMemberSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             // Matching ignores case but the span is applied to the unchanged nickname, covering
             // searchKey.length characters from the first match. A null nickname skips
             // highlighting.
-            val nickNameIndex = friendModel.shortNickname?.toLowerCase()?.indexOf(searchKey.toLowerCase())
+            val nickNameIndex = friendModel.shortNickname?.lowercase()?.indexOf(searchKey.lowercase())
             if (nickNameIndex == null || nickNameIndex == -1) {
                 binding?.name?.text = friendModel.shortNickname
             } else {
@@ -70,7 +70,7 @@ class RemoveMemberSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             // The "ID:" prefix is part of the searched text, so the offset counts it: for uid
             // "123" and key "23", idString is "ID:123" and the highlight covers offsets 4 to 6.
             val idString = "ID:" + friendModel.uid
-            val uidIndex = idString.toLowerCase().indexOf(searchKey.toLowerCase())
+            val uidIndex = idString.lowercase().indexOf(searchKey.lowercase())
             if (uidIndex != -1) {
                 val span = ForegroundColorSpan(HIGH_LIGHT_COLOR)
                 val spanned = SpannableString(idString).apply {

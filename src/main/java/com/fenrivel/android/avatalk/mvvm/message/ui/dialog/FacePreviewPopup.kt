@@ -89,9 +89,9 @@ class FacePreviewPopup(context: Context?) : PopupWindow(context) {
         bean?.let {
             val file = InputLayoutFaceManager.getInstance().getEmojiFile(it.filter)
             if(file != null && file.exists()) {
-                GlideUtil.loadMiddleImage(contentView?.context, file, isGif = true, imageView = binding?.icon)
+                GlideUtil.loadMiddleImage(contentView?.context, file.absolutePath, isGift = true, imageView = binding?.icon)
             } else {
-                GlideUtil.loadMiddleImage(contentView?.context, it.gif_url, isGif = true, imageView = binding?.icon)
+                GlideUtil.loadMiddleImage(contentView?.context, it.gif_url, isGift = true, imageView = binding?.icon)
             }
         }
     }

@@ -47,7 +47,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
     private val mGroupChatViewModel: GroupChatViewModel by viewModel()
 
     override fun initView() {
-        binding.searchBar.hint = ResourcesUtils.getString(R.string.forward_button)
+        binding.searchBar.setHint(ResourcesUtils.getString(R.string.forward_button))
         binding.searchBar.setCancelVisible(View.GONE)
         binding.memberlist.apply {
             layoutManager = LinearLayoutManager(context)
@@ -126,7 +126,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
                 binding.searchBar.setCancelVisible(View.VISIBLE)
                 binding.memberlist.visibility = View.GONE
                 binding.searchlist.visibility = View.VISIBLE
-                if (binding.searchBar.searchText.isNullOrEmpty()) {
+                if (binding.searchBar.getSearchText().isNullOrEmpty()) {
                     mSearchAdapter.setData(null)
                 }
             } else {
