@@ -22,8 +22,8 @@ class ChatroomGroupChatFragment : GroupChatFragment() {
         super.initEvent()
         // The input layout gets childFragmentManager, so any fragments it shows are nested inside
         // this one.
-        binding.chatInputLayout.setOnGetFragmentManagerCallbackListener {
-            return@setOnGetFragmentManagerCallbackListener childFragmentManager
+        binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
+            childFragmentManager
         }
     }
 }

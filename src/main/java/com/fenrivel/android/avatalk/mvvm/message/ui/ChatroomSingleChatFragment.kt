@@ -21,8 +21,8 @@ class ChatroomSingleChatFragment : SingleChatFragment() {
     override fun initEvent() {
         super.initEvent()
         // The input layout gets childFragmentManager, so any fragments it shows are nested here.
-        binding.chatInputLayout.setOnGetFragmentManagerCallbackListener {
-            return@setOnGetFragmentManagerCallbackListener childFragmentManager
+        binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
+            childFragmentManager
         }
     }
 

@@ -62,14 +62,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
+open class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
     var mChatInputDetector: ChatInputDetector? = null
 
     var onMergeItemClick: ((MessageInfo) -> Unit)? = null
 
-    private val mViewModel: GroupChatViewModel by sharedViewModel()
-    private val textTranslationViewModel: TextTranslationViewModel by sharedViewModel()
+    internal val mViewModel: GroupChatViewModel by sharedViewModel()
+    internal val textTranslationViewModel: TextTranslationViewModel by sharedViewModel()
     val binding: FragmentGroupChatBinding by FragmentViewBinding(FragmentGroupChatBinding::class.java, this)
     private var messageCount = 0
 
@@ -93,10 +93,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                             val model = mChangeInfoList[0]
                             if (model.type == V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NAME) {
                                 mViewModel.listModelModifyGroupName.value =
-                                    ListModel<String>().apply {
-                                        this.isSuccess = true
-                                        this.response = model.value
-                                    }
+                                    ListModel<String>(isSuccess = true, response = model.value)
                             }
                         }
                     }.onFailure {
@@ -156,15 +153,15 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             adapter = mAdapter
         }
 
-        binding.chatInputLayout.setCustomerFaceEnable(true)
-        binding.chatInputLayout.setSingleChatModel(true)
+        binding.chatInputLayout.customerFaceEnable = true
+        binding.chatInputLayout.isSingleChatModel = true
         binding.chatInputLayout.disableAudioInput(false)
         ChatMessageLayoutHelper.INSTANCE.setOnCustomMessageDrawListener(activity, binding.chatlist)
-        binding.chatInputLayout.setDisableVoice(ChatManager.isChatting())
+        binding.chatInputLayout.disableVoice = ChatManager.isChatting()
         initUnreadMessageListener()
 
-        mAdapter.setOnCheckboxStatusClickListener {
-            binding.forwardOrDeleteView.setHasCheckItem(!mAdapter.selectedItem.isNullOrEmpty())
+        mAdapter.onCheckboxStatusClickListener = {
+            binding.forwardOrDeleteView.hasCheckItem = !mAdapter.selectedItem.isNullOrEmpty()
         }
     }
 
@@ -173,8 +170,8 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     override fun initEvent() {
-        binding.chatInputLayout.setOnSoftInputCallback {
-            mChatInputDetector?.setCallFromEmotionInputDetector(false)
+        binding.chatInputLayout.onSoftInputCallback = {
+            mChatInputDetector?.callFromEmotionInputDetector = false
             mChatInputDetector?.performSoftKeyboardVisible(false, 0)
         }
 
@@ -196,16 +193,16 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                     binding.chatInputLayout.performGiftButtonClick()
                 }
                 .build()
-            mChatInputDetector?.setOnInputLayoutHeightCallback {
+            mChatInputDetector?.onInputLayoutHeightCallback = {
                 binding.chatInputLayout.inputContainerHeight
             }
-            mChatInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this))
-            mChatInputDetector?.setStatusBarHeight(ImmersionBar.getStatusBarHeight(this))
-            mChatInputDetector?.setTitleBarHeight(ResourcesUtils.getDimen(R.dimen.title_bar_height))
-            mChatInputDetector?.setInputLayoutHeight(ResourcesUtils.getDimen(R.dimen.inputlayout_height))
-            mChatInputDetector?.setFromSBProfile(isFromSBProfile)
-            mChatInputDetector?.setFromHallMessageDialog(isFromHallMessageDialog)
-            mChatInputDetector?.setFragmentContainerHeight(getSbProfileFragmentHeight())
+            mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this)
+            mChatInputDetector?.statusBarHeight = ImmersionBar.getStatusBarHeight(this)
+            mChatInputDetector?.titleBarHeight = ResourcesUtils.getDimen(R.dimen.title_bar_height)
+            mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(R.dimen.inputlayout_height)
+            mChatInputDetector?.isFromSBProfile = isFromSBProfile
+            mChatInputDetector?.isFromHallMessageDialog = isFromHallMessageDialog
+            mChatInputDetector?.fragmentContainerHeight = sbProfileFragmentHeight
 
             mChatInputDetector?.setAutoUpdatePosition(binding.chatInputLayout)
             mChatInputDetector?.showBottomContentHeight(false)
@@ -234,29 +231,29 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         }
 
         binding.chatInputLayout.apply {
-            setCheckAudioPermission { hasAudioPermissions() }
-            setCheckCamerPermission {
+            checkAudioPermission = { hasAudioPermissions() }
+            checkCamerPermission = {
                 onMoreCall(ClickType.Camera)
                 hasCameraPermissions()
             }
-            setOnStartTimerCallback {
+            onStartTimerCallback = {
                 activity?.let {
                     ImmersionBar.with(this@GroupChatFragment)
                         .statusBarDarkFont(true)
                         .statusBarColor(R.color.voice_input_mask_color)
-                        .titleBarMarginTop(binding.header.titleBar)
+                        .titleBarMarginTop(this@GroupChatFragment.binding.header.titleBar)
                         .init()
-                    binding.voiceInputMask.visibility = View.VISIBLE
+                    this@GroupChatFragment.binding.voiceInputMask.visibility = View.VISIBLE
                 }
             }
-            setOnEndTimerCallback {
+            onEndTimerCallback = {
                 activity?.let {
                     ImmersionBar.with(this@GroupChatFragment)
                         .statusBarDarkFont(true)
                         .statusBarColor(R.color.white)
-                        .titleBarMarginTop(binding.header.titleBar)
+                        .titleBarMarginTop(this@GroupChatFragment.binding.header.titleBar)
                         .init()
-                    binding.voiceInputMask.visibility = View.GONE
+                    this@GroupChatFragment.binding.voiceInputMask.visibility = View.GONE
                 }
             }
         }
@@ -270,14 +267,14 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         })
 
-        binding.chatInputLayout.setMessageHandler(object : MessageHandler {
+        binding.chatInputLayout.messageHandler = object : MessageHandler {
             override fun sendMessage(msg: MessageInfo) {
                 onMessageInputEvent(msg, true)
                 mViewModel.sendMessage(msg, false)
             }
-        })
+        }
 
-        binding.chatInputLayout.setOnAtMemberEventListener {
+        binding.chatInputLayout.onAtMemberEventListener = {
             showAtMemberDialog(it)
         }
 
@@ -318,43 +315,9 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             }
         })
 
-        binding.chatlist.setOnItemClickListener { view: MessageInfo, position: Int ->
-            onMessageItemClick(view = view, position = position, view4TextZoom = binding.shadowView) {
-                val replyMsgBean = mAdapter.getItem(position)
-                if (isReplyMsg(view)) {
-                    replyMsgBean?.isReplyOriginMsg = false
-                    val mUserInfo: com.fenrivel.android.im.uikit.model.UserInfo? =
-                        view.getTimMessage()?.cloudCustomData?.let { data ->
-                            com.fenrivel.android.avatalk.base.utils.JsonUtils.fromJson(
-                                data,
-                                com.fenrivel.android.im.uikit.model.UserInfo::class.java
-                            )
-                        }
-                    val instance: ChatMessageLayoutHelper = ChatMessageLayoutHelper.INSTANCE
-                    val messageReply = mUserInfo?.messageReply
-                    val messageID = messageReply?.messageID
-                    val scrollForMessageId = instance.getScrollForMessageId(messageID)
-                    val string = requireContext().resources.getString(R.string.here)
-                    val string2 = requireContext().resources.getString(R.string.reply_tips_1)
-                    val dialog = MessageTipsDialog(
-                        msg1 = "$string$string2",
-                        msg2 = requireContext().resources.getString(R.string.reply_tips_2),
-                        positiveClick = {
-                            scrollForMessageId?.onMessageAction()
-                        },
-                        cancelClick = {},
-                    )
-                    dialog.show(this.requireActivity().window)
-                } else {
-                    if (replyMsgBean is MessageReplyBean) {
-                        replyMsgBean.isReplyOriginMsg = true
-                    }
-                    mAdapter.notifyItemChanged(position)
-                }
-            }
-        }
+        binding.chatlist.setOnItemClickListener(GroupChatMessageItemListener(this@GroupChatFragment))
 
-        binding.chatInputLayout.setCustomFaceListener(object : OnCustomerFaceClickListener {
+        binding.chatInputLayout.customFaceListener = object : OnCustomerFaceClickListener {
             override fun onCustomFaceClick(groupIndex: Int, emoji: Emoji?) {
                 onEmojiInputEvent(emoji, true)
                 val user = UserInfoManager.getInstance().userInfo ?: return
@@ -383,7 +346,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                 customMsgEmoji.gifLocalPath = emoji?.filter
                 customMsgEmoji.gifUrl = emoji?.gif_url
                 val customMsgModel = CustomMsgModel<CustomMsgEmoji>()
-                customMsgModel.setType("CUSTOM_FACE")
+                customMsgModel.type = "CUSTOM_FACE"
                 customMsgModel.action = if ("Game" == emoji?.type) "GAME_EMOJI" else "EMOJI"
                 customMsgModel.data = customMsgEmoji
                 val customMsg: String = JsonUtils.toJson(customMsgModel)
@@ -393,7 +356,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
             override fun onEmojiLongClick(view: View, emoji: Emoji?) {
                 val textLongPopup = FacePreviewPopup(context)
-                textLongPopup.setBean(emoji)
+                textLongPopup.bean = emoji
                 textLongPopup.show(view)
             }
 
@@ -401,40 +364,35 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                 binding.chatInputLayout.hideSoftInput()
                 performMallClick()
             }
-        })
+        }
 
-        binding.chatInputLayout.setOnRoomInviteListener {
+        binding.chatInputLayout.onRoomInviteListener = {
             onMoreCall(ClickType.HallInvite)
             shareHall()
         }
 
-        binding.forwardOrDeleteView.setOnForwardClickListener {
+        binding.forwardOrDeleteView.onForwardClickListener = {
             showForwardDialog(
-                {
-                    enableMultiSelectMode(false)
-                    mAdapter.notifyDataSetChanged()
-                },
-                {
-                    mAdapter.notifyDataSetChanged()
-                },
+                ForwardSelectedItemsAction(this@GroupChatFragment),
+                { showForwardSelectListDialog(mAdapter.selectedItem, false) },
                 {}
             )
         }
 
-        binding.forwardOrDeleteView.setOnDeleteClickListener {
+        binding.forwardOrDeleteView.onDeleteClickListener = {
             mViewModel.deleteMessageList(mAdapter.selectedItem)
             enableMultiSelectMode(false)
             mAdapter.notifyDataSetChanged()
         }
 
-        binding.chatInputLayout.setHideCall(true)
+        binding.chatInputLayout.hideCall = true
 
         binding.newMessageTips.clickWithTrigger {
             mViewModel.locationToUnreadCount()
             binding.newMessageTips.visibility = View.GONE
         }
 
-        binding.chatInputLayout.setOnPhotoAlbumClickListener {
+        binding.chatInputLayout.onPhotoAlbumClickListener = {
             onMoreCall(ClickType.Album)
             AlbumHomeActivity.navToAlbumHomePageForResult(
                 this,
@@ -469,9 +427,9 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     override fun initData() {
         super.initData()
         binding.header.root.visibility = if (arguments?.getBoolean(SHOW_TITLE_KEY, true) == true) View.VISIBLE else View.GONE
-        HallGlobalManager.getInstance().getOwnHallInfo { listModel: ListModel<HallBasicInfoModel?> ->
+        HallGlobalManager.instance.getOwnHallInfo { listModel ->
             if (listModel.isSuccess && !listModel.response?.hid.isNullOrEmpty()) {
-                setOwnHallInfo(listModel.response)
+                ownHallInfo = listModel.response
                 binding.chatInputLayout.lockHall = false
             } else {
                 binding.chatInputLayout.lockHall = true
@@ -512,7 +470,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         addLoadingObserve(mViewModel)
 
         WecoEventViewModel.getInstance().keepStatusChangeLiveData.observe(this) { hasActive ->
-            binding.chatInputLayout.setDisableVoice(ChatManager.isChatting())
+            binding.chatInputLayout.disableVoice = ChatManager.isChatting()
         }
 
         mViewModel.mDataSource.observe(this, Observer {
@@ -559,7 +517,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
         mViewModel.doNotDistrubLivedata.observe(this, Observer {
             if (it.isSuccess && mChatInfo is GroupInfo) {
-                (mChatInfo as GroupInfo).isMessageReceiveOption = it.response ?: false
+                (mChatInfo as GroupInfo).messageReceiveOption = it.response ?: false
             }
         })
 
@@ -578,11 +536,11 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                         }
                     }
                 }
-                atMemberDialogFragment.setMemberList(it.response?.memberDetails)
-                atMemberDialogFragment.setOnAtAllClick { _, _ ->
+                atMemberDialogFragment.memberList = it.response?.memberDetails
+                atMemberDialogFragment.onAtAllClick = { _, _ ->
                     binding.chatInputLayout.addAtMemberAll(index)
                 }
-                atMemberDialogFragment.setOnContactClick {
+                atMemberDialogFragment.onContactClick = {
                     binding.chatInputLayout.addAtMember(it, true, index)
                 }
                 atMemberDialogFragment.showNow(childFragmentManager, "AtMemberDialogFragment")
@@ -639,7 +597,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                 LogUtils.d(TAG, "unreadCount:$unreadCount")
                 if (unreadCount > 9) {
                     binding.newMessageTips.visibility = View.VISIBLE
-                    binding.newMessageTips.setUnreadNum(unreadCount)
+                    binding.newMessageTips.unreadNum = unreadCount
                 } else {
                     binding.newMessageTips.visibility = View.GONE
                 }
@@ -677,7 +635,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
     }
 
     override fun enableMultiSelectMode(enable: Boolean, firstSelectedMessage: MessageInfo?) {
-        mAdapter.setShowMutiSelectCheckBox(enable)
+        mAdapter.showMutiSelectCheckBox = enable
         when (enable) {
             true -> {
                 binding.forwardOrDeleteView.visibility = View.VISIBLE
@@ -710,7 +668,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
 
     override fun onNewMessageReceive(v2TIMMessage: V2TIMMessage?) {
         val isLastPosition = binding.chatlist.isLastPosition
-        mViewModel.setNeedScrollEnd(isLastPosition)
+        mViewModel.needScrollEnd = isLastPosition
         mViewModel.markMessageAsRead(mChatInfo)
     }
 
@@ -727,7 +685,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
                         if (selected?.isNotEmpty() == true) {
                             selected.forEach {
                                 mViewModel.viewModelScope.launch {
-                                    val imgMsg = withContext(Dispatchers.IO) { buildMessage(it) }
+                                    val imgMsg = withContext(Dispatchers.IO) { MessageInfoUtil.buildImageMessageWithPath(requireContext(), it.toString(), true) }
                                     mViewModel.sendMessage(imgMsg, false)
                                     onPhotoEvent(true)
                                 }
@@ -753,7 +711,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         }
     }
 
-    override fun setStateViewModel(): Void? {
+    override fun setStateViewModel(): Nothing? {
         return null
     }
 
@@ -771,13 +729,13 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         super.onDestroy()
     }
 
-    private fun resetReplyView() {
+    internal fun resetReplyView() {
         ReplyInfoManager.clear()
-        binding.chatInputLayout.viewReplyContent?.setData(null)
+        binding.chatInputLayout.viewReplyContent?.data = null
         binding.chatInputLayout.viewReplyContent?.visibility = View.GONE
     }
 
-    private fun isReplyMsg(messageInfo: MessageInfo?): Boolean {
+    internal fun isReplyMsg(messageInfo: MessageInfo?): Boolean {
         val mUserInfo: com.fenrivel.android.im.uikit.model.UserInfo? =
             messageInfo?.getTimMessage()?.cloudCustomData?.let {
                 com.fenrivel.android.avatalk.base.utils.JsonUtils.fromJson(
@@ -789,7 +747,7 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         return messageReply != null
     }
 
-    private fun scrollToReply() {
+    internal fun scrollToReply() {
         // Scroll to the original message that the pending reply refers to
         ReplyInfoManager.replyMsg?.let {
             val mUserInfo: com.fenrivel.android.im.uikit.model.UserInfo =
@@ -803,12 +761,8 @@ class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             val id = messageReply.messageID ?: return@let
             binding.chatlist.scrollToMsg(
                 mUserInfo.messageReply?.messageID,
-                {
-                    scrollToReplyTarget(id)
-                },
-                {
-
-                }
+                ReplyMessageFinder(id) { mViewModel.loadChatMessages(2, it, true) },
+                {}
             )
         }
     }
