@@ -12,7 +12,6 @@ import com.fenrivel.android.avatalk.base.utils.Cache
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.model.rsp.FriendListRsp
-import com.fenrivel.android.avatalk.model.FriendModel
 import com.fenrivel.android.avatalk.model.contact.ContactsModelReq
 import com.fenrivel.android.avatalk.mvvm.message.model.ContactRecommendReq
 import com.fenrivel.android.avatalk.mvvm.message.model.ContactsList
@@ -38,7 +37,7 @@ class ContactListRepository : BaseVMRepository() {
         page: Int=1,
         viewModel: AvatalkBaseViewModel,
         readCacheData: Boolean = false,
-        listModel: UnPeekLiveData<ListModel<List<FriendModel>>>
+        listModel: UnPeekLiveData<ListModel<List<FriendListRsp.FriendsBean>>>
     ) {
         if (readCacheData) {
             val uid = UserInfoManager.getInstance().uid
@@ -49,15 +48,15 @@ class ContactListRepository : BaseVMRepository() {
             // Any exception from reading the cached JSON or posting it is discarded here, so a
             // missing or malformed cache entry never blocks the network request below.
             cache.runCatching {
-                val friends = JsonUtils.fromResultJson(this, FriendListRsp::class.java).data.friends
+                val friends = JsonUtils.fromResultJson<FriendListRsp>(this, FriendListRsp::class.java).data.friends
                 // Cached friends are posted before the network call, so observers can get two
-                // posts: cached data first, then the server result or the error. isMore is forced
-                // to true because the cache does not hold that flag.
+                // posts: cached data first, then the server result or the error. showEnd is forced
+                // to false because the cache does not hold that flag.
                 listModel.postValue(
                     ListModel(
                         isSuccess = true,
-                        isMore = true,
-                        items=friends
+                        showEnd = false,
+                        response=friends
                     )
                 )
             }
@@ -77,13 +76,12 @@ class ContactListRepository : BaseVMRepository() {
                         Gson().toJson(it)
                     )
                 }
-                // isMore is true unless is_more is exactly 0. For example, 1 gives true, 0 gives
-                // false, and a null response also gives true.
+                // showEnd only when is_more is exactly 0; 1 or a null response means more pages.
                 listModel?.postValue(
                     ListModel(
                         isSuccess = true,
-                        isMore = it?.is_more != 0,
-                        items = it?.friends
+                        showEnd = it?.is_more == 0,
+                        response = it?.friends
                     )
                 )
             },
@@ -93,8 +91,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel?.postValue(
                     ListModel(
                         isSuccess = false,
-                        isEmpty = false,
-                        returnMsg = it.errorMsg
+                        showError = it.errorMsg
                     )
                 )
             })
@@ -115,7 +112,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.postValue(
                     ListModel(
                         isSuccess = true,
-                        items=it
+                        response=it
                     )
                 )
             },
@@ -123,8 +120,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.postValue(
                     ListModel(
                         isSuccess = false,
-                        isEmpty = false,
-                        returnMsg = it.errorMsg
+                        showError = it.errorMsg
                     )
                 )
             })
@@ -145,7 +141,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.invoke(
                     ListModel(
                         isSuccess = true,
-                        items=it
+                        response=it
                     )
                 )
             },
@@ -153,8 +149,7 @@ class ContactListRepository : BaseVMRepository() {
                 listModel.invoke(
                     ListModel(
                         isSuccess = false,
-                        isEmpty = false,
-                        returnMsg = it.errorMsg
+                        showError = it.errorMsg
                     )
                 )
             })
@@ -169,12 +164,12 @@ class ContactListRepository : BaseVMRepository() {
             { apiService().contactsList(req) },
             {
                 listModel.invoke(
-                    ListModel(isSuccess = true, items = it)
+                    ListModel(isSuccess = true, response = it)
                 )
             },
             {
                 listModel.invoke(
-                    ListModel(isSuccess = false, isEmpty = false, returnMsg = it.errorMsg)
+                    ListModel(isSuccess = false, showError = it.errorMsg)
                 )
             })
     }
@@ -187,10 +182,10 @@ class ContactListRepository : BaseVMRepository() {
         request(viewModel,
             { apiService().contactsRecommend(params) },
             {
-                listModel.invoke(ListModel(isSuccess = true, items = it))
+                listModel.invoke(ListModel(isSuccess = true, response = it))
             },
             {
-                listModel.invoke(ListModel(isSuccess = false, isEmpty = false, returnMsg = it.errorMsg))
+                listModel.invoke(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 
@@ -202,10 +197,10 @@ class ContactListRepository : BaseVMRepository() {
         request(viewModel,
             { apiService().contactsSync(obj) },
             {
-                listModel.invoke(ListModel(isSuccess = true, items = it))
+                listModel.invoke(ListModel(isSuccess = true, response = it))
             },
             {
-                listModel.invoke(ListModel(isSuccess = false, isEmpty = false, returnMsg = it.errorMsg))
+                listModel.invoke(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 

@@ -15,7 +15,7 @@ import com.fenrivel.android.im.uikit.util.ChatUtil
  * Hosts the chat navigation graph. The start destination is chosen from the launching intent, so
  * every entry goes through the companion starters.
  */
-class ChatMainActivity : AvatalkBaseActivity() {
+class ChatMainActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         /**
@@ -104,7 +104,7 @@ class ChatMainActivity : AvatalkBaseActivity() {
             context ?: return
             // The callback is held statically by the fragment, not carried in the intent.
             // onDestroy clears it so it does not outlive this screen.
-            ShareContactSelectedFragment.setOnShareSuccessCallback(onShareSuccessCallback)
+            ShareContactSelectedFragment.onShareSuccessCallback = onShareSuccessCallback
             context.startActivity(
                 Intent(context, ChatMainActivity::class.java)
                     .putExtra(intentKeyJumpType, TYPE_JUMP_SHARE_CONTACT_SELECTED)
@@ -189,7 +189,7 @@ class ChatMainActivity : AvatalkBaseActivity() {
     override fun onDestroy() {
         // Clears the static share callback set by startShareContactSelected before the activity
         // goes away.
-        ShareContactSelectedFragment.setOnShareSuccessCallback(null)
+        ShareContactSelectedFragment.onShareSuccessCallback = null
         super.onDestroy()
     }
 }

@@ -22,8 +22,8 @@ class ChatroomServiceChatFragment : ServiceChatFragment() {
         super.initEvent()
         // The input layout gets childFragmentManager, so any fragments it shows are nested inside
         // this fragment.
-        binding.chatInputLayout.setOnGetFragmentManagerCallbackListener {
-            return@setOnGetFragmentManagerCallbackListener childFragmentManager
+        binding.chatInputLayout.onGetFragmentManagerCallbackListener = {
+            childFragmentManager
         }
     }
 }

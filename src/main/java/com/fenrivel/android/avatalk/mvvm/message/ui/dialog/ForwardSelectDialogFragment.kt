@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @Description: 选择转发对象
  */
-class ForwardSelectDialogFragment : AvatalkBaseDialog() {
+class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
 
     override fun resourceId(): Int = R.layout.dialogfragment_forward_select
     override fun viewModelClass() = null
@@ -47,7 +47,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog() {
     private val mGroupChatViewModel: GroupChatViewModel by viewModel()
 
     override fun initView() {
-        binding.searchBar.hint = ResourcesUtils.getString(R.string.forward_button)
+        binding.searchBar.setHint(ResourcesUtils.getString(R.string.forward_button))
         binding.searchBar.setCancelVisible(View.GONE)
         binding.memberlist.apply {
             layoutManager = LinearLayoutManager(context)
@@ -81,7 +81,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog() {
             dismiss()
         }
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(text: String?) {
+            override fun onSearchTextChanged(text: String) {
                 if (text == null)
                     return
                 mSearchAdapter.searchKey = text
@@ -126,7 +126,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog() {
                 binding.searchBar.setCancelVisible(View.VISIBLE)
                 binding.memberlist.visibility = View.GONE
                 binding.searchlist.visibility = View.VISIBLE
-                if (binding.searchBar.searchText.isNullOrEmpty()) {
+                if (binding.searchBar.getSearchText().isNullOrEmpty()) {
                     mSearchAdapter.setData(null)
                 }
             } else {
@@ -137,10 +137,10 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog() {
             }
         }
 
-        mListAdapter.setOnContactClick {
+        mListAdapter.onContactClick = {
             selectToForward(it)
         }
-        mSearchAdapter.setOnContactClick {
+        mSearchAdapter.onContactClick = {
             selectToForward(it)
         }
     }
