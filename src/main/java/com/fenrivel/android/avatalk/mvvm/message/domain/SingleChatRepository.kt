@@ -55,7 +55,7 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // If this second attempt also throws, the exception is not caught here and leaves
@@ -64,15 +64,15 @@ class SingleChatRepository : BaseVMRepository() {
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.queryUserRelation(map)
         }, {
             // postValue works from any thread, but if several values are posted before the main
             // thread runs, observers see only the last one.
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         }, false)
     }
 
@@ -91,20 +91,20 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.requestAddFriend(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -122,20 +122,20 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.deleteFriend(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -156,20 +156,20 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.requestAudioCall(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -187,20 +187,20 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ApiService::class.java,
                     baseUrl
-                ).getService() as ApiService
+                ).service as ApiService
             }
             service.getBlackStatus(map)
         }, {
-            listModel?.postValue(ListModel(success = true, successDate = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(success = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         }, false)
     }
 
@@ -219,26 +219,26 @@ class SingleChatRepository : BaseVMRepository() {
                     false,
                     ChatService::class.java,
                     baseUrl
-                ).getService() as ChatService
+                ).service as ChatService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 RetrofitClient.getInStance(
                     true,
                     ChatService::class.java,
                     baseUrl
-                ).getService() as ChatService
+                ).service as ChatService
             }
             service.aiChatCounter(map)
         }, {
             // Assigning value calls setValue, which must run on the main thread, so this callback
             // has to be delivered there, unlike the postValue paths above.
-            listMode.value = ListModel(success = true, successDate = it)
+            listMode.value = ListModel(isSuccess = true, response = it)
             // callBack runs after listMode already holds the new value, so observers and the
             // callback see the same response.
             callBack?.invoke(messageInfo, it)
         }, {
             // On failure only listMode is updated, and callBack is never invoked.
-            listMode.value = ListModel(success = false, errorMsg = it.errorMsg)
+            listMode.value = ListModel(isSuccess = false, showError = it.errorMsg)
         })
     }
 }

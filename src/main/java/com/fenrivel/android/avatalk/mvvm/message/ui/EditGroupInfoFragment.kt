@@ -21,7 +21,7 @@ import com.fenrivel.android.im.uikit.util.SoftKeyBoardUtil
 import org.jetbrains.anko.textColor
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class EditGroupInfoFragment : AvatalkBaseFragment<Void>() {
+class EditGroupInfoFragment : AvatalkBaseFragment() {
 
     companion object {
       const val KEY_CHAT_INFO: String = "chatInfo"
@@ -37,7 +37,7 @@ class EditGroupInfoFragment : AvatalkBaseFragment<Void>() {
     private val binding: FragmentEditGroupInfoBinding by FragmentViewBinding(FragmentEditGroupInfoBinding::class.java, this)
     override fun resourceId(): Int = R.layout.fragment_edit_group_info
 
-    override fun setStateViewModel(): Void? = null
+    override fun setStateViewModel(): Nothing? = null
 
     override fun lazyLoadData() {
 
@@ -58,7 +58,7 @@ class EditGroupInfoFragment : AvatalkBaseFragment<Void>() {
             SoftKeyBoardUtil.hideKeyBoard(binding.editGroupName)
             saveClick()
         }
-        binding.editGroupName.setAfterTextChanged {
+        binding.editGroupName.afterTextChanged = {
             binding.txtWordsCount.text = "${getWorldCount()}/$MAX_LENGTH"
 
             // Over the limit, saving is blocked. Otherwise saving is allowed only when the name

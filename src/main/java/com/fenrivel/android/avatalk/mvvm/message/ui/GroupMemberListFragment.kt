@@ -68,12 +68,12 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
     }
 
     override fun initEvent() {
-        mListAdapter.setOnAvatarClick {
+        mListAdapter.onAvatarClick = {
             // A member without an account opens the profile page with an empty string.
             UserInfoNav.navToUserInfoPage(context, it.account ?: "")
         }
 
-        mSearchAdapter.setOnAvatarClick {
+        mSearchAdapter.onAvatarClick = {
             UserInfoNav.navToUserInfoPage(context, it?.account ?: "")
         }
 
@@ -81,7 +81,7 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
             nav()?.runCatchingNavigateUp()
         }
 
-        binding.letterView.setMOnIndexPressListener(object : OnIndexPressListener {
+        binding.letterView.mOnIndexPressListener = object : OnIndexPressListener {
             override fun onIndexChange(index: Int, text: String?) {
                 if (null != text) {
                     val position: Int = mListAdapter.getIndexByFirstLetter(text)
@@ -93,14 +93,14 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
             override fun onMotionEventEnd() {
 
             }
-        })
+        }
 
         binding.searchBar.setOnSearchTextChangeListener(object : SearchBar.OnSearchTextChangeListener {
-            override fun onSearchTextChanged(keyWord: String?) {
+            override fun onSearchTextChanged(keyWord: String) {
                 // A null keyword is ignored. The adapter gets the key before its results are
                 // replaced.
                 keyWord?.let {
-                    mSearchAdapter.setSearchKey(it)
+                    mSearchAdapter.searchKey = it
                     searchAdapterUpdate(keyWord)
                 }
             }
@@ -156,14 +156,14 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
         // Substring match is case-sensitive across account, nickname, group card and remark, so
         // "an" matches "Jane" but not "ANN". A null field never matches. Only members already
         // loaded into the list adapter are searched.
-        val originDatas = mListAdapter.data.filter {
+        val originDatas = mListAdapter.getData().filter {
             //匹配账号、昵称、群昵称、备注中是否包含搜索关键字
             it.account?.contains(key) == true
                     || it.nickName?.contains(key) == true
                     || it.nameCard?.contains(key) == true
                     || it.remark?.contains(key) == true
         }
-        mSearchAdapter.setData(originDatas)
+        mSearchAdapter.setData(originDatas.toMutableList())
     }
 
     override fun initData() {
