@@ -16,10 +16,18 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 public class CenterPopupView extends BasePopupView {
     protected FrameLayout centerPopupContainer;
+    /** The subclass's own content (its getImplLayoutId layout), once added. */
+    protected View contentView;
 
     public CenterPopupView(@NonNull Context context) {
         super(context);
         centerPopupContainer = new PopupContainer(context);
+    }
+
+    @Override
+    protected void addInnerContent() {
+        super.addInnerContent();
+        contentView = getPopupImplView();
     }
 
     @Override

@@ -58,7 +58,7 @@ class MemberNobleEntryBar @JvmOverloads constructor(
             }
             userName.text = userInfo?.nickname
             // The !! relies on the null check at the top of updateUI.
-            userIcon.setHeadImage(userInfo!!.getOriginalHeadUrl(), userInfo!!.getThumbnailHeadUrl())
+            userIcon.setHeadImage(userInfo!!.originalHeadUrl, userInfo!!.thumbnailHeadUrl)
             userInfo?.avatar_frame?.let { userIcon.setHeadFrame(it) }
                 ?: binding?.userIcon?.setHeadFrame(userInfo!!.avatar_frame)
         }

@@ -54,7 +54,7 @@ class UserIdentifyFlagsItemView @JvmOverloads constructor(
 
     private fun setUserInfo(userInfo: BaseUserModel?, no_vip_color: Int? = null) {
         userInfo?.apply {
-            viewBinding.ivMemberIcon.setHeadImage(getOriginalHeadUrl(), userInfo.isMan())
+            viewBinding.ivMemberIcon.setHeadImage(originalHeadUrl, userInfo.isMan())
             // With no avatar_frame, any frame already set is left in place.
             avatar_frame?.let {
                 viewBinding.ivMemberIcon.setHeadFrame(AvatarFrame(it.url, it.scale), true)

@@ -489,7 +489,7 @@ class WorldCommentDialog(
             val replyUserInfo = item.reply_owner_info
 
             avatarFrameView.apply {
-                setHeadImage(commentUserInfo?.getOriginalHeadUrl(), false)
+                setHeadImage(commentUserInfo?.originalHeadUrl, false)
             }
             nameContainer.apply {
                 name1 = commentUserInfo?.nickname

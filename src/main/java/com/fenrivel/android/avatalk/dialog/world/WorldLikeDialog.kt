@@ -213,7 +213,7 @@ class WorldLikeDialog(
             val vipView = holder.getView<VipView>(R.id.vipView)
             val tvUid = holder.getView<TextView>(R.id.tvUid)
             val worldLikeFollow = holder.getView<WorldLikeFollow>(R.id.worldLikeFollow)
-            val imgUrl = item.getOriginalHeadUrl()
+            val imgUrl = item.originalHeadUrl
             avatarFrameView.setHeadImage(imgUrl, false)
             tvLikeName.text = item.nickname
             vipView.setUserVipStatus(item.vip_info)

@@ -51,7 +51,7 @@ class GiftBagHeader @JvmOverloads constructor(context: Context, attrs: Attribute
         ivUserHead ?: return
         userInfo ?: return
         uid = userInfo.uid
-        UserViewHelper.setUserIcon(ivUserHead!!, userInfo.getThumbnailHeadUrl(), userInfo.isMan())
+        UserViewHelper.setUserIcon(ivUserHead!!, userInfo.thumbnailHeadUrl, userInfo.isMan())
         tvUserName?.text = userInfo.nickname
         tvDiamondNum?.text = userInfo.received_diamond
         updateCheckState()

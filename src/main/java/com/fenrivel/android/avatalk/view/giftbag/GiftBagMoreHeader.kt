@@ -160,7 +160,7 @@ class GiftBagMoreHeader : RelativeLayout {
                     val roomMemberIcon = baseViewHolder.getView<ImageView>(R.id.room_member_icon)
                     UserViewHelper.setUserIcon(
                         roomMemberIcon,
-                        item.userinfo.getThumbnailHeadUrl(),
+                        item.userinfo.thumbnailHeadUrl,
                         item.userinfo.isMan()
                     )
                     val isCheckView = baseViewHolder.getView<View>(R.id.tv_check)

@@ -180,7 +180,7 @@ class WorldCardHeader @JvmOverloads constructor(
         val userinfo = item.userinfo
 
         mAvatarFrameView?.apply {
-            setHeadImage(userinfo?.getOriginalHeadUrl(), userinfo?.getThumbnailHeadUrl())
+            setHeadImage(userinfo?.originalHeadUrl, userinfo?.thumbnailHeadUrl)
             val avatarFrame = userinfo?.avatar_frame
             // The frame is cleared when absent, so a reused view does not keep the previous user's
             // frame.

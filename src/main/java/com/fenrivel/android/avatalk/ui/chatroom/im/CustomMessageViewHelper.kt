@@ -91,10 +91,10 @@ object CustomMessageViewHelper {
                 content.text = commonData.text!!.getValue()
             }
             if (commonData.sender != null) {
-                if (!TextUtils.isEmpty(commonData.sender?.getThumbnailHeadUrl())) {
+                if (!TextUtils.isEmpty(commonData.sender?.thumbnailHeadUrl)) {
                     userIcon.visibility = View.VISIBLE
 
-                    UserViewHelper.setUserIcon(userIcon, commonData.sender?.getThumbnailHeadUrl(), commonData.sender!!.isMan())
+                    UserViewHelper.setUserIcon(userIcon, commonData.sender?.thumbnailHeadUrl, commonData.sender!!.isMan())
                     userIcon.setOnClickListener {
                         if (null == commonData.sender) return@setOnClickListener
                         // The sender is re-checked at click time before event 11 is posted with
@@ -237,7 +237,7 @@ object CustomMessageViewHelper {
         if (null != sender) {
             // A gender of exactly "1" is passed as the flag; any other value, including null,
             // gives false. An avatar frame is applied only when the sender carries one.
-            ivSenderIcon.setHeadImage(sender.getOriginalHeadUrl(), sender.gender == "1")
+            ivSenderIcon.setHeadImage(sender.originalHeadUrl, sender.gender == "1")
             sender.avatar_frame?.let {
                 ivSenderIcon.setHeadFrame(AvatarFrame(it.url, it.scale),true)
             }
@@ -249,7 +249,7 @@ object CustomMessageViewHelper {
 
     fun setUserIcon(ivSenderIcon: KotlinAvatarFrameView, sender: BaseUserModel?, iconUrl: String?) {
         if (null != sender) {
-            ivSenderIcon.setHeadImage(sender.getOriginalHeadUrl(), sender.gender == "1")
+            ivSenderIcon.setHeadImage(sender.originalHeadUrl, sender.gender == "1")
             sender.avatar_frame?.let {
                 ivSenderIcon.setHeadFrame(AvatarFrame(it.url, it.scale),true)
             }
