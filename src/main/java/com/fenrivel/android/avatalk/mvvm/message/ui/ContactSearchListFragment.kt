@@ -313,8 +313,8 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
             )
         )
         // Cleared first so a repeated initData does not duplicate the share targets.
-        mCommonSharedViewModel!!.getShareItemList().clear()
-        mCommonSharedViewModel!!.getShareItemList().addAll(list)
+        mCommonSharedViewModel!!.shareItemList.clear()
+        mCommonSharedViewModel!!.shareItemList.addAll(list)
         mViewModel.contactsListOfAddFriends()
         ContactsManager.syncOnlineContactsInfo()
         mMallViewModel.userBadgeClick("addressbook_new_friend2")
