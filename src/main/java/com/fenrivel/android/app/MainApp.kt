@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.base.utils.glide.GlideApp
  */
 class MainApp: BaseApp() {
 
-    override fun attachBaseContext(base: Context) {
+    override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Runs after super so the base context is already attached when modules receive this app.
         ModuleManager.getInstance().attachBaseContext(this)

@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity() {
         parseAppStartBundleExtra()
         try {
             // A failure here is only printed; startup continues.
-            Patrons.init(BaseApp.getContext(), null)
+            Patrons.init(BaseApp.context, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity() {
         val isPrivacyAgree = SPUtils.getInstance().getBoolean("KEY_IS_PRIVACY_AGREE")
         if (!isPrivacyAgree) {
             val dialog = PrivacyDialog()
-            dialog.setOnResultCallback {
+            dialog.onResultCallback = {
                 dialog.dismiss()
                 if (it) {
                     privacyAgreeResultEvent(true)
@@ -133,7 +133,7 @@ class SplashActivity : BaseActivity() {
     //二级协议弹窗
     protected fun showPrivacyDialog2() {
         val dialog = PrivacyDialog2()
-        dialog.setOnResultCallback {
+        dialog.onResultCallback = {
             if (it) {
                 privacyAgreeResultEvent(true)
                 SPUtils.getInstance().put("KEY_IS_PRIVACY_AGREE", true)

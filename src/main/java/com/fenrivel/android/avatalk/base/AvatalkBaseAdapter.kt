@@ -74,7 +74,7 @@ abstract class AvatalkBaseAdapter<M, B : ViewDataBinding> (
 
     }
 
-    protected abstract fun onBindItem(binding: B, bean: M, position: Int, itemClickListener: OnItemClickListener<M>?)
+    protected abstract fun onBindItem(binding: B?, bean: M, position: Int, itemClickListener: OnItemClickListener<M>?)
 
 
 

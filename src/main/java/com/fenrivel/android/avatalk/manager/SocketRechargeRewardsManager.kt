@@ -105,7 +105,7 @@ class SocketRechargeRewardsManager private constructor() {
                 this.onDismissCallback = {
                     onDismissCallback()
                 }
-                data = activity
+                setData(activity)
             }
             .showNow(currentActivity.supportFragmentManager, "RechargeSuccessDialog")
     }

@@ -20,6 +20,12 @@ open class IconfontTextView @JvmOverloads constructor(
         includeFontPadding = false
     }
 
+    /** Draws the text with the icon font file [fileName] in assets instead (the default one when null or absent). */
+    fun setIconFrontFile(fileName: String?) {
+        if (fileName.isNullOrEmpty()) return
+        runCatching { Typeface.createFromAsset(context.assets, fileName) }.getOrNull()?.let { typeface = it }
+    }
+
     companion object {
         /** Font file of the icon glyphs in assets. */
         const val ICON_FONT_PATH = "iconfont/iconfont.ttf"

@@ -40,8 +40,8 @@ class CustomConversationAdapter : ConversationListAdapter(){
         // listeners again on every rebind.
         if (holder is MessageHeadMeetUViewHolder){
             holder.bindData(meetUFollowUsers)
-            holder.setOnMeetUClickListener(onMeetUClickListener)
-            holder.setOnUserItemClickListener(onUserItemClickListener)
+            holder.onMeetUClickListener = onMeetUClickListener
+            holder.onUserItemClickListener = onUserItemClickListener
         }
 
     }

@@ -82,7 +82,7 @@ class ChatMessageLayoutHelper {
             leftChatContentFontColor = ResourcesUtils.getColor(R.color.color_message_text)
 
             //背景
-            backgroundColor = ResourcesUtils.getColor(R.color.comm_bg_color_gray)
+            setBackgroundColor(ResourcesUtils.getColor(R.color.comm_bg_color_gray))
             val rightBubble = ResourcesUtils.getDrawable(R.drawable.bg_chat_bubble_self)
             setRightBubble(rightBubble)
             val leftBubble = ResourcesUtils.getDrawable(R.drawable.bg_chat_bubble_opposite)

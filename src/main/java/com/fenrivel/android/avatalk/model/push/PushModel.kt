@@ -79,7 +79,7 @@ object PushModel {
         builder.setSmallIcon(R.mipmap.ic_launcher)
         // With an active observer, the click goes through NotificationActionReceiver with the jump
         // extra; otherwise it only opens the launcher activity.
-        val isObserver = WecoEventViewModel.instance.appJumpLiveData.hasActiveObservers()
+        val isObserver = WecoEventViewModel.getInstance().appJumpLiveData.hasActiveObservers()
         // From Android 12 (S) a PendingIntent must declare its mutability.
         val flag = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -160,7 +160,7 @@ object PushModel {
      * is stopped first.
      */
     private fun stopSound() {
-        if (!HallKeepManager.get().isInHall && !Audio1V1Manager.isCalling()) {
+        if (!HallKeepManager.get().isInHall() && !Audio1V1Manager.isCalling()) {
             MediaPlayerManager.getInstance().stopSound()
             MediaPlayerManager.getInstance().startSound(MediaPlayerManager.SOUNR_NEW_PUSH, false)
         }

@@ -546,7 +546,7 @@ class GamePkFragment : GameBaseFragment() {
 
     private fun checkPop() {}
 
-    override fun getDialogPageKey(): String? {
+    fun getDialogPageKey(): String? {
         return "HOME_ACTIVITY"
     }
 

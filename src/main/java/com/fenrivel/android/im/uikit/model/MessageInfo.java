@@ -76,6 +76,12 @@ public class MessageInfo implements IBaseInfo, Serializable {
         this.fromUser = fromUser;
     }
 
+    /** The sender's name as its IM message carries it: the nickname, else the sender's id. */
+    public String getFromUserName() {
+        String nickName = timMessage == null ? null : timMessage.getNickName();
+        return nickName == null || nickName.isEmpty() ? fromUser : nickName;
+    }
+
     public boolean isGroup() {
         return group;
     }

@@ -237,9 +237,9 @@ class NewLoginPhoneFragment: AvatalkBaseFragment() {
             // The event name comes from the lowercased method, e.g. "email" gives
             // "email_login_1006_error_cancel_event"; a null method gives a name starting with
             // "null".
-            onEvent("${mScopeViewModel.loginMethod.value?.toLowerCase()}_login_1006_error_cancel_event")
+            onEvent("${mScopeViewModel.loginMethod.value?.lowercase()}_login_1006_error_cancel_event")
         } else {
-            onEvent("${mScopeViewModel.loginMethod.value?.toLowerCase()}_login_1006_error_sign_event")
+            onEvent("${mScopeViewModel.loginMethod.value?.lowercase()}_login_1006_error_sign_event")
         }
     }
 }

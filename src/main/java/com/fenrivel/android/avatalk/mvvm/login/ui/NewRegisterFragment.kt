@@ -341,19 +341,19 @@ class NewRegisterFragment : AvatalkBaseFragment() {
         if (isSuccess) {
             if (mScopeViewModel.mScopeBehavior.value == "register") {
                 //第三方注册成功
-                onEvent("weco_signup_enter_${mScopeViewModel.loginType.value?.channel?.toLowerCase()}_sign_up_success_event")
+                onEvent("weco_signup_enter_${mScopeViewModel.loginType.value?.channel?.lowercase()}_sign_up_success_event")
             } else {
-                onEvent("${mScopeViewModel.loginType.value?.channel?.toLowerCase()}_login_1006_error_sign_success_event")
+                onEvent("${mScopeViewModel.loginType.value?.channel?.lowercase()}_login_1006_error_sign_success_event")
             }
 
             onRegisterEvent()
         } else {
             if (mScopeViewModel.mScopeBehavior.value == "register") {
                 //第三方注册失败
-                onEvent("weco_${mScopeViewModel.loginType.value?.channel?.toLowerCase()}_sign_up_fail_event")
+                onEvent("weco_${mScopeViewModel.loginType.value?.channel?.lowercase()}_sign_up_fail_event")
             } else {
                 //第三方登录失败
-                onEvent("${mScopeViewModel.loginType.value?.channel?.toLowerCase()}_login_1006_error_event")
+                onEvent("${mScopeViewModel.loginType.value?.channel?.lowercase()}_login_1006_error_event")
             }
         }
     }
@@ -385,10 +385,10 @@ class NewRegisterFragment : AvatalkBaseFragment() {
             onEvent("weco_sign_up_signup_enter_select_avatar_click_event")
 
         } else if (mScopeViewModel.mBehavior.value == "register" && mScopeViewModel.loginType.value != ThirdLoginType.NONE) {
-            onEvent("${mScopeViewModel.loginType.value?.channel?.toLowerCase()}_login_1006_error_sign_select_avatar_click_event")
+            onEvent("${mScopeViewModel.loginType.value?.channel?.lowercase()}_login_1006_error_sign_select_avatar_click_event")
 
         } else {
-            onEvent("${mScopeViewModel.loginMethod.value?.toLowerCase()}_login_1006_error_sign_select_avatar_click_event")
+            onEvent("${mScopeViewModel.loginMethod.value?.lowercase()}_login_1006_error_sign_select_avatar_click_event")
         }
     }
 
@@ -404,11 +404,11 @@ class NewRegisterFragment : AvatalkBaseFragment() {
             onEvent("weco_sign_up_signup_enter_continue_click_event")
 
         } else if (mScopeViewModel.mBehavior.value == "register" && mScopeViewModel.loginType.value != ThirdLoginType.NONE) {
-            onEvent("${mScopeViewModel.loginType.value?.channel?.toLowerCase()}_login_1006_error_sign_continue_click_event")
+            onEvent("${mScopeViewModel.loginType.value?.channel?.lowercase()}_login_1006_error_sign_continue_click_event")
 
         } else {
             //第一次第三方登录时注册
-            onEvent("${mScopeViewModel.loginMethod.value?.toLowerCase()}_login_1006_error_sign_continue_click_event")
+            onEvent("${mScopeViewModel.loginMethod.value?.lowercase()}_login_1006_error_sign_continue_click_event")
         }
     }
 

@@ -17,7 +17,7 @@ class RoomHistoryAdapter(items: ObservableArrayList<RoomHistoryModel>, itemClick
     }
 
     override fun onBindItem(
-        binding: ItemHistotyRoomBinding,
+        binding: ItemHistotyRoomBinding?,
         bean: RoomHistoryModel,
         position: Int,
         itemClickListener: OnItemClickListener<RoomHistoryModel>?

@@ -393,7 +393,7 @@ class HallOptionDialog(
         }
 
         // 一起玩状态变化
-        WecoEventViewModel.instance.hallWecogameTogetherStatusLiveData.observe(this) {
+        WecoEventViewModel.getInstance().hallWecogameTogetherStatusLiveData.observe(this) {
             val myUid = userInfoManager().uid
             LogUtils.i("PlayTogether", "带玩状态改变: $it")
             // Events for other halls are ignored.

@@ -116,7 +116,7 @@ class CreateHallDialog : AvatalkBaseDialog<Void>() {
     }
 
     override fun initObserve() {
-        WecoEventViewModel.instance.imageUploadEvent.observe(this) {
+        WecoEventViewModel.getInstance().imageUploadEvent.observe(this) {
             if (it != null) {
                 when (it.state) {
                     UpdateState.SUCCESS -> {

@@ -321,7 +321,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
         // ossPath is overwritten for every upload event, not only on success. The image is
         // inserted only when the upload came from the album button. The flag is then cleared so
         // that later success events don't insert it again.
-        WecoEventViewModel.instance.imageUploadEvent.observe(this) {
+        WecoEventViewModel.getInstance().imageUploadEvent.observe(this) {
             mImageInfoItem?.ossPath = UrlUtils.formatPath(it.ossPath)
 
             LogUtils.d("imageUploadEvent", it.ossPath + " -> " + (mImageInfoItem?.ossPath))
@@ -349,7 +349,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
                 it.response?.fid?.let { feedID ->
                     mPostDraftViewModel.feed?.fid = feedID
                 }
-                WecoEventViewModel.instance.getDraftInfoUpdateLiveData.postValue(it.response)
+                WecoEventViewModel.getInstance().getDraftInfoUpdateLiveData.postValue(it.response)
                 binding.header.headerMiddleTitle.text = ResourcesUtils.getString(R.string.world_draft_saved)
             }
         }
