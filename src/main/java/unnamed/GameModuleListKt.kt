@@ -13,6 +13,7 @@ val wecoGameModuleList by lazy {
         addAll(gameCenterModuleList)
         addAll(gameActivityModuleList)
         addAll(gameShareModuleList)
+        addAll(gameAlbumlibraryModuleList)
         distinct()
     }
 }

@@ -14,5 +14,5 @@ import org.koin.core.definition.Definition
  */
 val InstantCacheDefinition : Definition<InstantCache> = {
     // third and last slots are left empty
-    InstantCache(ConfigManager.instant, UserInfoManager.instant, null, ResPreDownloadManager.instant, WecoShareManager, null)
+    InstantCache(ConfigManager.getInstant(), UserInfoManager.instant, null, ResPreDownloadManager.getInstant(), WecoShareManager, null)
 }

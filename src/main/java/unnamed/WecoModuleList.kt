@@ -1,26 +1,13 @@
 package unnamed
 
-import com.fenrivel.android.avatalk.base.service.InstantCache
-import com.fenrivel.android.avatalk.mvvm.account.domain.AccountRepository
-import com.fenrivel.android.avatalk.mvvm.activityevent.domain.ActionEventRepository
-import com.fenrivel.android.avatalk.mvvm.album.domain.PublishRepository
 import com.fenrivel.android.avatalk.mvvm.anchor.domain.AnchorCenterRepository
-import com.fenrivel.android.avatalk.mvvm.audio.domain.AudioBookRepository
 import com.fenrivel.android.avatalk.mvvm.banner.domain.BannerRepository
 import com.fenrivel.android.avatalk.mvvm.chatroom.domain.ChatRoomGameRepository
 import com.fenrivel.android.avatalk.mvvm.chatroom.domain.ChatRoomPersonalCardRepository
 import com.fenrivel.android.avatalk.mvvm.chatroom.domain.MusicRepository
-import com.fenrivel.android.avatalk.mvvm.dailytask.domain.DailyTaskRepository
-import com.fenrivel.android.avatalk.mvvm.gamecenter.domain.GameCenterRepository
-import com.fenrivel.android.avatalk.mvvm.giftbackpack.domain.GiftRepository
-import com.fenrivel.android.avatalk.mvvm.growsystem.domain.GrowSystemRepository
-import com.fenrivel.android.avatalk.mvvm.hall.domain.H5GameRepository
 import com.fenrivel.android.avatalk.mvvm.hall.domain.HallBaseRepository
-import com.fenrivel.android.avatalk.mvvm.hall.domain.HallNewGameRepository
 import com.fenrivel.android.avatalk.mvvm.hall.domain.HallRepository
 import com.fenrivel.android.avatalk.mvvm.hall.domain.HallSettingRepository
-import com.fenrivel.android.avatalk.mvvm.hall.ui.redbox.vm.RedBoxRepository
-import com.fenrivel.android.avatalk.mvvm.home.domain.HomeRepository
 import com.fenrivel.android.avatalk.mvvm.login.domain.LoginRepository
 import com.fenrivel.android.avatalk.mvvm.mall.domain.MallRepository
 import com.fenrivel.android.avatalk.mvvm.medal.domain.MedalRepository
@@ -31,17 +18,97 @@ import com.fenrivel.android.avatalk.mvvm.mine.domain.UserRepository
 import com.fenrivel.android.avatalk.mvvm.rank.domain.RankRepository
 import com.fenrivel.android.avatalk.mvvm.recharge.domain.RechargeRepository
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.domain.RiskControlRepository
-import com.fenrivel.android.avatalk.mvvm.share.domain.ShareRepository
-import com.fenrivel.android.avatalk.mvvm.share.manager.WecoShareManager
-import com.fenrivel.android.avatalk.mvvm.topic.domain.TopicRepository
 import com.fenrivel.android.avatalk.mvvm.tribe.domain.TribeRepository
 import com.fenrivel.android.avatalk.mvvm.vip.domain.VipSubscribeRepository
-import com.fenrivel.android.avatalk.mvvm.world.domain.LongImageTextRepository
 import com.fenrivel.android.avatalk.mvvm.world.domain.WorldRepository
-import com.fenrivel.android.avatalk.viewmodel.FriendRecommendViewModel
-import com.fenrivel.android.model_library.arouter.RouterInstantCache
 
+import com.fenrivel.android.avatalk.mvvm.camera.viewmodel.CameraViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
+
+/**
+ * The screens' view models, one definition object each (their repositories come from
+ * repositoryModule). Koin keeps one per ViewModelStoreOwner that asks.
+ */
+val viewModelModule: Module = module {
+    viewModel(definition = accountScopeViewModel)
+    viewModel(definition = AccountViewModelDefinition)
+    viewModel(definition = ActDialogViewModelDefinition)
+    viewModel(definition = ActivityEventViewModelDefinition)
+    viewModel(definition = AlbumViewModelFactory)
+    viewModel(definition = anchorAssignViewModel)
+    viewModel(definition = anchorCenterViewModel)
+    viewModel(definition = anchorManagerViewModel)
+    viewModel(definition = anchorRecordViewModel)
+    viewModel(definition = AudioBookViewModelFactory)
+    viewModel(definition = AvatalkBaseViewModelDefinition)
+    viewModel(definition = bannerViewModel)
+    viewModel(definition = CacheUserInfoViewModelDefinition)
+    viewModel(definition = ChatRoomGameViewModelDefinition)
+    viewModel(definition = CommentListViewModelDefinition)
+    viewModel(definition = CommonSharedViewModelDefinition)
+    viewModel(definition = ContactListViewModelDefinition)
+    viewModel(definition = ConversationViewModelDefinition)
+    viewModel(definition = DailyTaskDialogViewModelDefinition)
+    viewModel(definition = FeedDetailViewModelDefinition)
+    viewModel(definition = GameCenterViewModelFactory)
+    viewModel(definition = GiftSharedViewModelDefinition)
+    viewModel(definition = GiftViewModelDefinition)
+    viewModel(definition = GroupChatViewModelDefinition)
+    viewModel(definition = GrowSystemViewModelDefinition)
+    viewModel(definition = H5GameViewModelDefinition)
+    viewModel(definition = HallCharmCounterViewModelDefinition)
+    viewModel(definition = HallFollowViewModelDefinition)
+    viewModel(definition = HallFragmentCallViewModelDefinition)
+    viewModel(definition = HallMessageGroupViewModelDefinition)
+    viewModel(definition = hallNewGameViewModel)
+    viewModel(definition = HallPkViewModelDefinition)
+    viewModel(definition = HallSettingViewModelDefinition)
+    viewModel(definition = HallViewModelDefinition)
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = LongImageTextViewModelDefinition)
+    viewModel(definition = mallHostViewModel)
+    viewModel(definition = mallPurchaseDialogViewModel)
+    viewModel(definition = mallScopeViewModel)
+    viewModel(definition = medalViewModel)
+    viewModel(definition = MusicPlayViewModelDefinition)
+    viewModel(definition = MusicScanViewModelDefinition)
+    viewModel(definition = MyQRCodeDidViewModelDefinition)
+    viewModel(definition = MyQRCodeViewModelDefinition)
+    viewModel(definition = MyQRCodeWalletViewModelDefinition)
+    viewModel(definition = NewLoginViewModelDefinition)
+    viewModel(definition = newRegisterViewModel)
+    viewModel(definition = PartyPersonalCardViewModelDefinition)
+    viewModel(definition = PraiseListViewModelDefinition)
+    viewModel(definition = QRScanResultViewModelDefinition)
+    viewModel(definition = QRScanViewModelDefinition)
+    viewModel(definition = RankViewModelDefinition)
+    viewModel(definition = rechargeViewModel)
+    viewModel(definition = RedBoxViewModelFactory)
+    viewModel(definition = riskControlViewModel)
+    viewModel(definition = SearchTribeViewModelDefinition)
+    viewModel(definition = SingleChatViewModelDefinition)
+    viewModel(definition = TextTranslationViewModelDefinition)
+    viewModel(definition = TmpUserInfoViewModelFactory)
+    viewModel(definition = TopicViewModelDefinition)
+    viewModel(definition = TribeApplyListViewModelDefinition)
+    viewModel(definition = TribeDetailViewModelDefinition)
+    viewModel(definition = TribeListViewModelDefinition)
+    viewModel(definition = tribeRankViewModel)
+    viewModel(definition = TribeRuleViewModelDefinition)
+    viewModel(definition = TribeScopeViewModelDefinition)
+    viewModel(definition = tribeStudioViewModel)
+    viewModel(definition = UserInfoEditViewModelDefinition)
+    viewModel(definition = UserInfoViewModelDefinition)
+    viewModel(definition = VHomeViewModelDefinition)
+    viewModel(definition = vipSubscribeViewModel)
+    viewModel(definition = WecoEventViewModelDefinition)
+    viewModel(definition = WordsViewModelDefinition)
+    viewModel(definition = WorldShareViewModelDefinition)
+    viewModel(definition = WorldViewModelDefinition)
+    viewModel { CameraViewModel() }
+}
 
 /**
  * Every definition here is a Koin single: one instance per started Koin container, created on the
@@ -54,18 +121,18 @@ val repositoryModule = module {
     //世界动态
     single { WorldRepository() }
     //话题
-    single { TopicRepository() }
+    single(definition = TopicRepositoryDefinition)
     //上传资源
-    single { PublishRepository() }
+    single(definition = PublishRepositoryDefinition)
     //游戏中心
-    single { GameCenterRepository() }
+    single(definition = GameCenterRepositoryDefinition)
     //每日任务
-    single { DailyTaskRepository() }
-    single { GrowSystemRepository() }
+    single(definition = DailyTaskRepositoryDefinition)
+    single(definition = GrowSystemRepositoryDefinition)
     //首页
-    single { HomeRepository() }
+    single(definition = HomeRepositoryDefinition)
     //礼物
-    single { GiftRepository() }
+    single(definition = GiftRepositoryDefinition)
     //用户中心
     single { UserRepository() }
     //私聊详情
@@ -106,33 +173,41 @@ val repositoryModule = module {
     //Banner数据
     single { BannerRepository() }
     //游戏中心
-    single { HallNewGameRepository() }
+    single(definition = HallNewGameRepositoryDefinition)
     //账单
-    single { AccountRepository() }
+    single(definition = AccountRepositoryDefinition)
     //分享
-    single { ShareRepository() }
+    single(definition = ShareRepositoryDefinition)
     //活动
-    single { ActionEventRepository() }
+    single(definition = ActionEventRepositoryDefinition)
     //长文
-    single { LongImageTextRepository() }
+    single(definition = LongImageTextRepositoryDefinition)
     //H5游戏
-    single { H5GameRepository() }
+    single(definition = H5GameRepositoryDefinition)
     //有声书
-    single { AudioBookRepository() }
+    single(definition = AudioBookRepositoryDefinition)
 
     // The share manager lives in the same container as the repositories, so it is created once and
     // shared by every caller.
-    single { WecoShareManager() }
-    // The explicit type argument matches the constructed class, so lookups by InstantCache resolve
-    // to this one shared instance.
-    single<InstantCache> { InstantCache() }
+    single(definition = WecoShareManagerDefinition)
+    // InstantCacheDefinition is a Definition<InstantCache>, so lookups by InstantCache resolve to
+    // this one shared instance.
+    single(definition = InstantCacheDefinition)
 
     //路由方式
-    single<RouterInstantCache> { RouterInstantCache() }
+    single(definition = RouterInstantCacheDefinition)
     // Registered as single rather than viewModel, so every requester gets the same instance for
     // the container's lifetime, not one tied to a screen.
-    single { FriendRecommendViewModel() }
+    single(definition = FriendRecommendViewModelDefinition)
     //红包
-    single { RedBoxRepository() }
+    single(definition = RedBoxRepositoryDefinition)
 
+}
+
+/**
+ * Built on first access and then cached. Kotlin's default lazy is synchronized, so concurrent
+ * callers get the same list. WecoModuleListProvider puts the game modules after these two.
+ */
+val wecoModuleList: List<Module> by lazy {
+    WecoModuleListProvider()
 }
