@@ -20,6 +20,8 @@ class MainApp: BaseApp() {
     }
 
     override fun onCreate() {
+        // The route table goes in before BaseApp.onCreate starts ARouter.
+        AppRoutes.register()
         super.onCreate()
         Log.i("appdev_Tag", "MainApp-> onCreate()---->"+this)
         ModuleManager.getInstance().onCreate(this)
