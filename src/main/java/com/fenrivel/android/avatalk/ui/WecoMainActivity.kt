@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.ui
 
+import com.fenrivel.android.model_library.constans.BuildKey
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -29,7 +30,7 @@ import com.fenrivel.android.im.uikit.model.ChatInfo
 class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
-        const val EXTRA_TAB = "tab"
+        const val EXTRA_TAB = BuildKey.HOME_TAB
         const val EXTRA_FROM = "from"
         const val EXTRA_CHAT_INFO = "chatInfo"
 
