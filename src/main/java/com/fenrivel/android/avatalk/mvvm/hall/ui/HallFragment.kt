@@ -338,7 +338,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     internal var giftSendBatterType: String? = null // 送礼连击统计事件的来源字段
 
-    private var sendGiftError: String = ""
+    internal var sendGiftError: String = ""
 
     /**
      * 礼物动画播放管理器
@@ -408,7 +408,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private var intervalTime: Long = 3000
 
     // 送礼弹框类型
-    private var showGiftDialogType: DialogType? = null
+    internal var showGiftDialogType: DialogType? = null
 
     /**
      * 监听网络质量，显示麦位网络状态
@@ -464,12 +464,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 }
             }
             // A null live data value never matches, so an empty host or boss seat is skipped.
-            if (hallBaseViewModel.hallSuperMicModelLiveData.value?.uid == uid.toString()) {
+            if (hallBaseViewModel.getHallSuperMicModelLiveData().value?.uid == uid.toString()) {
                 binding.superLayout.netStatus.visibility = status
                 return
             }
 
-            if (hallBaseViewModel.hallBossMicModelLiveData.value?.uid == uid.toString()) {
+            if (hallBaseViewModel.getHallBossMicModelLiveData().value?.uid == uid.toString()) {
                 binding.superLayout.netStatusBoss.visibility = status
                 return
             }
@@ -530,22 +530,22 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     /************************************Live Data Value****************************************************************/
 
-    private val hallBaseViewModel: HallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
+    internal val hallBaseViewModel: HallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     /**
      * View models obtained through Koin's activityViewModel are scoped to the host activity. Their
      * state is shared with other fragments of that activity and survives this fragment being
      * recreated.
      */
-    private val groupViewModel: GroupViewModel by activityViewModel()
+    internal val groupViewModel: HallMessageGroupViewModel by activityViewModel()
 
-    private val mGiftViewModel: GiftViewModel by activityViewModel()
+    internal val mGiftViewModel: GiftViewModel by activityViewModel()
 
-    private val mGameViewModel: GameViewModel by activityViewModel()
+    internal val mGameViewModel: ChatRoomGameViewModel by activityViewModel()
 
-    private val textTranslationViewModel: TextTranslationViewModel by activityViewModel()
+    internal val textTranslationViewModel: TextTranslationViewModel by activityViewModel()
 
-    private val mCharmViewModel: CharmViewModel by activityViewModel()
+    private val mCharmViewModel: HallCharmCounterViewModel by activityViewModel()
 
     /**
      * Scoped to this fragment through androidx viewModels, unlike the activity-shared models
@@ -555,11 +555,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     private val mBannerViewModel: BannerViewModel by activityViewModel()
 
-    private val mPkViewModel: HallPkViewModel by activityViewModel()
+    internal val mPkViewModel: HallPkViewModel by activityViewModel()
 
     private val mHallNewGameViewModel: HallNewGameViewModel by activityViewModel()
 
-    private val h5GameViewModel: HttpGameViewModel by activityViewModel()
+    private val h5GameViewModel: H5GameViewModel by activityViewModel()
 
     /**
      * Fragment-scoped like mRechargeViewModel, so nothing in it is visible to other fragments of
@@ -773,7 +773,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * Binds the root view that already exists instead of inflating a new one, so it is only usable
      * while the fragment's view is alive. The activity argument is not used.
      */
-    private val binding: FragmentHallBinding by viewBinding { activity, rootView ->
+    internal val binding: FragmentHallBinding by viewBinding { activity, rootView ->
         FragmentHallBinding.bind(rootView)
     }
 
@@ -888,10 +888,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         binding.gifBg.layoutParams = gifBgLp
 
         (activity as HallActivity?)?.let {
-            it.setOnResumeListener { //显示房间中的代码
+            it.onResumeListener = { //显示房间中的代码
                 hallActivityResume()
             }
-            it.setOnPauseListener { //停止房间中的代码
+            it.onPauseListener = { //停止房间中的代码
                 hallActivityPause()
             }
         }
@@ -935,9 +935,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             binding.ivBgNoble
         )
 
-        binding.luckyBoxCountDownMini.setGameView(binding.gameContainer)
+        binding.luckyBoxCountDownMini.gameView = binding.gameContainer
 
-        binding.luckyBoxCountDown.setGameView(binding.gameContainer)
+        binding.luckyBoxCountDown.gameView = binding.gameContainer
     }
 
     // 初始数据
@@ -983,7 +983,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
         }
         // Runs even without arguments, so the hall id passed here may be null or empty.
-        LuckyBoxCountDownManager.setHallId(hallId)
+        LuckyBoxCountDownManager.hallId = hallId
     }
 
     override fun lazyLoadData() {
@@ -994,7 +994,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 jumpActivityEvent("进厅")
             } else if (showType == "GIFT_BAG") {
                 // The tab is chosen before the dialog opens so the dialog starts on it.
-                GiftViewSelectStatusManager.INSTANCE.setLastSelectedTab(3)
+                GiftViewSelectStatusManager.INSTANCE.lastSelectedTab = 3
                 showMultipleSendGiftDialog()
             }
         }
@@ -1010,7 +1010,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * 房间数据初始化成功
      */
     private fun initRoomFinish() {
-        hallBaseViewModel.hallModel?.let{
+        hallBaseViewModel.getHallModel()?.let{
             //播放自己的入场秀
             showMemberEntryEffectModel(null, UserInfoManager.getInstance().getUserInfo())
             // The entry effect is skipped when the hall is being kept, and also when the effect
@@ -1062,17 +1062,17 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         //更新关注按钮显示
         updateFollowBtnVisible()
 
-        hallBaseViewModel.hallId?.let {
+        hallBaseViewModel.getHallId()?.let {
             //广播
             binding.broadcastView.setHallId(it)
-            binding.broadcastView.setOnBtnClickListener(object :HallBroadcastView.OnBtnClickListener{
+            binding.broadcastView.btnClickListener = object :HallBroadcastView.OnBtnClickListener{
                 override fun onBtnClick(bannerDataModel: BannerDataModel) {
                     // game_id, game_link and app_id must all be present on the banner, or the !!
                     // operators throw.
                     val data = GameData(bannerDataModel.game_id!!,bannerDataModel.game_link!!,bannerDataModel.app_id!!)
                     openH5GameDialog(data)
                 }
-            })
+            }
 
             //拉取游戏数据
             mGameViewModel.getHallGameList(it)
@@ -1082,19 +1082,19 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
 
         //获取魅力值状态
-        val hotRoomInfo = hallBaseViewModel.hallModelLiveData.value
+        val hotRoomInfo = hallBaseViewModel.getHallModelLiveData().value
         // A missing have_counter value is treated as false.
         mCharmViewModel.updateCharmCounterStatus(hotRoomInfo?.have_counter?: false)
 
         //房间的PK
         mPkViewModel.getPkRule()
 
-        HallKeepManager.get().setHallInfoModel(hallBaseViewModel.hallModelLiveData.value)
+        HallKeepManager.get().setHallInfoModel(hallBaseViewModel.getHallModelLiveData().value)
 
         //初始化游戏关联信息
         initGameInfo()
 
-        updateActivityBell(hallBaseViewModel.activityShow)
+        updateActivityBell(hallBaseViewModel.getActivityShow())
     }
 
     private fun updateActivityBell(actNotice: ActNotice? = null,  refresh : Boolean? = false){
@@ -1105,16 +1105,16 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             return
         }
         if(refresh==true){
-            SPUtils.getInstance().put("SP_ACTIVITY_NOTICE_HAS_RED"+hallBaseViewModel.hallId,true)
+            SPUtils.getInstance().put("SP_ACTIVITY_NOTICE_HAS_RED"+hallBaseViewModel.getHallId(),true)
         }
         // A null has_red changes nothing: the dot and the LiveData keep their previous state.
         actNotice.has_red?.let {
             // With no stored flag for this hall the default is true, so a first visit shows the
             // dot whenever has_red > 0. Once hidden, it stays hidden until a refresh call writes
             // true again. A null hallId makes the key end in "null".
-            if( it > 0 && SPUtils.getInstance().getBoolean("SP_ACTIVITY_NOTICE_HAS_RED"+hallBaseViewModel.hallId,true)){
+            if( it > 0 && SPUtils.getInstance().getBoolean("SP_ACTIVITY_NOTICE_HAS_RED"+hallBaseViewModel.getHallId(),true)){
                 binding.menuRedDot.setVisibility(View.VISIBLE)
-                hallBaseViewModel.hallActivityNoticeLiveData.postValue(true)
+                hallBaseViewModel.getHallActivityNoticeLiveData().postValue(true)
             }else{
                 hideActivityBellRedDot()
             }
@@ -1123,8 +1123,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     private fun hideActivityBellRedDot() {
         binding.menuRedDot.setVisibility(View.GONE)
-        SPUtils.getInstance().put("SP_ACTIVITY_NOTICE_HAS_RED"+hallBaseViewModel.hallId,false)
-        hallBaseViewModel.hallActivityNoticeLiveData.postValue(false)
+        SPUtils.getInstance().put("SP_ACTIVITY_NOTICE_HAS_RED"+hallBaseViewModel.getHallId(),false)
+        hallBaseViewModel.getHallActivityNoticeLiveData().postValue(false)
     }
 
     private fun initGameInfo() {
@@ -1141,25 +1141,25 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             adjustGameModeLayout(true)
             newGameStatusMap[gameInfo?.game_id!!] = true
             // game_id must be numeric text, since toLong() throws for anything else.
-            hallBaseViewModel.sudGameView?.setGameId(gameInfo.game_id?.toLong()?:0)
-            hallBaseViewModel.sudGameView?.setGameRoomId(gameInfo.game_room_id!!)
-            hallBaseViewModel.sudGameView?.setRecordId(gameInfo.recode_id)
-            hallBaseViewModel.sudGameView?.setBet_type(gameInfo.bet_info?.bet_type)
-            hallBaseViewModel.sudGameView?.setGold_coin(gameInfo.bet_info?.gold_coin ?: 0)
-            hallBaseViewModel.sudGameView?.setDiamond(gameInfo.bet_info?.diamond ?: 0)
-            hallBaseViewModel.sudGameView?.set_ticket(gameInfo.is_ticket)
-            hallBaseViewModel.sudGameView?.setEnable_effects(gameInfo.enable_effects)
-            hallBaseViewModel.sudGameView?.setShow_settle(gameInfo.show_settle)
-            hallBaseViewModel.sudGameView?.setStop_push_pull_stream(gameInfo.stop_push_pull_stream)
+            hallBaseViewModel.sudGameView?.gameId = gameInfo.game_id?.toLong()?:0
+            hallBaseViewModel.sudGameView?.gameRoomId = gameInfo.game_room_id!!
+            hallBaseViewModel.sudGameView?.recordId = gameInfo.recode_id
+            hallBaseViewModel.sudGameView?.bet_type = gameInfo.bet_info?.bet_type
+            hallBaseViewModel.sudGameView?.gold_coin = gameInfo.bet_info?.gold_coin ?: 0
+            hallBaseViewModel.sudGameView?.diamond = gameInfo.bet_info?.diamond ?: 0
+            hallBaseViewModel.sudGameView?.is_ticket = gameInfo.is_ticket
+            hallBaseViewModel.sudGameView?.enable_effects = gameInfo.enable_effects
+            hallBaseViewModel.sudGameView?.show_settle = gameInfo.show_settle
+            hallBaseViewModel.sudGameView?.stop_push_pull_stream = gameInfo.stop_push_pull_stream
             // Auto-join is set only when showType equals this exact value.
-            hallBaseViewModel.sudGameView?.setMatchJoinGame(showType == "GMAE_AUTO_JOIN")
+            hallBaseViewModel.sudGameView?.isMatchJoinGame = showType == "GMAE_AUTO_JOIN"
             hallBaseViewModel.sudGameView?.loadGame(false)
         }else if(hallBaseViewModel.isAdminOrOwner() && showType == "GAME_LIST"){
             showBottomOptionDialog()
         }
     }
 
-    private fun initMessageGroup(){
+    internal fun initMessageGroup(){
         val imTaskId = HallKeepManager.get().hallTimId
         val hallName = HallKeepManager.get().hallName
         LogUtils.i("require_key_tag", "initMessageGroup($imTaskId)")
@@ -1196,11 +1196,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             messageListAdapter = MessageListAdapter(MessageListAdapterType.CHATROOM_LAYOUT, false)
         }
         messageListAdapter?.let {
-            it.setHallName(hallBaseViewModel.getHallName())
-            it.setCurrentUid(hallBaseViewModel.getMySelfUserId())
+            it.hallName = hallBaseViewModel.getHallName()
+            it.currentUid = hallBaseViewModel.getMySelfUserId()
         }
 
-        messageListAdapter?.setOnMoreClickListener { translationTxt ->
+        messageListAdapter?.onMoreClickListener = { translationTxt ->
             XPopup.Builder(requireContext())
                 .isCenterHorizontal(true)//是否与目标居中对齐
                 .dismissOnTouchOutside(true)
@@ -1223,7 +1223,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         binding.chatMessageLayout.layoutManager  = CustomLinearLayoutManager(context)
         binding.chatMessageLayout.adapter  = messageListAdapter
         HallMessageLayoutHelper.getInstance().customMessageLayout(binding.chatMessageLayout)
-        HallMessageLayoutHelper.getInstance().setOnCustomMessageDrawListener(context,binding.chatMessageLayout,  hallBaseViewModel.hallId, hallBaseViewModel.getHallName())
+        HallMessageLayoutHelper.getInstance().setOnCustomMessageDrawListener(context,binding.chatMessageLayout,  hallBaseViewModel.getHallId(), hallBaseViewModel.getHallName())
 
         binding.chatMessageLayout.setOnItemClickListener(object : MessageLayout.OnItemLongClickListener {
 
@@ -1317,14 +1317,14 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun initInputLayout() {
-        binding.chatInputLayout.setCustomerFaceEnable(true)
+        binding.chatInputLayout.customerFaceEnable = true
         binding.chatInputLayout.disableMoreFunction(true)
         //监听软键盘的变化
-        binding.chatInputLayout.setOnSoftInputCallback {
+        binding.chatInputLayout.onSoftInputCallback = {
             // When the soft keyboard changes from the input layout, the detector is told the
             // change did not come from the emotion panel.
             mChatInputDetector?.also {
-                it.setCallFromEmotionInputDetector(false)
+                it.callFromEmotionInputDetector = false
                 it.performSoftKeyboardVisible(false, 0)
             }
         }
@@ -1340,12 +1340,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 }
                 .build()
         }
-        mChatInputDetector?.setOnInputLayoutHeightCallback {
+        mChatInputDetector?.onInputLayoutHeightCallback = {
             binding.chatInputLayout.inputContainerHeight
         }
-        mChatInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this@HallFragment))
-        mChatInputDetector?.setInputLayoutHeight(ResourcesUtils.getDimen(R.dimen.inputlayout_height))
-        mChatInputDetector?.setFromHall(true)
+        mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this@HallFragment)
+        mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(R.dimen.inputlayout_height)
+        mChatInputDetector?.isFromHall = true
         mChatInputDetector?.setAutoUpdatePosition(binding.chatInputLayout)
         mChatInputDetector?.showBottomContentHeight(false)
 
@@ -1360,12 +1360,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             ChatInputLayoutHelper.newInstance().hideInputLayout(binding.chatInputLayout)
         }
         //文字输入收发消息
-        binding.chatInputLayout.setMessageHandler(object : MessageHandler {
+        binding.chatInputLayout.messageHandler = object : MessageHandler {
             override fun sendMessage(msg: MessageInfo?) {
                 this@HallFragment.sendMessage(msg)
                 ChatInputLayoutHelper.newInstance().hideInputLayout(binding.chatInputLayout)
             }
-        })
+        }
         //礼物输入
         ChatInputLayoutHelper.newInstance().setCustomerHandler { info: MessageInfo? ->
             hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -1403,7 +1403,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     groupViewModel.sendGroupMessage(
                         msg,
-                        hallBaseViewModel.hallModelLiveData.value as HallModel?,
+                        hallBaseViewModel.getHallModelLiveData().value as HallModel?,
                         false
                     )
                 }
@@ -1501,7 +1501,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     override fun initEvent() {
         //红包
-        binding.luckyBoxCountDown.setCallback(object : ILuckyBoxCallback{
+        binding.luckyBoxCountDown.callback = object : ILuckyBoxCallback{
             override fun receiveLuckyBox(luckyBox: HallLuckyBoxModel) {
                 //领取成功，弹出红包结果
                 val animation = if (LanguageUtil.getInstance().isAr) PopupAnimation.ScaleAlphaFromRightTop else PopupAnimation.ScaleAlphaFromLeftTop
@@ -1512,10 +1512,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         )
                     ).show()
             }
-        })
+        }
 
         //有小红包
-        binding.luckyBoxCountDownMini.setCallback(object : ILuckyBoxCallback{
+        binding.luckyBoxCountDownMini.callback = object : ILuckyBoxCallback{
             override fun receiveLuckyBox(luckyBox: HallLuckyBoxModel) {
 
                 // The mini box popup always slides in from the top, whatever the language.
@@ -1526,7 +1526,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         )
                     ).show()
             }
-        })
+        }
 
         binding.ivBossRank.clickWithTrigger {
             showHallBossListDialog()
@@ -1543,7 +1543,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 NobleSeatsDialog(
                     requireActivity(),
                     it,
-                    hallBaseViewModel.hallName,
+                    hallBaseViewModel.getHallName(),
                     nobleSeatsDialogCallback(this)
                 ).show(childFragmentManager, "nobleSeatsDialog")
             }
@@ -1613,7 +1613,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             if (HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.getMySelfRole()) > 2) {
                 showUpdateNoticeDialog()
             } else {
-                hallBaseViewModel.hallModel?.basic?.let {
+                hallBaseViewModel.getHallModel()?.basic?.let {
                     it.notice?.let { notice ->
                         showNoticeDialog(billboard, notice)
                     }
@@ -1632,7 +1632,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // Nothing happens while the own user id is unknown. If already seated, only the mute
             // and prohibit state is refreshed; otherwise the user goes on mic at seat 0 as a
             // normal mic.
-            hallBaseViewModel.mySelfUserId?.let {
+            hallBaseViewModel.getMySelfUserId()?.let {
                 val roomMember = hallBaseViewModel.checkUserOnMicModel(it)
                 if (roomMember != null) {
                     updateMySelfStatus(
@@ -1647,7 +1647,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
 
         //游戏悬浮球点击
-        binding.gameFloatView.setOnExtendClickListener {
+        binding.gameFloatView.onExtendClickListener = {
             // The floating ball hides itself and hands its value to the game view model, which
             // opens the full-size dialog.
             binding.gameFloatView.visibility = View.GONE
@@ -1708,13 +1708,13 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             onEvent("hall_message_click_event")
             ThinkDataManager.getInstance().onEvent(
                 "chatroom_information_event",
-                mapOf("chatroom_id" to hallBaseViewModel.hallId)
+                mapOf("chatroom_id" to hallBaseViewModel.getHallId())
             )
             // Both callbacks are set before showNow, so they are in place as soon as the dialog is
             // added.
             MessageDialogFragment().apply {
-                setOnConversationClick(conversationClickCallback(this@HallFragment))
-                setOnDismissCallback(dismissCallback(this@HallFragment))
+                onConversationClick = conversationClickCallback(this@HallFragment)
+                onDismissCallback = dismissCallback(this@HallFragment)
             }.showNow(parentFragmentManager, "MessageDialogFragment")
         }
 
@@ -1726,8 +1726,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 ThinkDataManager.getInstance().onEvent(
                     "chatroom_follow_event",
                     mapOf(
-                        "chatroom_id" to hallBaseViewModel.hallId,
-                        "chatroom_name" to hallBaseViewModel.hallName,
+                        "chatroom_id" to hallBaseViewModel.getHallId(),
+                        "chatroom_name" to hallBaseViewModel.getHallName(),
                         "owner_name" to hallBaseViewModel.getHallOwnerName()
                     )
                 )
@@ -1735,17 +1735,17 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 ThinkDataManager.getInstance().onEvent(
                     "chatroom_follow_event",
                     mapOf(
-                        "chatroom_id" to hallBaseViewModel.hallId,
-                        "chatroom_name" to hallBaseViewModel.hallName,
+                        "chatroom_id" to hallBaseViewModel.getHallId(),
+                        "chatroom_name" to hallBaseViewModel.getHallName(),
                         "owner_name" to hallBaseViewModel.getHallOwnerName()
                     )
                 )
             }
-            mHallFollowViewModel.followHall(hallBaseViewModel.hallId)
+            mHallFollowViewModel.followHall(hallBaseViewModel.getHallId())
         }
 
         //广告位banner点击
-        binding.miniFloatBanner.setOnBannerItemClick { bannerModel ->
+        binding.miniFloatBanner.onBannerItemClick = { bannerModel ->
             // thinkingData 埋点
             ThinkDataManager.getInstance().onEvent(
                 "home_click_banner_event",
@@ -1767,7 +1767,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             if(hallBaseViewModel.isAdminOrOwner()){
                 // An unknown BGM state counts as not playing, so the first tap asks the server to
                 // turn the PK music on.
-                val isPlay = hallBaseViewModel.hallPkBgmAudioPlay ?: false
+                val isPlay = hallBaseViewModel.getHallPkBgmAudioPlay() ?: false
                 hallBaseViewModel.httpSetHallPkAudio(!isPlay)
             }else{
                 LogUtils.i("PK_BGM_TAG","没有权限~")
@@ -1801,7 +1801,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // 开启 PK
         binding.pkLayout.startPkBtn.clickWithTrigger {
             PKTimeSettingDialog().apply {
-                setOnTimeSelectCallback(timeSelectCallback(this@HallFragment))
+                onTimeSelectCallback = timeSelectCallback(this@HallFragment)
             }.showNow(parentFragmentManager,"PKTimeSettingDialog")
         }
 
@@ -1816,7 +1816,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // The fans dialog needs a hall id, so taps before it is set are ignored.
             hallId?.let {
                 HallFansDialogFragment(it, "厅顶部点击").apply {
-                    setBecomeHallFansSuccess(becomeHallFansCallback(this@HallFragment))
+                    becomeHallFansSuccess = becomeHallFansCallback(this@HallFragment)
                 }.show(childFragmentManager, "fans_status")
             }
         }
@@ -1847,7 +1847,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     fun initNewGameCallbacks() {
-        hallBaseViewModel.sudGameView?.setOnLoadingProgress {
+        hallBaseViewModel.sudGameView?.onLoadingProgress = {
             if (it) {
                 showProgressDialog()
             } else {
@@ -1855,7 +1855,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
         }
 
-        hallBaseViewModel.sudGameView?.setOnGameReusltSettlement {
+        hallBaseViewModel.sudGameView?.onGameReusltSettlement = {
             val gameReusltList = ArrayList<GameResultItemModel>()
             val results = it.results
             // A null or empty result list shows no settlement dialog.
@@ -1863,19 +1863,19 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 gameReusltList.addAll(results)
                 val mSettlementDialog = GameOverSettlementDialog(it.is_player)
                 mSettlementDialog.listData = gameReusltList
-                mSettlementDialog.setOnBtnClickDialogDismissListener {
+                mSettlementDialog.onBtnClickDialogDismissListener = {
                     hallBaseViewModel.sudGameView?.showGameReusltSettlementView(it)
                 }
                 mSettlementDialog.showNow(childFragmentManager, "GameOverSettlementDialog")
             }
         }
 
-        hallBaseViewModel.sudGameView?.setOnPublicImMessage { enContent, arContent ->
+        hallBaseViewModel.sudGameView?.onPublicImMessage = { enContent, arContent ->
             val messageInfo = buildLocalMessage(enContent, arContent)
             messageListAdapter?.addLocalMessage(messageInfo)
         }
 
-        hallBaseViewModel.sudGameView?.setOnGameCreateJoinCallBack {
+        hallBaseViewModel.sudGameView?.onGameCreateJoinCallBack = {
             // Only admins or owners start the invite countdown, and only when a guide message can
             // be built.
             if (hallBaseViewModel.isAdminOrOwner()) {
@@ -1887,18 +1887,18 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
 
         // Game start cancels the invite countdown begun on game creation.
-        hallBaseViewModel.sudGameView?.setOnGameStartCallBack {
+        hallBaseViewModel.sudGameView?.onGameStartCallBack = {
             LogUtils.i("GAME_CREATE_SHARE", "游戏开始啦~倒计时取消")
             canelGameCreateCountTime()
             showNewGameEnterGuide()
         }
 
-        hallBaseViewModel.sudGameView?.setOnGoRecharge {
+        hallBaseViewModel.sudGameView?.onGoRecharge = {
             showRechargeDialogForGame()
         }
     }
 
-    private suspend fun getGiftConfig(): GiftConfig = suspendCancellableCoroutine { cont ->
+    internal suspend fun getGiftConfig(): GiftConfig = suspendCancellableCoroutine { cont ->
         GiftConfigManager.getInstance().getGiftConfig(object : GiftConfigManager.GetGiftConfigCallback {
             override fun onResult(config: GiftConfig?) {
                 // A callback that arrives after the caller was cancelled is dropped, so the
@@ -1921,13 +1921,13 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // Without a hall id the boss list is not shown.
         hallId?.let { hallId ->
             val bossListDialog = HallBossListDialogFragment(hallId, err)
-            bossListDialog.setBecomeBossListener {
+            bossListDialog.becomeBossListener = {
                 // Marks the next gift send as coming from the boss entry before the multi gift
                 // dialog opens.
                 GiftManager.setFromBossEntry(true)
                 showMultipleSendGiftDialog()
             }
-            bossListDialog.setUserClickListener { user ->
+            bossListDialog.userClickListener = { user ->
                 showPersonalCardDialog(user.uid, hallBaseViewModel.checkUserOnMicType(user.uid))
             }
             bossListDialog.show(childFragmentManager, "boss")
@@ -1939,7 +1939,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         messageInfo.action = "GAME_MESSAGE"
         val msgData = CustomMsgCommon()
         // The text carries both the English and the Arabic version.
-        msgData.setText(BaseLangModel(enStr, arStr))
+        msgData.text = BaseLangModel(enStr, arStr)
         messageInfo.data = msgData
         // The message is built locally and only added to the adapter; it is not sent.
         return MessageInfoUtil.buildCustomMessage(JsonUtils.toJson(messageInfo))
@@ -1950,7 +1950,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         messageInfo.action = "GUIDE_GAME_INVITE"
         val msgData = CustomMsgCommon()
         // The title may be null when the guide action has no data.
-        msgData.setText(chatRoomGuideAction.data?.title)
+        msgData.text = chatRoomGuideAction.data?.title
         messageInfo.data = msgData
         return MessageInfoUtil.buildCustomMessage(JsonUtils.toJson(messageInfo))
     }
@@ -1982,7 +1982,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     //按投票类型投票
-    private fun pkVoteClick(voteType: Int) {
+    internal fun pkVoteClick(voteType: Int) {
         pkDetailInfo?.let {
             when (it.rule) {
                 1 -> pkMicVote(hallBaseViewModel.getPkMicUserList(voteType, pkDetailInfo))
@@ -2036,7 +2036,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
             // Receivers are set on the gift view model before the dialog opens, so the send
             // callback works with this list.
-            mGiftViewModel.setReceiverUserInfo(chatRoomMembers)
+            mGiftViewModel.receiverUserInfo = chatRoomMembers
 
             mGiftDialogV2 = GiftDialogV2.showMultiPeople(hallBaseViewModel.getHallId(), giftSendBatterType) { v, isMoneyFull ->
                 run {
@@ -2051,7 +2051,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun showPlayerCastDialog(voteListData: List<BaseUserModel>) {
 
         val playerCastDialog = PKPlayerCastDialog(voteListData.size)
-        playerCastDialog.setOnPlayerVoteClick { userInfo ->
+        playerCastDialog.onPlayerVoteClick = { userInfo ->
             pkDetailInfo?.let {
                 showProgressDialog()
                 mPkViewModel.pkVote(it.hid, it.id, userInfo.uid)
@@ -2242,8 +2242,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
 
 
-        binding.luckyBoxCountDown.setPk(currentIsPkModel)
-        binding.luckyBoxCountDownMini.setPk(currentIsPkModel)
+        binding.luckyBoxCountDown.isPk = currentIsPkModel
+        binding.luckyBoxCountDownMini.isPk = currentIsPkModel
         // Both lucky box countdowns switch mode first, then the count refreshes in the new mode.
         LuckyBoxCountDownManager.notifyUpdateCount()
     }
@@ -2437,10 +2437,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private fun showPkStartState(countTime: Int){
         binding.pkLayout.hallPkProgress.visibility = View.VISIBLE
-        binding.pkLayout.hallPkProgress.setOnVoteBlueBtnClickListener {
+        binding.pkLayout.hallPkProgress.onVoteBlueBtnClickListener = {
             pkVoteClick(2)
         }
-        binding.pkLayout.hallPkProgress.setOnVoteRedBtnClickListener {
+        binding.pkLayout.hallPkProgress.onVoteRedBtnClickListener = {
             pkVoteClick(1)
         }
         binding.pkLayout.hallPkProgress.showProgress()
@@ -2456,10 +2456,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             binding.pkLayout.hallPkProgress.visibility = View.VISIBLE
             // Vote listeners are attached before the bar animates in, so taps work as soon as it
             // is shown.
-            binding.pkLayout.hallPkProgress.setOnVoteBlueBtnClickListener {
+            binding.pkLayout.hallPkProgress.onVoteBlueBtnClickListener = {
                 pkVoteClick(2)
             }
-            binding.pkLayout.hallPkProgress.setOnVoteRedBtnClickListener {
+            binding.pkLayout.hallPkProgress.onVoteRedBtnClickListener = {
                 pkVoteClick(1)
             }
             binding.pkLayout.hallPkProgress.startAnimation()
@@ -2493,14 +2493,14 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun commonClickEvent(eventId:String){
-        ThinkDataManager.getInstance().onEvent(eventId, mapOf("chatroom_id" to hallBaseViewModel.hallId))
+        ThinkDataManager.getInstance().onEvent(eventId, mapOf("chatroom_id" to hallBaseViewModel.getHallId()))
     }
 
     private fun onMicEvent(mic_type:String){
         ThinkDataManager.getInstance().onEvent("chatroom_invite_on_mic_event", mapOf(
-            "chatroom_id" to hallBaseViewModel.hallId,
-            "chatroom_name" to hallBaseViewModel.hallName,
-            "owner_name" to hallBaseViewModel.hallOwnerName,
+            "chatroom_id" to hallBaseViewModel.getHallId(),
+            "chatroom_name" to hallBaseViewModel.getHallName(),
+            "owner_name" to hallBaseViewModel.getHallOwnerName(),
             "type" to mic_type
         ))
 
@@ -2517,9 +2517,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             ThinkDataManager.getInstance().onTimeEvent("chatroom_under_mic_event")
         }else{
             ThinkDataManager.getInstance().onEvent("chatroom_under_mic_event", mapOf(
-                "chatroom_id" to hallBaseViewModel.hallId,
-                "chatroom_name" to hallBaseViewModel.hallName,
-                "owner_name" to hallBaseViewModel.hallOwnerName,
+                "chatroom_id" to hallBaseViewModel.getHallId(),
+                "chatroom_name" to hallBaseViewModel.getHallName(),
+                "owner_name" to hallBaseViewModel.getHallOwnerName(),
                 "type" to mic_type
             ))
         }
@@ -2528,8 +2528,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     private fun micOperationOtherEvent(eventId:String){
         ThinkDataManager.getInstance().onEvent(eventId, mapOf(
-            "chatroom_id" to hallBaseViewModel.hallId,
-            "amount" to hallBaseViewModel.hallOnlineNum
+            "chatroom_id" to hallBaseViewModel.getHallId(),
+            "amount" to hallBaseViewModel.getHallOnlineNum()
         ))
     }
 
@@ -2538,7 +2538,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private fun showHallManagerSettingDialog(){
         val dialog = HallManagerSettingDialog(currentIsPkModel,AppManager.get().topActivity)
-        dialog.setOnMenuClickListener {
+        dialog.onMenuClickListener = {
             when(it){
                 "minimize" ->{
                     hallSettingThinkDataEvent("最小化")
@@ -2561,7 +2561,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     hallSettingThinkDataEvent("取消关注")
                     // The progress dialog is shown before the unfollow request is sent.
                     showProgressDialog()
-                    mHallFollowViewModel.cancelFollowHall(hallBaseViewModel.hallId)
+                    mHallFollowViewModel.cancelFollowHall(hallBaseViewModel.getHallId())
                 }
                 "help" ->{
                     hallSettingThinkDataEvent("反馈")
@@ -2589,7 +2589,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun jumpActivityEvent(source:String){
-        val params = ActivityEventFragment.getParams(hallBaseViewModel.hallId, UserInfoManager.getInstance().uid,
+        val params = ActivityEventFragment.getParams(hallBaseViewModel.getHallId(), UserInfoManager.getInstance().uid,
             true, hallBaseViewModel.isAdminOrOwner(),source)
         // The bell red dot is cleared before navigating, whether or not navigation succeeds.
         hideActivityBellRedDot()
@@ -2601,8 +2601,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * 语音房间设置
      */
     private fun showHallSettingDialog() {
-        val dialog = HallSettingDialog(AppManager.get().topActivity, hallBaseViewModel.mySelfRole,hallBaseViewModel.hallId)
-        dialog.setOnMenuClickListener {
+        val dialog = HallSettingDialog(AppManager.get().topActivity, hallBaseViewModel.getMySelfRole(),hallBaseViewModel.getHallId())
+        dialog.onMenuClickListener = {
             when (it) {
                 "activity" -> {
                     hallSettingThinkDataEvent("活动预告")
@@ -2616,12 +2616,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     showProgressDialog()
                     // The current follow status decides whether the tap follows or unfollows the
                     // hall. Each branch logs its own event type.
-                    if (hallBaseViewModel.hallFollowStatus) {
+                    if (hallBaseViewModel.getHallFollowStatus()) {
                         hallSettingThinkDataEvent("取消关注")
-                        mHallFollowViewModel.cancelFollowHall(hallBaseViewModel.hallId)
+                        mHallFollowViewModel.cancelFollowHall(hallBaseViewModel.getHallId())
                     } else {
                         hallSettingThinkDataEvent("关注")
-                        mHallFollowViewModel.followHall(hallBaseViewModel.hallId)
+                        mHallFollowViewModel.followHall(hallBaseViewModel.getHallId())
                     }
                 }
                 "report" -> {
@@ -2646,7 +2646,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun hallSettingThinkDataEvent(typeStr:String){
-        // This uses this fragment's hallId, not hallBaseViewModel.hallId as the other events do.
+        // This uses this fragment's hallId, not hallBaseViewModel.getHallId() as the other events do.
         ThinkDataManager.getInstance().onEvent("chatroom_click_hall_setting_event", mapOf("type" to typeStr,"chatroom_id" to hallId))
     }
 
@@ -2687,11 +2687,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         showGiftDialogType = DialogType.MULT_USER
         // Every member on a mic becomes a receiver before the dialog opens, so a multi-user send
         // goes to all of them.
-        mGiftViewModel.setReceiverUserInfo(hallBaseViewModel.allMicModelMember)
+        mGiftViewModel.receiverUserInfo = hallBaseViewModel.getAllMicModelMember()
         // The callback ignores the chosen model and sends only the count to the current hall.
         mGiftDialogV2 =
-            GiftDialogV2.showMultiPeople(hallBaseViewModel.hallId, giftSendBatterType) { model, num ->
-                    mGiftViewModel.sendGifts(hallBaseViewModel.hallId, num)
+            GiftDialogV2.showMultiPeople(hallBaseViewModel.getHallId(), giftSendBatterType) { model, num ->
+                    mGiftViewModel.sendGifts(hallBaseViewModel.getHallId(), num)
             }
         mGiftDialogV2?.show(childFragmentManager, "showMultiPeople")
     }
@@ -2701,7 +2701,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * null.
      */
     fun sendGiftEvent(giftModel: GiftModel?, giftType: String?, giftNum: Int?, receiveUids: List<String>?) {
-        val hallId = hallBaseViewModel.hallId
+        val hallId = hallBaseViewModel.getHallId()
         if (!hallId.isNullOrBlank()) {
             receiveUids?.forEach {
                 ThinkDataManager.instance.onEvent(
@@ -2731,7 +2731,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             newGameStatusMap,
             newGameNewTipsMap
         )
-        optionDialog?.setOnItemClickListener { gameData: GameData ->
+        optionDialog?.onItemClickListener = { gameData: GameData ->
             ThinkDataManager.instance.onEvent(
                 "chatroom_click_more_item_event", mapOf(
                     "type" to gameData.name
@@ -2748,16 +2748,16 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun tryShowPlayTogetherInvite(gameData: GameData) {
         // Games from the SUD source never get the play-together invite.
         if (gameData.type == GameData.GameSource.SUD.value) return
-        if (hallBaseViewModel.hallModel?.play_together_status == 1) {
+        if (hallBaseViewModel.getHallModel()?.play_together_status == 1) {
             // Play-together state is cleared before the invite appears, so it is cleared even if
             // the user never confirms.
             hallBaseViewModel.clearPlayTogether()
             // 弹出邀请窗
             val dialog = PlayTogetherInviteDialog()
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 LogUtils.i("PlayTogether", "确定打开游戏带玩")
                 hallBaseViewModel.startPlayTogether(
-                    hallBaseViewModel.hallId ?: "",
+                    hallBaseViewModel.getHallId() ?: "",
                     gameData.gameid,
                     { showH5GameDialog(gameData) }
                 )
@@ -2772,7 +2772,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             return
         }
         h5GameListDialog = H5GameListDialog()
-        h5GameListDialog?.setOnItemClickListener { h5GameData: GameData ->
+        h5GameListDialog?.onItemClickListener = { h5GameData: GameData ->
             optionClickGameId = h5GameData.gameid
             openH5GameDialog(h5GameData)
         }
@@ -2834,7 +2834,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                             closeGameOpenNewGame(gameData)
                             // The running game is closed before the charm counter opens, in the
                             // same confirm callback.
-                            mCharmViewModel.openCharmCounter(hallBaseViewModel.hallId)
+                            mCharmViewModel.openCharmCounter(hallBaseViewModel.getHallId())
                         }
                     }  else {
                         // If the counter is already open, this offers reset or close instead of
@@ -2859,7 +2859,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         CreateRedBoxPop(
                             requireActivity(),
                             hallId,
-                            hallBaseViewModel.hallIsPrivate,
+                            hallBaseViewModel.getHallIsPrivate(),
                             gameData.lucky_box_config
                         )
                     ).show()
@@ -2924,20 +2924,20 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         if (currentIsOpenCharmCounter()) {
             showOpenCharmCounterDialog()
         } else {
-            mCharmViewModel.openCharmCounter(hallBaseViewModel.hallId)
+            mCharmViewModel.openCharmCounter(hallBaseViewModel.getHallId())
         }
     }
 
     private fun showOpenCharmCounterDialog() {
         val dialog = CharmHandlerDialog()
         // Only "reset" and "close" act. Any other action does nothing.
-        dialog.setHandleClickListener { action ->
+        dialog.handleClickListener = { action ->
             when (action) {
                 "reset" -> {
-                    mCharmViewModel.resetCharmCounter(hallBaseViewModel.hallId)
+                    mCharmViewModel.resetCharmCounter(hallBaseViewModel.getHallId())
                 }
                 "close" -> {
-                    mCharmViewModel.closeCharmCounter(hallBaseViewModel.hallId)
+                    mCharmViewModel.closeCharmCounter(hallBaseViewModel.getHallId())
                 }
                 else -> {}
             }
@@ -2946,7 +2946,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun closeCharmCounter() {
-        mCharmViewModel.closeCharmCounter(hallBaseViewModel.hallId)
+        mCharmViewModel.closeCharmCounter(hallBaseViewModel.getHallId())
     }
 
     /**
@@ -3018,8 +3018,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun startOldGame(gameData: GameData?) {
-        mGameViewModel.setGameCreate(true)
-        mGameViewModel.launchGame(gameData, hallBaseViewModel.hallId ?: "", true)
+        mGameViewModel.isGameCreate = true
+        mGameViewModel.launchGame(gameData, hallBaseViewModel.getHallId() ?: "", true)
     }
 
     private fun showGameCoinDialog(model: GameData?) {
@@ -3043,13 +3043,13 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             mHallNewGameViewModel.newGameCreateRoom(
                 UserInfoManager.getInstance().uid,
                 model.gameid,
-                hallBaseViewModel.hallId,
+                hallBaseViewModel.getHallId(),
                 model.bet_rule?.bet_type
             )
         } else if (model.is_ticket) {
 
             mHallGameCoinsDialog = HallGameCoinsDialog(model.bet_rule)
-            mHallGameCoinsDialog?.setOnLaunchGameCallback { coin, isUserDefined ->
+            mHallGameCoinsDialog?.onLaunchGameCallback = { coin, isUserDefined ->
                 newGameOfType(model, coin, isUserDefined)
             }
             mHallGameCoinsDialog?.showNow(childFragmentManager, "HallGameCoinsDialog")
@@ -3066,7 +3066,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             mHallNewGameViewModel.newGameCreateRoom(
                 UserInfoManager.getInstance().uid,
                 model.gameid,
-                hallBaseViewModel.hallId,
+                hallBaseViewModel.getHallId(),
                 model.bet_rule?.bet_type,
                 coin,
                 0,
@@ -3076,7 +3076,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             mHallNewGameViewModel.newGameCreateRoom(
                 UserInfoManager.getInstance().uid,
                 model.gameid,
-                hallBaseViewModel.hallId,
+                hallBaseViewModel.getHallId(),
                 model.bet_rule?.bet_type,
                 0,
                 coin,
@@ -3105,9 +3105,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     private fun showStartPkDialog() {
         val dialog = HallStartPkDialog()
-        dialog.setOnItemClickListener { pkModel: String, rule: Int ->
+        dialog.onItemClickListener = { pkModel: String, rule: Int ->
             showProgressDialog()
-            mPkViewModel.createPk(hallBaseViewModel.hallId ?: "", pkModel, rule)
+            mPkViewModel.createPk(hallBaseViewModel.getHallId() ?: "", pkModel, rule)
         }
         // This dialog uses parentFragmentManager, while the coin dialog uses childFragmentManager.
         dialog.showNow(parentFragmentManager, "HallStartPkDialog")
@@ -3289,7 +3289,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // stopPkLastCountDown clears it.
         countDownIsStart = true
         binding.hallCountDown.visibility = View.VISIBLE
-        binding.hallCountDown.setCountDownFrom(countDw)
+        binding.hallCountDown.countDownFrom = countDw
         binding.hallCountDown.startAnimation()
     }
 
@@ -3313,7 +3313,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * Adapter initialization PK
      */
     private fun initPkListAdapter(data: List<PkTeamModel>?) {
-        val pkMikeList = hallBaseViewModel.hallPkMicModelLiveData.value
+        val pkMikeList = hallBaseViewModel.getHallPkMicModelLiveData().value
         setPkListData(data, pkMikeList)
     }
 
@@ -3348,7 +3348,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun superMicClickOpera() {
-        hallBaseViewModel.hallSuperMicModel?.uid?.let { uid ->
+        hallBaseViewModel.getHallSuperMicModel()?.uid?.let { uid ->
             showPersonalCardDialog(uid, HallMicTypeEnum.MIC_HOST)
         }
     }
@@ -3356,7 +3356,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun superSofaClickOpera() {
         // Only admins and owners may manage the host seat; everyone else gets a toast.
         if (hallBaseViewModel.isAdminOrOwner()) {
-            hallBaseViewModel.hallSuperMicModel?.let { mike ->
+            hallBaseViewModel.getHallSuperMicModel()?.let { mike ->
                 superEmptySeatsMikeClickDialog(mike.prohibit, mike.lock, HallMicTypeEnum.MIC_HOST)
             }
         } else {
@@ -3367,7 +3367,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun bossMicClickOpera() {
-        hallBaseViewModel.hallBossMicModel?.uid?.let { uid ->
+        hallBaseViewModel.getHallBossMicModel()?.uid?.let { uid ->
             showPersonalCardDialog(uid, HallMicTypeEnum.MIC_BOSS)
         }
     }
@@ -3375,7 +3375,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun bossSofaClickOpera() {
         // Nothing happens when there is no boss mic model. Non-admins request the boss seat
         // directly; admins and owners get the seat management dialog.
-        hallBaseViewModel.hallBossMicModel?.let { bossMike ->
+        hallBaseViewModel.getHallBossMicModel()?.let { bossMike ->
             if (!hallBaseViewModel.isAdminOrOwner()) {
                 onMic(false, true, 1, HallMicTypeEnum.MIC_BOSS)
             } else {
@@ -3395,7 +3395,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             return
         }
         // role level 2 and above may manage empty seats
-        if (HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.mySelfRole) >= 2) {
+        if (HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2) {
             mikeItemEmptySeatsClickDialog(mikeModel.prohibit, mikeModel.lock, mikeModel.number, micType)
         } else {
             if (mikeModel.lock) {
@@ -3531,7 +3531,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private fun buildHallPkMicList(mikeMembers: List<HallMicModel>): List<HallMicModel> {
         val list: MutableList<HallMicModel> = ArrayList()
-        val hallSuperMicModel = hallBaseViewModel.hallSuperMicModelLiveData.value
+        val hallSuperMicModel = hallBaseViewModel.getHallSuperMicModelLiveData().value
         if (hallSuperMicModel != null) {
             val mike = HallMicModel()
             mike.clone(hallSuperMicModel)
@@ -3539,7 +3539,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             mike.mic_type = HallMicTypeEnum.MIC_HOST
             list.add(mike)
         }
-        val hallBossMicModel = hallBaseViewModel.hallBossMicModelLiveData.value
+        val hallBossMicModel = hallBaseViewModel.getHallBossMicModelLiveData().value
         if (hallBossMicModel != null) {
             val mike = HallMicModel()
             mike.clone(hallBossMicModel)
@@ -4225,7 +4225,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun setBottomMicState() {
         // If the user is on a mic, their mute state picks the icon. If they are not on any mic,
         // the sofa icon is shown.
-        val hallMicModel = hallBaseViewModel.checkUserOnMicModel(hallBaseViewModel.mySelfUserId)
+        val hallMicModel = hallBaseViewModel.checkUserOnMicModel(hallBaseViewModel.getMySelfUserId())
         hallMicModel?.run {
             if (user_mute) binding.bottomOnMic.setText(R.string.iconf_mute) else binding.bottomOnMic.setText(R.string.iconf_mute_open)
         }
@@ -4361,7 +4361,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             hasAudioPermissions()
         }
 
-        hallBaseViewModel.hallRtmDialog.observe(this) {
+        hallBaseViewModel.getHallRtmDialog().observe(this) {
             DialogUtil.showCommonDialogNotCancel(
                 requireContext(),
                 it,
@@ -4373,7 +4373,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // Null emissions are ignored, and so are emissions before hallId is set. The emitted
         // password is passed to the dialog only when hallPwd is non-null; otherwise the dialog
         // opens empty.
-        hallBaseViewModel.showPasswordLiveData.observe(this) { pwd ->
+        hallBaseViewModel.getShowPasswordLiveData().observe(this) { pwd ->
             pwd?.let {
                 hallId?.let { id ->
                     showPasswordInputDialog(id, if (hallPwd == null) null else pwd)
@@ -4381,19 +4381,19 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
         }
 
-        hallBaseViewModel.initChatRoomFinish.observe(this) { loginNeedUpdate ->
+        hallBaseViewModel.getInitChatRoomFinish().observe(this) { loginNeedUpdate ->
             if (loginNeedUpdate) {
                 initRoomFinish()
             }
         }
 
-        hallBaseViewModel.pkBgmAudioPlay.observe(this) { pkStatus ->
+        hallBaseViewModel.getPkBgmAudioPlay().observe(this) { pkStatus ->
             updatePkBgmState(pkStatus)
         }
 
         // Only the first hall model triggers the entry upload and starts the timer for
         // "chatroom_leave_event". Later emissions only refresh the displayed info.
-        hallBaseViewModel.hallModelLiveData.observe(this) { hallModel ->
+        hallBaseViewModel.getHallModelLiveData().observe(this) { hallModel ->
             if (!hasEventSent) {
                 uploadHallEvent()
                 ThinkDataManager.getInstance().onTimeEvent("chatroom_leave_event")
@@ -4420,7 +4420,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         hallBaseViewModel.getShareContentLiveData.observe(this) { response ->
             if (response.isSuccess) {
                 val sharedUrl = response.response?.url ?: ""
-                val roomId = hallBaseViewModel.hallId
+                val roomId = hallBaseViewModel.getHallId()
                 val title = response.response?.title
                 val desc = response.response?.desc
                 val img = response.response?.image
@@ -4435,7 +4435,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
         }
 
-        hallBaseViewModel.hallSuperMicModelLiveData.observe(this) { micModel ->
+        hallBaseViewModel.getHallSuperMicModelLiveData().observe(this) { micModel ->
             val isMute = micModel?.user_mute
             val isProhibit = micModel?.prohibit
             logd("LiveData更新主持麦位: mute: $isMute, prohibit: $isProhibit",TAG)
@@ -4453,7 +4453,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // match the latest seat state.
             setBottomMicState()
         }
-        hallBaseViewModel.hallBossMicModelLiveData.observe(this) { micModel ->
+        hallBaseViewModel.getHallBossMicModelLiveData().observe(this) { micModel ->
             val isMute = micModel?.user_mute
             val isProhibit = micModel?.prohibit
             logd("LiveData更新大哥麦位: mute: $isMute, prohibit: $isProhibit",TAG)
@@ -4466,11 +4466,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
             setBottomMicState()
         }
-        hallBaseViewModel.hallAdapterNotifyAllLiveData.observe(this) { data ->
+        hallBaseViewModel.getHallAdapterNotifyAllLiveData().observe(this) { data ->
             changeMikeMemberAdapter(data)
             setBottomMicState()
         }
-        hallBaseViewModel.hallNo1BossLiveData.observe(this) { model ->
+        hallBaseViewModel.getHallNo1BossLiveData().observe(this) { model ->
             setHallBossRank(model)
 
             // A null or empty head URL skips the congratulation dialog, even when the rank view
@@ -4484,7 +4484,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // Only -300, 40300, 40301 and 4030111 are handled; any other code, or a null model, does
         // nothing. -300 and 40300 open their own dialogs and leave msg null, so the tip dialog is
         // not shown for them.
-        hallBaseViewModel.showErrorsLiveData.observe(this) { hallMicListModelListModel ->
+        hallBaseViewModel.getShowErrorsLiveData().observe(this) { hallMicListModelListModel ->
             val mErrorCode = hallMicListModelListModel?.errorCode
             var msg: Spanned? = null
             when (mErrorCode) {
@@ -4522,71 +4522,71 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             msg?.let { message->
                 HallMicTipDialog(message).also {
                     it.showNow(childFragmentManager, "hallMicTipDialog")
-                    it.setOnGuideClick {
+                    it.onGuideClick = {
                         showHallBossListDialog(null)
                     }
                 }
             }
         }
-        hallBaseViewModel.hallAdapterChangeLiveData.observe(this) { data ->
+        hallBaseViewModel.getHallAdapterChangeLiveData().observe(this) { data ->
             notifyMikeMemberAdapter(data)
             setBottomMicState()
         }
-        hallBaseViewModel.hallPkAdapterNotifyAllLiveData.observe(this) { data ->
+        hallBaseViewModel.getHallPkAdapterNotifyAllLiveData().observe(this) { data ->
             changePkMikeMemberAdapter(data)
             setBottomMicState()
         }
-        hallBaseViewModel.hallPkAdapterChangeLiveData.observe(this) { data ->
+        hallBaseViewModel.getHallPkAdapterChangeLiveData().observe(this) { data ->
             notifyMicMemberAdapter(data)
             setBottomMicState()
         }
-        hallBaseViewModel.hallOnlineNumLiveData.observe(this) { data ->
+        hallBaseViewModel.getHallOnlineNumLiveData().observe(this) { data ->
             seUpdateHallOnlineNumber(data)
         }
-        hallBaseViewModel.hallNobleOnlineNumLiveData.observe(this) { data ->
+        hallBaseViewModel.getHallNobleOnlineNumLiveData().observe(this) { data ->
             seUpdateHallnobleOnlineNumber(data)
         }
-        hallBaseViewModel.hallMyAdminRoleLiveData.observe(this) { role ->
+        hallBaseViewModel.getHallMyAdminRoleLiveData().observe(this) { role ->
             initOption()
             // A null role is passed on as an empty string.
-            getMGameViewModel().setMGameRole(role ?: "")
+            mGameViewModel.mGameRole = role ?: ""
             //在房间内的角色发生变化的时候，需要更新列表，且聊消息列表刷新
             messageListAdapter?.notifyDataSourceChanged(MessageLayout.DATA_CHANGE_TYPE_REFRESH, 0)
         }
-        hallBaseViewModel.rtmMemberModelObserve.observe(this) {
+        hallBaseViewModel.getRtmMemberModelObserve().observe(this) {
             showMemberEntryEffectModel(it, it.user_profile)
         }
-        hallBaseViewModel.hallTop3LiveData.observe(this) { top3List ->
+        hallBaseViewModel.getHallTop3LiveData().observe(this) { top3List ->
             updateTop3MicList(top3List)
         }
         initRTMListener()
-        hallBaseViewModel.rtmGameMessageModelObserve.observe(this) { model ->
-            getMGameViewModel().handleGameMessage(model)
+        hallBaseViewModel.getRtmGameMessageModelObserve().observe(this) { model ->
+            mGameViewModel.handleGameMessage(model)
         }
 
 
-        hallBaseViewModel.rtcAudioVolumeModelObserve?.observe(this){
+        hallBaseViewModel.getRtcAudioVolumeModelObserve()?.observe(this){
             it?.let { audioVolumeChangeUpdate(it) }
         }
 
-        hallBaseViewModel.showMusicPlayDialogLiveData?.observe(this) {
+        hallBaseViewModel.getShowMusicPlayDialogLiveData()?.observe(this) {
             nav()?.navigateRunCatching(R.id.showMusicPlayDialog)
         }
 
-        hallBaseViewModel.followHallLiveData?.observe(this) {
+        hallBaseViewModel.getFollowHallLiveData()?.observe(this) {
             if (it) {
-                mHallFollowViewModel.followHall(hallBaseViewModel.hallId)
+                mHallFollowViewModel.followHall(hallBaseViewModel.getHallId())
             }
         }
 
-        hallBaseViewModel.sendGuideMessageLiveData.observe(this) {
+        hallBaseViewModel.getSendGuideMessageLiveData().observe(this) {
             // Runs on the IO dispatcher in the view model scope. The work is tied to the view
             // model, not to this fragment, and is cancelled only when the view model is cleared.
             hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
                 initObserveGuideMessage(it, hallBaseViewModel)
             }
         }
-        hallBaseViewModel.sendGuideActionLiveData?.observe(this) {
+        hallBaseViewModel.getSendGuideActionLiveData()?.observe(this) {
             when (it) {
                 "GUIDE_GIFT" -> {
                     showMultipleSendGiftDialog()
@@ -4605,7 +4605,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 }
             }
         }
-        hallBaseViewModel.boostRankingActionLiveData?.observe(this){
+        hallBaseViewModel.getBoostRankingActionLiveData()?.observe(this){
             // The rank dialog is dismissed only if it is showing, then the gift dialog opens for
             // the boost action.
             hallRankDialog?.let {
@@ -4616,7 +4616,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
 
         //message
-        getGroupViewModel().let { model->
+        groupViewModel.let { model->
             model.messageListLiveData.observe(this){ provider->
                 provider?.let {
                     messageListAdapter?.setDataSource(provider)
@@ -4638,7 +4638,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             model.showTipsLiveData.observe(this){ }
         }
 
-        getMGameViewModel()?.let { model->
+        mGameViewModel?.let { model->
             model.launchGameLiveData?.observe(this) { url->
                 currentInGame = true
                 showGameDialog(url)
@@ -4682,18 +4682,18 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 if (hallBaseViewModel.mySelfIsHallOwner()) {
                     return@observe
                 }
-                getMGameViewModel()?.setGameCreate(false)
-                getMGameViewModel()?.findGameById(it.gameid)
+                mGameViewModel?.isGameCreate = false
+                mGameViewModel?.findGameById(it.gameid)
             }
 
             model.gameDetailLiveData?.observe(this) {
                 if (it.isSuccess) {
                     it.response?.let { game ->
                         if (game.game_status == "PREPARE") {
-                            getMGameViewModel()?.findGameById(game.gameid)
+                            mGameViewModel?.findGameById(game.gameid)
                         }
                         if (game.game_status == "ENDING" && System.currentTimeMillis() < game.gameover_time) {
-                            getMGameViewModel()?.findGameById(game.gameid)
+                            mGameViewModel?.findGameById(game.gameid)
                         }
                     }
                 } else {
@@ -4712,11 +4712,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         updateGameListNewTips(data)
                     }
 
-                    hallBaseViewModel.sudGameView?.setGameName(model.getGameNameById(hallBaseViewModel.sudGameView?.gameId.toString()))
-                    LogUtils.i("PlayTogether", "status: ${hallBaseViewModel.hallModel?.play_together_status}")
-                    LogUtils.i("PlayTogether", "gameInfo: ${hallBaseViewModel.hallModel?.weco_game_info}")
+                    hallBaseViewModel.sudGameView?.gameName = model.getGameNameById(hallBaseViewModel.sudGameView?.gameId.toString())
+                    LogUtils.i("PlayTogether", "status: ${hallBaseViewModel.getHallModel()?.play_together_status}")
+                    LogUtils.i("PlayTogether", "gameInfo: ${hallBaseViewModel.getHallModel()?.weco_game_info}")
 
-                    val id = hallBaseViewModel.hallModel?.weco_game_info?.game_id
+                    val id = hallBaseViewModel.getHallModel()?.weco_game_info?.game_id
                     if (id != null) {
                         val info = userInfoManager().getUserInfo()
                         // Parsed as (active_level ?: 0) > 3, so a missing user or mark counts as
@@ -4741,7 +4741,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 }
             }
         }
-        getH5GameViewModel()?.let { model->
+        h5GameViewModel?.let { model->
             model.h5GameListResultLiveData.observe(this) { result ->
                 if (result.isSuccess) {
                     // Only an explicitly empty list hides the entry. A null response or null list
@@ -4767,12 +4767,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 if (curGame.gameid == gameId) {
                     //游戏在当前房间，弹窗
                     val url = H5Manager.getH5Url(gameId)
-                    showGameDialog(url + getMGameViewModel().formatParams(gameId, hallBaseViewModel.hallId ?: "", true))
+                    showGameDialog(url + mGameViewModel.formatParams(gameId, hallBaseViewModel.getHallId() ?: "", true))
                 }
             }
         }
 
-        getMCharmViewModel()?.let { model->
+        mCharmViewModel?.let { model->
             model.handleCharmCounterLiveData.observe(this) { result ->
                 if (result.isSuccess) {
                     hallBaseViewModel.updateMicCharmCounter(result.response?.counter_list)
@@ -4784,7 +4784,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             model.charmCounterStatusLiveData.observe(this) {
                 // Writes into the current value without posting it, so hallModelLiveData observers
                 // are not notified of this change.
-                hallBaseViewModel.hallModelLiveData.value?.have_counter = it
+                hallBaseViewModel.getHallModelLiveData().value?.have_counter = it
             }
         }
 
@@ -4816,7 +4816,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 ToastUtil.showSnackShortMessage(binding.root, result.showError)
             }
         }
-        getMBannerViewModel()?.let { model ->
+        mBannerViewModel?.let { model ->
             model.bannerListLiveData.observe(this){ result ->
                 if (result.isSuccess) {
                     binding.miniFloatBanner?.visibility = View.VISIBLE
@@ -4828,7 +4828,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
         }
 
-        getMPkViewModel().let { model->
+        mPkViewModel.let { model->
             model.createPKLiveData.observe(this) {
                 dismissProgressDialog()
                 if (it.isSuccess) {
@@ -4889,7 +4889,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
 
         }
-        getMHallNewGameViewModel().let { model->
+        mHallNewGameViewModel.let { model->
             model.newGameCreateRoomLiveData.observe(this){ result ->
                 if (result.isSuccess) {
                     //关闭所有，再开关打开
@@ -4900,7 +4900,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
                     result.response?.let { data ->
 
-                        getMGameViewModel().getGameNameById(data.gameid)?.let {
+                        mGameViewModel.getGameNameById(data.gameid)?.let {
                             //游戏类型上报
                             ThinkDataManager.getInstance().onEvent(
                                 "game_launch_event", mapOf(
@@ -4912,24 +4912,24 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         data.gameid?.let {
                             // gameid must be numeric text, because toLong throws
                             // NumberFormatException otherwise.
-                            hallBaseViewModel.sudGameView?.setGameId(it.toLong())
+                            hallBaseViewModel.sudGameView?.gameId = it.toLong()
                             //游戏类型需要匹配界面
                             newGameStatusMap[it] = true
                         }
 
-                        hallBaseViewModel.sudGameView?.setBet_type(data.bet_type)
-                        hallBaseViewModel.sudGameView?.setGold_coin(data.gold_coin)
-                        hallBaseViewModel.sudGameView?.setDiamond(data.diamond)
-                        hallBaseViewModel.sudGameView?.setGameRoomId(data.game_room_id)
-                        hallBaseViewModel.sudGameView?.setGameName(getMGameViewModel().getGameNameById(data.gameid))
+                        hallBaseViewModel.sudGameView?.bet_type = data.bet_type
+                        hallBaseViewModel.sudGameView?.gold_coin = data.gold_coin
+                        hallBaseViewModel.sudGameView?.diamond = data.diamond
+                        hallBaseViewModel.sudGameView?.gameRoomId = data.game_room_id
+                        hallBaseViewModel.sudGameView?.gameName = mGameViewModel.getGameNameById(data.gameid)
                         // Ticket, effect, settle and stream settings are applied only when the
                         // game is found in the loaded game list. loadGame comes last, so it sees
                         // every setter above.
-                        getMGameViewModel().getGameDataById(data.gameid)?.let {newGameData->
-                            hallBaseViewModel.sudGameView?.set_ticket(newGameData.is_ticket)
-                            hallBaseViewModel.sudGameView?.setEnable_effects(newGameData.enable_effects)
-                            hallBaseViewModel.sudGameView?.setShow_settle(newGameData.show_settle)
-                            hallBaseViewModel.sudGameView?.setStop_push_pull_stream(newGameData.stop_push_pull_stream)
+                        mGameViewModel.getGameDataById(data.gameid)?.let {newGameData->
+                            hallBaseViewModel.sudGameView?.is_ticket = newGameData.is_ticket
+                            hallBaseViewModel.sudGameView?.enable_effects = newGameData.enable_effects
+                            hallBaseViewModel.sudGameView?.show_settle = newGameData.show_settle
+                            hallBaseViewModel.sudGameView?.stop_push_pull_stream = newGameData.stop_push_pull_stream
                         }
                         hallBaseViewModel.sudGameView?.loadGame(true)
                     }
@@ -5011,14 +5011,14 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
         }
 
-        getMHallFragmentCallViewModel().let { model->
+        mHallFragmentCallViewModel.let { model->
             model.backToHallFragmentSource.observe(this){ source->
                 fromScene = source
                 uploadHallEvent()
             }
         }
 
-        getMGiftViewModel().let { model->
+        mGiftViewModel.let { model->
             model.observerSendGiftModel.observe(this){
                 // Analytics are sent only when a gift was selected, one event per receiver uid,
                 // for both successful and failed sends.
@@ -5039,7 +5039,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                                         "is_success" to it.isSuccess,
                                         "error" to it.showError,
                                         "receive_id" to uid,
-                                        "chatroom_id" to hallBaseViewModel.hallId,
+                                        "chatroom_id" to hallBaseViewModel.getHallId(),
                                 )
                             )
                         }
@@ -5146,8 +5146,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             LogUtils.i("PlayTogether", "带玩信令：$it")
 
             // Signals for other halls are dropped before any state changes.
-            if (hallBaseViewModel.hallId != it.hall_id) {
-                LogUtils.i("PlayTogether", "带玩信令：不是当前厅，抛弃, ${hallBaseViewModel.hallId} != ${it.hall_id}")
+            if (hallBaseViewModel.getHallId() != it.hall_id) {
+                LogUtils.i("PlayTogether", "带玩信令：不是当前厅，抛弃, ${hallBaseViewModel.getHallId()} != ${it.hall_id}")
                 return@Observer
             }
 
@@ -5175,10 +5175,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                                 putString("userName", it.open_nickname)
                                 putString("gameName", it.game_name)
                             }
-                            setOnAccept {
+                            onAccept = {
                                 // If the game is missing from the loaded game list, accepting does
                                 // nothing.
-                                getMGameViewModel().getGameDataById(it.game_id)?.run {
+                                mGameViewModel.getGameDataById(it.game_id)?.run {
                                     LogUtils.i("PlayTogether", "找到游戏-打开游戏: ${it.game_id}")
                                     hallBaseViewModel.playTogetherGameId = it.game_id ?: ""
                                     switchGame(this)
@@ -5192,7 +5192,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 } else {
                     LogUtils.i("PlayTogether", "带玩信令-关闭游戏")
 
-                    getMGameViewModel().getGameDataById(it.game_id)?.run {
+                    mGameViewModel.getGameDataById(it.game_id)?.run {
                         LogUtils.i("PlayTogether", "带玩信令-关闭游戏: $this")
                         closeGame(this)
                     } ?: run{
@@ -5215,9 +5215,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             LogUtils.i("PlayTogether", "可以操作")
             // The status is reset first, so only users listed in manage_uids keep the new status;
             // everyone else ends with null.
-            hallBaseViewModel.hallModel?.play_together_status = null
+            hallBaseViewModel.getHallModel()?.play_together_status = null
             if (it.manage_uids?.contains(uid) == true) {
-                hallBaseViewModel.hallModel?.play_together_status = it.play_together_status
+                hallBaseViewModel.getHallModel()?.play_together_status = it.play_together_status
             }
 
             // Any status other than 1 closes the H5 game, but only when the current room game is
@@ -5287,11 +5287,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         ThinkDataManager.getInstance().onEvent(
             "chatroom_join_event",
             mapOf(
-                "chatroom_id" to hallBaseViewModel.hallId,
-                "chatroom_name" to hallBaseViewModel.hallName,
+                "chatroom_id" to hallBaseViewModel.getHallId(),
+                "chatroom_name" to hallBaseViewModel.getHallName(),
                 "source" to fromScene,
-                "owner_name" to hallBaseViewModel.hallOwnerName,
-                "amount" to hallBaseViewModel.hallOnlineNum
+                "owner_name" to hallBaseViewModel.getHallOwnerName(),
+                "amount" to hallBaseViewModel.getHallOnlineNum()
             )
         )
     }
@@ -5393,7 +5393,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun initRTMListener() {
         // The observer follows this fragment's lifecycle, so signals are handled only while it is
         // active.
-        hallBaseViewModel.rtmPartyMessageModelObserve.observe(this) {
+        hallBaseViewModel.getRtmPartyMessageModelObserve().observe(this) {
             it?.apply {
                 // Every message on this stream is expected to carry a HallActionEnum, because the
                 // cast throws for any other type.
@@ -5560,7 +5560,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         pkEndModel.data?.let {
                             // PK mode is left only when the end event names this hall. The hall
                             // detail is re-fetched for every end event.
-                            if (it.hid == hallBaseViewModel.hallId) {
+                            if (it.hid == hallBaseViewModel.getHallId()) {
                                 switchHallModel(false)
                             }
                         }
@@ -5687,7 +5687,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         ) as PartyRtmModel<ActivityNoticeResponseModel>
                         noticeModel.data?.let {
                             // A notice for another hall is ignored.
-                            if (hallBaseViewModel.hallId == it.hid)
+                            if (hallBaseViewModel.getHallId() == it.hid)
                                 updateActivityBell(it.act_notice, true)
                         }
                     }
@@ -5731,7 +5731,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
             hallBaseViewModel.sudGameView?.activity = activity
             hallBaseViewModel.sudGameView?.uid = UserInfoManager.getInstance().uid
-            hallBaseViewModel.sudGameView?.hallId = hallBaseViewModel.hallId
+            hallBaseViewModel.sudGameView?.hallId = hallBaseViewModel.getHallId()
             hallBaseViewModel.sudGameView?.admin = hallBaseViewModel.isAdminOrOwnerWhenInitial()
 
             val marginBottom = hallBaseViewModel.sudGameView?.gameMarginBottom ?: 0
@@ -5860,7 +5860,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 1 -> {
                     onMicEvent("点击沙发")
                     // 已在PK麦位且点击的是PK麦时，先提示下麦
-                    if (checkUserIsPkMic(hallBaseViewModel.mySelfUserId) && micType != null && micType == HallMicTypeEnum.MIC_PK) {
+                    if (checkUserIsPkMic(hallBaseViewModel.getMySelfUserId()) && micType != null && micType == HallMicTypeEnum.MIC_PK) {
                         showLeaveOnMicTipDialog(isSuper, isBoss, mickNumber, micType)
                     } else {
                         onMic(isSuper, isBoss, mickNumber, micType)
@@ -5933,7 +5933,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 // both the mic list and the PK mic list gets both ripples, and checkEmptySpeakers
                 // runs once per matching list.
                 if (speaker.uid == 0) {
-                    val mySelfUserId = hallBaseViewModel.mySelfUserId
+                    val mySelfUserId = hallBaseViewModel.getMySelfUserId()
                     when {
                         hallBaseViewModel.checkOnSuperMic(mySelfUserId) -> {
                             updateSuperMicRippleView(mySelfUserId, false)
@@ -6034,7 +6034,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         hallPersonalCardDialog.setChatRoomActionListener(hallPersonalCardListener)
 
         //下麦回调
-        hallPersonalCardDialog.setOffMicCallback {
+        hallPersonalCardDialog.offMicCallback = {
             // The off-mic event is reported before branching, so it is logged even if the user
             // then cancels the PK confirmation.
             offMicEvent("主动下麦", false)
@@ -6049,24 +6049,24 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             hallBaseViewModel.httpHallSetOffMic(it, micType)
         }
         //邀请下麦回调
-        hallPersonalCardDialog.setOffMicOtherCallback {
+        hallPersonalCardDialog.offMicOtherCallback = {
             micOperationOtherEvent("other_homepage_close_on_mic_event")
         }
         //禁言回调
-        hallPersonalCardDialog.setMuteOtherCallback {
+        hallPersonalCardDialog.muteOtherCallback = {
             micOperationOtherEvent("other_homepage_ban_notes_event")
         }
         //踢出回调
-        hallPersonalCardDialog.setKickOtherCallback {
+        hallPersonalCardDialog.kickOtherCallback = {
             micOperationOtherEvent("other_homepage_drive_event")
         }
         //闭麦回调
-        hallPersonalCardDialog.setLockOtherCallback {
+        hallPersonalCardDialog.lockOtherCallback = {
             micOperationOtherEvent("other_homepage_lock_on_mic_event")
         }
 
         //上麦回调
-        hallPersonalCardDialog.setOnMicClickCallback {
+        hallPersonalCardDialog.onMicClickCallback = {
             onMicEvent("弹窗邀请")
         }
 
@@ -6172,10 +6172,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         giftSendBatterType = fromSource
         showGiftDialogType = DialogType.SINGLE_USER
         // The receiver list holds just this one uid.
-        getMGiftViewModel().setReceiverUid(listOf(uid))
+        mGiftViewModel.receiverUid = listOf(uid)
         //单个剧中
-        mGiftDialogV2 = GiftDialogV2.showSinglePeople(hallBaseViewModel.hallId, giftSendBatterType) { _ , count ->
-            getMGiftViewModel().sendGifts(hallBaseViewModel.hallId, count)
+        mGiftDialogV2 = GiftDialogV2.showSinglePeople(hallBaseViewModel.getHallId(), giftSendBatterType) { _ , count ->
+            mGiftViewModel.sendGifts(hallBaseViewModel.getHallId(), count)
         }
         mGiftDialogV2?.show(childFragmentManager, "showSinglePeople")
     }
@@ -6187,8 +6187,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         hallId?.let { hallId ->
             val hallMemberListDialog = HallMemberListDialog(
                 hallId,
-                hallBaseViewModel.hallName,
-                hallBaseViewModel.roomMemberNum,
+                hallBaseViewModel.getHallName(),
+                hallBaseViewModel.getRoomMemberNum(),
                 false,
             )
             hallMemberListDialog.show(childFragmentManager, "HallMemberListDialog")
@@ -6202,9 +6202,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun showHallInviteOnmicMemberListDialog(micType: HallMicTypeEnum, micNumber: Int) {
         hallId?.let { hallId ->
             val hallMemberListDialog = HallMemberListDialog(
-                hallId, hallBaseViewModel.hallName, hallBaseViewModel.roomMemberNum, true
+                hallId, hallBaseViewModel.getHallName(), hallBaseViewModel.getRoomMemberNum(), true
             )
-            hallMemberListDialog.setOnInviteMicClickListener { uid ->
+            hallMemberListDialog.onInviteMicClickListener = { uid ->
                 hallBaseViewModel.httpHallMicInviteUp(uid, micNumber, false, micType)
             }
             hallMemberListDialog.show(childFragmentManager, "showHallInviteOnmicMemberListDialog")
@@ -6212,7 +6212,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun showRankListDialog() {
-        hallBaseViewModel.hallId?.let { hallId ->
+        hallBaseViewModel.getHallId()?.let { hallId ->
             val enableUpdate = hallRankDialog?.isVisible ?: false
             // An open rank dialog is dismissed and replaced, so repeated taps never stack two of
             // them.
@@ -6319,7 +6319,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         if (messageInfo == null) return
         ComplaintActivity.reportHallPartyMessage(
             context,
-            hallBaseViewModel.hallId,
+            hallBaseViewModel.getHallId(),
             messageInfo.fromUser,
             messageInfo.timMessage?.textElem?.text,
             messageInfo.msgTime
@@ -6342,12 +6342,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // Logged before quitHall so the hall fields are read while the user is still in the hall.
         ThinkDataManager.getInstance().onEvent(
             "chatroom_leave_event", mapOf(
-                "chatroom_id" to hallBaseViewModel.hallId,
-                "chatroom_name" to hallBaseViewModel.hallName,
+                "chatroom_id" to hallBaseViewModel.getHallId(),
+                "chatroom_name" to hallBaseViewModel.getHallName(),
                 "source" to fromScene,
-                "owner_name" to hallBaseViewModel.hallOwnerName,
-                "amount" to hallBaseViewModel.hallOnlineNum,
-                "is_lock" to hallBaseViewModel.hallIsPrivate
+                "owner_name" to hallBaseViewModel.getHallOwnerName(),
+                "amount" to hallBaseViewModel.getHallOnlineNum(),
+                "is_lock" to hallBaseViewModel.getHallIsPrivate()
             )
         )
         hallBaseViewModel.quitHall()
@@ -6359,7 +6359,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // The context check comes first because requireContext throws when the fragment is
         // detached. Request code 11 (audio) and 12 (storage) tell the two requests apart.
         if (context != null && EasyPermissions.hasPermissions(requireContext(), *perms)) {
-            hallBaseViewModel.setHasAudioPermissions(true)
+            hallBaseViewModel.hasAudioPermissions = true
             return true
         }
         // Returns false while the request is pending, so callers drop the current action and the
@@ -6450,7 +6450,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         if (optionClickGameId.isNotEmpty()) {
             tryShowPlayTogetherInvite(model)
         } else {
-            hallBaseViewModel.setPlayTogetherGameId(gameId)
+            hallBaseViewModel.playTogetherGameId = gameId
         }
         // Cleared so the option-click id is used by only one dialog.
         optionClickGameId = ""
@@ -6466,7 +6466,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         h5GameDialog?.run {
             if (isVisible) closeWindow()
         }
-        hallBaseViewModel.setPlayTogetherGameId("")
+        hallBaseViewModel.playTogetherGameId = ""
     }
 
     fun setGameView(isGame: Boolean) {
@@ -6683,7 +6683,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // A null model shows nothing.
         if (sendGiftModel != null) {
             val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
-            mSendBlindGiftDialog = SendBlindGiftDialog(hallBaseViewModel.hallId)
+            mSendBlindGiftDialog = SendBlindGiftDialog(hallBaseViewModel.getHallId())
             mSendBlindGiftDialog?.onTouchClickListener = { event ->
                 event.offsetLocation(0f, statusBarHeight.toFloat())
                 requireActivity().dispatchTouchEvent(event)
@@ -6693,7 +6693,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 mSendBlindGiftDialog = null
             }
             mSendBlindGiftDialog?.fromScene = "HALL"
-            mSendBlindGiftDialog?.partyId = hallBaseViewModel.hallId
+            mSendBlindGiftDialog?.partyId = hallBaseViewModel.getHallId()
             mSendBlindGiftDialog?.giftModel = sendGiftModel.blindbox_info
             mSendBlindGiftDialog?.showNow(childFragmentManager, "mSendBlindGiftDialog")
         }
@@ -6748,7 +6748,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         val giftModel = partySendGiftModel.toPartySendGift()
         //展示氛围条礼物消息
         AtmosphereBarManager.getInstance()
-            .showSentGiftAtmosphereBar(giftModel, hallBaseViewModel.hallOnMicNum)
+            .showSentGiftAtmosphereBar(giftModel, hallBaseViewModel.getHallOnMicNum())
         partySendGiftModel.gift_map?.let {
             // Only lower-level gifts get the fly-to-mic combo animation; the atmosphere bar is
             // shown for every gift.
@@ -6765,7 +6765,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     fun updateFollowBtnVisible() {
         //判断如果自己是房主，则不显示关注按钮，如果不关注则显示关注按钮
-        if (hallBaseViewModel.isMySelf(hallBaseViewModel.hallOwnerId)) {
+        if (hallBaseViewModel.isMySelf(hallBaseViewModel.getHallOwnerId())) {
             binding.btnHallFollow?.isGone = true
         } else {
             val hallFollowStatus = hallBaseViewModel.getHallFollowStatus()
@@ -6828,7 +6828,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     internal fun uploadEvent(giftTab: Int, giftId: String, goldCoin: Double, amount: Int, receiveUid: String, batterCount: Int, giftBatterDuration: Long) {
         val param: MutableMap<String, Any?> = mutableMapOf()
         param["source"] = giftSendBatterType
-        param["chatroom_id"] = hallBaseViewModel.hallId
+        param["chatroom_id"] = hallBaseViewModel.getHallId()
         param["type"] = GiftTabType.giftTabTypeName(giftTab)
         param["gift_id"] = giftId
         param["gold_coin"] = goldCoin
@@ -6874,10 +6874,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
             DialogType.PK_MODEL -> {
                 mGiftDialogV2 = GiftDialogV2.showMultiPeople(
-                    hallId = hallBaseViewModel.hallId,
+                    hallId = hallBaseViewModel.getHallId(),
                     from = "PK"
                 ) { _, giftIds ->
-                    mGiftViewModel.sendGifts(hallBaseViewModel.hallId, giftIds)
+                    mGiftViewModel.sendGifts(hallBaseViewModel.getHallId(), giftIds)
                 }
                 mGiftDialogV2?.show(childFragmentManager, "showMultiPeoplePk")
             }
