@@ -15,7 +15,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallBaseViewModel
 import com.fenrivel.android.avatalk.view.keep.MusicFloatViewManager
 import pub.devrel.easypermissions.EasyPermissions
 
-class HallActivity : AvatalkBaseActivity() {
+class HallActivity : AvatalkBaseActivity<Nothing>() {
 
     var onResumeListener: (() -> Unit)? = null
     var onPauseListener: (() -> Unit)? = null

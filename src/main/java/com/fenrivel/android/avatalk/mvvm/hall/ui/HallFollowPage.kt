@@ -5,7 +5,7 @@ import android.content.Intent
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 
-class HallFollowPage : AvatalkBaseActivity() {
+class HallFollowPage : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.databinding.DialogSvgaBinding
 class BossCongratulationsDialog(
     val userImg: String?,
     val userName: String?,
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     var binding: DialogSvgaBinding? = null
 

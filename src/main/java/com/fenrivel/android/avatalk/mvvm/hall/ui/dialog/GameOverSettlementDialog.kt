@@ -21,7 +21,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.ui.adapter.GameOverResuleListAdapt
 * */
 class GameOverSettlementDialog(
     var isPlayer: Boolean
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private val gameOverListAdapter: GameOverResuleListAdapter by lazy {
         GameOverResuleListAdapter()

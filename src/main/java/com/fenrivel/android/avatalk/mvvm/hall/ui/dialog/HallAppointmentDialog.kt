@@ -28,7 +28,7 @@ class HallAppointmentDialog(
     var mContext: Context? = null,
     var userId: String,
     var roleGetModel: RoleGetModel
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private val binding: DialogHallAppointmentBinding by FragmentViewBinding(DialogHallAppointmentBinding::class.java, this)
 

@@ -16,7 +16,7 @@ import com.fenrivel.android.im.uikit.util.ScreenUtil
  */
 class HallAppointmentHelpDialog(
     var mContext: Context? = null
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private val binding: DialogHallAppointmentHelpBinding by FragmentViewBinding(DialogHallAppointmentHelpBinding::class.java, this)
 

@@ -24,7 +24,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.ui.adapter.HallGameCoinsDialogAdap
 import com.fenrivel.android.avatalk.utils.StringUtils
 import org.jetbrains.anko.textColor
 
-class HallGameCoinsDialog(var bet_rule: BetRule? = null) : AvatalkBaseDialog() {
+class HallGameCoinsDialog(var bet_rule: BetRule? = null) : AvatalkBaseDialog<Nothing>() {
     var binding: DialogHallGameCoinsBinding? = null
     var mAdapter: HallGameCoinsDialogAdapter? = null
     var onLaunchGameCallback: ((selectedCoin: Int, userDefined: Boolean) -> Unit)? = null

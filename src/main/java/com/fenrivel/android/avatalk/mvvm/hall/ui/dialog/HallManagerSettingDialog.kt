@@ -51,7 +51,7 @@ import com.fenrivel.android.widget_library.compatDrawable
 import org.jetbrains.anko.textColor
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = null) : AvatalkBaseDialog() {
+class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = null) : AvatalkBaseDialog<Nothing>() {
 
 
     override fun viewModelClass(): Nothing? {

@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.databinding.DialogHallLayoutBinding
 /**
  * msg may be null, in which case the layout's own content text is kept.
  */
-class HallMicTipDialog(val msg: Spanned?) : AvatalkBaseDialog() {
+class HallMicTipDialog(val msg: Spanned?) : AvatalkBaseDialog<Nothing>() {
 
     private val binding by FragmentViewBinding(DialogHallLayoutBinding::class.java, this)
     var onGuideClick: (() -> Unit )? = null

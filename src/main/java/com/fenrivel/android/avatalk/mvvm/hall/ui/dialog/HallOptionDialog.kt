@@ -44,7 +44,7 @@ class HallOptionDialog(
     var mySelfIsHost: Boolean,
     val newGameStatusMap: MutableMap<String?, Boolean>,
     val newGameNewTipsMap:MutableMap<String?, Boolean>
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
     /**
      * Last known manage permission for this hall, compared against each play-together event to
      * tell when the permission changed.

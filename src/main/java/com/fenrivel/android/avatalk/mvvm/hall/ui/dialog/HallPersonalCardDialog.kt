@@ -57,7 +57,7 @@ class HallPersonalCardDialog(
     var mContext: Context? = null,
     var userId: String,
     var micType: HallMicTypeEnum?
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
     private var roleGetModel: RoleGetModel? = null

@@ -24,7 +24,7 @@ import com.fenrivel.android.im.uikit.util.ScreenUtil
 /**
  * rankType is 0 or 1. Other values leave no tab checked and make the help icon do nothing.
  */
-class HallRankDialog(val hallId: String, var rankType: Int, val rankTimeMode: String) : AvatalkBaseDialog(), ViewPager.OnPageChangeListener {
+class HallRankDialog(val hallId: String, var rankType: Int, val rankTimeMode: String) : AvatalkBaseDialog<Nothing>(), ViewPager.OnPageChangeListener {
 
     private val binding by FragmentViewBinding(DialogBottomHallRankBinding::class.java, this)
 

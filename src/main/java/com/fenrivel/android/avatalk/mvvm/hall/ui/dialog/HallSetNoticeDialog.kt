@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallSettingViewModel
 import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HallSetNoticeDialog : AvatalkBaseDialog() {
+class HallSetNoticeDialog : AvatalkBaseDialog<Nothing>() {
 
     private var hallId: String? = null
     private var noticeStr: String? = null

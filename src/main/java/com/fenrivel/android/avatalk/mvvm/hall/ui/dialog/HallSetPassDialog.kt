@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 名    称：厅 - 开启私密厅并设置密码 弹框
  */
-class HallSetPassDialog : AvatalkBaseDialog() {
+class HallSetPassDialog : AvatalkBaseDialog<Nothing>() {
 
     private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
     private val settingViewModel: HallSettingViewModel by viewModel()

@@ -30,7 +30,7 @@ class HallSettingDialog(
     var mContext: Context? = null,
     var mySelfRole: String,
     val hallId: String?
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
     override fun viewModelClass(): Nothing? = null
 
     override fun resourceId() = R.layout.dialog_hall_setting

@@ -54,7 +54,7 @@ import java.util.regex.Pattern
  * Bottom dialog for sharing a hall link externally and inviting recent conversations or friends
  * into the hall identified by hallId.
  */
-class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseDialog(){
+class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseDialog<Nothing>(){
 
     //大厅
     private val shareViewModel: HallViewModel by viewModel()

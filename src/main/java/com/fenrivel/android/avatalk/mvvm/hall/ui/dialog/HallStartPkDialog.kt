@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Bottom-anchored dialog for picking a PK model and type. The choice is delivered only through
  * onItemClickListener when start is tapped.
  */
-class HallStartPkDialog : AvatalkBaseDialog() {
+class HallStartPkDialog : AvatalkBaseDialog<Nothing>() {
     /**
      * Receives the model ("1v1", "2v2" or "4v4") and the type (1 or 2) from the fields below.
      */

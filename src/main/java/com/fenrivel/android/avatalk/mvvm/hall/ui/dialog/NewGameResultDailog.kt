@@ -7,7 +7,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.NewGameResultModel
 /**
  * Shows dialog_new_game_result with no view setup, events or data loading.
  */
-class NewGameResultDailog : AvatalkBaseDialog() {
+class NewGameResultDailog : AvatalkBaseDialog<Nothing>() {
 
     override fun viewModelClass() = null
 

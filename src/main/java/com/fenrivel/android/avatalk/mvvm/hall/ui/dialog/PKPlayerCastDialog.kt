@@ -20,7 +20,7 @@ import com.fenrivel.android.im.uikit.util.ScreenUtil
  * countSize is the number of item columns across the screen. It must not be zero, since item width
  * is an integer division by it.
  */
-class PKPlayerCastDialog(var countSize: Int) : AvatalkBaseDialog() {
+class PKPlayerCastDialog(var countSize: Int) : AvatalkBaseDialog<Nothing>() {
     var onPlayerVoteClick: ((model: BaseUserModel) -> Unit)? = null
     private var binding: DialogPkPlayerCastBinding? = null
 

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.utils.ViewAdapterUtils
  * Shows a rule title and body from the given model in a full-width sheet anchored to the top of
  * the screen.
  */
-class PKRuleDialog(var pkRuleModel: PKRuleModel) : AvatalkBaseDialog() {
+class PKRuleDialog(var pkRuleModel: PKRuleModel) : AvatalkBaseDialog<Nothing>() {
     private var binding: DialogPkRuleBinding? = null
     override fun resourceId() = R.layout.dialog_pk_rule
     override fun viewModelClass() = null

@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.view.wheel.ArrayWheelAdapter
  * Picks a PK duration in minutes and seconds. onTimeSelectCallback receives the chosen pair when
  * the user confirms.
  */
-class PKTimeSettingDialog : AvatalkBaseDialog() {
+class PKTimeSettingDialog : AvatalkBaseDialog<Nothing>() {
     private var binding: DialogPkTimeSettingBinding? = null
     var onTimeSelectCallback: ((Int, Int) -> Unit)? = null
     override fun resourceId() = R.layout.dialog_pk_time_setting

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.databinding.DialogGoldGameBeInviteConfirmBin
 /**
  * desc: 一起玩 被邀请界面
  */
-class PlayTogetherBeInviteDialog : AvatalkBaseDialog() {
+class PlayTogetherBeInviteDialog : AvatalkBaseDialog<Nothing>() {
     companion object {
         const val KEY_USER_NAME = "userName"
         const val KEY_GAME_NAME = "gameName"
@@ -28,7 +28,7 @@ class PlayTogetherBeInviteDialog : AvatalkBaseDialog() {
 
     override fun resourceId() = R.layout.dialog_gold_game_be_invite_confirm
 
-    override fun viewModelClass(): Class<*>? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun initEvent() {
         binding.run {

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.databinding.DialogGoldGameInviteConfirmBindi
 /**
  * Gold game invitation confirmation dialog
  */
-class PlayTogetherInviteDialog : AvatalkBaseDialog() {
+class PlayTogetherInviteDialog : AvatalkBaseDialog<Nothing>() {
 
     private val binding by FragmentViewBinding(DialogGoldGameInviteConfirmBinding::class.java, this)
 
@@ -20,7 +20,7 @@ class PlayTogetherInviteDialog : AvatalkBaseDialog() {
     /** Callback when the cancel button is tapped */
     var onNo: (() -> Unit)? = null
 
-    override fun viewModelClass(): Class<*>? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun resourceId(): Int = R.layout.dialog_gold_game_invite_confirm
 

@@ -10,14 +10,14 @@ import com.fenrivel.android.avatalk.databinding.DialogGoldGameRuleBinding
 /**
  * Play Together game rule introduction dialog
  */
-class PlayTogetherRuleDialog : AvatalkBaseDialog() {
+class PlayTogetherRuleDialog : AvatalkBaseDialog<Nothing>() {
 
     private val binding by FragmentViewBinding(DialogGoldGameRuleBinding::class.java, this)
 
     /** Callback when the confirm button is tapped */
     private var onConfirm: (() -> Unit)? = null
 
-    override fun viewModelClass(): Class<*>? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun resourceId(): Int = R.layout.dialog_gold_game_rule
 

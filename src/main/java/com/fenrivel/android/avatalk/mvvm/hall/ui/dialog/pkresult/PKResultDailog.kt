@@ -22,7 +22,7 @@ class PKResultDailog(
     private var blueTeamFire: Int,
     private var redListData: List<PkUserInfo>?,
     private var blueListData: List<PkUserInfo>?
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
     companion object {
         const val RESULT_WIN_RED = "RESULT_WIN_RED"
         const val RESULT_WIN_BLUE = "RESULT_WIN_BLUE"
