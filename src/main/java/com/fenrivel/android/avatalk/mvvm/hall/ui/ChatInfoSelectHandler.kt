@@ -9,11 +9,11 @@ class ChatInfoSelectHandler (val fragment: HallFragment): (ChatInfo) -> Unit {
         val chatDialog = ChatDialogFragment(conversationInfo)
         chatDialog.setOnDismissCallback {
             fragment.initMessageGroup()
-            HallGuideActionManager.getInstance().start()
+            HallGuideActionManager.instance.start()
         }
         // Guide actions pause while the chat dialog is open and restart on dismiss, after the
         // message group is rebuilt.
-        HallGuideActionManager.getInstance().cancel()
+        HallGuideActionManager.instance.cancel()
         chatDialog.showNow(fragment.parentFragmentManager, "ChatDialogFragment")
     }
 }

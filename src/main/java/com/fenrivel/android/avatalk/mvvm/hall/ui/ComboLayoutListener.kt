@@ -85,7 +85,7 @@ class ComboLayoutListener (val fragment: HallFragment, val giftNum : Int?): View
             //回调接口，开始告诉用户正在调发送逻辑
             { _: Int ->
                 giftNum?.let {
-                    fragment.mGiftViewModel.sendGifts(fragment.hallBaseViewModel.hallId,
+                    fragment.mGiftViewModel.sendGifts(fragment.hallBaseViewModel.getHallId(),
                         it)
                 }
             }

@@ -5,7 +5,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.ui.im.HallMessageLayoutHelper
 class CustomMessageLayoutAction (val fragment: HallFragment): () -> Unit {
     override fun invoke() {
         // Applies the helper's customisation to this fragment's chat message layout.
-        HallMessageLayoutHelper.getInstance()
+        HallMessageLayoutHelper.instance
             .customMessageLayout(fragment.binding.chatMessageLayout)
     }
 }

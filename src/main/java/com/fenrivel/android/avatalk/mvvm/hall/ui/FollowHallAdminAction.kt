@@ -9,12 +9,12 @@ class FollowHallAdminAction(
     private val followAdminModel: PartyFollowAdminModel
 ) : (ListModel<FollowRelationResponse>) -> Unit {
     override fun invoke(res: ListModel<FollowRelationResponse>) {
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             // A failed response or null follow flag does nothing. The admin is followed only when
             // not already followed.
-            val isFollow = res.response?.isFollow ?: return
+            val isFollow = res.response?.isFollow() ?: return
             if (!isFollow) {
-                HallGuideActionManager.getInstance().followHallAdmin(followAdminModel)
+                HallGuideActionManager.instance.followHallAdmin(followAdminModel)
             }
         }
     }

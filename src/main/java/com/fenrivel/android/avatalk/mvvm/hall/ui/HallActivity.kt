@@ -78,7 +78,7 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
         val graph = navInflater.inflate(R.navigation.navigation_hall)
         // The start destination must be set before setGraph, because setGraph opens that
         // destination with param as its arguments.
-        graph.startDestination = destination
+        graph.setStartDestination(destination)
         navController.setGraph(graph, param)
     }
 
@@ -98,7 +98,7 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
     override fun initObserve() {
         // Observed with this activity's lifecycle. Only a true value finishes the activity,
         // through AppManager.
-        HallBaseViewModel.hallBaseViewModel.leaveHallLiveData.observe(this) { leaveHall: Boolean ->
+        HallBaseViewModel.getHallBaseViewModel().getLeaveHallLiveData().observe(this) { leaveHall: Boolean ->
             if (leaveHall) {
                 chatRoomFinish()
             }
@@ -143,6 +143,8 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
 
+        private const val TAG = "HallActivity"
+
         const val ACTION_CREATE_HALL = "CREATE_HALL"
 
         const val ACTION_HALL = "HALL"
@@ -164,7 +166,7 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
                 val navController = Navigation.findNavController(context, R.id.navigate_chat_room_hall)
                 val navInflater = navController.navInflater
                 val graph = navInflater.inflate(R.navigation.navigation_hall)
-                graph.startDestination = destination
+                graph.setStartDestination(destination)
                 navController.setGraph(graph, param)
                 return
             }
@@ -224,7 +226,7 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
     //record permission start
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -249,7 +251,7 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
                     if (requestCode == 11) {
                         // The flag is only ever set to true here. A later denial does not reset
                         // it.
-                        HallBaseViewModel.hallBaseViewModel.hasAudioPermissions = true
+                        HallBaseViewModel.getHallBaseViewModel().hasAudioPermissions = true
                         logd("RC_PERMISSIONS_AUDIO onPermissionsGranted", TAG)
                     }
 

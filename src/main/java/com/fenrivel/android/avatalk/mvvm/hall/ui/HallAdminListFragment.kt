@@ -23,7 +23,7 @@ class HallAdminListFragment : AvatalkBaseFragment() {
 
     private var adapter: HallAdminListAdapter? = null
 
-    private val hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     private val settingViewModel by viewModel<HallSettingViewModel>()
 
@@ -55,8 +55,8 @@ class HallAdminListFragment : AvatalkBaseFragment() {
     private fun initAdapter() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         // The current user's role is read once, when the adapter is created.
-        adapter = HallAdminListAdapter( hallBaseViewModel.mySelfRole).apply {
-            setOnClickListener {
+        adapter = HallAdminListAdapter( hallBaseViewModel.getMySelfRole()).apply {
+            onClickListener = {
                 it?.let {
                     showRelieveAdminDialog(it.uid)
                 }
@@ -86,7 +86,7 @@ class HallAdminListFragment : AvatalkBaseFragment() {
      */
     private fun loadKickListData() {
         // With no hallId no request is sent, so no result follows.
-        hallBaseViewModel.hallId?.let {
+        hallBaseViewModel.getHallId()?.let {
             settingViewModel.getHallAdminList(it, currentPage)
         }
     }
@@ -106,7 +106,7 @@ class HallAdminListFragment : AvatalkBaseFragment() {
      * 解除管理员
      */
     private fun hallDelAdmin(uid: String) {
-        val hallInfoModel = hallBaseViewModel.hallId
+        val hallInfoModel = hallBaseViewModel.getHallId()
         hallInfoModel?.let {
             hallBaseViewModel.hallDelAdmin(it, uid) { it ->
                 if (it.isSuccess) {

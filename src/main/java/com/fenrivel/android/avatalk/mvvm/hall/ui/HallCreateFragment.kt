@@ -105,7 +105,7 @@ class HallCreateFragment : AvatalkBaseFragment() {
         binding.content.hallRecyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         hallThemeAdapter = HallThemeAdapter()
         // Picking a theme stores its key, rechecks the button and hides the keyboard.
-        hallThemeAdapter.setOnClickListener {
+        hallThemeAdapter.onClickListener = {
             selectedThemeKey = it
             updateBtn()
 

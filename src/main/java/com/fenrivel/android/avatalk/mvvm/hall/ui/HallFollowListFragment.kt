@@ -164,7 +164,7 @@ class HallFollowListFragment : AvatalkBaseFragment() {
 
         mFollowViewModel.joinHallLiveData.observe(this) {
             activity?.let { showActivity ->
-                HallJoinManager.getInstance().intoHall(
+                HallJoinManager.instance.intoHall(
                     showActivity,
                     it.hid,
                     if (it.followed) "关注的厅" else "关注的厅_推荐房间"

@@ -67,7 +67,7 @@ class HallKickListFragment : AvatalkBaseFragment() {
     private fun initAdapter() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         adapter = HallKickListAdapter()
-        adapter?.setOnClickListener { model ->
+        adapter?.onClickListener = { model ->
             model?.let { showRelieveKickListDialog(it.uid) }
         }
         binding.recycler.adapter = adapter
@@ -93,7 +93,7 @@ class HallKickListFragment : AvatalkBaseFragment() {
 
     private fun loadKickListData() {
         // No request is sent while hallId is null.
-        hallBaseViewModel.hallId?.let {
+        hallBaseViewModel.getHallId()?.let {
             settingViewModel.getHallBlackList(it, currentPage)
         }
     }
@@ -110,7 +110,7 @@ class HallKickListFragment : AvatalkBaseFragment() {
         DialogUtil.run {
             val message = ResourcesUtils.getStr(R.string.tips_dismiss_user)
             showCommonDialog(context, message, null) { _ ->
-                hallBaseViewModel.hallId?.let {
+                hallBaseViewModel.getHallId()?.let {
                     settingViewModel.hallDelBlack(it, uid)
                 }
             }

@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallSettingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HallOperationHistoryFragment : AvatalkBaseFragment() {
-    private val hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
     private val settingViewModel: HallSettingViewModel by viewModel()
     private val binding: FragmentHallOperationHistoryBinding by FragmentViewBinding(FragmentHallOperationHistoryBinding::class.java, this)
     private var currentPage: Int = 1
@@ -59,7 +59,7 @@ class HallOperationHistoryFragment : AvatalkBaseFragment() {
 
     private fun loadListData() {
         // Without a hallId no request is sent.
-        hallBaseViewModel.hallId?.let {
+        hallBaseViewModel.getHallId()?.let {
             settingViewModel.getHallOperationHistory(it, currentPage)
         }
     }

@@ -32,7 +32,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
 
     private var hallId: String? = null
 
-    private val hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     private val settingViewModel by viewModel<HallSettingViewModel>()
 
@@ -79,7 +79,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
      * If there is no hall model, hallId stays null and every background tap is ignored.
      */
     override fun initData() {
-        val hallModel = hallBaseViewModel.hallModel
+        val hallModel = hallBaseViewModel.getHallModel()
         if (hallModel != null) {
             hallId = hallModel.basic?.hid
         }

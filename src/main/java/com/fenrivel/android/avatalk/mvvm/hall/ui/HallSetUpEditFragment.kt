@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * @desc 编辑大厅信息内容配置Fragment
  */
 class HallSetUpEditFragment : AvatalkBaseFragment() {
-	private val hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+	private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
 	private val settingViewModel: HallSettingViewModel by viewModel()
 	private val binding: FragmentHallSetupEditBinding by FragmentViewBinding(FragmentHallSetupEditBinding::class.java, this)
@@ -48,7 +48,7 @@ class HallSetUpEditFragment : AvatalkBaseFragment() {
 			setEditHintStr(editType)
 		}
 
-		val hallModel = hallBaseViewModel.hallModel
+		val hallModel = hallBaseViewModel.getHallModel()
 
 		hallModel?.basic?.let {
 			hallId = it.hid
@@ -182,7 +182,7 @@ class HallSetUpEditFragment : AvatalkBaseFragment() {
 			// applied from the server response.
 			modifyStr?.let { editStr ->
 				dismissProgressDialog()
-				if (it.isSuccess()) {
+				if (it.isSuccess) {
 					hallBaseViewModel.editHallUpdateWelcomeSuccess(editStr)
 					nav()?.runCatchingNavigateUp()
 				} else {
@@ -193,7 +193,7 @@ class HallSetUpEditFragment : AvatalkBaseFragment() {
 
 		settingViewModel.editHallNoticeLiveDataModel.observe(this) {
 			dismissProgressDialog()
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				hallBaseViewModel.editHallBasicInfoUpdateHallModel(it.response)
 				nav()?.runCatchingNavigateUp()
 			} else {

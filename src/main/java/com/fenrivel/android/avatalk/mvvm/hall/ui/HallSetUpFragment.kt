@@ -24,7 +24,7 @@ class HallSetUpFragment : AvatalkBaseFragment() {
      * Shared instance rather than a fragment-scoped one, so this screen reads the same hall data
      * that other hall screens load and update.
      */
-    private val hallBaseViewModel: HallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel: HallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     private val settingViewModel: HallSettingViewModel by viewModel()
 
@@ -105,7 +105,7 @@ class HallSetUpFragment : AvatalkBaseFragment() {
     override fun initData() {
         // Fills the rows straight away from any hall already loaded; later changes arrive through
         // the observer.
-        hallBaseViewModel.hallModel?.let {
+        hallBaseViewModel.getHallModel()?.let {
             updateHallBasicInfo(it)
         }
     }
@@ -124,7 +124,7 @@ class HallSetUpFragment : AvatalkBaseFragment() {
     }
 
     override fun initObserve() {
-        val hallLiveData = hallBaseViewModel.hallModelLiveData
+        val hallLiveData = hallBaseViewModel.getHallModelLiveData()
         hallLiveData.observe(this){hallModel ->
             hallModel?.let{
                 updateHallBasicInfo(it)

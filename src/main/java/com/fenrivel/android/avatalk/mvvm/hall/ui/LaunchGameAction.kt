@@ -8,7 +8,7 @@ class LaunchGameAction(
     private val fragment: HallFragment
 ) : (GameData?) -> Unit {
     override fun invoke(gameData: GameData?) {
-        val gid = fragment.hallBaseViewModel.hallId
+        val gid = fragment.hallBaseViewModel.getHallId()
         // A missing hall id is sent as an empty string; the last flag is always true.
         val id = gid ?: ""
         viewModel.launchGame(gameData, id, true)

@@ -8,5 +8,5 @@ import com.fenrivel.android.im.uikit.model.MessageInfo
  * */
 suspend fun HallFragment.sendInitInputMessage(msg: MessageInfo) {
     // The hall model may not be loaded yet, so the cast keeps it nullable.
-    groupViewModel.sendGroupMessage(msg, hallBaseViewModel.hallModelLiveData.value as HallModel?, false)
+    groupViewModel.sendGroupMessage(msg, hallBaseViewModel.getHallModelLiveData().value as HallModel?, false)
 }

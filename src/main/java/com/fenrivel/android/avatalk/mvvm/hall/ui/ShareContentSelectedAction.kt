@@ -26,7 +26,7 @@ class ShareContentSelectedAction(
             ChatMainActivity.startShareContactSelected(
                     fragment.context,
                     "hall",
-                    fragment.hallBaseViewModel.hallId,
+                    fragment.hallBaseViewModel.getHallId(),
                     content?.response?.title,
                     content?.response?.image,
                     content?.response?.desc,

@@ -40,8 +40,8 @@ class GameOptionListAdapter(
         // Shown only for the game being played together while play-together is active (status set and not 0)
         binding?.playing?.visibility =
             if (viewModel.playTogetherGameId == bean.gameid &&
-                viewModel.hallModel?.play_together_status != null &&
-                viewModel.hallModel?.play_together_status != 0
+                viewModel.getHallModel()?.play_together_status != null &&
+                viewModel.getHallModel()?.play_together_status != 0
             ) View.VISIBLE else View.GONE
 
         // Text and badge are set on every bind, so a recycled row never shows the previous game's

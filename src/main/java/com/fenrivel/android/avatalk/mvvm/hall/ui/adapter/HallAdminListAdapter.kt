@@ -55,8 +55,8 @@ class HallAdminListAdapter(val mySelfRole: String) :
         val button = holder.itemView.findViewById<AppCompatButton>(R.id.btn_relieve)
         // The button shows only when the viewer's level is strictly higher. Equal roles hide it. A
         // null member role is looked up as "".
-        val item_role = HallGlobalManager.getInstance().getRoleLevel(mySelfRole)
-        val isLevel = item_role > HallGlobalManager.getInstance().getRoleLevel(memberModel.role ?: "")
+        val item_role = HallGlobalManager.instance.getRoleLevel(mySelfRole)
+        val isLevel = item_role > HallGlobalManager.instance.getRoleLevel(memberModel.role ?: "")
         button.visibility = if (isLevel) View.VISIBLE else View.GONE
         // Set again on every bind so the click reports the member now bound to this row.
         button.setOnClickListener {

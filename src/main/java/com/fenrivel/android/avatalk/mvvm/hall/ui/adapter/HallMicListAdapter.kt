@@ -77,7 +77,7 @@ class HallMicListAdapter : BaseQuickAdapter<HallMicModel?, BaseViewHolder>(R.lay
             }
             //头像下标号码是遮罩
             binding.tvRoomMemberNum.visibility = View.VISIBLE
-            if (microModel.isMan) {
+            if (microModel.isMan()) {
                 binding.tvRoomMemberNum.setBackgroundResource(R.drawable.bg_oval_blue_background)
             } else {
                 binding.tvRoomMemberNum.setBackgroundResource(R.drawable.bg_oval_red_background)
@@ -138,7 +138,7 @@ class HallMicListAdapter : BaseQuickAdapter<HallMicModel?, BaseViewHolder>(R.lay
         } else {
             // The noble medal takes this slot only when there is no charm counter.
             val nobleInfo = mikeModel.user_info?.noble_info
-            if ((nobleInfo != null) && nobleInfo.isNoble) {
+            if ((nobleInfo != null) && nobleInfo.isNoble()) {
                 binding.charmView.setVisibility(View.GONE)
                 binding.ivNobleMedal.setVisibility(View.VISIBLE)
 
@@ -167,7 +167,7 @@ class HallMicListAdapter : BaseQuickAdapter<HallMicModel?, BaseViewHolder>(R.lay
         val user_info = mikeModel?.user_info
         if (user_info != null) {
             var show_color = false
-            if (user_info.noble_info?.isNoble == true) {
+            if (user_info.noble_info?.isNoble() == true) {
                 // Only noble levels 2 to 5 inclusive get the image icon; a null level counts as 0.
                 if ((user_info.noble_info?.noble_level ?: 0)  >= 2 && (user_info.noble_info?.noble_level ?: 0) <= 5) {
                     show_color = true

@@ -133,7 +133,7 @@ class HallPkGameListAdapter :
     }
 
     private fun updateNobleState(mikeModel: HallMicModel?) {
-        val isNoble = mikeModel?.user_info?.noble_info?.isNoble ?: false
+        val isNoble = mikeModel?.user_info?.noble_info?.isNoble() ?: false
         if (isNoble) {
             binding.ivNobleMedal.visibility = View.VISIBLE
             // If noble_level has no entry in medalNobleImgRes, setting the medal image is skipped.
@@ -165,7 +165,7 @@ class HallPkGameListAdapter :
             return
         }
 
-        val isNoble = userModel.noble_info?.isNoble ?: false
+        val isNoble = userModel.noble_info?.isNoble() ?: false
 
         //豪族及以上才可以展示闪卡
         val isGoldenMikeMember =

@@ -25,9 +25,9 @@ class HallPkMicListAdapter : BaseQuickAdapter<HallMicModel, BaseViewHolder>(R.la
     private val avatarFrameUrlMap: MutableMap<Int?, String?> = HashMap()
 
     @Suppress("LocalVariableName")
-    var hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    var hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
-    private fun micGamePlaying(): Boolean = hallBaseViewModel.sudGameView?.isPlayingMicGame ?: false
+    private fun micGamePlaying(): Boolean = hallBaseViewModel.sudGameView?.isPlayingMicGame() ?: false
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: HallMicModel?) {
@@ -86,7 +86,7 @@ class HallPkMicListAdapter : BaseQuickAdapter<HallMicModel, BaseViewHolder>(R.la
             // An occupied seat shows the number badge even for host and boss seats, where the
             // branch above hid it, and the badge colour follows the user's gender.
             binding.tvRoomMemberNum.visibility = View.VISIBLE
-            if(user.isMan){
+            if(user.isMan()){
                 binding.tvRoomMemberNum.setBackgroundResource(R.drawable.bg_oval_blue_background)
             } else {
                 binding.tvRoomMemberNum.setBackgroundResource(R.drawable.bg_oval_red_background)
@@ -120,7 +120,7 @@ class HallPkMicListAdapter : BaseQuickAdapter<HallMicModel, BaseViewHolder>(R.la
     private fun updateMuteState(mikeModel: HallMicModel?) {
         mikeModel ?: return
         mikeModel.user_info?.also { user ->
-            val noble = (user.noble_info?.takeIf { it.isNoble }?.noble_level ?: 0) in (2..5)
+            val noble = (user.noble_info?.takeIf { it.isNoble() }?.noble_level ?: 0) in (2..5)
             // 如果是贵族
             val mic = if (noble || mikeModel.golden_mic != null) {
                 binding.tvRoomMemberMike.visibility = View.GONE

@@ -336,7 +336,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
         release()
         // A failure here is only logged, so the leave event below is still sent.
         runCatching {
-            RoomGameHelper.getInstance().release()
+            RoomGameHelper.instance.release()
             dismiss()
         }.onFailure {
             LogUtils.printStackTrace(it)
@@ -408,7 +408,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
 
     override fun onDestroy() {
         super.onDestroy()
-        RoomGameHelper.getInstance().release()
+        RoomGameHelper.instance.release()
     }
 
     private fun handBackEvent() {

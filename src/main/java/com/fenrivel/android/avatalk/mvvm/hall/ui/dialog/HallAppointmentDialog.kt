@@ -71,13 +71,13 @@ class HallAppointmentDialog(
         if (roleGetModel != null){
             // Level 3 or below hides the super admin option. A missing my_role is passed as an
             // empty string.
-            if (HallGlobalManager.getInstance().getRoleLevel(roleGetModel.my_role ?: "") <= 3){
+            if (HallGlobalManager.instance.getRoleLevel(roleGetModel.my_role ?: "") <= 3){
                 binding.appointmentSuperAdminLl.visibility = View.GONE
             }
         }
 
         // 获取管理员数量
-        hallBaseViewModel.hallId?.let {
+        hallBaseViewModel.getHallId()?.let {
             settingViewModel.getHallAdminOverall(it, userId)
         }
     }

@@ -138,18 +138,18 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
 
         // Roles at level 4 or above never see the follow entry. Others see it only while
         // following, since it sends "unFollow".
-        if(HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.mySelfRole) >= 4){
+        if(HallGlobalManager.instance.getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 4){
             binding.menuFollow.isVisible = false
         }else{
-            binding.menuFollow.isVisible = hallBaseViewModel.hallFollowStatus
+            binding.menuFollow.isVisible = hallBaseViewModel.getHallFollowStatus()
         }
 
         // The red-dot flag is stored per hall id, and the observer in initObserve keeps it current
         // afterwards.
-        val hasAddToRedKey = SPUtils.getInstance().getBoolean("SP_ACTIVITY_NOTICE_HAS_RED" + hallBaseViewModel.hallId, false)
+        val hasAddToRedKey = SPUtils.getInstance().getBoolean("SP_ACTIVITY_NOTICE_HAS_RED" + hallBaseViewModel.getHallId(), false)
         binding.menuBellRedDot.isVisible = hasAddToRedKey
 
-        var noble = UserInfoManager.getInstance().nobleInfo.isNoble
+        var noble = UserInfoManager.getInstance().nobleInfo.isNoble()
         // 我的 贵族客服啊
         binding.menuHelp.apply {
             var imageId = if(noble) NobleInfo.nobleCustomerServiceDrawableCommon  else R.drawable.hall_icon_help
@@ -239,7 +239,7 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
     }
 
     override fun initData() {
-        hallId = hallBaseViewModel.hallId
+        hallId = hallBaseViewModel.getHallId()
         if (hallId != null) {
             // hallId is a mutable property, so the null check above cannot smart-cast it and !! is
             // used instead.
@@ -247,7 +247,7 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
         }
 
         //房间公共封面
-        hallBaseViewModel.hallCover?.let {
+        hallBaseViewModel.getHallCover()?.let {
             // The cached cover is shown at once, before basic info returns.
             binding.content.hallCoverImage.updateImg(it)
         }
@@ -460,7 +460,7 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
                         fillHallBasicInfo(it)
                     }
                 } else {
-                    hallBaseViewModel.hallModel?.let {
+                    hallBaseViewModel.getHallModel()?.let {
                         fillHallBasicInfo(it.basic)
                     }
                 }
@@ -501,7 +501,7 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
         }
 
         //活动通知红点
-        hallBaseViewModel.hallActivityNoticeLiveData.observe(this) {
+        hallBaseViewModel.getHallActivityNoticeLiveData().observe(this) {
             binding.menuBellRedDot.isVisible = it
         }
     }

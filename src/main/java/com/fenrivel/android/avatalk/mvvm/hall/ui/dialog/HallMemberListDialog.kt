@@ -120,7 +120,7 @@ class HallMemberListDialog(
      * Takes the mic lists once, from the hall model present when the dialog opens.
      */
     override fun initData() {
-        hallBaseViewModel.hallModel?.let {
+        hallBaseViewModel.getHallModel()?.let {
             super_mic = it.super_mic
             mic = it.mic
         }
@@ -132,11 +132,11 @@ class HallMemberListDialog(
         super.initObserve()
         hallViewModel.run {
             //上麦人数变化
-            hallBaseViewModel.hallSuperMicModelLiveData.observe(this@HallMemberListDialog) {
+            hallBaseViewModel.getHallSuperMicModelLiveData().observe(this@HallMemberListDialog) {
                 // Rebinds every row so invite buttons follow the current mic list.
                 memberAdapter?.notifyDataSetChanged()
             }
-            hallBaseViewModel.hallAdapterChangeLiveData.observe(this@HallMemberListDialog) {
+            hallBaseViewModel.getHallAdapterChangeLiveData().observe(this@HallMemberListDialog) {
                 memberAdapter?.notifyDataSetChanged()
             }
             hallMemberListLiveDataModel.observe(this@HallMemberListDialog) {
@@ -160,7 +160,7 @@ class HallMemberListDialog(
                     // observers of the hall online count show the same number.
                     it.response?.total?.let {
                         setTitle(it)
-                        hallBaseViewModel.hallOnlineNumLiveData.postValue(it)
+                        hallBaseViewModel.getHallOnlineNumLiveData().postValue(it)
                     }
                 }
                 // Runs on failure too, so the refresh footer always stops spinning and the empty

@@ -55,7 +55,7 @@ class HallOptionDialog(
         const val TAG = "HallOptionDialog"
     }
 
-    private val mHallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val mHallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     override fun viewModelClass(): Nothing? = null
 
@@ -145,10 +145,10 @@ class HallOptionDialog(
     }
 
     fun togetherActionUpdate(action: Boolean) {
-        mHallBaseViewModel.togetherAction(mHallBaseViewModel.hallId.orEmpty(), action) {
+        mHallBaseViewModel.togetherAction(mHallBaseViewModel.getHallId().orEmpty(), action) {
             if (it.isSuccess) {
                 // Status 1 means on and 2 means off, the same values updateTogetherToggle reads.
-                mHallBaseViewModel.hallModel?.play_together_status = if (action) 1 else 2
+                mHallBaseViewModel.getHallModel()?.play_together_status = if (action) 1 else 2
                 if (action) {
                     // Stops the guide animation restarting while a run is still playing.
                     if (!playTogetherAnim.isRunning) {
@@ -165,7 +165,7 @@ class HallOptionDialog(
      */
     private fun updateTogetherToggle() {
         binding.playTogetherToggle.setToggleStatus(
-            when (mHallBaseViewModel.hallModel?.play_together_status) {
+            when (mHallBaseViewModel.getHallModel()?.play_together_status) {
                 1 -> {
                     binding.playTogetherToggle.visibility = View.VISIBLE
                     binding.tvPlayTogether.visibility = View.VISIBLE
@@ -331,7 +331,7 @@ class HallOptionDialog(
     }
 
     override fun initData() {
-        mGameViewModel.getHallGameList(mHallBaseViewModel.hallId)
+        mGameViewModel.getHallGameList(mHallBaseViewModel.getHallId())
     }
 
     var onItemClickListener: ((GameData) -> Unit)? = null
@@ -397,10 +397,10 @@ class HallOptionDialog(
             val myUid = userInfoManager().uid
             LogUtils.i("PlayTogether", "带玩状态改变: $it")
             // Events for other halls are ignored.
-            if (mHallBaseViewModel.hallId != it.hall_id) {
+            if (mHallBaseViewModel.getHallId() != it.hall_id) {
                 return@observe
             }
-            val hall = mHallBaseViewModel.hallModel
+            val hall = mHallBaseViewModel.getHallModel()
             val hasP: Boolean
             // Only managers keep the status. Others get null, which hides the toggle.
             if (it.manage_uids?.contains(myUid) == true) {
@@ -421,7 +421,7 @@ class HallOptionDialog(
             }
             // If permission changed through someone else's action, the game list is fetched again.
             if (this.hasP != hasP && myUid != it.operate_uid) {
-                mGameViewModel.getHallGameList(mHallBaseViewModel.hallId)
+                mGameViewModel.getHallGameList(mHallBaseViewModel.getHallId())
             }
             this.hasP = hasP
         }
@@ -465,8 +465,8 @@ class HallOptionDialog(
             // play-together game, and when the status is neither null nor 0.
             val isInPlaying = showPlaying
                     && mHallBaseViewModel.playTogetherGameId == item.gameid
-                    && mHallBaseViewModel.hallModel?.play_together_status != null
-                    && mHallBaseViewModel.hallModel?.play_together_status != 0
+                    && mHallBaseViewModel.getHallModel()?.play_together_status != null
+                    && mHallBaseViewModel.getHallModel()?.play_together_status != 0
             playingIv.visibility = if (isInPlaying)
                 View.VISIBLE else View.GONE
             name.text = item.name

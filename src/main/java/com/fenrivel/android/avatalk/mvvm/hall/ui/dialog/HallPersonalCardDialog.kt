@@ -141,7 +141,7 @@ class HallPersonalCardDialog(
         initMenuAdapter()
         // The complaint icon follows the noble status of the current viewer, not of the user on
         // the card.
-        val isNoble = UserInfoManager.getInstance().nobleInfo.isNoble
+        val isNoble = UserInfoManager.getInstance().nobleInfo.isNoble()
         binding.complaintIv.setImageDrawable(
             getContext()?.compatDrawable(
                 if (isNoble) NobleInfo.getNobleQuickReportIconDrawable() else R.drawable.icon_complaint_common
@@ -181,7 +181,7 @@ class HallPersonalCardDialog(
     }
 
     override fun initData() {
-        hallId = HallKeepManager.get().hallId
+        hallId = HallKeepManager.get().getHallId()
         // Without a hall id no role is requested, so the menus and user info are never filled.
         if (hallId != null && userId != null) {
             hallViewModel.getUserRole(hallId!!, userId!!)
@@ -195,7 +195,7 @@ class HallPersonalCardDialog(
             smartd = it.user_info?.smart_id
             // Role levels map to badges: above 3 is hall master, 3 is super admin, 2 is admin;
             // anything lower, or a missing role passed as "", hides the badge.
-            val levelInt = HallGlobalManager.getInstance().getRoleLevel(it.user_role ?: "")
+            val levelInt = HallGlobalManager.instance.getRoleLevel(it.user_role ?: "")
             if (levelInt > 3) {
                 binding.adminFlagLayout.visibility = View.VISIBLE
                 binding.adminFlagLayout.setBackgroundResource(R.drawable.bg_role_owner)
@@ -228,7 +228,7 @@ class HallPersonalCardDialog(
             var head = userInfo.originalHeadUrl
             // An empty head URL keeps the current avatar instead of clearing it.
             if (!TextUtils.isEmpty(head)) {
-                binding.userIcon.setHeadImage(head, userInfo.isMan)
+                binding.userIcon.setHeadImage(head, userInfo.isMan())
                 binding.userIcon.setHeadFrame(userInfo.avatar_frame)
             }
             // An empty nickname keeps whatever text the view already has.
@@ -236,7 +236,7 @@ class HallPersonalCardDialog(
                 binding.headerNicknameTv.text = userInfo.nickname
             }
             UserViewHelper.setAgeGander(
-                binding.headerItemGander, binding.headerUserGander, userInfo.isMan,
+                binding.headerItemGander, binding.headerUserGander, userInfo.isMan(),
                 binding.headerUserAgeTv, userInfo.age
             )
             binding.headerUserId.setSmartID(userInfo.smart_id, userInfo.uid)
@@ -489,7 +489,7 @@ class HallPersonalCardDialog(
         hallViewModel.hallCardUserInfoLiveData.observe(this) {
             if (it.isSuccess) {
                 it.response?.let { model ->
-                    model.user_info?.setFansNameplate(HallKeepManager.get().hallName)
+                    model.user_info?.setFansNameplate(HallKeepManager.get().getHallName())
                     // The model must be stored first because both menu building and filling read
                     // roleGetModel.
                     roleGetModel = model

@@ -22,7 +22,7 @@ class HallSetNoticeDialog : AvatalkBaseDialog<Nothing>() {
     private var hallId: String? = null
     private var noticeStr: String? = null
 
-    private val hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     private val settingViewModel by viewModel<HallSettingViewModel>()
 
@@ -53,7 +53,7 @@ class HallSetNoticeDialog : AvatalkBaseDialog<Nothing>() {
 
         binding.editNotice?.filters = arrayOf(InputFilter.LengthFilter(MAX_LENGTH))
 
-        hallBaseViewModel.hallModel?.run {
+        hallBaseViewModel.getHallModel()?.run {
             basic?.run {
                 hallId = hid
                 noticeStr = notice

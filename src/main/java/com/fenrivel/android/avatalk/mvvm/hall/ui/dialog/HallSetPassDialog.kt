@@ -75,12 +75,12 @@ class HallSetPassDialog : AvatalkBaseDialog<Nothing>() {
     }
 
     override fun initData() {
-        hallBaseViewModel.hallModel?.let { hallId = it.basic?.hid }
-        hallIsPrivate = hallBaseViewModel.hallIsPrivate
+        hallBaseViewModel.getHallModel()?.let { hallId = it.basic?.hid }
+        hallIsPrivate = hallBaseViewModel.getHallIsPrivate()
         binding.partyPrivacyToggle.setToggleStatus(hallIsPrivate)
         updateEditEnable(hallIsPrivate)
         if (hallIsPrivate) {
-            hallPassword = hallBaseViewModel.hallPrivatePassword
+            hallPassword = hallBaseViewModel.getHallPrivatePassword()
             hallPassword?.run { binding.codeEditText.setText(this) }
         }
     }
@@ -119,7 +119,7 @@ class HallSetPassDialog : AvatalkBaseDialog<Nothing>() {
         super.initObserve()
         settingViewModel.editHallLockStateLiveDataModel.observe(this) {
             dismissProgressDialog()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 hallSettingSuccessThinkDataEvent("厅锁")
                 //修改房密码
                 if (hallIsPrivate) {

@@ -75,7 +75,7 @@ class HallSettingDialog(
 
         // Role level 2 swaps the report item for the kick list. Exactly one of the two is ever
         // visible.
-        if (HallGlobalManager.getInstance().getRoleLevel(mySelfRole) == 2) {
+        if (HallGlobalManager.instance.getRoleLevel(mySelfRole) == 2) {
             binding.menuComplaint.visibility = View.GONE
             binding.menuKicklist.visibility = View.VISIBLE
         } else {
@@ -89,7 +89,7 @@ class HallSettingDialog(
             SPUtils.getInstance().getBoolean("SP_ACTIVITY_NOTICE_HAS_RED" + hallId, false)
         binding.menuRedDot.visibility = if (isShowNoticeReddot) View.VISIBLE else View.GONE
 
-        val isNobleIdentity = UserInfoManager.getInstance().nobleInfo.isNoble
+        val isNobleIdentity = UserInfoManager.getInstance().nobleInfo.isNoble()
 
         // Noble users get a noble icon, label and orange text on the report item. Others get the
         // plain report style at 50% black.

@@ -261,7 +261,7 @@ class HallCustomMessageViewHelper {
 
                     val name = follower?.nickname ?: ""
                     val adminName = anchor?.nickname ?: ""
-                    if (anchor?.isMan == true) {
+                    if (anchor?.isMan() == true) {
                         textView.text = ResourcesUtils.getString(
                             R.string.hall_guide_follow_admin_him,
                             name,
@@ -353,7 +353,7 @@ class HallCustomMessageViewHelper {
                     }
 
                     var vipInfo=data.sender?.vip_info?:userInfo?.vip_info
-                    val isVip=vipInfo?.isVip?:false
+                    val isVip=vipInfo?.isVip()?:false
 
                     welcome.sender?.vip_info=vipInfo
 

@@ -297,7 +297,7 @@ class HallMessageLayoutHelper {
                                 model2,
                                 followFun = {
                                     StatisticsUtil.onEvent("hall_guide_room_follow_click_event")
-                                    HallBaseViewModel.hallBaseViewModel.followHall()
+                                    HallBaseViewModel.getHallBaseViewModel().followHall()
                                     it.isEnabled = false
                                     it.text = ResourcesUtils.getStr(R.string.following)
                                     if (info.customInt != 1) {
@@ -351,7 +351,7 @@ class HallMessageLayoutHelper {
                                         // The follow, disable and relabel steps run only when the
                                         // payload carries an anchor; without one the click sends
                                         // no event and the button stays enabled.
-                                        HallBaseViewModel.hallBaseViewModel.followHallAdmin(anchor.uid)
+                                        HallBaseViewModel.getHallBaseViewModel().followHallAdmin(anchor.uid)
                                         it.isEnabled = false
                                         it.text = ResourcesUtils.getStr(R.string.following)
                                         if (info.customInt != 1) {

@@ -571,7 +571,7 @@ class HallBroadcastView @JvmOverloads constructor(
         var isVip = false
         msgBody.sender?.let { sender ->
             sender.vip_info?.let {
-                isVip = it.isVip
+                isVip = it.isVip()
             }
         }
         if (isVip) {
@@ -596,7 +596,7 @@ class HallBroadcastView @JvmOverloads constructor(
         var isVip = false
         msgBody.sender?.let { sender ->
             sender.vip_info?.let {
-                isVip = it.isVip
+                isVip = it.isVip()
             }
         }
         if (isVip) {
@@ -622,7 +622,7 @@ class HallBroadcastView @JvmOverloads constructor(
                 // Any non-empty action ends up showing the button, including H5_GAME for the game
                 // already running, so the hall rule above only decides when action is empty.
                 if (app_jump.action.equals("H5_GAME") && !parseHallModel.game_id.isNullOrEmpty()
-                    && !parseHallModel.game_id.equals(RoomGameHelper.getInstance().mCurGame?.gameid ?: "")
+                    && !parseHallModel.game_id.equals(RoomGameHelper.instance.mCurGame?.gameid ?: "")
                 ) {
                     // 非当前游戏
                     if (changeBg == true) {

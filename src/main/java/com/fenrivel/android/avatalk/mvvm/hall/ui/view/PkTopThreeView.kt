@@ -79,7 +79,7 @@ class PkTopThreeView : LinearLayout {
             }
 
             if (icon != null && userInfo != null) {
-                UserViewHelper.setUserIcon(icon, userInfo.originalHeadUrl, userInfo.isMan)
+                UserViewHelper.setUserIcon(icon, userInfo.originalHeadUrl, userInfo.isMan())
                 // Each icon opens the page of the user captured for it in this call; the next
                 // setMembers call rebinds it.
                 icon.clickWithTrigger {

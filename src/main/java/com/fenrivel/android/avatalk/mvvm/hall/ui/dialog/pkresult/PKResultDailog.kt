@@ -209,6 +209,6 @@ class PKResultDailog(
      */
     override fun dismiss() {
         super.dismiss()
-        AudioPlayManager.getInstance().stopEffect(AudioTypeEnum.PK_CHEERS)
+        AudioPlayManager.instance.stopEffect(AudioTypeEnum.PK_CHEERS)
     }
 }
