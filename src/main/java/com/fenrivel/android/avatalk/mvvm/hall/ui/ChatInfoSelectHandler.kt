@@ -7,7 +7,7 @@ import com.fenrivel.android.im.uikit.model.ChatInfo
 class ChatInfoSelectHandler (val fragment: HallFragment): (ChatInfo) -> Unit {
     override fun invoke(conversationInfo: ChatInfo) {
         val chatDialog = ChatDialogFragment(conversationInfo)
-        chatDialog.setOnDismissCallback {
+        chatDialog.onDismissCallback = {
             fragment.initMessageGroup()
             HallGuideActionManager.instance.start()
         }

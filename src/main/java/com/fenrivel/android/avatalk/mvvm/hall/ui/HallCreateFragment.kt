@@ -79,7 +79,7 @@ class HallCreateFragment : AvatalkBaseFragment() {
 
         // Tapping outside the field hides the keyboard and drops focus from the room name.
         binding.rootViewId.clickWithTrigger {
-            DeviceUtils.hideSoftInput(context, binding.content.etRoomName)
+            DeviceUtils.hideSoftInput(requireContext(), binding.content.etRoomName)
             binding.content.etRoomName.clearFocus()
         }
 
@@ -115,7 +115,7 @@ class HallCreateFragment : AvatalkBaseFragment() {
     }
 
     fun hideSoftInput() {
-        DeviceUtils.hideSoftInput(context, binding.content.etRoomName)
+        DeviceUtils.hideSoftInput(requireContext(), binding.content.etRoomName)
     }
 
     override fun initEvent() {

@@ -107,9 +107,9 @@ class HallKickListFragment : AvatalkBaseFragment() {
     }
 
     private fun showRelieveKickListDialog(uid: String) {
-        DialogUtil.run {
+        run {
             val message = ResourcesUtils.getStr(R.string.tips_dismiss_user)
-            showCommonDialog(context, message, null) { _ ->
+            DialogUtil.showCommonDialog(context, message, null) { _ ->
                 hallBaseViewModel.getHallId()?.let {
                     settingViewModel.hallDelBlack(it, uid)
                 }
@@ -131,6 +131,7 @@ class HallKickListFragment : AvatalkBaseFragment() {
                     if (currentPage == 1) {
                         listData.clear()
                     }
+                    val list = this.list
                     if (list != null && list.size > 0) {
                         if (currentPage == 1) {
                             // listData now refers to the response's own list, so later pages are

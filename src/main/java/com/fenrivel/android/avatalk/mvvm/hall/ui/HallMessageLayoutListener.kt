@@ -40,32 +40,32 @@ class HallMessageLayoutListener(private val fragment: HallFragment) : MessageLay
      */
     override fun onMessageLongClick(view: View, position: Int, messageInfo: MessageInfo?) {
         val messagePopup = MessageLongClickPopup(fragment.context, messageInfo, 1)
-        messagePopup.setOnRevokeClickListener {
+        messagePopup.onRevokeClickListener = {
             fragment.groupViewModel.revokeMessage(position, messageInfo)
         }
-        messagePopup.setOnCopyClickListener {
+        messagePopup.onCopyClickListener = {
             fragment.groupViewModel.copyMessage(messageInfo)
         }
-        messagePopup.setOnDeleteClickListener {
+        messagePopup.onDeleteClickListener = {
             messageInfo?.let {
                 fragment.groupViewModel.deleteMessageList(listOf(messageInfo))
             }
         }
-        messagePopup.setOnReportClickListener {
+        messagePopup.onReportClickListener = {
             messageInfo?.let {
                 fragment.messageStartReport(messageInfo)
             }
         }
         // The item is marked as translating before the request. If the message has no text,
         // nothing happens. A failed result or a null response both mark the item as failed.
-        messagePopup.setOnMultiTranslationClickListener { info ->
+        messagePopup.onMultiTranslationClickListener = { info ->
             info?.let {
                 val messageFrom = fragment.getMessageText(info)
                 if (messageFrom != null) {
                     LogUtils.i("TranslationTag", "翻译内容:" + messageFrom)
                     fragment.updateMessageTranslating(info, position)
                     fragment.textTranslationViewModel?.translateText(messageFrom) { listModel ->
-                        if (listModel.isSuccess()) {
+                        if (listModel.isSuccess) {
                             val response = listModel.response
                             if (response == null) {
                                 fragment.updateMessageTranslationFailure(info, position)

@@ -93,7 +93,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
         mBackpackAdapter.setOnItemClickListener { adapter, view, position ->
             editHallBackground(mBackpackAdapter.data[position] as BackpackCardItemModel?)
         }
-        mBackpackAdapter.setOnRenewClick {
+        mBackpackAdapter.onRenewClick = {
             mallHostViewModel.getGoodsDetailInfo(
                 it.goods_pid, "BACKPACK_RENEW"
             )
@@ -242,7 +242,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
      * matches.
      */
     fun getUserGoods(goods_pid: Int): GoodsBaseModel? {
-        val data: MutableList<BackpackCardItemModel?> = mBackpackAdapter.data
+        val data: MutableList<BackpackCardItemModel> = mBackpackAdapter.data
         data.forEach {
             if (it?.goods_pid == goods_pid) {
                 return it

@@ -173,7 +173,7 @@ class HallSetUpEditFragment : AvatalkBaseFragment() {
 	}
 
 	fun hideSoftInput() {
-		DeviceUtils.hideSoftInput(context, binding.edPublish)
+		DeviceUtils.hideSoftInput(requireContext(), binding.edPublish)
 	}
 
 	override fun initObserve() {

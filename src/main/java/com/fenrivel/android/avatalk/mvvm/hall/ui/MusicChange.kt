@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body that passes the new play state to the floating music view, if one is shown.
 fun musicChange(musicPlayStatus: MusicPlayStatus, musicModel: MusicModel): suspend CoroutineScope.() -> Unit = {
-    MusicFloatViewManager.instance.musicFloatingView?.updateMusicStatus(musicPlayStatus, musicModel)
+    MusicFloatViewManager.instance.getMusicFloatingView()?.updateMusicStatus(musicPlayStatus, musicModel)
 }

@@ -276,7 +276,7 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
     }
 
     fun hideSoftInput() {
-        DeviceUtils.hideSoftInput(context, binding.content.etRoomName)
+        DeviceUtils.hideSoftInput(requireContext(), binding.content.etRoomName)
     }
 
     override fun initEvent() {

@@ -144,7 +144,7 @@ class HallSetNoticeDialog : AvatalkBaseDialog<Nothing>() {
     }
 
     fun hideSoftInput() {
-        DeviceUtils.hideSoftInput(context, binding.editNotice)
+        DeviceUtils.hideSoftInput(requireContext(), binding.editNotice)
     }
 
     override fun initObserve() {

@@ -151,7 +151,7 @@ class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseD
         }
 
         binding.rootView.clickWithTrigger {
-            DeviceUtils.hideSoftInput(context, binding.searchEdittext)
+            DeviceUtils.hideSoftInput(requireContext(), binding.searchEdittext)
         }
 
         binding.searchEdittext.addTextChangedListener(object : TextWatcher {
