@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
  * unchanged.
  */
 internal suspend fun buyUserFansLampCall(queryMap: Map<String, String>): BaseResponse<FansBuyResultBean?> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // Fall back to the alternate client instance if the default one can't provide the service
     val service = try {
         RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService

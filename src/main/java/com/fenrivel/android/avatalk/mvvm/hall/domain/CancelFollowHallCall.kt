@@ -10,8 +10,8 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallFollowResultModel
 /**
  * Sends the unfollow request with params as given.
  */
-internal suspend fun cancelFollowHallCall(params: HashMap<String, Any>): BaseResponse<HallFollowResultModel?> {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun cancelFollowHallCall(params: Map<String, Any?>): BaseResponse<HallFollowResultModel?> {
+    val baseUrl = BaseApp.baseUrl
     // Fall back to the alternate client instance if the default one can't provide the service
     val service = try {
         RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService

@@ -9,7 +9,7 @@ internal class CancelFollowHallError(  private val listModel: UnPeekLiveData<Lis
     : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // Observers get only the exception's message and a false success flag, with no data.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 
 }

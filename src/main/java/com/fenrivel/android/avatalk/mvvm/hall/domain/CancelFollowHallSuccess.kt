@@ -10,9 +10,9 @@ internal class CancelFollowHallSuccess(  private val listModel: UnPeekLiveData<L
         // Reports success with showMsg set even when the body is null; data is then null.
         listModel.postValue(
             ListModel(
-                showMsg = true,
+                showError = true,
                 isSuccess = true,
-                data = p1
+                response = p1
             )
         )
     }

@@ -14,7 +14,7 @@ internal class ChatRoomShareSendInviteFailure(
         // Only errorMsg is passed on; errCode is dropped and isRefresh is false, unlike success.
         callback?.invoke(
             ListModel(
-                errorMsg = it.errorMsg,
+                showError = it.errorMsg,
                 isRefresh = false
             )
         )

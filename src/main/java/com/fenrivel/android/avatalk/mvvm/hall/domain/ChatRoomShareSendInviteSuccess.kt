@@ -13,8 +13,8 @@ internal class ChatRoomShareSendInviteSuccess(
         // A null callback drops the result; success sets state and isRefresh to true.
         callback?.invoke(
             ListModel(
-                state = true,
-                obj = p1,
+                isSuccess = true,
+                response = p1,
                 isRefresh = true
             )
         )

@@ -9,8 +9,8 @@ import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 /**
  * Ends a PK through pkEnd; the response body is untyped, so callers get Any?.
  */
-internal suspend fun closePKCall(params: HashMap<String, Any>): BaseResponse<Any?> {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun closePKCall(params: Map<String, Any?>): BaseResponse<Any?> {
+    val baseUrl = BaseApp.baseUrl
     // Fall back to the alternate client instance if the default one can't provide the service
     val service = try {
         RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService

@@ -9,7 +9,7 @@ internal class ClosePKError(  private val listModel: UnPeekLiveData<ListModel<An
     override fun invoke(it: NetworkException) {
         // Only the exception's message is forwarded; observers see a false success flag and no
         // data.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 
 }

@@ -10,7 +10,7 @@ internal class ClosePKSuccess(  private val listModel: UnPeekLiveData<ListModel<
         listModel.postValue(
             ListModel(
                 isSuccess = true,
-                data = o
+                response = o
             )
         )
     }

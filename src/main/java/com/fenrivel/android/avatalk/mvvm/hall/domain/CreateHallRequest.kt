@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 /**
  * 创建直播间
  */
-internal suspend fun createHallRequest(params: HashMap<String, Any>): BaseResponse<HallModel> {
+internal suspend fun createHallRequest(params: Map<String, Any?>): BaseResponse<HallModel> {
     val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client when the first one cannot provide the service
     val apiService = try {

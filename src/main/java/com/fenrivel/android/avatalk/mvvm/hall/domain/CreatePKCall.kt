@@ -10,8 +10,8 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.PKDetailResponseModel
 /**
  * Creates a PK and returns its detail; the response type allows a null detail.
  */
-internal suspend fun createPKCall(params: HashMap<String, Any>): BaseResponse<PKDetailResponseModel?> {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun createPKCall(params: Map<String, Any?>): BaseResponse<PKDetailResponseModel?> {
+    val baseUrl = BaseApp.baseUrl
     // Fall back to the alternate client instance if the default one can't provide the service
     val service = try {
         RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService

@@ -9,6 +9,6 @@ internal class CreatePKError(  private val listModel: UnPeekLiveData<ListModel<P
     : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // Observers get the exception's message and a false success flag, with no PK detail.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

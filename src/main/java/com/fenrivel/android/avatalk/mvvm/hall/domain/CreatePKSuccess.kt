@@ -10,7 +10,7 @@ internal class CreatePKSuccess(private val listModel: UnPeekLiveData<ListModel<P
         listModel.postValue(
             ListModel(
                 isSuccess = true,
-                data = it
+                response = it
             )
         )
     }

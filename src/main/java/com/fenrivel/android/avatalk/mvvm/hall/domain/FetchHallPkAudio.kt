@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 
-internal suspend fun fetchHallPkAudio(params: HashMap<String, Any?>): BaseResponse<Any> {
+internal suspend fun fetchHallPkAudio(params: Map<String, Any?>): BaseResponse<Any> {
     val baseUrl = BaseApp.baseUrl
     // Only the first client's failure is caught. If the alternate client also throws, the
     // exception reaches the caller.

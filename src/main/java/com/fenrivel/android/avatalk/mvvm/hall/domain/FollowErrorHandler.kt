@@ -9,6 +9,6 @@ internal inline fun followErrorHandler(listModel: UnPeekLiveData<ListModel<UserI
     return {
         // Posts only the error message, with isRefresh false; showSuccess is not set, unlike the
         // success path.
-        listModel?.postValue(ListModel(message = it.errorMsg, isRefresh = false, isSuccess = false))
+        listModel?.postValue(ListModel(showError = it.errorMsg, isRefresh = false, isSuccess = false))
     }
 }

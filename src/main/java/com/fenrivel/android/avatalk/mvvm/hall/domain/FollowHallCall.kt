@@ -6,16 +6,11 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallFollowResultModel
-import kotlin.jvm.internal.Ref
 
-/**
- * Sends the map params.element holds when this runs; reassigning it later has no effect on this
- * request.
- */
 internal suspend fun followHallCall(
-    params: Ref.ObjectRef<HashMap<String, Any>>
+    params: Map<String, Any?>
 ): BaseResponse<HallFollowResultModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // A throw with false is logged and true is tried instead; a second throw reaches the caller.
     val service = try {
         RetrofitClient.getInStance(
@@ -31,5 +26,5 @@ internal suspend fun followHallCall(
             baseUrl
         ).service as HallService
     }
-    return service.followHall(params.element)
+    return service.followHall(params)
 }

@@ -10,6 +10,6 @@ internal class FollowHallOnSuccess(
     override fun invoke(model: HallFollowResultModel?) {
         // Posted as a successful refresh even when model is null, so observers must handle null
         // data.
-        listModel.postValue(ListModel(data = model, isSuccess = true, isRefresh = true))
+        listModel.postValue(ListModel(response = model, isSuccess = true, isRefresh = true))
     }
 }

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.model.UserInfo
 
 internal suspend inline fun followRequest(params: HashMap<String, Any>): BaseResponse<UserInfo> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // If creating the client with false throws, the error is logged and creation is retried once
     // with true; a second failure propagates.
     val apiService = try {

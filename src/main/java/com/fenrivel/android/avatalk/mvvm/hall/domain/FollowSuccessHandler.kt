@@ -16,7 +16,7 @@ internal inline fun followSuccessHandler(folUid: String,listModel: UnPeekLiveDat
         // A null response skips this and posts null data. Otherwise the followed uid is written
         // onto the returned user before observers see it.
         it?.uid = folUid
-        listModel?.postValue(ListModel(showSuccess = true, isSuccess = true, data = it))
+        listModel?.postValue(ListModel(isSuccess = true, response = it))
         // Runs on IO after the post, so observers may see the result before the stored user,
         // follow count and feed event are updated.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

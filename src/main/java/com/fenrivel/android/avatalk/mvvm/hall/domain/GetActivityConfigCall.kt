@@ -8,9 +8,9 @@ import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 import com.fenrivel.android.avatalk.mvvm.hall.model.ActivityBaseModel
 
 internal suspend fun getActivityConfigCall(
-    params: HashMap<String, Any>
+    params: Map<String, Any?>
 ): BaseResponse<ActivityBaseModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // If getting the service with false throws, it is logged and retried with true; a second
     // failure reaches the caller.
     val service = try {

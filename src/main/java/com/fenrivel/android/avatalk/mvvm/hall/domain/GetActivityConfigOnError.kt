@@ -14,7 +14,7 @@ internal class GetActivityConfigOnError(
         listModel.postValue(
             ListModel(
                 isSuccess = false,
-                errorMsg = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

@@ -10,6 +10,6 @@ internal class GetActivityConfigOnSuccess(
     override fun invoke(model: ActivityBaseModel?) {
         // Unlike the follow success, isRefresh is not set here; a null model still counts as
         // success.
-        listModel.postValue(ListModel(data = model, isSuccess = true))
+        listModel.postValue(ListModel(response = model, isSuccess = true))
     }
 }

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 internal suspend fun getFansLampInfoCall(
     queryMap: Map<String, String>
 ): BaseResponse<FansRulerBean> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // A throw with false is logged and the true variant is tried; if that also throws, the caller
     // gets the exception.
     val service = try {

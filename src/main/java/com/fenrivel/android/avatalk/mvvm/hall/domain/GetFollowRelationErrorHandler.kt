@@ -7,6 +7,6 @@ import com.fenrivel.android.avatalk.mvvm.rank.model.FollowRelationResponse
 internal inline fun getFollowRelationErrorHandler(callback: ((ListModel<FollowRelationResponse>) -> Unit)?): (NetworkException)->Unit {
     return {
         // Unlike the success path, showSuccess is not set; a null callback drops the error.
-        callback?.invoke(ListModel(isSuccess = false, message = it.errorMsg))
+        callback?.invoke(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

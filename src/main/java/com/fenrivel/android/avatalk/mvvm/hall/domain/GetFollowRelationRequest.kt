@@ -7,8 +7,8 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 import com.fenrivel.android.avatalk.mvvm.rank.model.FollowRelationResponse
 
-internal suspend inline fun getFollowRelationRequest(params: HashMap<String, String>): BaseResponse<FollowRelationResponse> {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend inline fun getFollowRelationRequest(params: Map<String, Any?>): BaseResponse<FollowRelationResponse> {
+    val baseUrl = BaseApp.baseUrl
     // If creating the client with false throws, the error is logged and creation is retried once
     // with true; a second failure reaches the caller.
     val api = try {

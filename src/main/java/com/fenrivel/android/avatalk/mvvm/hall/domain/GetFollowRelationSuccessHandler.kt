@@ -6,6 +6,6 @@ import com.fenrivel.android.avatalk.mvvm.rank.model.FollowRelationResponse
 internal inline fun getFollowRelationSuccessHandler(callback: ((ListModel<FollowRelationResponse>) -> Unit)?): (FollowRelationResponse?)->Unit {
     return {
         // A null callback drops the result; a null response is still delivered.
-        callback?.invoke(ListModel(showSuccess = true, isSuccess = true, data = it))
+        callback?.invoke(ListModel(isSuccess = true, response = it))
     }
 }

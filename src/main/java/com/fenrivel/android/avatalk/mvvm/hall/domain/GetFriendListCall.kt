@@ -6,15 +6,14 @@ import com.fenrivel.android.avatalk.base.ApiService
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.model.rsp.FriendListRsp
-import kotlin.jvm.internal.Ref
 
 /**
- * Sends the map params.element holds when this runs, through ApiService rather than HallService.
+ * Sends the map through ApiService rather than HallService.
  */
 internal suspend fun getFriendListCall(
-    params: Ref.ObjectRef<HashMap<String, Any>>
+    params: Map<String, Any?>
 ): BaseResponse<FriendListRsp> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // A throw with false is logged and true is tried; a second throw reaches the caller.
     val service = try {
         RetrofitClient.getInStance(
@@ -30,5 +29,5 @@ internal suspend fun getFriendListCall(
             baseUrl
         ).service as ApiService
     }
-    return service.friendList(params.element)
+    return service.friendList(params)
 }

@@ -14,7 +14,7 @@ internal class GetFriendListOnError(
         listModel?.postValue(
             ListModel(
                 isSuccess = false,
-                errorMsg = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

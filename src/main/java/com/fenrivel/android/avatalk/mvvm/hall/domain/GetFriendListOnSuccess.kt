@@ -9,6 +9,6 @@ internal class GetFriendListOnSuccess(
 ) : (FriendListRsp?) -> Unit {
     override fun invoke(rsp: FriendListRsp?) {
         // A null listModel drops the result; a null rsp is still posted as success.
-        listModel?.postValue(ListModel(data = rsp, isSuccess = true, isRefresh = true))
+        listModel?.postValue(ListModel(response = rsp, isSuccess = true, isRefresh = true))
     }
 }

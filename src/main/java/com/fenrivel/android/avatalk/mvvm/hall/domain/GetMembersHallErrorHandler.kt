@@ -8,6 +8,6 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.GetMembersHallModel
 internal inline fun getMembersHallErrorHandler(listModel: UnPeekLiveData<ListModel<GetMembersHallModel>>): (NetworkException)->Unit {
     return {
         // listModel is non-null, so every failure is posted with its message and isSuccess false.
-        listModel.postValue(ListModel(isSuccess = false, message = it.errorMsg))
+        listModel.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

@@ -7,8 +7,8 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 import com.fenrivel.android.avatalk.mvvm.hall.model.GetMembersHallModel
 
-internal suspend inline fun getMembersHallRequest(params: HashMap<String, Any>): BaseResponse<GetMembersHallModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend inline fun getMembersHallRequest(params: Map<String, Any?>): BaseResponse<GetMembersHallModel> {
+    val baseUrl = BaseApp.baseUrl
     // If creating the client with false throws, the error is logged and creation is retried once
     // with true; a second failure propagates.
     val api = try {

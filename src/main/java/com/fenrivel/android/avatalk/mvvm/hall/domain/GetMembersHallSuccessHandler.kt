@@ -12,6 +12,6 @@ internal inline fun getMembersHallSuccessHandler(uids: List<String>,listModel: U
         it?.uids = uids
         it?.fillMap()
         HallLiveStatusCachedManager.getInstance().putCached(it?.map)
-        listModel.postValue(ListModel(isSuccess = true, data = it))
+        listModel.postValue(ListModel(isSuccess = true, response = it))
     }
 }

@@ -28,7 +28,7 @@ class H5GameRepository : BaseVMRepository() {
         request(viewModel, {
             // The base URL is read inside the request block, so each call uses the value current
             // when the request runs.
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // Falls back to the alternate client when the first one can't provide the service
             runCatching {
                 RetrofitClient.getInStance(
@@ -51,10 +51,10 @@ class H5GameRepository : BaseVMRepository() {
         }, {
             // postValue can be called off the main thread. LiveData keeps only the latest pending
             // value, so if several results arrive before dispatch, observers see just the last.
-            listModel.postValue(ListModel(isSuccess = true, data = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
             // A failure carries no data, so observers must check isSuccess before reading data.
-            listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -69,7 +69,7 @@ class H5GameRepository : BaseVMRepository() {
         params["refresh_token"] = refresh_token
         params["app_id"] = app_id
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // Falls back to the alternate client when the first one can't provide the service
             runCatching {
                 RetrofitClient.getInStance(
@@ -86,9 +86,9 @@ class H5GameRepository : BaseVMRepository() {
                 ).service as GameCenterService
             }.refreshGameToken(params)
         }, {
-            listModel.postValue(ListModel(isSuccess = true, data = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -101,7 +101,7 @@ class H5GameRepository : BaseVMRepository() {
         // The uid is read when this method is called, not when the request executes.
         params["uid"] = UserInfoManager.getInstance().uid
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // Falls back to the alternate client when the first one can't provide the service
             runCatching {
                 RetrofitClient.getInStance(
@@ -118,9 +118,9 @@ class H5GameRepository : BaseVMRepository() {
                 ).service as GameCenterService
             }.getH5GameList(params)
         }, {
-            listModel.postValue(ListModel(isSuccess = true, data = it))
+            listModel.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -134,7 +134,7 @@ class H5GameRepository : BaseVMRepository() {
         val params: MutableMap<String, Any> = HashMap()
         params["game_id"] = game_id
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // Falls back to the alternate client when the first one can't provide the service
             runCatching {
                 RetrofitClient.getInStance(

@@ -18,7 +18,7 @@ internal class HallAdminListFailure(
         // kept, not errCode.
         listModel?.postValue(
             ListModel(
-                errorMsg = it.errorMsg,
+                showError = it.errorMsg,
                 isRefresh = false
             )
         )

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.MemberModel
 /**
  * 厅的管理员列表
  */
-internal suspend fun hallAdminListRequest(params: HashMap<String, Any>): BaseResponse<BaseListModel<MemberModel>> {
+internal suspend fun hallAdminListRequest(params: Map<String, Any?>): BaseResponse<BaseListModel<MemberModel>> {
     val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client when the first one cannot provide the service
     val apiService = try {

@@ -17,8 +17,8 @@ internal class HallAdminListSuccess(
         // collapse to the latest.
         listModel?.postValue(
             ListModel(
-                state = true,
-                obj = p1,
+                isSuccess = true,
+                response = p1,
                 isRefresh = true
             )
         )

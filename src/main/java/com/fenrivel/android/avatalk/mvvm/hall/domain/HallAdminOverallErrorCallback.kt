@@ -6,10 +6,10 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.hall.model.AdminOverallModel
 
 internal class HallAdminOverallErrorCallback(private val listModel: UnPeekLiveData<ListModel<AdminOverallModel>>?) :
-    ((it: NetworkException) -> Unit) {
+    ((NetworkException) -> Unit) {
     override fun invoke(it: NetworkException) {
         // Reports a failed admin overview request with only the error message; does nothing when
         // no LiveData was supplied.
-        listModel?.postValue(ListModel<AdminOverallModel>(errorMsg = it.errorMsg, ifSuccess = false))
+        listModel?.postValue(ListModel<AdminOverallModel>(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.AdminOverallModel
 /**
  * 管理员文本提醒
  */
-internal suspend fun hallAdminOverallRequest(params: HashMap<String, Any>): BaseResponse<AdminOverallModel> {
+internal suspend fun hallAdminOverallRequest(params: Map<String, Any?>): BaseResponse<AdminOverallModel> {
     // Read once so both client attempts build against the same base URL.
     val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client when the first one cannot provide the service

@@ -15,8 +15,8 @@ internal class HallAdminOverallSuccess(
         // A null LiveData drops the result; postValue lets this run on a background thread.
         listModel?.postValue(
             ListModel(
-                state = true,
-                obj = p1,
+                isSuccess = true,
+                response = p1,
                 isRefresh = true
             )
         )

@@ -19,6 +19,9 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.PKDetailResponseModel
 import com.fenrivel.android.avatalk.mvvm.rank.model.FollowRelationResponse
 import com.fenrivel.android.avatalk.mvvm.share.model.ShareGetContent
 import com.fenrivel.android.avatalk.user.UserInfoManager
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Wraps the hall endpoints. Each method builds a parameter map and hands it to request(). Failures
@@ -64,8 +67,8 @@ class HallBaseRepository : BaseVMRepository() {
         // callers must check the code before using the model.
         request(
             viewModel,
-            { Apis.api.intoHall(map) },
-            { callback?.invoke(it, 0) },
+            { intoHallRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it), 0) },
             { iError ->
                 callback?.invoke(
                     null,
@@ -85,16 +88,11 @@ class HallBaseRepository : BaseVMRepository() {
                        callback: (ListModel<Any?>) -> Unit,) {
         request(viewModel,
             {
-                // The map is built inside the request block. A null gameId or action is still put
-                // in the map as a key with a null value.
-                val map = HashMap<String, Any?>()
-                map["hall_uid"] = hallId
-                map["game_uid"] = gameId
-                map["action"] = action
-                Apis.api.togetherAction(map)
+                // action goes out as 1 (true) or 2 (false), a null one as null.
+                fetchTogetherAction(action, hallId, gameId)
             },
-            { callback(it) },
-            { callback(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { callback(ListModel(isSuccess = true, response = it)) },
+            { callback(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
 
     }
 
@@ -109,8 +107,8 @@ class HallBaseRepository : BaseVMRepository() {
         map["uid"] = UserInfoManager.getInstance().uid
         request(
             viewModel,
-            { Apis.api.getHallDetail(map) },
-            { callback?.invoke(it, 0) },
+            { httpHallDetailRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it), 0) },
             { iError -> callback?.invoke(null, iError.errorCode.toInt()) })
     }
 
@@ -126,9 +124,9 @@ class HallBaseRepository : BaseVMRepository() {
         // with msg and code, so observers must check the code.
         request(
             viewModel,
-            { Apis.api.getPkDetailInfo(map) },
-            { listModel.value = it },
-            { listModel.value = ListModel(msg = it.errorMessage, code = it.errorCode.toInt()) })
+            { pkDetailInfoRequest(map) },
+            { listModel.value = ListModel(isSuccess = true, response = it) },
+            { listModel.value = ListModel(showError = it.errorMsg, errorCode = it.errCode) })
     }
 
     /**
@@ -160,9 +158,9 @@ class HallBaseRepository : BaseVMRepository() {
         }
         request(
             viewModel,
-            { Apis.api.hallMicUp(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { hallMicUpRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     /**
@@ -194,9 +192,9 @@ class HallBaseRepository : BaseVMRepository() {
         }
         request(
             viewModel,
-            { Apis.api.hallLockMic(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { hallMicLockRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     /**
@@ -228,9 +226,9 @@ class HallBaseRepository : BaseVMRepository() {
         }
         request(
             viewModel,
-            { Apis.api.hallProhibitMic(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { hallMicProhibitRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     /**
@@ -252,9 +250,9 @@ class HallBaseRepository : BaseVMRepository() {
         map["uid"] = uid
         request(
             viewModel,
-            { Apis.api.hallKick(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { requestHallKick(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
 
@@ -277,9 +275,9 @@ class HallBaseRepository : BaseVMRepository() {
         map["uid"] = uid
         request(
             viewModel,
-            { Apis.api.hallDelAdmin(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { hallDelAdminRequest(map) },
+            HallDelAdminSuccess(callback),
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
 
@@ -305,9 +303,9 @@ class HallBaseRepository : BaseVMRepository() {
         map["uid"] = uid
         request(
             viewModel,
-            { Apis.api.hallSetAdmin(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { hallSetAdminRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     /**
@@ -329,9 +327,9 @@ class HallBaseRepository : BaseVMRepository() {
         map["uid"] = uid
         request(
             viewModel,
-            { Apis.api.hallMuteMemeber(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { requestHallMemberMute(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     /**
@@ -353,9 +351,9 @@ class HallBaseRepository : BaseVMRepository() {
         }
         request(
             viewModel,
-            { Apis.api.hallMicDown(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { requestHallMicDown(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     /**
@@ -384,9 +382,9 @@ class HallBaseRepository : BaseVMRepository() {
         }
         request(
             viewModel,
-            { Apis.api.hallInviteMicUp(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { httpHallInviteMicUpRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     /**
@@ -407,9 +405,9 @@ class HallBaseRepository : BaseVMRepository() {
         map["apply"] = apply
         request(
             viewModel,
-            { Apis.api.hallSetMicUp(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { hallSetMicUpRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
 
@@ -432,9 +430,9 @@ class HallBaseRepository : BaseVMRepository() {
         if (micType != null && micType.value != null) map["mic_type"] = micType.value
         request(
             viewModel,
-            { Apis.api.hallSetMicDown(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { hallSetMicDownRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
 
@@ -457,25 +455,25 @@ class HallBaseRepository : BaseVMRepository() {
         // are dropped.
         request(
             viewModel,
-            { Apis.api.leaveHall(map) },
-            { listModel?.value =  it },
-            { listModel?.value =  ListModel(code = it.errorCode.toInt(), msg = it.errorMessage)  })
+            { leaveHallRequest(map) },
+            { listModel?.value =  ListModel(isSuccess = true, response = it) },
+            { listModel?.value =  ListModel(errorCode = it.errCode, showError = it.errorMsg)  })
     }
 
     fun httpPartyReportAdNormal(
         viewModel: AvatalkBaseViewModel,
         partyId: String, uid: String,listModel: UnPeekLiveData<ListModel<Any?>?> ) {
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["party_id"] = partyId
         map["uid"] = uid
 
 
         request(
             viewModel,
-            { Apis.api.partyReportAdNormal(map) },
-            { listModel.value =  it },
-            { listModel.value =  ListModel(msg = it.errorMessage, code = it.errorCode.toInt())  })
+            { reportAdNormalRequest(map) },
+            { listModel.value =  ListModel(isSuccess = true, response = it) },
+            { listModel.value =  ListModel(showError = it.errorMsg, errorCode = it.errCode)  })
     }
 
     /**
@@ -494,10 +492,10 @@ class HallBaseRepository : BaseVMRepository() {
         map["uid"] = UserInfoManager.getInstance().uid
         request(
             viewModel,
-            { Apis.api.handleCharmCounter(map) },
-            {   listModel.value =  it },
+            { handleCharmCounterRequest(map) },
+            {   listModel.value =  ListModel(isSuccess = true, response = it) },
             {
-                listModel.value =  ListModel(msg = it.errorMessage, code = it.errorCode.toInt())
+                listModel.value =  ListModel(showError = it.errorMsg, errorCode = it.errCode)
 
             })
     }
@@ -511,9 +509,9 @@ class HallBaseRepository : BaseVMRepository() {
         map["uid"] = UserInfoManager.getInstance().uid
         request(
             viewModel,
-            { Apis.api.getHallInfo(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { ownHallInfoRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     fun getFollowRelation(
@@ -527,37 +525,37 @@ class HallBaseRepository : BaseVMRepository() {
         map["other_uid"] = uid
         request(
             viewModel,
-            { Apis.api.getFollowRelation(map) },
-            { callback?.invoke(it) },
-            { callback?.invoke(ListModel(msg = it.errorMessage, code = it.errorCode.toInt())) })
+            { getFollowRelationRequest(map) },
+            { callback?.invoke(ListModel(isSuccess = true, response = it)) },
+            { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
     fun follow(viewModel: AvatalkBaseViewModel,follow_uid:String, listModel:UnPeekLiveData<ListModel<UserInfo?>?>?) {
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // Here "uid" carries the user being followed, not the current user as in the other
         // methods.
         map["uid"] =  follow_uid
 
         request(
             viewModel,
-            { Apis.api.follow(map) },
-            { userInfoListModel ->
-                viewModel.launch {
+            { followRequest(map) },
+            { userInfo ->
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // This runs in a separate coroutine, so the LiveData below may be set before
                     // the local row is updated. Only an already cached user is changed; nothing is
-                    // inserted when getUserFromFollow returns null.
-                    val userData = userDataDao.getUserFromFollow(follow_uid)
+                    // inserted when getUser returns null.
+                    val userData = userDataDao.getUser(follow_uid)
                     if (userData != null) {
-                        // Stores the follow flag as 2 on the cached row.
-                        userData.setIs_follow(2)
-                        userDataDao.updateUserInfo(userData)
+                        // Stores the follow state the server answered on the cached row.
+                        userData.follow_status = userInfo?.follow_status
+                        userDataDao.updateUserData(userData)
                     }
                 }
-                listModel?.value =  userInfoListModel
+                listModel?.value =  ListModel(isSuccess = true, response = userInfo)
             },
-            { listModel?.value =  ListModel<UserInfo?>(    msg = it.errorMessage,
-                code = it.errorCode.toInt()
+            { listModel?.value =  ListModel<UserInfo?>(    showError = it.errorMsg,
+                errorCode = it.errCode
             ) }
         )
     }
@@ -578,26 +576,23 @@ class HallBaseRepository : BaseVMRepository() {
         map["only_hid"] = true
         request(
             viewModel,
-            { Apis.api.getUserHall(map) },
+            { getMembersHallRequest(map) },
             {
 
-                // Pairs by position: the item at index i gets hall_uid set to uids[i]. This relies
-                // on the response listing members in the same order as the uids sent. Nothing is
+                // Pairs by position: uids[i] is mapped to the hall hid[i] of the reply. This relies
+                // on the response listing halls in the same order as the uids sent. Nothing is
                 // rewritten when uids is null.
                 uids?.let { uids ->
-                    uids.forEachIndexed { index, hid ->
-                        val memberData = it.getData(index)
-                        memberData.hall_uid = hid
-                    }
-
+                    it?.uids = uids
+                    it?.fillMap()
                 }
 
-                // Observers get the list only after the hall_uid rewrite above, so they never see
-                // the unpatched items.
-                listModelGetMembersHall.value =  it
+                // Observers get the model only after the map is filled above, so they never see
+                // the unpaired lists.
+                listModelGetMembersHall.value =  ListModel(isSuccess = true, response = it)
 
             },
-            { listModelGetMembersHall.value =  ListModel<GetMembersHallModel?>(msg = it.errorMessage, code = it.errorCode.toInt())
+            { listModelGetMembersHall.value =  ListModel<GetMembersHallModel?>(showError = it.errorMsg, errorCode = it.errCode)
             })
     }
 
@@ -619,11 +614,11 @@ class HallBaseRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            { Apis.api.setHallPkAudio(map) },
+            { fetchHallPkAudio(map) },
             {
-                listModel.value =  it },
+                listModel.value =  ListModel(isSuccess = true, response = it) },
             {
-                listModel.value =  ListModel<Any?>(msg = it.errorMessage, code = it.errorCode.toInt())
+                listModel.value =  ListModel<Any?>(showError = it.errorMsg, errorCode = it.errCode)
             }
         )
     }
@@ -636,7 +631,7 @@ class HallBaseRepository : BaseVMRepository() {
         id:String?="",
         type:String?="",
         action:String?="",viewModel: AvatalkBaseViewModel, listModel: UnPeekLiveData<ListModel<ShareGetContent>>) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // The defaults are "", not null, so each key is sent unless the caller passes null
         // explicitly. The id is nested in a JSON object: id "42" becomes data = {"id":"42"}.
         if(id !=null) {
@@ -654,10 +649,10 @@ class HallBaseRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            { Apis.api.getShareContent(map) },
-            {   listModel.value =  it },
+            { shareContentRequest(map) },
+            {   listModel.value =  ListModel(isSuccess = true, response = it) },
             {
-                listModel.value =  ListModel(msg = it.errorMessage, code = it.errorCode.toInt())
+                listModel.value =  ListModel(showError = it.errorMsg, errorCode = it.errCode)
             }
         )
     }

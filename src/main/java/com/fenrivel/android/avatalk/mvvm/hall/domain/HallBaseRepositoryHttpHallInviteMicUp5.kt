@@ -7,6 +7,6 @@ import com.androidnetworking.retrofit.ListModel
  */
 internal class HallBaseRepositoryHttpHallInviteMicUp5(private val callback: ((ListModel<Any?>) -> Unit)?):(Any?)->Unit{
     override fun invoke(data: Any?) {
-        callback?.invoke(ListModel(isSuccess = true, flag = true, data = data))
+        callback?.invoke(ListModel(isSuccess = true, response = data))
     }
 }

@@ -6,6 +6,6 @@ import com.androidnetworking.retrofit.response.NetworkException
 internal class HallBaseRepositoryHttpHallInviteMicUp6(private val callback: ((ListModel<Any?>) -> Unit)?):(NetworkException)->Unit{
     override fun invoke(exception: NetworkException) {
         // Failure is flagged false and carries only the exception's message, with no data.
-        callback?.invoke(ListModel(message = exception.errorMsg, flag = false))
+        callback?.invoke(ListModel(showError = exception.errorMsg))
     }
 }

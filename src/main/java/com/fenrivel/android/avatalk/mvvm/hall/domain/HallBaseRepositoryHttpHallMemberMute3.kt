@@ -10,6 +10,6 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
  */
 internal class HallBaseRepositoryHttpHallMemberMute3(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?):(NetworkException)->Unit{
     override fun invoke(exception: NetworkException) {
-        callback?.invoke(ListModel(message = exception.errorMsg, flag = false))
+        callback?.invoke(ListModel(showError = exception.errorMsg))
     }
 }

@@ -8,6 +8,6 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
  */
 internal class HallBaseRepositoryHttpHallMicDown3(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?):(HallMicListModel?)->Unit{
     override fun invoke(model: HallMicListModel?) {
-        callback?.invoke(ListModel(isSuccess = true, flag = true, data = model))
+        callback?.invoke(ListModel(isSuccess = true, response = model))
     }
 }

@@ -6,10 +6,10 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
 
 internal class HallBasicInfoErrorCallback(private val listModel: UnPeekLiveData<ListModel<HallBasicInfoModel>>?) :
-    ((it: NetworkException) -> Unit) {
+    ((NetworkException) -> Unit) {
     override fun invoke(it: NetworkException) {
         // On failure only the message is posted, with no data; a null LiveData means the error is
         // dropped.
-        listModel?.postValue(ListModel<HallBasicInfoModel>(errorMsg = it.errorMsg, ifSuccess = false))
+        listModel?.postValue(ListModel<HallBasicInfoModel>(showError = it.errorMsg, isSuccess = false))
     }
 }

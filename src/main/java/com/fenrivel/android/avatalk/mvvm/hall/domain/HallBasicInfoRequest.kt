@@ -12,14 +12,14 @@ import java.util.HashMap
  * Params are sent unchanged. Only building the service is guarded: errors from getHallInfo itself,
  * or from creating the fallback client, reach the caller.
  */
-suspend fun getHallBasicInfo(params: HashMap<String, String>): BaseResponse<HallBasicInfoModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun getHallBasicInfo(params: Map<String, Any?>): BaseResponse<HallBasicInfoModel> {
+    val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client when the default service can't be created
     val service = try {
-        RetrofitClient.getInStance<ApiService>(false, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance<ApiService>(false, ApiService::class.java, baseUrl).service as ApiService
     } catch (e: Throwable) {
         LogUtils.w(e)
-        RetrofitClient.getInStance<ApiService>(true, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance<ApiService>(true, ApiService::class.java, baseUrl).service as ApiService
     }
     return service.getHallInfo(params)
 }

@@ -7,10 +7,10 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.BaseListModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.BlackUserModel
 
 internal class HallBlackListErrorCallback(private val listModel: UnPeekLiveData<ListModel<BaseListModel<BlackUserModel>>>?) :
-    ((it: NetworkException) -> Unit) {
+    ((NetworkException) -> Unit) {
     override fun invoke(it: NetworkException) {
         // Posts only the message and ifSuccess=false, with no data. Nothing is posted when
         // listModel is null.
-        listModel?.postValue(ListModel<BaseListModel<BlackUserModel>>(errorMsg = it.errorMsg, ifSuccess = false))
+        listModel?.postValue(ListModel<BaseListModel<BlackUserModel>>(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -9,16 +9,16 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.BaseListModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.BlackUserModel
 import java.util.HashMap
 
-suspend fun getHallBlackList(params: HashMap<String, Any>): BaseResponse<BaseListModel<BlackUserModel>> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun getHallBlackList(params: Map<String, Any?>): BaseResponse<BaseListModel<BlackUserModel>> {
+    val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client when the default service can't be created
     val service = try {
-        RetrofitClient.getInStance<ApiService>(false, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance<ApiService>(false, ApiService::class.java, baseUrl).service as ApiService
     } catch (e: Throwable) {
         // Any Throwable here, including a failed cast, switches to the fallback client. Errors
         // from hallListBlacks itself are not caught and reach the caller.
         LogUtils.w(e)
-        RetrofitClient.getInStance<ApiService>(true, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance<ApiService>(true, ApiService::class.java, baseUrl).service as ApiService
     }
     return service.hallListBlacks(params)
 }

@@ -6,14 +6,14 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.BaseListModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.BlackUserModel
 
 internal class HallBlackListSuccessCallback(private val listModel: UnPeekLiveData<ListModel<BaseListModel<BlackUserModel>>>?) :
-    ((it: BaseListModel<BlackUserModel>?) -> Unit) {
+    ((BaseListModel<BlackUserModel>?) -> Unit) {
     override fun invoke(it: BaseListModel<BlackUserModel>?) {
         // Every result is flagged as a refresh, never as a further page, and a null page is still
         // posted as a success.
         listModel?.postValue(ListModel<BaseListModel<BlackUserModel>>(
             isRefresh = true,
-            ifSuccess = true,
-            data = it
+            isSuccess = true,
+            response = it
         ))
     }
 }

@@ -10,22 +10,22 @@ import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 internal suspend fun requestHallBossRanking(
     queryMap: Map<String, Any>
 ): BaseResponse<BaseBossRankBean> {
-    BaseApp.getBaseUrl().let { baseUrl ->
+    BaseApp.baseUrl.let { baseUrl ->
         val service: HallService = try {
             // If fetching the service with debug off throws, the error is logged and a second
             // attempt is made with debug on; a failure there reaches the caller.
             RetrofitClient.getInStance(
-                debug = false,
-                serviceClazz = HallService::class.java,
-                baseUrl = baseUrl,
-            ).getService() as HallService
+                reset = false,
+                serviceClass = HallService::class.java,
+                host = baseUrl,
+            ).service as HallService
         } catch (e: Throwable) {
             LogUtils.w(e)
             RetrofitClient.getInStance(
-                debug = true,
-                serviceClazz = HallService::class.java,
-                baseUrl = baseUrl,
-            ).getService() as HallService
+                reset = true,
+                serviceClass = HallService::class.java,
+                host = baseUrl,
+            ).service as HallService
         }
         return service.getHallBossRanking(queryMap)
     }

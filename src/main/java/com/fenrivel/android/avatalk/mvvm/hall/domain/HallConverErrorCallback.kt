@@ -6,10 +6,10 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallGetCover
 
 internal class HallConverErrorCallback(private val listModel: UnPeekLiveData<ListModel<HallGetCover>>?) :
-    ((it: NetworkException) -> Unit) {
+    ((NetworkException) -> Unit) {
     override fun invoke(it: NetworkException) {
         // Failure path with ifSuccess=false and the server message; does nothing when no LiveData
         // was supplied.
-        listModel?.postValue(ListModel<HallGetCover>(errorMsg = it.errorMsg, ifSuccess = false))
+        listModel?.postValue(ListModel<HallGetCover>(showError = it.errorMsg, isSuccess = false))
     }
 }

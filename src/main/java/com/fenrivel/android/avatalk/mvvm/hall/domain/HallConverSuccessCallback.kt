@@ -5,14 +5,14 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallGetCover
 
 internal class HallConverSuccessCallback(private val listModel: UnPeekLiveData<ListModel<HallGetCover>>?) :
-    ((it: HallGetCover?) -> Unit) {
+    ((HallGetCover?) -> Unit) {
     override fun invoke(it: HallGetCover?) {
         // Uses postValue, so it may be called off the main thread; null cover data still reports
         // success.
         listModel?.postValue(ListModel<HallGetCover>(
             isRefresh = true,
-            ifSuccess = true,
-            data = it
+            isSuccess = true,
+            response = it
         ))
     }
 }

@@ -10,7 +10,7 @@ class HallDelAdminErrorCallback(
     override fun invoke(exception: NetworkException) {
         // Only errorMsg reaches the callback; errCode is dropped, and a null callback drops the
         // failure.
-        val listModel = ListModel<Any?>(hintMsg = exception.errorMsg, isSuccess = false)
+        val listModel = ListModel<Any?>(showError = exception.errorMsg, isSuccess = false)
         callback?.invoke(listModel)
     }
 }

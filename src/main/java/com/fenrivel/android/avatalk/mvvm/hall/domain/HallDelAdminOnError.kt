@@ -12,6 +12,6 @@ class HallDelAdminOnError(private val listModel: UnPeekLiveData<ListModel<Any>>?
     override fun invoke(it:NetworkException)
     {
         // Does nothing when no LiveData was given, so the error is silently dropped.
-        listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

@@ -5,19 +5,20 @@ import com.androidnetworking.retrofit.response.BaseResponse
 import com.fenrivel.android.avatalk.base.ApiService
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
-import kotlin.jvm.internal.Ref
 
 //删除大厅管理员
-suspend fun hallDelAdminRequest(params: Ref.ObjectRef<HashMap<String, Any>>): BaseResponse<Any?> {
-    val hallService: ApiService
-    val baseUrl = BaseApp.getBaseUrl()
-    // A Throwable from building the client with false is logged and the client is rebuilt with
-    // true; only params.element is sent.
-    hallService = try {
-        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).getService() as ApiService
-    } catch (e: Throwable) {
-        LogUtils.w(e)
-        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).getService() as ApiService
+/**
+ * The result type is Any, so callers get no typed payload. A Throwable from building the client
+ * with false is logged and the client is rebuilt with true.
+ */
+suspend fun hallDelAdminRequest(params: Map<String, Any?>): BaseResponse<Any> {
+    val baseUrl = BaseApp.baseUrl
+    val service = try {
+        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).service as ApiService
+    } catch (t: Throwable) {
+        LogUtils.w(t)
+        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).service as ApiService
     }
-    return hallService.hallDelAdmin(params.element)
+
+    return service.hallDelAdmin(params)
 }

@@ -9,7 +9,7 @@ class HallDelBlackOnError(private val listModel: UnPeekLiveData<ListModel<Any>>?
     override fun invoke(it: NetworkException)
     {
         // No data is attached, so observers must read errorMsg; a null listModel skips the post.
-        listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 
 }

@@ -8,7 +8,7 @@ class HallDelBlackOnSuccess(private val listModel: UnPeekLiveData<ListModel<Any>
     override fun invoke(it: Any?)
     {
         // A null body still counts as success, marked as a refresh.
-        listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+        listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
     }
 
 }

@@ -11,7 +11,7 @@ class HallEditBasicOnError(private val listModel: UnPeekLiveData<ListModel<HallB
     {
         // The failure carries no data, so observers read errorMsg; a null listModel drops the
         // error.
-        listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 
 }

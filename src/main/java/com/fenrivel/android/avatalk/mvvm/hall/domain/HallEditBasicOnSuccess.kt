@@ -10,7 +10,7 @@ class HallEditBasicOnSuccess(private val listModel: UnPeekLiveData<ListModel<Hal
     {
         // postValue hands the result to the main thread, so this can run from a background
         // coroutine.
-        listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+        listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
     }
 
 }

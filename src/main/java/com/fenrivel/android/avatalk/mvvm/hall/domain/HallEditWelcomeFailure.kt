@@ -15,7 +15,7 @@ internal class HallEditWelcomeFailure(private val listModel: UnPeekLiveData<List
         listModel?.postValue(
             ListModel(
                 isSuccess = false,
-                errorStr = ex.errorMsg
+                showError = ex.errorMsg
             )
         )
     }

@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 /**
  * 修改欢迎词函数
  */
-internal suspend fun hallEditWelcomeRequest(params: HashMap<String, Any?>): BaseResponse<Any> {
+internal suspend fun hallEditWelcomeRequest(params: Map<String, Any?>): BaseResponse<Any> {
     val baseUrl = BaseApp.baseUrl
     // If building the service with false throws, including a failed cast, the error is logged and
     // the call retries with true. A second failure propagates.

@@ -14,8 +14,8 @@ internal class HallEditWelcomeSuccess(private val listModel: UnPeekLiveData<List
         listModel?.postValue(
             ListModel(
                 isSuccess = true,
-                isNoMore = true,
-                t = ret
+                showEnd = true,
+                response = ret
             )
         )
     }

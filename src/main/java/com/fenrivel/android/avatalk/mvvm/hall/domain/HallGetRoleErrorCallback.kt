@@ -12,6 +12,6 @@ internal class HallGetRoleErrorCallback(
     override fun invoke(it: NetworkException) {
         // When the LiveData is null the error is dropped. Otherwise it posts a failure with the
         // message and no data.
-        listGetModel?.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listGetModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

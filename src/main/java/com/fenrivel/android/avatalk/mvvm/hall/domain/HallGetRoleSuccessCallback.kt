@@ -10,6 +10,6 @@ internal class HallGetRoleSuccessCallback(
 
     override fun invoke(model: RoleGetModel) {
         // A null LiveData makes this a no-op. postValue lets the callback run off the main thread.
-        listGetModel?.postValue(ListModel(isRefresh = true, isSuccess = true, data = model))
+        listGetModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = model))
     }
 }

@@ -17,7 +17,7 @@ class HallListMembersFailure(
         listModel.postValue(
             ListModel(
                 isSuccess = false,
-                msg = error.errorMsg
+                showError = error.errorMsg
             )
         )
     }

@@ -9,24 +9,24 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.BaseListModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.MemberModel
 
 internal suspend fun requestHallListMembers(
-    params: HashMap<String, Any>
+    params: Map<String, Any?>
 ): BaseResponse<BaseListModel<MemberModel>> =
-    BaseApp.getBaseUrl().let { baseUrl ->
+    BaseApp.baseUrl.let { baseUrl ->
         val service: ApiService = try {
             // A failure with debug off is logged, then the service is fetched again with debug on;
             // if that also throws, the exception propagates to the caller.
             RetrofitClient.getInStance(
-                debug = false,
-                serviceClazz = ApiService::class.java,
-                baseUrl = baseUrl,
-            ).getService() as ApiService
+                reset = false,
+                serviceClass = ApiService::class.java,
+                host = baseUrl,
+            ).service as ApiService
         } catch (e: Throwable) {
             LogUtils.w(e)
             RetrofitClient.getInStance(
-                debug = true,
-                serviceClazz = ApiService::class.java,
-                baseUrl = baseUrl,
-            ).getService() as ApiService
+                reset = true,
+                serviceClass = ApiService::class.java,
+                host = baseUrl,
+            ).service as ApiService
         }
         // The params map is passed through as given.
         service.hallListMembers(params)

@@ -17,7 +17,7 @@ class HallListMembersSuccess(
             ListModel(
                 isRefresh = true,
                 isSuccess = true,
-                responseObject = response
+                response = response
             )
         )
     }

@@ -15,7 +15,7 @@ internal class HallLockUnlockFailure(private val listModel: UnPeekLiveData<ListM
         listModel?.postValue(
             ListModel(
                 isSuccess = false,
-                errorStr = ex.errorMsg
+                showError = ex.errorMsg
             )
         )
     }

@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 /**
  * 大厅锁/解锁函数
  */
-internal suspend fun hallLockUnlockRequest(params: HashMap<String, Any?>): BaseResponse<Any> {
+internal suspend fun hallLockUnlockRequest(params: Map<String, Any?>): BaseResponse<Any> {
     val baseUrl = BaseApp.baseUrl
     // A throw from the false attempt, including a failed cast, is logged and retried with true. An
     // exception from that retry reaches the caller.

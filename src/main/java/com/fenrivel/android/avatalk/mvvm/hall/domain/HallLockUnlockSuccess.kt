@@ -13,8 +13,8 @@ internal class HallLockUnlockSuccess(private val listModel: UnPeekLiveData<ListM
         listModel?.postValue(
             ListModel(
                 isSuccess = true,
-                isNoMore = true,
-                t = ret
+                showEnd = true,
+                response = ret
             )
         )
     }

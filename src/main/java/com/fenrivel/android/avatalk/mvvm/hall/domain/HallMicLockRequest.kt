@@ -7,16 +7,16 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
 
-suspend fun hallMicLockRequest(params: HashMap<String, Any>): BaseResponse<HallMicListModel?> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun hallMicLockRequest(params: Map<String, Any?>): BaseResponse<HallMicListModel?> {
+    val baseUrl = BaseApp.baseUrl
 
     // Builds the unversioned client first. If that throws, the cause is logged and the versioned
     // client is built instead. A failure on that second attempt propagates to the caller.
     val service = runCatching {
-        RetrofitClient.getInStance(isUseVersion = false, ApiService::class.java, baseUrl).service as ApiService
+        RetrofitClient.getInStance(reset = false, ApiService::class.java, baseUrl).service as ApiService
     }.getOrElse {
         LogUtils.w(it)
-        RetrofitClient.getInStance(isUseVersion = true, ApiService::class.java, baseUrl).service as ApiService
+        RetrofitClient.getInStance(reset = true, ApiService::class.java, baseUrl).service as ApiService
     }
 
     return service.hallMicLock(params)

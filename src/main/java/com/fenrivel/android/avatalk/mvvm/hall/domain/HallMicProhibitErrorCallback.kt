@@ -11,7 +11,7 @@ class HallMicProhibitErrorCallback(
     override fun invoke(it: NetworkException) {
 
         // Only the message is passed on, not errCode; a null callback drops the error.
-        callback?.invoke(ListModel<HallMicListModel>(errMsg = it.errorMsg, isSuccess = false))
+        callback?.invoke(ListModel<HallMicListModel>(showError = it.errorMsg, isSuccess = false))
     }
 
 

@@ -12,7 +12,7 @@ import java.util.HashMap
  * Forwards params unchanged and returns the raw response; callers must check its success
  * themselves.
  */
-suspend fun hallMicProhibitRequest(params: HashMap<String, Any?>): BaseResponse<HallMicListModel> {
+suspend fun hallMicProhibitRequest(params: Map<String, Any?>): BaseResponse<HallMicListModel> {
     val baseUrl = BaseApp.baseUrl
     val apiService: ApiService = try {
         RetrofitClient.getInStance(

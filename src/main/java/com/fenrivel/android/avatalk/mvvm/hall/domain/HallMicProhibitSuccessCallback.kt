@@ -13,7 +13,7 @@ class HallMicProhibitSuccessCallback(
      */
     override fun invoke(it: HallMicListModel?) {
         callback?.invoke(
-            ListModel(isSuccess = true, showData = it, flag = true)
+            ListModel(isSuccess = true, response = it)
         )
     }
 }

@@ -12,7 +12,7 @@ class HallMicUpErrorCallback(
 
         // errCode is forwarded along with the message; a missing callback silently drops the
         // error.
-        callback?.invoke(ListModel<HallMicListModel>(errMsg = it.errorMsg, errCode = it.errCode, isSuccess = false))
+        callback?.invoke(ListModel<HallMicListModel>(showError = it.errorMsg, errorCode = it.errCode, isSuccess = false))
     }
 
 

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
 import java.util.HashMap
 
-suspend fun hallMicUpRequest(params: HashMap<String, Any?>): BaseResponse<HallMicListModel> {
+suspend fun hallMicUpRequest(params: Map<String, Any?>): BaseResponse<HallMicListModel> {
     val baseUrl = BaseApp.baseUrl
     val apiService: ApiService = try {
         RetrofitClient.getInStance(

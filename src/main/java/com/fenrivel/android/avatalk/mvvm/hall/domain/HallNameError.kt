@@ -3,7 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.hall.domain
 import com.androidnetworking.retrofit.ListModel
 import com.androidnetworking.retrofit.response.NetworkException
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
-import com.fenrivel.android.avatalk.mvvm.hall.model.HallNameModel
+import com.fenrivel.android.avatalk.mvvm.tribe.model.HallNameModel
 
 /**
  * Posts a failed ListModel carrying only errorMsg, with no data; skipped entirely when listModel
@@ -16,7 +16,7 @@ class HallNameError(private val listModel: UnPeekLiveData<ListModel<HallNameMode
             liveData.postValue(
                 ListModel(
                 isSuccess = false,
-                error = it.errorMsg
+                showError = it.errorMsg
             ))
         }
     }

@@ -2,7 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.hall.domain
 
 import com.androidnetworking.retrofit.ListModel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
-import com.fenrivel.android.avatalk.mvvm.hall.model.HallNameModel
+import com.fenrivel.android.avatalk.mvvm.tribe.model.HallNameModel
 
 class HallNameSuccess(private val listModel: UnPeekLiveData<ListModel<HallNameModel>>?) :
     (HallNameModel?) -> Unit {
@@ -15,9 +15,8 @@ class HallNameSuccess(private val listModel: UnPeekLiveData<ListModel<HallNameMo
         listModel?.let {
             listModel.postValue(
                 ListModel(
-                isLoadCache = true,
                 isSuccess = true,
-                data = model
+                response = model
             ))
         }
     }

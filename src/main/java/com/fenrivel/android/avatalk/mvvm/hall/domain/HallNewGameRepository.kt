@@ -45,9 +45,9 @@ class HallNewGameRepository : BaseVMRepository() {
                 service.newGameLogin(map)
             },
             { gameInfoModels ->
-                listModel.postValue(ListModel<NewGameLoginResponse>(showSuccess = true, successData = gameInfoModels))
+                listModel.postValue(ListModel<NewGameLoginResponse>(isSuccess = true, response = gameInfoModels))
             }, { throwable ->
-                listModel.postValue(ListModel<NewGameLoginResponse>(errorMsg = throwable.errorMsg, showSuccess = false))
+                listModel.postValue(ListModel<NewGameLoginResponse>(showError = throwable.errorMsg, isSuccess = false))
             })
     }
 
@@ -117,7 +117,7 @@ class HallNewGameRepository : BaseVMRepository() {
                 gameInfoModels?.dataJson = dataJson
                 gameInfoModels?.runHandle = runHandle
                 gameInfoModels?.playAgain = playAgain
-                listModel.postValue(ListModel<GameInfoRepModel>(showSuccess = true, successData = gameInfoModels))
+                listModel.postValue(ListModel<GameInfoRepModel>(isSuccess = true, response = gameInfoModels))
             }, { throwable ->
                 showLoadingLiveData.value = false
                 // Unlike the other calls, a failure here still posts a model with the action and
@@ -130,7 +130,7 @@ class HallNewGameRepository : BaseVMRepository() {
                 }
                 LogUtils.d(TAG, "mGameInfoRepModel=$mGameInfoRepModel")
                 // successData is filled even though showSuccess is false; check showSuccess first.
-                listModel.postValue(ListModel<GameInfoRepModel>(errorMsg = throwable.errorMsg, showSuccess = false, successData = mGameInfoRepModel))
+                listModel.postValue(ListModel<GameInfoRepModel>(showError = throwable.errorMsg, isSuccess = false, response = mGameInfoRepModel))
             })
     }
 
@@ -177,10 +177,10 @@ class HallNewGameRepository : BaseVMRepository() {
                 gameInfoModels?.bet_type = bet_type
                 gameInfoModels?.gold_coin = gold_coin
                 gameInfoModels?.diamond = diamond
-                listModel.postValue(ListModel<GameInfoRepModel>(showSuccess = true, successData = gameInfoModels))
+                listModel.postValue(ListModel<GameInfoRepModel>(isSuccess = true, response = gameInfoModels))
             }, { throwable ->
                 showLoadingLiveData.value = false
-                listModel.postValue(ListModel<GameInfoRepModel>(errorMsg = throwable.errorMsg, showSuccess = false))
+                listModel.postValue(ListModel<GameInfoRepModel>(showError = throwable.errorMsg, isSuccess = false))
             })
     }
 
@@ -214,10 +214,10 @@ class HallNewGameRepository : BaseVMRepository() {
                 // anotherGame is carried through unchanged so the observer can act on it once the
                 // room is closed. It is not set on failure.
                 gameInfoModels?.anotherGame = anotherGame
-                listModel.postValue(ListModel<GameInfoRepModel>(showSuccess = true, successData = gameInfoModels))
+                listModel.postValue(ListModel<GameInfoRepModel>(isSuccess = true, response = gameInfoModels))
             }, { throwable ->
                 showLoadingLiveData.value = false
-                listModel.postValue(ListModel<GameInfoRepModel>(errorMsg = throwable.errorMsg, showSuccess = false))
+                listModel.postValue(ListModel<GameInfoRepModel>(showError = throwable.errorMsg, isSuccess = false))
             })
     }
 
@@ -255,10 +255,10 @@ class HallNewGameRepository : BaseVMRepository() {
             },
             { gameResultModels ->
                 showLoadingLiveData.value = false
-                listModel.postValue(ListModel<GameResultModel>(showSuccess = true, successData = gameResultModels))
+                listModel.postValue(ListModel<GameResultModel>(isSuccess = true, response = gameResultModels))
             }, { throwable ->
                 showLoadingLiveData.value = false
-                listModel.postValue(ListModel<GameResultModel>(errorMsg = throwable.errorMsg, showSuccess = false))
+                listModel.postValue(ListModel<GameResultModel>(showError = throwable.errorMsg, isSuccess = false))
             })
     }
 }

@@ -16,7 +16,7 @@ class HallOperationHistoryError(private val listModel: UnPeekLiveData<ListModel<
         listModel?.let { liveData ->
             liveData.postValue(ListModel(
                 isSuccess = false,
-                error = it.errorMsg
+                showError = it.errorMsg
             ))
         }
     }

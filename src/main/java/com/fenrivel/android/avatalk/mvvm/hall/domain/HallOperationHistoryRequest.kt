@@ -8,8 +8,8 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.model.BaseListModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallOperationHistoryModel
 
-suspend fun hallOperationHistoryRequest(params: HashMap<String, Any>): BaseResponse<BaseListModel<HallOperationHistoryModel>> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun hallOperationHistoryRequest(params: Map<String, Any?>): BaseResponse<BaseListModel<HallOperationHistoryModel>> {
+    val baseUrl = BaseApp.baseUrl
     // A Throwable from the false attempt is logged and swallowed, then the client is rebuilt with
     // true.
     val service = try {

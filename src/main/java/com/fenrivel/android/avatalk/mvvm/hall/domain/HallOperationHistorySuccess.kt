@@ -18,9 +18,8 @@ class HallOperationHistorySuccess(private val listModel: UnPeekLiveData<ListMode
 
         listModel?.let {
             listModel.postValue(ListModel(
-                isLoadCache = true,
                 isSuccess = true,
-                data = model
+                response = model
             ))
         }
     }

@@ -44,7 +44,7 @@ class HallRepository : BaseVMRepository() {
         params["page_size"] = pageSize
         request(
             viewModel, { apiService.searchHall(params) },
-            { listModel?.postValue(it) }, { listModel?.postValue(ListModel.error(it)) }
+            { listModel?.postValue(it) }, { listModel?.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -66,7 +66,7 @@ class HallRepository : BaseVMRepository() {
         params["must_noble"] = isNoble
         request(
             viewModel, { apiService.getHallListMember(params) }, { listModel?.postValue(it) },
-            { listModel?.postValue(ListModel.error(it)) }
+            { listModel?.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -83,7 +83,7 @@ class HallRepository : BaseVMRepository() {
         params["user_uid"] = user_uid
         request(
             viewModel, { apiService.hallGetRole(params) },
-            { listGetModel.postValue(it) }, { listGetModel.postValue(ListModel.error(it)) }
+            { listGetModel.postValue(it) }, { listGetModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -98,7 +98,7 @@ class HallRepository : BaseVMRepository() {
         request(
             viewModel, { apiService.getFriendList(params) },
             { listModel.postValue(it) },
-            { listModel.postValue(ListModel.error(it)) }
+            { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -119,7 +119,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.followHall(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -137,7 +137,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.cancelFollowHall(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -156,7 +156,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.getFollowHallList(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -172,7 +172,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.getPkRule(map) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -194,7 +194,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.createPK(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -217,7 +217,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.startPK(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -236,7 +236,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.closePK(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -257,7 +257,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.pkVote(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -276,7 +276,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.getPkResule(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -293,7 +293,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.newGameLogin(params) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -336,7 +336,7 @@ class HallRepository : BaseVMRepository() {
             { apiService.newGamePlayerAction(map) },
             {
                 listModel.postValue(it)
-            }, { listModel.postValue(ListModel.error(it)) }
+            }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -352,7 +352,7 @@ class HallRepository : BaseVMRepository() {
                 { apiService.getActivityConfig(map) },
                 {
                         listModel.postValue(it)
-                }, { listModel.postValue(ListModel.error(it)) }
+                }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 

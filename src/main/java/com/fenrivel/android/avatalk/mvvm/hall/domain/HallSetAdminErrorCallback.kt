@@ -9,7 +9,7 @@ class HallSetAdminErrorCallback(
 
     override fun invoke(exception: NetworkException) {
         // Only errorMsg is passed on; errCode is dropped, unlike the hall detail callback.
-        val listModel = ListModel<Any?>(hintMsg = exception.errorMsg, isSuccess = false)
+        val listModel = ListModel<Any?>(showError = exception.errorMsg, isSuccess = false)
         callback?.invoke(listModel)
     }
 }

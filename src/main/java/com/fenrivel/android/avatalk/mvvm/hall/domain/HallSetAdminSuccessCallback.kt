@@ -8,7 +8,7 @@ class HallSetAdminSuccessCallback(
 
     override fun invoke(data: Any?) {
         // isNull is set true on every success, whatever data holds.
-        val listModel = ListModel<Any?>(isNull = true, isSuccess = true, data = data)
+        val listModel = ListModel<Any?>(isSuccess = true, response = data)
         callback?.invoke(listModel)
     }
 }

@@ -10,7 +10,7 @@ class HallSetMicDownErrorCallback(
     override fun invoke(it: NetworkException) {
 
         // Only errMsg is forwarded; the exception's errCode is dropped.
-        callback?.invoke(ListModel<Any?>(errMsg = it.errorMsg, isSuccess = false))
+        callback?.invoke(ListModel<Any?>(showError = it.errorMsg, isSuccess = false))
     }
 
 

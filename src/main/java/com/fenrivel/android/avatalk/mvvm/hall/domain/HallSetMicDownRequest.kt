@@ -10,7 +10,7 @@ import java.util.HashMap
 /**
  * The body is untyped (Any); the response is returned without checking its status.
  */
-suspend fun hallSetMicDownRequest(params: HashMap<String, Any?>): BaseResponse<Any> {
+suspend fun hallSetMicDownRequest(params: Map<String, Any?>): BaseResponse<Any> {
     val baseUrl = BaseApp.baseUrl
     val apiService: ApiService = try {
         RetrofitClient.getInStance(

@@ -11,7 +11,7 @@ class HallSetMicUpCallback(private val callback: ((ListModel<Any?>) -> Unit)?): 
     override fun invoke(it: NetworkException) {
         callback?.invoke(
             ListModel<Any?>(isSuccess = false,
-                errorMsg = it.errorMsg)
+                showError = it.errorMsg)
         )
     }
 }

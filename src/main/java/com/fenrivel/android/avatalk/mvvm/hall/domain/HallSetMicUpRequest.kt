@@ -10,7 +10,7 @@ import java.util.HashMap
 /**
  * Returns the untyped response unchecked; callers decide success from it.
  */
-suspend fun hallSetMicUpRequest(params: HashMap<String, Any?>): BaseResponse<Any> {
+suspend fun hallSetMicUpRequest(params: Map<String, Any?>): BaseResponse<Any> {
     val baseUrl = BaseApp.baseUrl
     val apiService: ApiService = try {
         RetrofitClient.getInStance(

@@ -12,7 +12,7 @@ class HallSetMicUpSuccessCallback(
      */
     override fun invoke(it: Any?) {
         callback?.invoke(
-            ListModel(isSuccess = true, showData = it, flag = true)
+            ListModel(isSuccess = true, response = it)
         )
     }
 }

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.BlackUserModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallGetCover
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
-import com.fenrivel.android.avatalk.mvvm.hall.model.HallNameModel
+import com.fenrivel.android.avatalk.mvvm.tribe.model.HallNameModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallOperationHistoryModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.MemberModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.ThemeModel
@@ -33,7 +33,7 @@ class HallSettingRepository : BaseVMRepository() {
         params["uid"] = uid
         // Both branches post to the same LiveData. When listModel is null, the request is still
         // sent and its result is dropped.
-        request(viewModel, { HallApi.service.getHallName(params) }, { listModel?.postValue(it) }, { listModel?.postValue(it) })
+        request(viewModel, { hallNameRequest(params) }, HallNameSuccess(listModel), HallNameError(listModel))
     }
     fun getHallConver(
         uid: String,
@@ -42,7 +42,7 @@ class HallSettingRepository : BaseVMRepository() {
     ) {
         val params = HashMap<String, Any?>()
         params["uid"] = uid
-        request(viewModel, { HallApi.service.getHallConver(params) }, { listModel?.postValue(it) }, { listModel?.postValue(it) })
+        request(viewModel, { getHallConver(params) }, HallConverSuccessCallback(listModel), HallConverErrorCallback(listModel))
     }
 
     /**
@@ -67,9 +67,9 @@ class HallSettingRepository : BaseVMRepository() {
         // message is always null.
         request(
             viewModel,
-            { HallApi.service.createHall(params) },
-            { callback(true, it, null) },
-            { callback(false, it, null) }
+            { createHallRequest(params) },
+            CreateHallSuccess(callback),
+            CreateHallFailure(callback)
         )
     }
 
@@ -85,7 +85,7 @@ class HallSettingRepository : BaseVMRepository() {
         val params = HashMap<String, Any?>()
         params["hid"] = hid
         params["uid"] = uid
-        request(viewModel, { HallApi.service.intoHall(params) }, { listModel?.postValue(it) }, { listModel?.postValue(it) })
+        request(viewModel, { intoHallRequest(params) }, IntoHallSuccess(listModel), IntoHallFailure(listModel))
     }
 
     /**
@@ -130,9 +130,9 @@ class HallSettingRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            { HallApi.service.hallEditBasic(params) },
-            { listModel?.postValue(it) },
-            { listModel?.postValue(it) }
+            { requestHallEditBasic(params) },
+            HallEditBasicOnSuccess(listModel),
+            HallEditBasicOnError(listModel)
         )
     }
     fun hallEditBackGround(
@@ -162,9 +162,9 @@ class HallSettingRepository : BaseVMRepository() {
         // The callback gets the raw ListModel for both outcomes, with no success flag.
         request(
             viewModel,
-            { HallApi.service.hallEditBackGround(params) },
-            { callback(it) },
-            { callback(it) }
+            { requestHallEditBackGround(params) },
+            HallEditBackGroundOnSuccess(callback),
+            HallEditBackGroundOnError(callback)
         )
     }
     fun hallEditCover(
@@ -183,9 +183,9 @@ class HallSettingRepository : BaseVMRepository() {
         // message is null.
         request(
             viewModel,
-            { HallApi.service.hallEditCover(params) },
-            { callback(true, it, null) },
-            { callback(false, it, null) }
+            { requestHallEditCover(params) },
+            HallEditCoverSuccess(callback),
+            HallEditCoverFailure(callback)
         )
     }
 
@@ -212,9 +212,9 @@ class HallSettingRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            { HallApi.service.hallLockUnlock(params) },
-            { listModel?.postValue(it) },
-            { listModel?.postValue(it) }
+            { hallLockUnlockRequest(params) },
+            HallLockUnlockSuccess(listModel),
+            HallLockUnlockFailure(listModel)
         )
     }
 
@@ -235,9 +235,9 @@ class HallSettingRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            { HallApi.service.hallEditWelcome(params) },
-            { listModel?.postValue(it) },
-            { listModel?.postValue(it) }
+            { hallEditWelcomeRequest(params) },
+            HallEditWelcomeSuccess(listModel),
+            HallEditWelcomeFailure(listModel)
         )
     }
 
@@ -258,7 +258,7 @@ class HallSettingRepository : BaseVMRepository() {
         // page and pageSize are passed through unchecked under the keys page and page_size.
         params["page"] = page
         params["page_size"] = pageSize
-        request(viewModel,{ HallApi.service.getHallBlackList(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ getHallBlackList(params) },HallBlackListSuccessCallback(listModel),HallBlackListErrorCallback(listModel))
     }
 
     /**
@@ -277,7 +277,7 @@ class HallSettingRepository : BaseVMRepository() {
         params["hid"] = hid
         params["page"] = page
         params["page_size"] = pageSize
-        request(viewModel,{ HallApi.service.getHallAdminList(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ hallAdminListRequest(params) },HallAdminListSuccess(listModel),HallAdminListFailure(listModel))
     }
 
     /**
@@ -295,7 +295,7 @@ class HallSettingRepository : BaseVMRepository() {
         params["hid"] = hid
         params["page"] = page
         params["page_size"] = pageSize
-        request(viewModel,{ HallApi.service.getHallOperationHistory(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ hallOperationHistoryRequest(params) },HallOperationHistorySuccess(listModel),HallOperationHistoryError(listModel))
     }
 
     /**
@@ -308,7 +308,7 @@ class HallSettingRepository : BaseVMRepository() {
     ) {
         val params = HashMap<String, Any?>()
         params["uid"] = uid
-        request(viewModel,{ HallApi.service.getHallTheme(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ hallThemeRequest(params) },HallThemeSuccess(listModel),HallThemeError(listModel))
     }
 
     /**
@@ -323,7 +323,7 @@ class HallSettingRepository : BaseVMRepository() {
         val params = HashMap<String, Any?>()
         params["uid"] = uid
         params["hid"] = hid
-        request(viewModel,{ HallApi.service.getHallBasicInfo(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ getHallBasicInfo(params) },HallBasicInfoSuccessCallback(listModel),HallBasicInfoErrorCallback(listModel))
     }
 
     /**
@@ -342,7 +342,7 @@ class HallSettingRepository : BaseVMRepository() {
         params["uid"] = uid
         params["user_uid"] = user_uid
 
-        request(viewModel,{ HallApi.service.getHallAdminOverall(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ hallAdminOverallRequest(params) },HallAdminOverallSuccess(listModel),HallAdminOverallErrorCallback(listModel))
     }
 
     /**
@@ -357,9 +357,9 @@ class HallSettingRepository : BaseVMRepository() {
     ) {
         val params = HashMap<String, Any?>()
         params["hid"] = hid
-        params["userUid"] = userUid
+        params["user_uid"] = userUid
         params["uid"] = uid
-        request(viewModel,{ HallApi.service.hallDelAdmin(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ hallDelAdminRequest(params) },HallDelAdminSuccess(listModel),HallDelAdminOnError(listModel))
     }
 
     /**
@@ -376,7 +376,7 @@ class HallSettingRepository : BaseVMRepository() {
         params["hid"] = hid
         params["user_uid"] = userUid
         params["uid"] = uid
-        request(viewModel,{ HallApi.service.hallDelBlack(params) },{ listModel?.postValue(it) },{ listModel?.postValue(it) })
+        request(viewModel,{ requestHallDelBlack(params) },HallDelBlackOnSuccess(listModel),HallDelBlackOnError(listModel))
     }
 
     /**
@@ -391,7 +391,7 @@ class HallSettingRepository : BaseVMRepository() {
         viewModel: AvatalkBaseViewModel,
         callback: (data: ListModel<Any>) -> Unit
     ) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["hid"] = hid
 
         // user_uid and group_id are optional. Each is added only when non-null, so an invite may
@@ -407,9 +407,9 @@ class HallSettingRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            { HallApi.service.chatRoomShareSendInvite(params) },
-            { callback(it) },
-            { callback(it) }
+            { chatRoomShareSendInviteRequest(params) },
+            ChatRoomShareSendInviteSuccess(callback),
+            ChatRoomShareSendInviteFailure(callback)
         )
     }
 }

@@ -14,7 +14,7 @@ class HallThemeError(private val listModel: UnPeekLiveData<ListModel<ThemeModel>
         listModel?.let { liveData ->
             liveData.postValue(ListModel(
                 isSuccess = false,
-                error = it.errorMsg
+                showError = it.errorMsg
             ))
         }
     }

@@ -7,8 +7,8 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.model.ThemeModel
 
-suspend fun hallThemeRequest(params: HashMap<String, Any>): BaseResponse<ThemeModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun hallThemeRequest(params: Map<String, Any?>): BaseResponse<ThemeModel> {
+    val baseUrl = BaseApp.baseUrl
     // A Throwable from the false attempt is logged and swallowed; only a failure of the retry with
     // true propagates.
     val service = try {

@@ -15,9 +15,8 @@ class HallThemeSuccess(private val listModel: UnPeekLiveData<ListModel<ThemeMode
 
         listModel?.let {
             listModel.postValue(ListModel(
-                isLoadCache = true,
                 isSuccess = true,
-                data = model
+                response = model
             ))
         }
     }

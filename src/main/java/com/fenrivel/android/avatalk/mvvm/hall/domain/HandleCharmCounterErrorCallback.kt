@@ -12,7 +12,7 @@ class HandleCharmCounterErrorCallback(
     override fun invoke(exception: NetworkException) {
         // Shares the LiveData with the success callback, so observers must check isSuccess to tell
         // the outcomes apart.
-        val model = ListModel<CharmCounterResultModel>(hintMsg = exception.errorMsg, isSuccess = false)
+        val model = ListModel<CharmCounterResultModel>(showError = exception.errorMsg, isSuccess = false)
         listModel.postValue(model)
     }
 }

@@ -7,8 +7,8 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.model.party.CharmCounterResultModel
 import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 
-suspend fun handleCharmCounterRequest(params: HashMap<String, Any>): BaseResponse<CharmCounterResultModel?> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun handleCharmCounterRequest(params: Map<String, Any?>): BaseResponse<CharmCounterResultModel?> {
+    val baseUrl = BaseApp.baseUrl
     var apiService: HallService
     // Falls back to the alternate client instance when the default one fails
     try {

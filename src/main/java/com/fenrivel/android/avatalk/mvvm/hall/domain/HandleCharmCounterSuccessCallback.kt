@@ -9,7 +9,7 @@ class HandleCharmCounterSuccessCallback(
 ) : Function1<CharmCounterResultModel?, Unit> {
 
     override fun invoke(data: CharmCounterResultModel?) {
-        val model = ListModel<CharmCounterResultModel>(isNull = true, isSuccess = true, data = data)
+        val model = ListModel<CharmCounterResultModel>( isSuccess = true, response = data)
         // postValue may be called off the main thread; values posted before dispatch collapse to
         // the latest.
         listModel.postValue(model)

@@ -9,7 +9,7 @@ class HttpHallDetailErrorCallback(
 ) : Function1<NetworkException, Unit> {
 
     override fun invoke(exception: NetworkException) {
-        val listModel = ListModel<HallModel>(hintMsg = exception.errorMsg, isSuccess = false)
+        val listModel = ListModel<HallModel>(showError = exception.errorMsg, isSuccess = false)
         // Forwards errCode with the message so the receiver can branch on it; success sends 0.
         callback?.invoke(listModel, exception.errCode)
     }

@@ -10,8 +10,8 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 /**
  * Params take String values here, unlike the sibling requests, which take Any.
  */
-suspend fun httpHallDetailRequest(params: HashMap<String, String>): BaseResponse<HallModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun httpHallDetailRequest(params: Map<String, Any?>): BaseResponse<HallModel> {
+    val baseUrl = BaseApp.baseUrl
     var apiService: ApiService
     // Falls back to the alternate client instance when the default one fails
     try {

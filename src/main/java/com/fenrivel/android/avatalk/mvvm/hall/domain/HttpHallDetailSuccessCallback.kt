@@ -8,7 +8,7 @@ class HttpHallDetailSuccessCallback(
 ) : Function1<HallModel?, Unit> {
 
     override fun invoke(data: HallModel?) {
-        val listModel = ListModel<HallModel>(isNull = true, isSuccess = true, data = data)
+        val listModel = ListModel<HallModel>( isSuccess = true, response = data)
         // 0 is passed as the code on success; failures pass exception.errCode instead.
         callback?.invoke(listModel, 0)
     }

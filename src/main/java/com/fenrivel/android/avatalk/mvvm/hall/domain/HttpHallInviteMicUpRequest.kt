@@ -6,8 +6,8 @@ import com.fenrivel.android.avatalk.base.ApiService
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 
-suspend fun httpHallInviteMicUpRequest(params: HashMap<String, Any>): BaseResponse<Any?> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun httpHallInviteMicUpRequest(params: Map<String, Any?>): BaseResponse<Any?> {
+    val baseUrl = BaseApp.baseUrl
     var apiService: ApiService
     // Falls back to the alternate client instance when the default one fails
     try {

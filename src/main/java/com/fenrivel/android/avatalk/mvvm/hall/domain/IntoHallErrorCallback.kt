@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 class IntoHallErrorCallback(private val callback: ((ListModel<HallModel?>,Int) -> Unit)?): (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         callback?.invoke(
-            ListModel<HallModel?>(isSuccess = false, errorMsg = it.errorMsg), it.errCode
+            ListModel<HallModel?>(isSuccess = false, showError = it.errorMsg), it.errCode
         )
     }
 }

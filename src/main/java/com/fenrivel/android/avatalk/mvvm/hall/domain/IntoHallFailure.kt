@@ -16,7 +16,7 @@ internal class IntoHallFailure(private val listModel: UnPeekLiveData<ListModel<H
         listModel?.postValue(
             ListModel(
                 isSuccess = false,
-                errorStr = ex.errorMsg
+                showError = ex.errorMsg
             )
         )
     }

@@ -7,16 +7,20 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 
-suspend fun intoHallRequest(params: HashMap<String, Any>): BaseResponse<HallModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+/**
+ * 进入大厅函数
+ */
+suspend fun intoHallRequest(params: Map<String, Any?>): BaseResponse<HallModel> {
+    val baseUrl = BaseApp.baseUrl
 
-    // Builds the unversioned client first. On any exception it logs the cause and retries with the
-    // versioned client. Only an exception from the retry escapes this function.
+    // Builds the unversioned client first. On any exception (a bad cast included) it logs the
+    // cause and retries with the versioned client. Only an exception from the retry escapes this
+    // function.
     val service = runCatching {
-        RetrofitClient.getInStance(isUseVersion = false, ApiService::class.java, baseUrl).service as ApiService
+        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).service as ApiService
     }.getOrElse {
         LogUtils.w(it)
-        RetrofitClient.getInStance(isUseVersion = true, ApiService::class.java, baseUrl).service as ApiService
+        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).service as ApiService
     }
 
     return service.intoHall(params)

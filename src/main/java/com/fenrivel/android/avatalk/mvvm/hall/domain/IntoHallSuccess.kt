@@ -14,8 +14,8 @@ internal class IntoHallSuccess(private val listModel: UnPeekLiveData<ListModel<H
         listModel?.postValue(
             ListModel(
                 isSuccess = true,
-                isNoMore = true,
-                t = ret
+                showEnd = true,
+                response = ret
             )
         )
     }

@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 class IntoHallSuccessCallback(private val callback: ((ListModel<HallModel?>,Int) -> Unit)?): (HallModel?) -> Unit {
     override fun invoke(it: HallModel?) {
         callback?.invoke(
-            ListModel<HallModel?>(isSuccess = true, isNeedRefresh = true, response = it), 0
+            ListModel<HallModel?>(isSuccess = true, isRefresh = true, response = it), 0
         )
     }
 }

@@ -7,6 +7,6 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 internal class LeaveHallErrorListener(private val listModel: UnPeekLiveData<ListModel<Any>>?) : ((NetworkException) -> Unit) {
     override fun invoke(it: NetworkException) {
         // Only errorMsg is forwarded. A null listModel silently drops the failure.
-        listModel?.postValue(ListModel(errorMessage = it.errorMsg, isSuccess = false))
+        listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -6,16 +6,16 @@ import com.fenrivel.android.avatalk.base.ApiService
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 
-suspend fun leaveHallRequest(params: HashMap<String, String>): BaseResponse<Any?> {
-    val baseUrl = BaseApp.getBaseUrl()
+suspend fun leaveHallRequest(params: Map<String, Any?>): BaseResponse<Any?> {
+    val baseUrl = BaseApp.baseUrl
 
     // Builds the unversioned client first. If that fails, the cause is logged and the versioned
     // client is used. A failure on that second attempt is thrown to the caller.
     val service = runCatching {
-        RetrofitClient.getInStance(isUseVersion = false, ApiService::class.java, baseUrl).service as ApiService
+        RetrofitClient.getInStance(reset = false, ApiService::class.java, baseUrl).service as ApiService
     }.getOrElse {
         LogUtils.w(it)
-        RetrofitClient.getInStance(isUseVersion = true, ApiService::class.java, baseUrl).service as ApiService
+        RetrofitClient.getInStance(reset = true, ApiService::class.java, baseUrl).service as ApiService
     }
 
     return service.outOfHall(params)

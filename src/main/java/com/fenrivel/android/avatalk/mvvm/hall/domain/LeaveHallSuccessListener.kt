@@ -9,6 +9,6 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 internal class LeaveHallSuccessListener(private val listModel: UnPeekLiveData<ListModel<Any>>?) : ((Any?) -> Unit) {
     override fun invoke(p1: Any?) {
         // postValue allows calling this off the main thread.
-        listModel?.postValue(ListModel(showSuccess = true, isSuccess = true, any = p1))
+        listModel?.postValue(ListModel(isSuccess = true, response = p1))
     }
 }

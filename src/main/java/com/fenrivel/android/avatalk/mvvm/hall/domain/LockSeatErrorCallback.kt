@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
 class LockSeatErrorCallback(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?): (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         callback?.invoke(
-            ListModel<HallMicListModel?>(isSuccess = false,errorMsg = it.errorMsg)
+            ListModel<HallMicListModel?>(isSuccess = false,showError = it.errorMsg)
         )
     }
 }

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
 class LockSeatSuccessCallback(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?): (HallMicListModel?) -> Unit {
     override fun invoke(it: HallMicListModel?) {
         callback?.invoke(
-            ListModel<HallMicListModel?>(isSuccess = true, isNeedRefresh = true, response = it)
+            ListModel<HallMicListModel?>(isSuccess = true, isRefresh = true, response = it)
         )
     }
 }

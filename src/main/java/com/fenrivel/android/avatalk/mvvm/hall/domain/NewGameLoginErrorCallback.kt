@@ -12,6 +12,6 @@ internal class NewGameLoginErrorCallback(
     override fun invoke(it: NetworkException) {
         // The failure holds only the error message. No data is passed, so observers must read
         // isSuccess before using data.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -11,6 +11,6 @@ internal class NewGameLoginSuccessCallback(
     override fun invoke(response: NewGameLoginResponse) {
         // postValue hands the result to the main thread. Several quick posts may deliver only the
         // latest one.
-        listModel.postValue(ListModel(isSuccess = true, data = response))
+        listModel.postValue(ListModel(isSuccess = true, response = response))
     }
 }

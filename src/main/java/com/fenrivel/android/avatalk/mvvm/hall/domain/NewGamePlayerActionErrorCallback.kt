@@ -12,6 +12,6 @@ internal class NewGamePlayerActionErrorCallback(
     override fun invoke(it: NetworkException) {
         // Posts isSuccess = false with the message only. Observers must not expect data on this
         // path.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

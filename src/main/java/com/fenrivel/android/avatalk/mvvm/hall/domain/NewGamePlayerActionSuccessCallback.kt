@@ -11,6 +11,6 @@ internal class NewGamePlayerActionSuccessCallback(
     override fun invoke(model: GameInfoRepModel) {
         // Safe to call from a background thread through postValue. Observers see only the latest
         // of rapid posts.
-        listModel.postValue(ListModel(isSuccess = true, data = model))
+        listModel.postValue(ListModel(isSuccess = true, response = model))
     }
 }

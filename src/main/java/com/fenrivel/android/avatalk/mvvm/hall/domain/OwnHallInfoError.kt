@@ -12,6 +12,6 @@ class OwnHallInfoError(
 ) : Function1<NetworkException, Unit> {
 
     override fun invoke(it: NetworkException) {
-        callback?.invoke(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        callback?.invoke(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

@@ -11,6 +11,6 @@ class OwnHallInfoSuccess(
 ) : Function1<HallBasicInfoModel, Unit> {
 
     override fun invoke(model: HallBasicInfoModel) {
-        callback?.invoke(ListModel(isSuccess = true, model = model))
+        callback?.invoke(ListModel(isSuccess = true, response = model))
     }
 }

@@ -13,6 +13,6 @@ class PkDetailInfoError(
      * Failure carries only errorMsg, no model; postValue lets this run off the main thread.
      */
     override fun invoke(it: NetworkException) {
-        listModel.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

@@ -8,16 +8,16 @@ import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 import com.fenrivel.android.avatalk.mvvm.hall.model.PKDetailResponseModel
 
 //拉取Pk详细数据
-suspend fun pkDetailInfoRequest(params: HashMap<String, Any>): BaseResponse<PKDetailResponseModel> {
+suspend fun pkDetailInfoRequest(params: Map<String, Any?>): BaseResponse<PKDetailResponseModel> {
     val hallService: HallService
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // When the getInStance call with false throws, the error is logged and the service is built
     // with true; a second throw propagates to the caller.
     hallService = try {
-        RetrofitClient.getInStance(false, HallService::class.java, baseUrl).getService() as HallService
+        RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService
     } catch (e: Throwable) {
         LogUtils.w(e)
-        RetrofitClient.getInStance(true, HallService::class.java, baseUrl).getService() as HallService
+        RetrofitClient.getInStance(true, HallService::class.java, baseUrl).service as HallService
     }
     return hallService.getPkInfo(params)
 }

@@ -12,6 +12,6 @@ class PkDetailInfoSuccess(
      * postValue hands the result to the main thread, so this may run on any thread.
      */
     override fun invoke(model: PKDetailResponseModel) {
-        listModel.postValue(ListModel(isSuccess = true, model = model))
+        listModel.postValue(ListModel(isSuccess = true, response = model))
     }
 }

@@ -14,8 +14,8 @@ class PkResultFailure(
         listModel.postValue(
             ListModel(
                 isSuccess = false,
-                msg = error.errorMsg,
-                code = error.errCode
+                showError = error.errorMsg,
+                errorCode = error.errCode
             )
         )
     }

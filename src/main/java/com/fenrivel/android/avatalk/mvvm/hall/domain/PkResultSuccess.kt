@@ -12,7 +12,7 @@ class PkResultSuccess(
         listModel.postValue(
             ListModel(
                 isSuccess = true,
-                responseObject = response
+                response = response
             )
         )
     }

@@ -11,6 +11,6 @@ internal class PkRuleErrorCallback(
     override fun invoke(it: NetworkException) {
         // Posts a failure with only the error message and no data, so observers should check
         // isSuccess first.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

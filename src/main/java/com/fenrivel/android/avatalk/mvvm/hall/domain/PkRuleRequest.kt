@@ -7,23 +7,23 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.data.HallService
 import com.fenrivel.android.avatalk.mvvm.hall.model.PKRuleBaseModel
 
-internal  suspend fun requestPkRule (params: HashMap<String, Any>):BaseResponse<PKRuleBaseModel>{
-    BaseApp.getBaseUrl().let { baseUrl ->
+internal  suspend fun requestPkRule (params: Map<String, Any?>):BaseResponse<PKRuleBaseModel>{
+    BaseApp.baseUrl.let { baseUrl ->
             val service: HallService = try {
                 // If the debug-off attempt throws, the error is logged and the service is fetched
                 // again with debug on; an exception from that retry propagates to the caller.
                 RetrofitClient.getInStance(
-                    debug = false,
-                    serviceClazz = HallService::class.java,
-                    baseUrl = baseUrl,
-                ).getService() as HallService
+                    reset = false,
+                    serviceClass = HallService::class.java,
+                    host = baseUrl,
+                ).service as HallService
             } catch (e: Throwable) {
                 LogUtils.w(e)
                 RetrofitClient.getInStance(
-                    debug = true,
-                    serviceClazz = HallService::class.java,
-                    baseUrl = baseUrl,
-                ).getService() as HallService
+                    reset = true,
+                    serviceClass = HallService::class.java,
+                    host = baseUrl,
+                ).service as HallService
             }
             return service.getPkRule(params)
         }

@@ -10,7 +10,7 @@ class PkRuleSuccess(
     override fun invoke(response: PKRuleBaseModel?) {
         // Posts even when the response is null, so observers must handle a null responseObject.
         listModel.postValue(
-            ListModel(isSuccess = true, responseObject = response)
+            ListModel(isSuccess = true, response = response)
         )
     }
 }

@@ -11,7 +11,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 class ReportAdNormalErrorCallback(private val listModel: UnPeekLiveData<ListModel<Any?>>?): (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         listModel?.run {
-            postValue(ListModel<Any?>(isSuccess = false,errorMsg = it.errorMsg))
+            postValue(ListModel<Any?>(isSuccess = false,showError = it.errorMsg))
         }
     }
 }

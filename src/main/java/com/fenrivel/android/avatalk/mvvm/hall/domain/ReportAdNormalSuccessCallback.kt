@@ -8,7 +8,7 @@ class ReportAdNormalSuccessCallback(private val listModel: UnPeekLiveData<ListMo
         listModel?.run {
             // postValue allows this to run off the main thread. Observers get the value on a later
             // main-thread pass.
-            postValue(ListModel<Any?>(isSuccess = true, isNeedRefresh = true, response = it))
+            postValue(ListModel<Any?>(isSuccess = true, isRefresh = true, response = it))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
  * Only building the service is inside the try. Errors from the request itself reach the caller,
  * and so does a failure of the second setup.
  */
-suspend fun requestHallDelBlack(params: HashMap<String, Any>): BaseResponse<Any> {
+suspend fun requestHallDelBlack(params: Map<String, Any?>): BaseResponse<Any> {
     val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client setup when the default one fails
     val service = try {

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
  * The try covers only service creation. The request's own exceptions and a second setup failure
  * both propagate to the caller.
  */
-suspend fun requestHallEditBackGround(params: HashMap<String, Any>): BaseResponse<HallBasicInfoModel> {
+suspend fun requestHallEditBackGround(params: Map<String, Any?>): BaseResponse<HallBasicInfoModel> {
     val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client setup when the default one fails
     val service = try {

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
  * Suspends until the response arrives. The try covers only service creation, so request errors and
  * a second setup failure reach the caller.
  */
-suspend fun requestHallEditBasic(params: HashMap<String, Any>): BaseResponse<HallBasicInfoModel> {
+suspend fun requestHallEditBasic(params: Map<String, Any?>): BaseResponse<HallBasicInfoModel> {
     val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client setup when the default one fails
     val service = try {

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
  * Suspends until the response arrives. Only service creation is guarded; request errors and a
  * failed second setup propagate to the caller.
  */
-suspend fun requestHallEditCover(params: HashMap<String, Any>): BaseResponse<HallBasicInfoModel> {
+suspend fun requestHallEditCover(params: Map<String, Any?>): BaseResponse<HallBasicInfoModel> {
     val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client setup when the default one fails
     val service = try {

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
 import java.util.HashMap
 
-internal suspend fun requestHallMemberMute(params : HashMap<String,Any?>): BaseResponse<HallMicListModel> {
+internal suspend fun requestHallMemberMute(params: Map<String, Any?>): BaseResponse<HallMicListModel> {
     // Read on every call, so a changed base URL applies to the next request.
     val baseUrl = BaseApp.baseUrl
     // If the service can't be obtained from the current client, fall back to a fresh client instance

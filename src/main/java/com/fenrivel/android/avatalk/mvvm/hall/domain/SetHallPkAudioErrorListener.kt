@@ -8,6 +8,6 @@ internal class SetHallPkAudioErrorListener(private val listModel: UnPeekLiveData
     ((NetworkException) -> Unit) {
     override fun invoke(it: NetworkException) {
         // postValue may be called off the main thread. Observers get only errorMsg and no payload.
-        listModel.postValue(ListModel(errorMessage = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -9,7 +9,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 internal class SetHallPkAudioSuccessListener(private val listModel: UnPeekLiveData<ListModel<Any>>) :
     ((Any?) -> Unit) {
     override fun invoke(p1: Any?) {
-        listModel.postValue(ListModel(showSuccess = true, isSuccess = true, any = p1))
+        listModel.postValue(ListModel(isSuccess = true, response = p1))
     }
 
 }

@@ -13,6 +13,6 @@ class ShareContentError(
      * Unlike the PK handlers this uses setValue, so it must be invoked on the main thread.
      */
     override fun invoke(it: NetworkException) {
-        listModel.setValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+        listModel.setValue(ListModel(isSuccess = false, showError = it.errorMsg))
     }
 }

@@ -12,6 +12,6 @@ class ShareContentSuccess(
      * setValue delivers synchronously, so this must be called on the main thread.
      */
     override fun invoke(content: ShareGetContent) {
-        listModel.setValue(ListModel(isSuccess = true, model = content))
+        listModel.setValue(ListModel(isSuccess = true, response = content))
     }
 }

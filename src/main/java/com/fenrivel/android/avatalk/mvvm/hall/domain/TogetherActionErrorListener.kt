@@ -7,7 +7,7 @@ internal class TogetherActionErrorListener(private val callback: (ListModel<Any>
     ((NetworkException) -> Unit) {
     override fun invoke(it: NetworkException) {
         // <Any> is explicit because no payload is passed to infer the type from.
-        ListModel<Any>(errorMessage = it.errorMsg, isSuccess = false).also {
+        ListModel<Any>(showError = it.errorMsg, isSuccess = false).also {
             callback(it)
         }
     }

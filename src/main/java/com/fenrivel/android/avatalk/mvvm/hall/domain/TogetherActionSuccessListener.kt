@@ -8,7 +8,7 @@ import com.androidnetworking.retrofit.ListModel
 internal class TogetherActionSuccessListener(private val callback: (ListModel<Any>) -> Unit) :
     ((Any?) -> Unit) {
     override fun invoke(p1: Any?) {
-        ListModel(showSuccess = true, isSuccess = true, any = p1).also {
+        ListModel(isSuccess = true, response = p1).also {
             callback(it)
         }
     }

@@ -267,7 +267,7 @@ class GameMatchManager private constructor() {
 
             runCatching {
 
-                val baseUrl: String = BaseApp.getBaseUrl()
+                val baseUrl: String = BaseApp.baseUrl
                 // If getting the service with false throws, the error is logged and a second
                 // attempt uses true. A throw from that second call is caught by runCatching and
                 // reported through onFailure.

@@ -211,7 +211,7 @@ class HallGlobalManager private constructor() {
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                callback?.invoke(ListModel<Any?>(errorMsg = errMsg, isSuccess = false))
+                callback?.invoke(ListModel<Any?>(showError = errMsg, isSuccess = false))
             }
         })
     }

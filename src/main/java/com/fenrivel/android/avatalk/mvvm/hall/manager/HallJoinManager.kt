@@ -207,7 +207,7 @@ class HallJoinManager private constructor() {
             "Request failure: $throwable".loge()
         }) {
             runCatching {
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // Tries getInStance(false) first; if it throws, the error is logged and
                 // getInStance(true) is used for this request.
                 runCatching<ApiService> {

@@ -18,7 +18,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.BlackUserModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallGetCover
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
-import com.fenrivel.android.avatalk.mvvm.hall.model.HallNameModel
+import com.fenrivel.android.avatalk.mvvm.tribe.model.HallNameModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallOperationHistoryModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.MemberModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.ThemeModel
