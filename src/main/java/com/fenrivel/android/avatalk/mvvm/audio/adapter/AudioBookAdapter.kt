@@ -88,7 +88,7 @@ class AudioBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     root.paddingTop,
                     root.paddingRight,
                     padding)
-                holder.setOnOpenAudioPlay {
+                holder.onOpenAudioPlay = {
                     WecoRouter.instant.openAudioPlay(it)
                 }
             }
@@ -109,7 +109,7 @@ class AudioBookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     root.paddingTop,
                     root.paddingRight,
                     padding)
-                holder.setOnOpenAudioPlay {
+                holder.onOpenAudioPlay = {
                     WecoRouter.instant.openAudioPlay(it)
                 }
             }

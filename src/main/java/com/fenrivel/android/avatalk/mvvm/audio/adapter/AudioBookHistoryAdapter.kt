@@ -51,7 +51,7 @@ class AudioBookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // A missing position or a null entry skips bind, leaving whatever the recycled
                 // holder showed.
                 mData.getOrNull(position)?.let { holder.bind(it) }
-                holder.setOnOpenAudioPlay {
+                holder.onOpenAudioPlay = {
                     WecoRouter.instant.openAudioPlay(it)
                 }
             }
@@ -85,7 +85,7 @@ class AudioBookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * row, otherwise only that row.
      */
     fun notifyPlayingItem(all: Boolean = false) {
-        val currentAudioRecord = AudioBookPlayManager.getCurrentAudioRecord()
+        val currentAudioRecord = AudioBookPlayManager.currentAudioRecord
         currentAudioRecord?.syncPlayInfo();
         val i = mData.indexOfFirst {
             it?.id == currentAudioRecord?.bookInfo?.id

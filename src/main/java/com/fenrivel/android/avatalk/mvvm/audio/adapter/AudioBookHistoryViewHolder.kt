@@ -15,8 +15,8 @@ class AudioBookHistoryViewHolder(viewbinding: AdapterAudioItemViewBinding) :
     var isLastPlayed: Boolean = false
 
     init {
-        setShowPlayBtn(true)
-        setShowPurchasedState(false)
+        showPlayBtn = true
+        showPurchasedState = false
     }
 
     override fun bind(data: AudioBookInfo) {

@@ -9,8 +9,8 @@ class AudioBookPurchasedViewHolder(override var viewbinding: AdapterAudioItemVie
     BaseAudioBookItemViewHolder(viewbinding) {
 
     init {
-        setShowPlayBtn(false)
-        setShowPurchasedState(false)
+        showPlayBtn = false
+        showPurchasedState = false
     }
 
 

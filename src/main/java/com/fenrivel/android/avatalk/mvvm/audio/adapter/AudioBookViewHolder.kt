@@ -8,7 +8,7 @@ class AudioBookViewHolder(override var viewbinding: AdapterAudioItemViewBinding)
      * Same item layout as the purchased holder, but the purchased state stays visible.
      */
     init {
-        setShowPlayBtn(false)
-        setShowPurchasedState(true)
+        showPlayBtn = false
+        showPurchasedState = true
     }
 }

@@ -76,7 +76,7 @@ class AudioPlayViewHolder(var viewbinding: ItemAudioPlayBinding) :
     fun upDatePlayStatus(data: AudioBookPlayInfo) {
         //设置播放状态
         val curEqualItem = AudioBookPlayManager.currentPlayId == data.play_id
-        val isPlay = curEqualItem && AudioBookPlayManager.isPlaying()
+        val isPlay = curEqualItem && AudioBookPlayManager.isPlaying
 
         // Only the current item shows ivPlaying: the animated icon while playing, the pause icon
         // otherwise.
@@ -86,13 +86,13 @@ class AudioPlayViewHolder(var viewbinding: ItemAudioPlayBinding) :
                 GlideUtil.loadSmallImage(
                     itemView.context,
                     R.drawable.audio_item_playing_animal_icon,
-                    view = viewbinding.ivPlaying
+                    imageView = viewbinding.ivPlaying
                 )
             } else {
                 GlideUtil.loadSmallImage(
                     itemView.context,
                     R.drawable.audio_item_playing_pause_icon,
-                    view = viewbinding.ivPlaying
+                    imageView = viewbinding.ivPlaying
                 )
             }
         }

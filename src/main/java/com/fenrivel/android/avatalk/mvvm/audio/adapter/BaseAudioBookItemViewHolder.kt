@@ -29,8 +29,8 @@ open class BaseAudioBookItemViewHolder(open var viewbinding: AdapterAudioItemVie
         viewbinding.iconPlayerNum.autoRTL()
         viewbinding.iconTotalTime.autoRTL()
 
-        viewbinding.ivCover.setShowPlayBtn(showPlayBtn)
-        viewbinding.ivCover.setCoverImageUrl(data.image ?: "")
+        viewbinding.ivCover.showPlayBtn = showPlayBtn
+        viewbinding.ivCover.coverImageUrl = data.image ?: ""
 
         viewbinding.tvPurchasedState.apply {
             val isVisible = showPurchasedState
@@ -97,7 +97,7 @@ open class BaseAudioBookItemViewHolder(open var viewbinding: AdapterAudioItemVie
         }
 
         //设置当前的播放状态
-        viewbinding.ivCover.setPlaying(AudioBookPlayManager.currentPlayId == data.play_id && AudioBookPlayManager.isPlaying())
+        viewbinding.ivCover.isPlaying = AudioBookPlayManager.currentPlayId == data.play_id && AudioBookPlayManager.isPlaying
 
         // A missing or non-positive playback time gives an empty string, which is filtered out
         // here so the label is hidden.
@@ -109,7 +109,7 @@ open class BaseAudioBookItemViewHolder(open var viewbinding: AdapterAudioItemVie
             viewbinding.lastPlayTime.isVisible = time != null
         }
 
-        viewbinding.ivCover.setPlayClick {
+        viewbinding.ivCover.playClick = {
             // Tapping the item already loaded toggles playback, unless it is locked, in which case
             // the locked event is posted instead. Any other item replaces the source and starts
             // playing.
@@ -119,7 +119,7 @@ open class BaseAudioBookItemViewHolder(open var viewbinding: AdapterAudioItemVie
                         AudioBookPlayManager.AudioPlayEvent.isLockedEvent()
                             .postValue(AudioBookPlayManager.currentAudioRecord)
                     }
-                    AudioBookPlayManager.isPlaying() -> {
+                    AudioBookPlayManager.isPlaying -> {
                         AudioBookPlayManager.pause()
                     }
                     else -> {

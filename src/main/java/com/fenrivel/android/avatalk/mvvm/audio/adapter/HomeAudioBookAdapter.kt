@@ -86,9 +86,9 @@ class HomeAudioBookAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() 
         if (holder is HomeAudioTypeTitleViewHolder) {
             holder.bind(mData.takeIf { it.size > position }?.get(position)?.data as Int)
         } else if (holder is AudioBookHistoryViewHolder) {
-            holder.setLastPlayed(true)
+            holder.isLastPlayed = true
             holder.bind(mData.takeIf { it.size > position }?.get(position)?.data as AudioBookInfo)
-            holder.setOnOpenAudioPlay {
+            holder.onOpenAudioPlay = {
                 WecoRouter.instant.openAudioPlay(it)
             }
         } else if (holder is AudioBookViewHolder) {
@@ -101,7 +101,7 @@ class HomeAudioBookAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() 
                 root.paddingRight,
                 (12.0 * BaseApp.context.resources.displayMetrics.density + 0.5f).toInt()
             )
-            holder.setOnOpenAudioPlay {
+            holder.onOpenAudioPlay = {
                 WecoRouter.instant.openAudioPlay(it)
             }
         } else if (holder is HomeAudioEmptyViewHolder) {

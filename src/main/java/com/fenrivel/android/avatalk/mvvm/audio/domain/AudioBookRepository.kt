@@ -54,13 +54,13 @@ class AudioBookRepository : BaseVMRepository() {
                 listModel?.postValue(
                     ListModel(
                         isSuccess = true,
-                        data = it,
-                        page = page
+                        response = it,
+                        arg0 = page
                     )
                 )
             }, error = {
                 listModel?.postValue(
-                    ListModel(isSuccess = false, errorMsg = it.errorMsg)
+                    ListModel(isSuccess = false, showError = it.errorMsg)
                 )
             })
     }
@@ -100,9 +100,9 @@ class AudioBookRepository : BaseVMRepository() {
                 service.playList(params)
             }, success = {
                 it?.list?.forEach { info -> info.playedProcess = AudioPlayedRecordHelper.getAudioPlayProcess(info.play_id) }
-                listMode.setValue(ListModel(isSuccess = true, data = it))
+                listMode.setValue(ListModel(isSuccess = true, response = it))
             }, error = {
-                listMode.setValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.setValue(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 
@@ -117,7 +117,7 @@ class AudioBookRepository : BaseVMRepository() {
         val params = hashMapOf<String, Any>()
         if (bookId != null) params["id"] = bookId
 
-        request<Any>(
+        request<Any?>(
             viewModel,
             block = {
                 val baseUrl = BaseApp.baseUrl
@@ -136,9 +136,9 @@ class AudioBookRepository : BaseVMRepository() {
                 }
                 service.buyAudioBook(params)
             }, success = {
-                listMode.setValue(ListModel(isSuccess = true, data = it))
+                listMode.setValue(ListModel(isSuccess = true, response = it))
             }, error = {
-                listMode.setValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.setValue(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 
@@ -175,9 +175,9 @@ class AudioBookRepository : BaseVMRepository() {
                 }
                 service.reportAudioPlay(params)
             }, success = {
-                listMode.setValue(ListModel(isSuccess = true, data = it))
+                listMode.setValue(ListModel(isSuccess = true, response = it))
             }, error = {
-                listMode.setValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.setValue(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 
@@ -211,9 +211,9 @@ class AudioBookRepository : BaseVMRepository() {
                 service.playedHistory(params)
             }, success = {
                 it?.list?.forEach { info -> if (info != null) info.playedProcess = AudioPlayedRecordHelper.getAudioPlayProcess(info.play_id) }
-                listMode.setValue(ListModel(isSuccess = true, data = it, page = page))
+                listMode.setValue(ListModel(isSuccess = true, response = it, arg0 = page))
             }, error = {
-                listMode.setValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+                listMode.setValue(ListModel(isSuccess = false, showError = it.errorMsg))
             })
     }
 }

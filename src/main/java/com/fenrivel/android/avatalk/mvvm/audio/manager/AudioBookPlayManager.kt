@@ -140,7 +140,7 @@ object AudioBookPlayManager {
                                 LogUtils.i(TAG, "state_changed: STATE_BUFFERING 缓冲中")
                                 // A null lock state counts as unlocked here, so the loading event
                                 // is posted for it.
-                                if (currentAudioRecord?.playInfo?.isLocked() != true) {
+                                if (currentAudioRecord?.playInfo?.isLocked != true) {
                                     AudioPlayEvent.isLoadingEvent().postValue(true)
                                 }
                             }
@@ -173,7 +173,7 @@ object AudioBookPlayManager {
                         // Only an explicit false skips ahead. A null record or null playInfo goes
                         // to the error event like a locked item, and that event's value may then
                         // be null.
-                        if (currentAudioRecord?.playInfo?.isLocked() == false) {
+                        if (currentAudioRecord?.playInfo?.isLocked == false) {
                             LogUtils.i(TAG, "showtoast onPlayerError")
                             ToastUtil.showToast(R.string.audio_play_error_toast)
                             AudioBookPlayManager.next()
@@ -197,7 +197,7 @@ object AudioBookPlayManager {
                                             + "${mediaItem.mediaId}  recordInfo :$this"
                                 )
                                 this.playInfo?.run {
-                                    if (!this.isEnd()) {
+                                    if (!this.isEnd) {
                                         // Stored progress is in seconds and the player uses
                                         // milliseconds, so 75 becomes 75000. Resuming is skipped
                                         // once the item is ended. This seekTo also sets
@@ -265,7 +265,7 @@ object AudioBookPlayManager {
                         val mediaItem = newPosition.mediaItem
                         //auto audio change  check locked
                         mediaItem?.getAudioBookPlayRecord()?.let { newRecord ->
-                            if (newRecord.playInfo?.isLocked() == true) {
+                            if (newRecord.playInfo?.isLocked == true) {
                                 this@apply.pause()
                                 AudioPlayEvent.isLockedEvent().postValue(newRecord)
                                 AudioPlayEvent.isLoadingEvent().postValue(false)
@@ -274,8 +274,8 @@ object AudioBookPlayManager {
                         LogUtils.i(
                             TAG,
                             "onPositionDiscontinuity " +
-                                    "oldId :${oldPosition.mediaItem?.getAudioBookPlayRecord()}; oldPosition:${audioTimeFormatMs(oldPosition.positionMs)} " +
-                                    "newId :${newPosition.mediaItem?.getAudioBookPlayRecord()}; newPostion:${audioTimeFormatMs(newPosition.positionMs)}" +
+                                    "oldId :${oldPosition.mediaItem?.getAudioBookPlayRecord()}; oldPosition:${oldPosition.positionMs.audioTimeFormatMs()} " +
+                                    "newId :${newPosition.mediaItem?.getAudioBookPlayRecord()}; newPostion:${newPosition.positionMs.audioTimeFormatMs()}" +
                                     " reason:$reason"
                         )
                     }
@@ -297,8 +297,8 @@ object AudioBookPlayManager {
                 val totalTime = player.duration
                 LogUtils.i(
                     TAG,
-                    "checkAudioProcess hasPlay:${audioTimeFormatMs(hasPlay)} " +
-                            " , totalTime: ${audioTimeFormatMs(totalTime)} "
+                    "checkAudioProcess hasPlay:${hasPlay.audioTimeFormatMs()} " +
+                            " , totalTime: ${totalTime.audioTimeFormatMs()} "
                 )
 
                 upDataAudioProcess(player.currentMediaItem?.getAudioBookPlayRecord())
@@ -588,7 +588,7 @@ object AudioBookPlayManager {
 
         SimpleRequest.request(
             CoroutineScope(Dispatchers.IO),
-            request = {
+            block = {
 
                 val service = try {
                     RetrofitClient.getInStance(

@@ -13,7 +13,7 @@ object AudioPlayedRecordHelper {
     /**
      * 保存播放过的音频进度
      */
-    fun savePlayedProcessRecord(record: AudioBookPlayRecord? = AudioBookPlayManager.getCurrentAudioRecord()) {
+    fun savePlayedProcessRecord(record: AudioBookPlayRecord? = AudioBookPlayManager.currentAudioRecord) {
         LogUtils.i(TAG, "savePlayedProcessRecord :$record")
         saveAudioPlayProcess(record?.playInfo?.play_id, record?.playInfo?.playedProcess)
     }
@@ -39,7 +39,7 @@ object AudioPlayedRecordHelper {
     /**
      * 保存最后播放过的记录
      */
-    fun saveLastPlayed(record: AudioBookPlayRecord? = AudioBookPlayManager.getCurrentAudioRecord()) {
+    fun saveLastPlayed(record: AudioBookPlayRecord? = AudioBookPlayManager.currentAudioRecord) {
         LogUtils.i(TAG, "saveLastPlayed :$record")
         if (record == null) return
         // Keeps one last-played record per user. A null record leaves the stored one unchanged.

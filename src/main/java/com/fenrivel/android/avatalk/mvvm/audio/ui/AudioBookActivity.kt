@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.databinding.LayoutAudioActivityBinding
  * Hosts the audio navigation graph and starts on the library or played-history page according to
  * KEY_PAGE_KEY. A missing or unknown key falls back to the library.
  */
-class AudioBookActivity : AvatalkBaseActivity() {
+class AudioBookActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         /* 资料库 */

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.databinding.LayoutAudioBookPlayActivityBindi
 /**
  * Uses the same audio graph but always opens on the play page.
  */
-class AudioBookPlayActivity : AvatalkBaseActivity() {
+class AudioBookPlayActivity : AvatalkBaseActivity<Nothing>() {
 
     private val viewBinding by ActivityViewBinding(LayoutAudioBookPlayActivityBinding::class.java, this)
 

@@ -53,8 +53,8 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
      */
     private val bookInfo: AudioBookInfo? by lazy {
         val audioBookInfo = arguments?.getParcelable<AudioBookInfo>("KEY_AUDIO_BOOK_INFO")
-        if (audioBookInfo?.id == AudioBookPlayManager.getCurrentAudioRecord()?.bookInfo?.id) {
-            AudioBookPlayManager.getCurrentAudioRecord()?.playInfo?.let { playInfo ->
+        if (audioBookInfo?.id == AudioBookPlayManager.currentAudioRecord?.bookInfo?.id) {
+            AudioBookPlayManager.currentAudioRecord?.playInfo?.let { playInfo ->
                 audioBookInfo?.SyncAudioPlayInfo(playInfo)
             }
         }
@@ -84,7 +84,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
     override fun initView() {
         // Tracks whether a finger is down, because the app bar only snaps to a state after the
         // finger lifts.
-        viewBinding.fragmentRoot.setOnDispatchTouchEvent{
+        viewBinding.fragmentRoot.onDispatchTouchEvent = {
             when(it?.action){
                 MotionEvent.ACTION_DOWN -> {
                     fingerIsUp = false
@@ -105,7 +105,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             onBackPressed()
         }
         viewBinding.ivShare.clickWithTrigger {
-            WecoShareManager.shareAudioBook(activity, AudioBookPlayManager.getCurrentPlayId())
+            WecoShareManager.shareAudioBook(activity, AudioBookPlayManager.currentPlayId)
         }
         viewBinding.iconPlayerNum.autoRTL()
         viewBinding.montionInclude.btnPlay.autoRTL()
@@ -121,17 +121,17 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             }
 
             btnPlay.clickWithTrigger {
-                if (AudioBookPlayManager.getCurrentAudioRecord()?.playInfo?.isLocked == true) {
+                if (AudioBookPlayManager.currentAudioRecord?.playInfo?.isLocked == true) {
                     showPurchaseDialog()
                 } else {
                     // The icon is picked from the state before the toggle: if nothing is playing,
                     // the playing icon is shown, then playback starts.
                     viewBinding?.montionInclude?.btnPlay?.apply {
                         imageResource =
-                                if (!AudioBookPlayManager.isPlaying()) R.drawable.btn_audio_play_playing
+                                if (!AudioBookPlayManager.isPlaying) R.drawable.btn_audio_play_playing
                                 else R.drawable.btn_audio_play_start
                     }
-                    if(AudioBookPlayManager.isPlaying()){
+                    if(AudioBookPlayManager.isPlaying){
                         AudioBookPlayManager.pause()
                     }else{
                         AudioBookPlayManager.start()
@@ -139,11 +139,11 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                 }
             }
             btnNext.clickWithTrigger{
-                AudioBookPlayManager.playNext()
+                AudioBookPlayManager.next()
             }
 
             btnPrevious.clickWithTrigger{
-                AudioBookPlayManager.playPrevious()
+                AudioBookPlayManager.previous()
             }
 
             btnQuickBackward.clickWithTrigger(200){
@@ -192,7 +192,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
         bookInfo?.title?.let {
             viewBinding.montionInclude.tvAudioGroupName.text = it
         }
-        val currentRecord = AudioBookPlayManager.getCurrentAudioRecord()
+        val currentRecord = AudioBookPlayManager.currentAudioRecord
         // Opening on a locked track of this same book shows the purchase dialog straight away.
         if(currentRecord != null && bookInfo?.id == currentRecord.bookInfo?.id && currentRecord.playInfo?.isLocked == true){
             showPurchaseDialog()
@@ -221,7 +221,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
         }
     }
 
-    private fun refreshPlayControlUi(playInfo: AudioBookPlayInfo? = AudioBookPlayManager.getCurrentAudioRecord()?.playInfo){
+    private fun refreshPlayControlUi(playInfo: AudioBookPlayInfo? = AudioBookPlayManager.currentAudioRecord?.playInfo){
         // The bar is not updated while the user drags it, so the thumb does not jump under the
         // finger. A null duration sets max to 0.
         if(isUserTouchingSeekBar.not() && playInfo != null){
@@ -236,7 +236,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             }
         }
         viewBinding.montionInclude.apply {
-            AudioBookPlayManager.getCurrentAudioRecord()?.playInfo?.let { info ->
+            AudioBookPlayManager.currentAudioRecord?.playInfo?.let { info ->
                 info.title?.let {
                     // The title is only reassigned when it differs.
                     if (it != tvAudioName.text) {
@@ -246,15 +246,15 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             }
             // Only the playing icon is set here. The start icon is left to the isPlayingEvent
             // observer.
-            if (AudioBookPlayManager.isPlaying()) {
+            if (AudioBookPlayManager.isPlaying) {
                 btnPlay.imageResource = R.drawable.btn_audio_play_playing
             }
             btnPrevious.isEnabled = AudioBookPlayManager.hasPrevious()
             btnNext.isEnabled = AudioBookPlayManager.hasNext()
 
             // Forward is disabled at the end of the track and backward at position 0.
-            val canGoForward = AudioBookPlayManager.getCurrentPostion() != AudioBookPlayManager.getCurrentAudioTotalTime()
-            val canGoBackward = AudioBookPlayManager.getCurrentPostion() != 0L
+            val canGoForward = AudioBookPlayManager.currentPostion != AudioBookPlayManager.currentAudioTotalTime
+            val canGoBackward = AudioBookPlayManager.currentPostion != 0L
             btnQuickForward.isEnabled = canGoForward
             btnQuickBackward.isEnabled = canGoBackward
         }
@@ -277,7 +277,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             showPurchaseDialog()
         }
         showPurchaseTip(bookInfo?.isLocked == true,bookInfo?.total_price)
-        mAdapter.setOnItemClick { item, position ->
+        mAdapter.onItemClick = { position, item ->
         }
         processBar.apply {
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -313,7 +313,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                     AudioBookPlayManager.seekTo(mProcess * 1000L)
                     // For a locked track the bar is reset from the record's played progress,
                     // because the drag flag is already cleared.
-                    if(AudioBookPlayManager.getCurrentAudioRecord()?.playInfo?.isLocked ==true){
+                    if(AudioBookPlayManager.currentAudioRecord?.playInfo?.isLocked ==true){
                         refreshPlayControlUi();
                     }
                 }
@@ -334,12 +334,12 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             viewBinding.smartRefreshLayout.finishRefresh()
             // Load-more is marked as having no more data when the response says there are no more
             // pages.
-            viewBinding.smartRefreshLayout.finishLoadMore(0,it.isSuccess,!(it.response?.is_more() ?: false) )
+            viewBinding.smartRefreshLayout.finishLoadMore(0,it.isSuccess,!(it.response?.is_more ?: false) )
             if(it.isSuccess){
                 it.response?.total_price?.let {
                     bookInfo?.total_price = it
                 }
-                isMore = it.response?.is_more() ?: false
+                isMore = it.response?.is_more ?: false
 
                 // A missing or non-positive page is treated as page 1.
                 val localStartPage = it.response?.page?.takeIf { it > 0 } ?: 1
@@ -347,7 +347,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                 viewBinding.tvAudioListNum.text = ResourcesUtils.getString(R.string.audio_list_num,it.response?.count)
                 viewBinding.playCountGroup.visibility = if((it.response?.play_count?.length ?: 0) > 0)  View.VISIBLE else View.GONE
                 viewBinding.tvPlayerNum.text = it.response?.play_count ?: ""
-                showPurchaseTip(it.response?.isLocked ?: false,it.response?.total_price)
+                showPurchaseTip(it.response?.isLocked() ?: false,it.response?.total_price)
                 it.response?.list?.let {
                     // If page 1 arrives while only page 1 is loaded, the list is replaced, as
                     // happens on a reload after purchase. Pages inside the loaded range match none
@@ -358,7 +358,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                         endPage = localStartPage
                         mAdapter.setData(it)
                         // A blank play_id on the book falls back to the player's current play id.
-                        AudioBookPlayManager.setAudioList(it, bookInfo,bookInfo?.play_id?.takeIf { it.isNotBlank() } ?: AudioBookPlayManager.getCurrentPlayId())
+                        AudioBookPlayManager.setAudioList(it, bookInfo,bookInfo?.play_id?.takeIf { it.isNotBlank() } ?: AudioBookPlayManager.currentPlayId)
                     }else if(localStartPage < startPage){
                         startPage = localStartPage
                         // An earlier page is prepended and a later one appended, which keeps the
@@ -373,7 +373,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                 }
                 AudioBookKeepManager.syncDataState(endPage,isMore)
                 refreshPlayControlUi()
-                scrollTargetAudioToVisible(AudioBookPlayManager.getCurrentPlayId());
+                scrollTargetAudioToVisible(AudioBookPlayManager.currentPlayId);
             }
         }
         audioVm.buyAudioBookResultLiveData.observe(this){
@@ -383,13 +383,13 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             }
         }
 
-        AudioBookPlayManager.AudioPlayEvent.playProcessEvent.observe(this){
+        AudioBookPlayManager.AudioPlayEvent.getPlayProcessEvent().observe(this){
             it.playInfo?.apply {
                 refreshPlayControlUi(it.playInfo)
                 mAdapter.notifyItemChanged(it.playInfo?.play_id)
             }
         }
-        AudioBookPlayManager.AudioPlayEvent.audioChangeEvent.observe(this){
+        AudioBookPlayManager.AudioPlayEvent.getAudioChangeEvent().observe(this){
             it?.run {
                 // Only the second element of the event list is used. With fewer than two elements
                 // nothing is refreshed.
@@ -400,12 +400,12 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                 }
             }?.apply {
                 refreshPlayControlUi(playInfo)
-                mAdapter.setCurrentPlayId(playInfo?.title)
+                mAdapter.currentPlayId = playInfo?.title
                 mAdapter.notifyItemAll()
                 scrollTargetAudioToVisible(playInfo?.play_id);
             }
         }
-        AudioBookPlayManager.AudioPlayEvent.isPlayingEvent.observe(this){
+        AudioBookPlayManager.AudioPlayEvent.isPlayingEvent().observe(this){
             if(it){
                 viewBinding.montionInclude.btnPlay.imageResource = R.drawable.btn_audio_play_playing
             }else{
@@ -413,20 +413,20 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                 // still holds false when the launched coroutine runs, so a quick false-to-true
                 // flip does not flash the icon.
                 MainScope().launch {
-                    if (AudioBookPlayManager.AudioPlayEvent.isPlayingEvent.value == false) {
+                    if (AudioBookPlayManager.AudioPlayEvent.isPlayingEvent().value == false) {
                         viewBinding.montionInclude.btnPlay.imageResource = R.drawable.btn_audio_play_start
                     }
                 }
             }
-            AudioBookPlayManager.getCurrentAudioRecord()?.playInfo?.apply {
+            AudioBookPlayManager.currentAudioRecord?.playInfo?.apply {
                 mAdapter.notifyItemChanged(play_id)
             }
         }
 
-        AudioBookPlayManager.AudioPlayEvent.isLoadingEvent.observe(this){
+        AudioBookPlayManager.AudioPlayEvent.isLoadingEvent().observe(this){
         }
 
-        AudioBookPlayManager.AudioPlayEvent.isLockedEvent.observe(this){
+        AudioBookPlayManager.AudioPlayEvent.isLockedEvent().observe(this){
             it?.playInfo?.apply {
                 if(it?.playInfo?.isLocked == true){
                     showPurchaseDialog()
@@ -436,7 +436,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
 
         // Fetches the next page before the last loaded track plays, but only if the server
         // reported more pages.
-        AudioBookPlayManager.AudioPlayEvent.isLastAudioPrePlayEvent.observe(this){
+        AudioBookPlayManager.AudioPlayEvent.isLastAudioPrePlayEvent().observe(this){
             if(isMore){
                 audioVm.getPlayList(bookInfo?.id,null, endPage + 1)
             }
@@ -511,7 +511,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Background play mode is off while this view exists and is switched back on when the view
         // is destroyed.
         AudioBookKeepManager.setBackgroundPlayMod(false);

@@ -57,7 +57,7 @@ class AudioPurchaseDialog : AvatalkBaseDialog<Nothing>() {
         viewBinding.priceNum.text = price.toThousandDivide()
         GlideUtil.loadMiddleImage(
             context, imageUrl,
-            view = viewBinding.ivCover, errorId = R.drawable.audio_item_cover_placeholder
+            imageView = viewBinding.ivCover, placeIcon = R.drawable.audio_item_cover_placeholder
         )
 
     }

@@ -64,7 +64,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
 
         request(
             viewModel = viewModel,
-            method = {
+            block = {
                 val baseUrl = BaseApp.baseUrl
                 runCatching {
                     // Only a failure to build the service is retried, once, with the flag set to
@@ -85,10 +85,10 @@ class ChatRoomGameRepository : BaseVMRepository() {
                     // posted as success with null data.
                     saveH5Config(this)
                 }
-                list.postValue(ListModel(success = true, isComplete = true, data = data))
+                list.postValue(ListModel(isSuccess = true, response = data))
             },
             error = {
-                list.postValue(ListModel(success = false, isComplete = true, errMsg = it.errorMsg))
+                list.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             }
         )
     }
@@ -126,7 +126,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            method = {
+            block = {
                 val baseUrl = BaseApp.baseUrl
                 runCatching {
                     RetrofitClient.getInStance(false, ChatroomService::class.java, baseUrl).service as ChatroomService
@@ -144,7 +144,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
                 }
             },
             error = {
-                list.postValue(ListModel(success = false, isComplete = true, errMsg = it.errorMsg))
+                list.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             }
         )
     }
@@ -166,7 +166,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            method = {
+            block = {
                 val baseUrl = BaseApp.baseUrl
                 runCatching {
                     RetrofitClient.getInStance(false, ChatroomService::class.java, baseUrl).service as ChatroomService
@@ -179,11 +179,11 @@ class ChatRoomGameRepository : BaseVMRepository() {
             success = {
                 if (it != null) {
                     // A null body is neither posted as success nor treated as an error.
-                    list.postValue(ListModel(success = true, isComplete = true, data = it))
+                    list.postValue(ListModel(isSuccess = true, response = it))
                 }
             },
             error = {
-                list.postValue(ListModel(success = false, isComplete = true, errMsg = it.errorMsg))
+                list.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             }
         )
     }
@@ -206,7 +206,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
         // getLocalGameList and the next update_version will then reflect this response.
         request(
             viewModel = viewModel,
-            method = {
+            block = {
                 val baseUrl = BaseApp.baseUrl
                 runCatching {
                     RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService
@@ -220,14 +220,13 @@ class ChatRoomGameRepository : BaseVMRepository() {
                 saveH5Config(it)
                 list.postValue(
                     ListModel(
-                        success = true,
-                        isComplete = true,
-                        data = it
+                        isSuccess = true,
+                        response = it
                     )
                 )
             },
             error = {
-                list.postValue(ListModel(success = false, isComplete = true, errMsg = it.errorMsg))
+                list.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             }
         )
     }
@@ -246,7 +245,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            method = {
+            block = {
                 val baseUrl = BaseApp.baseUrl
                 runCatching {
                     RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService
@@ -264,7 +263,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
                 }
             },
             error = {
-                list.postValue(ListModel(success = false, isComplete = true, errMsg = it.errorMsg))
+                list.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             }
         )
     }
@@ -286,7 +285,7 @@ class ChatRoomGameRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            method = {
+            block = {
                 val baseUrl = BaseApp.baseUrl
                 runCatching {
                     RetrofitClient.getInStance(false, HallService::class.java, baseUrl).service as HallService
@@ -298,11 +297,11 @@ class ChatRoomGameRepository : BaseVMRepository() {
             },
             success = {
                 if (it != null) {
-                    list.postValue(ListModel(success = true, isComplete = true, data = it))
+                    list.postValue(ListModel(isSuccess = true, response = it))
                 }
             },
             error = {
-                list.postValue(ListModel(success = false, isComplete = true, errMsg = it.errorMsg))
+                list.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
             }
         )
     }

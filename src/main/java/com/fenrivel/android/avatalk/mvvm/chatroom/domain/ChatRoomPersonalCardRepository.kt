@@ -52,11 +52,11 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
                 RetrofitClient.getInStance(true, ChatroomService::class.java, it).service as ChatroomService
             }.getRelationShip(params)
         } }, { relation ->
-            listModel.postValue(ListModel(isRefresh = true, isSuccess = true, model = relation))
+            listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = relation))
 
         }, {
             // The error message travels in code; failures carry no model.
-            listModel.postValue(ListModel(isRefresh = true, isSuccess = false, code = it.errorMsg))
+            listModel.postValue(ListModel(isRefresh = true, isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -77,7 +77,7 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
             info?.uid = follow_uid
             // info.uid was set to follow_uid just above, so observers can match the result to the
             // target user whatever uid the response carried.
-            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, model = info))
+            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = info))
 
             // Sync the cached user and the follow count off the main thread
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -96,7 +96,7 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
             }
 
         }, {
-            listModel?.postValue(ListModel(hasMore = false, isSuccess = false, code = it.errorMsg))
+            listModel?.postValue(ListModel(showEnd = true, isSuccess = false, showError = it.errorMsg))
         }
         )
     }
@@ -114,7 +114,7 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
             }.unfollow(map)
         } }, { info ->
             info?.uid = follow_uid
-            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, model = info))
+            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = info))
 
             // Mirrors the sync in follow, using the status and count returned by unfollow.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -128,7 +128,7 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
             }
 
         }, {
-            listModel?.postValue(ListModel(hasMore = false, isSuccess = false, code = it.errorMsg))
+            listModel?.postValue(ListModel(showEnd = true, isSuccess = false, showError = it.errorMsg))
         }
         )
     }

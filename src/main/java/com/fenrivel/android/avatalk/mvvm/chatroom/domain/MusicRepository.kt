@@ -27,8 +27,8 @@ class MusicRepository : BaseVMRepository() {
             }
             listMode.postValue(
                 ListModel(
-                    isReload = true,
-                    detail = localMusicList
+                    isSuccess = true,
+                    response = localMusicList
                 )
             )
         }
@@ -41,8 +41,8 @@ class MusicRepository : BaseVMRepository() {
         var selectList = MusicUtils.getSelectList();
         listMode.postValue(
             ListModel(
-                isReload = true,
-                detail = selectList
+                isSuccess = true,
+                response = selectList
             )
         )
     }

@@ -26,7 +26,7 @@ import com.fenrivel.android.im.uikit.util.ChatUtil
  * Shows one chat fragment picked by chat type. Every close path plays the exit animation before
  * dismissing.
  */
-class ChatDialogFragment(val chatInfo: ChatInfo) : AvatalkBaseDialog() {
+class ChatDialogFragment(val chatInfo: ChatInfo) : AvatalkBaseDialog<Nothing>() {
 
     override fun viewModelClass(): Nothing? = null
 

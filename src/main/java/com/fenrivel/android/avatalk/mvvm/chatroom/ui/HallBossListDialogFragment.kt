@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HallBossListDialogFragment(val hid: String, val errToast: String?) :
-    AvatalkBaseDialog() {
+    AvatalkBaseDialog<Nothing>() {
     private val mBinding: FragmentHallBossListDialogBinding by FragmentViewBinding(
         FragmentHallBossListDialogBinding::class.java,
         this
@@ -124,7 +124,7 @@ class HallBossListDialogFragment(val hid: String, val errToast: String?) :
         hallViewModel.getHallBossRanking(hid, mCurrentPageIndex)
     }
 
-    override fun viewModelClass(): Class<*>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 }

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * hallID is used for both the purchase and the rules dialog; fromSource is only reported with the
  * click event.
  */
-class HallFansDialogFragment(val hallID: String, val fromSource: String = "粉丝徽章点击") : AvatalkBaseDialog() {
+class HallFansDialogFragment(val hallID: String, val fromSource: String = "粉丝徽章点击") : AvatalkBaseDialog<Nothing>() {
     private val mBinding: FragmentHallFansDialogBinding by FragmentViewBinding(
         FragmentHallFansDialogBinding::class.java,
         this
@@ -32,7 +32,7 @@ class HallFansDialogFragment(val hallID: String, val fromSource: String = "粉�
 
     override fun resourceId(): Int  = R.layout.fragment_hall_fans_dialog
 
-    override fun viewModelClass(): Class<*>? = null
+    override fun viewModelClass(): Nothing? = null
 
     private val hallViewModel: HallViewModel by viewModel()
 

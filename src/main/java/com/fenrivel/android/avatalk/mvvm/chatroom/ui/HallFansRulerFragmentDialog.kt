@@ -11,14 +11,14 @@ import com.fenrivel.android.avatalk.mvvm.chatroom.ui.adapter.HallFansRulerAdapte
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HallFansRulerFragmentDialog(val hallID: String) : AvatalkBaseDialog() {
+class HallFansRulerFragmentDialog(val hallID: String) : AvatalkBaseDialog<Nothing>() {
 
     private val mBinding by FragmentViewBinding(FragmentHallFansRulerDialogBinding::class.java, this)
     private val hallViewModel by viewModel<HallViewModel>()
     /**
      * No view model class is given here; hallViewModel comes from Koin's viewModel delegate.
      */
-    override fun viewModelClass(): Class<out BaseViewModel>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 

@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.dialog.OutsideClickDialog
 import com.fenrivel.android.avatalk.mvvm.message.ui.ChatroomChatForwardHistoryFragment
 import com.fenrivel.android.im.uikit.model.MessageInfo
 
-class MergeDetailDialogFragment(var messageInfo: MessageInfo? = null) : AvatalkBaseDialog() {
+class MergeDetailDialogFragment(var messageInfo: MessageInfo? = null) : AvatalkBaseDialog<Nothing>() {
 
 
     override fun viewModelClass(): Nothing? {

@@ -21,7 +21,7 @@ import com.fenrivel.android.im.uikit.model.ChatInfo
  * Conversation list shown as a dialog over the lower part of the screen. Every close path goes
  * through closeDialog, so the exit animation plays before dismissal.
  */
-class MessageDialogFragment : AvatalkBaseDialog() {
+class MessageDialogFragment : AvatalkBaseDialog<Nothing>() {
     val binding by FragmentViewBinding(FragmentDialogMessageBinding::class.java, this)
 
     val mConversationFragment by lazy {

@@ -11,5 +11,5 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.model.GiftData
  */
 internal fun blindGiftListError(listModel: UnPeekLiveData<ListModel<GiftData>>?): (NetworkException) -> Unit =
     {
-        listModel?.postValue(ListModel(errorMsg = it.errorMsg, isListRefresh = false))
+        listModel?.postValue(ListModel(showError = it.errorMsg, isRefresh = false))
     }

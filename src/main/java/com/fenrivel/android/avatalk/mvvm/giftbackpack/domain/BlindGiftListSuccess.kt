@@ -35,9 +35,8 @@ internal fun blindGiftListSuccess(listModel: UnPeekLiveData<ListModel<GiftData>>
 
         listModel?.postValue(
             ListModel(
-                allowLoadMore = true,
-                data = it,
-                isListRefresh = true
+                response = it,
+                isRefresh = true
             )
         )
     }

@@ -10,5 +10,5 @@ import com.fenrivel.android.avatalk.model.gift.GiftListModel
  */
 internal fun giftAllError(listModel: UnPeekLiveData<ListModel<GiftListModel>>): (NetworkException) -> Unit =
     {
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isListRefresh = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isRefresh = false))
     }

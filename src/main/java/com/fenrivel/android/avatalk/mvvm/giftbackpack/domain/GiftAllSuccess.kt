@@ -15,9 +15,8 @@ internal fun giftAllSuccess(listModel: UnPeekLiveData<ListModel<GiftListModel>>)
 
         listModel.postValue(
             ListModel(
-                allowLoadMore = true,
-                data = it,
-                isListRefresh = true
+                response = it,
+                isRefresh = true
             )
         )
     }

@@ -11,5 +11,5 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.model.GiftBackPackMainMode
  */
 internal fun giftBackPackListError(listModel: UnPeekLiveData<ListModel<GiftBackPackMainModel>>): (NetworkException) -> Unit =
     {
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isListRefresh = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isRefresh = false))
     }

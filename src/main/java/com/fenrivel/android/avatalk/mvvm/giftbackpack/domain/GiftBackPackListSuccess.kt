@@ -11,8 +11,8 @@ internal fun giftBackPackListSuccess(listModel: UnPeekLiveData<ListModel<GiftBac
     {
         listModel.postValue(
             ListModel(
-                data = it,
-                isListRefresh = true
+                response = it,
+                isRefresh = true
             )
         )
     }

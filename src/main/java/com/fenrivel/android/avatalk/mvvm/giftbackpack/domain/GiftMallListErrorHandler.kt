@@ -16,7 +16,7 @@ internal class GiftMallListErrorHandler(
     override fun invoke(it: NetworkException) {
         listModel.postValue(
             ListModel(
-                message = it.errorMsg,
+                showError = it.errorMsg,
                 isSuccess = false
             )
         )

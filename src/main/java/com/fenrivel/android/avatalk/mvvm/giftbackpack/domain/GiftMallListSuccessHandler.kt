@@ -13,7 +13,7 @@ internal class GiftMallListSuccessHandler(
         // without data.
         listModel.postValue(
             ListModel(
-                data = data,
+                response = data,
                 isSuccess = true
             )
         )

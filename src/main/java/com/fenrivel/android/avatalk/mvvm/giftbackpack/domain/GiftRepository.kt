@@ -344,9 +344,9 @@ class GiftRepository : BaseVMRepository() {
             { data: GiftMallListModel? ->
                 listModel.postValue(
                     ListModel(
-                        isError = false,
-                        data = data,
-                        isEnd = true
+                        isSuccess = true,
+                        response = data,
+                        showEnd = true
                     )
                 )
             }

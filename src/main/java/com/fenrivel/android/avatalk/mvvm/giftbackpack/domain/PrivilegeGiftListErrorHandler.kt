@@ -16,7 +16,7 @@ internal class PrivilegeGiftListErrorHandler(
         listModel?.postValue(
             ListModel(
 
-                message = it.errorMsg,
+                showError = it.errorMsg,
                 isSuccess = false
             )
         )

@@ -36,7 +36,7 @@ internal class PrivilegeGiftListSuccessHandler(
         listModel?.postValue(
             ListModel(
                 isRefresh = true,
-                data = data,
+                response = data,
                 isSuccess = true
             )
         )

@@ -34,7 +34,7 @@ class SendGiftSuccessHandler(
         // The published count is this handler's giftNum, not the server's.
         giftSendModel?.giftNum = this@SendGiftSuccessHandler.giftNum
         listModel?.postValue(
-            ListModel(isRefresh = true, success = true, data = giftSendModel)
+            ListModel(isRefresh = true, isSuccess = true, response = giftSendModel)
         )
         return
     }

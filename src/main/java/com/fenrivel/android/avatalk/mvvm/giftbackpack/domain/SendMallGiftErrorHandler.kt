@@ -30,7 +30,7 @@ class SendMallGiftErrorHandler(
         this.listModel?.let { it1 ->
             val errCode = it.errCode
             val errMsg = it.errorMsg
-            it1.postValue(ListModel(success = false, errCode = errCode, errorMsg = errMsg))
+            it1.postValue(ListModel(isSuccess = false, errorCode = errCode, showError = errMsg))
         }
         return
     }

@@ -24,7 +24,7 @@ class SendMallGiftSuccessHandler(
         // The server's count is replaced by this handler's giftNum.
         giftSendModel?.giftNum = this@SendMallGiftSuccessHandler.giftNum
         listModel?.postValue(
-            ListModel(isRefresh = true, success = true, data = giftSendModel)
+            ListModel(isRefresh = true, isSuccess = true, response = giftSendModel)
         )
         return
     }

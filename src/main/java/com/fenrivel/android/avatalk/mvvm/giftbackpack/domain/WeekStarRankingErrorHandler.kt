@@ -15,7 +15,7 @@ internal class WeekStarRankingErrorHandler(
         listModel?.postValue(
             ListModel(
 
-                message = it.errorMsg,
+                showError = it.errorMsg,
                 isSuccess = false
             )
         )

@@ -13,7 +13,7 @@ internal class WeekStarRankingSuccessHandler(
         // The cache is updated before posting, even when data or listModel is null.
         WeekStarCachedManager.INSTANCE.putCached(data)
         listModel?.postValue(
-            ListModel(isRefresh = true, data = data, isSuccess = true)
+            ListModel(isRefresh = true, response = data, isSuccess = true)
         )
     }
 }

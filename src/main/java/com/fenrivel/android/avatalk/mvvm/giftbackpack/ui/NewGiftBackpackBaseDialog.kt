@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * @description：礼物背包对话框
  */
 open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyID: String?) :
-    AvatalkBaseDialog() {
+    AvatalkBaseDialog<Nothing>() {
 
     val binding: DialogNewGiftBagLayoutBinding by FragmentViewBinding(DialogNewGiftBagLayoutBinding::class.java, this)
 

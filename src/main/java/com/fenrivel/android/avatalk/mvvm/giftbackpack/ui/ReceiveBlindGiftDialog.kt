@@ -23,7 +23,7 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.ui.v2.GiftSendModel
 import com.fenrivel.android.avatalk.mvvm.giftbackpack.viewmodel.GiftViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReceiveBlindGiftDialog : AvatalkBaseDialog(){
+class ReceiveBlindGiftDialog : AvatalkBaseDialog<Nothing>(){
 
     override fun resourceId(): Int {
         return R.layout.dialog_receive_gift

@@ -26,7 +26,7 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.ui.v2.GiftSendModel
 import com.fenrivel.android.avatalk.mvvm.giftbackpack.viewmodel.GiftViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class SendBlindGiftDialog(partyId: String? = "") : AvatalkBaseDialog() {
+class SendBlindGiftDialog(partyId: String? = "") : AvatalkBaseDialog<Nothing>() {
     var uid: String = ""
         set(value) {
             field = value

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.databinding.DialogCharmHandlerBinding
  * @Desc: 魅力值操作弹窗（重置/关闭）
  *
  */
-class CharmHandlerDialog : AvatalkBaseDialog() {
+class CharmHandlerDialog : AvatalkBaseDialog<Nothing>() {
     private val binding: DialogCharmHandlerBinding by FragmentViewBinding(
         DialogCharmHandlerBinding::class.java,
         this

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Hosts an H5 game in a bridge WebView inside a dialog that switches between a centered window, a
  * hidden minimized window, and closed.
  */
-class GameDialogFragment : KotlinBaseDialog(), IH5Handler {
+class GameDialogFragment : KotlinBaseDialog<Nothing>(), IH5Handler {
     val binding by FragmentViewBinding(FragmentGameH5LayoutBinding::class.java, this)
 
     private var mWebView: ComBridgeWebView? = null

@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.avatalk.mvvm.gamecenter.data.GameData
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class GameDownLoadFragment : KotlinBaseDialog() {
+class GameDownLoadFragment : KotlinBaseDialog<Nothing>() {
     val binding by FragmentViewBinding(DialogGameDownLoadLayoutBinding::class.java, this)
     var mGameData :GameData? =null
     val mGameViewModel by sharedViewModel<ChatRoomGameViewModel>()

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.databinding.DialogPartyCommonOptionsBinding
 import com.fenrivel.android.avatalk.mvvm.chatroom.viewmodel.ChatRoomGameViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class GameListDialog : AvatalkBaseDialog() {
+class GameListDialog : AvatalkBaseDialog<Nothing>() {
     private val binding by FragmentViewBinding(DialogPartyCommonOptionsBinding::class.java, this)
     /**
      * Activity-scoped through Koin, so this instance is shared with other fragments of the same

@@ -22,7 +22,7 @@ import com.fenrivel.android.avatalk.utils.ResourcesUtils
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class MusicPlayDialog : AvatalkBaseDialog() {
+class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
 
     /**
      * This is a shared instance, so the hall id and mic state are not tied to this dialog.

@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Built only through the companion factories, which set the mode, hall id, scene and listener
  * directly on the new instance.
  */
-class GiftDialogV2 private constructor() : AvatalkBaseDialog() {
+class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
     var sendGiftListener: ((IGiftModel, Int) -> Unit)? = null
     private var binding: DialogCommGiftV2LayoutBinding? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
@@ -281,7 +281,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog() {
         }
     }
 
-    override fun viewModelClass(): Class<*>? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 
