@@ -7,13 +7,13 @@ import com.fenrivel.android.im.uikit.model.ChatInfo
 class ChatInfoSelectHandler (val fragment: HallFragment): (ChatInfo) -> Unit {
     override fun invoke(conversationInfo: ChatInfo) {
         val chatDialog = ChatDialogFragment(conversationInfo)
-        chatDialog.setOnDismissCallback {
+        chatDialog.onDismissCallback = {
             fragment.initMessageGroup()
-            HallGuideActionManager.getInstance().start()
+            HallGuideActionManager.instance.start()
         }
         // Guide actions pause while the chat dialog is open and restart on dismiss, after the
         // message group is rebuilt.
-        HallGuideActionManager.getInstance().cancel()
+        HallGuideActionManager.instance.cancel()
         chatDialog.showNow(fragment.parentFragmentManager, "ChatDialogFragment")
     }
 }

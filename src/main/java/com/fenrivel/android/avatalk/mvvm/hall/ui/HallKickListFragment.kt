@@ -67,7 +67,7 @@ class HallKickListFragment : AvatalkBaseFragment() {
     private fun initAdapter() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         adapter = HallKickListAdapter()
-        adapter?.setOnClickListener { model ->
+        adapter?.onClickListener = { model ->
             model?.let { showRelieveKickListDialog(it.uid) }
         }
         binding.recycler.adapter = adapter
@@ -93,7 +93,7 @@ class HallKickListFragment : AvatalkBaseFragment() {
 
     private fun loadKickListData() {
         // No request is sent while hallId is null.
-        hallBaseViewModel.hallId?.let {
+        hallBaseViewModel.getHallId()?.let {
             settingViewModel.getHallBlackList(it, currentPage)
         }
     }
@@ -107,10 +107,10 @@ class HallKickListFragment : AvatalkBaseFragment() {
     }
 
     private fun showRelieveKickListDialog(uid: String) {
-        DialogUtil.run {
+        run {
             val message = ResourcesUtils.getStr(R.string.tips_dismiss_user)
-            showCommonDialog(context, message, null) { _ ->
-                hallBaseViewModel.hallId?.let {
+            DialogUtil.showCommonDialog(context, message, null) { _ ->
+                hallBaseViewModel.getHallId()?.let {
                     settingViewModel.hallDelBlack(it, uid)
                 }
             }
@@ -131,6 +131,7 @@ class HallKickListFragment : AvatalkBaseFragment() {
                     if (currentPage == 1) {
                         listData.clear()
                     }
+                    val list = this.list
                     if (list != null && list.size > 0) {
                         if (currentPage == 1) {
                             // listData now refers to the response's own list, so later pages are

@@ -32,7 +32,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
 
     private var hallId: String? = null
 
-    private val hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     private val settingViewModel by viewModel<HallSettingViewModel>()
 
@@ -79,7 +79,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
      * If there is no hall model, hallId stays null and every background tap is ignored.
      */
     override fun initData() {
-        val hallModel = hallBaseViewModel.hallModel
+        val hallModel = hallBaseViewModel.getHallModel()
         if (hallModel != null) {
             hallId = hallModel.basic?.hid
         }
@@ -93,7 +93,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
         mBackpackAdapter.setOnItemClickListener { adapter, view, position ->
             editHallBackground(mBackpackAdapter.data[position] as BackpackCardItemModel?)
         }
-        mBackpackAdapter.setOnRenewClick {
+        mBackpackAdapter.onRenewClick = {
             mallHostViewModel.getGoodsDetailInfo(
                 it.goods_pid, "BACKPACK_RENEW"
             )
@@ -242,7 +242,7 @@ class HallSetBackgroundFragment : AvatalkBaseFragment() {
      * matches.
      */
     fun getUserGoods(goods_pid: Int): GoodsBaseModel? {
-        val data: MutableList<BackpackCardItemModel?> = mBackpackAdapter.data
+        val data: MutableList<BackpackCardItemModel> = mBackpackAdapter.data
         data.forEach {
             if (it?.goods_pid == goods_pid) {
                 return it

@@ -17,12 +17,12 @@ import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallSettingViewModel
 import com.fenrivel.android.avatalk.base.utils.DeviceUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HallSetNoticeDialog : AvatalkBaseDialog() {
+class HallSetNoticeDialog : AvatalkBaseDialog<Nothing>() {
 
     private var hallId: String? = null
     private var noticeStr: String? = null
 
-    private val hallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     private val settingViewModel by viewModel<HallSettingViewModel>()
 
@@ -53,7 +53,7 @@ class HallSetNoticeDialog : AvatalkBaseDialog() {
 
         binding.editNotice?.filters = arrayOf(InputFilter.LengthFilter(MAX_LENGTH))
 
-        hallBaseViewModel.hallModel?.run {
+        hallBaseViewModel.getHallModel()?.run {
             basic?.run {
                 hallId = hid
                 noticeStr = notice
@@ -144,7 +144,7 @@ class HallSetNoticeDialog : AvatalkBaseDialog() {
     }
 
     fun hideSoftInput() {
-        DeviceUtils.hideSoftInput(context, binding.editNotice)
+        DeviceUtils.hideSoftInput(requireContext(), binding.editNotice)
     }
 
     override fun initObserve() {
