@@ -946,7 +946,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // isKeep comes from initView, so initView must run before this method.
         arguments?.let {
             activity?.let { pActivity ->
-                ProgressDialogManager.getInstance().showProgressDialog(pActivity)
+                ProgressDialogManager.instance.showProgressDialog(pActivity)
             }
             hallId = it.getString("HallId")
             // Cached basic info fills the name, number and background at once, before the join
@@ -960,7 +960,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // A kept hall is rejoined through keepJoinHall, and no entry effects are played for
             // it.
             if (!isKeep) {
-                hallBaseViewModel.joinHall(hallId, needIMLogin = true)
+                hallBaseViewModel.joinHall(hallId, isFirst = true)
                 var popHome = it.getParcelable<HallModel>("HallInfo")
                 if (popHome != null) {
                     showMemberEntryEffectModel(null, UserInfoManager.getInstance().userInfo)
@@ -979,7 +979,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     }
                 }
             } else {
-                hallBaseViewModel.keepJoinHall(hallId, needIMLogin = true)
+                hallBaseViewModel.keepJoinHall(hallId, isFirst = true)
             }
         }
         // Runs even without arguments, so the hall id passed here may be null or empty.
@@ -1160,8 +1160,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     internal fun initMessageGroup(){
-        val imTaskId = HallKeepManager.get().hallTimId
-        val hallName = HallKeepManager.get().hallName
+        val imTaskId = HallKeepManager.get().getHallTimId()
+        val hallName = HallKeepManager.get().getHallName()
         LogUtils.i("require_key_tag", "initMessageGroup($imTaskId)")
         initMessageLayout()
         groupViewModel.initImUiKit(imTaskId, hallName)
@@ -1175,7 +1175,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }else{
             // Members other than admins and the owner stop any music playing, and the menu shows a
             // close icon.
-            MusicPlayManager.getInstance().stopMusic()
+            MusicPlayManager.instance.stopMusic()
 
             binding.titleMenu.setImageResource(R.drawable.ic_close_hall)
         }
@@ -1222,8 +1222,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
         binding.chatMessageLayout.layoutManager  = CustomLinearLayoutManager(context)
         binding.chatMessageLayout.adapter  = messageListAdapter
-        HallMessageLayoutHelper.getInstance().customMessageLayout(binding.chatMessageLayout)
-        HallMessageLayoutHelper.getInstance().setOnCustomMessageDrawListener(context,binding.chatMessageLayout,  hallBaseViewModel.getHallId(), hallBaseViewModel.getHallName())
+        HallMessageLayoutHelper.instance.customMessageLayout(binding.chatMessageLayout)
+        HallMessageLayoutHelper.instance.setOnCustomMessageDrawListener(context,binding.chatMessageLayout,  hallBaseViewModel.getHallId(), hallBaseViewModel.getHallName())
 
         binding.chatMessageLayout.setOnItemClickListener(object : MessageLayout.OnItemLongClickListener {
 
@@ -1369,7 +1369,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         //礼物输入
         ChatInputLayoutHelper.newInstance().setCustomerHandler { info: MessageInfo? ->
             hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
-                sendCustomerInfo(this@HallFragment, info)
+                info?.let { sendInitInputMessage(it) }
             }
         }
         //loadImage（更多按钮的图标）
@@ -1420,7 +1420,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private fun currentNumberBombGameCheckMark(keyWord: String) {
         //若当前游戏存在并且正在玩耍中
-        if (hallBaseViewModel.sudGameView != null && hallBaseViewModel.sudGameView?.isPlaying()!!) {
+        if (hallBaseViewModel.sudGameView != null && hallBaseViewModel.sudGameView?.isPlaying!!) {
             LogUtils.i("NUMBER_BOMB_TAG", "当前输入的内容：$keyWord")
             //获取当前是否为数字炸弹游戏
             val gameId: Long = hallBaseViewModel.sudGameView?.gameId!!
@@ -1544,7 +1544,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     requireActivity(),
                     it,
                     hallBaseViewModel.getHallName(),
-                    nobleSeatsDialogCallback(this)
+                    NobleSeatsUidHandler(this@HallFragment)
                 ).show(childFragmentManager, "nobleSeatsDialog")
             }
         }
@@ -1556,7 +1556,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         binding.titleMenu.clickWithTrigger {
             // Roles above level 2 get the manager settings dialog; everyone else gets the plain
             // settings dialog.
-            if (HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.getMySelfRole()) > 2) {
+            if (HallGlobalManager.instance.getRoleLevel(hallBaseViewModel.getMySelfRole()) > 2) {
                 showHallManagerSettingDialog()
             } else {
                 showHallSettingDialog()
@@ -1591,7 +1591,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             onEvent("hall_online_list_click_event")
             // Only role level 2 and above can open the member list; lower roles just log the
             // click.
-            if (HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2) {
+            if (HallGlobalManager.instance.getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2) {
                 showHallMemberListDialog()
             }
         }
@@ -1610,7 +1610,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             commonClickEvent("chatroom_announcement_click_event")
             // Roles above level 2 edit the notice; others only read it, and nothing opens when
             // basic info or the notice is null.
-            if (HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.getMySelfRole()) > 2) {
+            if (HallGlobalManager.instance.getRoleLevel(hallBaseViewModel.getMySelfRole()) > 2) {
                 showUpdateNoticeDialog()
             } else {
                 hallBaseViewModel.getHallModel()?.basic?.let {
@@ -1682,7 +1682,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
 
         //悬浮音乐
-        MusicFloatViewManager.getInstance().onMusicFloatViewClick {
+        MusicFloatViewManager.instance.onMusicFloatViewClick {
             showMusicPlayDialog()
         }
 
@@ -1713,8 +1713,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // Both callbacks are set before showNow, so they are in place as soon as the dialog is
             // added.
             MessageDialogFragment().apply {
-                onConversationClick = conversationClickCallback(this@HallFragment)
-                onDismissCallback = dismissCallback(this@HallFragment)
+                onConversationClick = ChatInfoSelectHandler(this@HallFragment)
+                onDismissCallback = CustomMessageLayoutAction(this@HallFragment)
             }.showNow(parentFragmentManager, "MessageDialogFragment")
         }
 
@@ -1801,7 +1801,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // 开启 PK
         binding.pkLayout.startPkBtn.clickWithTrigger {
             PKTimeSettingDialog().apply {
-                onTimeSelectCallback = timeSelectCallback(this@HallFragment)
+                onTimeSelectCallback = GameSetTimeHandler(this@HallFragment)
             }.showNow(parentFragmentManager,"PKTimeSettingDialog")
         }
 
@@ -1816,7 +1816,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // The fans dialog needs a hall id, so taps before it is set are ignored.
             hallId?.let {
                 HallFansDialogFragment(it, "厅顶部点击").apply {
-                    becomeHallFansSuccess = becomeHallFansCallback(this@HallFragment)
+                    becomeHallFansSuccess = HideFansClubAction(this@HallFragment)
                 }.show(childFragmentManager, "fans_status")
             }
         }
@@ -1838,7 +1838,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         // rather than the fragment view's and is cancelled only when the view
                         // model is cleared.
                         hallBaseViewModel.viewModelScope.launch {
-                            fastGiftSendBlock(sendGiftConfig, this@HallFragment, fastGiftInfo)
+                            sendFastGift(sendGiftConfig, fastGiftInfo)
                         }
                     }
                 }
@@ -1879,7 +1879,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // Only admins or owners start the invite countdown, and only when a guide message can
             // be built.
             if (hallBaseViewModel.isAdminOrOwner()) {
-                HallGuideActionManager.getInstance().buildInviteFriendJoinGameSendMessage()?.let {
+                HallGuideActionManager.instance.buildInviteFriendJoinGameSendMessage()?.let {
                     LogUtils.i("GAME_CREATE_SHARE", "开始倒计时：----->")
                     setCountGameCreateTimeStart(it)
                 }
@@ -2080,7 +2080,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
             LogUtils.i("jdoetag", Gson().toJson(pkResultModel).toString())
             showPKResultDialog(pkResultModel)
-            AudioPlayManager.getInstance().singlePlayEffect(AudioTypeEnum.PK_CHEERS)
+            AudioPlayManager.instance.singlePlayEffect(AudioTypeEnum.PK_CHEERS)
         }
         // The steps from here run on every call, including duplicates, so the hall mode switch and
         // detail refresh still happen when the dialog was already shown.
@@ -2104,7 +2104,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         val blueFire = bluePkTeamModel?.team_fire ?: 0
         // Role level 2 or higher counts as a manager. The same threshold decides the waiting view
         // in showPkWaitStart.
-        val isManage = HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2
+        val isManage = HallGlobalManager.instance.getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2
         logInfo(pkResultResponseModel.result_type,redPkTeamModel,bluePkTeamModel)
         when (pkResultResponseModel.result_type) {
             1 -> {
@@ -2258,10 +2258,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // shows the closed icon.
         if (currentIsPkModel && currentPkAudioIsOpen && isPlay) {
             binding.pkLayout.pkBgmIcon.setImageResource(R.drawable.hall_pk_bgm)
-            AudioPlayManager.getInstance().loopPlayEffect(AudioTypeEnum.PK_BGM)
+            AudioPlayManager.instance.loopPlayEffect(AudioTypeEnum.PK_BGM)
         } else {
             binding.pkLayout.pkBgmIcon.setImageResource(R.drawable.hall_pk_bgm_close)
-            AudioPlayManager.getInstance().stopEffect(AudioTypeEnum.PK_BGM)
+            AudioPlayManager.instance.stopEffect(AudioTypeEnum.PK_BGM)
         }
     }
 
@@ -2301,7 +2301,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private fun showPkWaitStart() {
         //判断是否为房管
-        if (HallGlobalManager.getInstance()
+        if (HallGlobalManager.instance
                 .getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2
         ) {
             // Managers get the start button, the manager rule and the close button. Other members
@@ -2537,7 +2537,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * 语音房间管理设置
      */
     private fun showHallManagerSettingDialog(){
-        val dialog = HallManagerSettingDialog(currentIsPkModel,AppManager.get().topActivity)
+        val dialog = HallManagerSettingDialog(currentIsPkModel,AppManager.get().getTopActivity())
         dialog.onMenuClickListener = {
             when(it){
                 "minimize" ->{
@@ -2601,7 +2601,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * 语音房间设置
      */
     private fun showHallSettingDialog() {
-        val dialog = HallSettingDialog(AppManager.get().topActivity, hallBaseViewModel.getMySelfRole(),hallBaseViewModel.getHallId())
+        val dialog = HallSettingDialog(AppManager.get().getTopActivity(), hallBaseViewModel.getMySelfRole(),hallBaseViewModel.getHallId())
         dialog.onMenuClickListener = {
             when (it) {
                 "activity" -> {
@@ -2780,13 +2780,13 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun openH5GameDialog(h5GameData: GameData) {
-        val curGame = RoomGameHelper.instance.getMCurGame()
+        val curGame = RoomGameHelper.instance.mCurGame
         // Confirmation is needed only when a different game is running. With no game, or the same
         // game, the H5 dialog opens directly.
         if (curGame != null && curGame.gameid != h5GameData.gameid) {
         DialogUtil.showCommonDialog(
             activity,
-            this@HallFragment.activity?.getString(R.string.sure_to_close_current_game_and_start, h5GameData.name, RoomGameHelper.instance.getMCurGame()?.name),
+            this@HallFragment.activity?.getString(R.string.sure_to_close_current_game_and_start, h5GameData.name, RoomGameHelper.instance.mCurGame?.name),
             this@HallFragment.activity?.getString(R.string.confirm)
         ) {
                 showH5GameDialog(h5GameData)
@@ -2815,7 +2815,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     }
                 } else {
                     if (isNewGameMode()) {
-                        switchGameShowDialog(hallBaseViewModel.sudGameView?.gameId_2, gameData) {
+                        switchGameShowDialog(hallBaseViewModel.sudGameView?.getGameId(), gameData) {
                             closeGameOpenNewGame(gameData)
                         }
                     } else {
@@ -2830,7 +2830,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 onEvent("hall_counter_click_event")
                 if (!currentIsPkModel && !isOldGameRunning()) {
                     if (isNewGameMode()) {
-                        switchGameShowDialog(hallBaseViewModel.sudGameView?.gameId_2, gameData) {
+                        switchGameShowDialog(hallBaseViewModel.sudGameView?.getGameId(), gameData) {
                             closeGameOpenNewGame(gameData)
                             // The running game is closed before the charm counter opens, in the
                             // same confirm callback.
@@ -2854,7 +2854,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 // The maximum height is 650dp in pixels, rounded by +0.5. At density 3.0 this is
                 // 1950.5, truncated to 1950.
                 XPopup.Builder(requireActivity())
-                    .maxHeight((650.0 * BaseApp.getContext().getResources().getDisplayMetrics().density + 0.5f).toInt())
+                    .maxHeight((650.0 * BaseApp.context.getResources().getDisplayMetrics().density + 0.5f).toInt())
                     .asCustom(
                         CreateRedBoxPop(
                             requireActivity(),
@@ -2888,7 +2888,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                                 } else {
                                     // 关闭当前游戏， 启动新游戏
                                     switchGameShowDialog(
-                                        hallBaseViewModel.sudGameView?.gameId_2,
+                                        hallBaseViewModel.sudGameView?.getGameId(),
                                         gameData
                                     ) {
                                         closeGameOpenNewGame(gameData)
@@ -3395,7 +3395,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             return
         }
         // role level 2 and above may manage empty seats
-        if (HallGlobalManager.getInstance().getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2) {
+        if (HallGlobalManager.instance.getRoleLevel(hallBaseViewModel.getMySelfRole()) >= 2) {
             mikeItemEmptySeatsClickDialog(mikeModel.prohibit, mikeModel.lock, mikeModel.number, micType)
         } else {
             if (mikeModel.lock) {
@@ -3566,7 +3566,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             seUpdateHallnobleOnlineNumber(hallModel.noble_online)
             setFastGift(hallModel)
             setHallBossRank(hallModel.boss)
-            setFansClub(hallModel.isFans)
+            setFansClub(hallModel.isFans())
             setLuckyBox(hallModel.luckybox_redhot_datas)
             HallKeepManager.get().setHallInfoModel(hallModel)
         }
@@ -3765,7 +3765,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             val prohibit = superMicModel.prohibit
             val user_mute = superMicModel.user_mute
             val lock = superMicModel.lock
-            val isAdmin = superMicModel.user_info?.vip_info?.isVip
+            val isAdmin = superMicModel.user_info?.vip_info?.isVip()
 
             val nobleInfo = superMicModel.user_info?.noble_info
             //判断超级麦位是否为空
@@ -3824,7 +3824,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
                     // showSuperMicEmptyState has already set ivNobleMedal to GONE, so the medal
                     // shows only when this branch sets it again. Keep that call before this block.
-                    val userNoble = (anchorUser.noble_info?.isNoble ?: false)
+                    val userNoble = (anchorUser.noble_info?.isNoble() ?: false)
                     if (userNoble) {
                         binding.superLayout.ivNobleMedal.visibility = View.VISIBLE
                         NobleInfo.medalNobleImgRes.get(anchorUser.noble_info?.noble_level)?.let {
@@ -3902,7 +3902,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             binding.superLayout.ivNobleMedal.visibility = View.GONE
             // Noble levels 2 through 5, or any golden mic, use the image icon memberMicIv. All
             // other users get the text icon superMemberMike.
-            if ((nobleInfo != null && nobleInfo.isNoble && nobleInfo.noble_level in 2..5) || goldenMic != null) {
+            if ((nobleInfo != null && nobleInfo.isNoble() && nobleInfo.noble_level in 2..5) || goldenMic != null) {
                 binding.superLayout.superMemberMike.visibility = View.GONE
                 binding.superLayout.memberMicIv.visibility = View.VISIBLE
                 // Prohibit takes priority over mute, and mute takes priority over open.
@@ -3977,7 +3977,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         val prohibit = bossMicModel.prohibit
         val user_mute = bossMicModel.user_mute
         val lock = bossMicModel.lock
-        val isVip = userModel?.vip_info?.isVip ?: false
+        val isVip = userModel?.vip_info?.isVip() ?: false
 
         val nobleInfo = userModel?.noble_info
         // A missing uid or missing user info both count as an empty seat.
@@ -4014,7 +4014,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
                 // The medal is made visible before the lookup. It is only reloaded when the level
                 // has an entry in the medal map.
-                if (it?.noble_info?.isNoble == true) {
+                if (it?.noble_info?.isNoble() == true) {
                     binding?.superLayout?.ivNobleMedalBoss?.visibility = View.VISIBLE
                     val medalRes: Int? = NobleInfo.medalNobleImgRes[it?.noble_info?.noble_level]
                     medalRes?.toInt()?.run {
@@ -4115,7 +4115,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
         //金麦或贵族等级 2 到 5 时显示图片麦位图标，否则显示文字图标
         val b =
-            nobleInfo != null && nobleInfo.isNoble && nobleInfo.noble_level >= 2 && nobleInfo.noble_level < 6
+            nobleInfo != null && nobleInfo.isNoble() && nobleInfo.noble_level >= 2 && nobleInfo.noble_level < 6
         // The image mic icon is used for a golden mic, or for a noble of level 2 to 5. For
         // example, level 6 or a non-noble without a golden mic falls through to the text icon.
         if (goldenMicModel != null || b) {
@@ -4428,7 +4428,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 //Dialog去加载分享内容
                 CommonSharedWeb2Dialog(true, false, sharedUrl, null, roomId, title, desc, img,
                         null, null, null, shareConfig,
-                        shareContentCallback(response, this@HallFragment)
+                        ShareContentSelectedAction(response, this@HallFragment)
                 ).showNow(childFragmentManager, "CommonSharedDialog")
             } else {
                 ToastUtil.showSnackShortMessage(view, response.showError)
@@ -4583,7 +4583,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // Runs on the IO dispatcher in the view model scope. The work is tied to the view
             // model, not to this fragment, and is cancelled only when the view model is cleared.
             hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
-                initObserveGuideMessage(it, hallBaseViewModel)
+                sendGuideMessage(it, hallBaseViewModel)
             }
         }
         hallBaseViewModel.getSendGuideActionLiveData()?.observe(this) {
@@ -4701,7 +4701,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 }
             }
             model.fineGameByIDResultLiveData?.observe(this) { game ->
-                fineGameByIdResult(model, this, game)
+                LaunchGameAction(model, this@HallFragment)(game)
             }
 
             model.gameListResultLiveData?.observe(this) {
@@ -4761,7 +4761,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // An unzip event opens the game dialog only when the unzipped game is the current room
         // game. Otherwise the event is ignored.
         WecoEventViewModel.getInstance().unZipEvent.observe(this) { gameId ->
-            val curGame = RoomGameHelper.getInstance().mCurGame
+            val curGame = RoomGameHelper.instance.mCurGame
 
             if (curGame != null) {
                 if (curGame.gameid == gameId) {
@@ -5223,7 +5223,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // Any status other than 1 closes the H5 game, but only when the current room game is
             // the play-together game. The id is cleared only after that close.
             if (it.play_together_status != 1) {
-                val curGame = RoomGameHelper.getInstance().mCurGame
+                val curGame = RoomGameHelper.instance.mCurGame
                 LogUtils.i("PlayTogether", "可以关闭带玩游戏-curgame=${curGame?.gameid}, playTogetherGameId=${hallBaseViewModel.playTogetherGameId}")
                 if (curGame?.gameid == hallBaseViewModel.playTogetherGameId) {
                     LogUtils.i("PlayTogether", "关闭游戏")
@@ -5279,7 +5279,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             message, PartyRtmModel::class.java, PartyAdModel::class.java
         ) as PartyRtmModel<PartyAdModel>
         StatisticsUtil.onEvent("hall_guide_sayhi_popup_event")
-        HallGuideActionManager.getInstance().hallAdWithSelf(data.action, data.data)
+        HallGuideActionManager.instance.hallAdWithSelf(data.action, data.data)
 
     }
 
@@ -5449,7 +5449,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
                         HallGiftReceivedDataManager.showGiftAnimation(
                             binding, giftBoxModel, currentIsPkModel,
-                            isNewGameMode
+                            isNewGameMode()
                         )
                     }
 
@@ -5511,7 +5511,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                                 return@apply
                             hallBaseViewModel.getFollowRelation(
                                 anchor.uid,
-                                followRelationCallback(it)
+                                FollowHallAdminAction(it)
                             )
                         }
                     }
@@ -5732,9 +5732,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             hallBaseViewModel.sudGameView?.activity = activity
             hallBaseViewModel.sudGameView?.uid = UserInfoManager.getInstance().uid
             hallBaseViewModel.sudGameView?.hallId = hallBaseViewModel.getHallId()
-            hallBaseViewModel.sudGameView?.admin = hallBaseViewModel.isAdminOrOwnerWhenInitial()
+            hallBaseViewModel.sudGameView?.isAdmin = hallBaseViewModel.isAdminOrOwnerWhenInitial()
 
-            val marginBottom = hallBaseViewModel.sudGameView?.gameMarginBottom ?: 0
+            val marginBottom = hallBaseViewModel.sudGameView?.getGameMarginBottom() ?: 0
             // Example: with gameMarginBottom 600px and density 2, 50dp is 100px, so the chat list
             // height is 500px. When there is no game view, marginBottom falls back to 0.
             layoutParams.height = marginBottom - DisplayUtils.dp2px(50f)
@@ -5985,7 +5985,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // The local variable is true when effects must be suppressed: the game is in play and
         // enable_effects is not set. The method then returns false and posts the tip. With no game
         // view it returns true.
-        var enableEffects: Boolean = ((hallBaseViewModel.sudGameView?.isPlayIn()) ?: false)
+        var enableEffects: Boolean = ((hallBaseViewModel.sudGameView?.isPlayIn) ?: false)
                 && (!(hallBaseViewModel.sudGameView?.enable_effects?:false))
         if (enableEffects) {
             LogUtils.i(TAG, "正在游戏中不展示特效")
@@ -6000,7 +6000,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun updateGameListNewTips(res: H5GameModel) {
         // Only games with a source and is_show() count. A game flagged new is always marked.
         // Otherwise the cached per-game flag is used, defaulting to false.
-        res.list.filter { !(it.source == null || !it.is_show()) }.forEach {
+        res.list.filter { !(it.source == null || !it.is_show) }.forEach {
             newGameNewTipsMap[it.gameid] = if (it.new == true) true else {
                 val key = it.getGameNewCachedKey()
                 SPUtils.getInstance().getBoolean(key, false)
@@ -6028,7 +6028,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private fun showPersonalCardDialog(uid: String, micType: HallMicTypeEnum) {
         val hallPersonalCardDialog = HallPersonalCardDialog(
-            AppManager.get().topActivity, uid, micType
+            AppManager.get().getTopActivity(), uid, micType
         )
 
         hallPersonalCardDialog.setChatRoomActionListener(hallPersonalCardListener)
@@ -6137,7 +6137,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private fun showAppointmentDialog(uid: String, data: RoleGetModel) {
         val hallMemberListDialog = HallAppointmentDialog(
-            AppManager.get().topActivity, uid, data
+            AppManager.get().getTopActivity(), uid, data
         )
         hallMemberListDialog.setChatRoomActionListener(object : HallAppointmentListener {
             override fun menuOnAppointment(role: String) {
@@ -6233,7 +6233,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun updateMySelfStatus(isMute: Boolean, isMicUpGaming: Boolean) {
 
         //狼人杀的游戏中特殊处理，检测开麦时“非发言阶段(或为观众)”，不可设置开音
-        if (hallBaseViewModel.sudGameView?.isProhibitOpenMicInMicGame == true) {
+        if (hallBaseViewModel.sudGameView?.isProhibitOpenMicInMicGame() == true) {
             // Returns before either branch, so neither the RTC state nor the server mute state
             // changes.
             LogUtils.i(TAG, "~~狼人杀游戏中,当前非发言阶段(或为观众),不可设置开音")
@@ -6255,7 +6255,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             ToastUtil.showToast(R.string.tips_mute_failed)
         } else {
             hallId?.let {
-                hallBaseViewModel.hallSetMySelfMute(hallId = it)
+                hallBaseViewModel.hallSetMySelfMute(hid = it)
             }
         }
     }
@@ -6263,7 +6263,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun mySelfMuteOnBanStatus(isMicUpGaming: Boolean) { //自己的mute true,去禁言状态
         hallId?.let {
             // The unmute request is sent directly here, with no RTC call in this path.
-            hallBaseViewModel.hallSetMySelfUnMute(hallId = it, isMicUpGaming)
+            hallBaseViewModel.hallSetMySelfUnMute(hid = it, isMicUpGaming)
         }
     }
 
@@ -6311,7 +6311,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     //点击开播举报按钮上报
     private fun settingStartReport() {
         hallBaseViewModel?.let {
-            ComplaintActivity.reportHallParty(context, it.hallId)
+            ComplaintActivity.reportHallParty(context, it.getHallId())
         }
     }
 
@@ -6404,9 +6404,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     fun checkMusicStatus() {
-        MusicPlayManager.getInstance().mMusicPlayListener = this
-        MusicFloatViewManager.getInstance().musicFloatingView?.updateMusicStatus(
-            MusicPlayManager.getInstance().mMusicPlayStatus, MusicPlayManager.getInstance().curPlayMusic
+        MusicPlayManager.instance.mMusicPlayListener = this
+        MusicFloatViewManager.instance.musicFloatingView?.updateMusicStatus(
+            MusicPlayManager.instance.mMusicPlayStatus, MusicPlayManager.instance.curPlayMusic
         )
     }
 
@@ -6441,7 +6441,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // when it is restored below.
         val gameId = hallBaseViewModel.getPlayTogetherGameId()
         closeH5GameDialog()
-        RoomGameHelper.getInstance().mCurGame = model
+        RoomGameHelper.instance.mCurGame = model
         h5GameDialog = H5GameDialogFragment(model, hallId).also {
             it.showNow(childFragmentManager, "H5Game")
         }
@@ -6550,7 +6550,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     fun startGuideAction() {
         // Admins and the owner never see the guide animation.
         if (!hallBaseViewModel.isAdminOrOwner()) {
-            HallGuideActionManager.getInstance().start()
+            HallGuideActionManager.instance.start()
         }
     }
 
@@ -6558,7 +6558,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * 关闭呼吸指引动画
      */
     fun stopGuideAction() {
-        HallGuideActionManager.getInstance().cancel()
+        HallGuideActionManager.instance.cancel()
     }
 
     /**
@@ -6607,11 +6607,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // Every singleton listener set by this fragment is removed before super.onDestroyView, so
         // none of them keeps a reference to the destroyed view.
         releaseComboView()
-        HallMessageLayoutHelper.getInstance()
+        HallMessageLayoutHelper.instance
             ?.setOnCustomMessageDrawListener(
                 null,
                 binding?.chatMessageLayout,
-                hallBaseViewModel!!.hallId, hallBaseViewModel!!.hallName
+                hallBaseViewModel!!.getHallId(), hallBaseViewModel!!.getHallName()
             ) //清楚消息监听
         binding?.chatMessageLayout?.clearAllListener()
         canelCountTime()
@@ -6622,7 +6622,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         GiftAnimationHelper.getInstance().clearEvaAnimViewMap()
         AtmosphereBarManager.getInstance().onDestroy()
         LevelUpgradeManager.INSTANCE.removeListener(levelUpgradeTipListener)
-        MusicPlayManager.getInstance().mMusicPlayListener = null
+        MusicPlayManager.instance.mMusicPlayListener = null
         ChatInputLayoutHelper.newInstance().setCustomerHandler(null)
 
         AgoraRTCManager.getInstance().removeListener(rtcAudioQualityListener)
@@ -6786,7 +6786,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     override fun onResume() {
         // The hall resume work and the message layout setup run before super.onResume().
         hallActivityResume()
-        HallMessageLayoutHelper.getInstance().customMessageLayout(binding.chatMessageLayout)
+        HallMessageLayoutHelper.instance.customMessageLayout(binding.chatMessageLayout)
         super.onResume()
         hallBaseViewModel.sudGameView?.playMG()
     }
