@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 名    称：厅 - 开启私密厅并设置密码 弹框
  */
-class HallSetPassDialog : AvatalkBaseDialog() {
+class HallSetPassDialog : AvatalkBaseDialog<Nothing>() {
 
     private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
     private val settingViewModel: HallSettingViewModel by viewModel()
@@ -75,12 +75,12 @@ class HallSetPassDialog : AvatalkBaseDialog() {
     }
 
     override fun initData() {
-        hallBaseViewModel.hallModel?.let { hallId = it.basic?.hid }
-        hallIsPrivate = hallBaseViewModel.hallIsPrivate
+        hallBaseViewModel.getHallModel()?.let { hallId = it.basic?.hid }
+        hallIsPrivate = hallBaseViewModel.getHallIsPrivate()
         binding.partyPrivacyToggle.setToggleStatus(hallIsPrivate)
         updateEditEnable(hallIsPrivate)
         if (hallIsPrivate) {
-            hallPassword = hallBaseViewModel.hallPrivatePassword
+            hallPassword = hallBaseViewModel.getHallPrivatePassword()
             hallPassword?.run { binding.codeEditText.setText(this) }
         }
     }
@@ -119,7 +119,7 @@ class HallSetPassDialog : AvatalkBaseDialog() {
         super.initObserve()
         settingViewModel.editHallLockStateLiveDataModel.observe(this) {
             dismissProgressDialog()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 hallSettingSuccessThinkDataEvent("厅锁")
                 //修改房密码
                 if (hallIsPrivate) {
