@@ -36,7 +36,7 @@ class PublishRepository : BaseVMRepository() {
         // Cached tags are posted before the network call, so observers may receive two values: the
         // cached list first, then the server list.
         SPUtils.getInstance().get("PublishTags", TagModel::class.java)?.let {
-            listModel?.postValue(ListModel(isSuccess = true, data = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }
 
         val params: MutableMap<String, String> = HashMap()
@@ -67,7 +67,7 @@ class PublishRepository : BaseVMRepository() {
                 SPUtils.getInstance().put("PublishTags", this)
             }
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
 
     }
@@ -85,7 +85,7 @@ class PublishRepository : BaseVMRepository() {
         }, {
             listModel?.postValue(ListModel(false, null, 0, true, false, false, null, true, it))
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -136,15 +136,15 @@ class PublishRepository : BaseVMRepository() {
                     1 -> {//内容未通过审核
                         // A rejected post and any unknown status both surface the server's filter
                         // tips as the error message.
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                     else -> {
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                 }
             }
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -180,17 +180,17 @@ class PublishRepository : BaseVMRepository() {
                         }
                     }
                     1 -> {//内容未通过审核
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                     else -> {
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                 }
             }
 
         }, {
             // Only this method passes the error code through to the observer.
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg, errCode = it.errCode))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg, errorCode = it.errCode))
         })
     }
 
@@ -218,15 +218,15 @@ class PublishRepository : BaseVMRepository() {
                         EventBus.getDefault().post(event)
                     }
                     1 -> {//内容未通过审核
-                        listModel.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                     else -> {
-                        listModel.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                 }
             }
         }, {
-            listModel.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -287,9 +287,9 @@ class PublishRepository : BaseVMRepository() {
             // The callback is attached to the response before it is posted. If the response is
             // null, success is still posted, with null data.
             it?.setFeedImgsCallback = mSetFeedImgsCallback
-            listModel?.postValue(ListModel(isSuccess = true, data = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 }

@@ -44,9 +44,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldLuckyBanner(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -71,9 +71,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldTopics(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -97,9 +97,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldTopicsDetail(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -126,9 +126,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldTopicsSearch(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 }

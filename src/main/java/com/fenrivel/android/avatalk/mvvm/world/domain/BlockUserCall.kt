@@ -11,7 +11,7 @@ import java.util.HashMap
  * The try covers only getting the service, so an exception thrown by feedShield itself reaches the
  * caller without trying the fallback.
  */
-internal suspend fun blockUserCall(params:HashMap<String, Any?>): BaseResponse<Any?> {
+internal suspend fun blockUserCall(params:HashMap<String, Any>): BaseResponse<Any?> {
     val temp = BaseApp.baseUrl
     // Falls back to the alternate client only when obtaining the service fails
     val service = try {

@@ -13,6 +13,6 @@ internal fun blockUserError(
 ): (NetworkException) -> Unit =
     {
         listModel?.postValue(
-            ListModel(hasError = it.errorMsg, isRefresh = false, postType = false)
+            ListModel(showError = it.errorMsg, isRefresh = false, isSuccess = false)
         )
     }

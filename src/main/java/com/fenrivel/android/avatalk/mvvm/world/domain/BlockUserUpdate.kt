@@ -18,6 +18,6 @@ internal fun blockUserUpdate(
     var info = UserInfo()
     info.uid = uid
     listModel?.postValue(
-        ListModel(isSuccess = true, postType = true,hasUid = info)
+        ListModel(isSuccess = true, response = info)
     )
 }

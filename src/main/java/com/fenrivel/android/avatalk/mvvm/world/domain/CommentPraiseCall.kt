@@ -11,7 +11,7 @@ import java.util.HashMap
  * Uses WorldServices, not ApiService; the try covers only getting the service, so a commentPraise
  * exception reaches the caller unchanged.
  */
-internal suspend fun commentPraiseCall(params: HashMap<String, Any?>): BaseResponse<CommentPraiseModel> {
+internal suspend fun commentPraiseCall(params: HashMap<String, Any>): BaseResponse<CommentPraiseModel> {
     val temp = BaseApp.baseUrl
     // Falls back to the alternate client only when obtaining the service fails
     val services = try {

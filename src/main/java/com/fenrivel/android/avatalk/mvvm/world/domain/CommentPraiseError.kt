@@ -12,6 +12,6 @@ internal fun commentPraiseError(
     listModel: UnPeekLiveData<ListModel<CommentPraiseModel>>
     ): (NetworkException) -> Unit = {
        listModel.postValue(
-            ListModel(hasError = it.errorMsg, postType = false)
+            ListModel(showError = it.errorMsg, isSuccess = false)
         )
 }

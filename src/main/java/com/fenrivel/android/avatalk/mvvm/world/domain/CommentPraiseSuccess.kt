@@ -11,6 +11,6 @@ internal fun commentPraiseSuccess(
     listModel: UnPeekLiveData<ListModel<CommentPraiseModel>>
 ): (CommentPraiseModel?) -> Unit = {
     listModel.postValue(
-        ListModel(postType = true,hasUid = it)
+        ListModel(isSuccess = true,response = it)
     )
 }

@@ -13,7 +13,7 @@ import java.util.HashMap
  * the service, not deleteComment.
  */
 internal suspend fun deleteCommentCall(
-    params: HashMap<String, Any?>
+    params: HashMap<String, Any>
 ): BaseResponse<WorldCommentData.WorldCommentInfo> {
     val temp = BaseApp.baseUrl
     // Falls back to the alternate client only when obtaining the service fails

@@ -13,6 +13,6 @@ internal class FansListFailure(
 ):(NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         val error = it.errorMsg
-        listModel?.postValue(ListModel(errorMsg = error, hasMore = false, isSuccess = false))
+        listModel?.postValue(ListModel(showError = error, showEnd = false, isSuccess = false))
     }
 }

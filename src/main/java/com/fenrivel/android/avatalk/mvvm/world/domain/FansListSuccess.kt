@@ -24,6 +24,6 @@ internal class FansListSuccess(
                 }
             }
         }
-        listModel?.postValue(ListModel(isEnded = true, isSuccess = true, data = fansListInfo))
+        listModel?.postValue(ListModel(showEnd = true, isSuccess = true, response = fansListInfo))
     }
 }

@@ -28,8 +28,8 @@ internal class FeedListSuccess(
                 }
             }
 
-            listModel?.postValue(ListModel(isEnded = true, isSuccess = true, data = worldListData))
+            listModel?.postValue(ListModel(showEnd = true, isSuccess = true, response = worldListData))
         }
-        listModel?.postValue(ListModel(isEnded = true, isSuccess = true, data = worldListData))
+        listModel?.postValue(ListModel(showEnd = true, isSuccess = true, response = worldListData))
     }
 }

@@ -15,6 +15,6 @@ internal class FeedMessageDetailSuccess(
         // skips both.
         messageDetail?.feedinfo?.feedDetail = true
         messageDetail?.feedinfo?.userinfo = messageDetail?.userinfo
-        listModel?.postValue(ListModel(isEnded = true, isSuccess = true, data = messageDetail))
+        listModel?.postValue(ListModel(showEnd = true, isSuccess = true, response = messageDetail))
     }
 }

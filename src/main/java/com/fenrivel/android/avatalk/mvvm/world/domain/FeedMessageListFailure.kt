@@ -10,13 +10,13 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FeedMessageList
  * other ListModel fields keep their defaults.
  */
 internal class FeedMessageListFailure(
-        private val listModel: UnPeekLiveData<ListModel<FeedMessageList?>>?
+        private val listModel: UnPeekLiveData<ListModel<FeedMessageList>>?
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         listModel?.postValue(
                 ListModel(
-                        isCompletely = false,
-                        error_desc = it.errorMsg,
+                        isSuccess = false,
+                        showError = it.errorMsg,
                 )
         )
     }

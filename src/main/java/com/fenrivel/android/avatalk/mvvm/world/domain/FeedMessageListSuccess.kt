@@ -9,14 +9,14 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FeedMessageList
  * no more data, so there is never a next page.
  */
 internal class FeedMessageListSuccess(
-        private val listModel: UnPeekLiveData<ListModel<FeedMessageList?>>?
+        private val listModel: UnPeekLiveData<ListModel<FeedMessageList>>?
 ) : (FeedMessageList?) -> Unit {
     override fun invoke(it: FeedMessageList?) {
         listModel?.postValue(
                 ListModel(
-                        isCompletely = true,
-                        haveNoMoreData = true,
-                        list = it,
+                        isSuccess = true,
+                        showEnd = true,
+                        response = it,
                 )
         )
     }

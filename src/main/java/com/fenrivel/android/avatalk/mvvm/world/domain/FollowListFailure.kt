@@ -10,13 +10,13 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FollowListInfo
  * list stays at ListModel's default.
  */
 internal class FollowListFailure(
-    private val listModel: UnPeekLiveData<ListModel<FollowListInfo?>>?
+    private val listModel: UnPeekLiveData<ListModel<FollowListInfo>>?
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         listModel?.postValue(
             ListModel(
-                isCompletely = false,
-                error_desc = it.errorMsg,
+                isSuccess = false,
+                showError = it.errorMsg,
             )
         )
     }

@@ -7,7 +7,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 
 internal class FollowListSuccess(
     private val uid: String?,
-    private val listModel: UnPeekLiveData<ListModel<FollowListInfo?>>?
+    private val listModel: UnPeekLiveData<ListModel<FollowListInfo>>?
 ) : (FollowListInfo?) -> Unit {
     override fun invoke(followListInfo: FollowListInfo?) {
         // The follow count in UserInfoManager is updated only when the list is for that manager's
@@ -20,9 +20,9 @@ internal class FollowListSuccess(
         // This is posted for any uid, and it always marks no more data.
         listModel?.postValue(
                 ListModel(
-                        isCompletely = true,
-                        haveNoMoreData = true,
-                        list = followListInfo
+                        isSuccess = true,
+                        showEnd = true,
+                        response = followListInfo
                 )
         )
     }

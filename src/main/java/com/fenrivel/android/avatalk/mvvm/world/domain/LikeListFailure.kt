@@ -10,13 +10,13 @@ import com.fenrivel.android.avatalk.mvvm.world.model.WorldLikeList
  * list stays at ListModel's default.
  */
 internal class LikeListFailure(
-    private val listModel: UnPeekLiveData<ListModel<WorldLikeList?>>?
+    private val listModel: UnPeekLiveData<ListModel<WorldLikeList>>?
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         listModel?.postValue(
             ListModel(
-                isCompletely = false,
-                error_desc = it.errorMsg,
+                isSuccess = false,
+                showError = it.errorMsg,
             )
         )
     }

@@ -10,8 +10,8 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FeedPraiseModel
 /**
  * 喜欢或取消喜欢请求
  */
-internal suspend fun likeRequest(params: HashMap<String, Any>?): BaseResponse<FeedPraiseModel?>? {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun likeRequest(params: HashMap<String, Any>): BaseResponse<FeedPraiseModel> {
+    val baseUrl = BaseApp.baseUrl
     // If building the client with false throws, the error is logged and the build is retried with
     // true. A throw from the retry propagates to the caller.
     val service = try {

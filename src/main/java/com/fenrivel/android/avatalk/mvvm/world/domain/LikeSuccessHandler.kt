@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 internal class LikeSuccessHandler(private val action: String?,
                                   private val fid: String,
-                                  private val listModel: UnPeekLiveData<ListModel<FeedPraiseModel?>?>?,
+                                  private val listModel: UnPeekLiveData<ListModel<FeedPraiseModel>>?,
                                   private val viewModel: AvatalkBaseViewModel,
                                   private val repository: WorldRepository) : (FeedPraiseModel?) -> Unit {
     override fun invoke(model: FeedPraiseModel?) {

@@ -9,8 +9,8 @@ import com.fenrivel.android.avatalk.mvvm.world.model.SecondCommentMainModel
 /**
  * 加载更多二级评论请求
  */
-internal suspend fun loadMoreSecondaryCommentRequest(params: HashMap<String, Any>): BaseResponse<SecondCommentMainModel?>? {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun loadMoreSecondaryCommentRequest(params: HashMap<String, Any>): BaseResponse<SecondCommentMainModel> {
+    val baseUrl = BaseApp.baseUrl
     // If building the client with false throws, the error is logged and the build is retried with
     // true. A throw from the retry reaches the caller.
     val services = try {

@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.mvvm.world.model.SecondCommentMainModel
  */
 internal class LoadMoreSecondaryCommentSuccessHandler(private val parentCid: String,
                                                       private val page: Int,
-                                                      private val listModel: UnPeekLiveData<ListModel<SecondCommentMainModel?>?>) : (SecondCommentMainModel?) -> Unit {
+                                                      private val listModel: UnPeekLiveData<ListModel<SecondCommentMainModel>>) : (SecondCommentMainModel?) -> Unit {
     override fun invoke(model: SecondCommentMainModel?) {
         // parentCid and page are set on the response before posting, so observers receive them
         // with it. If model is null, they are lost and null is posted.

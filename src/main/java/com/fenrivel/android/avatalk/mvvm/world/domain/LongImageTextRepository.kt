@@ -23,16 +23,16 @@ class LongImageTextRepository : BaseVMRepository() {
     // Falls back to a second client instance when the first one cannot provide the service.
     private fun longImageTextService(baseUrl: String): LongImageTextService =
         runCatching {
-            RetrofitClient.getInStance(false, LongImageTextService::class.java, baseUrl).getService() as LongImageTextService
+            RetrofitClient.getInStance(false, LongImageTextService::class.java, baseUrl).service as LongImageTextService
         }.getOrElse {
             LogUtils.w(it)
-            RetrofitClient.getInStance(true, LongImageTextService::class.java, baseUrl).getService() as LongImageTextService
+            RetrofitClient.getInStance(true, LongImageTextService::class.java, baseUrl).service as LongImageTextService
         }
 
     fun getRoleInfo(
         uid: String? = UserInfoManager.getInstance().uid,
         viewModel: AvatalkBaseViewModel,
-        listModel: UnPeekLiveData<ListModel<RoleInfo?>?>? = null) {
+        listModel: UnPeekLiveData<ListModel<RoleInfo>>? = null) {
         val data = HashMap<String, Any>()
         // With a null uid the map stays empty and the request is sent without a uid key.
         uid?.let {
@@ -40,18 +40,18 @@ class LongImageTextRepository : BaseVMRepository() {
         }
         // The base URL and service are resolved inside the lambda, so they are read again whenever
         // the request runs, not once per repository.
-        request(viewModel, { longImageTextService(BaseApp.getBaseUrl()).getRoleInfo(data) },{
+        request(viewModel, { longImageTextService(BaseApp.baseUrl).getRoleInfo(data) },{
             // With no listModel, success and failure are both dropped without notice.
-            listModel?.postValue(ListModel(isSuccess = true, data = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
     fun deleteDraft(
         fids: List<String>,
         viewModel: AvatalkBaseViewModel,
-        listModel: UnPeekLiveData<ListModel<Any?>?>? = null) {
+        listModel: UnPeekLiveData<ListModel<Any>>? = null) {
         val data = HashMap<String, Any>()
         // Ids are sent as a JSON array. An empty list still sends an empty array.
         val fidArr = JsonArray()
@@ -60,10 +60,10 @@ class LongImageTextRepository : BaseVMRepository() {
         }
         data["fids"] = fidArr
 
-        request(viewModel, { longImageTextService(BaseApp.getBaseUrl()).deleteDraft(data) },{
-            listModel?.postValue(ListModel(isSuccess = true, data = it))
+        request(viewModel, { longImageTextService(BaseApp.baseUrl).deleteDraft(data) },{
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -71,29 +71,29 @@ class LongImageTextRepository : BaseVMRepository() {
         md5s: List<String>,
         viewModel: AvatalkBaseViewModel,
         index: Int,
-        listModel: UnPeekLiveData<ListModel<CheckImageExist?>?>? = null) {
+        listModel: UnPeekLiveData<ListModel<CheckImageExist>>? = null) {
         val data = HashMap<String, Any>()
         val md5sArr = JsonArray()
         md5s.forEach {
             md5sArr.add(it)
         }
         data["md5s"] = md5sArr
-        request(viewModel, { longImageTextService(BaseApp.getBaseUrl()).checkImageExist(data) },{
+        request(viewModel, { longImageTextService(BaseApp.baseUrl).checkImageExist(data) },{
             // The caller's index is set on the response before posting. A null response is posted
             // as null and carries no index.
-            listModel?.postValue(ListModel(isSuccess = true, data = it?.apply { this.index = index}))
+            listModel?.postValue(ListModel(isSuccess = true, response = it?.apply { this.index = index}))
         }, {
-            listModel?.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
-    fun setFeedUpdate(mUpdateFeedRequest: UpdateFeedRequest,viewModel: AvatalkBaseViewModel,mSetFeedImgsCallback: SetFeedImgsCallback,listModel: UnPeekLiveData<ListModel<FeedUpdateItemResp?>?>? = null) {
-        request(viewModel, { longImageTextService(BaseApp.getBaseUrl()).setFeedUpdate(mUpdateFeedRequest) },{
+    fun setFeedUpdate(mUpdateFeedRequest: UpdateFeedRequest,viewModel: AvatalkBaseViewModel,mSetFeedImgsCallback: SetFeedImgsCallback,listModel: UnPeekLiveData<ListModel<FeedUpdateItemResp>>? = null) {
+        request(viewModel, { longImageTextService(BaseApp.baseUrl).setFeedUpdate(mUpdateFeedRequest) },{
             // The callback is attached to the response object itself. A null response is posted as
             // null without it.
-            listModel?.postValue(ListModel(isSuccess = true, data = it?.apply { this.setFeedImgsCallback = mSetFeedImgsCallback}))
+            listModel?.postValue(ListModel(isSuccess = true, response = it?.apply { this.setFeedImgsCallback = mSetFeedImgsCallback}))
         }, {
-            listModel?.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+            listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 }

@@ -9,8 +9,8 @@ import com.fenrivel.android.avatalk.mvvm.world.model.PostCommentResultModel
 /**
  * 发表评论请求
  */
-internal suspend fun postCommentRequest(params: HashMap<String, Any>): BaseResponse<PostCommentResultModel?>? {
-    val baseUrl = BaseApp.getBaseUrl()
+internal suspend fun postCommentRequest(params: HashMap<String, Any>): BaseResponse<PostCommentResultModel> {
+    val baseUrl = BaseApp.baseUrl
     // If building the client with false throws, the error is logged and the build is retried with
     // true. A throw from the retry propagates upward.
     val services = try {

@@ -5,11 +5,11 @@ import com.androidnetworking.retrofit.response.NetworkException
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
 
-private class TopicDetailFeedsError(
+internal class TopicDetailFeedsError(
   private val listModel: UnPeekLiveData<ListModel<WorldViewModel.WorldListDataWithAction>>?
 ) : (NetworkException) -> Unit {
   override fun invoke(networkException: NetworkException) {
     // Posts a failure carrying the server's message, with hasMore false and no data attached.
-    listModel?.postValue(ListModel(errorMsg = networkException.errorMsg, hasMore = false, success = false))
+    listModel?.postValue(ListModel(showError = networkException.errorMsg, showEnd = false, isSuccess = false))
   }
 }

@@ -7,7 +7,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.topic.data.TopicService
 import com.fenrivel.android.avatalk.mvvm.world.model.WorldListData
 
-private suspend fun fetchTopicDetailFeeds(params: HashMap<String, Any>): BaseResponse<WorldListData>? {
+internal suspend fun fetchTopicDetailFeeds(params: HashMap<String, Any>): BaseResponse<WorldListData> {
   val baseUrl = BaseApp.baseUrl
   // If building the client with false throws, the error is logged and the client is built again
   // with true. A second failure reaches the caller.

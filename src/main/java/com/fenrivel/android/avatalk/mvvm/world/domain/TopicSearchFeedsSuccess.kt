@@ -5,7 +5,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.world.model.WorldListData
 import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
 
-private class TopicSearchFeedsSuccess(
+internal class TopicSearchFeedsSuccess(
   private val listModel: UnPeekLiveData<ListModel<WorldViewModel.WorldListDataWithAction>>?
 ) : (WorldListData?) -> Unit {
   /**
@@ -16,8 +16,8 @@ private class TopicSearchFeedsSuccess(
     listModel?.postValue(
       ListModel(
         isRefresh = true,
-        success = true,
-        data = WorldViewModel.WorldListDataWithAction("", worldListData)
+        isSuccess = true,
+        response = WorldViewModel.WorldListDataWithAction("", worldListData)
       )
     )
   }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Success callback that moves the database work and the post off the caller's thread.
  */
-private class WorldFeedsLambda(
+internal class WorldFeedsLambda(
   private val viewModel: AvatalkBaseViewModel,
   private val action: String,
   private val showType: String,

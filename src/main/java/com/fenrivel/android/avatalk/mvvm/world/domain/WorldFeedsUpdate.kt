@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.base.ext.logd
 import com.fenrivel.android.avatalk.mvvm.world.model.WorldListData
 import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
 
-private fun updateWorldFeeds(
+internal fun updateWorldFeeds(
   action: String,
   showType: String,
   mRepo: WorldRepository,
@@ -42,7 +42,7 @@ private fun updateWorldFeeds(
       feed.userinfo = mRepo.userDataDao?.getUser(uid)
       // take the in-hall state from the user list returned by the server
       worldListData?.userlist?.firstOrNull { userData -> userData.uid == uid }
-        ?.let { userData -> feed.userinfo?.is_in_hall = userData.is_in_hall }
+        ?.let { userData -> feed.userinfo?.set_in_hall(userData.is_in_hall()) }
     }
   }
 
@@ -55,8 +55,8 @@ private fun updateWorldFeeds(
   listModel?.postValue(
     ListModel(
       isRefresh = true,
-      success = true,
-      data = WorldViewModel.WorldListDataWithAction(action, worldListData)
+      isSuccess = true,
+      response = WorldViewModel.WorldListDataWithAction(action, worldListData)
     )
   )
 }

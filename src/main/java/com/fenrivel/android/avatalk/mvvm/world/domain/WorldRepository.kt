@@ -55,20 +55,9 @@ class WorldRepository: BaseVMRepository() {
         // On refresh with loadCache, cached feeds are read on IO while the network request runs,
         // so the list can show before the server answers.
         if ("refresh" == action && loadCache) {
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = {
-                val cacheList = feedDataDao.loadFeeds().map {
-                    it.toWorldListDataAction(action, show_type)
-                }
-                if (cacheList.isNotEmpty()) {
-                    // postValue is used because this block runs on Dispatchers.IO; an empty cache
-                    // posts nothing, so the list is not blanked.
-                    listModel?.postValue(
-                        ListModel<WorldViewModel.WorldListDataWithAction>().apply {
-                            data = cacheList
-                        }
-                    )
-                }
-            })
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                loadWorldFeeds(action, show_type, listModel)
+            }
         }
         // fid, action and show_type are always sent, even when empty.
         val params = hashMapOf<String,Any>().apply {
@@ -79,53 +68,10 @@ class WorldRepository: BaseVMRepository() {
 
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.world_feed(params)
-            },
-            success = { data->
-                val feedInfos = data.data
-                listModel?.value = data.transform {
-                    it.map {
-                        val p = it.post
-                        logd("after total: ${it.refresh_status}", "WorldRepository")
-                        // Each post gets its own IO coroutine that is not awaited, so the UI list
-                        // is built without waiting for the database. Writes on viewModelScope are
-                        // cancelled when the ViewModel is cleared.
-                        viewModel.viewModelScope.launch(Dispatchers.IO, block = {
-                            //插入和更新数据
-                            val userData = p.walker.transformUser().apply {
-                                // The post's author is stored with both isFollow and followed set
-                                // to 1.
-                                isFollow = 1
-                            }.apply {
-                                followed = 1
-                            }.transform()
-                            userDataDao.insertAndUpdate(userData)
-
-                            val targetData = it.re_post.post.walker?.transformUser().apply {
-                                this?.isFollow = 0
-                            }?.apply {
-                                followed = 1
-                            }?.transform()
-
-                            targetData?.let { userData -> userDataDao.insertAndUpdate(userData) }
-                            feedDataDao.insertAndUpdate(it.transform(p.walker.walker_id))
-                            feedInfos.forEach { feed ->
-                                val moreData = feed.transform()
-                                feedDataDao.insertAndUpdate(moreData)
-                            }
-                        })
-
-
-
-                        // This UI model, not the database row, is what the map returns to
-                        // listModel.
-                        it.transformUIModel(action, show_type)
-                    }
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, WorldViewModel.WorldListDataWithAction()) }
-            }, isShowDialog
+            block = { fetchWorldFeeds(params) },
+            success = WorldFeedsLambda(viewModel, action, show_type, this, listModel),
+            error = WorldFeedsErrorLambda(listModel),
+            isShowDialog = isShowDialog
         )
 
     }
@@ -148,20 +94,10 @@ class WorldRepository: BaseVMRepository() {
 
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.world_topic_detail_feeds(params)
-            },
-            success = {
-                listModel?.value = it.map {
-                    it.map{
-                        // Items here are always tagged "refresh" and "some", whatever the caller's
-                        // screen state.
-                        it.transformUIModel(action = "refresh", show_type = "some")
-                    }
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, WorldViewModel.WorldListDataWithAction()) }
-            }, isShowDialog
+            block = { fetchTopicDetailFeeds(params) },
+            success = TopicDetailFeedsSuccess(listModel),
+            error = TopicDetailFeedsError(listModel),
+            isShowDialog = isShowDialog
         )
     }
 
@@ -183,19 +119,10 @@ class WorldRepository: BaseVMRepository() {
 
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.world_topic_search_feeds(params)
-            },
-            success = {
-                listModel?.value = it.map {
-                    it.map{
-                        // Same fixed tags as the topic detail list.
-                        it.transformUIModel(action = "refresh", show_type = "some")
-                    }
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, WorldViewModel.WorldListDataWithAction()) }
-            }, isShowDialog
+            block = { fetchTopicSearchFeeds(params) },
+            success = TopicSearchFeedsSuccess(listModel),
+            error = WorldTopicSearchFeedsErrorHandler(listModel),
+            isShowDialog = isShowDialog
         )
 
     }
@@ -216,28 +143,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.block(params)
-            },
-            success = { data->
-                listModel?.value = data.transform { model->
-                    model.let {
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            // Only users already stored locally get is_block set; no row is
-                            // created for an unknown uid.
-                            val userData = userDataDao.queryByUID(uid)?.apply { is_block = true }
-                            userData?.let {
-                                userDataDao.insertAndUpdate(userData)
-                            }
-                        }
-                        // The block status is passed as the string "1", not a boolean.
-                        DaoUserHelper.tryUpdateBlockStatus(uid = uid, isBlocked = "1")
-                        model.transform()
-                    } ?: UserInfo()
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, UserInfo()) }
-            }
+            block = { blockUserCall(params) },
+            success = viewModel.blockUserSuccess(this, uid, listModel),
+            error = blockUserError(listModel)
         )
 
     }
@@ -254,16 +162,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.unblock(params)
-            },
-            success = { data->
-                listModel?.value = data.transform { model->
-                    model
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, it) }
-            }
+            block = WorldRepositoryUnblockUser(params),
+            success = WorldRepositoryUnblockUserCallback(listModel),
+            error = WorldRepositoryUnblockUserError(listModel)
         )
 
     }
@@ -280,55 +181,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.like(params)
-            },
-            success = {
-                listModel?.value = it.transform { data->
-
-                    when (action) {
-                        "thumb" -> {
-                            // The recommend cache is updated only when a recommended user's uid
-                            // equals fid.
-                            RecommendUserDataHelper.currentRecommendUsers?.let {
-                                    list->
-                                (list.find { it.uid == fid }?:null)?.let {
-                                    RecommendUserDataHelper.updateLikeLocalDataStatus(LikeUserEvent(
-                                        likeUserId = fid, true
-                                    ))
-                                }
-                            }
-                            // The like count comes from the server response, not from a local
-                            // increment.
-                            val totalCount = data.likes
-                            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                feedDataDao.updateIsLike(
-                                    fid = fid,
-                                    isliked = true,
-                                    likedCount = totalCount
-                                )
-                            }
-                            // fid is passed as the uid here.
-                            DaoMemberHelper.tryUpdateDaoStatus(uid = fid, isLike = true)
-                        }
-                        "cancel" -> {
-                            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                feedDataDao.updateIsLike(
-                                    fid = fid,
-                                    isliked = false,
-                                    likedCount = data.likes
-                                )
-                            }
-                            DaoMemberHelper.tryUpdateDaoStatus(uid = fid, isLike = false)
-                        }
-                    }
-                    // An action other than thumb or cancel skips every local update but still
-                    // returns the server data.
-                    data
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, FeedPraiseModel()) }
-            }
+            block = { likeRequest(params) },
+            success = LikeSuccessHandler(action, fid, listModel, viewModel, this),
+            error = LikeErrorHandler(listModel)
         )
     }
 
@@ -344,27 +199,10 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.followAdd(params)
-            },
-            success = { data->
-                listModel?.value = data.transform { model->
-                    model?.let {
-                        // Only a stored user row gets followed = 1; a missing row is not inserted.
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            val userData = userDataDao.queryByUID(follow_uid)?.apply { followed = 1 }
-                            userData?.let {
-                                userDataDao.insertAndUpdate(userData)
-                            }
-                        }
-                    }?: applyFailed(listModel, UserInfo())
-                    // This runs whether the response model was null or not.
-                    DaoMemberHelper.tryUpdateDaoStatus(uid = follow_uid, isFollow = true)
-                    model.transform()
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, UserInfo()) }
-            }, showLoading
+            block = { requestFollow(params) },
+            success = WorldRepositoryFollowSuccess(follow_uid, listModel, viewModel, this),
+            error = WorldRepositoryFollowError(listModel),
+            isShowDialog = showLoading
         )
     }
 
@@ -380,28 +218,10 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.followCancel(params)
-            },
-            success = { data->
-                listModel?.value = data.transform { model->
-                    model?.let {
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            // Only a stored user row gets followed = 0; a missing row is not
-                            // inserted.
-                            val userData = userDataDao.queryByUID(follow_uid)?.apply { followed = 0 }
-                            userData?.let {
-                                userDataDao.insertAndUpdate(userData)
-                            }
-                        }
-                    }?: applyFailed(listModel, UserInfo())
-                    // This runs whether the response model was null or not.
-                    DaoMemberHelper.tryUpdateDaoStatus(uid = follow_uid, isFollow = false)
-                    model.transform()
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, UserInfo()) }
-            }, showLoading
+            block = WorldRepositoryUnfollow(params),
+            success = WorldRepositoryUnfollowCallback(follow_uid, listModel, viewModel, this),
+            error = WorldRepositoryUnfollowError(listModel),
+            isShowDialog = showLoading
         )
     }
     //点赞列表
@@ -418,16 +238,10 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.like_list(params)
-            },
-            success = {
-                listModel?.value = it.transform { data->
-                    return@transform data
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, WorldLikeList()) }
-            }, isShowDialog
+            block = { fetchLikeList(params) },
+            success = LikeListSuccess(listModel),
+            error = LikeListFailure(listModel),
+            isShowDialog = isShowDialog
         )
     }
     //删除评论
@@ -443,37 +257,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.delete_comment(params)
-            },
-            success = {
-                listModel?.value = it.transform { data->
-                    feedDataDao.getCommentLiveData(fid).value?.let {
-                        // The author's speak count is lowered by one to match the removed comment.
-                        DaoMemberHelper.tryUpdateDaoSpeakCount(uid = it.walker_id, count = -1)
-                        // A local value, e.g. 5 comments gives 4, is written to the recommend
-                        // cache and the DAO instead of a server count.
-                        val updateCount = it.commentCount -1
-
-                        RecommendUserDataHelper.currentRecommendUsers?.let {
-                                list->
-                            (list.find { it.uid == fid }?:null)?.let {
-
-                                // The recommend cache is changed only when a recommended user's
-                                // uid equals fid.
-                                RecommendUserDataHelper.updateFeedCommentLocalDataCount(feedId = fid, count = updateCount)
-                            }
-                        }
-
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            feedDataDao.updateCommentCount(fid, count = updateCount)
-                        }
-                    }
-                    return@transform data
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, WorldCommentData.WorldCommentInfo()) }
-            }
+            block = { deleteCommentCall(params) },
+            success = WorldRepositoryDeleteCommentSuccess(listModel, viewModel, this),
+            error = WorldRepositoryDeleteCommentError(listModel)
         )
     }
     // 关注
@@ -491,16 +277,10 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.follow_list(params)
-            },
-            success = {
-                listModel?.value = it.transform { data->
-                    data
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, FollowListInfo()) }
-            }, showLoading
+            block = { fetchFollowList(params) },
+            success = FollowListSuccess(uid, listModel),
+            error = FollowListFailure(listModel),
+            isShowDialog = showLoading
         )
 
     }
@@ -519,16 +299,10 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.fansList(params)
-            },
-            success = {
-                listModel?.value = it.transform { data->
-                    data
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, FansListInfo()) }
-            }, showLoading
+            block = { requestFansList(params) },
+            success = FansListSuccess(uid, listModel),
+            error = FansListFailure(listModel),
+            isShowDialog = showLoading
         )
 
     }
@@ -559,18 +333,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.feed_list(params)
-            },
-            success = {
-
-                listModel?.value = it.transform { data->
-                    return@transform data
-                }
-
-            }, failed = {
-                it.forEach { applyFailed(listModel, WorldListData()) }
-            }
+            block = { fetchFeedList(params) },
+            success = FeedListSuccess(viewModel, listModel, userInfo),
+            error = FeedListFailure(listModel)
         )
 
     }
@@ -585,16 +350,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.msg_list(params)
-            },
-            success = {
-                listModel?.value = it.transform {
-                    return@transform it
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, FeedMessageList()) }
-            }
+            block = { fetchFeedMessageList(params) },
+            success = FeedMessageListSuccess(listModel),
+            error = FeedMessageListFailure(listModel)
         )
 
     }
@@ -609,16 +367,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.msg_detail(params)
-            },
-            success = {
-                listModel.value = it.transform {
-                    return@transform it
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, FeedMessageDetail()) }
-            }
+            block = { fetchFeedMessageDetail(params) },
+            success = FeedMessageDetailSuccess(listModel),
+            error = FeedMessageDetailFailure(listModel)
         )
     }
 
@@ -641,17 +392,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.comment_list(params)
-            },
-            success = {
-                listModel.value = it.transform {
-                    // First-level comments are reshaped before they reach listModel.
-                    return@transform it.transformFirstComment()
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, FirstCommentMainModel()) }
-            }
+            block = { requestCommentList(params) },
+            success = WorldRepositoryCommentListSuccess(listModel),
+            error = WorldRepositoryCommentListError(listModel)
         )
 
     }
@@ -668,16 +411,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.comment_second_list(params)
-            },
-            success = {
-                listModel.value = it.transform {
-                    return@transform it
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, SecondCommentMainModel()) }
-            }
+            block = { loadMoreSecondaryCommentRequest(params) },
+            success = LoadMoreSecondaryCommentSuccessHandler(parentCid, page, listModel),
+            error = LoadMoreSecondaryCommentErrorHandler(listModel)
         )
     }
 
@@ -696,16 +432,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.comment_thumb(params)
-            },
-            success = {
-                listModel.value = it.transform {
-                    return@transform it
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, CommentPraiseModel()) }
-            }
+            block = { commentPraiseCall(params) },
+            success = commentPraiseSuccess(listModel),
+            error = commentPraiseError(listModel)
         )
     }
 
@@ -727,33 +456,9 @@ class WorldRepository: BaseVMRepository() {
         }
         request(
             viewModel,
-            block = {
-                Api.Instance.apiService.comment_add(params)
-            },
-            success = {
-                listModel.value = it.transform {
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        // The spike from the response is passed as the count to both the DAO and
-                        // the recommend cache; no local increment is done here.
-                        val spike = it.spike
-                        // Only a top-level comment, one without reply_cid, changes the feed's
-                        // comment count, the author's speak count and the recommend cache; replies
-                        // leave all three as they are.
-                        if (reply_cid.isEmpty()) {
-                            feedDataDao.updateCommentCount(fid, spike)
-                            feedDataDao.queryFeedsById(fid)?.let {
-                                // walker_id is turned into a string for the helper; if the feed
-                                // has no local row, the speak count is not touched.
-                                DaoMemberHelper.tryUpdateDaoSpeakCount(it.walker_id.toString())
-                            }
-                            RecommendUserDataHelper.updateFeedCommentLocalDataCount(fid, spike)
-                        }
-                    }
-                    return@transform it
-                }
-            }, failed = {
-                it.forEach { applyFailed(listModel, PostCommentResultModel()) }
-            }
+            block = { postCommentRequest(params) },
+            success = WorldRepositoryPostCommentCallback(reply_cid, listModel, viewModel, this),
+            error = WorldRepositoryPostCommentError(listModel)
         )
 
     }

@@ -10,13 +10,13 @@ internal class WorldRepositoryCommentListError constructor(
     private val listModel: UnPeekLiveData<ListModel<FirstCommentMainModel>>
 ) : Function1<NetworkException, Unit> {
     /**
-     * Here dbSuccess keeps its default. listModel is non-null, so a failure is always posted.
+     * listModel is non-null, so a failure is always posted.
      */
     override fun invoke(it: NetworkException) {
         listModel.postValue(
             ListModel(
-                bLoadSuccess = false,
-                errorMessage = it.getErrorMsg()
+                isSuccess = false,
+                showError = it.errorMsg
             )
         )
     }

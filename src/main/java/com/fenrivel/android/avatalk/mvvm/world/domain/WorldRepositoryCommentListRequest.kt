@@ -12,15 +12,15 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FirstCommentMainModel
 internal suspend fun WorldRepository.requestCommentList(
     params: HashMap<String, Any>
 ) : BaseResponse<FirstCommentMainModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client instance when the first one can't be obtained.
     val services = try {
-         RetrofitClient.getInStance(false, WorldServices::class.java, baseUrl).getService() as WorldServices
+         RetrofitClient.getInStance(false, WorldServices::class.java, baseUrl).service as WorldServices
     }catch(tx : Throwable){
         // The first failure is only logged. An exception from the second getInStance call reaches
         // the caller.
         LogUtils.w(tx)
-        RetrofitClient.getInStance(true, WorldServices::class.java, baseUrl).getService() as WorldServices
+        RetrofitClient.getInStance(true, WorldServices::class.java, baseUrl).service as WorldServices
     }
     return services.getWorldCommentList(params)
 }

@@ -16,9 +16,9 @@ internal class WorldRepositoryCommentListSuccess constructor(
         // isLoadFinish is true only when is_more is 0. A null response leaves it false.
         listModel.postValue(
             ListModel(
-                bLoadSuccess = true,
-                isLoadFinish = it?.is_more == 0,
-                result = it
+                isSuccess = true,
+                showEnd = it?.is_more == 0,
+                response = it
             )
         )
     }

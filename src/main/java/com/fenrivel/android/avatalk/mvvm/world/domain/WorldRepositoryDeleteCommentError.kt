@@ -13,13 +13,12 @@ internal class WorldRepositoryDeleteCommentError constructor(
     private val listModel: UnPeekLiveData<ListModel<WorldCommentInfo>>?
 ) : Function1<NetworkException, Unit> {
     override fun invoke(it: NetworkException) {
-        // Marks both the network load and the local store step as failed, and carries the
+        // Marks the request as failed, and carries the
         // exception's message.
         listModel ?.postValue(
             ListModel(
-                bLoadSuccess = false,
-                errorMessage = it.getErrorMsg(),
-                dbSuccess = false
+                isSuccess = false,
+                showError = it.errorMsg
             )
         )
     }

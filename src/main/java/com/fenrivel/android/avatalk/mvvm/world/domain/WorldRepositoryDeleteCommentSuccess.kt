@@ -23,13 +23,13 @@ internal class WorldRepositoryDeleteCommentSuccess constructor(
     override fun invoke(it: WorldCommentInfo?) {
         listModel ?.postValue(
             ListModel(
-                bLoadSuccess = true,
-                isLoadFinish = true,
-                result = it
+                isSuccess = true,
+                showEnd = true,
+                response = it
             )
         )
         // This runs on the IO dispatcher in the view model's scope, so it stops if that scope is
         // cleared. A null comment is passed on unchanged.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = WorldRepositoryDeleteCommentUpdate(repository, it))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { deleteCommentUpdate(repository, it) }
     }
 }

@@ -13,15 +13,15 @@ import com.fenrivel.android.avatalk.mvvm.world.model.FansListInfo
 internal suspend fun WorldRepository.requestFansList(
     params: java.util.HashMap<String, Any>
 ) : BaseResponse<FansListInfo> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client instance when the first one can't be obtained.
     val service = try {
-        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).service as ApiService
     }catch (ex : Throwable){
         // The first failure is only logged. If the alternate instance also throws, the error
         // reaches the caller.
         LogUtils.w(ex)
-        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).service as ApiService
     }
     return service.getFansList(params)
 }

@@ -16,9 +16,8 @@ internal class WorldRepositoryFollowError constructor(
     override fun invoke(it: NetworkException) {
         listModel ?.postValue(
             ListModel(
-                bLoadSuccess = false,
-                errorMessage = it.getErrorMsg(),
-                dbSuccess = false
+                isSuccess = false,
+                showError = it.errorMsg
             )
         )
     }

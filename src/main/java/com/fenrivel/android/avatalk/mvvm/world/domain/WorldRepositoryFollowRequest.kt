@@ -14,15 +14,15 @@ internal suspend fun WorldRepository.requestFollow(
     params: java.util.HashMap<String, Any>
 ) : BaseResponse<UserInfo>{
     // The base URL is read once, so both client attempts use the same one.
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client instance when the first one can't be obtained.
     val service = try {
-        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).service as ApiService
     }catch (ex : Throwable){
         // The first failure is only logged. If the alternate instance also throws, the exception
         // reaches the caller.
         LogUtils.w(ex)
-        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).getService() as ApiService
+        RetrofitClient.getInStance(true, ApiService::class.java, baseUrl).service as ApiService
     }
     return service.follow(params)
 }

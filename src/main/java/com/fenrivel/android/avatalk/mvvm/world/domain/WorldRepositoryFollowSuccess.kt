@@ -26,9 +26,9 @@ internal class WorldRepositoryFollowSuccess constructor(
         }
         listModel?.postValue(
             ListModel(
-                bLoadSuccess = true,
-                isLoadFinish = true,
-                result = it
+                isSuccess = true,
+                showEnd = true,
+                response = it
             )
         )
 

@@ -8,9 +8,9 @@ import org.greenrobot.eventbus.EventBus
 internal fun WorldRepository.updateFollowState(followUid: String, remoteUserInfo: UserInfo ?){
     // Only a user already cached under followUid is updated. A null response clears its
     // follow_status.
-    getUserDataDao() ?.getUser(followUid) ?.apply {
+    userDataDao.getUser(followUid) ?.apply {
         this.follow_status = remoteUserInfo?.follow_status
-        getUserDataDao() ?.updateUserData(this)
+        userDataDao.updateUserData(this)
     }
     // A null response sets the follow count to 0.
     UserInfoManager.getInstance().updateUserInfoFollowCount(remoteUserInfo ?.follow_count ?: 0)

@@ -24,7 +24,7 @@ class WorldRepositoryPostCommentCallback(private val replyCid: String,
         // Overwrites the result's reply_cid with the id the request was made with. A null result
         // still posts success with null data.
         result?.reply_cid = replyCid
-        listModel.postValue(ListModel(requestSuccess = true, data = result))
+        listModel.postValue(ListModel(isSuccess = true, response = result))
 
         // update comment count in feedList
         viewModel.viewModelScope.launch(Dispatchers.IO) {

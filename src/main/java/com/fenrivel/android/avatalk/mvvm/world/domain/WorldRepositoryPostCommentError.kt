@@ -14,6 +14,6 @@ class WorldRepositoryPostCommentError(private val listModel: UnPeekLiveData<List
     : (NetworkException) -> Unit {
 
     override fun invoke(exception: NetworkException) {
-        listModel.postValue(ListModel(requestSuccess = false, message = exception.errorMsg))
+        listModel.postValue(ListModel(isSuccess = false, showError = exception.errorMsg))
     }
 }

@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.base.ApiService
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 
-class WorldRepositoryUnblockUser(private val params: HashMap<String, Any?>
+class WorldRepositoryUnblockUser(private val params: HashMap<String, Any>
 ): suspend () -> BaseResponse<Any> {
     override suspend fun invoke(): BaseResponse<Any> {
         // A failure getting the client with flag false, including a failed cast, is logged and

@@ -9,6 +9,6 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 class WorldRepositoryUnblockUserCallback(private val listModel: UnPeekLiveData<ListModel<Any>>?): (Any?) -> Unit {
 
     override fun invoke(result: Any?) {
-        listModel?.postValue(ListModel(showSuccess = true, requestSuccess = true, data = result))
+        listModel?.postValue(ListModel(isSuccess = true, response = result))
     }
 }

@@ -11,6 +11,6 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 class WorldRepositoryUnblockUserError(private val listModel: UnPeekLiveData<ListModel<Any>>?): (NetworkException) -> Unit {
 
     override fun invoke(exception: NetworkException) {
-        listModel?.postValue(ListModel(message = exception.errorMsg, isRefresh = false, requestSuccess = false))
+        listModel?.postValue(ListModel(showError = exception.errorMsg, isRefresh = false, isSuccess = false))
     }
 }

@@ -7,7 +7,7 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.model.UserInfo
 
-class WorldRepositoryUnfollow(private val params: HashMap<String, Any?>
+class WorldRepositoryUnfollow(private val params: HashMap<String, Any>
 ) : suspend () -> BaseResponse<UserInfo> {
 
     override suspend fun invoke(): BaseResponse<UserInfo> {

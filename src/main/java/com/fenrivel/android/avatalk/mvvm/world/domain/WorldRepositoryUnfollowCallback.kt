@@ -23,7 +23,7 @@ class WorldRepositoryUnfollowCallback(private val followUid: String,
 
     override fun invoke(result: UserInfo?) {
         result?.uid = followUid
-        listModel?.postValue(ListModel(showSuccess = true, requestSuccess = true, data = result))
+        listModel?.postValue(ListModel(isSuccess = true, response = result))
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val user = repository.userDataDao?.getUser(followUid)

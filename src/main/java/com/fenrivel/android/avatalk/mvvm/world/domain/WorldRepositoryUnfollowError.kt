@@ -13,6 +13,6 @@ class WorldRepositoryUnfollowError(private val listModel: UnPeekLiveData<ListMod
 ): (NetworkException) -> Unit {
 
     override fun invoke(exception: NetworkException) {
-        listModel?.postValue(ListModel(message = exception.errorMsg, isRefresh = false, requestSuccess = false))
+        listModel?.postValue(ListModel(showError = exception.errorMsg, isRefresh = false, isSuccess = false))
     }
 }

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
 /**
  * 加载 Feeds 网络请求出错结果处理 lambda
  */
-internal class WorldTopicSearchFeedsErrorHandler(private val listModel: UnPeekLiveData<ListModel<WorldViewModel.WorldListDataWithAction?>?>?) : (NetworkException) -> Unit {
+internal class WorldTopicSearchFeedsErrorHandler(private val listModel: UnPeekLiveData<ListModel<WorldViewModel.WorldListDataWithAction>>?) : (NetworkException) -> Unit {
     /**
      * Only the exception's errorMsg reaches observers. If listModel is null, the failure is
      * dropped without notice.
