@@ -384,7 +384,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
 
     override fun initObserve() {
         albumViewModel.getTags?.observe(this) { response ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // 0 means no topic. find below matches only a tag whose tag_id equals this value.
                 var topicId: Int  = 0
                 if (activity is AlbumHomeActivity){
@@ -416,14 +416,14 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
         // On success the activity finishes. On failure the screen stays open with the error shown.
         // Both paths log world_publish_feed, differing only in is_success.
         albumViewModel.feedPost.observe(this) { response ->
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 /* 埋点：发表条目曝光事件 */
                 ThinkDataManager.getInstance().also {
                     val paramsMap = mapOf<String, Any?>(
                         "type" to albumViewModel.momentType,  // 条目内容类型
                         "is_success" to true,"is_me" to (activity as AlbumHomeActivity).isFromTopicFlag() ,  // 是否通过主题发表
                         "source" to (activity as AlbumHomeActivity).fromResourceScene,  // 进入相册的来源
-                        "is_filter" to albumViewModel.isFiltered()  // 动态是否经过滤
+                        "is_filter" to albumViewModel.isFiltered  // 动态是否经过滤
                     )
                     it.onEvent("world_publish_feed",paramsMap) }
                 activity?.let {
@@ -437,7 +437,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
                         "type" to albumViewModel.momentType,  // 条目内容类型
                         "is_success" to false,"is_me" to (activity as AlbumHomeActivity).isFromTopicFlag() ,  // 是否通过主题发表
                         "source" to (activity as AlbumHomeActivity).fromResourceScene,  // 进入相册的来源
-                        "is_filter" to albumViewModel.isFiltered()  // 动态是否经过滤
+                        "is_filter" to albumViewModel.isFiltered  // 动态是否经过滤
                     )
                     it.onEvent("world_publish_feed",paramsMap) }
                 ToastUtil.showSnackLongMessage(binding.root, response.showError)
@@ -448,7 +448,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
         albumViewModel!!.releaseFailureCount.observe(this,{
             isExceeded -> run {
             // The message appears only when the value is true; null and false are ignored.
-            if (isExceeded==true) ToastUtil.showTop(WecoModule.getContext(),
+            if (isExceeded==true) ToastUtil.showTop(WecoModule.context,
                 ResourcesUtils.getString(R.string.album_post_wait_dialog_content))
         }})
 

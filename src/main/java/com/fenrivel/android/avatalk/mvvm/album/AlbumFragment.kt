@@ -81,7 +81,7 @@ class AlbumFragment : AvatalkBaseFragment() {
         //确定
         binding.btnSave.clickWithTrigger {
             onEvent("feed_select_picture_complete_click_event")
-            albumViewModel.getUCropType().value = 2
+            albumViewModel.UCropType.value = 2
         }
     }
 
@@ -109,8 +109,8 @@ class AlbumFragment : AvatalkBaseFragment() {
 
     override fun initObserve() {
         albumViewModel?.apply {
-            getLocalMediaIsEmpty().observe(this@AlbumFragment, {
-                if (getLocalMediaIsEmpty().value == true) {
+            localMediaIsEmpty.observe(this@AlbumFragment, {
+                if (localMediaIsEmpty.value == true) {
                     binding.albumEmpty.visibility = View.VISIBLE
                     binding.btnSave.visibility = View.GONE
                 } else {
@@ -124,45 +124,45 @@ class AlbumFragment : AvatalkBaseFragment() {
                 }
             })
 
-            getOperaLocalMedia().observe(this@AlbumFragment, {
+            operaLocalMedia.observe(this@AlbumFragment, {
                 if (it != null) {
-                    val mData = getLocalSelectedListData().value
+                    val mData = localSelectedListData.value
                     if (mData == null || mData.isEmpty()) {
                         // With nothing selected, the last previewed item is shown again with the
                         // new crop flag. Before any item has been previewed there is nothing to
                         // show, so the event is dropped.
                         val resumeShowInfo = lastShowInfo ?: return@observe
                         resumeShowInfo.isUCrop = it.isUCrop
-                        getPerviewUcropPhotoInfo().value = resumeShowInfo
+                        perviewUcropPhotoInfo.value = resumeShowInfo
                     } else {
                         // The newest selection, at the end of the list, is previewed and
                         // remembered so that it can be shown again once the list is emptied.
                         val cutInfo = converCutBy(mData[mData.size - 1]) ?: return@observe
                         lastShowInfo = cutInfo
                         cutInfo.isUCrop = it.isUCrop
-                        getPerviewUcropPhotoInfo().value = cutInfo
+                        perviewUcropPhotoInfo.value = cutInfo
                     }
 
                 }
 
             })
 
-            getLocalSelectedListData().observe(this@AlbumFragment, {
+            localSelectedListData.observe(this@AlbumFragment, {
                 val size = if (!it.isNullOrEmpty()) it.size else 0
                 //如果是快速选择Mode则直接到cut页面处理
                 if (isQuickSelectMode()) {
                     // In quick select mode the crop type is set to 2, the same value the save
                     // button sets. The return also skips updateDoneState, which would only hide
                     // the button in this mode.
-                    albumViewModel.getUCropType().value = 2
+                    albumViewModel.UCropType.value = 2
                     return@observe
                 } else {
-                    albumViewModel.getUCropType().value = 1
+                    albumViewModel.UCropType.value = 1
                 }
                 updateDoneState(size)
             })
 
-            getDefaultInfo().observe(this@AlbumFragment, {
+            defaultInfo.observe(this@AlbumFragment, {
                 if (it != null) {
                     val cutInfo = converCutBy(it)
                     if (cutInfo == null) {
@@ -170,16 +170,16 @@ class AlbumFragment : AvatalkBaseFragment() {
                     }
 
                     cutInfo.isUCrop = it.isUCrop
-                    getPerviewUcropPhotoInfo().value = cutInfo
+                    perviewUcropPhotoInfo.value = cutInfo
                     LogUtils.i("replaceFragment", "replaceFragment(01)-------->")
                     replaceFragment()
                 }
             })
 
-            getUcropResult().observe(this@AlbumFragment, {
+            ucropResult.observe(this@AlbumFragment, {
                 // The crop page is only opened again while isFinish is still false, so a result
                 // that arrives during finishing does not start a transaction.
-                if (it && albumViewModel.isFinish().value == false) {
+                if (it && albumViewModel.isFinish.value == false) {
                     LogUtils.i("replaceFragment", "replaceFragment(02)-------->")
                     replaceFragment()
                 }

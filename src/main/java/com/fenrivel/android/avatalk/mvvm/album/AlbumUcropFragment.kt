@@ -66,7 +66,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
 
         // With no preview info, nothing below runs: no URIs, no crop view, and the progress
         // indicator is not hidden here.
-        val perviewUcropPhotoInfo = albumViewModel.getPerviewUcropPhotoInfo().value ?: return
+        val perviewUcropPhotoInfo = albumViewModel.perviewUcropPhotoInfo.value ?: return
 
         cutInfo = perviewUcropPhotoInfo
         LogUtils.i(
@@ -85,10 +85,10 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
 
         val activity = activity
         if (activity is AlbumHomeActivity) {
-            val needCutRatio = activity.getNeedCutRatio()
+            val needCutRatio = activity.needCutRatio
             // A blank ratio falls back to a square crop.
             if (needCutRatio.isNullOrBlank()) setUcropRation("1:1")
-            else setUcropRation(activity.getNeedCutRatio())
+            else setUcropRation(activity.needCutRatio)
         } else {
             setUcropRation("1:1")
         }
@@ -96,13 +96,13 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
         // The progress indicator is hidden after 300 ms regardless of whether the image has
         // finished loading.
         binding.contentLayout.postDelayed({
-            albumViewModel.isShowProgress().value = false
+            albumViewModel.isShowProgress.value = false
         }, 300)
 
     }
 
     private fun initCropViewListenerView() {
-        val viewHashMap = albumViewModel.getViewMap().value
+        val viewHashMap = albumViewModel.viewMap.value
         if (viewHashMap != null) {
             LogUtils.i("view_hashMap", "裁剪页总数：" + viewHashMap.size)
             // Null when this id has no cached view, which sends the code below to create a new
@@ -351,7 +351,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
         // The progress indicator is set on the main thread and the crop runs on IO. The job is not
         // tied to the fragment's lifecycle, so its callbacks can run after onDestroyView.
         GlobalScope.launch(Dispatchers.Main) {
-            albumViewModel.isShowProgress().value = true
+            albumViewModel.isShowProgress.value = true
             withContext(Dispatchers.IO) {
                 // 裁剪图片
                 mXGestureCropImageView?.cropAndSaveImage(
@@ -368,7 +368,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                             if (cutInfo != null) {
                                 // Caches this view under the photo id. Any view already stored for
                                 // that id has its bitmap released first.
-                                var map = albumViewModel.getViewMap().value
+                                var map = albumViewModel.viewMap.value
                                 if (map == null) map = HashMap()
                                 if (xUCropView != null) {
                                     val viewId = cutInfo!!.id
@@ -378,7 +378,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                                     }
                                     map[viewId] = xUCropView!!
                                 }
-                                albumViewModel.getViewMap().value = map
+                                albumViewModel.viewMap.value = map
                             }
 
                             // If the cropped file is missing, nothing is saved and ucropFinish is
@@ -459,9 +459,9 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
     //获取压缩目录
     internal fun getCompressFilePath(): String? {
         val path = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            WecoModule.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            WecoModule.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         } else {
-            WecoModule.getInstance().cacheDir
+            WecoModule.instance.cacheDir
         }
         return path?.absolutePath
     }
@@ -473,7 +473,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
     ) {
         // Luban passes files of 100 KB or less through unchanged. Larger files are compressed into
         // compressDir.
-        Luban.with(WecoModule.getContext())
+        Luban.with(WecoModule.context)
             .load(imageFile)
             .ignoreBy(100)
             .setTargetDir(compressDir)
@@ -487,8 +487,8 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
      * isFinish.
      */
     internal fun ucropFinish(isDone: Boolean) {
-        albumViewModel.isFinish().value = isDone
-        albumViewModel.getUcropResult().value = true
+        albumViewModel.isFinish.value = isDone
+        albumViewModel.ucropResult.value = true
     }
 
     //保存当前信息到APP添
@@ -506,10 +506,10 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
             cutInfo!!.cutPath = filePath
             cutInfo!!.isCut = true
             cutInfo!!.resultAspectRatio = resultAspectRatio
-            cutInfo!!.setOffsetX(offsetX)
-            cutInfo!!.setOffsetY(offsetY)
-            cutInfo!!.setImageWidth(imageWidth)
-            cutInfo!!.setImageHeight(imageHeight)
+            cutInfo!!.offsetX = offsetX
+            cutInfo!!.offsetY = offsetY
+            cutInfo!!.imageWidth = imageWidth
+            cutInfo!!.imageHeight = imageHeight
             LogUtils.i("cache_ucrop_log", "裁剪成功记录图片,移除旧图片")
             albumViewModel.cacheAddUcropFileBy(cutInfo!!.path, cutInfo!!.cutPath)
             LogUtils.i(TAG, "------裁剪成功------")
@@ -546,12 +546,12 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
         // isUCrop true crops the current photo without finishing. False means the photo was
         // deselected: its cached cut file is deleted, its cached view is released, and the result
         // is reported with isFinish false.
-        albumViewModel.getPerviewUcropPhotoInfo()?.observe(this, Observer {
+        albumViewModel.perviewUcropPhotoInfo?.observe(this, Observer {
             if (it != null) {
                 if (it.isUCrop) {
                     // The flag is reset to false before cropping, so the crop callbacks setting it
                     // back to true register as a change.
-                    albumViewModel.getUcropResult().value = false
+                    albumViewModel.ucropResult.value = false
                     cropAndSaveImage(false)
                     //图片裁剪
                 } else {
@@ -560,7 +560,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                         LogUtils.i("cache_ucrop_log", "图片取消选中,移除旧图片")
                         albumViewModel.cacheUcropDeleteFileBy(cutInfo!!.path)
                     }
-                    val viewMap = albumViewModel.getViewMap().value
+                    val viewMap = albumViewModel.viewMap.value
                     if (cutInfo != null) {
                         val id = cutInfo!!.id
                         if (viewMap != null) {
@@ -570,16 +570,16 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                             }
                         }
                     }
-                    albumViewModel.isFinish().value = false
-                    albumViewModel.getUcropResult().value = true
+                    albumViewModel.isFinish.value = false
+                    albumViewModel.ucropResult.value = true
                 }
             }
         })
 
         // Type 2 crops the current photo and then finishes.
-        albumViewModel.getUCropType()?.observe(this, Observer {
+        albumViewModel.UCropType?.observe(this, Observer {
             if (it == 2) {
-                albumViewModel.getUcropResult().value = false
+                albumViewModel.ucropResult.value = false
                 cropAndSaveImage(true)
             }
         })

@@ -88,7 +88,7 @@ class FilterFragment : AvatalkBaseFragment() {
         binding.filterListView.setOnFilterSelectListener { photoFilterModel ->
             mTempFilterType = photoFilterModel.filterType
             // A null filter type means the original image, so it does not count as filtered.
-            sharedViewModel.setFiltered(photoFilterModel.filterType != null)
+            sharedViewModel.filtered = photoFilterModel.filterType != null
             updateImageFilterUI(mTempFilterType)
         }
 

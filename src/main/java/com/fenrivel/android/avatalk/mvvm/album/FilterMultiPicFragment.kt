@@ -120,7 +120,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
         mAdapter.setOnFilterClickListener {
             sharedViewModel.filterFromType.value = sharedViewModel.filterFromMultiFilter
             sharedViewModel.muiteFilterImgInfo.value = it
-            sharedViewModel.setFiltered(null != it.filterType)
+            sharedViewModel.filtered = null != it.filterType
             nav()?.runCatchingNavigate(R.id.action_FilterMultiPicFragment_to_FilterFragment)
         }
 

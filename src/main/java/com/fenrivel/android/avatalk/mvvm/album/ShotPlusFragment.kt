@@ -399,10 +399,10 @@ class ShotPlusFragment : AvatalkBaseFragment() {
             null
         } else {
             AlbumCutInfo().apply {
-                setPath(cameraPath)
-                setCutPath(cameraPath)
-                setRealPath(cameraPath)
-                setFilterPath(cameraPath)
+                path = cameraPath
+                cutPath = cameraPath
+                realPath = cameraPath
+                filterPath = cameraPath
             }
         }
     }

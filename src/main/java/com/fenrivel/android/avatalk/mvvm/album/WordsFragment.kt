@@ -251,13 +251,13 @@ class WordsFragment : AvatalkBaseFragment(){
         }
 
         wordsViewModel.feedPost.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The host is cast to AlbumHomeActivity without a check, so this fragment must be
                 // hosted there or the cast throws. getTags below checks with is instead.
                 ThinkDataManager.getInstance().onEvent("world_publish_feed",
-                    mapOf("type" to albumViewModel.getMomentType(),
+                    mapOf("type" to albumViewModel.momentType,
                         "is_success" to true,
-                        "is_filter" to albumViewModel.isFiltered(),
+                        "is_filter" to albumViewModel.isFiltered,
                         "is_me" to (activity as AlbumHomeActivity).isFromTopicFlag(),
                         "source" to (activity as AlbumHomeActivity).getFromResourceScene()))
 
@@ -276,17 +276,17 @@ class WordsFragment : AvatalkBaseFragment(){
                 }
             } else {
                 ThinkDataManager.getInstance().onEvent("world_publish_feed",
-                    mapOf("type" to albumViewModel.getMomentType(), "is_success" to false,
+                    mapOf("type" to albumViewModel.momentType, "is_success" to false,
                         "is_me" to (activity as AlbumHomeActivity).isFromTopicFlag(),
                         "source" to (activity as AlbumHomeActivity).getFromResourceScene(),
-                        "is_filter" to albumViewModel.isFiltered()))
+                        "is_filter" to albumViewModel.isFiltered))
 
                 ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         }
 
         albumViewModel.getTags.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // 0 is used when the host is not AlbumHomeActivity or has no topic. The first
                 // topic with a matching id is then preselected.
                 val topicId = if (activity is AlbumHomeActivity) {

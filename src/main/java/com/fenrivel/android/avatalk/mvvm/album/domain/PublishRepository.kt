@@ -124,8 +124,8 @@ class PublishRepository : BaseVMRepository() {
                                 // history row are written before the background upload starts.
                                 insertImageStateToDao(this@apply, feedImgMd5Map)
                                 insertHistoryToDao(fid, feedText, feedRequestParams.topic_ids)
-                                val metaList = OssUploadPhotoManager.getInstance().converReleaseUploadImages(feedImageList)
-                                OssUploadPhotoManager.getInstance().uploadImgsinBackground(metaList, fid, feedText)
+                                val metaList = OssUploadPhotoManager.instance.converReleaseUploadImages(feedImageList)
+                                OssUploadPhotoManager.instance.uploadImgsinBackground(metaList, fid, feedText)
                             }
                         }
 

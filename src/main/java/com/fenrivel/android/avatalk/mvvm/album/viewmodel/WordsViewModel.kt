@@ -199,7 +199,7 @@ class WordsViewModel(private val repository: PublishRepository) : AvatalkBaseVie
         var feedType = "ordinary"
         // A present, non-blank background makes this a "card" feed carrying its code. Otherwise
         // "ordinary" with an empty card name.
-        val cardName = if (_selectedBg.value != null && !_selectedBg.value!!.isBlank()) {
+        val cardName = if (_selectedBg.value != null && !_selectedBg.value!!.isBlank) {
             feedType = "card"
             _selectedBg.value!!.background_code ?: ""
         } else {

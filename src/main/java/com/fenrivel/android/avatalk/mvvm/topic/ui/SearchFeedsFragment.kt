@@ -164,7 +164,7 @@ class SearchFeedsFragment : AvatalkBaseFragment() {
             } else {
                 // the user is in a hall: join that hall instead of opening the profile
                 activity?.run {
-                    HallJoinManager.getInstance().intoHall(
+                    HallJoinManager.instance.intoHall(
                         this,
                         feedInfo.userinfo?.is_in_hall(),
                         "世界页"

@@ -134,7 +134,7 @@ class SearchTopicFragment : AvatalkBaseFragment() {
 
         //  世界刷新搜索结果
         topicViewModel.topicSearchLiveData.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ThinkDataManager.getInstance().onEvent("world_search_success_event")
                 it.response?.run {
                     // A positive is_more re-enables load-more after an earlier no-more-data state.

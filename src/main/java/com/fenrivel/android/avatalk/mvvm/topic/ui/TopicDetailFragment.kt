@@ -200,7 +200,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
                 UserInfoNav.navToUserInfoPageWithMomentSelect(context, it.uid, show_type)
             } else {
                 activity?.let { act ->
-                    HallJoinManager.getInstance().intoHall(act, it.userinfo?.is_in_hall, "世界页")
+                    HallJoinManager.instance.intoHall(act, it.userinfo?.is_in_hall, "世界页")
                 }
             }
         }

@@ -119,7 +119,7 @@ class TopicHotFragment : AvatalkBaseFragment() {
     override fun initObserve() {
         // 热门话题列表数据获取
         topicViewModel.worldHotTopicListLiveData.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.response?.let { data ->
                     if (currentPage == 1) {
                         listData.clear()

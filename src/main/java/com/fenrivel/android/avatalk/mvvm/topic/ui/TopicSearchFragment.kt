@@ -216,8 +216,8 @@ class TopicSearchFragment : AvatalkBaseFragment() {
     override fun initObserve() {
         super.initObserve()
         topicViewModel.worldHotTopicListLiveData.observe(this) { resource ->
-            if (resource.isSuccess()) {
-                val topicTagBean = resource.getResponse()
+            if (resource.isSuccess) {
+                val topicTagBean = resource.response
                 topicTagBean?.list?.let {
                     defaultListAdapter?.setData(it)
                 }

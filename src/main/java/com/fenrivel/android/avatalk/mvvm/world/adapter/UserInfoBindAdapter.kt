@@ -28,7 +28,7 @@ fun bindFollowStatus(followBtn : WorldFollowView, userInfo: UserInfo?) {
         } else {
             // Only FOLLOW and ALLFOLLOW count as followed. Any other status, including null,
             // counts as not followed.
-            followBtn.setFollowed("FOLLOW" == userInfo.follow_status || "ALLFOLLOW" == userInfo.follow_status)
+            followBtn.followed = "FOLLOW" == userInfo.follow_status || "ALLFOLLOW" == userInfo.follow_status
         }
     }
 }
@@ -65,7 +65,7 @@ fun bindGrowSystemInfo(levelView: AllLevelsView, userInfo: UserInfo?){
     userInfo?.let {
       val accountId = UserInfoManager.getInstance().uid
       val isMyself = userInfo.uid == accountId
-    levelView.set_mine_tab(isMyself)
+    levelView.is_mine_tab = isMyself
     // A missing mark or level shows as 0.
     levelView.charmValue = userInfo.mark?.charm_level ?: 0
     levelView.activationValue = userInfo.mark?.active_level ?: 0
@@ -90,6 +90,6 @@ fun bindGrowSystemInfo(levelView: AllLevelsView, userInfo: UserInfo?){
 fun bindMedalInfo(medalIcon: MedalIconList, userInfo: UserInfo?){
     userInfo?.apply {
         // A null medal passes null to setWearsIcon.
-        medalIcon.setWearsIcon(medal?.wear_icons)
+        medalIcon.wearsIcon = medal?.wear_icons
     }
 }

@@ -214,83 +214,83 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (holder) {
             is WorldOnlyTextViewHolder -> {
                 holder.bindData(data, fragmentInDetail, keywordStr)
-                holder.setOnBlockClickListener(mOnBlockClickListener)
-                holder.setOnFollowClickListener(mOnFollowClickListener)
-                holder.setOnLikeClickListener(mOnLikeClickListener)
-                holder.setOnCommentClickListener(mOnCommentClickListener)
-                holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-                holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-                holder.setOnAvatarClickListener(mOnAvatarClickListener)
-                holder.setOnNameClickListener(mOnNameClickListener)
-                holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-                holder.setOnTranslateClickListener(onTranslateClickListener)
-                holder.setOnTranslateRestoreClickListener(onTranslateRestoreClickListener)
-                holder.setOnLiveTagClickListener(onLiveTagClickListener)
-                holder.setOnShareClickListener(onShareClickListener)
-                holder.setDeleteSuccess(deleteSuccess)
+                holder.onBlockClickListener = mOnBlockClickListener
+                holder.onFollowClickListener = mOnFollowClickListener
+                holder.onLikeClickListener = mOnLikeClickListener
+                holder.onCommentClickListener = mOnCommentClickListener
+                holder.onLikeTagClickListener = mOnLikeTagClickListener
+                holder.onLikeNumClickListener = mOnLikeNumClickListener
+                holder.onAvatarClickListener = mOnAvatarClickListener
+                holder.onNameClickListener = mOnNameClickListener
+                holder.onTopicTagClickListener = mOnTopicTagClickListener
+                holder.onTranslateClickListener = onTranslateClickListener
+                holder.onTranslateRestoreClickListener = onTranslateRestoreClickListener
+                holder.onLiveTagClickListener = onLiveTagClickListener
+                holder.onShareClickListener = onShareClickListener
+                holder.deleteSuccess = deleteSuccess
             }
 
             is WorldShareViewHolder -> {
                 holder.bindData(data, fragmentInDetail, keywordStr)
-                holder.setOnBlockClickListener(mOnBlockClickListener)
-                holder.setOnFollowClickListener(mOnFollowClickListener)
-                holder.setOnLikeClickListener(mOnLikeClickListener)
-                holder.setOnCommentClickListener(mOnCommentClickListener)
-                holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-                holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-                holder.setOnAvatarClickListener(mOnAvatarClickListener)
-                holder.setOnNameClickListener(mOnNameClickListener)
-                holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-                holder.setOnTranslateClickListener(onTranslateClickListener)
-                holder.setOnTranslateRestoreClickListener(onTranslateRestoreClickListener)
-                holder.setOnLiveTagClickListener(onLiveTagClickListener)
-                holder.setOnShareClickListener(onShareClickListener)
-                holder.setDeleteSuccess(deleteSuccess)
-                holder.setOnShareViewClickListener(onShareViewClickListener)
+                holder.onBlockClickListener = mOnBlockClickListener
+                holder.onFollowClickListener = mOnFollowClickListener
+                holder.onLikeClickListener = mOnLikeClickListener
+                holder.onCommentClickListener = mOnCommentClickListener
+                holder.onLikeTagClickListener = mOnLikeTagClickListener
+                holder.onLikeNumClickListener = mOnLikeNumClickListener
+                holder.onAvatarClickListener = mOnAvatarClickListener
+                holder.onNameClickListener = mOnNameClickListener
+                holder.onTopicTagClickListener = mOnTopicTagClickListener
+                holder.onTranslateClickListener = onTranslateClickListener
+                holder.onTranslateRestoreClickListener = onTranslateRestoreClickListener
+                holder.onLiveTagClickListener = onLiveTagClickListener
+                holder.onShareClickListener = onShareClickListener
+                holder.deleteSuccess = deleteSuccess
+                holder.onShareViewClickListener = onShareViewClickListener
             }
 
             is WorldTextImageViewHolder -> {
                 holder.bindData(data,fragmentInDetail, keywordStr)
-                holder.setOnBlockClickListener(mOnBlockClickListener)
-                holder.setOnFollowClickListener(mOnFollowClickListener)
-                holder.setOnLikeClickListener(mOnLikeClickListener)
-                holder.setOnCommentClickListener(mOnCommentClickListener)
-                holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-                holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-                holder.setOnAvatarClickListener(mOnAvatarClickListener)
-                holder.setOnNameClickListener(mOnNameClickListener)
-                holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-                holder.setOnTranslateClickListener(onTranslateClickListener)
-                holder.setOnTranslateRestoreClickListener(onTranslateRestoreClickListener)
+                holder.onBlockClickListener = mOnBlockClickListener
+                holder.onFollowClickListener = mOnFollowClickListener
+                holder.onLikeClickListener = mOnLikeClickListener
+                holder.onCommentClickListener = mOnCommentClickListener
+                holder.onLikeTagClickListener = mOnLikeTagClickListener
+                holder.onLikeNumClickListener = mOnLikeNumClickListener
+                holder.onAvatarClickListener = mOnAvatarClickListener
+                holder.onNameClickListener = mOnNameClickListener
+                holder.onTopicTagClickListener = mOnTopicTagClickListener
+                holder.onTranslateClickListener = onTranslateClickListener
+                holder.onTranslateRestoreClickListener = onTranslateRestoreClickListener
                 // The owner is looked up each time the holder asks, so it can be provided after
                 // binding.
                 holder.setOnLifecycleOwner {
                     return@setOnLifecycleOwner onLifecycleOwner?.invoke()
                 }
-                holder.getWorldImageBanner()?.setOnBannerClickListener {
+                holder.worldImageBanner?.setOnBannerClickListener {
                     this.onItemClickListener?.invoke(data.fid)
                 }
-                holder.setOnLiveTagClickListener(onLiveTagClickListener)
-                holder.setOnShareClickListener(onShareClickListener)
-                holder.setDeleteSuccess(deleteSuccess)
+                holder.onLiveTagClickListener = onLiveTagClickListener
+                holder.onShareClickListener = onShareClickListener
+                holder.deleteSuccess = deleteSuccess
             }
 
             is WorldTextWithBackgroundHolder -> {
                 holder.bindData(data,fragmentInDetail, keywordStr)
-                holder.setOnBlockClickListener(mOnBlockClickListener)
-                holder.setOnFollowClickListener(mOnFollowClickListener)
-                holder.setOnLikeClickListener(mOnLikeClickListener)
-                holder.setOnCommentClickListener(mOnCommentClickListener)
-                holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-                holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-                holder.setOnAvatarClickListener(mOnAvatarClickListener)
-                holder.setOnNameClickListener(mOnNameClickListener)
-                holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-                holder.setOnTranslateClickListener(onTranslateClickListener)
-                holder.setOnTranslateRestoreClickListener(onTranslateRestoreClickListener)
-                holder.setOnLiveTagClickListener(onLiveTagClickListener)
-                holder.setOnShareClickListener(onShareClickListener)
-                holder.setDeleteSuccess(deleteSuccess)
+                holder.onBlockClickListener = mOnBlockClickListener
+                holder.onFollowClickListener = mOnFollowClickListener
+                holder.onLikeClickListener = mOnLikeClickListener
+                holder.onCommentClickListener = mOnCommentClickListener
+                holder.onLikeTagClickListener = mOnLikeTagClickListener
+                holder.onLikeNumClickListener = mOnLikeNumClickListener
+                holder.onAvatarClickListener = mOnAvatarClickListener
+                holder.onNameClickListener = mOnNameClickListener
+                holder.onTopicTagClickListener = mOnTopicTagClickListener
+                holder.onTranslateClickListener = onTranslateClickListener
+                holder.onTranslateRestoreClickListener = onTranslateRestoreClickListener
+                holder.onLiveTagClickListener = onLiveTagClickListener
+                holder.onShareClickListener = onShareClickListener
+                holder.deleteSuccess = deleteSuccess
             }
 
             is WorldHeadTopicViewHolder -> {
@@ -299,13 +299,13 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.bindBannerListData(this.worldHeadBannerList)
                 holder.bindLuckyBannerListData(this.worldLuckyList)
                 holder.bindTopicListData(this.hotTopicList)
-                holder.setOnTopicItemClickListener(onTopicItemClickListener)
-                holder.setOnLuckyBannerItemClick(onLuckyBannerItemClick)
-                holder.setOnBannerItemClick(onBannerItemClick)
+                holder.onTopicItemClickListener = onTopicItemClickListener
+                holder.onLuckyBannerItemClick = onLuckyBannerItemClick
+                holder.onBannerItemClick = onBannerItemClick
             }
 
             is TopicDetailHeadViewHolder -> {
-                holder.setOnMoreShowListener(onMoreShowListener)
+                holder.onMoreShowListener = onMoreShowListener
                 // The listener is set before binding, so it is already in place if
                 // bindTopicDetailData uses it.
                 holder.bindTopicDetailData(topicDetailFeedEmpty, topicDetail)
@@ -313,18 +313,18 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             is WorldRichTextViewHolder -> {
                 holder.bindData(data, fragmentInDetail, keywordStr)
-                holder.setOnBlockClickListener(mOnBlockClickListener)
-                holder.setOnFollowClickListener(mOnFollowClickListener)
-                holder.setOnLikeClickListener(mOnLikeClickListener)
-                holder.setOnCommentClickListener(mOnCommentClickListener)
-                holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-                holder.setOnAvatarClickListener(mOnAvatarClickListener)
-                holder.setOnNameClickListener(mOnNameClickListener)
-                holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-                holder.setOnTranslateClickListener(onTranslateClickListener)
-                holder.setOnTranslateRestoreClickListener(onTranslateRestoreClickListener)
-                holder.setOnLiveTagClickListener(onLiveTagClickListener)
-                holder.setOnShareClickListener(onShareClickListener)
+                holder.onBlockClickListener = mOnBlockClickListener
+                holder.onFollowClickListener = mOnFollowClickListener
+                holder.onLikeClickListener = mOnLikeClickListener
+                holder.onCommentClickListener = mOnCommentClickListener
+                holder.onLikeNumClickListener = mOnLikeNumClickListener
+                holder.onAvatarClickListener = mOnAvatarClickListener
+                holder.onNameClickListener = mOnNameClickListener
+                holder.onTopicTagClickListener = mOnTopicTagClickListener
+                holder.onTranslateClickListener = onTranslateClickListener
+                holder.onTranslateRestoreClickListener = onTranslateRestoreClickListener
+                holder.onLiveTagClickListener = onLiveTagClickListener
+                holder.onShareClickListener = onShareClickListener
             }
 
         }

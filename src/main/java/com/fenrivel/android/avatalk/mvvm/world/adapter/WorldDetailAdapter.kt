@@ -154,61 +154,61 @@ class WorldDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     when (holder) {
       is WorldOnlyTextViewHolder -> {
         holder.bindData(info.data as FeedData, fragmentInDetail, null)
-        holder.setOnBlockClickListener(mOnBlockClickListener)
-        holder.setOnFollowClickListener(mOnFollowClickListener)
-        holder.setOnLikeClickListener(mOnLikeClickListener)
-        holder.setOnCommentClickListener(mOnCommentClickListener)
-        holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-        holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-        holder.setOnAvatarClickListener(mOnAvatarClickListener)
-        holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-        holder.setDeleteSuccess(deleteSuccess)
-        holder.setOnLiveTagClickListener(onLiveTagClickListener)
-        holder.setOnShareClickListener(onShareClickListener)
+        holder.onBlockClickListener = mOnBlockClickListener
+        holder.onFollowClickListener = mOnFollowClickListener
+        holder.onLikeClickListener = mOnLikeClickListener
+        holder.onCommentClickListener = mOnCommentClickListener
+        holder.onLikeTagClickListener = mOnLikeTagClickListener
+        holder.onLikeNumClickListener = mOnLikeNumClickListener
+        holder.onAvatarClickListener = mOnAvatarClickListener
+        holder.onTopicTagClickListener = mOnTopicTagClickListener
+        holder.deleteSuccess = deleteSuccess
+        holder.onLiveTagClickListener = onLiveTagClickListener
+        holder.onShareClickListener = onShareClickListener
         setTransitionName(holder)
       }
       is WorldTextImageViewHolder -> {
         holder.bindData(info.data as FeedData, fragmentInDetail, null)
-        holder.setOnBlockClickListener(mOnBlockClickListener)
-        holder.setOnFollowClickListener(mOnFollowClickListener)
-        holder.setOnLikeClickListener(mOnLikeClickListener)
-        holder.setOnCommentClickListener(mOnCommentClickListener)
-        holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-        holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-        holder.setOnAvatarClickListener(mOnAvatarClickListener)
-        holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-        holder.setDeleteSuccess(deleteSuccess)
-        holder.setOnLiveTagClickListener(onLiveTagClickListener)
-        holder.setOnShareClickListener(onShareClickListener)
+        holder.onBlockClickListener = mOnBlockClickListener
+        holder.onFollowClickListener = mOnFollowClickListener
+        holder.onLikeClickListener = mOnLikeClickListener
+        holder.onCommentClickListener = mOnCommentClickListener
+        holder.onLikeTagClickListener = mOnLikeTagClickListener
+        holder.onLikeNumClickListener = mOnLikeNumClickListener
+        holder.onAvatarClickListener = mOnAvatarClickListener
+        holder.onTopicTagClickListener = mOnTopicTagClickListener
+        holder.deleteSuccess = deleteSuccess
+        holder.onLiveTagClickListener = onLiveTagClickListener
+        holder.onShareClickListener = onShareClickListener
         setTransitionName(holder)
       }
       is WorldTextWithBackgroundHolder -> {
         holder.bindData(info.data as FeedData, fragmentInDetail, null)
-        holder.setOnBlockClickListener(mOnBlockClickListener)
-        holder.setOnFollowClickListener(mOnFollowClickListener)
-        holder.setOnLikeClickListener(mOnLikeClickListener)
-        holder.setOnCommentClickListener(mOnCommentClickListener)
-        holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-        holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-        holder.setOnAvatarClickListener(mOnAvatarClickListener)
-        holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-        holder.setDeleteSuccess(deleteSuccess)
-        holder.setOnLiveTagClickListener(onLiveTagClickListener)
-        holder.setOnShareClickListener(onShareClickListener)
+        holder.onBlockClickListener = mOnBlockClickListener
+        holder.onFollowClickListener = mOnFollowClickListener
+        holder.onLikeClickListener = mOnLikeClickListener
+        holder.onCommentClickListener = mOnCommentClickListener
+        holder.onLikeTagClickListener = mOnLikeTagClickListener
+        holder.onLikeNumClickListener = mOnLikeNumClickListener
+        holder.onAvatarClickListener = mOnAvatarClickListener
+        holder.onTopicTagClickListener = mOnTopicTagClickListener
+        holder.deleteSuccess = deleteSuccess
+        holder.onLiveTagClickListener = onLiveTagClickListener
+        holder.onShareClickListener = onShareClickListener
         setTransitionName(holder)
       }
       is WorldRichTextDetailViewHolder -> {
         holder.bindData(info.data as FeedData, fragmentInDetail, null)
-        holder.setOnBlockClickListener(mOnBlockClickListener)
-        holder.setOnFollowClickListener(mOnFollowClickListener)
-        holder.setOnLikeClickListener(mOnLikeClickListener)
-        holder.setOnCommentClickListener(mOnCommentClickListener)
-        holder.setOnLikeTagClickListener(mOnLikeTagClickListener)
-        holder.setOnLikeNumClickListener(mOnLikeNumClickListener)
-        holder.setOnAvatarClickListener(mOnAvatarClickListener)
-        holder.setOnTopicTagClickListener(mOnTopicTagClickListener)
-        holder.setOnLiveTagClickListener(onLiveTagClickListener)
-        holder.setOnShareClickListener(onShareClickListener)
+        holder.onBlockClickListener = mOnBlockClickListener
+        holder.onFollowClickListener = mOnFollowClickListener
+        holder.onLikeClickListener = mOnLikeClickListener
+        holder.onCommentClickListener = mOnCommentClickListener
+        holder.onLikeTagClickListener = mOnLikeTagClickListener
+        holder.onLikeNumClickListener = mOnLikeNumClickListener
+        holder.onAvatarClickListener = mOnAvatarClickListener
+        holder.onTopicTagClickListener = mOnTopicTagClickListener
+        holder.onLiveTagClickListener = onLiveTagClickListener
+        holder.onShareClickListener = onShareClickListener
         setTransitionName(holder)
       }
 
@@ -384,7 +384,7 @@ class WorldDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       val info = mData[0]
       if (info.data is FeedData) {
         (info.data as FeedData).thumbs_count = thumbsCount
-        (info.data as FeedData)._thumbs = isThumbs
+        (info.data as FeedData).is_thumbs = isThumbs
         notifyItemChanged(0, info)
       }
     }

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 internal fun deleteCommentUpdate(
     repository: WorldRepository, info:WorldCommentData.WorldCommentInfo?
 ){
-    val feed: FeedData? = repository.feedDataDao?.getFeed(info?.fid)
+    val feed: FeedData? = info?.fid?.let { repository.feedDataDao.getFeed(it) }
     var count :Int = 0
     if (feed != null) {
         // Overwrites the cached count with the server value; null becomes 0.

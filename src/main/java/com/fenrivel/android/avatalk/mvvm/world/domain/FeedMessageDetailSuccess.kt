@@ -13,7 +13,7 @@ internal class FeedMessageDetailSuccess(
     override fun invoke(messageDetail: FeedMessageDetail?) {
         // Marks the feed as a detail view and copies the outer userinfo into it. A null feedinfo
         // skips both.
-        messageDetail?.feedinfo?.feedDetail = true
+        messageDetail?.feedinfo?.isFeedDetail = true
         messageDetail?.feedinfo?.userinfo = messageDetail?.userinfo
         listModel?.postValue(ListModel(showEnd = true, isSuccess = true, response = messageDetail))
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * 发起喜欢的请求成功后结果处理 lambda
  */
-internal class LikeSuccessHandler(private val action: String?,
+internal class LikeSuccessHandler(private val action: String,
                                   private val fid: String,
                                   private val listModel: UnPeekLiveData<ListModel<FeedPraiseModel>>?,
                                   private val viewModel: AvatalkBaseViewModel,

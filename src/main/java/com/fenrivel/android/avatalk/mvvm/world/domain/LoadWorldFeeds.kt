@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.base.ext.logd
 import com.fenrivel.android.avatalk.mvvm.world.model.WorldListData
 import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
 
-internal fun WorldRepository.loadWorldFeeds(action: String?, showType: String,listModel:UnPeekLiveData<ListModel<WorldViewModel.WorldListDataWithAction>>?) {
+internal fun WorldRepository.loadWorldFeeds(action: String, showType: String,listModel:UnPeekLiveData<ListModel<WorldViewModel.WorldListDataWithAction>>?) {
     logd("从数据库查询至多10条数据:$action $showType","WorldRepository")
     val worldListData = WorldListData(show_type = showType)
     // This reads at most 10 cached feeds for this show type. If feedDataDao is null, feedlist

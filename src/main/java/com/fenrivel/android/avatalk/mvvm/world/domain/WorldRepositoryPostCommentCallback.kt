@@ -30,7 +30,7 @@ class WorldRepositoryPostCommentCallback(private val replyCid: String,
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher. If the feed is not cached, the update is skipped, but the
             // UpdateFeed event below is still posted.
-            val feed = repository.feedDataDao?.getFeed(result?.fid)
+            val feed = result?.fid?.let { repository.feedDataDao.getFeed(it) }
             if (feed != null) {
                 // A missing count from the server is stored as 0.
                 feed.comments_count = result?.comments_count?:0

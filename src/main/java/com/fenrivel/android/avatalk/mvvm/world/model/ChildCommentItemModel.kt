@@ -15,7 +15,7 @@ data class ChildCommentItemModel(
         return cid
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Item type 1 marks a child comment row.
         return 1
     }

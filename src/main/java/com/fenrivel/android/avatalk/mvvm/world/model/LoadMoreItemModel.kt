@@ -30,7 +30,7 @@ data class LoadMoreItemModel(
         }
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 

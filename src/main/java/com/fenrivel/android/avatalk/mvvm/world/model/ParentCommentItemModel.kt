@@ -7,7 +7,7 @@ data class ParentCommentItemModel(
     var comment_data: SecondCommentMainModel? = null,
 ) : CommentBaseModel(), CommentEntity, Parcelable {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 
@@ -15,7 +15,7 @@ data class ParentCommentItemModel(
         return this.cid
     }
 
-    override fun getParentCommentID(): String? {
+    override fun getParentCommentID(): String {
         return this.parentCid
     }
 

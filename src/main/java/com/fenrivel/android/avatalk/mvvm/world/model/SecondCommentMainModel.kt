@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.world.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -50,7 +51,7 @@ data class SecondCommentMainModel(var is_more: Int = 0,
                 // ChildCommentItemModel records.
                 val items = ArrayList<ChildCommentItemModel>(size)
                 for (i in 0 until size) {
-                    items.add(ChildCommentItemModel.CREATOR.createFromParcel(parcel))
+                    items.add(parcelableCreator<ChildCommentItemModel>().createFromParcel(parcel))
                 }
                 items
             }

@@ -47,7 +47,7 @@ class CommentHandleDialog(var comment: CommentBaseModel) : AvatalkBaseDialog() {
         }
         dialog?.window?.setWindowAnimations(R.style.bottom_dialog_anim)
         dialog?.apply {
-            setCanceledOnTouchOutside(true)
+            canceledOnTouchOutside = true
         }
 
         //处理举报以及删除状态的切换
@@ -76,7 +76,7 @@ class CommentHandleDialog(var comment: CommentBaseModel) : AvatalkBaseDialog() {
 
         //举报文本显示
         if (UserInfoManager.getInstance().getNobleInfo().isNoble()) {
-            binding.tvReport.text = NobleInfo.getNobleQuickReportText()
+            binding.tvReport.text = NobleInfo.nobleQuickReportText
             binding.tvReport.setTextColor(ResourcesUtils.getColor(R.color.color_ffaf4b))
         } else {
             binding.tvReport.setText(R.string.report)

@@ -352,12 +352,12 @@ class FeedDetailActivity : AvatalkBaseActivity() {
 
         // 评论数量消息
         mFeedDetailViewModel.commentCountChangeLiveData.observe(this) {
-            binding.tabLayout.setCommentCount(it)
+            binding.tabLayout.commentCount = it
         }
 
         // 点赞数量消息
         mFeedDetailViewModel.praiseCountChangeLiveData.observe(this) {
-            binding.tabLayout.setPraiseCount(it)
+            binding.tabLayout.praiseCount = it
         }
 
         // 喜欢帖子图标状态
@@ -365,7 +365,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             binding.inputLayout.updateGiftSendIcon(
                 if (it) R.mipmap.world_ic_like else R.mipmap.world_ic_like_gray
             )
-            binding.tabLayout.setPraise(it)
+            binding.tabLayout.praise = it
         }
 
         // 喜欢帖子响应
@@ -373,30 +373,30 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             if (it.isSuccess){
                 // The praise event is only recorded when the response says the feed is now liked
                 // (1), not on a cancel.
-                if (it.response?.is_thumbs() == 1) {
+                if (it.response?.is_thumbs == 1) {
                     WorldEventHelper.praiseSuccessEvent(
                         "feed详情",
                         "帖子"
                     )
                 }
                 mFeedDetailViewModel.praiseCountChangeLiveData.postValue(it.response?.thumbs_count)
-                mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(it.response?.is_thumbs() == 1)
+                mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(it.response?.is_thumbs == 1)
                 val feedDetailValue = mFeedDetailViewModel.feedDetailLiveData.value
                 val feedInfo = feedDetailValue?.response?.feedinfo
                 // The cached detail is updated so the next gift-button click sends the opposite
                 // action.
-                feedInfo?.set_thumbs(it.response?.is_thumbs() ?: 0)
+                feedInfo?.is_thumbs = it.response?.is_thumbs ?: 0
             }else {
                 ToastUtil.showSnackShortMessage(binding.root, it.showError)
             }
         }
         // 取消关注响应
         worldViewModel.listModelunFollowUser.observe(this){
-            binding.worldCardHeader.followButton?.setFollowed(false)
+            binding.worldCardHeader.followButton?.followed = false
         }
         // 关注响应
         worldViewModel.listModelFollowUser.observe(this){
-            binding.worldCardHeader.followButton?.setFollowed(true)
+            binding.worldCardHeader.followButton?.followed = true
         }
         // 拉黑回调
         mFeedDetailViewModel.blockUserLiveData.observe(this){
@@ -457,7 +457,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
         updateTitleHeader(feedDetail)
         binding.detailContent.visibility = View.VISIBLE
         binding.detailEmptyView.visibility = View.GONE
-        mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(feedDetail.feedinfo?.is_thumbs() == 1)
+        mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(feedDetail.feedinfo?.is_thumbs == 1)
 
         // 更新feed内容
         binding.feedContent.bindData(feedDetail.feedinfo, null)
@@ -488,7 +488,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
         binding.inputLayout.setOnSoftInputCallback {
             // When the soft input reports closing, the detector is put back into the
             // keyboard-hidden state with a height of 0.
-            mChatInputDetector?.setCallFromEmotionInputDetector(false)
+            mChatInputDetector?.callFromEmotionInputDetector = false
             mChatInputDetector?.performSoftKeyboardVisible(false, 0)
         }
 
@@ -506,13 +506,13 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             val feedInfo = mFeedDetailViewModel.feedDetailLiveData.value?.response?.feedinfo
             if (feedInfo != null) {
                 // An is_thumbs of 0 sends "thumb". Any other value sends "cancel".
-                val isThumb = if (feedInfo.is_thumbs() == 0) "thumb" else "cancel"
+                val isThumb = if (feedInfo.is_thumbs == 0) "thumb" else "cancel"
                 mFeedDetailViewModel.likeFeed(feedInfo.fid, isThumb)
             }
         }
 
         // 表情按钮下面的底部bar是否隐藏
-        binding.inputLayout.setHideFaceBottomBar(true)
+        binding.inputLayout.hideFaceBottomBar = true
 
         mChatInputDetector = ChatInputDetector.with(this)
             .bindToContent(binding.inputLayout)
@@ -522,13 +522,13 @@ class FeedDetailActivity : AvatalkBaseActivity() {
                 // Simulating a face-button click keeps the keyboard/emotion button state in sync.
                 binding.inputLayout.performFaceButtonClick() // 模拟点击表情按钮状态，处理输入法按钮切换状态
             }.build()
-        mChatInputDetector?.setOnInputLayoutHeightCallback { binding.inputLayout.getInputContainerHeight() }
-        mChatInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this))
-        mChatInputDetector?.setStatusBarHeight(ImmersionBar.getStatusBarHeight(this))
+        mChatInputDetector?.setOnInputLayoutHeightCallback { binding.inputLayout.inputContainerHeight }
+        mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this)
+        mChatInputDetector?.statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The title bar is 52dp high, for example 156 px on a 3.0-density screen.
-        mChatInputDetector?.setTitleBarHeight(DisplayUtils.dp2px(52f).toInt())
-        mChatInputDetector?.setInputLayoutHeight(ResourcesUtils.getDimen(R.dimen.inputlayout_height))
-        mChatInputDetector?.setFromFeedDetail(true)
+        mChatInputDetector?.titleBarHeight = DisplayUtils.dp2px(52f).toInt()
+        mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(R.dimen.inputlayout_height)
+        mChatInputDetector?.fromFeedDetail = true
         mChatInputDetector?.setAutoUpdatePosition(binding.inputLayout)
         mChatInputDetector?.showBottomContentHeight(false)
         binding.inputLayout.setOnGetFragmentManagerCallbackListener {

@@ -76,18 +76,18 @@ class FollowFansListActivity : AvatalkBaseActivity() {
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.followFansTitleBar.setCurrentTab(position)
+                binding.followFansTitleBar.currentTab = position
             }
         })
 
         fansListFragment.setOnTotalCallback {
             it ?: return@setOnTotalCallback
-            binding.followFansTitleBar.setFanCount(it)
+            binding.followFansTitleBar.fanCount = it
         }
         // 粉丝列表总数变化监听
         fansListFragment.setOnTotalCallback {
             it ?: return@setOnTotalCallback
-            binding.followFansTitleBar.setFanCount(it)
+            binding.followFansTitleBar.fanCount = it
         }
         // 粉丝列表关注成功时，我关注数+1
         fansListFragment.setOnFollowSuccessListener {
@@ -120,15 +120,15 @@ class FollowFansListActivity : AvatalkBaseActivity() {
         val uid = intent.getStringExtra("uid")
         // A missing index opens the FOLLOW tab.
         val tabIndex = intent.getIntExtra("index", 0);
-        binding.followFansTitleBar.setFanCount(intent.getIntExtra("fanCount", 0))
+        binding.followFansTitleBar.fanCount = intent.getIntExtra("fanCount", 0)
         binding.followFansTitleBar.followCount = intent.getIntExtra("followCount", 0)
         // Without a uid, neither fragment is given one.
         if (uid != null) {
-            followListFragment.setUid(uid)
-            fansListFragment.setUid(uid)
+            followListFragment.uid = uid
+            fansListFragment.uid = uid
         }
 
-        binding.followFansTitleBar.setCurrentTab(tabIndex)
+        binding.followFansTitleBar.currentTab = tabIndex
     }
 
     inner class FollowFansAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {

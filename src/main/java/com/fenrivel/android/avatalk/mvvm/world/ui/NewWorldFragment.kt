@@ -232,10 +232,10 @@ class NewWorldFragment : AvatalkBaseFragment() {
 
         //一些手动操作逻辑
         binding.worldPublishProgressContainer.setOnResendClickListener {
-            OssUploadPhotoManager.getInstance().wordsPageRetryFeedBy(it)
+            OssUploadPhotoManager.instance.wordsPageRetryFeedBy(it)
         }
         binding.worldPublishProgressContainer.setOnCloseClickListener {
-            OssUploadPhotoManager.getInstance().wordsPageDeleteFeedBy(it)
+            OssUploadPhotoManager.instance.wordsPageDeleteFeedBy(it)
         }
         binding.worldPublishProgressContainer.setOnSuccessListener {
             binding.vpFragment.post {
@@ -311,13 +311,13 @@ class NewWorldFragment : AvatalkBaseFragment() {
             binding.worldPublishProgressContainer.removeAllProgress()
             //未发布的进度条显示
             val unpublishedList =
-                OssUploadPhotoManager.getInstance().wordsPageGetUnpublishedList(UserInfoManager.getInstance().intUid)
+                OssUploadPhotoManager.instance.wordsPageGetUnpublishedList(UserInfoManager.getInstance().intUid)
                     ?: return@launch
             unpublishedList.forEach {
                 context?.run {
                     if (!it.fid.isNullOrEmpty()) {
                         val imageSelectAndUploadState =
-                            OssUploadPhotoManager.getInstance().getImageByFid(it.fid)
+                            OssUploadPhotoManager.instance.getImageByFid(it.fid)
                         val newProgress = newWorldPublishProgress(this, it.fid)
                         newProgress.firstImagePath = imageSelectAndUploadState?.path ?: ""
                         newProgress.tips = ResourcesUtils.getString(R.string.unfinished_release)

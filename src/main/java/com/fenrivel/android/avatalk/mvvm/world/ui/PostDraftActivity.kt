@@ -34,7 +34,7 @@ class PostDraftActivity : AvatalkBaseActivity() {
             field = value
             // Setting the flag re-syncs the adapter, the title text and refresh, and the
             // select-all/delete buttons, so callers only need to assign it.
-            mDraftAdapter.setEditMode(value)
+            mDraftAdapter.editMode = value
             updateTitleBar()
             updateManager()
         }

@@ -144,7 +144,7 @@ class WorldDetailActivity : AvatalkBaseActivity() {
             disableMoreInput(true)
             disableAudioInput(true)
             disableMoreFunction(true)
-            setHideFaceBottomBar(true)
+            hideFaceBottomBar = true
         }
     }
 

@@ -67,7 +67,7 @@ class WorldHeadTopicViewHolder(itemView: View) :
             worldTopBanner?.setBannerList(it)
             // The callback's current value is handed over here, so assigning onBannerItemClick
             // later needs another bind to take effect.
-            worldTopBanner?.setOnBannerItemClick(onBannerItemClick)
+            worldTopBanner?.onBannerItemClick = onBannerItemClick
 
         }
     }
@@ -79,7 +79,7 @@ class WorldHeadTopicViewHolder(itemView: View) :
             }
             winBanner?.visibility = View.VISIBLE
             winBanner?.setBannerList(it)
-            winBanner?.setOnBannerItemClick(onLuckyBannerItemClick)
+            winBanner?.onBannerItemClick = onLuckyBannerItemClick
 
         }
     }

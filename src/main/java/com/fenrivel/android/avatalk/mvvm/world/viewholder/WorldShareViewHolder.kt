@@ -103,7 +103,7 @@ class WorldShareViewHolder(itemView: View, keywordStr : String?) : RecyclerView.
                 onShareViewClickListener?.invoke( item )
             }
         }
-        shareView?.setFeedData(item)
+        shareView?.feedData = item
 
         // A positive translation_status shows translation_content; otherwise the original content
         // is shown, highlighted with keywordStr.

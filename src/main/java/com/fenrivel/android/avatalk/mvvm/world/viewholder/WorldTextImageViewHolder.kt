@@ -61,7 +61,7 @@ class WorldTextImageViewHolder(itemView: View, var keywordStr: String?) :
     var onLifecycleOwner: (() -> LifecycleOwner?)? = null
         set(value) {
             field = value
-            worldImageBanner?.setOnLifecycleOwner(value)
+            worldImageBanner?.onLifecycleOwner = value
         }
 
 
@@ -78,7 +78,7 @@ class WorldTextImageViewHolder(itemView: View, var keywordStr: String?) :
         //初始化Like SVGA动画管理器
         mLikeSvgaManager = LikeSvgaManager(likeSvga, itemView.context)
         onLifecycleOwner?.let {
-            worldImageBanner?.setOnLifecycleOwner(it)
+            worldImageBanner?.onLifecycleOwner = it
         }
     }
 
@@ -92,7 +92,7 @@ class WorldTextImageViewHolder(itemView: View, var keywordStr: String?) :
             if (item.content.isNullOrEmpty()) View.GONE else View.VISIBLE
         // A positive is_thumbs shows the static like and hides the SVGA view. Zero or less shows
         // the SVGA view and plays its animation.
-        if (item.is_thumbs() > 0) {
+        if (item.is_thumbs > 0) {
             worldLikeComments?.showLike()
             likeSvga?.visibility = View.GONE
         } else {

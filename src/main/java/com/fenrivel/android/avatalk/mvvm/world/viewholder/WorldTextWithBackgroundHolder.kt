@@ -96,7 +96,7 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
         // When is_thumbs() is above zero, the like sits in the comment bar and the SVGA view is
         // hidden. Otherwise the SVGA view is shown instead, and its animation runs during the
         // bind.
-        if (item.is_thumbs() > 0) {
+        if (item.is_thumbs > 0) {
             worldLikeComments?.showLike()
             likeSvga?.visibility = View.GONE
         } else {
@@ -169,7 +169,7 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
         }
 
         // A null result counts as false, which hides the divider.
-        if (item.isFeedDetail() == true) {
+        if (item.isFeedDetail == true) {
             detail_divider?.visibility = View.VISIBLE
         } else {
             detail_divider?.visibility = View.GONE

@@ -44,18 +44,18 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
         override fun loadMoreClick(loadMoreItem: LoadMoreItemModel?) {
             // Status 0 requests the next page and status 1 folds the replies. A null item or any
             // other status does nothing.
-            when (loadMoreItem?.getLoadMoreStatus()?.get()) {
+            when (loadMoreItem?.loadMoreStatus?.get()) {
                 //加载更多
                 0 -> {
                     loadMoreItem?.let {
                         // getPage() holds the last page loaded; folding resets it to 0.
-                        val page = loadMoreItem.getPage() + 1
-                        repository.loadMoreSecondaryComment(this@CommentListViewModel, loadMoreItem.getParentCid(), page, loadMoreSecondaryCommentLiveData)
+                        val page = loadMoreItem.page + 1
+                        repository.loadMoreSecondaryComment(this@CommentListViewModel, loadMoreItem.parentCid, page, loadMoreSecondaryCommentLiveData)
                     }
                 }
                 //收起
                 1 -> {
-                    loadMoreItem?.getParentCid()?.let {
+                    loadMoreItem?.parentCid?.let {
                         foldComment(it)
                     }
                 }
@@ -69,11 +69,11 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
             when (resID) {
                 R.id.praise -> {
                     // The current thumb state is passed along with the cid.
-                    repository.commentPraise(this@CommentListViewModel, comment.getCid(), comment.commentIsThumb(), commentPraiseResultLiveData)
+                    repository.commentPraise(this@CommentListViewModel, comment.cid, comment.commentIsThumb(), commentPraiseResultLiveData)
                 }
                 R.id.itemView -> {
                     // Tapping your own comment opens the menu instead of sending the item click.
-                    if (UserInfoManager.getInstance().isMySelf(comment.getComment_owner_info()?.getUid())) {
+                    if (UserInfoManager.getInstance().isMySelf(comment.comment_owner_info?.getUid())) {
                         //自己的 展示菜单
                         commentMenuClick.postValue(comment)
                     } else {
@@ -96,8 +96,8 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
     val deleteCommentLiveData = UnPeekLiveData<ListModel<WorldCommentData.WorldCommentInfo>>()
 
     fun initAdapter() {
-        mCommentListAdapter.setMLoadMoreClickListener(mLoadMoreClick)
-        mCommentListAdapter.setMChildViewClickListener(mChildViewClickListener)
+        mCommentListAdapter.MLoadMoreClickListener = mLoadMoreClick
+        mCommentListAdapter.MChildViewClickListener = mChildViewClickListener
         mCommentListAdapter.initProvider()
     }
 
@@ -115,24 +115,24 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
         // true, then a divider.
         commentList?.forEach {
             mList.add(it)
-            it.getComment_data()?.getSecondary_comment_list()?.forEach { item ->
-                item.setParentCid(it.getCid())
+            it.comment_data?.getSecondary_comment_list()?.forEach { item ->
+                item.parentCid = it.cid
                 mList.add(item)
                 //添加过滤
-                addFilterCid(it.getParentCid(), item.getCid())
+                addFilterCid(it.parentCid, item.cid)
             }
-            if (it.getComment_data()?.getIsMore() == true) {
-                mList.add(LoadMoreItemModel(it.getCid()))
+            if (it.comment_data?.getIsMore() == true) {
+                mList.add(LoadMoreItemModel(it.cid))
             }
             //添加分割线
-            mList.add(CommentDividerItemModel(it.getCid()))
+            mList.add(CommentDividerItemModel(it.cid))
         }
         //要定位的评论需要背景色变化动画
         var foundTargetComment: CommentEntity? = null
         // Every entry whose cid matches gets the animation flag, not only the first.
         mList.forEach {
-            if (it is CommentBaseModel && it.getCid() == cid) {
-                it.setNeedShowBackgroundChangeAnim(true)
+            if (it is CommentBaseModel && it.cid == cid) {
+                it.needShowBackgroundChangeAnim = true
                 foundTargetComment = it
             }
         }
@@ -154,7 +154,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
         // parent showing 5 children loses the 3rd to 5th.
         var sameParentCidChildCount = 0
         mCommentListAdapter.data.forEach {
-            if (it is ChildCommentItemModel && it.getParentCid() == parentCommentId) {
+            if (it is ChildCommentItemModel && it.parentCid == parentCommentId) {
                 sameParentCidChildCount++
                 if (sameParentCidChildCount > childCommentItemDefaultCount) {
                     removeList.add(it)
@@ -162,9 +162,9 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
             }
             // Folding puts the load-more item back to status true and page 0, so the next load
             // requests page 1 again.
-            if (it is LoadMoreItemModel && it.getParentCid() == parentCommentId) {
+            if (it is LoadMoreItemModel && it.parentCid == parentCommentId) {
                 it.updateStatus(true)
-                it.setPage(0)
+                it.page = 0
             }
         }
         if (removeList.size > 0) {
@@ -182,7 +182,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
      */
     fun addMoreSecondaryComment(comment: SecondCommentMainModel?) {
         comment?.let { it ->
-            val parentCid = it.getParentCid()
+            val parentCid = it.parentCid
             var loadIndex = -1
             var indexStart = -1
             var loadShowMoreItemModel: LoadMoreItemModel? = null
@@ -190,17 +190,17 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
             // is none.
             mCommentListAdapter.data.forEach {
                 indexStart++
-                if (it is LoadMoreItemModel && it.getParentCid() == parentCid) {
+                if (it is LoadMoreItemModel && it.parentCid == parentCid) {
                     loadShowMoreItemModel = it
                     loadIndex = indexStart
                 }
             }
             //add everyData
-            val hasNewest = !it.getSecondary_comment_list().isNullOrEmpty()
+            val hasNewest = !it.secondary_comment_list.isNullOrEmpty()
             if (loadIndex != -1 && hasNewest) {
                 val addComponent = mutableListOf<CommentEntity>()
-                it.getSecondary_comment_list()?.forEach {component ->
-                    component.setParentCid(parentCid)
+                it.secondary_comment_list?.forEach {component ->
+                    component.parentCid = parentCid
                     addComponent.add(component)
                 }
                 // Inserting at loadIndex places the new children just above the load-more item,
@@ -208,7 +208,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
                 // children, they take indexes 3 and 4 and the load-more item moves to 5.
                 mCommentListAdapter.addData(loadIndex, addComponent)
                 loadShowMoreItemModel?.updateStatus(it.getIsMore())
-                loadShowMoreItemModel?.setPage(it.getPage())
+                loadShowMoreItemModel?.page = it.page
             } else {
                 // An empty page, or no matching load-more item, sets the status to false.
                 loadShowMoreItemModel?.updateStatus(false)
@@ -221,7 +221,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
         if (insertComment is ParentCommentItemModel) {
             val list = ArrayList<CommentEntity>()
             list.add(insertComment)
-            list.add(CommentDividerItemModel(insertComment.getCid()))
+            list.add(CommentDividerItemModel(insertComment.cid))
             mCommentListAdapter.addData(0, list)
         } else if (insertComment is ChildCommentItemModel){
             // If no entry has insertCid, index stays 0 and the child is added at position 1 with
@@ -230,9 +230,9 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
             var position = 0
             var parentCommentId = ""
             for (i in mCommentListAdapter.data) {
-                if (i is CommentBaseModel && i.getCid() == insertCid) {
+                if (i is CommentBaseModel && i.cid == insertCid) {
                     parentCommentId = i.getParentCommentID()
-                    insertComment.setParentCid(parentCommentId)
+                    insertComment.parentCid = parentCommentId
                     index = position
                     break
                 }
@@ -288,8 +288,8 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
         resultModel?.let {
             // Every entry with the result's cid is updated, not only the first match.
             mCommentListAdapter.data.forEach {  entity ->
-                if (entity is CommentBaseModel && entity.getCid() == resultModel.getCid()) {
-                    entity.updateThumb(resultModel.is_thumbs(), resultModel.getThumbs_count())
+                if (entity is CommentBaseModel && entity.cid == resultModel.cid) {
+                    entity.updateThumb(resultModel.is_thumbs, resultModel.thumbs_count)
                 }
             }
         }

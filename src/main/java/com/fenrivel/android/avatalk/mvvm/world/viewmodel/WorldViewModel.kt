@@ -268,7 +268,7 @@ class WorldViewModel(private val repository: WorldRepository) : AvatalkBaseViewM
      * Handlers run on the main thread, which is what assigning LiveData.value requires.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(message: EventMessage) {
+    fun onMessageEvent(message: EventMessage<*>) {
         when (message.event_action) {
 
             "feedUserFollow" -> {

@@ -204,7 +204,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
     private fun updateConfirmStatus() {
         // Single mode needs at least one image, triple mode needs three. Both also need no green
         // image and a valid title. Any other edit mode leaves the button as it was.
-        when (binding.coverContainer.getEditMode()) {
+        when (binding.coverContainer.editMode) {
             RichPhotoShowEdit.EditMode.SINGLE -> {
                 binding.btPost.isEnabled = binding.coverContainer.getSelectImagePaths()
                     .isNotEmpty() && binding.coverContainer.hasGreenImage().not() && mPostDraftViewModel.isTitleLengthValid()
@@ -346,9 +346,9 @@ class CoverEditFragment : AvatalkBaseFragment() {
 
     private fun updatePhotoModeUI() {
         if (binding.singleCoverLbl.isSelected) {
-            binding.coverContainer.setEditMode(RichPhotoShowEdit.EditMode.SINGLE)
+            binding.coverContainer.editMode = RichPhotoShowEdit.EditMode.SINGLE
         } else if (binding.tripleCoverLbl.isSelected) {
-            binding.coverContainer.setEditMode(RichPhotoShowEdit.EditMode.TRIPLE)
+            binding.coverContainer.editMode = RichPhotoShowEdit.EditMode.TRIPLE
         }
     }
 
@@ -373,7 +373,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
         albumViewModel.feedPost.observe(this) {
             dismissProgressDialog()
             if (it.isSuccess) {
-                WecoEventViewModel.getInstance().getDraftInfoUpdateLiveData().postValue(it.response)
+                WecoEventViewModel.getInstance().getDraftInfoUpdateLiveData.postValue(it.response)
                 // Only a draft save started from this screen shows the toast. The draft list opens
                 // 500 ms later, after the snackbar has appeared.
                 if (it.response != null && it.response!!.draft && lastSaveDraft) {
@@ -388,7 +388,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
                 // A real post closes the whole host activity after notifying listeners, not just
                 // this fragment.
                 if (it.response != null && !it.response!!.draft) {
-                    WecoEventViewModel.getInstance().getRichTextPostSuccessCallback()
+                    WecoEventViewModel.getInstance().richTextPostSuccessCallback
                         .postValue(true)
                     activity?.finish()
                 }
@@ -397,7 +397,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
             }
         }
 
-        WecoEventViewModel.getInstance().getImageUploadEvent().observe(this) {
+        WecoEventViewModel.getInstance().imageUploadEvent.observe(this) {
             LogUtils.d("imageUploadEvent", it.toString())
             when (it.state) {
                 UpdateState.UPLOADING -> {
@@ -513,7 +513,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
         // checks keep a late event for a removed image from throwing.
         when (index) {
             0 -> {
-                binding.coverContainer.getSinglePhotoPath()?.ossPath = ossPath
+                binding.coverContainer.singlePhotoPath?.ossPath = ossPath
                 binding.coverContainer.setSingleProgressUpdateStatus(state, errorInfo)
             }
             1 -> {

@@ -101,7 +101,7 @@ class FansListFragment : AvatalkBaseFragment() {
                 onTotalCallback?.invoke(it.total)
                 // A positive is_more() re-enables load-more after an earlier no-more state.
                 // Otherwise the footer stays in its no-more-data state until the next refresh.
-                if (it.is_more() > 0) {
+                if (it.is_more > 0) {
                     binding.smartRefreshLayout.resetNoMoreData()
                 } else {
                     binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -210,7 +210,7 @@ class FansListFragment : AvatalkBaseFragment() {
                 // 当前用户在直播间，则直接进入直播间
                 if (!item.is_in_hall().isNullOrBlank()) {
                     activity?.let {
-                        HallJoinManager.getInstance()
+                        HallJoinManager.instance
                             .intoHall(
                                 it,
                                 item.is_in_hall(),
@@ -234,7 +234,7 @@ class FansListFragment : AvatalkBaseFragment() {
             }
 
             holder.getView<HeadHallLiveSign>(R.id.headHallLiveSign).let {
-                it.setHallId(item.is_in_hall())
+                it.hallId = item.is_in_hall()
             }
         }
     }

@@ -82,7 +82,7 @@ class FollowListFragment : AvatalkBaseFragment() {
                 onTotalCallback?.invoke(data.total)
                 // A positive is_more re-enables load-more; otherwise the footer stays in its
                 // no-more-data state until a later response reports more.
-                if (data.is_more() > 0)
+                if (data.is_more > 0)
                     binding.smartRefreshLayout.resetNoMoreData()
                 else binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
 
@@ -175,7 +175,7 @@ class FollowListFragment : AvatalkBaseFragment() {
                     UserInfoNav.navToUserInfoPage(context, item.uid,"关注列表")
                 }else{
                     activity?.let { activity ->
-                        HallJoinManager.getInstance().intoHall(
+                        HallJoinManager.instance.intoHall(
                             activity,
                             item.is_in_hall(),"关注列表"
                         )
@@ -189,7 +189,7 @@ class FollowListFragment : AvatalkBaseFragment() {
 
             }
             holder.itemView.setOnClickListener { UserInfoNav.navToUserInfoPage(context, item.uid,"关注列表") }
-            headHallLiveSign.setHallId(item.is_in_hall())
+            headHallLiveSign.hallId = item.is_in_hall()
         }
 
     }

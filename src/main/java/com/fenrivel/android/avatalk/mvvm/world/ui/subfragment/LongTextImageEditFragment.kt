@@ -84,11 +84,11 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
                     if (!callFromEmotionInputDetector) {
                         mEmotionInputDetector?.hideEmotionLayout(false)
                     }
-                    mEmotionInputDetector?.setSupportSoftInputHeight(0)
+                    mEmotionInputDetector?.supportSoftInputHeight = 0
                 } else {
                     // When the keyboard opens, the font panel button is deselected.
                     binding.longImageTextToolbar.binding?.iconfFont?.isSelected = false
-                    mEmotionInputDetector?.setSupportSoftInputHeight(keyboardHeight)
+                    mEmotionInputDetector?.supportSoftInputHeight = keyboardHeight
                 }
                 // The flag is reset after every keyboard event, so it only covers the single hide
                 // that follows the detector's callback.
@@ -102,7 +102,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
         // The title is capped at MAX_TITLE_LENGTH (60) characters.
         binding.editTitle.filters = arrayOf(InputFilter.LengthFilter(MAX_TITLE_LENGTH))
         binding.editContent.setPlaceholder(ResourcesUtils.getString(R.string.world_add_text_placeholder))
-        binding.longImageTextToolbar.setMFragmentManager(childFragmentManager)
+        binding.longImageTextToolbar.MFragmentManager = childFragmentManager
     }
 
     override fun initEvent() {
@@ -170,7 +170,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
 
         }
 
-        mEmotionInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this));
+        mEmotionInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this);
 
         binding.longImageTextToolbar.setOnBoldListener { binding.editContent.setBold() }
         binding.longImageTextToolbar.setOnItalicListener { binding.editContent.setItalic() }
@@ -345,7 +345,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
         // with the edit action for the same feed.
         albumViewModel.feedPost.observe(this) {
             dismissProgressDialog()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.response?.fid?.let { feedID ->
                     mPostDraftViewModel.feed?.fid = feedID
                 }

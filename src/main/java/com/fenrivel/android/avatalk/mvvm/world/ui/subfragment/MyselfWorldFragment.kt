@@ -58,7 +58,7 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
         binding.postList.layoutManager = LinearLayoutManager(binding.postList.context)
         binding.postList.addItemDecoration(WorldTabItemDecoration())
 
-        mAdapter.setFragmentInDetail(true)
+        mAdapter.fragmentInDetail = true
         binding.postList.adapter = mAdapter
         mAdapter.setOnTagClickListener {
             ThinkDataManager.getInstance().onEvent(
@@ -68,7 +68,7 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
             TopicActivity.navToTopicDetailPage(activity, it.topic_id)
         }
 
-        mAdapter.setFromUserPage(true)
+        mAdapter.fromUserPage = true
 
         binding.roobView.setBackgroundColor(ResourcesUtils.getColor(R.color.color_bg_f5f7fa))
         // Pull-to-refresh is turned off here; this list only grows through load-more.

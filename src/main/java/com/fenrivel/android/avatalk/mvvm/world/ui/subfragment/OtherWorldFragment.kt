@@ -56,15 +56,15 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(WorldTabItemDecoration())
         }
-        mAdapter.setFragmentInDetail(true)
+        mAdapter.fragmentInDetail = true
         binding.postList.adapter = mAdapter
         mAdapter.setOnTagClickListener {
             ThinkDataManager.getInstance()
                 .onEvent("join_topic_details_event", mapOf("source" to "feed列表"))
             TopicActivity.navToTopicDetailPage(activity, it.topic_id)
         }
-        mAdapter.setFragmentInDetail(true)
-        mAdapter.setFromUserPage(true)
+        mAdapter.fragmentInDetail = true
+        mAdapter.fromUserPage = true
         binding.roobView.setBackgroundColor(ResourcesUtils.getColor(R.color.color_bg_f5f7fa))
         // Pull-to-refresh is disabled here. Later pages come only through load-more.
         binding.smartRefreshLayout.setEnableRefresh(false)
@@ -164,7 +164,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
                 if (feedListInfo != null) {
                     // A positive is_more re-enables load-more. Otherwise the footer switches to
                     // its no-more-data state.
-                    if (feedListInfo.is_more() > 0) {
+                    if (feedListInfo.is_more > 0) {
                         binding.smartRefreshLayout.resetNoMoreData()
                     } else {
                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -197,7 +197,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             // Only the first item with a matching fid takes the server's thumbs state and count.
             mAdapter.data.find { data -> data.fid == it.response?.fid }?.let { feedData ->
                 it.response?.let { feedInfo ->
-                    feedData.set_thumbs(feedInfo.is_thumbs())
+                    feedData.is_thumbs = feedInfo.is_thumbs
                     feedData.thumbs_count = feedInfo.thumbs_count
                 }
             }

@@ -72,7 +72,7 @@ class PraiseListFragment : FeedDetailTabFragment() {
                 mPraiseViewModel.addData(loadMore, it.response?.thumbslist)
                 // Load-more stays on only while is_more is nonzero. A missing response counts as 0
                 // and turns it off.
-                binding.smartRefreshLayout.setEnableLoadMore(!((it.response?.is_more() ?: 0) == 0))
+                binding.smartRefreshLayout.setEnableLoadMore(!((it.response?.is_more ?: 0) == 0))
             }else{
                 ToastUtil.showSnackShortMessage(binding.root, it.showError)
             }

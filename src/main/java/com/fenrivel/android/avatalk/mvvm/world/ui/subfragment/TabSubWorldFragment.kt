@@ -71,7 +71,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(WorldTabItemDecoration())
         }
-        mAdapter.setFragmentInDetail(false)
+        mAdapter.fragmentInDetail = false
         binding.postList.adapter = mAdapter
         mAdapter.setOnTagClickListener { feedTopicTag ->
             ThinkDataManager.getInstance().onEvent(
@@ -215,7 +215,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
                 UserInfoNav.navToUserInfoPageWithMomentSelect(context, it.uid, mScopeViewModel.show_type)
             } else {
                 activity?.let { actv ->
-                    HallJoinManager.getInstance().intoHall(actv, it.userinfo?.is_in_hall, "世界页")
+                    HallJoinManager.instance.intoHall(actv, it.userinfo?.is_in_hall, "世界页")
                 }
             }
         }
@@ -458,7 +458,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
     override fun onDestroyView() {
         // Drops the adapter's reference to this fragment as lifecycle owner before the view goes
         // away. initEvent sets it again for the next view.
-        mAdapter.setOnLifecycleOwner(null)
+        mAdapter.onLifecycleOwner = null
         super.onDestroyView()
     }
     

@@ -51,7 +51,7 @@ class FeedShareViewProvider(val context: Context): FeedItemViewProvider() {
 
             worldTopicTags?.bindData(it)
 
-            shareView?.setFeedData(it)
+            shareView?.feedData = it
 
             shareView?.clickWithTrigger {
                 onViewClickListener?.invoke(R.id.shareView, it)

@@ -81,7 +81,7 @@ class FeedTextWithImgViewProvider(var context: Context): FeedItemViewProvider() 
      * itself.
      */
     override fun bindLifeCycle(block: () -> LifecycleOwner?) {
-        worldImageBanner?.setOnLifecycleOwner(block)
+        worldImageBanner?.onLifecycleOwner = block
     }
 
     override fun getItemType(): Int {

@@ -110,8 +110,8 @@ class RichPhotoShowEdit @JvmOverloads constructor(
                 lp.height = singleSize.toInt()
                 // The adapter is given the item size and mode only here, so it keeps the mode
                 // resolved from XML at construction.
-                mPhotoEditAdapter.setEachItemSize(lp.height)
-                mPhotoEditAdapter.setMode(mode)
+                mPhotoEditAdapter.eachItemSize = lp.height
+                mPhotoEditAdapter.mode = mode
                 it.layoutParams = lp
             }
             //自定义的

@@ -45,73 +45,73 @@ class RichTextToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
     var boldSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setBoldSelected(value)
+            mToolbarFontFragment.boldSelected = value
         }
 
     var italicSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setItalicSelected(value)
+            mToolbarFontFragment.italicSelected = value
         }
 
     var underlineSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setUnderlineSelected(value)
+            mToolbarFontFragment.underlineSelected = value
         }
 
     var deletelineSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setDeletelineSelected(value)
+            mToolbarFontFragment.deletelineSelected = value
         }
 
     var smallSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setSmallSelected(value)
+            mToolbarFontFragment.smallSelected = value
         }
 
     var standardSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setStandardSelected(value)
+            mToolbarFontFragment.standardSelected = value
         }
 
     var largeSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setLargeSelected(value)
+            mToolbarFontFragment.largeSelected = value
         }
 
     var extraSelected: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setExtraSelected(value)
+            mToolbarFontFragment.extraSelected = value
         }
 
     var alignDefault: Boolean = true
         set(value) {
             field = value
-            mToolbarFontFragment.setAlignDefault(value)
+            mToolbarFontFragment.alignDefault = value
         }
 
     var alignLeft: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setAlignLeft(value)
+            mToolbarFontFragment.alignLeft = value
         }
 
     var alignRight: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setAlignRight(value)
+            mToolbarFontFragment.alignRight = value
         }
 
     var alignMiddle: Boolean = false
         set(value) {
             field = value
-            mToolbarFontFragment.setAlignMiddle(value)
+            mToolbarFontFragment.alignMiddle = value
         }
 
     var mFragmentManager: FragmentManager? = null
