@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 import com.fenrivel.android.avatalk.mvvm.topic.model.TopicInfoModel
 
-class AlbumHomeActivity : AvatalkBaseActivity() {
+class AlbumHomeActivity : AvatalkBaseActivity<Nothing>() {
     companion object {
         private const val IS_SELECTED_PHOTO = "IS_SELECTED_PHOTO"
         private const val IS_SELECTED_PHOTO_CAMERA = "IS_SELECTED_PHOTO_CAMERA"
@@ -186,7 +186,7 @@ class AlbumHomeActivity : AvatalkBaseActivity() {
 
     override fun resourceId() = R.layout.activity_album_home
 
-    override fun viewModelClass() = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun intentData() {
         super.intentData()

@@ -18,7 +18,7 @@ import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumSelectBinding
-import com.fenrivel.android.avatalk.mvvm.album.adapter.AlbumImageGridAdapter
+import com.fenrivel.android.albumlibrary.adapter.AlbumImageGridAdapter
 import com.fenrivel.android.avatalk.mvvm.album.adapter.OnPhotoSelectChangedListener
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.takephoto.TakePhotoActivityUtils

@@ -20,7 +20,7 @@ import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
 import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumUcropBinding
-import com.fenrivel.android.avatalk.mvvm.album.model.AlbumCutInfo
+import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.mvvm.album.widget.XGestureCropImageView
 import com.fenrivel.android.avatalk.mvvm.album.widget.XOverlayView

@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.base.widget.dialog.DialogUtil
 import com.fenrivel.android.avatalk.databinding.FragmentFilterBinding
 import com.fenrivel.android.avatalk.ext.runCatchingNavigate
 import com.fenrivel.android.avatalk.ext.runCatchingNavigateUp
-import com.fenrivel.android.avatalk.mvvm.album.model.AlbumCutInfo
+import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.BitmapUtil
 import jp.co.cyberagent.android.gpuimage.GPUImage

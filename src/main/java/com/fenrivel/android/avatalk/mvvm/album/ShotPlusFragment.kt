@@ -32,7 +32,7 @@ import com.fenrivel.android.avatalk.base.utils.DisplayUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutShotNewBinding
-import com.fenrivel.android.avatalk.mvvm.album.model.AlbumCutInfo
+import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.BitmapUtil
 import com.fenrivel.android.avatalk.utils.FileUtils

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
 import com.fenrivel.android.avatalk.base.utils.ResourcesUtils
-import com.fenrivel.android.avatalk.mvvm.album.model.AlbumCutInfo
+import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.avatalk.view.camera.FilterAddButton
 
 import jp.co.cyberagent.android.gpuimage.GPUImage

@@ -39,7 +39,7 @@ class PublishRepository : BaseVMRepository() {
             listModel?.postValue(ListModel(isSuccess = true, response = it))
         }
 
-        val params: MutableMap<String, String> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         // The stored version goes with the request; it is saved together with the tags further
         // down, so each call reports the version of the cached list.
         val version = SPUtils.getInstance().getString("PublishTagsVersion")
@@ -72,7 +72,7 @@ class PublishRepository : BaseVMRepository() {
 
     }
 
-    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>?) {
+    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>?) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -89,7 +89,7 @@ class PublishRepository : BaseVMRepository() {
         })
     }
 
-    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>?, feedImageList: List<String>, feedImgMd5Map: Map<String, String>) {
+    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>?, feedImageList: List<String>, feedImgMd5Map: Map<String, String>) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -148,7 +148,7 @@ class PublishRepository : BaseVMRepository() {
         })
     }
 
-    fun postRichFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>?, feedImageMd5List: List<ImageInfoItem>? = null, draft: Boolean = false) {
+    fun postRichFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>?, feedImageMd5List: List<ImageInfoItem>? = null, draft: Boolean = false) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -194,7 +194,7 @@ class PublishRepository : BaseVMRepository() {
         })
     }
 
-    fun postNobleShareFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, imageMd5List: List<ImageInfoItem>? = null, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>) {
+    fun postNobleShareFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, imageMd5List: List<ImageInfoItem>? = null, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -273,7 +273,7 @@ class PublishRepository : BaseVMRepository() {
         }
     }
 
-    fun setFeedUpdate(mUpdateFeedRequest: UpdateFeedRequest, viewModel: AvatalkBaseViewModel, mSetFeedImgsCallback: SetFeedImgsCallback, listModel: UnPeekLiveData<ListModel<FeedUpdateItemResp?>>? = null) {
+    fun setFeedUpdate(mUpdateFeedRequest: UpdateFeedRequest, viewModel: AvatalkBaseViewModel, mSetFeedImgsCallback: SetFeedImgsCallback, listModel: UnPeekLiveData<ListModel<FeedUpdateItemResp>>? = null) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {

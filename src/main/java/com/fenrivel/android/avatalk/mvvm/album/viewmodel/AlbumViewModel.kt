@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.model.camera.MultiFilterModel
 import com.fenrivel.android.avatalk.mvvm.album.data.PostFeedResponseModel
 import com.fenrivel.android.avatalk.mvvm.album.data.request.PostFeedRequestParams
 import com.fenrivel.android.avatalk.mvvm.album.domain.PublishRepository
-import com.fenrivel.android.avatalk.mvvm.album.model.AlbumCutInfo
+import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.avatalk.mvvm.album.widget.XUCropView
 import com.fenrivel.android.avatalk.mvvm.world.domain.LongImageTextUrlConstant
 import com.fenrivel.android.avatalk.mvvm.world.model.FeedUpdateItemResp
@@ -308,12 +308,12 @@ class AlbumViewModel(private val repository: PublishRepository) : AvatalkBaseVie
 
             }
             val params = PostFeedRequestParams(
-                feedForm = type, //0文本 1图片
-                feedImageList = imageMd5List(feedImageList),
-                feedContent = content.value ?: "",
-                feedCategory = "ordinary",  //feed类型
-                feedVisibility = showType, //feed可见性
-                feedTags = tags, //标签
+                has_image = type, //0文本 1图片
+                images_md5 = imageMd5List(feedImageList),
+                content = content.value ?: "",
+                feed_type = "ordinary",  //feed类型
+                show_type = showType, //feed可见性
+                topic_ids = tags, //标签
 
             )
             // The request goes out only when there are images. Otherwise only the event is logged.
@@ -367,12 +367,12 @@ class AlbumViewModel(private val repository: PublishRepository) : AvatalkBaseVie
                 }
             }
             val params = PostFeedRequestParams(
-                feedForm = type, //0文本 1图片
-                feedImageList = md5List,
-                feedContent = content.value ?: "",
-                feedCategory = "ordinary",  //feed类型
-                feedVisibility = showType, //feed可见性
-                feedTags = tags //标签
+                has_image = type, //0文本 1图片
+                images_md5 = md5List,
+                content = content.value ?: "",
+                feed_type = "ordinary",  //feed类型
+                show_type = showType, //feed可见性
+                topic_ids = tags //标签
 
             )
 
@@ -606,12 +606,12 @@ class AlbumViewModel(private val repository: PublishRepository) : AvatalkBaseVie
             } ?: arrayListOf()
 
             val params = PostFeedRequestParams(
-                feedForm = type,
-                feedImageList = md5List,
-                feedContent = title ?: "",
-                feedCategory = "ordinary",
-                feedVisibility = showType,
-                feedTags = tags,
+                has_image = type,
+                images_md5 = md5List,
+                content = title ?: "",
+                feed_type = "ordinary",
+                show_type = showType,
+                topic_ids = tags,
                 category = LongImageTextUrlConstant.Category.richtext.value,
                 draft_fid = draft_fid,
                 post_action = post_action?.value,
@@ -634,11 +634,11 @@ class AlbumViewModel(private val repository: PublishRepository) : AvatalkBaseVie
         // Runs on IO with no failure-history check, and sends no feedForm or image list.
         launchOnIO{
             val params = PostFeedRequestParams(
-                feedContent = content,
-                feedCategory = "ordinary",
-                feedVisibility = showType,
-                feedTags = tags,
-                shareContent = shareContent
+                content = content,
+                feed_type = "ordinary",
+                show_type = showType,
+                topic_ids = tags,
+                share_content = shareContent
             )
             repository.postRichFeed(
                 this@AlbumViewModel,

@@ -29,7 +29,7 @@ class TopicRepository : BaseVMRepository() {
         // BaseApp.baseUrl is read when the lambda runs, not when the method is called. postValue
         // may be called from any thread, but two posts before the main thread handles them deliver
         // only the later one.
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             // 先取普通实例，失败时记录并改用另一实例
             val service = runCatching {
@@ -61,7 +61,7 @@ class TopicRepository : BaseVMRepository() {
         val params = HashMap<String, Any>()
         params["source"] = source
         params["hot"] = hot
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
                 RetrofitClient.getInStance(false, TopicService::class.java, baseUrl).service as TopicService
@@ -87,7 +87,7 @@ class TopicRepository : BaseVMRepository() {
     ) {
         val params = HashMap<String, Any>()
         params["topic_id"] = topicId
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
                 RetrofitClient.getInStance(false, TopicService::class.java, baseUrl).service as TopicService
@@ -116,7 +116,7 @@ class TopicRepository : BaseVMRepository() {
         params["text"] = text
         params["page"] = page
         params["page_size"] = pageSize
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
                 RetrofitClient.getInStance(false, TopicService::class.java, baseUrl).service as TopicService

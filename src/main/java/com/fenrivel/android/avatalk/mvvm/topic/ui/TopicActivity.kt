@@ -8,13 +8,13 @@ import androidx.navigation.Navigation
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 
-class TopicActivity : AvatalkBaseActivity() {
+class TopicActivity : AvatalkBaseActivity<Nothing>() {
 
     override fun resourceId(): Int {
         return R.layout.activity_topic
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

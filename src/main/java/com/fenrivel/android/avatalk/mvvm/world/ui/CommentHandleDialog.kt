@@ -18,7 +18,7 @@ import com.fenrivel.android.avatalk.utils.ResourcesUtils
 /**
  * 评论的处理
  */
-class CommentHandleDialog(var comment: CommentBaseModel) : AvatalkBaseDialog() {
+class CommentHandleDialog(var comment: CommentBaseModel) : AvatalkBaseDialog<Nothing>() {
     //全局变量--------
     private val binding by FragmentViewBinding(DialogCommentHandleLayoutBinding::class.java, this)
 
@@ -26,7 +26,7 @@ class CommentHandleDialog(var comment: CommentBaseModel) : AvatalkBaseDialog() {
         return R.layout.dialog_comment_handle_layout
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * fid为必填项，其他参数based on具体业务
  */
-class FeedDetailActivity : AvatalkBaseActivity() {
+class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
 
     val TAG = "FeedDetailActivity"
 
@@ -102,7 +102,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
 
     override fun resourceId() = R.layout.activity_feed_detail_page
 
-    override fun viewModelClass() = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun initView() {
         // The detector is created later in initInputLayout, so the keyboard callback uses a

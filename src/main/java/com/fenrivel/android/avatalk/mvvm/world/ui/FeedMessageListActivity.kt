@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 世界消息列表页
  */
-class FeedMessageListActivity : AvatalkBaseActivity() {
+class FeedMessageListActivity : AvatalkBaseActivity<Nothing>() {
 
     private var header_left: View? = null
     private var header_title: TextView? = null
@@ -51,7 +51,7 @@ class FeedMessageListActivity : AvatalkBaseActivity() {
 
     override fun resourceId() = R.layout.activity_feed_message
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     private val mAdapter: FeedMessageAdapter by lazy { FeedMessageAdapter() }
     private var page = 1

@@ -18,7 +18,7 @@ import com.fenrivel.android.avatalk.mvvm.world.ui.subfragment.FollowListFragment
 /**
  * 用户关注列表·粉丝列表页
  * */
-class FollowFansListActivity : AvatalkBaseActivity() {
+class FollowFansListActivity : AvatalkBaseActivity<Nothing>() {
 
     private val binding: ActivityFollowFansListBinding by ActivityViewBinding(ActivityFollowFansListBinding::class.java, this)
 
@@ -52,7 +52,7 @@ class FollowFansListActivity : AvatalkBaseActivity() {
         }
     }
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun resourceId(): Int = R.layout.activity_follow_fans_list
 

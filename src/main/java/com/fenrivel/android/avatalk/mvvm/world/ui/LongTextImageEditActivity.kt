@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.databinding.ActivityLongTextimageEditBinding
 import com.fenrivel.android.avatalk.db.data.FeedData
 import com.fenrivel.android.avatalk.mvvm.world.WorldEventHelper
 
-class LongTextImageEditActivity : AvatalkBaseActivity() {
+class LongTextImageEditActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         const val INTENT_DATA_KEY = "data"
@@ -37,7 +37,7 @@ class LongTextImageEditActivity : AvatalkBaseActivity() {
 
     private val binding: ActivityLongTextimageEditBinding by ActivityViewBinding(ActivityLongTextimageEditBinding::class.java, this)
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun resourceId(): Int = R.layout.activity_long_textimage_edit
 

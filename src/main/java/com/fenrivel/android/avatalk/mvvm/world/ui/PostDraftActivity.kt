@@ -23,7 +23,7 @@ import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
 import com.fenrivel.android.avatalk.user.UserInfoManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PostDraftActivity : AvatalkBaseActivity() {
+class PostDraftActivity : AvatalkBaseActivity<Nothing>() {
 
     var page: Int = 1
 
@@ -85,7 +85,7 @@ class PostDraftActivity : AvatalkBaseActivity() {
     override fun resourceId(): Int = R.layout.activity_post_draft
 
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(binding.header.titleBar)
             .init()

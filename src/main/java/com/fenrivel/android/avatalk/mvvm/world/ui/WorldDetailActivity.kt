@@ -42,7 +42,7 @@ import com.fenrivel.android.im.uikit.model.MessageInfo
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class WorldDetailActivity : AvatalkBaseActivity() {
+class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
     private val worldViewModel by lazy { getViewModel<WorldViewModel>() }
     private val mPostDraftViewModel by lazy { getViewModel<LongImageTextViewModel>() }
     private val binding by ActivityViewBinding(ActivityWorldDetailBinding::class.java, this)
@@ -86,7 +86,7 @@ class WorldDetailActivity : AvatalkBaseActivity() {
 
     override fun resourceId(): Int = R.layout.activity_world_detail
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun getInputLayoutResId(): Int = R.id.chat_input_layout
 

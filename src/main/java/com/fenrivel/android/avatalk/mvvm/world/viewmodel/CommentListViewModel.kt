@@ -73,7 +73,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
                 }
                 R.id.itemView -> {
                     // Tapping your own comment opens the menu instead of sending the item click.
-                    if (UserInfoManager.getInstance().isMySelf(comment.comment_owner_info?.getUid())) {
+                    if (UserInfoManager.getInstance().isMySelf(comment.comment_owner_info?.uid)) {
                         //自己的 展示菜单
                         commentMenuClick.postValue(comment)
                     } else {
@@ -115,7 +115,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
         // true, then a divider.
         commentList?.forEach {
             mList.add(it)
-            it.comment_data?.getSecondary_comment_list()?.forEach { item ->
+            it.comment_data?.secondary_comment_list?.forEach { item ->
                 item.parentCid = it.cid
                 mList.add(item)
                 //添加过滤

@@ -82,10 +82,10 @@ class LongImageTextViewModel(val longImageTextRepository: LongImageTextRepositor
     }
 
     fun uploadImageToOss(model: PhotoUploadItemData?) {
-        model?.let { UploadImageManager.instance.uploadImage(model.imagePath, OssPathManager.OSS_FEED) }
+        model?.let { UploadImageManager.getInstance().uploadImage(model.imagePath, OssPathManager.OSS_FEED) }
     }
     fun uploadCoverImageToOss(imageInfoItemList: List<ImageInfoItem>?, fid: String) {
-        UploadImageManager.instance.uploadRichTextImage(imageInfoItemList, OssPathManager.OSS_FEED,fid)
+        UploadImageManager.getInstance().uploadRichTextImage(imageInfoItemList, OssPathManager.OSS_FEED,fid)
     }
     fun getHtmlContent(url: String) {
         val client = OkHttpClient()

@@ -15,7 +15,7 @@ import com.fenrivel.android.im.uikit.util.SoftKeyBoardUtil
 /**
  * @Desc : 插入链接弹框
  */
-class LinkEditDialog : AvatalkBaseDialog() {
+class LinkEditDialog : AvatalkBaseDialog<Nothing>() {
 
     /**
      * Receives (display text, link). The display text is the title, or the link itself when the
@@ -25,7 +25,7 @@ class LinkEditDialog : AvatalkBaseDialog() {
 
     private var binding: FragmentToolbarLinkBinding? = null
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @Desc : 发布类型弹框
  */
-class WorldPostDialog : AvatalkBaseDialog() {
+class WorldPostDialog : AvatalkBaseDialog<Nothing>() {
 
     private var binding: DialogWorldPostBinding? = null
 
@@ -33,7 +33,7 @@ class WorldPostDialog : AvatalkBaseDialog() {
     var onDraftCallback: (() -> Unit)? = null
 
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 
