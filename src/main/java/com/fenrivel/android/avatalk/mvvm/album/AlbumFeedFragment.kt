@@ -109,7 +109,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
         binding.photoGridView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         albumAdapter = AlbumReleaseAdapter()
 
-        albumAdapter.setOnClickListener {
+        albumAdapter.onClickListener = {
             this@AlbumFeedFragment.hideSoftInput()
         }
 
@@ -133,7 +133,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
         //已选标签列表
         binding.selectedTags.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         selectedTagsAdapter = AlbumTagSelectedAdapter()
-        selectedTagsAdapter.setOnClickListener {
+        selectedTagsAdapter.onClickListener = {
             this@AlbumFeedFragment.hideSoftInput()
             removeSelectedTagList(it)
             onEvent("feed_cancel_label_click_event")
@@ -149,7 +149,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
                 DisplayUtils.dp2px(5f), RecyclerView.HORIZONTAL, false))
         binding.tagList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         tagsAdapter = AlbumTagAdapter()
-        tagsAdapter.setOnClickListener {
+        tagsAdapter.onClickListener = {
             this@AlbumFeedFragment.hideSoftInput()
             updateSelectedTagList(it)
             if (it.isSelected.get() == true) {
@@ -158,7 +158,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
                 onEvent("feed_select_label_click_event")
             }
         }
-        tagsAdapter.setOnNoChooseListener {
+        tagsAdapter.onNoChooseListener = {
             // The 3 only fills in the message text. This fragment does not count the selected tags
             // itself.
             ToastUtil.showSnackLongMessage(binding.root, ResourcesUtils.getString(R.string.album_tag_max_select_count, 3))

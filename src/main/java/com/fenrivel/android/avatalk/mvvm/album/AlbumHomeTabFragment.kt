@@ -148,7 +148,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
         if (shotFragment == null) {
             shotFragment = ShotPlusFragment.newInstance()
         }
-        shotFragment?.setOnPhotoTakeListener {
+        shotFragment?.onPhotoTakeListener = {
             // The filter source is marked as the camera before navigating, so the filter page can
             // tell camera input from album input.
             albumViewModel.filterFromType.value = albumViewModel.filterFromCamera

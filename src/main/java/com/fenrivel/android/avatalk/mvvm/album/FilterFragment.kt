@@ -85,7 +85,7 @@ class FilterFragment : AvatalkBaseFragment() {
             showLeaveDialog()
         }
 
-        binding.filterListView.setOnFilterSelectListener { photoFilterModel ->
+        binding.filterListView.onFilterSelectListener = { photoFilterModel ->
             mTempFilterType = photoFilterModel.filterType
             // A null filter type means the original image, so it does not count as filtered.
             sharedViewModel.filtered = photoFilterModel.filterType != null

@@ -117,7 +117,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
 
         // Records this screen as the filter source, the tapped image, and whether it already has a
         // filter before opening the filter screen.
-        mAdapter.setOnFilterClickListener {
+        mAdapter.onFilterClickListener = {
             sharedViewModel.filterFromType.value = sharedViewModel.filterFromMultiFilter
             sharedViewModel.muiteFilterImgInfo.value = it
             sharedViewModel.filtered = null != it.filterType
@@ -128,7 +128,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
             onEvent("feed_edit_picture_return_click_event")
             showLeaveDialog()
         }
-        binding.filterListView.setOnFilterSelectListener { filterModel ->
+        binding.filterListView.onFilterSelectListener = { filterModel ->
             context?.apply {
                 // The chosen filter is applied to every image in the list, not just one.
                 sharedViewModel.filterCutList.forEach {
@@ -143,7 +143,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
             onEvent("feed_edit_picture_next_step_click_event")
         }
 
-        mAdapter.setOnAddClickListener {
+        mAdapter.onAddClickListener = {
             nav()?.runCatchingNavigateUp()
         }
     }

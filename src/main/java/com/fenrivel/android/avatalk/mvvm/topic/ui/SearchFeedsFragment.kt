@@ -188,7 +188,7 @@ class SearchFeedsFragment : AvatalkBaseFragment() {
             )
                 .showNow(childFragmentManager, "WorldLikeDialog")
         }
-        mAdapter.setOnTranslateClickListener {
+        mAdapter.onTranslateClickListener = {
             StatisticsUtil.onEvent("feed_translate_click_event")
         }
         // Lets the adapter tie its work to this fragment's lifecycle.

@@ -77,7 +77,7 @@ class SearchTopicFragment : AvatalkBaseFragment() {
 
         binding.topicList.layoutManager = LinearLayoutManager(context)
         adapterResult = TopicSearchResultListAdapter().apply {
-            this.setOnClickListener {
+            this.onClickListener = {
                 if (it != null) {
                     ThinkDataManager.getInstance()
                         .onEvent(

@@ -124,7 +124,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
             )
             adapter = mAdapter
         }
-        mAdapter.setOnTagClickListener {
+        mAdapter.onTagClickListener = {
             // Tapping the tag of the topic already shown does nothing, instead of opening the same
             // page again.
             if (topicId != it.topic_id) {
@@ -133,7 +133,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
                 TopicActivity.navToTopicDetailPage(activity, it.topic_id)
             }
         }
-        mAdapter.setOnMoreShowListener {
+        mAdapter.onMoreShowListener = {
             // The offset is reset before scrolling back to the top, so the title bar state starts
             // again from zero.
             tempY = 0f
@@ -168,19 +168,19 @@ class TopicDetailFragment : AvatalkBaseFragment() {
         // Load-more uses currentPage, which has already been advanced past the last loaded page.
         binding.smartRefreshLayout.setOnLoadMoreListener { getWoldFeedsData() }
 
-        mAdapter.setOnBannerItemClick {
+        mAdapter.onBannerItemClick = {
             AppJumpHelper.jumpAction(activity, it, "banner")
         }
 
-        mAdapter.setOnBlockClickListener {
+        mAdapter.onBlockClickListener = {
             mScopeViewModel.blockUser(it.uid.orEmpty())
         }
 
-        mAdapter.setOnFollowClickListener { it, isFollowed ->
+        mAdapter.onFollowClickListener = { it, isFollowed ->
             if (isFollowed) mScopeViewModel.unfollow(it.uid.orEmpty()) else mScopeViewModel.follow(it.uid.orEmpty())
         }
 
-        mAdapter.setOnLikeClickListener {
+        mAdapter.onLikeClickListener = {
             // is_thumbs > 0 means the feed is already liked, so the tap cancels the like.
             if (it.is_thumbs > 0) {
                 mScopeViewModel.like(
@@ -194,7 +194,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
             }
         }
 
-        mAdapter.setOnAvatarClickListener {
+        mAdapter.onAvatarClickListener = {
             // A blank is_in_hall opens the profile. Otherwise the tap joins the user's hall.
             if (it.userinfo?.is_in_hall.isNullOrBlank()) {
                 UserInfoNav.navToUserInfoPageWithMomentSelect(context, it.uid, show_type)
@@ -205,27 +205,27 @@ class TopicDetailFragment : AvatalkBaseFragment() {
             }
         }
 
-        mAdapter.setOnNameClickListener {
+        mAdapter.onNameClickListener = {
             UserInfoNav.navToUserInfoPageWithMomentSelect(context, it.uid, show_type)
         }
 
-        mAdapter.setOnLikeTagClickListener {
+        mAdapter.onLikeTagClickListener = {
             val likeDialog = WorldLikeDialog(it.fid, it.uid.orEmpty(), it.thumbsCount, false, show_type)
             likeDialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
 
-        mAdapter.setOnTranslateClickListener {
+        mAdapter.onTranslateClickListener = {
             StatisticsUtil.onEvent("feed_translate_click_event")
         }
 
-        mAdapter.setOnLifecycleOwner {
+        mAdapter.onLifecycleOwner = {
             this
         }
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             WorldEventHelper.enterFeedDetailEvent(it.orEmpty(), "话题详情")
             FeedDetailActivity.startToFeedDetailPageWithComment(context, it.orEmpty())
         }
-        mAdapter.setDeleteSuccess {
+        mAdapter.deleteSuccess = {
             WorldEventHelper.deleteSuccessEvent("话题详情", "帖子")
         }
 
@@ -395,15 +395,15 @@ class TopicDetailFragment : AvatalkBaseFragment() {
         val from = "话题详情页"
         WorldEventHelper.worldFeedWindowPopEvent(from)
         WorldPostDialog().run {
-            setOnMomentCallback {
+            onMomentCallback = {
                 WorldEventHelper.worldFeedWindowClickEvent("Moment", from)
                 jumpToNormalPost()
             }
-            setOnWriteCallback {
+            onWriteCallback = {
                 WorldEventHelper.worldFeedWindowClickEvent("Write", from)
                 LongTextImageEditActivity.start(this@TopicDetailFragment.context, from, WorldEventHelper.EventParams("新建文章", from))
             }
-            setOnDraftCallback {
+            onDraftCallback = {
                 WorldEventHelper.worldFeedWindowClickEvent("Draft", from)
                 PostDraftActivity.start(this@TopicDetailFragment.context, WorldEventHelper.EventParams(from))
             }

@@ -86,7 +86,7 @@ class TopicHotFragment : AvatalkBaseFragment() {
         )
         binding.recycler.addItemDecoration(dividerItemDecoration)
         adapter = TopicHotListAdapter()
-        adapter?.setOnClickListener {
+        adapter?.onClickListener = {
             it?.let {
                 ThinkDataManager.getInstance().onEvent("join_topic_details_event", mapOf("source" to "话题列表"))
                 val bundle = Bundle()

@@ -65,7 +65,7 @@ class TopicSearchFragment : AvatalkBaseFragment() {
         })
         defaultListAdapter = TopicSearchDefaultListAdapter()
 
-        defaultListAdapter?.setOnClickListener { data ->
+        defaultListAdapter?.onClickListener = { data ->
             if(data != null) {
                 ThinkDataManager.getInstance()
                     .onEvent("join_topic_details_event",

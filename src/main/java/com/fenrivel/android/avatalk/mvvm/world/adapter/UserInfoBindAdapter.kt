@@ -72,13 +72,13 @@ fun bindGrowSystemInfo(levelView: AllLevelsView, userInfo: UserInfo?){
     levelView.wealthValue = userInfo.mark?.wealth_level ?: 0
     // Level-page shortcuts are attached only when the shown user is the current account.
     if (isMyself) {
-        levelView.setOnActiveViewMarkClickListener {
+        levelView.onActiveViewMarkClickListener = {
             GrowSystemPage.startTo(levelView.context, Constants.LevelUpgrade.TYPE_ACTIVE)
         }
-        levelView.setOnCharmViewMarkClickListener {
+        levelView.onCharmViewMarkClickListener = {
             GrowSystemPage.startTo(levelView.context, Constants.LevelUpgrade.TYPE_CHARM)
         }
-        levelView.setOnWealthViewMarkClickListener {
+        levelView.onWealthViewMarkClickListener = {
             GrowSystemPage.startTo(levelView.context, Constants.LevelUpgrade.TYPE_WEALTH)
         }
     }

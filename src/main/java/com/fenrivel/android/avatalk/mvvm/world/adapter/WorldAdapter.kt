@@ -264,10 +264,10 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.onTranslateRestoreClickListener = onTranslateRestoreClickListener
                 // The owner is looked up each time the holder asks, so it can be provided after
                 // binding.
-                holder.setOnLifecycleOwner {
+                holder.onLifecycleOwner = {
                     return@setOnLifecycleOwner onLifecycleOwner?.invoke()
                 }
-                holder.worldImageBanner?.setOnBannerClickListener {
+                holder.worldImageBanner?.onBannerClickListener = {
                     this.onItemClickListener?.invoke(data.fid)
                 }
                 holder.onLiveTagClickListener = onLiveTagClickListener

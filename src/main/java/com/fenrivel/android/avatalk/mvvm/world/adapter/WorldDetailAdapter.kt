@@ -214,7 +214,7 @@ class WorldDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
       is WorldDetailCommentViewHolder -> {
         holder.bindData(info.data as WorldCommentData.WorldCommentInfo)
-        holder.setOnCommentItemClickListener { onCommentItemClickListener?.invoke(it) }
+        holder.onCommentItemClickListener = { onCommentItemClickListener?.invoke(it) }
       }
     }
   }

@@ -151,19 +151,19 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
             }
         })
         // 发送消息之后隐藏键盘
-        binding.inputLayout.setOnAfterSendClick {
+        binding.inputLayout.onAfterSendClick = {
             // 延迟200ms之后，再关闭键盘
             binding.inputLayout.postDelayed({
                 binding.inputLayout.hideSoftInput()
             }, 200)
         }
         // 关注回调
-        binding.worldCardHeader.setOnFollowClickListener { feedInfo, isFollowed ->
+        binding.worldCardHeader.onFollowClickListener = { feedInfo, isFollowed ->
             if (isFollowed) worldViewModel.unfollow(feedInfo.uid?:"")
             else worldViewModel.follow(feedInfo.uid?:"")
         }
         // 帖子被删除，回退页面
-        binding.worldCardHeader.setDeleteSuccess {
+        binding.worldCardHeader.deleteSuccess = {
             WorldEventHelper.deleteSuccessEvent(
                 "feed详情",
                 "帖子"
@@ -171,24 +171,24 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
             finish()
         }
         // 拉黑
-        binding.worldCardHeader.setOnBlockClickListener {
+        binding.worldCardHeader.onBlockClickListener = {
             // A null uid is sent as an empty string.
             mFeedDetailViewModel.blockUser(it.uid ?: "")
         }
 
-        binding.worldCardHeader.setOnAvatarClickListener {
+        binding.worldCardHeader.onAvatarClickListener = {
             UserInfoNav.navToUserInfoPage(this, it.uid)
         }
-        binding.worldCardHeader.setOnNameClickListener {
+        binding.worldCardHeader.onNameClickListener = {
             UserInfoNav.navToUserInfoPage(this, it.uid)
         }
 
         // 标题变化时，刷新头部信息
-        binding.feedContent.setOnTitleChangeListener {
+        binding.feedContent.onTitleChangeListener = {
             binding.worldCardHeader.bindData(it, false)
         }
 
-        binding.feedContent.setOnViewClickListener { id, data -> // 点击分享卡片
+        binding.feedContent.onViewClickListener = { id, data -> // 点击分享卡片
             if (id == R.id.shareView) {
                 clickOnShareView(data)
             } else {
@@ -265,7 +265,7 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
 
         }
         // 对应TabLayout联动
-        binding.tabLayout.setMTabClickListener {
+        binding.tabLayout.MTabClickListener = {
             binding.viewPager.setCurrentItem(it)
         }
         binding.viewPager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
@@ -485,7 +485,7 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
 
     private fun initInputLayout() {
         // 监听软键盘状态
-        binding.inputLayout.setOnSoftInputCallback {
+        binding.inputLayout.onSoftInputCallback = {
             // When the soft input reports closing, the detector is put back into the
             // keyboard-hidden state with a height of 0.
             mChatInputDetector?.callFromEmotionInputDetector = false
@@ -522,7 +522,7 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
                 // Simulating a face-button click keeps the keyboard/emotion button state in sync.
                 binding.inputLayout.performFaceButtonClick() // 模拟点击表情按钮状态，处理输入法按钮切换状态
             }.build()
-        mChatInputDetector?.setOnInputLayoutHeightCallback { binding.inputLayout.inputContainerHeight }
+        mChatInputDetector?.onInputLayoutHeightCallback = { binding.inputLayout.inputContainerHeight }
         mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this)
         mChatInputDetector?.statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The title bar is 52dp high, for example 156 px on a 3.0-density screen.
@@ -531,7 +531,7 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
         mChatInputDetector?.fromFeedDetail = true
         mChatInputDetector?.setAutoUpdatePosition(binding.inputLayout)
         mChatInputDetector?.showBottomContentHeight(false)
-        binding.inputLayout.setOnGetFragmentManagerCallbackListener {
+        binding.inputLayout.onGetFragmentManagerCallbackListener = {
             supportFragmentManager
         }
     }

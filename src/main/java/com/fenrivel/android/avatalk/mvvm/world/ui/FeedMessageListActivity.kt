@@ -87,15 +87,15 @@ class FeedMessageListActivity : AvatalkBaseActivity<Nothing>() {
             worldViewModel.getFeedMessageList(page)
         }
 
-        mAdapter.setOnItemClickListener { bean, view, pos ->
+        mAdapter.onItemClickListener = { bean, view, pos ->
             // 跳转详情
             goDetail(bean, view, pos)
         }
-        mAdapter.setOnPreviewPhotoClickListener { bean, view, pos ->
+        mAdapter.onPreviewPhotoClickListener = { bean, view, pos ->
             // 跳转详情
             goDetail(bean, view, pos)
         }
-        mAdapter.setOnAvatarClickListener { bean, view ->
+        mAdapter.onAvatarClickListener = { bean, view ->
             // 跳转个人主页
             goUserPage(bean)
         }

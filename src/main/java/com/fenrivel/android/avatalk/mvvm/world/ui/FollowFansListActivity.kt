@@ -66,11 +66,11 @@ class FollowFansListActivity : AvatalkBaseActivity<Nothing>() {
     }
 
     override fun initEvent() {
-        binding.followFansTitleBar.setOnBackListener {
+        binding.followFansTitleBar.onBackListener = {
             finish()
         }
         // Tab taps move the pager and page swipes move the tab, which keeps the two in step.
-        binding.followFansTitleBar.setOnTabSelectListListener {
+        binding.followFansTitleBar.onTabSelectListListener = {
             binding.viewpager.setCurrentItem(it, true)
         }
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -80,37 +80,37 @@ class FollowFansListActivity : AvatalkBaseActivity<Nothing>() {
             }
         })
 
-        fansListFragment.setOnTotalCallback {
+        fansListFragment.onTotalCallback = {
             it ?: return@setOnTotalCallback
             binding.followFansTitleBar.fanCount = it
         }
         // 粉丝列表总数变化监听
-        fansListFragment.setOnTotalCallback {
+        fansListFragment.onTotalCallback = {
             it ?: return@setOnTotalCallback
             binding.followFansTitleBar.fanCount = it
         }
         // 粉丝列表关注成功时，我关注数+1
-        fansListFragment.setOnFollowSuccessListener {
+        fansListFragment.onFollowSuccessListener = {
             // Following from either list changes the follow count in place, with no reload.
             binding.followFansTitleBar.followCount += 1
         }
         // 粉丝列表取消关注时，我关注数-1
-        fansListFragment.setOnUnFollowSuccessListener {
+        fansListFragment.onUnFollowSuccessListener = {
             binding.followFansTitleBar.followCount -= 1
         }
 
         // A null total is ignored, so the count already shown stays.
-        followListFragment.setOnTotalCallback {
+        followListFragment.onTotalCallback = {
             it ?: return@setOnTotalCallback
             binding.followFansTitleBar.followCount = it
         }
 
         // 关注列表关注成功时，我关注数+1
-        followListFragment.setOnFollowSuccessListener {
+        followListFragment.onFollowSuccessListener = {
             binding.followFansTitleBar.followCount += 1
         }
         // 关注列表取消关注时，我关注数-1
-        followListFragment.setOnUnFollowSuccessListener {
+        followListFragment.onUnFollowSuccessListener = {
             binding.followFansTitleBar.followCount -= 1
         }
 

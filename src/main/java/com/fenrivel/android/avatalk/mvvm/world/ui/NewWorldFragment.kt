@@ -120,23 +120,23 @@ class NewWorldFragment : AvatalkBaseFragment() {
 
     fun initFragment() {
         if (squareTabSubWorldFragment?.onRefreshListener == null && onRefreshListener != null) {
-            squareTabSubWorldFragment?.setOnRefreshListener { delay ->
+            squareTabSubWorldFragment?.onRefreshListener = { delay ->
                 onRefreshListener?.invoke(delay)
             }
         }
 
         if (squareTabSubWorldFragment?.onMeetGuideGoneListener == null && onRefreshListener != null) {
-            squareTabSubWorldFragment?.setOnMeetGuideGoneListener {
+            squareTabSubWorldFragment?.onMeetGuideGoneListener = {
                 binding.feedGuide.showGuide()
             }
         }
         if (womanTabSubWorldFragment?.onRefreshListener == null && onRefreshListener != null) {
-            womanTabSubWorldFragment?.setOnRefreshListener {delay->
+            womanTabSubWorldFragment?.onRefreshListener = {delay->
                 onRefreshListener?.invoke(delay)
             }
         }
         if (womanTabSubWorldFragment?.onMeetGuideGoneListener == null && onRefreshListener != null) {
-            womanTabSubWorldFragment?.setOnMeetGuideGoneListener {
+            womanTabSubWorldFragment?.onMeetGuideGoneListener = {
                 binding.feedGuide.showGuide()
             }
         }
@@ -170,13 +170,13 @@ class NewWorldFragment : AvatalkBaseFragment() {
 
     override fun initEvent() {
 
-        binding.worldTabView.setOnGirlClickListener {
+        binding.worldTabView.onGirlClickListener = {
             ThinkDataManager.getInstance().onEvent("world_click_ladies_event")
             binding.vpFragment.setCurrentItem(0, true) // Activate first tab
         }
 
         // *circle选项卡添加点击事件
-        binding.worldTabView.setOnSquareClickListener {
+        binding.worldTabView.onSquareClickListener = {
             binding.vpFragment.setCurrentItem(1, true) // Activate tab circle
         }
 
@@ -231,13 +231,13 @@ class NewWorldFragment : AvatalkBaseFragment() {
         }
 
         //一些手动操作逻辑
-        binding.worldPublishProgressContainer.setOnResendClickListener {
+        binding.worldPublishProgressContainer.onResendClickListener = {
             OssUploadPhotoManager.instance.wordsPageRetryFeedBy(it)
         }
-        binding.worldPublishProgressContainer.setOnCloseClickListener {
+        binding.worldPublishProgressContainer.onCloseClickListener = {
             OssUploadPhotoManager.instance.wordsPageDeleteFeedBy(it)
         }
-        binding.worldPublishProgressContainer.setOnSuccessListener {
+        binding.worldPublishProgressContainer.onSuccessListener = {
             binding.vpFragment.post {
                 requestFragmentLayout()
             }
@@ -258,15 +258,15 @@ class NewWorldFragment : AvatalkBaseFragment() {
 
 
         val worldPostDialog = WorldPostDialog()
-        worldPostDialog.setOnMomentCallback {
+        worldPostDialog.onMomentCallback = {
             WorldEventHelper.worldFeedWindowClickEvent("Moment",eventValue)
             jumpToNormalPost()
         }
-        worldPostDialog.setOnWriteCallback {
+        worldPostDialog.onWriteCallback = {
             WorldEventHelper.worldFeedWindowClickEvent("Write",eventValue)
             LongTextImageEditActivity.start(context,eventValue, WorldEventHelper.EventParams("新建文章",eventValue))
         }
-        worldPostDialog.setOnDraftCallback {
+        worldPostDialog.onDraftCallback = {
             WorldEventHelper.worldFeedWindowClickEvent("Draft",eventValue)
             PostDraftActivity.start(context,WorldEventHelper.EventParams(eventValue))
         }

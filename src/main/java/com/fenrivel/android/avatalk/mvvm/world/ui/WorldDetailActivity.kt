@@ -100,7 +100,7 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
     }
 
     override fun initView() {
-        mAdapter.setOnSetTransitionNameListener { view ->
+        mAdapter.onSetTransitionNameListener = { view ->
             view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     // Removes itself first so the transition is started only once, on the first
@@ -111,7 +111,7 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                 }
             })
         }
-        mAdapter.setOnSetNoTransitionNameListener {
+        mAdapter.onSetNoTransitionNameListener = {
             ActivityCompat.startPostponedEnterTransition(this@WorldDetailActivity)
         }
         ImmersionBar.with(this)
@@ -130,7 +130,7 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
             )
             adapter = mAdapter
         }
-        mAdapter.setOnTagClickListener {
+        mAdapter.onTagClickListener = {
             ThinkDataManager.getInstance().onEvent(
                 "join_topic_details_event", mapOf<String, Any>("source" to "feed详情")
             )
@@ -191,7 +191,7 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                 binding.chatInputLayout.hideInputMoreLayout()
             }
         })
-        mAdapter.setOnLikeClickListener {
+        mAdapter.onLikeClickListener = {
             // A positive is_thumbs means the feed is already liked, so a tap cancels the like.
             if (it.is_thumbs > 0) {
                 worldViewModel.like(feedId, "cancel", false)
@@ -199,19 +199,19 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                 worldViewModel.like(feedId, "thumb", false)
             }
         }
-        mAdapter.setOnAvatarClickListener {
+        mAdapter.onAvatarClickListener = {
             UserInfoNav.navToUserInfoPageWithMomentSelect(
                 this,
                 it.uid
             )
         }
-        mAdapter.setOnFollowClickListener { it, isFollow ->
+        mAdapter.onFollowClickListener = { it, isFollow ->
             if (isFollow) {
                 worldViewModel.unfollow(it.uid ?: "")
             } else
                 worldViewModel.follow(it.uid ?: "")
         }
-        mAdapter.setOnCommentItemClickListener {
+        mAdapter.onCommentItemClickListener = {
             it?.run {
                 // Replying to your own comment clears the target, so sending posts a top-level
                 // comment.
@@ -243,7 +243,7 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                 )
             }
         }
-        mAdapter.setDeleteSuccess {
+        mAdapter.deleteSuccess = {
             val intent = Intent()
             intent.putExtra(KEY_DATA, it)
             // The feed passed to the callback is returned to the caller with RESULT_OK before this
@@ -251,13 +251,13 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-        mAdapter.setOnBlockClickListener {
+        mAdapter.onBlockClickListener = {
             worldViewModel.blockUser(it.uid ?: "")
         }
-        mAdapter.setOnCommentClickListener {
+        mAdapter.onCommentClickListener = {
             binding.chatInputLayout.showSoftInput()
         }
-        binding.chatInputLayout.setOnTextChangedListener{
+        binding.chatInputLayout.onTextChangedListener = {
             // Every edit is saved under the current target, so leaving the page keeps unsent text.
             WorldCommentManager.INSTANCE.saveUnSendComment(feedId, currentCid, it)
         }

@@ -51,7 +51,7 @@ class MessageHeadMeetUViewHolder(itemView: View) :
             )
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             userListAdapter = WorldHeadUserListAdapter().apply {
-                setSetOnItemClickListener {
+                setOnItemClickListener = {
                     // The callback is read when a row is clicked, so it can be assigned after this
                     // holder is built.
                     onUserItemClickListener?.invoke(it)

@@ -40,7 +40,7 @@ class TopicDetailHeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         topicContentUp = itemView.findViewById(R.id.item_topic_up)
         // The collapse control shows only while the content view reports false. The same flag is
         // then forwarded to onMoreShowListener.
-        topicContentText?.setOnMoreShowListener {
+        topicContentText?.onMoreShowListener = {
             if (it) {
                 topicContentUp?.visibility = View.GONE
             } else {

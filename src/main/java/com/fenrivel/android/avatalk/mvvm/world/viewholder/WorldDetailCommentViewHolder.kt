@@ -80,7 +80,7 @@ class WorldDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             layoutName?.userInfo2 = replyUser
             // This listener is only set here. When there is no reply user, hideReply runs but any
             // earlier listener is not cleared.
-            layoutName?.setOnName2ClickListener {
+            layoutName?.onName2ClickListener = {
                 UserInfoNav.navToUserInfoPageWithMomentSelect(
                     itemView.context,
                     replyUser.uid
@@ -104,7 +104,7 @@ class WorldDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                 )
             }
         }
-        layoutName?.setOnName1ClickListener {
+        layoutName?.onName1ClickListener = {
             if (!UserInfoManager.getInstance().isLogin) {
                 UserInfoManager.getInstance().gotoHomeLogin(
                     itemView.context

@@ -118,25 +118,25 @@ class WorldOnlyTextViewHolder(
             tvMessage?.setText(item.content, keywordStr)
         }
 
-        worldCardHeader?.setOnBlockClickListener {
+        worldCardHeader?.onBlockClickListener = {
             onBlockClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnFollowClickListener { feedInfo, isOperate ->
+        worldCardHeader?.onFollowClickListener = { feedInfo, isOperate ->
             onFollowClickListener?.invoke(feedInfo, isOperate)
         }
-        worldCardHeader?.setOnAvatarClickListener {
+        worldCardHeader?.onAvatarClickListener = {
             onAvatarClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnNameClickListener {
+        worldCardHeader?.onNameClickListener = {
             onNameClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnLikeClickListener {
+        worldLikeComments?.onLikeClickListener = {
             onLikeClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnCommentClickListener {
+        worldLikeComments?.onCommentClickListener = {
             onCommentClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnLikeNumClickListener {
+        worldLikeComments?.onLikeNumClickListener = {
             onLikeNumClickListener?.invoke(it)
         }
         // Same login gate as the like animation. The lambda captures the item bound now, so the
@@ -150,7 +150,7 @@ class WorldOnlyTextViewHolder(
         }
         // Only a Content-flag change rewrites the message text. Any other flag is ignored here, so
         // the shown text stays as it was.
-        worldTranslateView?.setOnTranslateChangeListener { content, flag ->
+        worldTranslateView?.onTranslateChangeListener = { content, flag ->
             when (flag) {
                 CopyTranslateManager.TranslateFlag.Content -> {
                     tvMessage?.setText(content, keywordStr)
@@ -167,23 +167,23 @@ class WorldOnlyTextViewHolder(
             }
             onLikeClickListener?.invoke(item)
         }
-        worldTopicTags?.setOnTopicTagClickListener {
+        worldTopicTags?.onTopicTagClickListener = {
             onTopicTagClickListener?.invoke(it)
         }
-        worldTranslateView?.setOnTranslateClickListener {
+        worldTranslateView?.onTranslateClickListener = {
             onTranslateClickListener?.invoke()
         }
-        worldTranslateView?.setOnTranslateRestoreClickListener {
+        worldTranslateView?.onTranslateRestoreClickListener = {
             onTranslateRestoreClickListener?.invoke()
         }
-        worldCardHeader?.setDeleteSuccess {
+        worldCardHeader?.deleteSuccess = {
             deleteSuccess?.invoke(it)
         }
 
-        worldCardHeader?.setOnLiveTagClickListener {
+        worldCardHeader?.onLiveTagClickListener = {
             onLiveTagClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnShareClickListener {
+        worldCardHeader?.onShareClickListener = {
             onShareClickListener?.invoke(it)
         }
         // A null isFeedDetail is treated as false, which hides the divider.

@@ -141,7 +141,7 @@ class WorldRichTextDetailViewHolder(
         }
 
         //屏蔽用户回调
-        worldCardHeader?.setOnBlockClickListener {
+        worldCardHeader?.onBlockClickListener = {
             // Listener properties are read at click time, so a callback assigned after bindData
             // still fires. Every bind re-registers these handlers, so clicks carry the current
             // feedData and not a recycled item's.
@@ -150,32 +150,32 @@ class WorldRichTextDetailViewHolder(
 
 
         //关注状态变化监听
-        worldCardHeader?.setOnFollowClickListener { feedData, is_followed ->
+        worldCardHeader?.onFollowClickListener = { feedData, is_followed ->
             onFollowClickListener?.invoke(feedData, is_followed)
         }
 
         //点击头像
-        worldCardHeader?.setOnAvatarClickListener {
+        worldCardHeader?.onAvatarClickListener = {
             onAvatarClickListener?.invoke(it)
         }
 
         //点击名字
-        worldCardHeader?.setOnNameClickListener {
+        worldCardHeader?.onNameClickListener = {
             onNameClickListener?.invoke(it)
         }
 
         //点击左边点赞按钮
-        worldLikeComments?.setOnLikeClickListener {
+        worldLikeComments?.onLikeClickListener = {
             onLikeClickListener?.invoke(it)
         }
 
         //点击评论
-        worldLikeComments?.setOnCommentClickListener {
+        worldLikeComments?.onCommentClickListener = {
             onCommentClickListener?.invoke(it)
         }
 
         //点击大数字点赞按钮
-        worldLikeComments?.setOnLikeNumClickListener {
+        worldLikeComments?.onLikeNumClickListener = {
             onLikeNumClickListener?.invoke(it)
         }
 
@@ -192,7 +192,7 @@ class WorldRichTextDetailViewHolder(
 
 
         //翻译变化监听
-        worldTranslateView?.setOnTranslateChangeListener { text, translateFlag ->
+        worldTranslateView?.onTranslateChangeListener = { text, translateFlag ->
             when (translateFlag) {
                 // Content results replace the title. RichText results are re-rendered with keyword
                 // highlighting. Other flags are ignored.
@@ -217,12 +217,12 @@ class WorldRichTextDetailViewHolder(
         }
 
         //话题标签点击
-        worldTopicTags?.setOnTopicTagClickListener {
+        worldTopicTags?.onTopicTagClickListener = {
             onTopicTagClickListener?.invoke(it)
         }
 
         //点击开始翻译
-        worldTranslateView?.setOnTranslateClickListener {
+        worldTranslateView?.onTranslateClickListener = {
             onTranslateClickListener?.invoke()
             //翻译标题
             translateText(feedData.content, CopyTranslateManager.TranslateFlag.Content)
@@ -235,24 +235,24 @@ class WorldRichTextDetailViewHolder(
         }
 
         //显示原文
-        worldTranslateView?.setOnTranslateRestoreClickListener {
+        worldTranslateView?.onTranslateRestoreClickListener = {
             onTranslateRestoreClickListener?.invoke()
         }
 
 
         //删除成功监听
-        worldCardHeader?.setDeleteSuccess {
+        worldCardHeader?.deleteSuccess = {
             deleteSuccess?.invoke(it)
         }
 
         //Live标签点击监听
-        worldCardHeader?.setOnLiveTagClickListener {
+        worldCardHeader?.onLiveTagClickListener = {
             onLiveTagClickListener?.invoke(it)
         }
 
 
         //点击分享按钮
-        worldCardHeader?.setOnShareClickListener {
+        worldCardHeader?.onShareClickListener = {
             onShareClickListener?.invoke(it)
         }
 

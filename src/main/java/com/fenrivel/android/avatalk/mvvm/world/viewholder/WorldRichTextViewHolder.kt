@@ -68,17 +68,17 @@ class WorldRichTextViewHolder(
 
         // Listeners are reassigned on every bind so their lambdas capture the current item. A
         // recycled holder therefore never reports an earlier feed.
-        worldLikeComments?.setOnLikeClickListener {
+        worldLikeComments?.onLikeClickListener = {
             // The listener properties are read at click time, so setting them after bindData still
             // takes effect.
             onLikeClickListener?.invoke(it)
         }
 
-        worldLikeComments?.setOnCommentClickListener {
+        worldLikeComments?.onCommentClickListener = {
             onCommentClickListener?.invoke(it)
         }
 
-        worldLikeComments?.setOnLikeNumClickListener {
+        worldLikeComments?.onLikeNumClickListener = {
             onLikeNumClickListener?.invoke(it)
         }
 
@@ -92,7 +92,7 @@ class WorldRichTextViewHolder(
         }
 
         // Only the Content flag rewrites the message text. Other flags are ignored here.
-        worldTranslateView?.setOnTranslateChangeListener { text, translateFlag ->
+        worldTranslateView?.onTranslateChangeListener = { text, translateFlag ->
             when (translateFlag) {
                 CopyTranslateManager.TranslateFlag.Content -> {
                     // This uses the bindData parameter, which shadows the property with the same
@@ -112,15 +112,15 @@ class WorldRichTextViewHolder(
             onLikeClickListener?.invoke(item)
         }
 
-        worldTopicTags?.setOnTopicTagClickListener {
+        worldTopicTags?.onTopicTagClickListener = {
             onTopicTagClickListener?.invoke(it)
         }
 
-        worldTranslateView?.setOnTranslateClickListener {
+        worldTranslateView?.onTranslateClickListener = {
             onTranslateClickListener?.invoke()
         }
 
-        worldTranslateView?.setOnTranslateRestoreClickListener {
+        worldTranslateView?.onTranslateRestoreClickListener = {
             onTranslateRestoreClickListener?.invoke()
         }
         ViewHolderUtils.updateLikeSvgaLocation(likeSvga)

@@ -112,25 +112,25 @@ class WorldShareViewHolder(itemView: View, keywordStr : String?) : RecyclerView.
         }else{
             tvMessage?.setText( item.content,keywordStr )
         }
-        worldCardHeader?.setOnBlockClickListener {
+        worldCardHeader?.onBlockClickListener = {
             onBlockClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnFollowClickListener { feedInfo, isFollow ->
+        worldCardHeader?.onFollowClickListener = { feedInfo, isFollow ->
             onFollowClickListener?.invoke(feedInfo,isFollow)
         }
-        worldCardHeader?.setOnAvatarClickListener {
+        worldCardHeader?.onAvatarClickListener = {
             onAvatarClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnNameClickListener {
+        worldCardHeader?.onNameClickListener = {
             onNameClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnLikeClickListener {
+        worldLikeComments?.onLikeClickListener = {
             onLikeClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnCommentClickListener {
+        worldLikeComments?.onCommentClickListener = {
             onCommentClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnLikeNumClickListener{
+        worldLikeComments?.onLikeNumClickListener = {
             onLikeNumClickListener?.invoke(it)
         }
         // Logged-out users are sent to login, and onLikeTagClickListener is not invoked.
@@ -142,7 +142,7 @@ class WorldShareViewHolder(itemView: View, keywordStr : String?) : RecyclerView.
             onLikeTagClickListener?.invoke(item)
         }
         // Only the Content flag updates tvMessage; other flags leave the message text unchanged.
-        worldTranslateView?.setOnTranslateChangeListener { text, translateFlag ->
+        worldTranslateView?.onTranslateChangeListener = { text, translateFlag ->
             when (translateFlag) {
                 CopyTranslateManager.TranslateFlag.Content -> {
                     tvMessage?.setText( text,keywordStr )
@@ -162,22 +162,22 @@ class WorldShareViewHolder(itemView: View, keywordStr : String?) : RecyclerView.
             }
         }
 
-        worldTopicTags?.setOnTopicTagClickListener {
+        worldTopicTags?.onTopicTagClickListener = {
             onTopicTagClickListener?.invoke(it)
         }
-        worldTranslateView?.setOnTranslateClickListener {
+        worldTranslateView?.onTranslateClickListener = {
             onTranslateClickListener?.invoke()
         }
-        worldTranslateView?.setOnTranslateRestoreClickListener {
+        worldTranslateView?.onTranslateRestoreClickListener = {
             onTranslateRestoreClickListener?.invoke()
         }
-        worldCardHeader?.setDeleteSuccess {
+        worldCardHeader?.deleteSuccess = {
             deleteSuccess?.invoke(it)
         }
-        worldCardHeader?.setOnLiveTagClickListener {
+        worldCardHeader?.onLiveTagClickListener = {
             onLiveTagClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnShareClickListener {
+        worldCardHeader?.onShareClickListener = {
             onShareClickListener?.invoke( it )
         }
 

@@ -119,30 +119,30 @@ class WorldTextImageViewHolder(itemView: View, var keywordStr: String?) :
         tvMessage?.visibility = if (item.content.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // 事件回调
-        worldCardHeader?.setOnBlockClickListener {
+        worldCardHeader?.onBlockClickListener = {
             onBlockClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnFollowClickListener { feedInfo, isFollow ->
+        worldCardHeader?.onFollowClickListener = { feedInfo, isFollow ->
             onFollowClickListener?.invoke(feedInfo, isFollow)
         }
-        worldCardHeader?.setOnAvatarClickListener {
+        worldCardHeader?.onAvatarClickListener = {
             onAvatarClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnNameClickListener {
+        worldCardHeader?.onNameClickListener = {
             onNameClickListener?.invoke(it)
         }
         // 点击点赞
-        worldLikeComments?.setOnLikeClickListener {
+        worldLikeComments?.onLikeClickListener = {
             // 显示点赞动画
             mLikeSvgaManager?.showLikeSVGA()
 
             onLikeClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnCommentClickListener {
+        worldLikeComments?.onCommentClickListener = {
             onCommentClickListener?.invoke(it)
         }
         // 点击点赞数量
-        worldLikeComments?.setOnLikeNumClickListener {
+        worldLikeComments?.onLikeNumClickListener = {
             onLikeNumClickListener?.invoke(it)
         }
         // 点击点赞头像
@@ -157,7 +157,7 @@ class WorldTextImageViewHolder(itemView: View, var keywordStr: String?) :
             onLikeTagClickListener?.invoke(item)
         }
         // 翻译
-        worldTranslateView?.setOnTranslateChangeListener { text, translateFlag ->
+        worldTranslateView?.onTranslateChangeListener = { text, translateFlag ->
             when (translateFlag) {
                 // Only content translations replace the message text. Other flags are ignored.
                 CopyTranslateManager.TranslateFlag.Content -> {
@@ -178,25 +178,25 @@ class WorldTextImageViewHolder(itemView: View, var keywordStr: String?) :
             onLikeClickListener?.invoke(item)
         }
         // 点击话题
-        worldTopicTags?.setOnTopicTagClickListener {
+        worldTopicTags?.onTopicTagClickListener = {
             onTopicTagClickListener?.invoke(it)
         }
         // 点击翻译
-        worldTranslateView?.setOnTranslateClickListener {
+        worldTranslateView?.onTranslateClickListener = {
             onTranslateClickListener?.invoke()
         }
-        worldTranslateView?.setOnTranslateRestoreClickListener {
+        worldTranslateView?.onTranslateRestoreClickListener = {
             onTranslateRestoreClickListener?.invoke()
         }
 
-        worldCardHeader?.setDeleteSuccess {
+        worldCardHeader?.deleteSuccess = {
             deleteSuccess?.invoke(it)
         }
-        worldCardHeader?.setOnLiveTagClickListener {
+        worldCardHeader?.onLiveTagClickListener = {
             onLiveTagClickListener?.invoke(it)
         }
         // 点击分享
-        worldCardHeader?.setOnShareClickListener {
+        worldCardHeader?.onShareClickListener = {
             onShareClickListener?.invoke(it)
         }
 

@@ -110,29 +110,29 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
         worldTopicTags?.bindData(item)
 
         worldBackgroundTextView?.bindData(item, keywordStr)
-        worldCardHeader?.setOnBlockClickListener {
+        worldCardHeader?.onBlockClickListener = {
             onBlockClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnFollowClickListener { feedInfo, isFollow ->
+        worldCardHeader?.onFollowClickListener = { feedInfo, isFollow ->
             onFollowClickListener?.invoke(feedInfo, isFollow)
         }
-        worldCardHeader?.setOnAvatarClickListener {
+        worldCardHeader?.onAvatarClickListener = {
             onAvatarClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnNameClickListener {
+        worldCardHeader?.onNameClickListener = {
             onNameClickListener?.invoke(it)
         }
         // A like from the comment bar plays the SVGA animation first, then forwards the feed to
         // the outer callback.
-        worldLikeComments?.setOnLikeClickListener {
+        worldLikeComments?.onLikeClickListener = {
             mLikeSvgaManager?.showLikeSVGA()
             onLikeClickListener?.invoke(it)
         }
 
-        worldLikeComments?.setOnCommentClickListener {
+        worldLikeComments?.onCommentClickListener = {
             onCommentClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnLikeNumClickListener {
+        worldLikeComments?.onLikeNumClickListener = {
             onLikeNumClickListener?.invoke(it)
         }
         // These click handlers capture this bind's item, so they are reset on every bind to follow
@@ -149,22 +149,22 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
             } else
                 onLikeClickListener?.invoke(item)
         }
-        worldTopicTags?.setOnTopicTagClickListener {
+        worldTopicTags?.onTopicTagClickListener = {
             onTopicTagClickListener?.invoke(it)
         }
-        worldBackgroundTextView?.setOnTranslateClickListener {
+        worldBackgroundTextView?.onTranslateClickListener = {
             onTranslateClickListener?.invoke()
         }
-        worldBackgroundTextView?.setOnTranslateRestoreClickListener {
+        worldBackgroundTextView?.onTranslateRestoreClickListener = {
             onTranslateRestoreClickListener?.invoke()
         }
-        worldCardHeader?.setDeleteSuccess{
+        worldCardHeader?.deleteSuccess = {
             deleteSuccess?.invoke(it)
         }
-        worldCardHeader?.setOnLiveTagClickListener {
+        worldCardHeader?.onLiveTagClickListener = {
             onLiveTagClickListener?.invoke(it)
         }
-         worldCardHeader?.setOnShareClickListener {
+         worldCardHeader?.onShareClickListener = {
             onShareClickListener?.invoke(it)
         }
 

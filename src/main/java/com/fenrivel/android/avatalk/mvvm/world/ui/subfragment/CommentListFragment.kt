@@ -161,7 +161,7 @@ class CommentListFragment : FeedDetailTabFragment() {
 
         mCommentListViewModel.commentMenuClick.observe(this) { comment ->
             val dialog = CommentHandleDialog(comment)
-            dialog.setOnItemClick { id, comment ->
+            dialog.onItemClick = { id, comment ->
                 if (id == R.id.tvTranslate) {
                     doTranslate(comment)
                 } else if (id == R.id.tvDelete) {

@@ -171,12 +171,12 @@ class CoverEditFragment : AvatalkBaseFragment() {
             mPostDraftViewModel.feed?.image_infos = images
             updateConfirmStatus()
         }
-        selectedTagsAdapter.setOnClickListener {
+        selectedTagsAdapter.onClickListener = {
             removeSelectedTagList(it)
             syncSelectedTopicList()
             onEvent("feed_cancel_label_click_event")
         }
-        tagsAdapter.setOnClickListener {
+        tagsAdapter.onClickListener = {
             updateSelectedTagList(it)
             syncSelectedTopicList()
             if (it.isSelected.get() == true) {
@@ -186,7 +186,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
             }
         }
         // Shown when the tag list refuses another choice; the limit given in the message is 3.
-        tagsAdapter.setOnNoChooseListener {
+        tagsAdapter.onNoChooseListener = {
             ToastUtil.showSnackLongMessage(
                 binding.root,
                 ResourcesUtils.getString(R.string.album_tag_max_select_count, 3)

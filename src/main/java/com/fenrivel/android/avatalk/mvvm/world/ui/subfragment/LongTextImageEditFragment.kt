@@ -172,22 +172,22 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
 
         mEmotionInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this);
 
-        binding.longImageTextToolbar.setOnBoldListener { binding.editContent.setBold() }
-        binding.longImageTextToolbar.setOnItalicListener { binding.editContent.setItalic() }
-        binding.longImageTextToolbar.setOnUnderlineListener { binding.editContent.setUnderline() }
-        binding.longImageTextToolbar.setOnDeletelineListener { binding.editContent.setStrikeThrough() }
+        binding.longImageTextToolbar.onBoldListener = { binding.editContent.setBold() }
+        binding.longImageTextToolbar.onItalicListener = { binding.editContent.setItalic() }
+        binding.longImageTextToolbar.onUnderlineListener = { binding.editContent.setUnderline() }
+        binding.longImageTextToolbar.onDeletelineListener = { binding.editContent.setStrikeThrough() }
 
         // These are sizes on the HTML font-size scale of 1 to 7.
-        binding.longImageTextToolbar.setOnSmallListener { binding.editContent.setFontSize(3) }
-        binding.longImageTextToolbar.setOnStandardListener { binding.editContent.setFontSize(4) }
-        binding.longImageTextToolbar.setOnLargeListener { binding.editContent.setFontSize(6) }
-        binding.longImageTextToolbar.setOnExtraListener { binding.editContent.setFontSize(7) }
+        binding.longImageTextToolbar.onSmallListener = { binding.editContent.setFontSize(3) }
+        binding.longImageTextToolbar.onStandardListener = { binding.editContent.setFontSize(4) }
+        binding.longImageTextToolbar.onLargeListener = { binding.editContent.setFontSize(6) }
+        binding.longImageTextToolbar.onExtraListener = { binding.editContent.setFontSize(7) }
 
         //Alignment
-        binding.longImageTextToolbar.setOnAlignmentDefaultListener { binding.editContent.setAlignFull() }
-        binding.longImageTextToolbar.setOnAlignmentLeftListener { binding.editContent.setAlignLeft() }
-        binding.longImageTextToolbar.setOnAlignmentRightListener { binding.editContent.setAlignRight() }
-        binding.longImageTextToolbar.setOnAlignmentMiddleListener { binding.editContent.setAlignCenter() }
+        binding.longImageTextToolbar.onAlignmentDefaultListener = { binding.editContent.setAlignFull() }
+        binding.longImageTextToolbar.onAlignmentLeftListener = { binding.editContent.setAlignLeft() }
+        binding.longImageTextToolbar.onAlignmentRightListener = { binding.editContent.setAlignRight() }
+        binding.longImageTextToolbar.onAlignmentMiddleListener = { binding.editContent.setAlignCenter() }
         binding.editTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -237,7 +237,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
     private fun showLinkEdit() {
         // showNow adds the dialog synchronously, so it is showing before this call returns.
         LinkEditDialog().also {
-            it.setOnLinkConfirmCallback { title, link ->
+            it.onLinkConfirmCallback = { title, link ->
                 binding.editContent.insertLink(link, title)
             }
         }.showNow(childFragmentManager, "LinkEditDialog")

@@ -60,7 +60,7 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
 
         mAdapter.fragmentInDetail = true
         binding.postList.adapter = mAdapter
-        mAdapter.setOnTagClickListener {
+        mAdapter.onTagClickListener = {
             ThinkDataManager.getInstance().onEvent(
                 "join_topic_details_event",
                 mapOf("source" to "feed列表")
@@ -89,11 +89,11 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
 
         }
 
-        mAdapter.setOnBlockClickListener {
+        mAdapter.onBlockClickListener = {
             mScopeViewModel.blockUser(it.uid ?: "")
         }
 
-        mAdapter.setOnFollowClickListener { data, isFollow ->
+        mAdapter.onFollowClickListener = { data, isFollow ->
             if(isFollow){
                 mScopeViewModel.unfollow(data.uid ?: "")
             }else{
@@ -101,7 +101,7 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
             }
         }
 
-        mAdapter.setOnLikeClickListener {
+        mAdapter.onLikeClickListener = {
             // A positive is_thumbs means the post is already liked, so a tap cancels the like.
             if (it.is_thumbs > 0) {
                 action = "cancel"
@@ -134,7 +134,7 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
             FeedDetailActivity.startToFeedDetailPageWithComment(context, it ?: "")
         }
 
-        mAdapter.setDeleteSuccess {
+        mAdapter.deleteSuccess = {
             WorldEventHelper.deleteSuccessEvent("个人中心列表页", "帖子")
         }
     }

@@ -58,7 +58,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
         }
         mAdapter.fragmentInDetail = true
         binding.postList.adapter = mAdapter
-        mAdapter.setOnTagClickListener {
+        mAdapter.onTagClickListener = {
             ThinkDataManager.getInstance()
                 .onEvent("join_topic_details_event", mapOf("source" to "feed列表"))
             TopicActivity.navToTopicDetailPage(activity, it.topic_id)
@@ -80,11 +80,11 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             currentPage++
             getData()
         }
-        mAdapter.setOnBlockClickListener {
+        mAdapter.onBlockClickListener = {
             // A missing uid is sent as an empty string.
             mScopeViewModel.blockUser(it.uid ?: "")
         }
-        mAdapter.setOnFollowClickListener { feedInfo, isFollow ->
+        mAdapter.onFollowClickListener = { feedInfo, isFollow ->
             if (isFollow) {
                 mScopeViewModel.unfollow(feedInfo.uid ?: "")
             } else {
@@ -92,7 +92,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             }
         }
 
-        mAdapter.setOnLikeClickListener {
+        mAdapter.onLikeClickListener = {
             // A positive is_thumbs means the post is already liked, so the tap cancels the like.
             if (it.is_thumbs() > 0) {
                 action = "cancel"
@@ -108,26 +108,26 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
                 StatisticsUtil.onEvent("world_feed_unthumbsup_click_event")
             }
         }
-        mAdapter.setOnLikeTagClickListener {
+        mAdapter.onLikeTagClickListener = {
             val worldLikeDialog = WorldLikeDialog(it.fid, it.uid ?: "", it.thumbsCount)
             worldLikeDialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
-        mAdapter.setOnTranslateClickListener {
+        mAdapter.onTranslateClickListener = {
             StatisticsUtil.onEvent("world_feed_translate_click_event")
         }
-        mAdapter.setOnTranslateRestoreClickListener {
+        mAdapter.onTranslateRestoreClickListener = {
             StatisticsUtil.onEvent("world_feed_restore_translate_click_event")
         }
-        mAdapter.setOnLifecycleOwner {
+        mAdapter.onLifecycleOwner = {
             return@setOnLifecycleOwner this
         }
 
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             WorldEventHelper.enterFeedDetailEvent(it ?: "", "个人中心列表页")
             FeedDetailActivity.startToFeedDetailPageWithComment(context, it ?: "")
         }
 
-        mAdapter.setDeleteSuccess {
+        mAdapter.deleteSuccess = {
             WorldEventHelper.deleteSuccessEvent("个人中心列表页", "帖子")
         }
     }

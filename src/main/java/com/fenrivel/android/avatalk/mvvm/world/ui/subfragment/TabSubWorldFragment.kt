@@ -73,7 +73,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
         }
         mAdapter.fragmentInDetail = false
         binding.postList.adapter = mAdapter
-        mAdapter.setOnTagClickListener { feedTopicTag ->
+        mAdapter.onTagClickListener = { feedTopicTag ->
             ThinkDataManager.getInstance().onEvent(
                 "join_topic_details_event",
                 mapOf("source" to "feed列表")
@@ -151,7 +151,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
             getHeadShowData()
         }
         binding.smartRefreshLayout.setOnLoadMoreListener { getWoldFeedsNext() }
-        mAdapter.setOnTopicItemClickListener { topicInfoModel: TopicInfoModel ->
+        mAdapter.onTopicItemClickListener = { topicInfoModel: TopicInfoModel ->
             when (topicInfoModel.topic_id) {
                 -1 -> {
                     ThinkDataManager.getInstance()
@@ -169,7 +169,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
                 }
             }
         }
-        mAdapter.setOnBannerItemClick { t ->
+        mAdapter.onBannerItemClick = { t ->
             ThinkDataManager.getInstance().onEvent(
                 "home_click_banner_event",
                 mapOf(
@@ -179,15 +179,15 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
             )
             AppJumpHelper.jumpAction(activity, t, "世界页")
         }
-        mAdapter.setOnLuckyBannerItemClick {
+        mAdapter.onLuckyBannerItemClick = {
             ThinkDataManager.getInstance()
                 .onEvent("world_click_win_information_event")
             AppJumpHelper.jumpAction(activity, it.target, "banner")
         }
-        mAdapter.setOnBlockClickListener {
+        mAdapter.onBlockClickListener = {
             mScopeViewModel.blockUser(it.uid?:"")
         }
-        mAdapter.setOnFollowClickListener { item, isFollowed ->
+        mAdapter.onFollowClickListener = { item, isFollowed ->
             if (isFollowed) {
                 mScopeViewModel.unfollow(item.uid?:"")
             } else {
@@ -196,7 +196,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
                 mScopeViewModel.follow(item.uid?:"")
             }
         }
-        mAdapter.setOnLikeClickListener { item ->
+        mAdapter.onLikeClickListener = { item ->
             item.is_thumbs()
             // A null is_thumbs counts as 0, meaning not liked. A positive value means the tap
             // cancels the like. The praise event is logged only for a new like.
@@ -207,7 +207,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
                 mScopeViewModel.like(item.fid, "thumb")
             }
         }
-        mAdapter.setOnAvatarClickListener {
+        mAdapter.onAvatarClickListener = {
             StatisticsUtil.onEvent("world_user_click_event")
             // A blank is_in_hall opens the profile. Otherwise that value is passed to intoHall,
             // which is skipped when the fragment has no activity.
@@ -219,22 +219,22 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
                 }
             }
         }
-        mAdapter.setOnNameClickListener {
+        mAdapter.onNameClickListener = {
             StatisticsUtil.onEvent("world_user_click_event")
             UserInfoNav.navToUserInfoPageWithMomentSelect(context, it.uid, mScopeViewModel.show_type)
         }
-        mAdapter.setOnLikeTagClickListener {
+        mAdapter.onLikeTagClickListener = {
             val dialog =
                 WorldLikeDialog(it.fid, it.uid?:"", it.thumbsCount, false, mScopeViewModel.show_type)
             // showNow commits at once, so the dialog is attached before this click handler
             // returns.
             dialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
-        mAdapter.setOnTranslateClickListener {
+        mAdapter.onTranslateClickListener = {
             StatisticsUtil.onEvent("feed_translate_click_event")
         }
-        mAdapter.setOnLifecycleOwner { this }
-        mAdapter.setOnShareClickListener {
+        mAdapter.onLifecycleOwner = { this }
+        mAdapter.onShareClickListener = {
             val fid = it.fid
             val title = it.userinfo?.nickname + "'s feed"
             val image = it.userinfo?.thumbnailHeadUrl
@@ -242,14 +242,14 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
             val dialog = CommonSharedDialog("", "feed", fid, title, choose, image)
             dialog.show(childFragmentManager, "CommonSharedDialog")
         }
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             WorldEventHelper.enterFeedDetailEvent(it ?: "", mScopeViewModel.show_type)
             FeedDetailActivity.startToFeedDetailPageWithComment(context, it ?: "")
         }
-        mAdapter.setDeleteSuccess {
+        mAdapter.deleteSuccess = {
             WorldEventHelper.deleteSuccessEvent(mScopeViewModel.show_type, "帖子")
         }
-        mAdapter.setOnShareViewClickListener {
+        mAdapter.onShareViewClickListener = {
             clickOnShareView(it)
         }
     }

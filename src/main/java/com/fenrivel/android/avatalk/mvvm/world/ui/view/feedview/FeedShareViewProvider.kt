@@ -59,7 +59,7 @@ class FeedShareViewProvider(val context: Context): FeedItemViewProvider() {
 
             worldTranslateView?.run {
                 // Only content translations update the message. Other flags are ignored.
-                setOnTranslateChangeListener { text, translateFlag ->
+                onTranslateChangeListener = { text, translateFlag ->
                     when(translateFlag) {
                         CopyTranslateManager.TranslateFlag.Content -> {
                             tvMessage?.setText(text, keywordStr)
@@ -69,7 +69,7 @@ class FeedShareViewProvider(val context: Context): FeedItemViewProvider() {
                 }
 
                 // Restore always shows the original content.
-                setOnTranslateRestoreClickListener {
+                onTranslateRestoreClickListener = {
                     tvMessage?.setText(it.content, keywordStr)
                 }
 
@@ -84,7 +84,7 @@ class FeedShareViewProvider(val context: Context): FeedItemViewProvider() {
 
             worldTopicTags?.run {
                 // Here it is the clicked topic tag, not the feed.
-                setOnTopicTagClickListener {
+                onTopicTagClickListener = {
                     TopicActivity.navToTopicDetailPage(
                         this@FeedShareViewProvider.context,
                         it.topic_id

@@ -43,7 +43,7 @@ class FeedTextViewProvider(val context: Context) : FeedItemViewProvider() {
 
             worldTranslateView?.apply {
                 // Only content translations replace the text; other flags are ignored here.
-                setOnTranslateChangeListener { text, translateFlag ->
+                onTranslateChangeListener = { text, translateFlag ->
                     when(translateFlag) {
                         CopyTranslateManager.TranslateFlag.Content -> {
                             tvMessage?.setText(text,keywordStr)
@@ -53,7 +53,7 @@ class FeedTextViewProvider(val context: Context) : FeedItemViewProvider() {
                         }
                     }
                 }
-                setOnTranslateRestoreClickListener {
+                onTranslateRestoreClickListener = {
                     // Restore always returns to the original content, even for an item that was
                     // bound translated.
                     tvMessage?.setText(data.content,keywordStr)
@@ -66,7 +66,7 @@ class FeedTextViewProvider(val context: Context) : FeedItemViewProvider() {
                 onViewClickListener?.invoke(it.id,data)
             }
 
-            worldTopicTags?.setOnTopicTagClickListener {
+            worldTopicTags?.onTopicTagClickListener = {
                 TopicActivity.navToTopicDetailPage(context,it.topic_id)
             }
         }

@@ -39,7 +39,7 @@ class FeedTextWithBackGroundProvider(var context: Context): FeedItemViewProvider
                 bindData(data)
 
                 // context here is the tag view's own context
-                setOnTopicTagClickListener {
+                onTopicTagClickListener = {
                     TopicActivity.navToTopicDetailPage(context,it.topic_id)
                 }
             }

@@ -32,7 +32,7 @@ class FeedTextWithImgViewProvider(var context: Context): FeedItemViewProvider() 
     override fun bindData(feedData: FeedData?, keywordStr: String?) {
         feedData?.let {
             // Reports the banner's id with the whole item, not which image was tapped.
-            worldImageBanner?.setOnBannerListener {
+            worldImageBanner?.onBannerListener = {
                 onViewClickListener?.invoke(R.id.worldImageBanner,feedData)
             }
 
@@ -49,7 +49,7 @@ class FeedTextWithImgViewProvider(var context: Context): FeedItemViewProvider() 
             worldTopicTags?.bindData(feedData)
 
             worldTranslateView?.apply {
-                setOnTranslateChangeListener { text, translateFlag ->
+                onTranslateChangeListener = { text, translateFlag ->
                     when(translateFlag) {
                         CopyTranslateManager.TranslateFlag.Content -> {
                             tvMessage?.setText(text,keywordStr)
@@ -58,7 +58,7 @@ class FeedTextWithImgViewProvider(var context: Context): FeedItemViewProvider() 
                         }
                     }
                 }
-                setOnTranslateRestoreClickListener {
+                onTranslateRestoreClickListener = {
                     // Restore always returns to the original content, even for items that were
                     // bound translated.
                     tvMessage?.setText(feedData.content,keywordStr)
@@ -69,7 +69,7 @@ class FeedTextWithImgViewProvider(var context: Context): FeedItemViewProvider() 
 
             worldImageBanner?.bindData(feedData)
 
-            worldTopicTags?.setOnTopicTagClickListener {
+            worldTopicTags?.onTopicTagClickListener = {
                 TopicActivity.navToTopicDetailPage(context,it.topic_id)
             }
 

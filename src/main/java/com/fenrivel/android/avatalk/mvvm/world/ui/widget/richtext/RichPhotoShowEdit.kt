@@ -132,13 +132,13 @@ class RichPhotoShowEdit @JvmOverloads constructor(
 
             // 接口回调
             //三图
-            mPhotoEditAdapter.setOnItemClickListener { imageInfoItem: ImageInfoItem, pos: Int ->
+            mPhotoEditAdapter.onItemClickListener = { imageInfoItem: ImageInfoItem, pos: Int ->
                 onTripleCoverCallback?.invoke(imageInfoItem, pos)
             }
 
             // Removes every item whose md5 equals the deleted one. If that md5 is null, every item
             // with a null md5 goes too.
-            mPhotoEditAdapter.setOnItemDeleteListener { //只是ui上删除
+            mPhotoEditAdapter.onItemDeleteListener = { //只是ui上删除
                 // The callback runs before the item leaves the adapter, so the listener still sees
                 // it in the list.
                 onRemoveItemCallback?.invoke(it)

@@ -125,42 +125,42 @@ class RichTextToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun initEvent() {
         // The relays read the public listener when an event fires, so listeners assigned after
         // construction still receive events.
-        mToolbarFontFragment.setOnBoldListener {
+        mToolbarFontFragment.onBoldListener = {
             onBoldListener?.invoke(it)
         }
-        mToolbarFontFragment.setOnItalicListener {
+        mToolbarFontFragment.onItalicListener = {
             onItalicListener?.invoke(it)
         }
-        mToolbarFontFragment.setOnUnderlineListener {
+        mToolbarFontFragment.onUnderlineListener = {
             onUnderlineListener?.invoke(it)
         }
-        mToolbarFontFragment.setOnDeletelineListener {
+        mToolbarFontFragment.onDeletelineListener = {
             onDeletelineListener?.invoke(it)
         }
 
-        mToolbarFontFragment.setOnSmallListener {
+        mToolbarFontFragment.onSmallListener = {
             onSmallListener?.invoke()
         }
-        mToolbarFontFragment.setOnStandardListener {
+        mToolbarFontFragment.onStandardListener = {
             onStandardListener?.invoke()
         }
-        mToolbarFontFragment.setOnLargeListener {
+        mToolbarFontFragment.onLargeListener = {
             onLargeListener?.invoke()
         }
-        mToolbarFontFragment.setOnExtraListener {
+        mToolbarFontFragment.onExtraListener = {
             onExtraListener?.invoke()
         }
 
-        mToolbarFontFragment.setOnAlignmentDefaultListener {
+        mToolbarFontFragment.onAlignmentDefaultListener = {
             onAlignmentDefaultListener?.invoke()
         }
-        mToolbarFontFragment.setOnAlignmentLeftListener {
+        mToolbarFontFragment.onAlignmentLeftListener = {
             onAlignmentLeftListener?.invoke()
         }
-        mToolbarFontFragment.setOnAlignmentMiddleListener {
+        mToolbarFontFragment.onAlignmentMiddleListener = {
             onAlignmentMiddleListener?.invoke()
         }
-        mToolbarFontFragment.setOnAlignmentRightListener {
+        mToolbarFontFragment.onAlignmentRightListener = {
             onAlignmentRightListener?.invoke()
         }
     }
