@@ -94,7 +94,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
 
         mAdapter.onLikeClickListener = {
             // A positive is_thumbs means the post is already liked, so the tap cancels the like.
-            if (it.is_thumbs() > 0) {
+            if (it.is_thumbs > 0) {
                 action = "cancel"
                 mScopeViewModel.like(it.fid, action, true)
             } else {

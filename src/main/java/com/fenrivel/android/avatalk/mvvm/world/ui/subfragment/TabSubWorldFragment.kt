@@ -197,10 +197,10 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
             }
         }
         mAdapter.onLikeClickListener = { item ->
-            item.is_thumbs()
+            item.is_thumbs
             // A null is_thumbs counts as 0, meaning not liked. A positive value means the tap
             // cancels the like. The praise event is logged only for a new like.
-            if ((item.is_thumbs()?:0) > 0) {
+            if ((item.is_thumbs?:0) > 0) {
                 mScopeViewModel.like(item.fid, "cancel")
             } else {
                 WorldEventHelper.praiseSuccessEvent(mScopeViewModel.show_type, "帖子")
