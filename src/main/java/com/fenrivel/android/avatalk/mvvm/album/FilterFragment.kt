@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.base.widget.dialog.DialogUtil
 import com.fenrivel.android.avatalk.databinding.FragmentFilterBinding
 import com.fenrivel.android.avatalk.ext.runCatchingNavigate
 import com.fenrivel.android.avatalk.ext.runCatchingNavigateUp
-import com.fenrivel.android.avatalk.mvvm.album.model.AlbumCutInfo
+import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.BitmapUtil
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -85,10 +85,10 @@ class FilterFragment : AvatalkBaseFragment() {
             showLeaveDialog()
         }
 
-        binding.filterListView.setOnFilterSelectListener { photoFilterModel ->
+        binding.filterListView.onFilterSelectListener = { photoFilterModel ->
             mTempFilterType = photoFilterModel.filterType
             // A null filter type means the original image, so it does not count as filtered.
-            sharedViewModel.setFiltered(photoFilterModel.filterType != null)
+            sharedViewModel.filtered = photoFilterModel.filterType != null
             updateImageFilterUI(mTempFilterType)
         }
 

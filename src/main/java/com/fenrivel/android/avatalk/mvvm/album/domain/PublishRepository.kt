@@ -36,10 +36,10 @@ class PublishRepository : BaseVMRepository() {
         // Cached tags are posted before the network call, so observers may receive two values: the
         // cached list first, then the server list.
         SPUtils.getInstance().get("PublishTags", TagModel::class.java)?.let {
-            listModel?.postValue(ListModel(isSuccess = true, data = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }
 
-        val params: MutableMap<String, String> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         // The stored version goes with the request; it is saved together with the tags further
         // down, so each call reports the version of the cached list.
         val version = SPUtils.getInstance().getString("PublishTagsVersion")
@@ -67,12 +67,12 @@ class PublishRepository : BaseVMRepository() {
                 SPUtils.getInstance().put("PublishTags", this)
             }
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
 
     }
 
-    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>?) {
+    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>?) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -85,11 +85,11 @@ class PublishRepository : BaseVMRepository() {
         }, {
             listModel?.postValue(ListModel(false, null, 0, true, false, false, null, true, it))
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
-    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>?, feedImageList: List<String>, feedImgMd5Map: Map<String, String>) {
+    fun postFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>?, feedImageList: List<String>, feedImgMd5Map: Map<String, String>) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -124,8 +124,8 @@ class PublishRepository : BaseVMRepository() {
                                 // history row are written before the background upload starts.
                                 insertImageStateToDao(this@apply, feedImgMd5Map)
                                 insertHistoryToDao(fid, feedText, feedRequestParams.topic_ids)
-                                val metaList = OssUploadPhotoManager.getInstance().converReleaseUploadImages(feedImageList)
-                                OssUploadPhotoManager.getInstance().uploadImgsinBackground(metaList, fid, feedText)
+                                val metaList = OssUploadPhotoManager.instance.converReleaseUploadImages(feedImageList)
+                                OssUploadPhotoManager.instance.uploadImgsinBackground(metaList, fid, feedText)
                             }
                         }
 
@@ -136,19 +136,19 @@ class PublishRepository : BaseVMRepository() {
                     1 -> {//内容未通过审核
                         // A rejected post and any unknown status both surface the server's filter
                         // tips as the error message.
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                     else -> {
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                 }
             }
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
-    fun postRichFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>?, feedImageMd5List: List<ImageInfoItem>? = null, draft: Boolean = false) {
+    fun postRichFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>?, feedImageMd5List: List<ImageInfoItem>? = null, draft: Boolean = false) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -180,21 +180,21 @@ class PublishRepository : BaseVMRepository() {
                         }
                     }
                     1 -> {//内容未通过审核
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                     else -> {
-                        listModel?.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel?.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                 }
             }
 
         }, {
             // Only this method passes the error code through to the observer.
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg, errCode = it.errCode))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg, errorCode = it.errCode))
         })
     }
 
-    fun postNobleShareFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, imageMd5List: List<ImageInfoItem>? = null, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel?>>) {
+    fun postNobleShareFeed(viewModel: AvatalkBaseViewModel, feedRequestParams: PostFeedRequestParams, imageMd5List: List<ImageInfoItem>? = null, listModel: UnPeekLiveData<ListModel<PostFeedResponseModel>>) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -218,15 +218,15 @@ class PublishRepository : BaseVMRepository() {
                         EventBus.getDefault().post(event)
                     }
                     1 -> {//内容未通过审核
-                        listModel.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                     else -> {
-                        listModel.postValue(ListModel(isSuccess = false, errorMsg = this.filter_tips))
+                        listModel.postValue(ListModel(isSuccess = false, showError = this.filter_tips))
                     }
                 }
             }
         }, {
-            listModel.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 
@@ -273,7 +273,7 @@ class PublishRepository : BaseVMRepository() {
         }
     }
 
-    fun setFeedUpdate(mUpdateFeedRequest: UpdateFeedRequest, viewModel: AvatalkBaseViewModel, mSetFeedImgsCallback: SetFeedImgsCallback, listModel: UnPeekLiveData<ListModel<FeedUpdateItemResp?>>? = null) {
+    fun setFeedUpdate(mUpdateFeedRequest: UpdateFeedRequest, viewModel: AvatalkBaseViewModel, mSetFeedImgsCallback: SetFeedImgsCallback, listModel: UnPeekLiveData<ListModel<FeedUpdateItemResp>>? = null) {
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
@@ -287,9 +287,9 @@ class PublishRepository : BaseVMRepository() {
             // The callback is attached to the response before it is posted. If the response is
             // null, success is still posted, with null data.
             it?.setFeedImgsCallback = mSetFeedImgsCallback
-            listModel?.postValue(ListModel(isSuccess = true, data = it))
+            listModel?.postValue(ListModel(isSuccess = true, response = it))
         }, {
-            listModel?.postValue(ListModel(isSuccess = false, errorMsg = it.errorMsg))
+            listModel?.postValue(ListModel(isSuccess = false, showError = it.errorMsg))
         })
     }
 }

@@ -29,7 +29,7 @@ class TopicRepository : BaseVMRepository() {
         // BaseApp.baseUrl is read when the lambda runs, not when the method is called. postValue
         // may be called from any thread, but two posts before the main thread handles them deliver
         // only the later one.
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             // 先取普通实例，失败时记录并改用另一实例
             val service = runCatching {
@@ -44,9 +44,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldLuckyBanner(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -61,7 +61,7 @@ class TopicRepository : BaseVMRepository() {
         val params = HashMap<String, Any>()
         params["source"] = source
         params["hot"] = hot
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
                 RetrofitClient.getInStance(false, TopicService::class.java, baseUrl).service as TopicService
@@ -71,9 +71,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldTopics(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -87,7 +87,7 @@ class TopicRepository : BaseVMRepository() {
     ) {
         val params = HashMap<String, Any>()
         params["topic_id"] = topicId
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
                 RetrofitClient.getInStance(false, TopicService::class.java, baseUrl).service as TopicService
@@ -97,9 +97,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldTopicsDetail(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -116,7 +116,7 @@ class TopicRepository : BaseVMRepository() {
         params["text"] = text
         params["page"] = page
         params["page_size"] = pageSize
-        request(viewModel, request = {
+        request(viewModel, block = {
             val baseUrl = BaseApp.baseUrl
             val service = runCatching {
                 RetrofitClient.getInStance(false, TopicService::class.java, baseUrl).service as TopicService
@@ -126,9 +126,9 @@ class TopicRepository : BaseVMRepository() {
             }
             service.worldTopicsSearch(params)
         }, success = {
-            listMode.postValue(ListModel(isSuccess = true, data = it))
+            listMode.postValue(ListModel(isSuccess = true, response = it))
         }, error = {
-            listMode.postValue(ListModel(msg = it.errorMsg, isSuccess = false))
+            listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 }

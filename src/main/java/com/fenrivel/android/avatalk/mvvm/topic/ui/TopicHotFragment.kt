@@ -86,7 +86,7 @@ class TopicHotFragment : AvatalkBaseFragment() {
         )
         binding.recycler.addItemDecoration(dividerItemDecoration)
         adapter = TopicHotListAdapter()
-        adapter?.setOnClickListener {
+        adapter?.onClickListener = {
             it?.let {
                 ThinkDataManager.getInstance().onEvent("join_topic_details_event", mapOf("source" to "话题列表"))
                 val bundle = Bundle()
@@ -119,7 +119,7 @@ class TopicHotFragment : AvatalkBaseFragment() {
     override fun initObserve() {
         // 热门话题列表数据获取
         topicViewModel.worldHotTopicListLiveData.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.response?.let { data ->
                     if (currentPage == 1) {
                         listData.clear()

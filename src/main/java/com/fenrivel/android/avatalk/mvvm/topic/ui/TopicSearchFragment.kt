@@ -65,7 +65,7 @@ class TopicSearchFragment : AvatalkBaseFragment() {
         })
         defaultListAdapter = TopicSearchDefaultListAdapter()
 
-        defaultListAdapter?.setOnClickListener { data ->
+        defaultListAdapter?.onClickListener = { data ->
             if(data != null) {
                 ThinkDataManager.getInstance()
                     .onEvent("join_topic_details_event",
@@ -216,8 +216,8 @@ class TopicSearchFragment : AvatalkBaseFragment() {
     override fun initObserve() {
         super.initObserve()
         topicViewModel.worldHotTopicListLiveData.observe(this) { resource ->
-            if (resource.isSuccess()) {
-                val topicTagBean = resource.getResponse()
+            if (resource.isSuccess) {
+                val topicTagBean = resource.response
                 topicTagBean?.list?.let {
                     defaultListAdapter?.setData(it)
                 }

@@ -24,13 +24,13 @@ class WorldRepositoryPostCommentCallback(private val replyCid: String,
         // Overwrites the result's reply_cid with the id the request was made with. A null result
         // still posts success with null data.
         result?.reply_cid = replyCid
-        listModel.postValue(ListModel(requestSuccess = true, data = result))
+        listModel.postValue(ListModel(isSuccess = true, response = result))
 
         // update comment count in feedList
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher. If the feed is not cached, the update is skipped, but the
             // UpdateFeed event below is still posted.
-            val feed = repository.feedDataDao?.getFeed(result?.fid)
+            val feed = result?.fid?.let { repository.feedDataDao.getFeed(it) }
             if (feed != null) {
                 // A missing count from the server is stored as 0.
                 feed.comments_count = result?.comments_count?:0

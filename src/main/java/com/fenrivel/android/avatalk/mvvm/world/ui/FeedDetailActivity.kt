@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * fid为必填项，其他参数based on具体业务
  */
-class FeedDetailActivity : AvatalkBaseActivity() {
+class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
 
     val TAG = "FeedDetailActivity"
 
@@ -102,7 +102,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
 
     override fun resourceId() = R.layout.activity_feed_detail_page
 
-    override fun viewModelClass() = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun initView() {
         // The detector is created later in initInputLayout, so the keyboard callback uses a
@@ -151,19 +151,19 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             }
         })
         // 发送消息之后隐藏键盘
-        binding.inputLayout.setOnAfterSendClick {
+        binding.inputLayout.onAfterSendClick = {
             // 延迟200ms之后，再关闭键盘
             binding.inputLayout.postDelayed({
                 binding.inputLayout.hideSoftInput()
             }, 200)
         }
         // 关注回调
-        binding.worldCardHeader.setOnFollowClickListener { feedInfo, isFollowed ->
+        binding.worldCardHeader.onFollowClickListener = { feedInfo, isFollowed ->
             if (isFollowed) worldViewModel.unfollow(feedInfo.uid?:"")
             else worldViewModel.follow(feedInfo.uid?:"")
         }
         // 帖子被删除，回退页面
-        binding.worldCardHeader.setDeleteSuccess {
+        binding.worldCardHeader.deleteSuccess = {
             WorldEventHelper.deleteSuccessEvent(
                 "feed详情",
                 "帖子"
@@ -171,24 +171,24 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             finish()
         }
         // 拉黑
-        binding.worldCardHeader.setOnBlockClickListener {
+        binding.worldCardHeader.onBlockClickListener = {
             // A null uid is sent as an empty string.
             mFeedDetailViewModel.blockUser(it.uid ?: "")
         }
 
-        binding.worldCardHeader.setOnAvatarClickListener {
+        binding.worldCardHeader.onAvatarClickListener = {
             UserInfoNav.navToUserInfoPage(this, it.uid)
         }
-        binding.worldCardHeader.setOnNameClickListener {
+        binding.worldCardHeader.onNameClickListener = {
             UserInfoNav.navToUserInfoPage(this, it.uid)
         }
 
         // 标题变化时，刷新头部信息
-        binding.feedContent.setOnTitleChangeListener {
+        binding.feedContent.onTitleChangeListener = {
             binding.worldCardHeader.bindData(it, false)
         }
 
-        binding.feedContent.setOnViewClickListener { id, data -> // 点击分享卡片
+        binding.feedContent.onViewClickListener = { id, data -> // 点击分享卡片
             if (id == R.id.shareView) {
                 clickOnShareView(data)
             } else {
@@ -265,7 +265,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
 
         }
         // 对应TabLayout联动
-        binding.tabLayout.setMTabClickListener {
+        binding.tabLayout.MTabClickListener = {
             binding.viewPager.setCurrentItem(it)
         }
         binding.viewPager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
@@ -352,12 +352,12 @@ class FeedDetailActivity : AvatalkBaseActivity() {
 
         // 评论数量消息
         mFeedDetailViewModel.commentCountChangeLiveData.observe(this) {
-            binding.tabLayout.setCommentCount(it)
+            binding.tabLayout.commentCount = it
         }
 
         // 点赞数量消息
         mFeedDetailViewModel.praiseCountChangeLiveData.observe(this) {
-            binding.tabLayout.setPraiseCount(it)
+            binding.tabLayout.praiseCount = it
         }
 
         // 喜欢帖子图标状态
@@ -365,7 +365,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             binding.inputLayout.updateGiftSendIcon(
                 if (it) R.mipmap.world_ic_like else R.mipmap.world_ic_like_gray
             )
-            binding.tabLayout.setPraise(it)
+            binding.tabLayout.praise = it
         }
 
         // 喜欢帖子响应
@@ -373,30 +373,30 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             if (it.isSuccess){
                 // The praise event is only recorded when the response says the feed is now liked
                 // (1), not on a cancel.
-                if (it.response?.is_thumbs() == 1) {
+                if (it.response?.is_thumbs == 1) {
                     WorldEventHelper.praiseSuccessEvent(
                         "feed详情",
                         "帖子"
                     )
                 }
                 mFeedDetailViewModel.praiseCountChangeLiveData.postValue(it.response?.thumbs_count)
-                mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(it.response?.is_thumbs() == 1)
+                mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(it.response?.is_thumbs == 1)
                 val feedDetailValue = mFeedDetailViewModel.feedDetailLiveData.value
                 val feedInfo = feedDetailValue?.response?.feedinfo
                 // The cached detail is updated so the next gift-button click sends the opposite
                 // action.
-                feedInfo?.set_thumbs(it.response?.is_thumbs() ?: 0)
+                feedInfo?.is_thumbs = it.response?.is_thumbs ?: 0
             }else {
                 ToastUtil.showSnackShortMessage(binding.root, it.showError)
             }
         }
         // 取消关注响应
         worldViewModel.listModelunFollowUser.observe(this){
-            binding.worldCardHeader.followButton?.setFollowed(false)
+            binding.worldCardHeader.followButton?.followed = false
         }
         // 关注响应
         worldViewModel.listModelFollowUser.observe(this){
-            binding.worldCardHeader.followButton?.setFollowed(true)
+            binding.worldCardHeader.followButton?.followed = true
         }
         // 拉黑回调
         mFeedDetailViewModel.blockUserLiveData.observe(this){
@@ -457,7 +457,7 @@ class FeedDetailActivity : AvatalkBaseActivity() {
         updateTitleHeader(feedDetail)
         binding.detailContent.visibility = View.VISIBLE
         binding.detailEmptyView.visibility = View.GONE
-        mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(feedDetail.feedinfo?.is_thumbs() == 1)
+        mFeedDetailViewModel.feedPraiseIconChangeLiveData.postValue(feedDetail.feedinfo?.is_thumbs == 1)
 
         // 更新feed内容
         binding.feedContent.bindData(feedDetail.feedinfo, null)
@@ -485,10 +485,10 @@ class FeedDetailActivity : AvatalkBaseActivity() {
 
     private fun initInputLayout() {
         // 监听软键盘状态
-        binding.inputLayout.setOnSoftInputCallback {
+        binding.inputLayout.onSoftInputCallback = {
             // When the soft input reports closing, the detector is put back into the
             // keyboard-hidden state with a height of 0.
-            mChatInputDetector?.setCallFromEmotionInputDetector(false)
+            mChatInputDetector?.callFromEmotionInputDetector = false
             mChatInputDetector?.performSoftKeyboardVisible(false, 0)
         }
 
@@ -506,13 +506,13 @@ class FeedDetailActivity : AvatalkBaseActivity() {
             val feedInfo = mFeedDetailViewModel.feedDetailLiveData.value?.response?.feedinfo
             if (feedInfo != null) {
                 // An is_thumbs of 0 sends "thumb". Any other value sends "cancel".
-                val isThumb = if (feedInfo.is_thumbs() == 0) "thumb" else "cancel"
+                val isThumb = if (feedInfo.is_thumbs == 0) "thumb" else "cancel"
                 mFeedDetailViewModel.likeFeed(feedInfo.fid, isThumb)
             }
         }
 
         // 表情按钮下面的底部bar是否隐藏
-        binding.inputLayout.setHideFaceBottomBar(true)
+        binding.inputLayout.hideFaceBottomBar = true
 
         mChatInputDetector = ChatInputDetector.with(this)
             .bindToContent(binding.inputLayout)
@@ -522,16 +522,16 @@ class FeedDetailActivity : AvatalkBaseActivity() {
                 // Simulating a face-button click keeps the keyboard/emotion button state in sync.
                 binding.inputLayout.performFaceButtonClick() // 模拟点击表情按钮状态，处理输入法按钮切换状态
             }.build()
-        mChatInputDetector?.setOnInputLayoutHeightCallback { binding.inputLayout.getInputContainerHeight() }
-        mChatInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this))
-        mChatInputDetector?.setStatusBarHeight(ImmersionBar.getStatusBarHeight(this))
+        mChatInputDetector?.onInputLayoutHeightCallback = { binding.inputLayout.inputContainerHeight }
+        mChatInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this)
+        mChatInputDetector?.statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The title bar is 52dp high, for example 156 px on a 3.0-density screen.
-        mChatInputDetector?.setTitleBarHeight(DisplayUtils.dp2px(52f).toInt())
-        mChatInputDetector?.setInputLayoutHeight(ResourcesUtils.getDimen(R.dimen.inputlayout_height))
-        mChatInputDetector?.setFromFeedDetail(true)
+        mChatInputDetector?.titleBarHeight = DisplayUtils.dp2px(52f).toInt()
+        mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(R.dimen.inputlayout_height)
+        mChatInputDetector?.fromFeedDetail = true
         mChatInputDetector?.setAutoUpdatePosition(binding.inputLayout)
         mChatInputDetector?.showBottomContentHeight(false)
-        binding.inputLayout.setOnGetFragmentManagerCallbackListener {
+        binding.inputLayout.onGetFragmentManagerCallbackListener = {
             supportFragmentManager
         }
     }

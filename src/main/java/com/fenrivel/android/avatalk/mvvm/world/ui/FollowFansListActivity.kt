@@ -18,7 +18,7 @@ import com.fenrivel.android.avatalk.mvvm.world.ui.subfragment.FollowListFragment
 /**
  * 用户关注列表·粉丝列表页
  * */
-class FollowFansListActivity : AvatalkBaseActivity() {
+class FollowFansListActivity : AvatalkBaseActivity<Nothing>() {
 
     private val binding: ActivityFollowFansListBinding by ActivityViewBinding(ActivityFollowFansListBinding::class.java, this)
 
@@ -52,7 +52,7 @@ class FollowFansListActivity : AvatalkBaseActivity() {
         }
     }
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun resourceId(): Int = R.layout.activity_follow_fans_list
 
@@ -66,51 +66,51 @@ class FollowFansListActivity : AvatalkBaseActivity() {
     }
 
     override fun initEvent() {
-        binding.followFansTitleBar.setOnBackListener {
+        binding.followFansTitleBar.onBackListener = {
             finish()
         }
         // Tab taps move the pager and page swipes move the tab, which keeps the two in step.
-        binding.followFansTitleBar.setOnTabSelectListListener {
+        binding.followFansTitleBar.onTabSelectListListener = {
             binding.viewpager.setCurrentItem(it, true)
         }
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.followFansTitleBar.setCurrentTab(position)
+                binding.followFansTitleBar.currentTab = position
             }
         })
 
-        fansListFragment.setOnTotalCallback {
+        fansListFragment.onTotalCallback = {
             it ?: return@setOnTotalCallback
-            binding.followFansTitleBar.setFanCount(it)
+            binding.followFansTitleBar.fanCount = it
         }
         // 粉丝列表总数变化监听
-        fansListFragment.setOnTotalCallback {
+        fansListFragment.onTotalCallback = {
             it ?: return@setOnTotalCallback
-            binding.followFansTitleBar.setFanCount(it)
+            binding.followFansTitleBar.fanCount = it
         }
         // 粉丝列表关注成功时，我关注数+1
-        fansListFragment.setOnFollowSuccessListener {
+        fansListFragment.onFollowSuccessListener = {
             // Following from either list changes the follow count in place, with no reload.
             binding.followFansTitleBar.followCount += 1
         }
         // 粉丝列表取消关注时，我关注数-1
-        fansListFragment.setOnUnFollowSuccessListener {
+        fansListFragment.onUnFollowSuccessListener = {
             binding.followFansTitleBar.followCount -= 1
         }
 
         // A null total is ignored, so the count already shown stays.
-        followListFragment.setOnTotalCallback {
+        followListFragment.onTotalCallback = {
             it ?: return@setOnTotalCallback
             binding.followFansTitleBar.followCount = it
         }
 
         // 关注列表关注成功时，我关注数+1
-        followListFragment.setOnFollowSuccessListener {
+        followListFragment.onFollowSuccessListener = {
             binding.followFansTitleBar.followCount += 1
         }
         // 关注列表取消关注时，我关注数-1
-        followListFragment.setOnUnFollowSuccessListener {
+        followListFragment.onUnFollowSuccessListener = {
             binding.followFansTitleBar.followCount -= 1
         }
 
@@ -120,15 +120,15 @@ class FollowFansListActivity : AvatalkBaseActivity() {
         val uid = intent.getStringExtra("uid")
         // A missing index opens the FOLLOW tab.
         val tabIndex = intent.getIntExtra("index", 0);
-        binding.followFansTitleBar.setFanCount(intent.getIntExtra("fanCount", 0))
+        binding.followFansTitleBar.fanCount = intent.getIntExtra("fanCount", 0)
         binding.followFansTitleBar.followCount = intent.getIntExtra("followCount", 0)
         // Without a uid, neither fragment is given one.
         if (uid != null) {
-            followListFragment.setUid(uid)
-            fansListFragment.setUid(uid)
+            followListFragment.uid = uid
+            fansListFragment.uid = uid
         }
 
-        binding.followFansTitleBar.setCurrentTab(tabIndex)
+        binding.followFansTitleBar.currentTab = tabIndex
     }
 
     inner class FollowFansAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {

@@ -96,7 +96,7 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
         // When is_thumbs() is above zero, the like sits in the comment bar and the SVGA view is
         // hidden. Otherwise the SVGA view is shown instead, and its animation runs during the
         // bind.
-        if (item.is_thumbs() > 0) {
+        if (item.is_thumbs > 0) {
             worldLikeComments?.showLike()
             likeSvga?.visibility = View.GONE
         } else {
@@ -110,29 +110,29 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
         worldTopicTags?.bindData(item)
 
         worldBackgroundTextView?.bindData(item, keywordStr)
-        worldCardHeader?.setOnBlockClickListener {
+        worldCardHeader?.onBlockClickListener = {
             onBlockClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnFollowClickListener { feedInfo, isFollow ->
+        worldCardHeader?.onFollowClickListener = { feedInfo, isFollow ->
             onFollowClickListener?.invoke(feedInfo, isFollow)
         }
-        worldCardHeader?.setOnAvatarClickListener {
+        worldCardHeader?.onAvatarClickListener = {
             onAvatarClickListener?.invoke(it)
         }
-        worldCardHeader?.setOnNameClickListener {
+        worldCardHeader?.onNameClickListener = {
             onNameClickListener?.invoke(it)
         }
         // A like from the comment bar plays the SVGA animation first, then forwards the feed to
         // the outer callback.
-        worldLikeComments?.setOnLikeClickListener {
+        worldLikeComments?.onLikeClickListener = {
             mLikeSvgaManager?.showLikeSVGA()
             onLikeClickListener?.invoke(it)
         }
 
-        worldLikeComments?.setOnCommentClickListener {
+        worldLikeComments?.onCommentClickListener = {
             onCommentClickListener?.invoke(it)
         }
-        worldLikeComments?.setOnLikeNumClickListener {
+        worldLikeComments?.onLikeNumClickListener = {
             onLikeNumClickListener?.invoke(it)
         }
         // These click handlers capture this bind's item, so they are reset on every bind to follow
@@ -149,27 +149,27 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
             } else
                 onLikeClickListener?.invoke(item)
         }
-        worldTopicTags?.setOnTopicTagClickListener {
+        worldTopicTags?.onTopicTagClickListener = {
             onTopicTagClickListener?.invoke(it)
         }
-        worldBackgroundTextView?.setOnTranslateClickListener {
+        worldBackgroundTextView?.onTranslateClickListener = {
             onTranslateClickListener?.invoke()
         }
-        worldBackgroundTextView?.setOnTranslateRestoreClickListener {
+        worldBackgroundTextView?.onTranslateRestoreClickListener = {
             onTranslateRestoreClickListener?.invoke()
         }
-        worldCardHeader?.setDeleteSuccess{
+        worldCardHeader?.deleteSuccess = {
             deleteSuccess?.invoke(it)
         }
-        worldCardHeader?.setOnLiveTagClickListener {
+        worldCardHeader?.onLiveTagClickListener = {
             onLiveTagClickListener?.invoke(it)
         }
-         worldCardHeader?.setOnShareClickListener {
+         worldCardHeader?.onShareClickListener = {
             onShareClickListener?.invoke(it)
         }
 
         // A null result counts as false, which hides the divider.
-        if (item.isFeedDetail() == true) {
+        if (item.isFeedDetail == true) {
             detail_divider?.visibility = View.VISIBLE
         } else {
             detail_divider?.visibility = View.GONE

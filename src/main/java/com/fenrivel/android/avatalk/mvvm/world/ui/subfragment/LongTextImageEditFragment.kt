@@ -84,11 +84,11 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
                     if (!callFromEmotionInputDetector) {
                         mEmotionInputDetector?.hideEmotionLayout(false)
                     }
-                    mEmotionInputDetector?.setSupportSoftInputHeight(0)
+                    mEmotionInputDetector?.supportSoftInputHeight = 0
                 } else {
                     // When the keyboard opens, the font panel button is deselected.
                     binding.longImageTextToolbar.binding?.iconfFont?.isSelected = false
-                    mEmotionInputDetector?.setSupportSoftInputHeight(keyboardHeight)
+                    mEmotionInputDetector?.supportSoftInputHeight = keyboardHeight
                 }
                 // The flag is reset after every keyboard event, so it only covers the single hide
                 // that follows the detector's callback.
@@ -102,7 +102,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
         // The title is capped at MAX_TITLE_LENGTH (60) characters.
         binding.editTitle.filters = arrayOf(InputFilter.LengthFilter(MAX_TITLE_LENGTH))
         binding.editContent.setPlaceholder(ResourcesUtils.getString(R.string.world_add_text_placeholder))
-        binding.longImageTextToolbar.setMFragmentManager(childFragmentManager)
+        binding.longImageTextToolbar.MFragmentManager = childFragmentManager
     }
 
     override fun initEvent() {
@@ -170,24 +170,24 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
 
         }
 
-        mEmotionInputDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(this));
+        mEmotionInputDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(this);
 
-        binding.longImageTextToolbar.setOnBoldListener { binding.editContent.setBold() }
-        binding.longImageTextToolbar.setOnItalicListener { binding.editContent.setItalic() }
-        binding.longImageTextToolbar.setOnUnderlineListener { binding.editContent.setUnderline() }
-        binding.longImageTextToolbar.setOnDeletelineListener { binding.editContent.setStrikeThrough() }
+        binding.longImageTextToolbar.onBoldListener = { binding.editContent.setBold() }
+        binding.longImageTextToolbar.onItalicListener = { binding.editContent.setItalic() }
+        binding.longImageTextToolbar.onUnderlineListener = { binding.editContent.setUnderline() }
+        binding.longImageTextToolbar.onDeletelineListener = { binding.editContent.setStrikeThrough() }
 
         // These are sizes on the HTML font-size scale of 1 to 7.
-        binding.longImageTextToolbar.setOnSmallListener { binding.editContent.setFontSize(3) }
-        binding.longImageTextToolbar.setOnStandardListener { binding.editContent.setFontSize(4) }
-        binding.longImageTextToolbar.setOnLargeListener { binding.editContent.setFontSize(6) }
-        binding.longImageTextToolbar.setOnExtraListener { binding.editContent.setFontSize(7) }
+        binding.longImageTextToolbar.onSmallListener = { binding.editContent.setFontSize(3) }
+        binding.longImageTextToolbar.onStandardListener = { binding.editContent.setFontSize(4) }
+        binding.longImageTextToolbar.onLargeListener = { binding.editContent.setFontSize(6) }
+        binding.longImageTextToolbar.onExtraListener = { binding.editContent.setFontSize(7) }
 
         //Alignment
-        binding.longImageTextToolbar.setOnAlignmentDefaultListener { binding.editContent.setAlignFull() }
-        binding.longImageTextToolbar.setOnAlignmentLeftListener { binding.editContent.setAlignLeft() }
-        binding.longImageTextToolbar.setOnAlignmentRightListener { binding.editContent.setAlignRight() }
-        binding.longImageTextToolbar.setOnAlignmentMiddleListener { binding.editContent.setAlignCenter() }
+        binding.longImageTextToolbar.onAlignmentDefaultListener = { binding.editContent.setAlignFull() }
+        binding.longImageTextToolbar.onAlignmentLeftListener = { binding.editContent.setAlignLeft() }
+        binding.longImageTextToolbar.onAlignmentRightListener = { binding.editContent.setAlignRight() }
+        binding.longImageTextToolbar.onAlignmentMiddleListener = { binding.editContent.setAlignCenter() }
         binding.editTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -237,7 +237,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
     private fun showLinkEdit() {
         // showNow adds the dialog synchronously, so it is showing before this call returns.
         LinkEditDialog().also {
-            it.setOnLinkConfirmCallback { title, link ->
+            it.onLinkConfirmCallback = { title, link ->
                 binding.editContent.insertLink(link, title)
             }
         }.showNow(childFragmentManager, "LinkEditDialog")
@@ -345,7 +345,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
         // with the edit action for the same feed.
         albumViewModel.feedPost.observe(this) {
             dismissProgressDialog()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.response?.fid?.let { feedID ->
                     mPostDraftViewModel.feed?.fid = feedID
                 }

@@ -56,15 +56,15 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(WorldTabItemDecoration())
         }
-        mAdapter.setFragmentInDetail(true)
+        mAdapter.fragmentInDetail = true
         binding.postList.adapter = mAdapter
-        mAdapter.setOnTagClickListener {
+        mAdapter.onTagClickListener = {
             ThinkDataManager.getInstance()
                 .onEvent("join_topic_details_event", mapOf("source" to "feed列表"))
             TopicActivity.navToTopicDetailPage(activity, it.topic_id)
         }
-        mAdapter.setFragmentInDetail(true)
-        mAdapter.setFromUserPage(true)
+        mAdapter.fragmentInDetail = true
+        mAdapter.fromUserPage = true
         binding.roobView.setBackgroundColor(ResourcesUtils.getColor(R.color.color_bg_f5f7fa))
         // Pull-to-refresh is disabled here. Later pages come only through load-more.
         binding.smartRefreshLayout.setEnableRefresh(false)
@@ -80,11 +80,11 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             currentPage++
             getData()
         }
-        mAdapter.setOnBlockClickListener {
+        mAdapter.onBlockClickListener = {
             // A missing uid is sent as an empty string.
             mScopeViewModel.blockUser(it.uid ?: "")
         }
-        mAdapter.setOnFollowClickListener { feedInfo, isFollow ->
+        mAdapter.onFollowClickListener = { feedInfo, isFollow ->
             if (isFollow) {
                 mScopeViewModel.unfollow(feedInfo.uid ?: "")
             } else {
@@ -92,9 +92,9 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             }
         }
 
-        mAdapter.setOnLikeClickListener {
+        mAdapter.onLikeClickListener = {
             // A positive is_thumbs means the post is already liked, so the tap cancels the like.
-            if (it.is_thumbs() > 0) {
+            if (it.is_thumbs > 0) {
                 action = "cancel"
                 mScopeViewModel.like(it.fid, action, true)
             } else {
@@ -108,26 +108,26 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
                 StatisticsUtil.onEvent("world_feed_unthumbsup_click_event")
             }
         }
-        mAdapter.setOnLikeTagClickListener {
+        mAdapter.onLikeTagClickListener = {
             val worldLikeDialog = WorldLikeDialog(it.fid, it.uid ?: "", it.thumbsCount)
             worldLikeDialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
-        mAdapter.setOnTranslateClickListener {
+        mAdapter.onTranslateClickListener = {
             StatisticsUtil.onEvent("world_feed_translate_click_event")
         }
-        mAdapter.setOnTranslateRestoreClickListener {
+        mAdapter.onTranslateRestoreClickListener = {
             StatisticsUtil.onEvent("world_feed_restore_translate_click_event")
         }
-        mAdapter.setOnLifecycleOwner {
+        mAdapter.onLifecycleOwner = {
             return@setOnLifecycleOwner this
         }
 
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             WorldEventHelper.enterFeedDetailEvent(it ?: "", "个人中心列表页")
             FeedDetailActivity.startToFeedDetailPageWithComment(context, it ?: "")
         }
 
-        mAdapter.setDeleteSuccess {
+        mAdapter.deleteSuccess = {
             WorldEventHelper.deleteSuccessEvent("个人中心列表页", "帖子")
         }
     }
@@ -164,7 +164,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
                 if (feedListInfo != null) {
                     // A positive is_more re-enables load-more. Otherwise the footer switches to
                     // its no-more-data state.
-                    if (feedListInfo.is_more() > 0) {
+                    if (feedListInfo.is_more > 0) {
                         binding.smartRefreshLayout.resetNoMoreData()
                     } else {
                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -197,7 +197,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             // Only the first item with a matching fid takes the server's thumbs state and count.
             mAdapter.data.find { data -> data.fid == it.response?.fid }?.let { feedData ->
                 it.response?.let { feedInfo ->
-                    feedData.set_thumbs(feedInfo.is_thumbs())
+                    feedData.is_thumbs = feedInfo.is_thumbs
                     feedData.thumbs_count = feedInfo.thumbs_count
                 }
             }
