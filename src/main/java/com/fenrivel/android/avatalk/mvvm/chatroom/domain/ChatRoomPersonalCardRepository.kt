@@ -43,7 +43,7 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
     fun getRelationShipByUid(viewModel: AvatalkBaseViewModel, uid: String, listModel: UnPeekLiveData<ListModel<FriendRelation>>) {
         val params = HashMap<String, String>()
         params["uid"] = uid
-        request(viewModel, { BaseApp.getBaseUrl().let {
+        request(viewModel, { BaseApp.baseUrl.let {
             // Retry with the alternate client when the default one cannot be created
             return@let try {
                 RetrofitClient.getInStance(false, ChatroomService::class.java, it).service as ChatroomService
@@ -64,7 +64,7 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
         val map = HashMap<String, Any>()
         map["uid"] = follow_uid
 
-        request(viewModel, { BaseApp.getBaseUrl().let {
+        request(viewModel, { BaseApp.baseUrl.let {
             return@let try {
                 // Same client fallback as in getRelationShipByUid: any Throwable switches to the
                 // alternate client.
@@ -105,7 +105,7 @@ class ChatRoomPersonalCardRepository : BaseVMRepository() {
         val map = HashMap<String, Any>()
         map["uid"] = follow_uid
 
-        request(viewModel, { BaseApp.getBaseUrl().let {
+        request(viewModel, { BaseApp.baseUrl.let {
             return@let try {
                 RetrofitClient.getInStance(false, ApiService::class.java, it).service as ApiService
             } catch (t: Throwable) {

@@ -83,26 +83,26 @@ class ChatDialogFragment(val chatInfo: ChatInfo) : AvatalkBaseDialog<Nothing>() 
         when {
             ChatUtil.isService(chatInfo.id) -> {
                 ChatroomServiceChatFragment.newFragment(chatInfo).apply {
-                    setOffsetY(this@ChatDialogFragment.offsetY)
-                    setFromHallMessageDialog(true)
-                    setSbProfileFragmentHeight(fragmentHeightCalc())
+                    offsetY = this@ChatDialogFragment.offsetY
+                    isFromHallMessageDialog = true
+                    sbProfileFragmentHeight = fragmentHeightCalc()
                 }.also {
                     childFragmentManager.beginTransaction()
                         .replace(R.id.layoutChatContainer, it)
                         .commitAllowingStateLoss()
                 }
             }
-            chatInfo.isSingleChat() -> {
+            chatInfo.isSingleChat -> {
                 ChatroomSingleChatFragment.newFragment(chatInfo).apply {
-                    setOffsetY(this@ChatDialogFragment.offsetY)
-                    setFromHallMessageDialog(true)
-                    setSbProfileFragmentHeight(fragmentHeightCalc())
-                    setOnMergeItemClick {
+                    offsetY = this@ChatDialogFragment.offsetY
+                    isFromHallMessageDialog = true
+                    sbProfileFragmentHeight = fragmentHeightCalc()
+                    onMergeItemClick = {
                         MergeDetailDialogFragment(it).showNow(this@ChatDialogFragment.childFragmentManager,"MergeDetailDialogFragment")
                     }
                     // Values above 0 use the VIP colour. Zero or negative values use the non-VIP
                     // colour.
-                    setOnVipResultCallback {
+                    onVipResultCallback = {
                         this@ChatDialogFragment.binding.dialogTitle.setTextColor(
                             ResourcesUtils.getColor(
                                 if (it > 0) R.color.vip_color else R.color.no_vip_color
@@ -118,10 +118,10 @@ class ChatDialogFragment(val chatInfo: ChatInfo) : AvatalkBaseDialog<Nothing>() 
             }
             else -> {
                 ChatroomGroupChatFragment.newFragment(chatInfo).apply {
-                    setOffsetY(this@ChatDialogFragment.offsetY)
-                    setFromHallMessageDialog(true)
-                    setSbProfileFragmentHeight(fragmentHeightCalc())
-                    setOnMergeItemClick {
+                    offsetY = this@ChatDialogFragment.offsetY
+                    isFromHallMessageDialog = true
+                    sbProfileFragmentHeight = fragmentHeightCalc()
+                    onMergeItemClick = {
                         MergeDetailDialogFragment(it).showNow(this@ChatDialogFragment.childFragmentManager,"MergeDetailDialogFragment")
                     }
                 }.also {

@@ -61,7 +61,7 @@ class HallBossListDialogFragment(val hid: String, val errToast: String?) :
 
         // The listener is passed by value here, so userClickListener must be set before the view
         // is created; assigning it later never reaches the adapter.
-        mAdapter.setUserClickListener(userClickListener)
+        mAdapter.userClickListener = userClickListener
         mBinding.rlvBoss.adapter = mAdapter
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             loadData()

@@ -96,7 +96,7 @@ class MessageDialogFragment : AvatalkBaseDialog<Nothing>() {
         binding.iconfClose.clickWithTrigger {
             closeDialog()
         }
-        mConversationFragment.setOnConversationClick {
+        mConversationFragment.onConversationClick = {
             onConversationClick?.invoke(it)
         }
     }

@@ -107,7 +107,7 @@ class ChatRoomGameViewModel(private val repository: ChatRoomGameRepository) : Av
     /** 启动游戏 */
     fun launchGame(gameData: GameData?, partyID: String, isHall: Boolean) {
         // Stored before the null check, so a null gameData also clears the current game.
-        RoomGameHelper.getInstance().mCurGame = gameData
+        RoomGameHelper.instance.mCurGame = gameData
         gameData?.let {
             if (it.exists()) {
                 val gameUrl = H5Manager.getH5Url(gameData.gameid)

@@ -45,10 +45,10 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     fun initPlayStatus() {
         // Registers this view model with the manager. onCleared unregisters it so the singleton
         // does not keep a cleared instance.
-        MusicPlayManager.getInstance().setMMusicPlayViewModel(this)
-        if (MusicPlayManager.getInstance().getMMusicPlayStatus() == MusicPlayStatus.PLAY) {
+        MusicPlayManager.instance.setMMusicPlayViewModel(this)
+        if (MusicPlayManager.instance.getMMusicPlayStatus() == MusicPlayStatus.PLAY) {
             // Re-emits the current track so a reopened dialog shows what is already playing.
-            musicPlayLiveData.postValue(MusicPlayManager.getInstance().getCurPlayMusic())
+            musicPlayLiveData.postValue(MusicPlayManager.instance.getCurPlayMusic())
         }
     }
 
@@ -58,11 +58,11 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
 
     fun updatePlayList(list : List<MusicModel>?){
         // While playing, sync the shown list with the player's list when their sizes differ
-        if (MusicPlayManager.getInstance().getMMusicPlayStatus() != MusicPlayStatus.STOP){
-            if (MusicPlayManager.getInstance().getMPlayList() != null && MusicPlayManager.getInstance().getMPlayList()!!.isNotEmpty()
-                && mMusicPlayList.size != MusicPlayManager.getInstance().getMPlayList()!!.size){
+        if (MusicPlayManager.instance.getMMusicPlayStatus() != MusicPlayStatus.STOP){
+            if (MusicPlayManager.instance.getMPlayList() != null && MusicPlayManager.instance.getMPlayList()!!.isNotEmpty()
+                && mMusicPlayList.size != MusicPlayManager.instance.getMPlayList()!!.size){
                 mMusicPlayList.clear()
-                mMusicPlayList.addAll(MusicPlayManager.getInstance().getMPlayList()!!)
+                mMusicPlayList.addAll(MusicPlayManager.instance.getMPlayList()!!)
             }
         }
         // A non-null list replaces both the shown list and the manager's list, overriding the size
@@ -72,12 +72,12 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
             mMusicPlayList.addAll(list)
             // The manager's list is refilled in place when it exists. Otherwise a new ArrayList is
             // set first and then filled.
-            MusicPlayManager.getInstance().getMPlayList()?.apply {
+            MusicPlayManager.instance.getMPlayList()?.apply {
                 clear()
                 addAll(list)
             } ?: kotlin.run {
-                MusicPlayManager.getInstance().setMPlayList(ArrayList())
-                MusicPlayManager.getInstance().getMPlayList()?.addAll(list)
+                MusicPlayManager.instance.setMPlayList(ArrayList())
+                MusicPlayManager.instance.getMPlayList()?.addAll(list)
             }
         }
     }
@@ -104,19 +104,19 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     fun play() {
         // The icon shows the action the next tap performs. In STOP the first track of the
         // manager's list starts, and a null or empty list does nothing.
-        when (MusicPlayManager.getInstance().getMMusicPlayStatus()) {
+        when (MusicPlayManager.instance.getMMusicPlayStatus()) {
             MusicPlayStatus.PLAY -> {
-                MusicPlayManager.getInstance().playPause()
+                MusicPlayManager.instance.playPause()
                 mPlayIcon.set(ResourcesUtils.getString(R.string.iconf_play))
             }
             MusicPlayStatus.PAUSE -> {
-                MusicPlayManager.getInstance().playResume()
+                MusicPlayManager.instance.playResume()
                 mPlayIcon.set(ResourcesUtils.getString(R.string.iconf_pause))
             }
             MusicPlayStatus.STOP -> {
-                if (MusicPlayManager.getInstance().getMPlayList() != null && MusicPlayManager.getInstance().getMPlayList()!!.isNotEmpty()){
-                    val model = MusicPlayManager.getInstance().getMPlayList()?.get(0)
-                    MusicPlayManager.getInstance().playMusic(model,true)
+                if (MusicPlayManager.instance.getMPlayList() != null && MusicPlayManager.instance.getMPlayList()!!.isNotEmpty()){
+                    val model = MusicPlayManager.instance.getMPlayList()?.get(0)
+                    MusicPlayManager.instance.playMusic(model,true)
                 }
             }
             else -> {}
@@ -124,17 +124,17 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     }
 
     fun playNext() {
-        MusicPlayManager.getInstance().playNext()
+        MusicPlayManager.instance.playNext()
     }
 
     fun playPrev() {
-        MusicPlayManager.getInstance().playPrev()
+        MusicPlayManager.instance.playPrev()
     }
 
     fun delMusic(item: MusicModel?) {
         if (item != null) {
             mMusicPlayList.remove(item)
-            MusicPlayManager.getInstance().delMusic(item)
+            MusicPlayManager.instance.delMusic(item)
         }
     }
 
@@ -142,11 +142,11 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
         super.onCleared()
         // Stops the timer task from writing to the fields after the view model is cleared.
         mProgressTask.cancel()
-        MusicPlayManager.getInstance().setMMusicPlayViewModel(null)
+        MusicPlayManager.instance.setMMusicPlayViewModel(null)
     }
 
     fun startPlay() {
-        totalProgress = MusicPlayManager.getInstance().getMusicDuration()
+        totalProgress = MusicPlayManager.instance.getMusicDuration()
         mTotalProgress.set(totalProgress)
         // Duration is in milliseconds and integer division truncates, e.g. 215900 gives 215
         // seconds.
@@ -160,7 +160,7 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
          * Runs on the Timer's background thread, not the main thread.
          */
         override fun run() {
-            curProgress = MusicPlayManager.getInstance().getCurMusicPosition()
+            curProgress = MusicPlayManager.instance.getCurMusicPosition()
             mCurProgress.set(curProgress)
             mCurProgressStr.set(TimeUtils.secondToTime(curProgress / 1000))
         }

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.data.GiftInterface
  */
 fun giftAllRequest(params: HashMap<String, List<Map<String, Any>>>): suspend () -> BaseResponse<GiftListModel> =
     {
-        val baseUrl = BaseApp.getBaseUrl()
+        val baseUrl = BaseApp.baseUrl
         // Falls back to the other client instance if the first service can't be obtained
         val service = try {
             RetrofitClient.getInStance(false, GiftInterface::class.java, baseUrl).service as GiftInterface

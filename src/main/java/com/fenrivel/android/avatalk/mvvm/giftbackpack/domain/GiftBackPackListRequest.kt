@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.model.GiftBackPackMainMode
  */
 internal fun giftBackPackListRequest(params: HashMap<String, Any>): suspend () -> BaseResponse<GiftBackPackMainModel> =
     {
-        val baseUrl = BaseApp.getBaseUrl()
+        val baseUrl = BaseApp.baseUrl
         // Falls back to the other client instance if the first service can't be obtained
         val service = try {
             RetrofitClient.getInStance(false, GiftInterface::class.java, baseUrl).service as GiftInterface

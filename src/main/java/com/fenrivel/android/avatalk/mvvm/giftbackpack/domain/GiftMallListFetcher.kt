@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.data.GiftInterface
 import com.fenrivel.android.avatalk.mvvm.mall.model.GiftMallListModel
 
 suspend fun fetchGiftMallList(params: HashMap<String, Any>): BaseResponse<GiftMallListModel> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client instance when the default one cannot be created
     var gi=try {
         val retrofitClient = RetrofitClient.getInStance(false, GiftInterface::class.java, baseUrl)

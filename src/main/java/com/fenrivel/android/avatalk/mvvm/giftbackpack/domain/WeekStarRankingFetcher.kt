@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.mvvm.giftbackpack.data.GiftInterface
 import com.fenrivel.android.avatalk.mvvm.giftbackpack.model.WeekStarListData
 
 suspend fun fetchWeekStarRanking(params: HashMap<String, Any>): BaseResponse<List<WeekStarListData>> {
-    val baseUrl = BaseApp.getBaseUrl()
+    val baseUrl = BaseApp.baseUrl
     // Falls back to the alternate client instance when the default one cannot be created
     val gi = try {
         val retrofitClient = RetrofitClient.getInStance(false, GiftInterface::class.java, baseUrl)

@@ -186,7 +186,7 @@ class GiftModel : IGiftModel, Parcelable{
      * only when the language pick is null.
      */
     fun getName(): String? {
-        return (if (LanguageUtil.getInstance().isEnglish()) this.enName else this.arName)
+        return (if (LanguageUtil.getInstance().isEnglish) this.enName else this.arName)
                 ?: this.gift_name
     }
 

@@ -45,7 +45,7 @@ class GiftBagFragment(itemSelectListener: ItemSelectListener?) : NewGiftBaseFrag
         super.initObserve()
         mViewModel.getGiftBackPackLiveData.observe(this) {
             binding.loadingProgress.visibility = View.GONE
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Saves the latest bag gift time. It stores 0 when the response or the field is
                 // null.
                 SPUtils.getInstance().put(KEY_GIFT_BAG_TIP_TIME, it.response?.last_bag_gift_time ?: 0L)
@@ -81,9 +81,9 @@ class GiftBagFragment(itemSelectListener: ItemSelectListener?) : NewGiftBaseFrag
     fun setSelect(giftModes: List<IGiftModel>?) {
         if (giftModes != null) {
             for (i in giftModes.indices) {
-                giftModes[i].setCheck(false)
+                giftModes[i].check = false
                 if (giftModes[i].getGiftID() == mLastSelectItem?.getGiftID()) {
-                    giftModes[i].setCheck(true)
+                    giftModes[i].check = true
                 }
             }
         }

@@ -46,7 +46,7 @@ class GiftMallFragment(itemSelectListener: ItemSelectListener?) : NewGiftBaseFra
         super.initObserve()
         mViewModel.getGiftMallLiveData.observe(this) {
             binding.loadingProgress.visibility = View.GONE
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Only an empty, non-null list shows the empty tip. The mall reuses the backpack's
                 // empty text.
                 if (it.response?.list?.isEmpty() == true) {
@@ -78,9 +78,9 @@ class GiftMallFragment(itemSelectListener: ItemSelectListener?) : NewGiftBaseFra
     fun setSelect(giftModes: List<IGiftModel>?) {
         if (giftModes != null) {
             for (i in giftModes.indices) {
-                giftModes[i].setCheck(false)
+                giftModes[i].check = false
                 if (giftModes[i].getGiftID() == mLastSelectItem?.getGiftID()) {
-                    giftModes[i].setCheck(true)
+                    giftModes[i].check = true
                 }
             }
         }

@@ -50,7 +50,7 @@ class NewBlindBoxFragment(itemSelectListener: ItemSelectListener) : NewGiftBaseF
                     }
                     // Send limits are applied whenever a response exists, even with an empty
                     // config. A success with a null response leaves the view unchanged.
-                    setMSendLimitList(it.response?.send_limit_nums)
+                    mSendLimitList = it.response?.send_limit_nums
                 }
             } else {
                 showEmptyView(true)

@@ -91,10 +91,10 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                 binding.giftBottom.setItemTabData(mSendGiftLimitData)
                 // Keeps the chosen quantity if the new gift still allows it, otherwise resets it
                 // to the first allowed value. An empty limit list leaves the quantity unchanged.
-                if (!mSendGiftLimitData.contains(binding.giftBottom.getGiftSelectNum()) && mSendGiftLimitData.size > 0) {
-                    binding.giftBottom.setGiftSelectNum(mSendGiftLimitData[0])
+                if (!mSendGiftLimitData.contains(binding.giftBottom.giftSelectNum) && mSendGiftLimitData.size > 0) {
+                    binding.giftBottom.giftSelectNum = mSendGiftLimitData[0]
                 }
-                binding.giftBottom.setMGiftModel(giftModel)
+                binding.giftBottom.mGiftModel = giftModel
 
                 // Analytics labels per tab; the same mapping is repeated for send and tab-switch
                 // events.
@@ -145,7 +145,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.giftBagTab.setCurrentTab(position)
-                GiftViewSelectStatusManager.INSTANCE.setLastSelectedTab(position)
+                GiftViewSelectStatusManager.INSTANCE.lastSelectedTab = position
             }
         })
 
@@ -157,7 +157,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
         }
         for (fragment in mFragments) {
             fragment.apply {
-                setExpendListener {
+                expendListener = {
                     if (it) {
                         extendDialog()
                     } else {
@@ -166,7 +166,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                 }
                 // Only the page now on screen may toggle the send button. Pages are matched by
                 // simple class name, so the name passed in must be the fragment's simpleName.
-                setEmptyListener { isEmpty, name ->
+                isEmptyListener = { isEmpty, name ->
                     //当当前页面选中的tab是空时，不允许发送礼物
                     if (mFragments[binding.viewPager.currentItem].javaClass.simpleName == name) {
                         binding.giftBottom.setSendEnable(!isEmpty)
@@ -177,21 +177,21 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
     }
 
     override fun initEvent() {
-        binding.giftBagTab.setOnTabClickListener {
+        binding.giftBagTab.onTabClickListener = {
             // Tapping the tab already shown changes nothing and logs no event.
             if (currentTab != it) {
                 onTabChange(it)
                 onGiftTabClickEvent(it)
             }
         }
-        binding.giftBagTab.setCurrentTab(GiftViewSelectStatusManager.INSTANCE.getLastSelectedTab())
-        binding.giftBottom.setSendClickListener {
+        binding.giftBagTab.setCurrentTab(GiftViewSelectStatusManager.INSTANCE.lastSelectedTab)
+        binding.giftBottom.sendClickListener = {
             if (it != null) {
                 // A locked gift needs VIP or noble status; either one is enough to send it.
                 if (it.isLock) {
-                    val isVip = UserInfoManager.getInstance().getUserInfo().vip_info?.isVip ?: false
+                    val isVip = UserInfoManager.getInstance().getUserInfo().vip_info?.isVip() ?: false
                     val isNoble =
-                        UserInfoManager.getInstance().getUserInfo().noble_info?.isNoble ?: false
+                        UserInfoManager.getInstance().getUserInfo().noble_info?.isNoble() ?: false
                     if (!isVip && !isNoble) {
                         sendPrivilegeSubscribeDialog()
                     } else {
@@ -208,7 +208,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
         }
         binding.outSideView.clickWithTrigger { dismiss() }
 
-        binding.banner.setOnBannerItemClick {
+        binding.banner.onBannerItemClick = {
             AppJumpHelper.jumpAction(activity, it)
         }
 
@@ -238,10 +238,10 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
 
     private fun onTabChange(position: Int) {
         currentTab = position
-        binding.giftBottom.setMTabIndex(position)
+        binding.giftBottom.mTabIndex = position
         binding.viewPager.setCurrentItem(position, true)
         // The blind box tab uses the header's single mode.
-        binding.giftBagMultiHeader.setSingleMode(position == 2)
+        binding.giftBagMultiHeader.singleMode = position == 2
         // Any tab switch collapses the expanded layout.
         foldDialog()
         // Opening the backpack clears its new-item tip.
@@ -281,7 +281,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                 if (response != null) {
                     val goldCoinAmount = response.gold_coin
                     UserInfoManager.getInstance().updateUserInfoGold(goldCoinAmount)
-                    binding.giftBottom.setMGoldNum(goldCoinAmount)
+                    binding.giftBottom.mGoldNum = goldCoinAmount
                 }
 
                 // Only the first receiver is passed on, so the receiver list must not be empty
@@ -354,7 +354,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
      */
     private fun getGiftNum(): Int {
         return try {
-            return binding.giftBottom.getGiftSelectNum().toInt()
+            return binding.giftBottom.giftSelectNum.toInt()
         } catch (e: Throwable) {
             1
         }

@@ -19,7 +19,7 @@ class NewGiftBackpackMultiDialog(private var chatRoomMembers: List<ChatRoomMembe
         super.initData()
         // With null members, receiver info and the header are never set.
         chatRoomMembers?.let {
-            mViewModel.setReceiverUserInfo(it)
+            mViewModel.receiverUserInfo = it
             binding.giftBagMultiHeader.bindData(it)
         }
     }

@@ -116,7 +116,7 @@ abstract class NewGiftBaseFragment(itemSelectListener: ItemSelectListener?) :
      */
     fun getSelectItem(giftModes: List<IGiftModel>?): IGiftModel? {
         giftModes?.forEach {
-            if (it.isCheck()) {
+            if (it.isCheck) {
                 return it
             }
         }

@@ -31,7 +31,7 @@ class NewPrivilegeGiftFragment(
         mViewModel.getGiftLivedata.observe(this) {
             // Hidden on every delivery, whether the request succeeded, failed or returned null.
             binding.loadingProgress.visibility = View.GONE
-            if (it?.isSuccess() == true) {
+            if (it?.isSuccess == true) {
                 it.response?.let { model ->
                     if (!model.config.isNullOrEmpty()) {
                         showEmptyView(false)

@@ -97,7 +97,7 @@ class ReceiveBlindGiftDialog : AvatalkBaseDialog<Nothing>(){
     }
 
     override fun initEvent() {
-        mBlindGiftPlayManagerOther.setNeedDismissCallback {
+        mBlindGiftPlayManagerOther.needDismissCallback = {
             // The play manager may ask for a dismiss after the dialog is already destroyed, and
             // dismissing then is skipped.
             if (lifecycle.currentState != Lifecycle.State.DESTROYED) {

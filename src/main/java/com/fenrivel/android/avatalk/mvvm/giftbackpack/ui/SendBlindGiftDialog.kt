@@ -114,23 +114,23 @@ class SendBlindGiftDialog(partyId: String? = "") : AvatalkBaseDialog<Nothing>() 
     }
 
     override fun initEvent() {
-        mBlindGiftPlayManagerSelf.setOnComboClickCallback {
+        mBlindGiftPlayManagerSelf.onComboClickCallback = {
             onEvent("mystery_combo_click_event")
             // A repeat click is flagged only while sends are still queued.
             if(BlindGiftQueueManager.INSTANCE.currentSendSize() > 0 ){
-                mBlindGiftPlayManagerSelf.setHasClickAgain(true)
+                mBlindGiftPlayManagerSelf.hasClickAgain = true
             }
             // Each combo click sends a count of 1 to the current party.
             mViewModel.sendGifts(partyId, 1)
         }
-        mBlindGiftPlayManagerSelf.setNeedDismissCallback {
+        mBlindGiftPlayManagerSelf.needDismissCallback = {
             // Skips dismiss once the dialog's lifecycle is destroyed.
             if(lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 dismiss()
             }
         }
-        mBlindGiftPlayManagerSelf.setOnAnimPlayStartCallback {  }
-        mBlindGiftPlayManagerSelf.setOnGiftShowCallback {  }
+        mBlindGiftPlayManagerSelf.onAnimPlayStartCallback = {  }
+        mBlindGiftPlayManagerSelf.onGiftShowCallback = {  }
         binding.comboClickView.setOnTimeoutCallback {
             // When the combo times out, the button is disabled and the not-enough-money hint is
             // hidden.

@@ -52,8 +52,8 @@ class BackpackViewModel : AvatalkBaseViewModel() {
 
         // Sets the request flag to false right after the request is queued, then arms the base
         // countdown with 5.
-        get_requestCallback().value = false
-        setCountDownTime(5)
+        _requestCallback.value = false
+        countDownTime = 5
         handlerPostDelayed()
     }
 

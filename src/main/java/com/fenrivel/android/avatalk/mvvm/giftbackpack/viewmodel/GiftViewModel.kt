@@ -72,11 +72,11 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
                 return
             }
         }
-        repository.sendGift(receiverUids, selectGiftModel, giftNum, fromScene, partyId,gift_type,this, observerSendGiftModel, false,observerGoldCoinCheck,get_requestCallback())
+        repository.sendGift(receiverUids, selectGiftModel, giftNum, fromScene, partyId,gift_type,this, observerSendGiftModel, false,observerGoldCoinCheck,_requestCallback)
         // Set right after the request is dispatched and before the 5-second countdown starts.
         // Every send path repeats these three steps in this order.
-        get_requestCallback().value=false
-        setCountDownTime(5)
+        _requestCallback.value=false
+        countDownTime = 5
         handlerPostDelayed()
     }
 
@@ -92,9 +92,9 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
             giftNumCheck.postValue(false)
             return
         }
-        repository.sendGift(receiverUids, selectGiftModel, giftNum, fromScene, partyId,gift_type,this, observerSendGiftModel, false,observerGoldCoinCheck,get_requestCallback())
-        get_requestCallback().value=false
-        setCountDownTime(5)
+        repository.sendGift(receiverUids, selectGiftModel, giftNum, fromScene, partyId,gift_type,this, observerSendGiftModel, false,observerGoldCoinCheck,_requestCallback)
+        _requestCallback.value=false
+        countDownTime = 5
         handlerPostDelayed()
     }
     /**
@@ -139,9 +139,9 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
                 return
             }
         }
-        repository.sendMallGift(receiverUids, selectGiftModel, giftNum, fromScene, partyId,gift_type,this, observerSendGiftModel, false,observerGoldCoinCheck,get_requestCallback())
-        get_requestCallback().value=false
-        setCountDownTime(5)
+        repository.sendMallGift(receiverUids, selectGiftModel, giftNum, fromScene, partyId,gift_type,this, observerSendGiftModel, false,observerGoldCoinCheck,_requestCallback)
+        _requestCallback.value=false
+        countDownTime = 5
         handlerPostDelayed()
     }
     /**

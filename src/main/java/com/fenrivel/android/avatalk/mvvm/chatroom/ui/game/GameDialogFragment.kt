@@ -99,7 +99,7 @@ class GameDialogFragment : KotlinBaseDialog<Nothing>(), IH5Handler {
             binding.swipeContainer.isEnabled = false
             jsBridgeHandlerUtil =  GameJsBridgeHandler(activity, it)
             jsBridgeHandlerUtil?.initRegisterHandler()
-            jsBridgeHandlerUtil?.setMIH5Handler(this)
+            jsBridgeHandlerUtil?.mIH5Handler = this
         }
     }
 
@@ -155,7 +155,7 @@ class GameDialogFragment : KotlinBaseDialog<Nothing>(), IH5Handler {
 
     override fun minWindow(data: String) {
         minDialog()
-        mGameViewModel.minDialogLiveData.postValue(RoomGameHelper.getInstance().mCurGame)
+        mGameViewModel.minDialogLiveData.postValue(RoomGameHelper.instance.mCurGame)
         mGameViewModel.playerCountLiveData.postValue(data)
     }
 
@@ -171,7 +171,7 @@ class GameDialogFragment : KotlinBaseDialog<Nothing>(), IH5Handler {
         mDialogStatus = GAME_DIALOG_CLOSE
         release()
         try {
-            RoomGameHelper.getInstance().release()
+            RoomGameHelper.instance.release()
             dismiss()
         } catch (t: Throwable) {
             LogUtils.printStackTrace(t)

@@ -36,7 +36,7 @@ class GameDownLoadFragment : KotlinBaseDialog<Nothing>() {
         binding.icScale.clickWithTrigger {
             minDialog()
             // Posts the helper's current game rather than mGameData.
-            mGameViewModel.minDialogLiveData.postValue(RoomGameHelper.getInstance().mCurGame)
+            mGameViewModel.minDialogLiveData.postValue(RoomGameHelper.instance.mCurGame)
         }
     }
 

@@ -61,13 +61,13 @@ class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
         binding.Play.clickWithTrigger {
             // The start event is sent whenever status is not PLAY, before the mic check, so it is
             // recorded even when the guard below then refuses playback.
-            if (MusicPlayManager.getInstance().mMusicPlayStatus!= MusicPlayStatus.PLAY) {
+            if (MusicPlayManager.instance.mMusicPlayStatus!= MusicPlayStatus.PLAY) {
                 ThinkDataManager.getInstance()
                     .onEvent("game_music_start_event", mapOf("chatroom_id" to hallBaseViewModel.hallId))
             }
             // This blocks only users who are off the mic while nothing is playing; when status is
             // PLAY, play() is reached even off the mic.
-            if (!hallBaseViewModel.mySelfOnMic() && MusicPlayManager.getInstance().mMusicPlayStatus != MusicPlayStatus.PLAY) {
+            if (!hallBaseViewModel.mySelfOnMic() && MusicPlayManager.instance.mMusicPlayStatus != MusicPlayStatus.PLAY) {
                 "play 当前不在麦位, 无法播放".logd("MusicPlayManager")
             } else {
                 mViewModel.play()
@@ -107,7 +107,7 @@ class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
 
     override fun initObserve() {
         super.initObserve()
-        mViewModel.getMusicListResultLiveData().observe(this) {
+        mViewModel.musicListResultLiveData.observe(this) {
             it?.apply {
                 // Failed results are ignored, so the existing list stays as it was.
                 if (it.isSuccess) {
@@ -115,14 +115,14 @@ class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
                 }
             }
         }
-        mViewModel.getMusicPlayLiveData().observe(this) {
+        mViewModel.musicPlayLiveData.observe(this) {
             it?.apply {
                 binding.musicList.adapter?.notifyDataSetChanged()
                 // Only the emission flagged as the current track starts playback and scrolls to
                 // it; other emissions just refresh the list.
                 if (it.isCurPlay){
                     mViewModel.startPlay()
-                    val index = mViewModel.getMMusicPlayList().indexOf(it)
+                    val index = mViewModel.mMusicPlayList.indexOf(it)
                     binding.musicList.scrollToPosition(index)
                 }
             }
@@ -134,7 +134,7 @@ class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
         val confirm = ResourcesUtils.getString(R.string.confirm)
         // Playback stops only after the user confirms, and it stops before the dialog closes.
         DialogUtils.showCommonDialog(context, title, confirm) {
-            MusicPlayManager.getInstance().stopMusic()
+            MusicPlayManager.instance.stopMusic()
             dismiss()
         }
     }
@@ -146,7 +146,7 @@ class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
     inner class MusicPlayItemClick : AvatalkBaseAdapter.OnItemClickListener<MusicModel> {
         override fun onItemClick(bean: MusicModel) {
             if(hallBaseViewModel.mySelfOnMic()){
-                MusicPlayManager.getInstance().playMusic(bean)
+                MusicPlayManager.instance.playMusic(bean)
             } else {
                 "play 当前不在麦位, 无法播放".logd("MusicPlayManager")
             }

@@ -53,7 +53,7 @@ class MusicScanFragment : AvatalkBaseFragment() {
             nav()?.navigateUp()
         }
         binding.cancel?.clickWithTrigger {
-            if (mViewModel.isSearchMode()) {
+            if (mViewModel.isSearchMode) {
                 binding.header.root.visibility = View.VISIBLE
                 mViewModel.exitSearch()
                 binding.cancel.visibility = View.GONE
@@ -70,7 +70,7 @@ class MusicScanFragment : AvatalkBaseFragment() {
         // mode instead of opening the keyboard.
         binding.etSearch?.clickWithTrigger {
             musicClickThinkDataEvent("Search")
-            if (!mViewModel.isSearchMode()) {
+            if (!mViewModel.isSearchMode) {
                 binding.header.root.visibility = View.GONE
                 mViewModel.enterSearch()
                 binding.cancel.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ class MusicScanFragment : AvatalkBaseFragment() {
     }
 
     override fun initObserve() {
-        mViewModel.getMusicScanLiveData().observe(this) {
+        mViewModel.musicScanLiveData.observe(this) {
             // Dismissed on every emission, including failures, so the progress dialog never stays
             // up.
             dismissProgressDialog()
@@ -122,7 +122,7 @@ class MusicScanFragment : AvatalkBaseFragment() {
                     if (showScanTip) {
                         // Songs counted by this scan are the response size minus the current
                         // search result list, e.g. 30 returned and 12 in that list gives 18.
-                        val fileNum = musicList.size - (mViewModel.getMSearchResultList()?.size ?: 0)
+                        val fileNum = musicList.size - (mViewModel.mSearchResultList?.size ?: 0)
                         ToastUtil.showSnackShortMessage(
                             binding.root,
                             ResourcesUtils.getString(
@@ -134,14 +134,14 @@ class MusicScanFragment : AvatalkBaseFragment() {
 
                     // Cleared before refilling so the scan list holds exactly the latest response,
                     // without duplicates.
-                    mViewModel.getMScanMusicList()?.clear()
-                    mViewModel.getMScanMusicList()?.addAll(musicList)
+                    mViewModel.mScanMusicList?.clear()
+                    mViewModel.mScanMusicList?.addAll(musicList)
                     mViewModel.updateResultMusicList(musicList)
                 }
             }
         }
 
-        mViewModel.getItemChangeLiveData().observe(this) {
+        mViewModel.itemChangeLiveData.observe(this) {
             it?.let {
                 // -1 means the whole list changed
                 if (it == -1) {
@@ -162,7 +162,7 @@ class MusicScanFragment : AvatalkBaseFragment() {
         showProgressDialog("")
         // Registered before the scan starts so a completion that fires immediately is still
         // handled.
-        MusicScanManager.getInstance().setOnScanCompleteListener {
+        MusicScanManager.getInstance().onScanCompleteListener = {
             dismissProgressDialog()
             binding.scanButton?.isEnabled = true
             // Reloads the list; the result arrives through the music scan observer.
@@ -185,7 +185,7 @@ class MusicScanFragment : AvatalkBaseFragment() {
         if (!AppUtils.isForeground(activity) || !isSafeRunning() || mScanProgress != null) return
         dismissProgressDialog()
         mScanProgress = ScanProgressFragmentDialog()
-        mScanProgress?.setMessage(ResourcesUtils.getString(R.string.scanning))
+        mScanProgress?.message = ResourcesUtils.getString(R.string.scanning)
         mScanProgress?.showNow(parentFragmentManager, "ScanProgressFragmentDialog")
     }
 

@@ -92,7 +92,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
         // Only the multi header lists receivers from the view model. The single header is filled
         // when the user info request returns.
         if (isMulti()) {
-            giftViewModel.getReceiverUserInfo()?.let { users ->
+            giftViewModel.receiverUserInfo?.let { users ->
                 binding?.giftBagMultiHeader?.bindData(users)
             }
         }
@@ -102,19 +102,19 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
     override fun initEvent() {
         binding?.viewPager?.registerOnPageChangeCallback(mPageCallback)
 
-        binding?.giftBottom?.setSendClickListener { giftModel ->
-            giftViewModel.setCheckGiftModel(giftModel)
+        binding?.giftBottom?.sendClickListener = { giftModel ->
+            giftViewModel.checkGiftModel = giftModel
             // Tab id 1 and count 1 are the fallbacks when no tab info or count can be read.
-            giftViewModel.setCurrentGiftTabId(getCurrentTabId() ?: 1)
+            giftViewModel.currentGiftTabId = getCurrentTabId() ?: 1
             giftViewModel.setGiftSelectNum(
-                binding?.giftBottom?.getGiftSelectNum()?.toInt() ?: 1
+                binding?.giftBottom?.giftSelectNum?.toInt() ?: 1
             )
-            giftViewModel.setReceiverUid(getReceiverUid())
+            giftViewModel.receiverUid = getReceiverUid()
             // Reads the count again with the same fallback, so the listener gets the value just
             // stored in the view model.
-            sendGiftListener?.invoke(giftModel, binding?.giftBottom?.getGiftSelectNum()?.toInt() ?: 1)
+            sendGiftListener?.invoke(giftModel, binding?.giftBottom?.giftSelectNum?.toInt() ?: 1)
         }
-        binding?.giftBottom?.setOnGoRechager{
+        binding?.giftBottom?.onGoRechager = {
             // Opens recharge with the source "GIFT", then closes this dialog.
             RechargeActivity.navToGoldRechargePage(activity,"GIFT")
             dismiss()
@@ -128,7 +128,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
         if (isMulti()) {
             return binding?.giftBagMultiHeader?.getCheckUserIds()
         } else {
-            return binding?.giftBagSingleHeader?.getUid()?.let {
+            return binding?.giftBagSingleHeader?.uid?.let {
                 listOf(it)
             }
         }
@@ -139,7 +139,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
         super.initObserve()
         // A new gift list replaces GiftManager's copy, then the pager and the tabs are rebuilt so
         // their counts match it.
-        giftViewModel.getGiftAllLiveData().observe(this) { model ->
+        giftViewModel.giftAllLiveData.observe(this) { model ->
             model?.response?.list?.let {
                 GiftManager.updateGift(it)
                 initViewPage()
@@ -147,11 +147,11 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
             }
         }
 
-        giftViewModel.getObserverUserInfo().observe(this) { model ->
+        giftViewModel.observerUserInfo.observe(this) { model ->
             binding?.giftBagSingleHeader?.bindData(model.response)
         }
 
-        bannerViewModel.getBannerListLiveData().observe(this) {
+        bannerViewModel.bannerListLiveData.observe(this) {
             if (it.isSuccess) {
                 binding?.banner?.visibility = View.VISIBLE
                 binding?.banner?.setBannerList(it.response?.banners)
@@ -160,7 +160,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
             }
         }
 
-        WecoEventViewModel.getInstance().getGiftBagCateStatusLiveData()
+        WecoEventViewModel.getInstance().giftBagCateStatusLiveData
             .observe(this) { giftBagCateStatus ->
                 giftBagUnread(giftBagCateStatus)
             }
@@ -196,7 +196,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
     override fun initData() {
         // In single mode, loads the profile of the first receiver uid for the single header.
         if (!isMulti()) {
-            giftViewModel.getReceiverUid()?.let { uids ->
+            giftViewModel.receiverUid?.let { uids ->
                 giftViewModel.getUserInfo(uids.first())
             }
         }
@@ -380,7 +380,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
      */
     private var itemSelectListener: ((IGiftModel?) -> Unit)? = { item ->
         setBottomLimitNumView(item?.giftLevel)
-        binding?.giftBottom?.setMGiftModel(item)
+        binding?.giftBottom?.mGiftModel = item
     }
 
 }

@@ -75,7 +75,7 @@ class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFr
                     if (data.gift_type_id == 13) {
                         mMallViewModel.userBadgeClick("1")
                     }
-                    giftAdapter?.setCurrentTabId(data.gift_type_id)
+                    giftAdapter?.currentTabId = data.gift_type_id
                     // Sets the check flags on the config models before they are added to the
                     // adapter.
                     initSelectItem(data)
