@@ -114,7 +114,7 @@ class DailyTaskDialog : AvatalkBaseDialog(), IActDialog {
 
 
         taskViewModel.dailyConfigInfoLiveData.observe(this, Observer { res ->
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
 
                 binding.taskDialogTitle.text = res.response?.signin?.name
 
@@ -135,7 +135,7 @@ class DailyTaskDialog : AvatalkBaseDialog(), IActDialog {
         })
 
         taskViewModel.dailySigninLiveData.observe(this, Observer { res ->
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
 
                 // Number of sign-in days marked as got; null if the config or list is absent, and
                 // sent as-is to analytics.
@@ -178,7 +178,7 @@ class DailyTaskDialog : AvatalkBaseDialog(), IActDialog {
         })
 
         taskViewModel.dailyRewardsLiveData.observe(this, Observer { res ->
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
 
                 // Hidden while the award preview plays; the finish action restores it to VISIBLE.
                 binding.TaskGroup.visibility = View.INVISIBLE

@@ -14,6 +14,6 @@ class RelationShipErrorHandler(
      * with no data.
      */
     override fun invoke(it: NetworkException) {
-        listModel.postValue(ListModel(success = false, errorMsg = it.errorMsg, isRefresh = true))
+        listModel.postValue(ListModel(isSuccess = false, showError = it.errorMsg, isRefresh = true))
     }
 }

@@ -8,6 +8,6 @@ class ShieldFriendErrorHandler(private val listModel: UnPeekLiveData<ListModel<A
     (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // Same shape as the relation error: a failed refresh with the server message and no data.
-        listModel.postValue(ListModel(success = false, errorMsg = it.errorMsg, isRefresh = true))
+        listModel.postValue(ListModel(isSuccess = false, showError = it.errorMsg, isRefresh = true))
     }
 }

@@ -7,6 +7,6 @@ class ShieldFriendSuccessHandler(private val listModel: UnPeekLiveData<ListModel
     (Any?) -> Unit {
     override fun invoke(urlData: Any?) {
         // Publishes the raw payload, which may be null, as a successful refresh.
-        listModel.postValue(ListModel(isRefresh = true, success = true, data = urlData))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = urlData))
     }
 }

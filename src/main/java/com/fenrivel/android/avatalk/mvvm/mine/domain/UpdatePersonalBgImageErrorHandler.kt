@@ -10,6 +10,6 @@ class UpdatePersonalBgImageErrorHandler(private val list: UnPeekLiveData<ListMod
     override fun invoke(p1: NetworkException) {
         // Posts a failed refresh with the server message. Unlike the success path, it always emits
         // a value.
-        list.postValue(ListModel(success = false, errorMsg = p1.errorMsg, isRefresh = true))
+        list.postValue(ListModel(isSuccess = false, showError = p1.errorMsg, isRefresh = true))
     }
 }

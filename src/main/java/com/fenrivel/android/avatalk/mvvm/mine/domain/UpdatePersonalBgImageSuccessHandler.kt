@@ -10,7 +10,7 @@ class UpdatePersonalBgImageSuccessHandler(private val list: UnPeekLiveData<ListM
         // A null or empty list posts nothing, so observers get no update. Otherwise only the first
         // item is published.
         if (!p1.isNullOrEmpty()) {
-            list.postValue(ListModel(isRefresh = true, success = true, data = p1[0]))
+            list.postValue(ListModel(isRefresh = true, isSuccess = true, response = p1[0]))
         }
     }
 }

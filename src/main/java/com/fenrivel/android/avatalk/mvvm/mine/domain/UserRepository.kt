@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgResponseModel
 /**
  * Every method sends one request through the inherited request helper and reports the result into
  * the given LiveData or callback. Each posted ListModel has isRefresh set to true. Failures carry
- * the errorMsg of the network exception with isSuccess set to false.
+ * the errorMsg of the network exception as showError, with isSuccess set to false.
  */
 class UserRepository : BaseVMRepository() {
     /**
@@ -29,11 +29,8 @@ class UserRepository : BaseVMRepository() {
         uid: String,
         listModel: UnPeekLiveData<ListModel<UserInfo>>
     ) {
-        // Only what the callback delivers is posted, always marked as a success. No failure
-        // ListModel is posted from here.
-        TmpUserInfoUtils.getUserInfo(viewModel, uid) {
-            listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
-        }
+        // The ListModel the callback delivers is posted unchanged.
+        TmpUserInfoUtils.getUserInfo(viewModel, uid, UserInfoSuccessHandler(listModel))
     }
 
     /**
@@ -60,22 +57,22 @@ class UserRepository : BaseVMRepository() {
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
-                }.getRelationShipByUid(params)
+                    ).service as UserInfoService
+                }.getRelationShip(params)
             },
-            onSuccess = {
-                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+            success = {
+                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
             },
-            onError = { networkException ->
+            error = { networkException ->
                 val msg = networkException.errorMsg
-                listModel.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+                listModel.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
             }
         )
     }
@@ -94,22 +91,22 @@ class UserRepository : BaseVMRepository() {
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 }.addFriend(params)
             },
-            onSuccess = {
-                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+            success = {
+                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
             },
-            onError = { networkException ->
+            error = { networkException ->
                 val msg = networkException.errorMsg
-                listModel.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+                listModel.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
             })
     }
 
@@ -127,22 +124,22 @@ class UserRepository : BaseVMRepository() {
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 }.shieldFriend(params)
             },
-            onSuccess = {
-                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+            success = {
+                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
             },
-            onError = { networkException ->
+            error = { networkException ->
                 val msg = networkException.errorMsg
-                listModel.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+                listModel.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
             }
         )
     }
@@ -162,22 +159,22 @@ class UserRepository : BaseVMRepository() {
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 }.deleteFriend(params)
             },
-            onSuccess = {
-                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+            success = {
+                listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
             },
-            onError = { networkException ->
+            error = { networkException ->
                 val msg = networkException.errorMsg
-                listModel.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+                listModel.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
             }
         )
     }
@@ -199,26 +196,26 @@ class UserRepository : BaseVMRepository() {
                     false,
                     UserInfoService::class.java,
                     BaseApp.baseUrl
-                ).service
+                ).service as UserInfoService
             } catch (ex: Throwable) {
                 LogUtils.w(ex)
                 RetrofitClient.getInStance(
                     true,
                     UserInfoService::class.java,
                     BaseApp.baseUrl
-                ).service
+                ).service as UserInfoService
             }.addPersonalImage(params)
-        }, onSuccess = {
+        }, success = {
             if (it.isNullOrEmpty()) {
                 // An empty or null list posts nothing, so observers get neither success nor
                 // failure. Only the first element is used.
                 return@request
             }
             val response = it[0]
-            list.postValue(ListModel(isRefresh = true, data = response, isSuccess = true))
-        }, onError = { networkException ->
+            list.postValue(ListModel(isRefresh = true, response = response, isSuccess = true))
+        }, error = { networkException ->
             val msg = networkException.errorMsg
-            list.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+            list.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
         })
     }
 
@@ -238,17 +235,17 @@ class UserRepository : BaseVMRepository() {
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 }.addPersonalImage(params)
             },
-            onSuccess = {
+            success = {
                 if (!it.isNullOrEmpty()) {
                     // The listener fires only for a non-empty result. An empty result and an error
                     // both end without any callback, so the caller cannot tell them apart.
@@ -256,12 +253,12 @@ class UserRepository : BaseVMRepository() {
                 }
             },
             // errors are ignored here
-            onError = {}
+            error = {}
         )
     }
 
     /**
-     * On success, the String returned by delPersonalImage is posted unchanged as data.
+     * On success, the fixed text "Del Success" is posted as the response.
      */
     fun delPersonalBgImage(
         viewModel: AvatalkBaseViewModel,
@@ -279,23 +276,18 @@ class UserRepository : BaseVMRepository() {
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 }.delPersonalImage(params)
             },
-            onSuccess = {
-                list.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
-            },
-            onError = { networkException ->
-                val msg = networkException.errorMsg
-                list.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
-            }
+            success = UserRepositoryDelPersonalBgImage2(list),
+            error = UserRepositoryDelPersonalBgImage3(list)
         )
     }
 
@@ -317,22 +309,22 @@ class UserRepository : BaseVMRepository() {
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 }.updatePersonalImage(params)
             },
-            onSuccess = {
-                list.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+            success = {
+                list.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
             },
-            onError = { networkException ->
+            error = { networkException ->
                 val msg = networkException.errorMsg
-                list.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+                list.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
             }
         )
     }
@@ -343,10 +335,10 @@ class UserRepository : BaseVMRepository() {
      */
     fun updateUserProfile(
         viewModel: AvatalkBaseViewModel,
-        nickName: String = "",
-        birthDay: String = "",
-        location: String = "",
-        customHeaderUrl: String = "",
+        nickName: String? = "",
+        birthDay: String? = "",
+        location: String? = "",
+        customHeaderUrl: String? = "",
         headimgEnable: Boolean? = null,
         avatarUrl: String? = "",
         gender: String? = "",
@@ -355,18 +347,18 @@ class UserRepository : BaseVMRepository() {
         // The values are mixed types, a Boolean for vip_headimg_enable and Strings for the rest,
         // so the map holds Any.
         val params = hashMapOf<String, Any>()
-        // Only non-empty values are sent. This method therefore can never send an empty string to
-        // clear a field.
-        if (nickName.isNotEmpty()) {
+        // Only non-empty values are sent; null and "" alike leave a field out. This method therefore
+        // can never send an empty string to clear a field.
+        if (!nickName.isNullOrEmpty()) {
             params["nickname"] = nickName
         }
-        if (birthDay.isNotEmpty()) {
+        if (!birthDay.isNullOrEmpty()) {
             params["birthday"] = birthDay
         }
-        if (location.isNotEmpty()) {
+        if (!location.isNullOrEmpty()) {
             params["location"] = location
         }
-        if (customHeaderUrl.isNotEmpty()) {
+        if (!customHeaderUrl.isNullOrEmpty()) {
             params["vip_headimg"] = customHeaderUrl
         }
         // Null leaves this key out, while false is sent as a Boolean. That is why the map is typed
@@ -384,28 +376,28 @@ class UserRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            request = {
+            block = {
                 try {
                     RetrofitClient.getInStance(
                         false,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 } catch (ex: Throwable) {
                     LogUtils.w(ex)
                     RetrofitClient.getInStance(
                         true,
                         UserInfoService::class.java,
                         BaseApp.baseUrl
-                    ).service
+                    ).service as UserInfoService
                 }.updateUserProfile(params)
             },
-            onSuccess = {
-                list.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+            success = {
+                list.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
             },
-            onError = { networkException ->
+            error = { networkException ->
                 val msg = networkException.errorMsg
-                list.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+                list.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
             }
         )
     }
@@ -427,58 +419,32 @@ class UserRepository : BaseVMRepository() {
             params["head_img"] = head_img
         }
         request(viewModel,
-            request = {
-                try {
-                    RetrofitClient.getInStance(
-                        false,
-                        UserInfoService::class.java,
-                        BaseApp.baseUrl
-                    ).service
-                } catch (ex: Throwable) {
-                    LogUtils.w(ex)
-                    RetrofitClient.getInStance(
-                        true,
-                        UserInfoService::class.java,
-                        BaseApp.baseUrl
-                    ).service
-                }.updateRegisterUserProfile(params)
+            block = {
+                updateRegisterUserProfileRequest(params)
             },
-            onSuccess = {
-                listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, data = it))
+            success = {
+                listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
             },
-            onError = { networkException ->
+            error = { networkException ->
                 val msg = networkException.errorMsg
-                listModel?.postValue(ListModel(errorMsg = msg, isRefresh = true, isSuccess = false))
+                listModel?.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
             })
     }
 
     /**
      * The error details are reduced to false, so observers only learn whether the code was
-     * accepted. The code is passed as is, not through a params map.
+     * accepted. The code is sent under the key "invite_code".
      */
     fun submitInviteCode(inviteCode: String, viewModel: AvatalkBaseViewModel, observerData: UnPeekLiveData<Boolean>) {
         request(
             viewModel,
             {
-                try {
-                    RetrofitClient.getInStance(
-                        false,
-                        UserInfoService::class.java,
-                        BaseApp.baseUrl
-                    ).service
-                } catch (ex: Throwable) {
-                    LogUtils.w(ex)
-                    RetrofitClient.getInStance(
-                        true,
-                        UserInfoService::class.java,
-                        BaseApp.baseUrl
-                    ).service
-                }.submitInviteCode(inviteCode)
+                submitInviteCodeRequest(inviteCode)
             },
-            onSuccess = {
+            success = {
                 observerData.postValue(true)
             },
-            onError = {
+            error = {
                 observerData.postValue(false)
             }
         )

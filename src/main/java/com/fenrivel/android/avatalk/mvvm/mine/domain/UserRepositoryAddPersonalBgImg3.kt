@@ -10,6 +10,6 @@ import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgResponseModel
  */
 internal class UserRepositoryAddPersonalBgImg3(private val list:UnPeekLiveData<ListModel<PersonalBgResponseModel>>) :(NetworkException)->Unit {
      override fun invoke(it: NetworkException) {
-         list.postValue(ListModel(errorMsg = it.errorMsg,isRefresh = true,isSuccess = false))
+         list.postValue(ListModel(showError = it.errorMsg,isRefresh = true,isSuccess = false))
      }
  }

@@ -7,6 +7,6 @@ internal class UserRepositoryDelPersonalBgImage2(private val list: UnPeekLiveDat
      (Any?)->Unit {
      override fun invoke(it: Any?) {
          // The response payload is ignored; observers always receive the fixed "Del Success" text.
-         list.postValue(ListModel(isRefresh = true,isSuccess = true,successMsg = "Del Success"))
+         list.postValue(ListModel(isRefresh = true,isSuccess = true,response = "Del Success"))
      }
  }

@@ -6,8 +6,8 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 internal class UserRepositoryDelPersonalBgImage3(private val list: UnPeekLiveData<ListModel<String>>) :(NetworkException)->Unit {
      override fun invoke(it: NetworkException) {
-         // Observers tell failure from success by isSuccess false; errorMsg carries the
+         // Observers tell failure from success by isSuccess false; showError carries the
          // exception's message.
-         list.postValue(ListModel(errorMsg = it.errorMsg,isRefresh = true,isSuccess = false))
+         list.postValue(ListModel(showError = it.errorMsg,isRefresh = true,isSuccess = false))
      }
  }

@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 
  /**
-  * Response data is typed Any? and the success handler forwards it unchanged as successMsg.
+  * Response data is typed Any? and the success handler forwards it unchanged as response.
   */
  internal suspend fun userRepositoryDeleteFriend1(params:HashMap<String,String>):BaseResponse<Any?>{
     val baseUrl=BaseApp.baseUrl

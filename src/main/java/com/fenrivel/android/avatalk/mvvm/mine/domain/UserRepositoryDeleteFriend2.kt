@@ -6,7 +6,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 internal  class UserRepositoryDeleteFriend2(private val listModel: UnPeekLiveData<ListModel<Any>>) :
     (Any?)->Unit  {
     override fun invoke(it: Any?) {
-        // The raw, possibly null, payload becomes successMsg instead of a fixed text.
-        listModel.postValue(ListModel(isRefresh = true,isSuccess = true,successMsg = it))
+        // The raw, possibly null, payload becomes response instead of a fixed text.
+        listModel.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
     }
 }

@@ -7,7 +7,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 internal class UserRepositoryDeleteFriend3(private val listModel: UnPeekLiveData<ListModel<Any>>) :
     (NetworkException)->Unit {
     override fun invoke(it: NetworkException) {
-        // isRefresh is true as on success; only isSuccess false and errorMsg mark failure.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isRefresh = true, isSuccess = false))
+        // isRefresh is true as on success; only isSuccess false and showError mark failure.
+        listModel.postValue(ListModel(showError = it.errorMsg, isRefresh = true, isSuccess = false))
     }
 }

@@ -7,8 +7,8 @@ import com.fenrivel.android.avatalk.model.FriendRelation
 internal class UserRepositoryGetRelationShipByUid2(private val listModel: UnPeekLiveData<ListModel<FriendRelation>>) :
     (FriendRelation?)->Unit {
      override fun invoke(relation: FriendRelation?) {
-         // A null relation is still posted as success, so observers must handle a null successMsg.
-         listModel.postValue(ListModel(isRefresh = true,isSuccess = true,successMsg = relation))
+         // A null relation is still posted as success, so observers must handle a null response.
+         listModel.postValue(ListModel(isRefresh = true,isSuccess = true,response = relation))
      }
 
 }

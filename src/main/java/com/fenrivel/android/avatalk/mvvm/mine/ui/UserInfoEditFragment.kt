@@ -30,7 +30,7 @@ import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.avatalk.mvvm.mall.MallNav
 import com.fenrivel.android.avatalk.mvvm.mall.model.NftSetSuccessModel
 import com.fenrivel.android.avatalk.mvvm.mine.UserUploadBgUtils
-import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
+import com.fenrivel.android.login.model.BgBannerModel
 import com.fenrivel.android.avatalk.mvvm.mine.model.GenderUnReadUtils
 import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgModel
 import com.fenrivel.android.avatalk.mvvm.mine.ui.diaog.GenderChoiceBottomDialog
@@ -396,30 +396,30 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
     override fun initObserve() {
         super.initObserve()
         this.mViewModel.updateGenderLiveData.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 //更新本地的性別
-                UserInfoManager.getInstance().updateGender(it.getResponse()?.gender)
+                UserInfoManager.getInstance().updateGender(it.response?.gender)
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         }
 
         this.mViewModel.updateBirthDayLiveData.observe(this) {
-            if (it.isSuccess()) {
-                val userInfo = it.getResponse()
+            if (it.isSuccess) {
+                val userInfo = it.response
                 UserInfoManager.getInstance()
                     .updateBirthAndAge(userInfo?.birthday, userInfo?.age ?: 0)
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         }
 
         this.mViewModel.updateCountryLiveData.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 //更新本地的位置
-                UserInfoManager.getInstance().updateCountry(it.getResponse()?.country)
+                UserInfoManager.getInstance().updateCountry(it.response?.country)
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         }
 
@@ -447,55 +447,55 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
 
         //删除个人图片成功
         this.mViewModel.delUserBgImageLiveData.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 onEditInfoSuccessEvent("背景图")
                 mViewModel.removeBgFromUI(mViewModel.currentBgModel, true)
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         }
 
         this.mViewModel.updateUserProfileLiveData.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The manager is updated before updateVipUserInfo compares the response with the
                 // previous snapshot.
-                UserInfoManager.getInstance().updateUserInfo(it.getResponse())
-                val userInfo = it.getResponse()
+                UserInfoManager.getInstance().updateUserInfo(it.response)
+                val userInfo = it.response
                 UserInfoManager.getInstance()
                     .updateBirthAndAge(userInfo?.birthday, userInfo?.age ?: 0)
-                updateVipUserInfo(it.getResponse(), true)
+                updateVipUserInfo(it.response, true)
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         }
 
         this.mViewModel.updateNTFInfoLiveData.observe(this) {
-            if (it.isSuccess()) {
-                updateWebUserInfo(it.getResponse())
+            if (it.isSuccess) {
+                updateWebUserInfo(it.response)
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, it.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         }
 
         //添加回调
         this.mViewModel.addBgImageLiveData.observe(this) { res ->
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 onEditInfoSuccessEvent("背景图")
                 for (i in mViewModel.mPersonalBgData.indices) {
                     var data = mViewModel.mPersonalBgData.get(i)
-                    res?.getResponse()?.let {
+                    res?.response?.let {
                         data.image_url?.let { url ->
                             if (url.isNotEmpty() && it.url?.endsWith(url) == true) {
                                 //这个就是刚刚创建的数据
-                                if (PASS.equals(res.getResponse()?.check)) {
+                                if (PASS.equals(res.response?.check)) {
                                     // Background items move through the status strings "wait"
                                     // (queued), "upload" (in progress), then "normal" or "error".
                                     data.status = "normal"
-                                    data.pid = res.getResponse()?.pid
+                                    data.pid = res.response?.pid
                                     mViewModel.addBgToBanner(
                                         BgBannerModel(
-                                            res.getResponse()?.pid,
-                                            res.getResponse()?.url
+                                            res.response?.pid,
+                                            res.response?.url
                                         )
                                     )
                                 } else {
@@ -503,9 +503,9 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                                     // English users get en_msg and every other language gets
                                     // ar_msg.
                                     data.errorTip = if (LanguageUtil.getInstance().isEnglish) {
-                                        res?.getResponse()?.en_msg
+                                        res?.response?.en_msg
                                     } else {
-                                        res?.getResponse()?.ar_msg
+                                        res?.response?.ar_msg
                                     }
                                 }
 
@@ -515,7 +515,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                     }
                 }
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, res.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, res.showError)
             }
 
             // Called after success and failure alike, so the next upload queued with
@@ -525,32 +525,32 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
 
         //替换回调
         this.mViewModel.replaceBgImageLiveData.observe(this) { res ->
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 onEditInfoSuccessEvent("背景图")
                 mViewModel.currentBgModel?.let {
-                    it.image_url = res.getResponse()?.url
+                    it.image_url = res.response?.url
                 }
 
-                if (PASS.equals(res.getResponse()?.check)) {
+                if (PASS.equals(res.response?.check)) {
                     mViewModel.currentBgModel?.status = "normal"
                     mViewModel.updateBgToBanner(
                         BgBannerModel(
                             mViewModel.currentBgModel?.pid,
-                            res.getResponse()?.url
+                            res.response?.url
                         )
                     )
                 } else {
                     mViewModel.currentBgModel?.status = "error"
                     mViewModel.currentBgModel?.errorTip = if (LanguageUtil.getInstance().isEnglish) {
-                        res.getResponse()?.en_msg
+                        res.response?.en_msg
                     } else {
-                        res.getResponse()?.ar_msg
+                        res.response?.ar_msg
                     }
                 }
 
                 binding.bgList.adapter?.notifyItemChanged(mViewModel.mPersonalBgData.indexOf(mViewModel.currentBgModel))
             } else {
-                ToastUtil.showSnackLongMessage(binding.root, res.getShowError())
+                ToastUtil.showSnackLongMessage(binding.root, res.showError)
             }
         }
 

@@ -22,7 +22,7 @@ import com.fenrivel.android.avatalk.databinding.ActivityUserInfoLayoutBinding
 import com.fenrivel.android.avatalk.model.UserInfo
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallJoinManager
 import com.fenrivel.android.avatalk.mvvm.medal.viewmodel.MedalViewModel
-import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
+import com.fenrivel.android.login.model.BgBannerModel
 import com.fenrivel.android.avatalk.mvvm.mine.ui.adapter.MineTabAdapter
 import com.fenrivel.android.avatalk.mvvm.mine.viewmodel.UserInfoEditViewModel
 import com.fenrivel.android.avatalk.mvvm.mine.viewmodel.UserInfoViewModel

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.location.bean.LocationBean
 import com.fenrivel.android.avatalk.model.UserInfo
 import com.fenrivel.android.avatalk.mvvm.mall.model.NftSetSuccessModel
 import com.fenrivel.android.avatalk.mvvm.mine.domain.UserRepository
-import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
+import com.fenrivel.android.login.model.BgBannerModel
 import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgModel
 import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgResponseModel
 import com.fenrivel.android.avatalk.utils.upload.OssPathManager

@@ -79,7 +79,7 @@ class VipSubscribeDetailFragment : AvatalkBaseFragment() {
             for (i in 0 until vipPrivilegeDataList.size) {
                 val item = vipPrivilegeDataList[i]
                 val selected = item.index == selectedSubIndex
-                item.selected = selected
+                item.isSelected = selected
             }
             // If no item's index equals selectedSubIndex, the header stays empty and no item is
             // flagged selected.
@@ -103,7 +103,7 @@ class VipSubscribeDetailFragment : AvatalkBaseFragment() {
         listAdapter = VipTypeAdapter(context, vipPrivilegeDataList)
         binding.recycler.adapter = listAdapter
         listAdapter?.setOnLabelClickListener { item, position ->
-            item?.selected = true
+            item?.isSelected = true
             // The listener's item is nullable; a null item throws here.
             updateSelectedBean(item!!)
             selectedItem(position)
@@ -135,7 +135,7 @@ class VipSubscribeDetailFragment : AvatalkBaseFragment() {
      */
     private fun selectedItem(position: Int) {
         if (position != lastLabelIndex) {
-            vipPrivilegeDataList[lastLabelIndex].selected = false
+            vipPrivilegeDataList[lastLabelIndex].isSelected = false
             // 101 is the payload for a partial item refresh
             listAdapter?.notifyItemChanged(lastLabelIndex, 101)
             centerLayoutManager?.smoothScrollToPosition(

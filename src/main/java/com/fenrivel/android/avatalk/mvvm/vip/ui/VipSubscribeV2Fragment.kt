@@ -183,14 +183,14 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
         // reports errors.
         vipSubscribeViewModel.cacheVipSubscribeDetailLiveData.observe(this) {
             if (it?.isSuccess == true) {
-                it.getResponse()?.let { detailModel ->
+                it.response?.let { detailModel ->
                     updateVipDetailInfo(detailModel)
                 }
             }
         }
         vipSubscribeViewModel.vipSubscribeDetailLiveData.observe(this) {
             if (it?.isSuccess == true) {
-                it.getResponse()?.let { detailModel ->
+                it.response?.let { detailModel ->
                     updateVipDetailInfo(detailModel)
                 }
             } else {

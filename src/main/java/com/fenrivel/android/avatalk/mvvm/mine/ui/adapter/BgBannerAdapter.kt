@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.utils.glide.GlideUtil
-import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
+import com.fenrivel.android.login.model.BgBannerModel
 import com.youth.banner.adapter.BannerAdapter
 
 class BgBannerAdapter(

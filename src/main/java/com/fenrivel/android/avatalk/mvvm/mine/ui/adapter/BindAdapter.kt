@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
-import com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel
+import com.fenrivel.android.login.model.BgBannerModel
 import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgModel
 import com.fenrivel.android.avatalk.mvvm.mine.viewmodel.UserInfoEditViewModel
 import com.youth.banner.Banner

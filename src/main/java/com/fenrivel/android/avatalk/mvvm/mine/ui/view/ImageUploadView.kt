@@ -32,8 +32,8 @@ class ImageUploadView @JvmOverloads constructor(
      * clamped to 0..maxProgress; for example, 150 of 100 shows 100, and -5 shows 0.
      */
     fun updateProgress(progress: Int, maxProgress: Int) {
-        binding.circleProgress.setMaxProgress(maxProgress)
-        binding.circleProgress.setProgress(
+        binding.circleProgress.maxProgress = maxProgress
+        binding.circleProgress.progress =
             if (progress <= 0) {
                 0
             } else if (progress >= maxProgress) {
@@ -41,7 +41,6 @@ class ImageUploadView @JvmOverloads constructor(
             } else {
                 progress
             }
-        )
     }
 
     // status 1 normal  2 uploading 3 error
@@ -87,7 +86,7 @@ class ImageUploadView @JvmOverloads constructor(
             GlideUtil.loadMiddleImage(
                 context,
                 img,
-                placeholder = R.drawable.image_holder,
+                placeIcon = R.drawable.image_holder,
                 imageView = binding.img
             )
         }
