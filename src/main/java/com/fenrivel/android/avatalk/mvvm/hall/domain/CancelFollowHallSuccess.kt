@@ -7,10 +7,9 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallFollowResultModel
 internal class CancelFollowHallSuccess(  private val listModel: UnPeekLiveData<ListModel<HallFollowResultModel?>?>)
     : (HallFollowResultModel?) -> Unit {
     override fun invoke(p1: HallFollowResultModel?) {
-        // Reports success with showMsg set even when the body is null; data is then null.
+        // Reports success even when the body is null; response is then null.
         listModel.postValue(
             ListModel(
-                showError = true,
                 isSuccess = true,
                 response = p1
             )

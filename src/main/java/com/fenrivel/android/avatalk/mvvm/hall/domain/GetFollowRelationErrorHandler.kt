@@ -4,7 +4,7 @@ import com.androidnetworking.retrofit.ListModel
 import com.androidnetworking.retrofit.response.NetworkException
 import com.fenrivel.android.avatalk.mvvm.rank.model.FollowRelationResponse
 
-internal inline fun getFollowRelationErrorHandler(callback: ((ListModel<FollowRelationResponse>) -> Unit)?): (NetworkException)->Unit {
+internal fun getFollowRelationErrorHandler(callback: ((ListModel<FollowRelationResponse>) -> Unit)?): (NetworkException)->Unit {
     return {
         // Unlike the success path, showSuccess is not set; a null callback drops the error.
         callback?.invoke(ListModel(isSuccess = false, showError = it.errorMsg))

@@ -11,7 +11,7 @@ internal inline fun getMembersHallSuccessHandler(uids: List<String>,listModel: U
         // success.
         it?.uids = uids
         it?.fillMap()
-        HallLiveStatusCachedManager.getInstance().putCached(it?.map)
+        HallLiveStatusCachedManager.instance.putCached(it?.map)
         listModel.postValue(ListModel(isSuccess = true, response = it))
     }
 }

@@ -72,7 +72,7 @@ class HallBaseRepository : BaseVMRepository() {
             { iError ->
                 callback?.invoke(
                     null,
-                    iError.errorCode.toInt()
+                    iError.errCode
                 )
             }
         )
@@ -109,7 +109,7 @@ class HallBaseRepository : BaseVMRepository() {
             viewModel,
             { httpHallDetailRequest(map) },
             { callback?.invoke(ListModel(isSuccess = true, response = it), 0) },
-            { iError -> callback?.invoke(null, iError.errorCode.toInt()) })
+            { iError -> callback?.invoke(null, iError.errCode) })
     }
 
     fun getPkDetailInfo(

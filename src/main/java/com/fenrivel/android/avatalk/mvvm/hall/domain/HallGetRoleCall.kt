@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.mvvm.hall.model.RoleGetModel
 
 internal class HallGetRoleCall(
-    private val params: HashMap<String, String>
+    private val params: Map<String, Any?>
 ) {
     suspend operator fun invoke(): BaseResponse<RoleGetModel> {
         val baseUrl = BaseApp.baseUrl

@@ -43,8 +43,8 @@ class HallRepository : BaseVMRepository() {
         params["page"] = page
         params["page_size"] = pageSize
         request(
-            viewModel, { apiService.searchHall(params) },
-            { listModel?.postValue(it) }, { listModel?.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
+            viewModel, { com.fenrivel.android.avatalk.mvvm.hall.domain.searchHall(params) },
+            { listModel?.postValue(ListModel(isSuccess = true, response = it)) }, { listModel?.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -65,7 +65,7 @@ class HallRepository : BaseVMRepository() {
         // must_noble is sent as a Boolean, not as a string or number.
         params["must_noble"] = isNoble
         request(
-            viewModel, { apiService.getHallListMember(params) }, { listModel?.postValue(it) },
+            viewModel, { requestHallListMembers(params) }, { listModel?.postValue(ListModel(isSuccess = true, response = it)) },
             { listModel?.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -82,8 +82,8 @@ class HallRepository : BaseVMRepository() {
         params["uid"] = uid
         params["user_uid"] = user_uid
         request(
-            viewModel, { apiService.hallGetRole(params) },
-            { listGetModel.postValue(it) }, { listGetModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
+            viewModel, { HallGetRoleCall(params)() },
+            { listGetModel.postValue(ListModel(isSuccess = true, response = it)) }, { listGetModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
 
@@ -96,8 +96,8 @@ class HallRepository : BaseVMRepository() {
         // This endpoint gets page as a string, while the other paged calls send it as an Int.
         params["page"] = page.toString()
         request(
-            viewModel, { apiService.getFriendList(params) },
-            { listModel.postValue(it) },
+            viewModel, { getFriendListCall(params) },
+            { listModel.postValue(ListModel(isSuccess = true, response = it)) },
             { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -116,9 +116,9 @@ class HallRepository : BaseVMRepository() {
         params["uid"] = UserInfoManager.getInstance().uid
         request(
             viewModel,
-            { apiService.followHall(params) },
+            { followHallCall(params) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -134,9 +134,9 @@ class HallRepository : BaseVMRepository() {
         params["uid"] = UserInfoManager.getInstance().uid
         request(
             viewModel,
-            { apiService.cancelFollowHall(params) },
+            { cancelFollowHallCall(params) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -153,9 +153,9 @@ class HallRepository : BaseVMRepository() {
         params["page_size"] = 10
         request(
             viewModel,
-            { apiService.getFollowHallList(params) },
+            { com.fenrivel.android.avatalk.mvvm.hall.domain.requestFollowHallList(params) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -169,9 +169,9 @@ class HallRepository : BaseVMRepository() {
         val map = HashMap<String, Any>()
         request(
             viewModel,
-            { apiService.getPkRule(map) },
+            { requestPkRule(map) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -191,9 +191,9 @@ class HallRepository : BaseVMRepository() {
         params["rule"] = rule
         request(
             viewModel,
-            { apiService.createPK(params) },
+            { createPKCall(params) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -214,9 +214,9 @@ class HallRepository : BaseVMRepository() {
         params["pk_time"] = pk_time
         request(
             viewModel,
-            { apiService.startPK(params) },
+            { com.fenrivel.android.avatalk.mvvm.hall.domain.startPK(params) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -233,9 +233,9 @@ class HallRepository : BaseVMRepository() {
         params["pk_id"] = pkId
         request(
             viewModel,
-            { apiService.closePK(params) },
+            { closePKCall(params) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -254,9 +254,9 @@ class HallRepository : BaseVMRepository() {
         params["pk_uid"] = pk_uid
         request(
             viewModel,
-            { apiService.pkVote(params) },
+            { PkVoteCall(params)() },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -273,9 +273,9 @@ class HallRepository : BaseVMRepository() {
         params["pk_id"] = pkId
         request(
             viewModel,
-            { apiService.getPkResule(params) },
+            { requestPkResult(params) },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -290,9 +290,9 @@ class HallRepository : BaseVMRepository() {
         params["uid"] = uid
         request(
             viewModel,
-            { apiService.newGameLogin(params) },
+            { NewGameLoginCall(params)() },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -333,9 +333,9 @@ class HallRepository : BaseVMRepository() {
         map["bet_info"] = betInfo
         request(
             viewModel,
-            { apiService.newGamePlayerAction(map) },
+            { NewGamePlayerActionCall(map)() },
             {
-                listModel.postValue(it)
+                listModel.postValue(ListModel(isSuccess = true, response = it))
             }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -349,9 +349,9 @@ class HallRepository : BaseVMRepository() {
         map["uid"] = uid
         request(
                 viewModel,
-                { apiService.getActivityConfig(map) },
+                { getActivityConfigCall(map) },
                 {
-                        listModel.postValue(it)
+                        listModel.postValue(ListModel(isSuccess = true, response = it))
                 }, { listModel.postValue(ListModel(showError = it.errorMsg, errorCode = it.errCode)) }
         )
     }
@@ -369,21 +369,21 @@ class HallRepository : BaseVMRepository() {
         val map = mapOf("hid" to hid, "uid" to uid, "page" to page, "page_size" to pageSize)
         // A failed request posts nothing here, so observers of liveData keep their last value and
         // get no error signal. Only success reaches them. getFansLampInfo behaves the same way.
-        request(viewModel, { apiService.getHallBossRanking(map) }, { liveData.postValue(it) }, { })
+        request(viewModel, { requestHallBossRanking(map) }, { liveData.postValue(it) }, { })
     }
 
     fun buyUserFansLamp(uid: String, hid: String, viewModel: AvatalkBaseViewModel, liveData: UnPeekLiveData<Boolean>) {
         val map = mapOf("hid" to hid, "uid" to uid)
         // The response body is ignored. Observers only learn whether the request succeeded (true)
         // or failed (false).
-        request(viewModel, { apiService.buyUserFansLamp(map) }, { liveData.postValue(true) }, { liveData.postValue(false) })
+        request(viewModel, { buyUserFansLampCall(map) }, { liveData.postValue(true) }, { liveData.postValue(false) })
     }
 
     fun getFansLampInfo(uid: String, hid: String, viewModel: AvatalkBaseViewModel, liveData: UnPeekLiveData<FansRulerBean>) {
         val map = mapOf("hid" to hid, "uid" to uid)
         // As with the boss ranking, the error callback is empty, so a failure leaves liveData
         // unchanged.
-        request(viewModel, { apiService.getFansLampInfo(map) }, { liveData.postValue(it) }, { })
+        request(viewModel, { getFansLampInfoCall(map) }, { liveData.postValue(it) }, { })
     }
 
 }

@@ -14,10 +14,7 @@ internal class HallRepositoryFollowHallListError constructor(
      */
     override fun invoke(it: NetworkException) {
         listModel.postValue(
-            ListModel<FollowListMainModel>().apply {
-                errorMsg = it.errorMsg
-                isSuccess = false
-            }
+            ListModel<FollowListMainModel>(showError = it.errorMsg, isSuccess = false)
         )
     }
 }

@@ -14,11 +14,7 @@ internal class HallRepositoryPkVoteError constructor(
      */
     override fun invoke(it: NetworkException) {
         listModel.postValue(
-            ListModel<PKDetailResponseModel>().apply {
-                errorMsg = it.errorMsg
-                errCode = it.errCode
-                isSuccess = false
-            }
+            ListModel<PKDetailResponseModel>(showError = it.errorMsg, errorCode = it.errCode, isSuccess = false)
         )
     }
 }

@@ -11,9 +11,6 @@ internal class HallRepositoryPkVoteSuccess constructor(
     private val listModel: UnPeekLiveData<ListModel<PKDetailResponseModel>>
 ) : (PKDetailResponseModel) -> Unit {
     override fun invoke(model: PKDetailResponseModel) {
-        listModel.postValue(ListModel<PKDetailResponseModel>().apply {
-            isSuccess = true
-            data = model
-        })
+        listModel.postValue(ListModel<PKDetailResponseModel>(isSuccess = true, response = model))
     }
 }

@@ -15,10 +15,7 @@ internal class HallRepositorySearchHallError constructor(
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         listModel?.postValue(
-            ListModel<BaseListModel<HallBasicInfoModel>>().apply {
-                errorMsg = it.errorMsg
-                isSuccess = false
-            }
+            ListModel<BaseListModel<HallBasicInfoModel>>(showError = it.errorMsg, isSuccess = false)
         )
     }
 }

@@ -9,13 +9,10 @@ internal class HallRepositoryStartPkError constructor(
     private val listModel: UnPeekLiveData<ListModel<PKDetailResponseModel>>
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
+        // errCode is not copied here, unlike the vote error handler, so observers see
+        // ListModel's default code.
         listModel.postValue(
-            ListModel<PKDetailResponseModel>().apply {
-                // errCode is not copied here, unlike the vote error handler, so observers see
-                // ListModel's default code.
-                errorMsg = it.errorMsg
-                isSuccess = false
-            }
+            ListModel<PKDetailResponseModel>(showError = it.errorMsg, isSuccess = false)
         )
     }
 }

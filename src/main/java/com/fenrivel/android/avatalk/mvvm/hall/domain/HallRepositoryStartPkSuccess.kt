@@ -10,9 +10,6 @@ internal class HallRepositoryStartPkSuccess constructor(
     override fun invoke(model: PKDetailResponseModel) {
         // This uses the no-arg constructor and sets only isSuccess and data. Every other field
         // keeps ListModel's defaults.
-        listModel.postValue(ListModel<PKDetailResponseModel>().apply {
-            isSuccess = true
-            data = model
-        })
+        listModel.postValue(ListModel<PKDetailResponseModel>(isSuccess = true, response = model))
     }
 }

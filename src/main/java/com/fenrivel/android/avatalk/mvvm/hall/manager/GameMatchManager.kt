@@ -135,13 +135,13 @@ class GameMatchManager private constructor() {
                 if (!ActivityUtils.isSafeRunning(gameActivity)) return
 
                 val dialog = GameAcceptMatchDialog(gameDataInfo).apply {
-                    setOnMatchAcceptJoinFailureListener {
+                    onMatchAcceptJoinFailureListener = {
                         LogUtils.i(
                             GAME_MATCH_TAG,
                             "游戏被动匹配加入失败的弹窗提示是否发起匹配~"
                         )
                         if (isWeb2Model()) {
-                            showGameMatchAcceptFailureDialog(gameDataInfo.game_name?.enName)
+                            showGameMatchAcceptFailureDialog(gameDataInfo.game_name?.getEnName())
                         }
                     }
                 }
@@ -160,7 +160,7 @@ class GameMatchManager private constructor() {
             if (isGameMatch) {
                 gameRandomMatchDialog?.dismiss()
                 //上报埋点事件
-                gameMatchSuccessThinkEvent( 2,sudMatchGame.match_id, sudMatchGame.game_name?.enName)
+                gameMatchSuccessThinkEvent( 2,sudMatchGame.match_id, sudMatchGame.game_name?.getEnName())
                 //加入房间
                 gameMatchSuccessJoinHall(sudMatchGame)
             } else {
@@ -230,11 +230,11 @@ class GameMatchManager private constructor() {
                     )
                 )
                 //加载loading UI
-                ProgressDialogManager.getInstance().showProgressDialog(activity)
+                ProgressDialogManager.instance.showProgressDialog(activity)
                 //发起随机匹配请求
                 requestStartRandomMatchGame { isSuccess, data, des ->
                     //关闭loading UI
-                    ProgressDialogManager.getInstance().dismissProgressDialog()
+                    ProgressDialogManager.instance.dismissProgressDialog()
                     if (isSuccess) {
                         // This cast is only reached on success, where requestStartRandomMatchGame
                         // passes result.data.
@@ -283,7 +283,7 @@ class GameMatchManager private constructor() {
                 withContext(Dispatchers.Main) {
                     // onSuccess switches to the main thread before calling back, so the callback
                     // can dismiss the progress dialog and show a toast.
-                    if (result.isSucces) {
+                    if (result.isSucces()) {
                         callback(true, result.data, null)
                     } else {
                         // On failure, the second argument is result.status, not a response body.
@@ -304,7 +304,7 @@ class GameMatchManager private constructor() {
         // fresh true means the hall was newly created for this match, and that is reflected in the
         // source label passed to intoHall.
         val str = if(gameMatchInfo?.fresh == true){ "游戏匹配创建" }else{ "游戏匹配" }
-        HallJoinManager.getInstance().intoHall(
+        HallJoinManager.instance.intoHall(
             ActivityManage.getInstance().currentActivity, gameMatchInfo?.hall_id, str, "GMAE_AUTO_JOIN")
     }
 
@@ -313,7 +313,7 @@ class GameMatchManager private constructor() {
      */
     fun gameMatchSuccessJoinHall(sudMatchGame: SudMatchGameResult) {
         val str = if(sudMatchGame?.fresh == true){ "游戏匹配创建" }else{ "游戏匹配" }
-         HallJoinManager.getInstance().intoHall(
+         HallJoinManager.instance.intoHall(
             ActivityManage.getInstance().currentActivity, sudMatchGame?.hid, str,
             "GMAE_AUTO_JOIN")
     }
@@ -324,7 +324,7 @@ class GameMatchManager private constructor() {
     fun gameMatchAcceptJoinHall(gameMatchInfo: GameMatchInfo?) {
         val str = if(gameMatchInfo?.fresh == true){ "游戏匹配创建" }else{ "游戏匹配" }
         if (isWeb2Model()) {
-            HallJoinManager.getInstance().intoHall(
+            HallJoinManager.instance.intoHall(
                 ActivityManage.getInstance().currentActivity, gameMatchInfo?.hall_id, str, "GMAE_AUTO_JOIN")
         }
     }

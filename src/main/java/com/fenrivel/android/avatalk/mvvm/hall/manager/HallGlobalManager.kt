@@ -157,7 +157,7 @@ class HallGlobalManager private constructor() {
                 callback.invoke(ListModel<HallBasicInfoModel>(isSuccess = true, response = partyBasicInfo))
             } else {
                 // 如果缓存数据中没有删除过则获取创建过的数据进行缓存
-                HallBaseViewModel.hallBaseViewModel.getOwnHallInfo {
+                HallBaseViewModel.getHallBaseViewModel().getOwnHallInfo {
                     // A failed fetch is not cached, but it is still passed to the callback.
                     if (it.isSuccess) {
                         saveOwnHallInfo(it.response)
@@ -167,7 +167,7 @@ class HallGlobalManager private constructor() {
             }
         } else {
             // 创建过则走创建过接口
-            HallBaseViewModel.hallBaseViewModel.getOwnHallInfo {
+            HallBaseViewModel.getHallBaseViewModel().getOwnHallInfo {
                 if (it.isSuccess) {
                     saveOwnHallInfo(it.response)
                 }
@@ -225,8 +225,8 @@ class HallGlobalManager private constructor() {
         // ("hall" vs "chatroom") and the host name and cover fields.
         model.type = "SHARE"
         val invite = CustomMsgInvite()
-        invite.setPartyId(hallId)
-        invite.setParty_name(hallName)
+        invite.partyId = hallId
+        invite.party_name = hallName
         invite.inviteUser = UserInfoManager.getInstance().ownBaseInfo
         invite.host_name = ownerName
         invite.image = cover
@@ -244,8 +244,8 @@ class HallGlobalManager private constructor() {
         val model = CustomMsgModel<CustomMsgInvite>()
         model.type = "SHARE"
         val invite = CustomMsgInvite()
-        invite.setPartyId(partyId)
-        invite.setParty_name(partyName)
+        invite.partyId = partyId
+        invite.party_name = partyName
         invite.inviteUser = UserInfoManager.getInstance().ownBaseInfo
         invite.type = "chatroom"
         model.data = invite

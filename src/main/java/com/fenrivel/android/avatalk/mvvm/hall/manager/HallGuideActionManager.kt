@@ -125,7 +125,7 @@ class HallGuideActionManager {
             "GUIDE_FOLLOW" -> {
                 // Reads the current view model rather than the cached one, so a follow made after
                 // start() suppresses the prompt.
-                if (!HallBaseViewModel.getHallBaseViewModel().hallFollowStatus) { // 未关注，才能触发关注提示
+                if (!HallBaseViewModel.getHallBaseViewModel().getHallFollowStatus()) { // 未关注，才能触发关注提示
                     // 引导关注
                     StatisticsUtil.onEvent("hall_guide_room_follow_popup_event")
                     hallBaseViewModel?.sendGroupMessageByGuideAction(findAction.action, buildCustom(findAction.action ?: "", findAction.data))
@@ -193,7 +193,7 @@ class HallGuideActionManager {
             // 随机一个
             val randomIndex = it.indices.random()
             val msg = it[randomIndex]
-            msg?.value?.let { it1 ->
+            msg?.getValue()?.let { it1 ->
                 sendMessage("GUIDE_SPEECH", it1)
             }
         }

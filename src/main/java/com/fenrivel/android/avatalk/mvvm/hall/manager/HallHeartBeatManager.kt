@@ -90,19 +90,19 @@ class HallHeartBeatManager {
                 )
             }
             result.onSuccess {
-                if (it.isSucces) {
+                if (it.isSucces()) {
                     HallBaseViewModel.getHallBaseViewModel().hallHeartbeatCheck(it.data)
                     // Status 40013 is handed to HallKeepManager only when the returned hid matches
                     // the hall it keeps.
-                    if (it.status == 40013 && it.data?.hid == HallKeepManager.get().hallId) {
-                        HallKeepManager.get().heartTimeout(it.data?.msg, HallKeepManager.get().hallId)
+                    if (it.status == 40013 && it.data?.hid == HallKeepManager.get().hall_id) {
+                        HallKeepManager.get().heartTimeout(it.data?.msg, HallKeepManager.get().hall_id)
                     }
                 } else {
                     ErrorUtil.handleError(
                         WecoModule.context,
                         false,
-                        it.responseCode.toString(),
-                        it.responseMsg
+                        it.getResponseCode().toString(),
+                        it.getResponseMsg()
                     )
                 }
             }

@@ -94,10 +94,10 @@ class HallJoinManager private constructor() {
             return
         }
         LogUtils.i(HALL_TAG, "加入需要密码的厅~")
-        ProgressDialogManager.getInstance().showProgressDialog(ActivityUtils.getSafeActivity(fragmentActivity))
+        ProgressDialogManager.instance.showProgressDialog(ActivityUtils.getSafeActivity(fragmentActivity))
         // 请求加入厅
         requestIntoHall(hallId, true, password) { isSuccess, data, strError ->
-            ProgressDialogManager.getInstance().dismissProgressDialog()
+            ProgressDialogManager.instance.dismissProgressDialog()
             if (isSuccess) {
                 joinHallSuccess(fragmentActivity, hallId, data, showType, fromScene)
             } else {
@@ -221,7 +221,7 @@ class HallJoinManager private constructor() {
                 // The success and status-failure callbacks run on the main thread, so callers may
                 // touch UI.
                 withContext(Dispatchers.Main) {//在主线程中返回结果
-                    if (it.isSucces) {
+                    if (it.isSucces()) {
                         callback(true, it.data, null)
                         LogUtils.d(HALL_TAG, "requestIntoHall-->Succes：${it.data}")
                     } else {

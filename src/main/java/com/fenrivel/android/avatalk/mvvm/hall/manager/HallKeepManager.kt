@@ -215,7 +215,7 @@ class HallKeepManager private constructor() {
 
     //当前页面展示时启动保持浮窗服务
     fun onStartAttach(activity: Activity) {
-        val currentHallActivity: Activity? = AppManager.get().getActivity(HallActivity::class.java)
+        val currentHallActivity: Activity? = AppManager.get().getActivity(HallActivity::class.java as Class<Any>)
         val currentActivityName = activity.javaClass.simpleName
         val isShow = currentHallActivity == null
         // Activities are matched by simple class name only, so a same-named class in another
@@ -243,7 +243,7 @@ class HallKeepManager private constructor() {
         updateKeepHallFloatIcon(iconUrl)
         // The join is reported on the socket only when hall_id is set. The same field is used for
         // QUIT in quitHall().
-        hall_id?.let { WebSocketManager.getInstance().updateSocketChannel4Hall(it, WebSocketModels.UpdateSocketChannelType.JOIN) }
+        hall_id?.let { WebSocketManager.instance.updateSocketChannel4Hall(it, WebSocketModels.UpdateSocketChannelType.JOIN) }
     }
 
     fun updateKeepHallFloatIcon(iconUrl: String?) {
@@ -262,7 +262,7 @@ class HallKeepManager private constructor() {
                 Pair<String, Any?>("is_lock", getHallIsPrivate())
             )
         )
-        hall_id?.let { WebSocketManager.getInstance().updateSocketChannel4Hall(it, WebSocketModels.UpdateSocketChannelType.QUIT) }
+        hall_id?.let { WebSocketManager.instance.updateSocketChannel4Hall(it, WebSocketModels.UpdateSocketChannelType.QUIT) }
         cleanHall()
         HallBaseViewModel.getHallBaseViewModel().httpHallQuit()
     }
@@ -288,12 +288,12 @@ class HallKeepManager private constructor() {
         isInHall = false
         // This is reset to its default on every cleanup.
         pkBgmIsOpen = true
-        AudioPlayManager.getInstance().stopAllEffect()
+        AudioPlayManager.instance.stopAllEffect()
         WecoModule.context.stopService(hallKeepServiceIntent)//停止通知服务
         removeKeepHallFloatView()//移除悬浮窗
         cancelNotification()//移除通知栏
-        MusicPlayManager.getInstance().release()
-        HallGuideActionManager.getInstance().reset()
+        MusicPlayManager.instance.release()
+        HallGuideActionManager.instance.reset()
         HallBaseViewModel.getHallBaseViewModel().setLeaveHall()
     }
 
@@ -325,7 +325,7 @@ class HallKeepManager private constructor() {
         RtcMessageHelper.get().sendRtcMicOff()
         RtcMessageHelper.get().sendRtcLeaveChatRoom()
         RtmMessageHelper.get().leaveRtmChannel()
-        HallHeartBeatManager.getInstance().stopRunning()
+        HallHeartBeatManager.instance.stopRunning()
         // This runs last so hallModel stays available to the leave steps above it.
         clearData()
     }
@@ -412,7 +412,7 @@ class HallKeepManager private constructor() {
                     val baseData = this.getOrThrow()
                     withContext(Dispatchers.Main)
                     {
-                        if (baseData.isSucces) {
+                        if (baseData.isSucces()) {
                             LogUtils.d("HallJoinManager_TAG", "requestExitInfo-->Success：${baseData.data}")
                             // Only HALL_LEVEL_UP with a non-empty message shows that message.
                             // Every other reason, an unsuccessful response, and a request failure
@@ -463,7 +463,7 @@ class HallKeepManager private constructor() {
                     val baseData = this.getOrThrow()
                     withContext(Dispatchers.Main)
                     {
-                        if (baseData.isSucces) {
+                        if (baseData.isSucces()) {
                             LogUtils.d("HallJoinManager_TAG", "requestExitInfo-->Success：${baseData.data}")
                             var message = baseData.data.message
                             // OWN_EXIT and CHANGE_ROOM show nothing. Any unlisted reason shows its
@@ -595,7 +595,7 @@ class HallKeepManager private constructor() {
                 // Confirming rejoins through HallJoinManager only when a hall id was supplied.
                 // Cancel just closes the dialog.
                 if (hallId != null) {
-                    HallJoinManager.getInstance().intoHall(curActivity, hallId, "挂起状态")
+                    HallJoinManager.instance.intoHall(curActivity, hallId, "挂起状态")
                 }
             }
         }

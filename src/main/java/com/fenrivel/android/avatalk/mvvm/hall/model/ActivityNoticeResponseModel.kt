@@ -1,5 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.hall.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +40,7 @@ data class ActivityNoticeResponseModel(
                 }.takeIf {
                     it
                 }?.run {
-                    ActNotice.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ActNotice>().createFromParcel(parcel)
                 })
 
         override fun newArray(size: Int): Array<ActivityNoticeResponseModel?> = arrayOfNulls(size)

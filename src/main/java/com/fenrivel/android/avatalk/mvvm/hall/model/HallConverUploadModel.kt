@@ -14,7 +14,8 @@ data class HallConverUploadModel(
     /**
      * A null image_url is reported as "", so getImagePath never returns null.
      */
-    override fun getImagePath() = image_url ?: ""
+    override val imagePath: String
+        get() = image_url ?: ""
 
     // Parcelable CREATOR 声明
     companion object {

@@ -65,7 +65,7 @@ class HallMicListAction(var super_mic: List<HallMicModel>?, var boss_mic: List<H
                         // A size of 0 restores an empty list, not null. Only a 0 flag gives null.
                         val list = ArrayList<HallMicModel>(size)
                         for (i in 0 until size) {
-                            list.add(HallMicModel.createFromParcel(parcel))
+                            list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                         }
                         list
                     },
@@ -73,7 +73,7 @@ class HallMicListAction(var super_mic: List<HallMicModel>?, var boss_mic: List<H
                         val size = parcel.readInt()
                         val list = ArrayList<HallMicModel>(size)
                         for (i in 0 until size) {
-                            list.add(HallMicModel.createFromParcel(parcel))
+                            list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                         }
                         list
                     },
@@ -81,14 +81,14 @@ class HallMicListAction(var super_mic: List<HallMicModel>?, var boss_mic: List<H
                         val size = parcel.readInt()
                         val list = ArrayList<HallMicModel>(size)
                         for (i in 0 until size) {
-                            list.add(HallMicModel.createFromParcel(parcel))
+                            list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                         }
                         list
                     },  if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 val list = ArrayList<HallMicModel>(size)
                 for (i in 0 until size) {
-                    list.add(HallMicModel.createFromParcel(parcel))
+                    list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                 }
                 list
             }, parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList())

@@ -64,7 +64,7 @@ class HallMicListModel(
                         // rather than null.
                         val list = ArrayList<HallMicModel>(size)
                         for (i in 0 until size) {
-                            list.add(HallMicModel.createFromParcel(parcel))
+                            list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                         }
                         list
                     },
@@ -72,7 +72,7 @@ class HallMicListModel(
                         val size = parcel.readInt()
                         val list = ArrayList<HallMicModel>(size)
                         for (i in 0 until size) {
-                            list.add(HallMicModel.createFromParcel(parcel))
+                            list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                         }
                         list
                     },
@@ -80,7 +80,7 @@ class HallMicListModel(
                         val size = parcel.readInt()
                         val list = ArrayList<HallMicModel>(size)
                         for (i in 0 until size) {
-                            list.add(HallMicModel.createFromParcel(parcel))
+                            list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                         }
                         list
                     },
@@ -88,7 +88,7 @@ class HallMicListModel(
                         val size = parcel.readInt()
                         val list = ArrayList<HallMicModel>(size)
                         for (i in 0 until size) {
-                            list.add(HallMicModel.createFromParcel(parcel))
+                            list.add(HallMicModel.CREATOR.createFromParcel(parcel))
                         }
                         list
                     }

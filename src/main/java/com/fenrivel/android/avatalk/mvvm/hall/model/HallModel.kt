@@ -1,5 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.hall.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenrivel.android.avatalk.agora.model.HallLuckyBoxModel
@@ -76,8 +78,8 @@ class HallModel(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         if (parcel.readInt() != 0) List(parcel.readInt()) { HallMicModel.CREATOR.createFromParcel(parcel) } else null,
-        if (parcel.readInt() != 0) SudGameInfoModel.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) ActNotice.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<SudGameInfoModel>().createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ActNotice>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) EntryEffectModel.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) (List(parcel.readInt()) { parcel.readParcelable<BaseUserModel>(HallModel::class.java.classLoader) } as List<BaseUserModel>) else null,
         if (parcel.readInt() != 0) FastGiftInfo.CREATOR.createFromParcel(parcel) else null,

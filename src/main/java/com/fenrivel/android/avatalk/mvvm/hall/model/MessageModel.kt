@@ -1,5 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.hall.model
 
+import com.fenrivel.android.im.uikit.model.UserModel
+
 import android.os.Parcel
 import android.os.Parcelable
 

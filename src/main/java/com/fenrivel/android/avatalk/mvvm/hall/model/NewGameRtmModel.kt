@@ -1,5 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.hall.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -22,7 +24,7 @@ data class NewGameRtmModel(
             // The arguments are read in constructor-parameter order, which must match the write
             // order in writeToParcel. Moving one read or write shifts every later field.
             return NewGameRtmModel(
-                    if (parcel.readInt() == 0) null else SingleBetRule.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<SingleBetRule>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString()!!,

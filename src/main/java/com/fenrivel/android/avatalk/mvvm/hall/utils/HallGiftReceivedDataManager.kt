@@ -129,7 +129,7 @@ object HallGiftReceivedDataManager {
     /**
      * The view model instance is read once, when this object is first initialized.
      */
-    private val hallBaseViewModel = HallBaseViewModel.Companion.hallBaseViewModel
+    private val hallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     fun dispatchGift() {
         val priority = GiftPriority(

@@ -46,7 +46,7 @@ object HallPersonalCardMenuUtils {
             menu.add(CardIconMenu("CHAT",ResourcesUtils.getStr(R.string.hall_menu_chat),R.drawable.party_card_chat))
             menu.add(CardIconMenu("GIFT",ResourcesUtils.getStr(R.string.hall_menu_gift),R.drawable.ic_hall_gift))
 
-            HallGlobalManager.getInstance().run {
+            HallGlobalManager.instance.run {
                 val mySelfRoleLevel = getRoleLevel(mySelfRole)
                 val userRoleLevel = getRoleLevel(userRole)
                 // Appointment needs level 3 or more and strictly above the target. A target
@@ -72,8 +72,8 @@ object HallPersonalCardMenuUtils {
         onMicModel: HallMicModel?,
         showOccupy: Boolean): ArrayList<CardMenu> {
         val menu = arrayListOf<CardMenu>()
-        val mySelfRoleLevel = HallGlobalManager.getInstance().getRoleLevel(mySelfRole)
-        val userRoleLevel =  HallGlobalManager.getInstance().getRoleLevel(userRole)
+        val mySelfRoleLevel = HallGlobalManager.instance.getRoleLevel(mySelfRole)
+        val userRoleLevel =  HallGlobalManager.instance.getRoleLevel(userRole)
         // On your own card no rank comparison is made. Level 2 or more adds the mute and lock
         // toggles for your seat.
         if (UserInfoManager.getInstance().isMySelf(userInfo.uid)) {

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 private suspend fun dismissKeepJoinHallProgress() {
     // Keeps the progress dialog up for another 500 ms before dismissing it.
     delay(500L)
-    ProgressDialogManager.getInstance().dismissProgressDialog()
+    ProgressDialogManager.instance.dismissProgressDialog()
 }

@@ -90,7 +90,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
          */
         fun getHallBaseViewModel(): HallBaseViewModel =
             ViewModelProvider(
-                WecoModule.getInstance(),
+                WecoModule.instance,
                 ViewModeFactory(
                     HallBaseRepository()
                 )
@@ -1125,7 +1125,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
      * 开始房间心跳
      */
     fun startHeartbeat(hallModel: HallModel) {
-        HallHeartBeatManager.getInstance().startHeartbeat(
+        HallHeartBeatManager.instance.startHeartbeat(
             getHallId(),
             hallModel.basic?.heartbeat_duration
         )
@@ -1303,7 +1303,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             printHallModelLog(hallModel)
 
             if (isMySelf(this.hallOwnerId)) {
-                HallGlobalManager.getInstance().saveOwnHallInfo(hallModel.basic)
+                HallGlobalManager.instance.saveOwnHallInfo(hallModel.basic)
             }
             // Playback follows pkAudioIsOpen; pk_audio is only logged here.
             val pkAudioIsOpen = hallModel.basic?.pkAudioIsOpen ?: false
@@ -1353,7 +1353,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         if (hallBasicInfoModel != null) {
             if (isMySelf(hallBasicInfoModel.owner)) {
                 hallBasicInfoModel.let {
-                    HallGlobalManager.getInstance().saveOwnHallInfo(it)
+                    HallGlobalManager.instance.saveOwnHallInfo(it)
                 }
             }
             //更新Keep状态厅浮标封面
@@ -1432,8 +1432,8 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         LogUtils.i(printTag, "#################Agora设置下麦---->")
         // Music is stopped only while it is playing. Leaving a seat always mutes, and a null
         // prohibit is sent as false.
-        if (MusicPlayManager.getInstance().mMusicPlayStatus == MusicPlayStatus.PLAY) {
-            MusicPlayManager.getInstance().stopMusic()
+        if (MusicPlayManager.instance.mMusicPlayStatus == MusicPlayStatus.PLAY) {
+            MusicPlayManager.instance.stopMusic()
         }
         checkBanStatus(true, prohibit ?: false)
     }
@@ -1635,7 +1635,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
      * Only role levels above 1 count.
      */
     fun isAdminOrOwner(): Boolean {
-        return HallGlobalManager.getInstance().getRoleLevel(getMySelfRole()) > 1
+        return HallGlobalManager.instance.getRoleLevel(getMySelfRole()) > 1
     }
 
     fun getMySelfUserId(): String {
@@ -2367,7 +2367,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
     fun isAdminOrOwnerWhenInitial(): Boolean {
         // Reads the role from the cached hall model, so role changes from SET_ADMIN messages are
         // not seen here; isAdminOrOwner reads the role LiveData instead.
-        val roleLevel = HallGlobalManager.getInstance().getRoleLevel(_hallModelLiveData.value?.role ?: "")
+        val roleLevel = HallGlobalManager.instance.getRoleLevel(_hallModelLiveData.value?.role ?: "")
         return roleLevel > 1
     }
 

@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.InviteOnMicModel
 internal fun HallBaseViewModel.showInviteOnMic(baseUser: BaseUserModel, inviteOnMicRtmModel: PartyRtmModel<InviteOnMicModel>?) {
     // The mic-up request is sent only when the invite carries a token; otherwise accepting the
     // dialog does nothing.
-    HallGlobalManager.getInstance().showInviteOnMicDialog(baseUser, { isSpeakerMute ->
+    HallGlobalManager.instance.showInviteOnMicDialog(baseUser, { isSpeakerMute ->
         inviteOnMicRtmModel?.data?.token?.let { httpHallSetMicUp(it, isSpeakerMute) }
     })
 }

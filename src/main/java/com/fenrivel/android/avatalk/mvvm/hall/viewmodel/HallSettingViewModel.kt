@@ -77,7 +77,7 @@ class HallSettingViewModel(private val repository: HallSettingRepository) :
      * Read once, when this view model is built, from the shared static reference. A later change
      * to that reference is not seen here.
      */
-    private val hallBaseViewModel: HallBaseViewModel? = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel: HallBaseViewModel? = HallBaseViewModel.getHallBaseViewModel()
 
     val listModelHallName: UnPeekLiveData<ListModel<HallNameModel>>
         get() = _listModelHallName

@@ -15,7 +15,7 @@ private suspend fun HallBaseViewModel.joinHallAfterCheck(
     // code -300.
     if (System.currentTimeMillis() - joinHallTime > 60 * 1000L) {
         joinHallTime = 0L
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
         _showErrorsLiveData.postValue(ListModel(false, null, -300))
         return
     }

@@ -14,7 +14,7 @@ private suspend fun HallBaseViewModel.keepJoinHallAfterCheck(
     // Uses the same 60 s limit and the same joinHallTime as the initial join.
     if (System.currentTimeMillis() - joinHallTime > 60 * 1000L) {
         joinHallTime = 0L
-        ProgressDialogManager.getInstance().dismissProgressDialog()
+        ProgressDialogManager.instance.dismissProgressDialog()
         _showErrorsLiveData.postValue(ListModel(false, null, -300))
         return
     }
