@@ -38,7 +38,7 @@ class TribeRTMMessageHandle {
         message?.let {
             if (message.isNotEmpty()) {
                 val registerMessage: PartyRtmModel<Any> =
-                    JsonUtils.fromResultJson(message, PartyRtmModel::class.java, Any::class.java)
+                    JsonUtils.fromResultJson(message, PartyRtmModel::class.java, Any::class.java) as PartyRtmModel<Any>
                 val json = registerMessage.data
                 // data is parsed for every action, including Apply and unknown ones.
                 val model: TribeRTMModel = JsonUtils.fromJson(json, TribeRTMModel::class.java)

@@ -196,10 +196,10 @@ class DiamondShopFragment : MallBaseFragment() {
             binding.DiamondRechargeList.adapter = mGoodsAdapter
         }
 
-        mGoodsAdapter.setGoodsCardClickListener { goods, _ ->
+        mGoodsAdapter.goodsCardClickListener = { goods, _ ->
             getGoodsDetail(goods.goods_pid, "Diamond")
         }
-        mGoodsAdapter.setGoodsPreviewClickListener { goods ->
+        mGoodsAdapter.goodsPreviewClickListener = { goods ->
             MallPreviewDialog(goods).showNow(parentFragmentManager, "Preview")
         }
     }

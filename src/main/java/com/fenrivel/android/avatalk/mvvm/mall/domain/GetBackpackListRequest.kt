@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.mall.model.BackpackCardListModel
 class GetBackpackListRequest(private val params: HashMap<String, Any>) {
 
     suspend operator fun invoke() : BaseResponse<BackpackCardListModel> {
-        val baseUrl = BaseApp.getBaseUrl()
+        val baseUrl = BaseApp.baseUrl
         // Only the service creation falls back to the second client; the request itself is not retried
         val service = try {
             RetrofitClient.getInStance(false, MallService::class.java, baseUrl).service as MallService

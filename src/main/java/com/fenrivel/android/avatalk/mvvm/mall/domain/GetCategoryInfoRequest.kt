@@ -13,7 +13,7 @@ class GetCategoryInfoRequest(private val params: HashMap<String, Any>) {
      * the coroutine caller.
      */
     suspend operator fun invoke() : BaseResponse<CategoryInfoModel> {
-        val baseUrl = BaseApp.getBaseUrl()
+        val baseUrl = BaseApp.baseUrl
         // Only the service creation falls back to the second client; the request itself is not retried
         val service = try {
             RetrofitClient.getInStance(false, MallService::class.java, baseUrl).service as MallService

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.goldcoin.model.DiamondShopBean
 class GetDiamondsListRequest(private val queryMap: HashMap<String, Int>) {
 
     suspend operator fun invoke() : BaseResponse<DiamondShopBean> {
-        val baseUrl = BaseApp.getBaseUrl()
+        val baseUrl = BaseApp.baseUrl
         // Only the service creation falls back to the second client; the request itself is not retried
         val service = try {
             RetrofitClient.getInStance(false, MallService::class.java, baseUrl).service as MallService

@@ -18,7 +18,7 @@ class HallBgErrorCallback(
         listMode.postValue(
             ListModel<HallBgUserSuccessModel>(
                 isSuccess = false,
-                error = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

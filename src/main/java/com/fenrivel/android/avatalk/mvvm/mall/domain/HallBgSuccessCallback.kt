@@ -17,7 +17,7 @@ class HallBgSuccessCallback(
         listMode.postValue(
             ListModel<HallBgUserSuccessModel>(
                 isSuccess = true,
-                data = model
+                response = model
             )
         )
     }

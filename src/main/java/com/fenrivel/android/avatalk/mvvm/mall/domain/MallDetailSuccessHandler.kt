@@ -15,6 +15,6 @@ internal class MallDetailSuccessHandler(
         if (!TextUtils.isEmpty(searchCurrency)) {
             model?.currency = searchCurrency
         }
-        listMode.postValue(ListModel(isRefresh = true, isSuccess = true, data = model));
+        listMode.postValue(ListModel(isRefresh = true, isSuccess = true, response = model));
     }
 }

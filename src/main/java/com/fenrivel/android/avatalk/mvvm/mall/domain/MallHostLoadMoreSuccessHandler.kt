@@ -11,6 +11,6 @@ internal class MallHostLoadMoreSuccessHandler(
     override fun invoke(model: MallLoadMoreGoodsModel?) {
         // Load-more results are posted with isRefresh = true, as in the detail handler. A null
         // model is still reported as success.
-        listMode.postValue(ListModel(isRefresh = true, isSuccess = true, data = model));
+        listMode.postValue(ListModel(isRefresh = true, isSuccess = true, response = model));
     }
 }

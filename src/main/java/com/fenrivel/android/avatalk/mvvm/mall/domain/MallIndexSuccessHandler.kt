@@ -10,6 +10,6 @@ internal class MallIndexSuccessHandler(
     override fun invoke(model: MallIndexModel?) {
         // Unlike the detail and load-more handlers, this posts isRefresh = false; null data still
         // counts as success.
-        listModel.postValue(ListModel(isRefresh = false, isSuccess = true, data = model))
+        listModel.postValue(ListModel(isRefresh = false, isSuccess = true, response = model))
     }
 }

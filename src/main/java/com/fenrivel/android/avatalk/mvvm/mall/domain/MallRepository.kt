@@ -26,7 +26,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 class MallRepository : BaseVMRepository() {
     // Fetches the service without the fallback flag first, retrying with it when that fails
     private fun getMallService(): MallService {
-        val baseUrl = BaseApp.getBaseUrl()
+        val baseUrl = BaseApp.baseUrl
         // Any Throwable from the first lookup, not only network errors, triggers the fallback, and
         // the first error is only logged.
         return try {
@@ -44,9 +44,9 @@ class MallRepository : BaseVMRepository() {
         request(viewModel,{
             getMallService().getMallIndexData(params)
         },{
-                listModel.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listModel.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 商品详情
@@ -60,9 +60,9 @@ class MallRepository : BaseVMRepository() {
         request(viewModel,{
             getMallService().getMallDetail(params)
         },{
-                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 背包分类列表
@@ -72,9 +72,9 @@ class MallRepository : BaseVMRepository() {
         request(viewModel,{
             getMallService().getCateList(params)
         },{
-                listModel.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listModel.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 购买物品
@@ -89,9 +89,9 @@ class MallRepository : BaseVMRepository() {
         request(viewModel,{
             getMallService().purchaseGoods(params)
         },{
-                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 背包列表
@@ -104,9 +104,9 @@ class MallRepository : BaseVMRepository() {
         },{
                 // isRefresh is true only for page 1. For example, page = 2 posts isRefresh = false
                 // with the same success data.
-                listMode.postValue(ListModel(isRefresh = page == 1,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = page == 1,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 分类列表
@@ -117,16 +117,16 @@ class MallRepository : BaseVMRepository() {
             getMallService().getCategoryInfo(params)
         },{
                 // Same page rule as getBackpackList: only page 1 is a refresh.
-                listMode.postValue(ListModel(isRefresh = page == 1,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = page == 1,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 使用物品
     fun backpackUse(viewModel: AvatalkBaseViewModel,goods_pid: Int,sku_pid: Int,goods_cate:Int,listMode: UnPeekLiveData<ListModel<BagUseSuccessModel>>){
         val params = hashMapOf<String,Any>("uid" to UserInfoManager.getInstance().uid,"goods_pid" to goods_pid,"sku_pid" to sku_pid,"goods_cate_pid" to goods_cate)
         request(viewModel,{
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // Same two-step lookup as getMallService, repeated inline, so a failure here is raised
             // inside the request block.
             val service = try {
@@ -137,9 +137,9 @@ class MallRepository : BaseVMRepository() {
             }
             service.backpackUse(params)
         },{
-                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 商城加载更多
@@ -148,9 +148,9 @@ class MallRepository : BaseVMRepository() {
         request(viewModel,{
             getMallService().mallHostLoadMore(params)
         },{
-                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 设置大厅背景
@@ -160,9 +160,9 @@ class MallRepository : BaseVMRepository() {
         request(viewModel,{
             getMallService().setHallBg(params)
         },{
-                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 设置nft形象
@@ -170,11 +170,11 @@ class MallRepository : BaseVMRepository() {
         // No uid is sent here. head_type is always the literal "nft".
         val params = hashMapOf<String,Any>("head_img" to head_img,"goods_cate_pid" to goods_cate_id,"head_type" to "nft")
         request(viewModel,{
-            getMallService().setNftBg(params)
+            getMallService().nftBg = params
         },{
-                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 获取钻石商城列表
@@ -184,9 +184,9 @@ class MallRepository : BaseVMRepository() {
         request(viewModel,{
             getMallService().getDiamondsList(map)
         },{
-                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,data = it))
+                listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
-                listMode.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+                listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
     // 获取用户的badge状态

@@ -18,7 +18,7 @@ class NftSetErrorCallback(
         listMode.postValue(
             ListModel<NftSetSuccessModel>(
                 isSuccess = false,
-                error = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

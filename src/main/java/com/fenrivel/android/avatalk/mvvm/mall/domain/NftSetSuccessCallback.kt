@@ -16,7 +16,7 @@ class NftSetSuccessCallback(
         listMode.postValue(
             ListModel<NftSetSuccessModel>(
                 isSuccess = true,
-                data = model
+                response = model
             )
         )
     }

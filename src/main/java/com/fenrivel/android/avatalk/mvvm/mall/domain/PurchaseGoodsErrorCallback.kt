@@ -18,7 +18,7 @@ class PurchaseGoodsErrorCallback(
         listMode.postValue(
             ListModel<GoodsPurchaseSuccessModel>(
                 isSuccess = false,
-                error = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

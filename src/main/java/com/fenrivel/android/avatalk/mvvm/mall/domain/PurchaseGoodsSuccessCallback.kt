@@ -41,7 +41,7 @@ class PurchaseGoodsSuccessCallback(
             ListModel<GoodsPurchaseSuccessModel>(
                 isFinish = true,
                 isSuccess = true,
-                data = model
+                response = model
             )
         )
     }

@@ -23,7 +23,7 @@ class TmpUserInfoViewModel : AvatalkBaseViewModel() {
     fun getUserProfile(uid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             var model = async {
-                var baseUrl = BaseApp.getBaseUrl()
+                var baseUrl = BaseApp.baseUrl
                 // Falls back to the alternate client if the default one cannot be created
                 var service = runCatching {
                     RetrofitClient.getInStance(
@@ -52,9 +52,9 @@ class TmpUserInfoViewModel : AvatalkBaseViewModel() {
             if (model.isSucces() && model.data != null) {
                 // postValue, not setValue, because this coroutine runs on Dispatchers.IO rather
                 // than the main thread.
-                profileLiveData.postValue(ListModel(isSuccess = true, data = model.data))
+                profileLiveData.postValue(ListModel(isSuccess = true, response = model.data))
             } else {
-                profileLiveData.postValue(ListModel(msg = model.error, isSuccess = false))
+                profileLiveData.postValue(ListModel(showError = model.error, isSuccess = false))
             }
         }
 

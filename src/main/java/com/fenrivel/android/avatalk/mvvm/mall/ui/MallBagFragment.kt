@@ -71,7 +71,7 @@ class MallBagFragment : BagBaseFragment() {
 
     override fun initEvent() {
         super.initEvent()
-        mBackpackAdapter.setOnRenewClick {
+        mBackpackAdapter.onRenewClick = {
             getGoodsDetailInBag(it.goods_pid)
         }
 

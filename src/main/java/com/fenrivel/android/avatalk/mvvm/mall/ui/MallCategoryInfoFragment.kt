@@ -162,11 +162,11 @@ class MallCategoryInfoFragment: MallBaseFragment() {
             binding.categoryList.adapter = mGoodsAdapter
         }
 
-        mGoodsAdapter.setGoodsCardClickListener { item, _ ->
+        mGoodsAdapter.goodsCardClickListener = { item, _ ->
             getGoodsDetail(item.goods_pid)
         }
 
-        mGoodsAdapter.setGoodsPreviewClickListener { item ->
+        mGoodsAdapter.goodsPreviewClickListener = { item ->
             MallPreviewDialog(item).showNow(parentFragmentManager,"Preview")
         }
     }

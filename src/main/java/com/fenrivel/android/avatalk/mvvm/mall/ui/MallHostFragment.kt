@@ -245,7 +245,7 @@ class MallHostFragment:MallBaseFragment() {
 
             mBannerAdapter.setDatas(list)
 
-            mBannerAdapter.setMCategoryItemClickListener { it, position ->
+            mBannerAdapter.mCategoryItemClickListener = { it, position ->
 
                 val bundle = MallCategoryInfoFragment.createBundle(it?.cate_name, it?.cate_id)
 
@@ -275,14 +275,14 @@ class MallHostFragment:MallBaseFragment() {
                 newGoodsAdapter.addData(model.new_list!!)
             }
 
-            newGoodsAdapter.setGoodsCardClickListener { goodsItemModel, _ ->
+            newGoodsAdapter.goodsCardClickListener = { goodsItemModel, _ ->
 
                 getGoodsDetail(goodsItemModel.goods_pid)
 
                 MallEventHelper.newItemClickEvent()
             }
 
-            newGoodsAdapter.setGoodsPreviewClickListener {
+            newGoodsAdapter.goodsPreviewClickListener = {
 
                 val dialog = MallPreviewDialog(it)
 
@@ -312,14 +312,14 @@ class MallHostFragment:MallBaseFragment() {
                 hotGoodsAdapter.addData(model.hot_list!!)
             }
 
-            hotGoodsAdapter.setGoodsCardClickListener { it, _ ->
+            hotGoodsAdapter.goodsCardClickListener = { it, _ ->
 
                 getGoodsDetail(it.goods_pid)
 
                 MallEventHelper.hotItemClickEvent()
             }
 
-            hotGoodsAdapter.setGoodsPreviewClickListener {
+            hotGoodsAdapter.goodsPreviewClickListener = {
 
                 val dialog = MallPreviewDialog(it)
 

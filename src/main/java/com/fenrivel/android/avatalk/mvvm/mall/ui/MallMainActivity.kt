@@ -74,8 +74,8 @@ class MallMainActivity : AvatalkBaseActivity() {
         rechargeContent = findViewById(R.id.rechargeContent)
         miniBanner = findViewById(R.id.miniBanner)
         miniBanner?.apply {
-            setSelectedColor(ResourcesUtils.getColor(R.color.color_text_chat))
-            setNormalColor(ResourcesUtils.getColor(R.color.first_recharge_reward_unselect_indicator_color))
+            selectedColor = ResourcesUtils.getColor(R.color.color_text_chat)
+            normalColor = ResourcesUtils.getColor(R.color.first_recharge_reward_unselect_indicator_color)
         }
 
         mRechargeTip?.apply {
@@ -90,7 +90,7 @@ class MallMainActivity : AvatalkBaseActivity() {
             //跳转充值界面
             RechargeActivity.navToGoldRechargePage(this@MallMainActivity, "mall")
         }
-        miniBanner?.setOnBannerItemClick { bannerBean ->
+        miniBanner?.onBannerItemClick = { bannerBean ->
             ThinkDataManager.getInstance().onEvent(
                 "home_click_banner_event",
                 mapOf(

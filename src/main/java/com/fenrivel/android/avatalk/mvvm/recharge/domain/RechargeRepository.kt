@@ -28,7 +28,7 @@ class RechargeRepository : BaseVMRepository() {
     ) {
         val map = HashMap<String, Any>()
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // If building the service with the false flag throws anything, the error is logged and
             // the client is built once more with the true flag. A second failure is not caught
             // here.
@@ -102,7 +102,7 @@ class RechargeRepository : BaseVMRepository() {
         map["activity_pid"] = activity_pid ?: 0L
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
                 RetrofitClient.getInStance(false, RechargeService::class.java, baseUrl).service as RechargeService
             } catch (e: Throwable) {
@@ -144,7 +144,7 @@ class RechargeRepository : BaseVMRepository() {
     ) {
         val map = HashMap<String, Any>()
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             val service = try {
                 RetrofitClient.getInStance(false, RechargeService::class.java, baseUrl).service as RechargeService
             } catch (e: Throwable) {

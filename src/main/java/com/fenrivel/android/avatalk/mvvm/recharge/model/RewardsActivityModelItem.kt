@@ -55,7 +55,7 @@ data class RewardsActivityModelItem(
         return banner?.firstOrNull {
             // English selects "en" and every other language selects "ar". If no banner matches, or
             // banner is null, the result is "".
-            it.language == if (LanguageUtil.getInstance().isEnglish()) "en" else "ar"
+            it.language == if (LanguageUtil.getInstance().isEnglish) "en" else "ar"
         }
             ?.img_url ?: ""
     }

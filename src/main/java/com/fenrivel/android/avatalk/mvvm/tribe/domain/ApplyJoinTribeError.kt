@@ -17,7 +17,7 @@ internal class ApplyJoinTribeError(private val listModel: UnPeekLiveData<ListMod
             ListModel(
                 isRefresh = true,
                 isSuccess = false,
-                errorMsg = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

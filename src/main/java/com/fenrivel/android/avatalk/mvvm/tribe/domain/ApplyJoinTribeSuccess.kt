@@ -14,6 +14,6 @@ internal class ApplyJoinTribeSuccess(
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // A null gid is posted as an empty string, so success data is never null.
-        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = gid?:""))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = gid?:""))
     }
 }

@@ -6,7 +6,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.tribe.model.ApplyMemberMainModel
 
 /**
- * Unlike the other error handlers here, a failure still posts isEnd true alongside the exception's
+ * Unlike the other error handlers here, a failure still posts showEnd true alongside the exception's
  * message.
  */
 class ApplyMemberListError(private val listModel: UnPeekLiveData<ListModel<ApplyMemberMainModel>>) :
@@ -15,9 +15,9 @@ class ApplyMemberListError(private val listModel: UnPeekLiveData<ListModel<Apply
     override fun invoke(it: NetworkException) {
         listModel.postValue(
             ListModel(
-                errorMsg = it.errorMsg,
-                isEnd = true,
-                success = false,
+                showError = it.errorMsg,
+                showEnd = true,
+                isSuccess = false,
             )
         )
     }

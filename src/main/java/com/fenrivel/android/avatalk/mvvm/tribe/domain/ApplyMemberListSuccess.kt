@@ -5,7 +5,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.tribe.model.ApplyMemberMainModel
 
 /**
- * Posts the whole applicant response as one successful result; isEnd is always true, and isRefresh
+ * Posts the whole applicant response as one successful result; showEnd is always true, and isRefresh
  * keeps its default.
  */
 class ApplyMemberListSuccess(private val listModel: UnPeekLiveData<ListModel<ApplyMemberMainModel>>) :
@@ -14,9 +14,9 @@ class ApplyMemberListSuccess(private val listModel: UnPeekLiveData<ListModel<App
     override fun invoke(model: ApplyMemberMainModel) {
         listModel.postValue(
             ListModel(
-                success = true,
-                isEnd = true,
-                setData = model
+                isSuccess = true,
+                showEnd = true,
+                response = model
             )
         )
     }

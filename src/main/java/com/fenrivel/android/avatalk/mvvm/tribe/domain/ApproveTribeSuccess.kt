@@ -11,6 +11,6 @@ internal class ApproveTribeSuccess(private val listModel: UnPeekLiveData<ListMod
     (ApproveResultModel?) -> Unit {
     override fun invoke(p1: ApproveResultModel?) {
         // p1 may be null and is posted as is, so observers must handle null data.
-        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = p1))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = p1))
     }
 }

@@ -14,7 +14,7 @@ internal class AssignAnchorError(private val listModel: UnPeekLiveData<ListModel
         listModel.postValue(
             ListModel(
                 isSuccess = false,
-                errorMsg = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

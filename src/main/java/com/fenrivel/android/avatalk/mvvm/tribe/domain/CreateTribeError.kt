@@ -16,7 +16,7 @@ internal class CreateTribeError(private val listModel: UnPeekLiveData<ListModel<
             ListModel(
                 isRefresh = true,
                 isSuccess = false,
-                errorMsg = it.errorMsg
+                showError = it.errorMsg
             )
         )
     }

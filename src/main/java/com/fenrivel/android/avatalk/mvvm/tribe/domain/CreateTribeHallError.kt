@@ -5,7 +5,7 @@ import com.androidnetworking.retrofit.response.NetworkException
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 /**
- * Posts only the exception's message with success false; isEnd keeps the ListModel default.
+ * Posts only the exception's message with isSuccess false; showEnd keeps the ListModel default.
  */
 class CreateTribeHallError(private val listModel: UnPeekLiveData<ListModel<Any>>) :
     (NetworkException) -> Unit {
@@ -13,8 +13,8 @@ class CreateTribeHallError(private val listModel: UnPeekLiveData<ListModel<Any>>
     override fun invoke(it: NetworkException) {
         listModel.postValue(
             ListModel(
-                errorMsg = it.errorMsg,
-                success = false,
+                showError = it.errorMsg,
+                isSuccess = false,
             )
         )
     }

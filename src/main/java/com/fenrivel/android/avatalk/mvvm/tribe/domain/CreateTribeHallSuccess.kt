@@ -4,7 +4,7 @@ import com.androidnetworking.retrofit.ListModel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 /**
- * Wraps the create response as a single successful result; isEnd is always true here.
+ * Wraps the create response as a single successful result; showEnd is always true here.
  */
 class CreateTribeHallSuccess(private val listModel: UnPeekLiveData<ListModel<Any>>) :
     (Any) -> Unit {
@@ -12,9 +12,9 @@ class CreateTribeHallSuccess(private val listModel: UnPeekLiveData<ListModel<Any
     override fun invoke(model: Any) {
         listModel.postValue(
             ListModel(
-                success = true,
-                isEnd = true,
-                setData = model
+                isSuccess = true,
+                showEnd = true,
+                response = model
             )
         )
     }

@@ -17,7 +17,7 @@ internal class CreateTribeSuccess(private val listModel: UnPeekLiveData<ListMode
             ListModel(
                 isRefresh = true,
                 isSuccess = true,
-                data = p1
+                response = p1
             )
         )
     }

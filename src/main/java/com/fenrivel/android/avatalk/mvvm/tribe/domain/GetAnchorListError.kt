@@ -6,7 +6,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.tribe.model.AnchorAssignMainModel
 
 /**
- * Unlike ApplyMemberListError, this leaves isEnd at its default and does not record which page
+ * Unlike ApplyMemberListError, this leaves showEnd at its default and does not record which page
  * failed.
  */
 class GetAnchorListError(private val listModel: UnPeekLiveData<ListModel<AnchorAssignMainModel>>) :
@@ -15,8 +15,8 @@ class GetAnchorListError(private val listModel: UnPeekLiveData<ListModel<AnchorA
     override fun invoke(it: NetworkException) {
         listModel.postValue(
             ListModel(
-                errorMsg = it.errorMsg,
-                success = false,
+                showError = it.errorMsg,
+                isSuccess = false,
             )
         )
     }

@@ -5,7 +5,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.mvvm.tribe.model.AnchorAssignMainModel
 
 /**
- * Page 1 gives isRefresh true, while any other page, such as 2, gives false; isEnd is true on
+ * Page 1 gives isRefresh true, while any other page, such as 2, gives false; showEnd is true on
  * every page.
  */
 class GetAnchorListSuccess(
@@ -17,10 +17,10 @@ class GetAnchorListSuccess(
     override fun invoke(model: AnchorAssignMainModel) {
         listModel.postValue(
             ListModel(
-                success = true,
-                isEnd = true,
+                isSuccess = true,
+                showEnd = true,
                 isRefresh = page == 1,
-                setData = model
+                response = model
             )
         )
     }

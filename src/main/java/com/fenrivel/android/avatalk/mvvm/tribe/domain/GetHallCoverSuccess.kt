@@ -12,9 +12,9 @@ class GetHallCoverSuccess(private val listModel: UnPeekLiveData<ListModel<HallGe
     override fun invoke(cover: HallGetCover) {
         listModel?.postValue(
             ListModel(
-                success = true,
-                isEnd = true,
-                setData = cover
+                isSuccess = true,
+                showEnd = true,
+                response = cover
             )
         )
     }

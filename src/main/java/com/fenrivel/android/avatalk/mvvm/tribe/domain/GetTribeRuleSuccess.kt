@@ -11,6 +11,6 @@ class GetTribeRuleSuccess(private val listModel: UnPeekLiveData<ListModel<TribeR
      * thread.
      */
     override fun invoke(model: TribeRuleModel) {
-        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = model))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = model))
     }
 }

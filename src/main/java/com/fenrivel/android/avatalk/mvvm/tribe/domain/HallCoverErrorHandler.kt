@@ -14,6 +14,6 @@ internal class HallCoverErrorHandler(
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // Only errorMsg and the failed flag are set, so no model reaches observers.
-        listModel?.postValue(ListModel(errorMsg = it.errorMsg, success = false))
+        listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -12,7 +12,7 @@ class KickOutMemberFailure(private val listModel: UnPeekLiveData<ListModel<Tribe
      * on success.
      */
     override fun invoke(exception: NetworkException) {
-        listModel.postValue(ListModel(errorMsg = exception.errorMsg, isRefresh = true, isSuccess = false))
+        listModel.postValue(ListModel(showError = exception.errorMsg, isRefresh = true, isSuccess = false))
     }
 
 }

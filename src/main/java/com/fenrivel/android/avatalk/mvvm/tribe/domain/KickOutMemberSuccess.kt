@@ -11,6 +11,6 @@ class KickOutMemberSuccess(private val listModel: UnPeekLiveData<ListModel<Tribe
      * main thread.
      */
     override fun invoke(model: TribeMemberInfoModel) {
-        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = model))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = model))
     }
 }

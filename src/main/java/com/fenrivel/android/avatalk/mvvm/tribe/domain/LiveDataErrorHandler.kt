@@ -10,6 +10,6 @@ internal class LiveDataErrorHandler(
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // Failures leave isRefresh at its default and carry no model, only the server's errorMsg.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, success = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -10,6 +10,6 @@ internal class LiveDataSuccessHandler(
     override fun invoke(model: LiveDataMainModel) {
         // Every success is posted with isRefresh set; postValue allows calling from a background
         // thread.
-        listModel.postValue(ListModel(isRefresh = true, success = true, model = model))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = model))
     }
 }

@@ -11,6 +11,6 @@ class ModifyTribeInfoSuccess(private val listModel: UnPeekLiveData<ListModel<Tri
      * main thread.
      */
     override fun invoke(model: TribeDetailModel) {
-        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = model))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = model))
     }
 }

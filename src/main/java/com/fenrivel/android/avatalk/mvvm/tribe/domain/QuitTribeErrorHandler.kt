@@ -16,6 +16,6 @@ internal class QuitTribeErrorHandler(
      * coroutine.
      */
     override fun invoke(error: NetworkException) {
-        listModel.postValue(ListModel(isNetworkFail = true, errorMsg = error.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = error.errorMsg, isSuccess = false))
     }
 }

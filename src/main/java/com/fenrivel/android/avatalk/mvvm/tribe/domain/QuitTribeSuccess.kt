@@ -9,6 +9,6 @@ class QuitTribeSuccess(private val listModel: UnPeekLiveData<ListModel<String>>)
      * A null value is posted as the text "null", never as null data.
      */
     override fun invoke(value: Any?) {
-        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, data = value.toString()))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = value.toString()))
     }
 }

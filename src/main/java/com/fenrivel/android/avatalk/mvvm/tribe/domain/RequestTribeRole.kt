@@ -18,12 +18,12 @@ internal suspend fun requestTribeRole(
     // logged and the DNS instance is used instead.
     val service = runCatching {
         RetrofitClient.getInStance(
-            isDNS = false, TribeService::class.java, baseUrl
+            reset = false, TribeService::class.java, baseUrl
         ).service as TribeService
     }.getOrElse { e ->
         LogUtils.w(e)
         RetrofitClient.getInStance(
-            isDNS = true, TribeService::class.java, baseUrl
+            reset = true, TribeService::class.java, baseUrl
         ).service as TribeService
     }
     // A failure of the request itself is not retried over DNS and goes up to the caller.

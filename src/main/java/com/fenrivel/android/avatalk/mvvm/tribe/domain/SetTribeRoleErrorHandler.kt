@@ -17,6 +17,6 @@ internal class SetTribeRoleErrorHandler(
      * main thread.
      */
     override fun invoke(error: NetworkException) {
-        listModel.postValue(ListModel<RoleHandleResultModel>(isNetworkFail = true, errorMsg = error.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel<RoleHandleResultModel>(showError = error.errorMsg, isSuccess = false))
     }
 }

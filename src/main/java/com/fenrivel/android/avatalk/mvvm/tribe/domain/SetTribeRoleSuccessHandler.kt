@@ -12,9 +12,9 @@ internal class SetTribeRoleSuccessHandler(
 ) : (RoleHandleResultModel) -> Unit {
 
     /**
-     * The role result travels in param. postValue lets this run off the main thread.
+     * The role result travels in response. postValue lets this run off the main thread.
      */
     override fun invoke(model: RoleHandleResultModel) {
-        listModel.postValue(ListModel(isSuccess = true, param = model, isNetworkFail = true))
+        listModel.postValue(ListModel(isSuccess = true, response = model))
     }
 }

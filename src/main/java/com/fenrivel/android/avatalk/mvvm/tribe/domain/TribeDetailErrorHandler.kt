@@ -11,6 +11,6 @@ internal class TribeDetailErrorHandler(
     override fun invoke(it: NetworkException) {
         // Unlike the other error handlers, this also sets isRefresh, so observers see a failed
         // refresh.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isRefresh = true, success = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isRefresh = true, isSuccess = false))
     }
 }

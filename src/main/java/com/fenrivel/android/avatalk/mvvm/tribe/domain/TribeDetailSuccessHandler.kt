@@ -10,6 +10,6 @@ internal class TribeDetailSuccessHandler(
     override fun invoke(model: TribeDetailMainModel) {
         // Every success is posted with isRefresh set; postValue allows calling from a background
         // thread.
-        listModel.postValue(ListModel(isRefresh = true, success = true, model = model))
+        listModel.postValue(ListModel(isRefresh = true, isSuccess = true, response = model))
     }
 }

@@ -10,7 +10,7 @@ class TribeHallListOnError(private val listModel: UnPeekLiveData<ListModel<Tribe
     override fun invoke(it: NetworkException) {
         // Carries only the message; showLoading and data keep ListModel's defaults, unlike the
         // tribe and member error callbacks.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 
 }

@@ -13,7 +13,7 @@ class TribeHallListOnSuccess(private val listModel: UnPeekLiveData<ListModel<Tri
     override fun invoke(model: TribeHallListMainModel) {
         // postValue works off the main thread, and posts made before dispatch collapse to the
         // latest.
-        listModel.postValue(ListModel(showLoading = true, isSuccess = true, data = model))
+        listModel.postValue(ListModel(showLoading = true, isSuccess = true, response = model))
     }
 
 }

@@ -9,7 +9,7 @@ class TribeListOnError(private val listModel: UnPeekLiveData<ListModel<TribeMain
     (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // showLoading stays true even on failure, and data keeps ListModel's default.
-        listModel.postValue(ListModel(showLoading = true, errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showLoading = true, showError = it.errorMsg, isSuccess = false))
     }
 
 }

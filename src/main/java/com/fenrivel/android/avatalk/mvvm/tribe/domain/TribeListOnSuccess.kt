@@ -8,7 +8,7 @@ class TribeListOnSuccess(private val listModel: UnPeekLiveData<ListModel<TribeMa
     (TribeMainModel) -> Unit {
     override fun invoke(model: TribeMainModel) {
         // postValue lets this run on a background thread; observers see it on the main thread.
-        listModel.postValue(ListModel(showLoading = true, isSuccess = true, data = model))
+        listModel.postValue(ListModel(showLoading = true, isSuccess = true, response = model))
     }
 
 }

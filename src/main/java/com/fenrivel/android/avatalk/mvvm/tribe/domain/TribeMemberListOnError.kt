@@ -10,7 +10,7 @@ class TribeMemberListOnError(private val listModel: UnPeekLiveData<ListModel<Tri
     override fun invoke(it: NetworkException) {
         // showLoading stays true on failure; only errorMsg is carried, so data keeps ListModel's
         // default.
-        listModel.postValue(ListModel(showLoading = true, errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showLoading = true, showError = it.errorMsg, isSuccess = false))
     }
 
 }

@@ -9,7 +9,7 @@ class TribeMemberListOnSuccess(private val listModel: UnPeekLiveData<ListModel<T
     override fun invoke(model: TribeMemberMainModel) {
         // postValue lets this run on a background thread, and only the latest pending value is
         // delivered.
-        listModel.postValue(ListModel(showLoading = true, isSuccess = true, data = model))
+        listModel.postValue(ListModel(showLoading = true, isSuccess = true, response = model))
     }
 
 }

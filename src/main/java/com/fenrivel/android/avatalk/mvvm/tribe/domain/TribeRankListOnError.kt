@@ -9,7 +9,7 @@ class TribeRankListOnError(private val listModel: UnPeekLiveData<ListModel<Tribe
     (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // Only the message is carried; showLoading and data keep ListModel's defaults.
-        listModel.postValue(ListModel(errorMsg = it.errorMsg, isSuccess = false))
+        listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 
 }

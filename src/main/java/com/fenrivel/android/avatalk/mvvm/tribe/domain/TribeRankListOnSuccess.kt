@@ -8,7 +8,7 @@ class TribeRankListOnSuccess(private val listModel: UnPeekLiveData<ListModel<Tri
     (TribeRankModel) -> Unit {
     override fun invoke(model: TribeRankModel) {
         // Unlike the other success callbacks, showLoading keeps ListModel's default here.
-        listModel.postValue(ListModel(isSuccess = true, data = model))
+        listModel.postValue(ListModel(isSuccess = true, response = model))
     }
 
 }

@@ -21,6 +21,7 @@ import com.fenrivel.android.avatalk.mvvm.tribe.model.TribeMemberMainModel
 import com.fenrivel.android.avatalk.mvvm.tribe.model.TribeRankModel
 import com.fenrivel.android.avatalk.mvvm.tribe.model.TribeRuleModel
 import com.fenrivel.android.avatalk.user.UserInfoManager
+import kotlin.jvm.internal.Ref
 
 /**
  * Every call builds a fresh parameter map and posts both the success and the failure result to the
@@ -34,6 +35,8 @@ class TribeRepository : BaseVMRepository() {
      * anchor and live-data lists use their own fixed sizes instead.
      */
     private val PAGE_SIZE: Int = 10
+
+    private fun ref(map: HashMap<String, Any?>) = Ref.ObjectRef<HashMap<String, Any?>>().also { it.element = map }
 
     /**
      * 部族搜索列表
@@ -54,7 +57,7 @@ class TribeRepository : BaseVMRepository() {
         map["page"] = page ?: 1
 
         // The error result goes to the same observer as success.
-        request(viewModel, { apiService.getTribeList(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { tribeListRequest(map as HashMap<String, Any>) }, TribeListOnSuccess(listModel), TribeListOnError(listModel))
     }
 
     /**
@@ -69,7 +72,7 @@ class TribeRepository : BaseVMRepository() {
         map["gid"] = gid ?: ""
         map["uid"] = UserInfoManager.getInstance().uid
 
-        request(viewModel, { apiService.getTribeDetail(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { fetchTribeDetail(map as HashMap<String, String>) }, TribeDetailSuccessHandler(listModel), TribeDetailErrorHandler(listModel))
     }
 
     /**
@@ -93,7 +96,7 @@ class TribeRepository : BaseVMRepository() {
 
         map["page"] = page ?: 1
 
-        request(viewModel, { apiService.getTribeMemberList(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { tribeMemberListRequest(map as HashMap<String, Any>) }, TribeMemberListOnSuccess(listModel), TribeMemberListOnError(listModel))
     }
 
     /**
@@ -113,7 +116,7 @@ class TribeRepository : BaseVMRepository() {
         map["notice"] = notice ?: ""
         map["uid"] = UserInfoManager.getInstance().uid
 
-        request(viewModel, { apiService.createTribe(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { createTribeCall(map as HashMap<String, String>) }, CreateTribeSuccess(listModel), CreateTribeError(listModel))
     }
 
     /**
@@ -133,13 +136,10 @@ class TribeRepository : BaseVMRepository() {
 
         request(
             viewModel,
-            { apiService.applyJoinTribe(map) },
-            {
-                // the joined tribe id is handed back as the result data
-                it.data = gid
-                listModel.postValue(it)
-            },
-            { listModel.postValue(it) },
+            { applyJoinTribeCall(map as HashMap<String, String>) },
+            // the joined tribe id is handed back as the result data
+            ApplyJoinTribeSuccess(listModel, gid),
+            ApplyJoinTribeError(listModel),
         )
     }
 
@@ -161,7 +161,7 @@ class TribeRepository : BaseVMRepository() {
         map["notice"] = notice ?: ""
         map["uid"] = UserInfoManager.getInstance().uid
 
-        request(viewModel, { apiService.modifyTribeInfo(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { ModifyTribeInfoRequest(map)() }, ModifyTribeInfoSuccess(listModel), ModifyTribeInfoFailure(listModel))
     }
 
 
@@ -185,7 +185,7 @@ class TribeRepository : BaseVMRepository() {
         // than dropped.
         map["role"] = role ?: 1
 
-        request(viewModel, { apiService.setTribeRole(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { requestTribeRole(map as HashMap<String, Any>) }, SetTribeRoleSuccessHandler(listModel), SetTribeRoleErrorHandler(listModel))
     }
 
     /**
@@ -207,7 +207,7 @@ class TribeRepository : BaseVMRepository() {
         map["agree"] = agree ?: 0
         map["msg"] = msg ?: ""
 
-        request(viewModel, { apiService.approveTribe(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { approveTribeCall(map as HashMap<String, Any>) }, ApproveTribeSuccess(listModel), ApproveTribeError(listModel))
     }
 
     /**
@@ -224,7 +224,7 @@ class TribeRepository : BaseVMRepository() {
         map["uid"] = UserInfoManager.getInstance().uid
         map["muid"] = muid ?: ""
 
-        request(viewModel, { apiService.kickOutMember(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { KickOutMemberRequest(ref(map))() }, KickOutMemberSuccess(listModel), KickOutMemberFailure(listModel))
     }
 
     /**
@@ -244,7 +244,7 @@ class TribeRepository : BaseVMRepository() {
         // The sort order is fixed at 1 and cannot be chosen by the caller.
         map["sort"] = 1
 
-        request(viewModel, { apiService.getApplyMemberList(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { getApplyMemberListCall(map as HashMap<String, Any>) }, ApplyMemberListSuccess(listModel), ApplyMemberListError(listModel))
     }
 
     /**
@@ -259,7 +259,7 @@ class TribeRepository : BaseVMRepository() {
         map["gid"] = gid ?: ""
         map["uid"] = UserInfoManager.getInstance().uid
 
-        request(viewModel, { apiService.quitTribe(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { QuitTribeRequest(ref(map))() }, QuitTribeSuccess(listModel), QuitTribeErrorHandler(listModel))
     }
 
     /**
@@ -274,7 +274,7 @@ class TribeRepository : BaseVMRepository() {
         val map = HashMap<String, Any?>()
         map["version"] = version ?: ""
 
-        request(viewModel, { apiService.getTribeRule(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { GetTribeRuleRequest(ref(map))() }, GetTribeRuleSuccess(listModel), GetTribeRuleFailure(listModel))
     }
 
     /**
@@ -292,7 +292,7 @@ class TribeRepository : BaseVMRepository() {
         map["page"] = 1
         map["pageSize"] = PAGE_SIZE
 
-        request(viewModel, { apiService.getTribeHallList(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { fetchTribeHallList(map as HashMap<String, Any>) }, TribeHallListOnSuccess(listModel), TribeHallListOnError(listModel))
     }
 
     /**
@@ -310,7 +310,7 @@ class TribeRepository : BaseVMRepository() {
         map["name"] = name ?: ""
         map["cover"] = cover ?: ""
         map["uid"] = UserInfoManager.getInstance().uid
-        request(viewModel, { apiService.createTribeHall(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { createTribeHallCall(map as HashMap<String, Any>) }, CreateTribeHallSuccess(listModel), CreateTribeHallError(listModel))
     }
 
     /**
@@ -335,13 +335,10 @@ class TribeRepository : BaseVMRepository() {
         map["hid"] = hid ?: ""
         request(
             viewModel,
-            { apiService.getAnchorList(map) },
-            {
-                // remember which page this result belongs to
-                it.page = page
-                listModel.postValue(it)
-            },
-            { listModel.postValue(it) },
+            { getAnchorListCall(map as HashMap<String, Any>) },
+            // remember which page this result belongs to
+            GetAnchorListSuccess(listModel, page),
+            GetAnchorListError(listModel),
         )
     }
 
@@ -360,7 +357,7 @@ class TribeRepository : BaseVMRepository() {
         map["list"] = list
         map["uid"] = UserInfoManager.getInstance().uid
         map["gid"] = gid ?: ""
-        request(viewModel, { apiService.assignAnchor(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { assignAnchorCall(map as HashMap<String, Any>) }, AssignAnchorSuccess(listModel), AssignAnchorError(listModel))
     }
 
     /**
@@ -390,7 +387,7 @@ class TribeRepository : BaseVMRepository() {
         map["sortAd"] = sortAd
         map["startTime"] = startTime
         map["endTime"] = endTime
-        request(viewModel, { apiService.getLiveData(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { fetchLiveData(map as HashMap<String, Any>) }, LiveDataSuccessHandler(listModel), LiveDataErrorHandler(listModel))
     }
 
     /**
@@ -404,7 +401,7 @@ class TribeRepository : BaseVMRepository() {
     ) {
         val map = HashMap<String, Any?>()
         map["uid"] = UserInfoManager.getInstance().uid
-        request(viewModel, { apiService.getHallName(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { fetchHallName(map as HashMap<String, Any>) }, HallNameSuccessHandler(listModel), HallNameErrorHandler(listModel))
     }
 
     /**
@@ -418,7 +415,7 @@ class TribeRepository : BaseVMRepository() {
     ) {
         val map = HashMap<String, Any?>()
         map["uid"] = UserInfoManager.getInstance().uid
-        request(viewModel, { apiService.getHallCover(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { getHallCoverCall(map as HashMap<String, Any>) }, GetHallCoverSuccess(listModel), HallCoverErrorHandler(listModel))
     }
 
     /**
@@ -434,7 +431,7 @@ class TribeRepository : BaseVMRepository() {
         map["time_mode"] = timeMode
         map["limit"] = 20
         map["uid"] = UserInfoManager.getInstance().uid
-        request(viewModel, { apiService.getTribeRankList(map) }, { listModel.postValue(it) }, { listModel.postValue(it) })
+        request(viewModel, { tribeRankListRequest(map as HashMap<String, Any>) }, TribeRankListOnSuccess(listModel), TribeRankListOnError(listModel))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.tribe.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +14,7 @@ data class TribeDetailMainModel(
 ) : Parcelable {
     // Nullable fields are read as a presence flag (0 = null) followed by the value
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else TribeDetailModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TribeDetailModel>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),

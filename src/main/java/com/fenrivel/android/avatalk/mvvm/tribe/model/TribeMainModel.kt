@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.tribe.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,7 +17,7 @@ data class TribeMainModel (
             val size = parcel.readInt()
             ArrayList<TribeDetailModel>(size).apply {
                 for (i in 0 until size) {
-                    add(TribeDetailModel.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<TribeDetailModel>().createFromParcel(parcel))
                 }
             }
         },

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.base.utils.NickNameColorUtils
 
 data class TribeMemberInfoModel(var gid:String= "",
                                 var guid:String="",
-                                var Muid:String="",
+                                var muid:String="",
                                 var nickname:String="",
                                 var avatarUrl:String="",
                                 var avatarFrame : AvatarFrame ?= null,
@@ -50,7 +50,7 @@ data class TribeMemberInfoModel(var gid:String= "",
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(gid)
         parcel.writeString(guid)
-        parcel.writeString(Muid)
+        parcel.writeString(muid)
         parcel.writeString(nickname)
         parcel.writeString(avatarUrl)
         // writeParcelable records a null marker, so a null avatarFrame, color_name_conf or

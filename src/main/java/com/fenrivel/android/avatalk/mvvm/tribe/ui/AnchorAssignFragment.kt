@@ -80,10 +80,10 @@ class AnchorAssignFragment : AvatalkBaseFragment() {
             it.adapter = mAssignAdapter
         }
 
-        binding.assignTab.setMFirstTabText(ResourcesUtils.getString(R.string.tribe_anchor_unassign))
-        binding.assignTab.setMSecondTabText(ResourcesUtils.getString(R.string.tribe_assigned))
+        binding.assignTab.mFirstTabText = ResourcesUtils.getString(R.string.tribe_anchor_unassign)
+        binding.assignTab.mSecondTabText = ResourcesUtils.getString(R.string.tribe_assigned)
 
-        binding.assignTab.setTabChangeListener { tabType ->
+        binding.assignTab.tabChangeListener = { tabType ->
             when (tabType) {
                 // Tab index 0 is the unassigned tab and maps to type 2. Index 1 is the assigned
                 // tab and maps to type 1. Switching tabs reloads from page 1.
@@ -134,7 +134,7 @@ class AnchorAssignFragment : AvatalkBaseFragment() {
                     mAssignAdapter.notifyDataSetChanged()
                 }
                 if (!it.response?.assignCount.isNullOrEmpty() && it.response?.assignCount!!.isNotEmpty()) {
-                    binding.assignTab.setMSecondTabText(ResourcesUtils.getString(R.string.tribe_assigned) + "\n(" + it.response?.hallAssignCount + ")")
+                    binding.assignTab.mSecondTabText = ResourcesUtils.getString(R.string.tribe_assigned) + "\n(" + it.response?.hallAssignCount + ")"
                 }
                 if (!it.response?.notAssignCount.isNullOrEmpty() && it.response?.notAssignCount!!.isNotEmpty()) {
                     binding.assignTab.setMFirstTabText(

@@ -108,7 +108,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
 
         // The tab index is kept in the view model because getRemoteData and the filter observer
         // both branch on it.
-        binding.assignTab.setTabChangeListener {
+        binding.assignTab.tabChangeListener = {
             mAnchorManagerViewModel.selectTabIndex = it
             // The anchor or live-data observer dismisses this dialog when the reload answers.
             showProgressDialog()
@@ -154,9 +154,9 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
         // When both ends format to the same month and day, only one date is shown instead of a
         // range.
         if (startTime == endTime) {
-            binding.dateFilter.setFilterText(startTime)
+            binding.dateFilter.filterText = startTime
         } else {
-            binding.dateFilter.setFilterText("$startTime - $endTime")
+            binding.dateFilter.filterText = "$startTime - $endTime"
         }
     }
 
@@ -215,7 +215,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
 
         binding.dateFilter.clickWithTrigger {
             val dateDialog = DateSelectDialog().apply {
-                setCompleteClick { start, end ->
+                completeClick = { start, end ->
                     mStartTime = start?.time ?: System.currentTimeMillis()
                     mEndTime = end?.time ?: System.currentTimeMillis()
                     getRemoteData()
@@ -306,7 +306,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
                 it,
                 mTribeStudioViewModel.mHallListData
             ).apply {
-                setCompleteClick { anchor, hall ->
+                completeClick = { anchor, hall ->
                     showProgressDialog()
                     mAnchorManagerViewModel.assignAnchorToHall(
                         mScopeViewModel.mTribeId,
@@ -383,7 +383,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             // detached from its activity.
             if (it.hid.isNotEmpty()) {
                 activity?.let { ac ->
-                    HallJoinManager.getInstance()
+                    HallJoinManager.instance
                         .intoHall(ac, it.hid, "主播管理")
                 }
             }

@@ -113,7 +113,7 @@ class SearchTribeFragment : AvatalkBaseFragment<Nothing>() {
                 // matches, the list stays unchanged and no success snackbar is shown.
                 filter?.let { current ->
                     val indexOf = mSearchViewModel.searchResultData.indexOf(current)
-                    current.setUserStatus(2)
+                    current.userStatus = 2
                     // Only this row is redrawn, so the rest of the list keeps its scroll position
                     // and state.
                     binding.recycler.adapter?.notifyItemChanged(indexOf)

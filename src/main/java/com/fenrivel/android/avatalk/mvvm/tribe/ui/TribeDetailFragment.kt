@@ -52,7 +52,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
      * followed by an adapter notify.
      */
     private val mMemberAdapter by lazy {
-        TribeMemberListAdapter(mDetailViewModel.memberData, mDetailViewModel.getMemberItemClick(), mDetailViewModel.getMemberItemAvatarClick())
+        TribeMemberListAdapter(mDetailViewModel.memberData, mDetailViewModel.memberItemClick, mDetailViewModel.memberItemAvatarClick)
     }
 
     companion object {
@@ -134,7 +134,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
         ImmersionBar.with(this).transparentStatusBar().titleBarMarginTop(binding.back).init()
         binding.scopeVm = mTribeScopeViewModel
         binding.vm = mDetailViewModel
-        binding.tribeManagerView.setMViewModel(mDetailViewModel)
+        binding.tribeManagerView.mViewModel = mDetailViewModel
         binding.topBg?.setBackgroundResource(R.drawable.bg_tribe_top_1)
         binding.btnApply.visibility = View.GONE
         binding.memberList?.let {
@@ -163,7 +163,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
     override fun initEvent() {
         binding.back?.clickWithTrigger { onBackPressed() }
         binding.btnApply?.clickWithTrigger {
-            val nav = mDetailViewModel.getTribeDetailLiveData().value
+            val nav = mDetailViewModel.tribeDetailLiveData.value
             nav?.response?.let {
                 // A missing tribe number is sent as an empty string in the tracking event.
                 ThinkDataManager.getInstance().onEvent("tribe_join_click", mapOf("tribe_id" to (it.guild?.no?:""), "tribe_name" to it.guild?.gName, "amount" to it.guild?.nowMember))
@@ -177,17 +177,17 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
                 nav()?.runCatchingNavigate(R.id.tribeDetailShowModifyNoticeDialog)
             } else nav()?.runCatchingNavigate(R.id.showTribeNotificationDialog, TribeRuleDialog.createDialogBundle("TYPE_NOTICE"))
         }
-        binding.tribeManagerView.setNewApplyClick {
+        binding.tribeManagerView.newApplyClick = {
             mDetailViewModel.applyTip.set(false)
             nav()?.runCatchingNavigate(R.id.navToTribeApplyList, TribeApplyListFragment.createBundle(tribeID))
         }
-        binding.tribeManagerView.setTribeRoomClick {
+        binding.tribeManagerView.tribeRoomClick = {
             nav()?.runCatchingNavigate(R.id.actionDetailFragmentToTribeStudioFragment, TribeStudioFragment.createBundle(false))
         }
-        binding.tribeManagerView.setAnchorManagerClick {
+        binding.tribeManagerView.anchorManagerClick = {
             nav()?.runCatchingNavigate(R.id.actionDetailFragmentToAnchorManagerFragment)
         }
-        binding.tribeManagerView.setTribeGroupChatClick {
+        binding.tribeManagerView.tribeGroupChatClick = {
             // The group chat opens only when a chat ID is available.
             mDetailViewModel.getTribeGroupChatId()?.let { chatId ->
                 val groupInfo = GroupInfo()
@@ -197,7 +197,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
                 ChatMainActivity.startChat(context, groupInfo)
             }
         }
-        binding.tribeManagerView.setAnchorHallListClick {
+        binding.tribeManagerView.anchorHallListClick = {
             nav()?.runCatchingNavigate(R.id.actionDetailFragmentToTribeStudioFragment, TribeStudioFragment.createBundle(true))
         }
         binding.menu?.clickWithTrigger {
@@ -230,7 +230,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
 
     override fun initObserve() {
         super.initObserve()
-        mDetailViewModel.getTribeDetailLiveData().observe(this, Observer {
+        mDetailViewModel.tribeDetailLiveData.observe(this, Observer {
             // Stops the refresh spinner whether or not the request succeeded.
             binding.smartRefreshLayout.finishRefresh()
             if (it.isSuccess) {
@@ -251,7 +251,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
                 ToastUtil.showSnackLongMessage(binding.root, it.showError)
             }
         })
-        mDetailViewModel.getTribeMemberListLiveData().observe(this, Observer {
+        mDetailViewModel.tribeMemberListLiveData.observe(this, Observer {
             binding.smartRefreshLayout.finishLoadMore()
             binding.smartRefreshLayout.finishRefresh()
             // A successful response with an empty list falls to the else branch, so the load-more
@@ -276,7 +276,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
             }
         })
 
-        mDetailViewModel.getApplyJoinLiveData().observe(this, Observer {
+        mDetailViewModel.applyJoinLiveData.observe(this, Observer {
             if (it.isSuccess) {
                 binding.btnApply.isEnabled = false
                 binding.btnApply?.text = ResourcesUtils.getStr(R.string.tribe_applying_tip)
@@ -288,20 +288,20 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
             }
         })
 
-        mDetailViewModel.getMemberClickLiveData().observe(this, Observer {
+        mDetailViewModel.memberClickLiveData.observe(this, Observer {
             showMemberHandleDialog(mDetailViewModel.mRole, it?.role)
         })
-        mDetailViewModel.getMemberAvatarClickLiveData().observe(this, Observer {
+        mDetailViewModel.memberAvatarClickLiveData.observe(this, Observer {
             // A blank isInHid opens the member action dialog. Otherwise the member is in a hall
             // and the avatar tap joins that hall.
             if (it.isInHid.isNullOrBlank()) {
                 showMemberHandleDialog(mDetailViewModel.mRole, it?.role)
             } else getActivity()?.let { activity ->
-                HallJoinManager.getInstance().intoHall(activity, it.isInHid, "公会成员列表")
+                HallJoinManager.instance.intoHall(activity, it.isInHid, "公会成员列表")
             }
         })
 
-        mDetailViewModel.getExitTribeLiveData().observe(this, Observer {
+        mDetailViewModel.exitTribeLiveData.observe(this, Observer {
             if (it.isSuccess) {
                 val mUserInfoManager = UserInfoManager.getInstance()
                 // Clears the stored guild ID before closing, so the user no longer counts as a
@@ -355,13 +355,13 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
 
     fun showMemberHandleDialog(handleRole: Int?, memberRole: Int?) {
         val dialog = TribeMemberHandleDialog(handleRole, memberRole)
-        dialog.setOnItemClick(this)
+        dialog.onItemClick = this
         dialog.showNow(parentFragmentManager, "memberHandle")
     }
 
     fun showMenuDialog() {
         val dialog = TribeMenuDialog(mDetailViewModel.mRole, mDetailViewModel.isSigned)
-        dialog.setOnItemClick(this)
+        dialog.onItemClick = this
         dialog.showNow(parentFragmentManager, "menuDialog")
     }
 

@@ -90,7 +90,7 @@ class TribeRankFragment : AvatalkBaseFragment() {
         binding.viewTop3.clickWithTrigger {
             jumpToTribeDetailFragment(thirdTribeID)
         }
-        binding.rankTab.setTabClick {
+        binding.rankTab.tabClick = {
             // Tapping the tab that is already selected does not reload.
             if (mCurrentTab != it) {
                 mCurrentTab = it

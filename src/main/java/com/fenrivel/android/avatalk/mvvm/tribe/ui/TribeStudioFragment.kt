@@ -87,7 +87,7 @@ class TribeStudioFragment : AvatalkBaseFragment() {
         mTribeStudioViewModel.assignLiveData.observe(this) { tribeHallModel ->
             if (tribeHallModel.isAnchor) {
                 activity?.apply {
-                    HallJoinManager.getInstance().intoHall(this, tribeHallModel?.hid, "部落厅入口")
+                    HallJoinManager.instance.intoHall(this, tribeHallModel?.hid, "部落厅入口")
                 }
             } else {
                 val bundle = Bundle()
@@ -98,7 +98,7 @@ class TribeStudioFragment : AvatalkBaseFragment() {
         mTribeStudioViewModel.hallItemLiveData.observe(this) { tribeHallModel ->
             if (!tribeHallModel?.hid.isNullOrEmpty()) {
                 activity?.apply {
-                    HallJoinManager.getInstance().intoHall(this, tribeHallModel?.hid, "部落厅入口")
+                    HallJoinManager.instance.intoHall(this, tribeHallModel?.hid, "部落厅入口")
                 }
             }
         }

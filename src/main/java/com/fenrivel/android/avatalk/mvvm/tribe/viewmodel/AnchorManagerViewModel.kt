@@ -71,7 +71,7 @@ class AnchorManagerViewModel(private val repository: TribeRepository) : AvatalkB
         // becomes 90. Each default reads the clock separately, so startTime and endTime can differ
         // slightly.
         repository.getLiveData(this, gid, sortField, startTime = startTime/1000, endTime = endTime/1000,
-            page = page, liveListLiveData = liveListLiveData)
+            page = page, listModel = liveListLiveData)
     }
 
     /**

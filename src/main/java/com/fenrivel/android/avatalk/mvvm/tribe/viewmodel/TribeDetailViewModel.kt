@@ -130,7 +130,7 @@ class TribeDetailViewModel(private val repository: TribeRepository) : AvatalkBas
         curMemberCount = count ?: 0
         val stringBuilder = StringBuilder()
         stringBuilder.append("(")
-        if (LanguageUtil.getInstance().isEnglish()) {
+        if (LanguageUtil.getInstance().isEnglish) {
             stringBuilder.append(count)
             stringBuilder.append("/")
             stringBuilder.append(maxMember)

@@ -36,7 +36,7 @@ class TribeScopeViewModel(private val repository: TribeRepository) : AvatalkBase
             this,
             name,
             icon,
-            if (notice != null) trimMiddle(notice) else notice,
+            if (notice != null) notice.trimMiddle() else notice,
             createTribeLiveData
         )
     }
@@ -49,7 +49,7 @@ class TribeScopeViewModel(private val repository: TribeRepository) : AvatalkBase
             mTribeId,
             icon,
             name,
-            if (notice != null) trimMiddle(notice) else notice,
+            if (notice != null) notice.trimMiddle() else notice,
             modifyTribeLiveData
         )
     }
@@ -61,7 +61,7 @@ class TribeScopeViewModel(private val repository: TribeRepository) : AvatalkBase
             mTribeId,
             "",
             "",
-            if (notice != null) trimMiddle(notice) else notice,
+            if (notice != null) notice.trimMiddle() else notice,
             modifyTribeLiveData
         )
     }

@@ -16,7 +16,7 @@ class BackpackAdapter: BaseQuickAdapter<BackpackCardItemModel, BaseDataBindingHo
         holder.dataBinding?.goodsCardView?.setData(item)
         // The renew listener is set again on every bind, so a recycled card always forwards to the
         // current onRenewClick. While it is null, taps are ignored.
-        holder.dataBinding?.goodsCardView?.setOnRenewClick {
+        holder.dataBinding?.goodsCardView?.onRenewClick = {
             onRenewClick?.invoke(it)
         }
     }

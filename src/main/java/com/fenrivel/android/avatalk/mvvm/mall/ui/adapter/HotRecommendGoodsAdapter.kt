@@ -24,7 +24,7 @@ class HotRecommendGoodsAdapter: MallGoodsAdapter() {
         goodsView.clickWithTrigger {
             goodsCardClickListener?.invoke(item, holder.layoutPosition)
         }
-        goodsView.setGoodsPreviewClickListener {
+        goodsView.goodsPreviewClickListener = {
             goodsPreviewClickListener?.invoke(it)
         }
         // Passes true as the first argument, where the base adapter relies on setData's default.

@@ -23,7 +23,7 @@ open class MallGoodsAdapter: BaseQuickAdapter<MallGoodsItemModel, BaseViewHolder
             // the holder's position at click time.
             goodsCardClickListener?.invoke(item, holder.layoutPosition)
         }
-        goodsView.setGoodsPreviewClickListener {
+        goodsView.goodsPreviewClickListener = {
             goodsPreviewClickListener?.invoke(it)
         }
     }

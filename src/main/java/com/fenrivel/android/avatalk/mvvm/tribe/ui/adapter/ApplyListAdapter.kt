@@ -39,7 +39,7 @@ class ApplyListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemApplyMemberLayoutBinding?,
+        binding: ItemApplyMemberLayoutBinding,
         bean: TribeMemberInfoModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeMemberInfoModel>?
@@ -67,7 +67,7 @@ class ApplyListAdapter(
                 binding.userTagsVIew.bindDataToViewLength3(
                     BaseUserModel(
                         noble_info = bean.noble_info,
-                        markInfo = MarkInfo(bean.activityLevel, bean.wealthLevel, bean.charmLevel)
+                        mark = MarkInfo(bean.activityLevel, bean.wealthLevel, bean.charmLevel)
                     ),
                     null,
                     UserInfoManager.getInstance().isMySelf(bean.guid),

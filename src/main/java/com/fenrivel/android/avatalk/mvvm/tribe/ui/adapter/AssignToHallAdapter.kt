@@ -22,11 +22,11 @@ class AssignToHallAdapter(
 ) :
     AvatalkBaseAdapter<TribeHallModel, ItemAssignHallLayoutBinding>(items, itemClickListener
 ) {
-    override val layoutResId: Int
-        get() = R.layout.item_assign_hall_layout
+    override fun getLayoutResId(): Int =
+            R.layout.item_assign_hall_layout
 
     override fun onBindItem(
-        binding: ItemAssignHallLayoutBinding?,
+        binding: ItemAssignHallLayoutBinding,
         bean: TribeHallModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeHallModel>?

@@ -26,7 +26,7 @@ fun bindSearchResultListAdapter(
     recyclerView: RecyclerView,
     data: ObservableArrayList<TribeDetailModel>,
     itemClick: SearchTribeViewModel.onSearchItemClick,
-    searchKey: ObservableField<String?>
+    searchKey: ObservableField<String>
 ) {
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     recyclerView.adapter = TribeSearchAdapter(data, itemClick, searchKey)
@@ -81,7 +81,7 @@ fun bindHallResultListAdapter(recyclerView: RecyclerView,data: ObservableArrayLi
 @BindingAdapter(value = ["filter"])
 fun bindFilterText(filterView: FilterTabView, text: ObservableField<String>) {
     // A null filter value is shown as empty text.
-    filterView.setFilterText(text.get()?:"")
+    filterView.filterText = text.get()?:""
 }
 
 @BindingAdapter(value = ["filterData","filterClick","filterSelect"])

@@ -22,11 +22,11 @@ class FilterAdapter(
      */
     val mSelectText = selectText
 
-    override val layoutResId: Int
-        get() = R.layout.item_tribe_filer_layout
+    override fun getLayoutResId(): Int =
+            R.layout.item_tribe_filer_layout
 
     override fun onBindItem(
-        binding: ItemTribeFilerLayoutBinding?,
+        binding: ItemTribeFilerLayoutBinding,
         bean: TribeFilterModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeFilterModel>?

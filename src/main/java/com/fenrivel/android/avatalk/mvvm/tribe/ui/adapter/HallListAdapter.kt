@@ -30,7 +30,7 @@ class HallListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemTribeHallLayoutBinding?,
+        binding: ItemTribeHallLayoutBinding,
         bean: TribeHallModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeHallModel>?,
@@ -41,7 +41,7 @@ class HallListAdapter(
             if (bean.cover.isNullOrEmpty()) {
                 binding.hallIcon.setImageResource(R.drawable.image_holder)
             } else {
-                GlideUtil.loadSmallImage(binding.hallIcon.context, bean.cover, ivHead = binding.hallIcon)
+                GlideUtil.loadSmallImage(binding.hallIcon.context, bean.cover, imageView = binding.hallIcon)
             }
             binding.hallName.text = bean.hName
             binding.bindAnchor.text =

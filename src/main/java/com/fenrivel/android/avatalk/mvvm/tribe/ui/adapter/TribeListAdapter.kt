@@ -32,7 +32,7 @@ class TribeListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemTribeListBinding?,
+        binding: ItemTribeListBinding,
         bean: TribeDetailModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeDetailModel>?,
@@ -45,13 +45,13 @@ class TribeListAdapter(
                 GlideUtil.loadSmallImage(
                     binding.tribeIcon.context,
                     R.drawable.image_holder,
-                    ivHead = binding.tribeIcon
+                    imageView = binding.tribeIcon
                 )
             } else {
-                GlideUtil.loadSmallImage(binding.tribeIcon.context, bean.icon, ivHead = binding.tribeIcon)
+                GlideUtil.loadSmallImage(binding.tribeIcon.context, bean.icon, imageView = binding.tribeIcon)
             }
          // Non-English locales show the counts in reverse order
-         if(LanguageUtil.instance.isEnglish()) {
+         if(LanguageUtil.getInstance().isEnglish) {
              binding.tribeNumber.text = "${bean.nowMember}/${bean.maxMember}"
          } else{
              // With nowMember 12 and maxMember 50 this shows "50/12", while the English branch

@@ -41,7 +41,7 @@ class TribeMemberListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemTribeMemberLayoutBinding?,
+        binding: ItemTribeMemberLayoutBinding,
         bean: TribeMemberInfoModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeMemberInfoModel>?,
@@ -77,11 +77,11 @@ class TribeMemberListAdapter(
                 }
             }
 
-            binding.memberIcon.setHeadImage(bean.avatarUrl, bean.isMan)
+            binding.memberIcon.setHeadImage(bean.avatarUrl, bean.isMan())
 
             binding.memberIcon.setHeadFrame(bean.avatarFrame)
 
-            binding.headHallLiveSign.setHallId(bean.isInHid)
+            binding.headHallLiveSign.hallId = bean.isInHid
 
             // A null or empty diamond hides both the count and its icon and clears the text, so no
             // stale number remains.
@@ -99,8 +99,8 @@ class TribeMemberListAdapter(
             // given to the tag view.
             binding.userTagsVIew.bindDataToViewLength3(
                 BaseUserModel(
-                    noble_info = bean.noble_info, markInfo = MarkInfo(
-                        activity_level = bean.activityLevel,
+                    noble_info = bean.noble_info, mark = MarkInfo(
+                        active_level = bean.activityLevel,
                         wealth_level = bean.wealthLevel,
                         charm_level = bean.charmLevel
                     )

@@ -21,6 +21,6 @@ class TribeRankAdapter : BaseQuickAdapter<TribeRankItemModel, BaseViewHolder>(
         holder.setText(R.id.tribeDiamond, item.received_diamond)
         val ivHead: ShapeableImageView = holder.getView(R.id.tribeIcon)
         // The cover goes straight to Glide with no null or empty check, unlike the other adapters.
-        GlideUtil.loadSmallImage(context, item.cover, ivHead = ivHead)
+        GlideUtil.loadSmallImage(context, item.cover, imageView = ivHead)
     }
 }
