@@ -31,7 +31,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MallBagActivity : AvatalkBaseActivity() {
+class MallBagActivity : AvatalkBaseActivity<Nothing>() {
     private var mTabIndex = 0
     private var mFrom = ""
     private val binding: MallActivityBagLayoutBinding by ActivityViewBinding(MallActivityBagLayoutBinding::class.java, this)

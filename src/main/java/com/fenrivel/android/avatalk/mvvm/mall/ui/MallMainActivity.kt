@@ -25,7 +25,7 @@ import com.fenrivel.android.avatalk.utils.AppJumpHelper
 import com.fenrivel.android.avatalk.view.recharge.MiniBanner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MallMainActivity : AvatalkBaseActivity() {
+class MallMainActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         private const val JUMP_TYPE = "JumpType"

@@ -18,7 +18,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
  * 2。部落详情
  * 3。部落申请
  */
-class TribeMainActivity : AvatalkBaseActivity() {
+class TribeMainActivity : AvatalkBaseActivity<Nothing>() {
     companion object {
         fun navToTribePage(context: Context?, from: String = "其他") {
             context?.apply {

@@ -25,7 +25,7 @@ import com.yy.yyeva.view.EvaAnimView
 
 class MallPreviewDialog(
     private val mGoodsItem: GoodsBaseModel?,
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private var mClose: IconfontTextView? = null
     private var svgaAnimationView: SVGAImageView? = null

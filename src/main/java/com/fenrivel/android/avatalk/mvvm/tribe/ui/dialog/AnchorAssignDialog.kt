@@ -15,7 +15,7 @@ import com.fenrivel.android.avatalk.mvvm.tribe.model.AnchorModel
 import com.fenrivel.android.avatalk.mvvm.tribe.model.TribeHallModel
 import com.fenrivel.android.avatalk.mvvm.tribe.ui.adapter.AssignToHallAdapter
 
-class AnchorAssignDialog(anchorModel: AnchorModel, hallData: ObservableArrayList<TribeHallModel>) : AvatalkBaseDialog() {
+class AnchorAssignDialog(anchorModel: AnchorModel, hallData: ObservableArrayList<TribeHallModel>) : AvatalkBaseDialog<Nothing>() {
     private var mAnchorModel: AnchorModel? = null
     private var mHallData: ObservableArrayList<TribeHallModel>
     private var currentHallRole: TribeHallModel? = null

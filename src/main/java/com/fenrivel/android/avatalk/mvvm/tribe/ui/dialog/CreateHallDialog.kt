@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * Dialog for creating a tribe hall from a name and an uploaded cover.
  */
-class CreateHallDialog : AvatalkBaseDialog<Void>() {
+class CreateHallDialog : AvatalkBaseDialog<Nothing>() {
 
     override fun resourceId(): Int {
         return R.layout.dialog_create_hall
@@ -116,7 +116,7 @@ class CreateHallDialog : AvatalkBaseDialog<Void>() {
     }
 
     override fun initObserve() {
-        WecoEventViewModel.instance.imageUploadEvent.observe(this) {
+        WecoEventViewModel.getInstance().imageUploadEvent.observe(this) {
             if (it != null) {
                 when (it.state) {
                     UpdateState.SUCCESS -> {
@@ -203,7 +203,7 @@ class CreateHallDialog : AvatalkBaseDialog<Void>() {
             // The icon shows status 2 until the upload event reports success and sets status 1.
             binding.tribeIcon.updateStatus(2)
 
-            UploadImageManager.instance.uploadTribeHallCover(path, mScopeViewModel.mTribeId)
+            UploadImageManager.getInstance().uploadTribeHallCover(path, mScopeViewModel.mTribeId)
 
         }
     }
@@ -229,7 +229,7 @@ class CreateHallDialog : AvatalkBaseDialog<Void>() {
         }
     }
 
-    override fun viewModelClass(): Void? {
+    override fun viewModelClass(): Nothing? {
         return null
     }
 }

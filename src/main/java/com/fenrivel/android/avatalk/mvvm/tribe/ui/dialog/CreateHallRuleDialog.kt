@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 创建聊天室规则
  */
-class CreateHallRuleDialog : AvatalkBaseDialog() {
+class CreateHallRuleDialog : AvatalkBaseDialog<Nothing>() {
 
     private val binding by FragmentViewBinding(DialogCreateHallRuleBinding::class.java)
     private val mViewModel: TribeStudioViewModel by viewModel()

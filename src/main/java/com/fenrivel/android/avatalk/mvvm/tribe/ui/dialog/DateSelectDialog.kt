@@ -15,7 +15,7 @@ import java.util.Date
 /**
  * 日期选择
  */
-class DateSelectDialog : AvatalkBaseDialog(), OnCalendarSelectListener {
+class DateSelectDialog : AvatalkBaseDialog<Nothing>(), OnCalendarSelectListener {
 
     private val binding by FragmentViewBinding(DialogDateSelectLayoutBinding::class.java)
 

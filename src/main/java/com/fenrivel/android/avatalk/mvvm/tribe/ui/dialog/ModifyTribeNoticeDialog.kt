@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * effect : 修改部落公告
  */
-class ModifyTribeNoticeDialog : AvatalkBaseDialog() {
+class ModifyTribeNoticeDialog : AvatalkBaseDialog<Nothing>() {
 
     private val mTribeScopeViewModel: TribeScopeViewModel by sharedViewModel()
     private val binding: DialogModifyTribeNoticeLayoutBinding by FragmentViewBinding(

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.databinding.DialogTribeMemberHandleLayoutBin
  * mMemberRole the selected member's. A null or unmatched role leaves every item except enterRoom
  * as the layout sets it.
  */
-class TribeMemberHandleDialog (private val mHandleRole: Int? = 1, private val mMemberRole: Int? = 1) : AvatalkBaseDialog() {
+class TribeMemberHandleDialog (private val mHandleRole: Int? = 1, private val mMemberRole: Int? = 1) : AvatalkBaseDialog<Nothing>() {
     private val binding: DialogTribeMemberHandleLayoutBinding by FragmentViewBinding(DialogTribeMemberHandleLayoutBinding::class.java, this)
 
     /**

@@ -12,7 +12,7 @@ import com.fenrivel.android.avatalk.databinding.DialogTribeMenuLayoutBinding
 /**
  * Bottom menu whose items follow mRole. mIsSign only matters for role 3, where true hides sign.
  */
-class TribeMenuDialog(private val mRole: Int? = 1, private val mIsSign: Boolean = false) : AvatalkBaseDialog() {
+class TribeMenuDialog(private val mRole: Int? = 1, private val mIsSign: Boolean = false) : AvatalkBaseDialog<Nothing>() {
     private val binding: DialogTribeMenuLayoutBinding by FragmentViewBinding(DialogTribeMenuLayoutBinding::class.java, this)
 
     var onItemClick: ((Int) -> Unit)? = null

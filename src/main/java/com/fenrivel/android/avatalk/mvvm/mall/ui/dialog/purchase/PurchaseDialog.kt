@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class PurchaseDialog(var mGoodsDetailModel: GoodsDetailModel?, var mFromScene: String) :
-    AvatalkBaseDialog() {
+    AvatalkBaseDialog<Nothing>() {
     val mPurchaseViewModel by viewModel<MallPurchaseDialogViewModel>()
     val mMallScopeViewModel by sharedViewModel<MallScopeViewModel>()
 
