@@ -109,7 +109,7 @@ class AnchorAssignFragment : AvatalkBaseFragment() {
             if (it.isSuccess) {
                 // Load more is disabled only when the server reports isMore == 0. A null response
                 // leaves it enabled.
-                if (it.response != null && it.response.isMore == 0) {
+                if (it.response?.isMore == 0) {
                     binding.smartRefreshLayout.setEnableLoadMore(false)
                 } else {
                     binding.smartRefreshLayout.setEnableLoadMore(true)
@@ -137,7 +137,7 @@ class AnchorAssignFragment : AvatalkBaseFragment() {
                     binding.assignTab.mSecondTabText = ResourcesUtils.getString(R.string.tribe_assigned) + "\n(" + it.response?.hallAssignCount + ")"
                 }
                 if (!it.response?.notAssignCount.isNullOrEmpty() && it.response?.notAssignCount!!.isNotEmpty()) {
-                    binding.assignTab.setMFirstTabText(
+                    binding.assignTab.mFirstTabText = (
                         ResourcesUtils.getString(R.string.tribe_anchor_unassign) + "\n(" + it.response?.notAssignCount + ")"
                     )
                 }

@@ -175,14 +175,14 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             // A hall filter wins over the numeric anchor filter. This matches the choice
             // getRemoteData makes.
             mHidFilter.isEmpty() -> {
-                binding.filter.setFilterText(
+                binding.filter.filterText = (
                     mAnchorManagerViewModel.getFilterTextByValue(
                         mAnchorFilter.toString()
                     )
                 )
             }
             else -> {
-                binding.filter.setFilterText(
+                binding.filter.filterText = (
                     mAnchorManagerViewModel.getFilterTextByValue(
                         mHidFilter
                     )
@@ -199,7 +199,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
         binding.liveDataList.visibility = View.VISIBLE
 
         mAnchorManagerViewModel.initLiveDataFilterData()
-        binding.filter.setFilterText(
+        binding.filter.filterText = (
             mAnchorManagerViewModel.getFilterTextByValue(
                 mLiveFilter
             )
@@ -251,7 +251,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             dismissProgressDialog()
             // Only an explicit 0 turns paging off. A null response compares as null, not 0, so
             // load-more stays enabled.
-            if (it.response?.isMore() == 0) {
+            if (it.response?.isMore == 0) {
                 binding.smartRefreshLayout.setEnableLoadMore(false)
             } else {
                 binding.smartRefreshLayout.setEnableLoadMore(true)
@@ -279,7 +279,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             binding.smartRefreshLayout.finishRefresh()
             binding.smartRefreshLayout.finishLoadMore()
             dismissProgressDialog()
-            if (it.response?.isMore() == 0) {
+            if (it.response?.isMore == 0) {
                 binding.smartRefreshLayout.setEnableLoadMore(false)
             } else {
                 binding.smartRefreshLayout.setEnableLoadMore(true)
@@ -310,7 +310,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
                     showProgressDialog()
                     mAnchorManagerViewModel.assignAnchorToHall(
                         mScopeViewModel.mTribeId,
-                        anchor, hall
+                        anchor!!, hall
                     )
                 }
             }.showNow(parentFragmentManager, "assign")

@@ -198,6 +198,8 @@ class CreateTribeFragment(
                 UpdateState.UPLOADING -> {
                     binding.tribeIcon.updateProgress(it.currentSize.toInt(), it.totalSize.toInt())
                 }
+                else -> {
+                }
             }
         }
     }

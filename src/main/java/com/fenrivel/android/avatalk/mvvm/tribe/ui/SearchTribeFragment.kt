@@ -23,7 +23,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SearchTribeFragment : AvatalkBaseFragment<Nothing>() {
+class SearchTribeFragment : AvatalkBaseFragment() {
     /**
      * Scoped to the host activity, so this instance is shared with other fragments in that
      * activity.
@@ -57,7 +57,7 @@ class SearchTribeFragment : AvatalkBaseFragment<Nothing>() {
     }
 
     var onTextChangeListener: SearchBar.OnSearchTextChangeListener = object : SearchBar.OnSearchTextChangeListener {
-        override fun onSearchTextChanged(query: String?) {
+        override fun onSearchTextChanged(query: String) {
             //如果为空:清空总数据集合,显示空布局,重置搜索关键词
             if (query?.trim().isNullOrEmpty()) {
                 mSearchViewModel.searchKey.set("")
@@ -153,7 +153,7 @@ class SearchTribeFragment : AvatalkBaseFragment<Nothing>() {
                 binding.emptyView.setEmptyText(
                     Html.fromHtml(
                         ResourcesUtils.getString(
-                            if (userInfo.noble_info != null && userInfo.noble_info.isNoble) R.string.noble_tribe_search_tips_0
+                            if (userInfo.noble_info?.isNoble() == true) R.string.noble_tribe_search_tips_0
                             else R.string.tribe_search_tips_0
                         )
                     )

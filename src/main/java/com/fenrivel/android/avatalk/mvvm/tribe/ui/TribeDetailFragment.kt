@@ -242,7 +242,7 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
                 // mTribeId is taken from the detail response. Role changes, kicks, exit and
                 // load-more use it, while refresh and first load use the tribeID argument.
                 mTribeScopeViewModel.mTribeId = it?.response?.guild?.gid ?: ""
-                mDetailViewModel.isSigned = it?.response?.guild?.signed ?: false
+                mDetailViewModel.isSigned = it?.response?.guild?.getSigned() ?: false
                 mDetailViewModel.isAnchor = it?.response?.anchorStatus == 1
                 // Must run after mRole, isSigned and isAnchor are set, because initRoleView reads
                 // them.

@@ -86,7 +86,7 @@ class TribeMainActivity : AvatalkBaseActivity<Nothing>() {
                 navGraph.setStartDestination(R.id.tribeApplyList)
             } else {
                 // This replaces the empty bundle with the detail page's own arguments.
-                bundle = TribeDetailFragment.createBundle(tribeId, first = true, add = true)
+                bundle = TribeDetailFragment.createBundle(tribeId, needFinish = true, is_select = true)
                 navGraph.setStartDestination(R.id.tribeDetail)
             }
         }

@@ -172,7 +172,7 @@ class TribeRankFragment : AvatalkBaseFragment() {
             GlideUtil.loadSmallImage(context, it.cover, imageView = binding.mineTribeIcon)
             // Both branches show ranking; only the text color tells whether the tribe is on the
             // board.
-            if (it.is_in_rank()) {
+            if (it.is_in_rank) {
                 binding.mineRankNum.text = it.ranking
                 binding.mineRankNum.setTextColor(ResourcesUtils.getColor(R.color.color_title_text))
             } else {
@@ -262,7 +262,7 @@ class TribeRankFragment : AvatalkBaseFragment() {
         if (tribeID.isNullOrEmpty()) {
             return
         }
-        val bundle = TribeDetailFragment.createBundle(tribeID, false, fromRank = true)
+        val bundle = TribeDetailFragment.createBundle(tribeID, false, isFromRank = true)
         nav()?.runCatchingNavigate(R.id.tribeRankToTribeDetail, bundle)
     }
 }
