@@ -61,10 +61,10 @@ class DiamondShopFragment : MallBaseFragment() {
         binding.ivServer.apply {
             text =
                 ResourcesUtils.getString(
-                    if ((nobleInfo?.isNoble == true)) NobleInfo.nobleCustomerServiceIconFontText else R.string.iconf_contact_service
+                    if ((nobleInfo?.isNoble() == true)) NobleInfo.nobleCustomerServiceIconFontText else R.string.iconf_contact_service
                 )
             textColor = com.fenrivel.android.avatalk.base.utils.ResourcesUtils.getColor(
-                if (nobleInfo?.isNoble == true) R.color.color_ffaf4b else R.color.text_gray
+                if (nobleInfo?.isNoble() == true) R.color.color_ffaf4b else R.color.text_gray
             )
         }
     }

@@ -13,6 +13,6 @@ internal class DiamondsListErrorHandler(
 ) : (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
         // postValue, unlike setValue, may be called from a background thread.
-        listMode.postValue(ListModel(statusMsg = it.errorMsg, isSuccess = false))
+        listMode.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -12,9 +12,6 @@ class GetBackpackListOnError(private val listMode: UnPeekLiveData<ListModel<Back
      * failed.
      */
     override fun invoke(it: NetworkException) {
-        listMode.postValue(ListModel<BackpackCardListModel>().apply {
-            errorMessage = it.errorMsg
-            isSuccess = false
-        })
+        listMode.postValue(ListModel<BackpackCardListModel>(showError = it.errorMsg, isSuccess = false))
     }
 }

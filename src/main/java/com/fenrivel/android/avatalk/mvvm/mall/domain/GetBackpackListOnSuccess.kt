@@ -9,12 +9,8 @@ class GetBackpackListOnSuccess(private val listMode: UnPeekLiveData<ListModel<Ba
     : (BackpackCardListModel) -> Unit {
 
     override fun invoke(model: BackpackCardListModel) {
-        listMode.postValue(ListModel<BackpackCardListModel>().apply {
-            // Only page 1 counts as a refresh. Every other page number, including 0, is posted as
-            // a non-refresh result.
-            isRefresh = page == 1
-            isSuccess = true
-            listData = model
-        })
+        // Only page 1 counts as a refresh. Every other page number, including 0, is posted as
+        // a non-refresh result.
+        listMode.postValue(ListModel<BackpackCardListModel>(isRefresh = page == 1, isSuccess = true, response = model))
     }
 }

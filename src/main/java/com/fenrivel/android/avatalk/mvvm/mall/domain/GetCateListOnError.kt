@@ -12,9 +12,6 @@ class GetCateListOnError(private val listModel: UnPeekLiveData<ListModel<BagCate
      * callback.
      */
     override fun invoke(it: NetworkException) {
-        listModel.postValue(ListModel<BagCateMainModel>().apply {
-            errorMessage = it.errorMsg
-            isSuccess = false
-        })
+        listModel.postValue(ListModel<BagCateMainModel>(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -7,12 +7,7 @@ import com.fenrivel.android.avatalk.mvvm.mall.model.BagCateMainModel
 class GetCateListOnSuccess(private val listModel: UnPeekLiveData<ListModel<BagCateMainModel>>)
     : (BagCateMainModel) -> Unit {
     override fun invoke(model: BagCateMainModel) {
-        listModel.postValue(ListModel<BagCateMainModel>().apply {
-            // No page is tracked here, so isRefresh keeps its default. The content view is always
-            // shown on success.
-            isShowContentView = true
-            isSuccess = true
-            listData = model
-        })
+        // No page is tracked here, so isRefresh keeps its default.
+        listModel.postValue(ListModel<BagCateMainModel>(isSuccess = true, response = model))
     }
 }

@@ -12,9 +12,6 @@ class GetCategoryInfoOnError(private val listMode: UnPeekLiveData<ListModel<Cate
      * recorded.
      */
     override fun invoke(it: NetworkException) {
-        listMode.postValue(ListModel<CategoryInfoModel>().apply {
-            errorMessage = it.errorMsg
-            isSuccess = false
-        })
+        listMode.postValue(ListModel<CategoryInfoModel>(showError = it.errorMsg, isSuccess = false))
     }
 }

@@ -9,12 +9,8 @@ class GetCategoryInfoOnSuccess(private val listMode: UnPeekLiveData<ListModel<Ca
     : (CategoryInfoModel) -> Unit {
 
     override fun invoke(model: CategoryInfoModel) {
-        listMode.postValue(ListModel<CategoryInfoModel>().apply {
-            // Page 1 marks a refresh. Any other value, including 0 or a negative page, is posted
-            // as a non-refresh result.
-            isRefresh = page == 1
-            isSuccess = true
-            listData = model
-        })
+        // Page 1 marks a refresh. Any other value, including 0 or a negative page, is posted
+        // as a non-refresh result.
+        listMode.postValue(ListModel<CategoryInfoModel>(isRefresh = page == 1, isSuccess = true, response = model))
     }
 }

@@ -11,10 +11,6 @@ class GetDiamondsListOnSuccess(private val listMode: UnPeekLiveData<ListModel<Di
      * postValue lets this run off the main thread. The content view is always shown on success.
      */
     override fun invoke(bean: DiamondShopBean) {
-        listMode.postValue(ListModel<DiamondShopBean>().apply {
-            isShowContentView = true
-            isSuccess = true
-            listData = bean
-        })
+        listMode.postValue(ListModel<DiamondShopBean>(isSuccess = true, response = bean))
     }
 }

@@ -13,7 +13,7 @@ class HallBgErrorCallback(
 ) :
     (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
-        // Posts a failed ListModel that carries only the exception's errorMsg. isFinish is left at
+        // Posts a failed ListModel that carries only the exception's errorMsg. showEnd is left at
         // its default value.
         listMode.postValue(
             ListModel<HallBgUserSuccessModel>(

@@ -12,7 +12,7 @@ class HallBgSuccessCallback(
 ) :
     (HallBgUserSuccessModel?) -> Unit {
     override fun invoke(model: HallBgUserSuccessModel?) {
-        // Reports success even when model is null. isFinish stays at its default, unlike the
+        // Reports success even when model is null. showEnd stays at its default, unlike the
         // purchase callback.
         listMode.postValue(
             ListModel<HallBgUserSuccessModel>(

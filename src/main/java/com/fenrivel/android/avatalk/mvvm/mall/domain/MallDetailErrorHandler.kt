@@ -15,7 +15,7 @@ internal class MallDetailErrorHandler(
         listMode.postValue(
             ListModel(
                 isSuccess = false,
-                statusMsg = it.errorMsg,
+                showError = it.errorMsg,
             )
         )
     }

@@ -16,7 +16,7 @@ internal class MallHostLoadMoreErrorHandler(
         listMode.postValue(
             ListModel(
                 isSuccess = false,
-                statusMsg = it.errorMsg,
+                showError = it.errorMsg,
             )
         )
     }

@@ -16,7 +16,7 @@ internal class MallIndexErrorHandler(
         listModel.postValue(
             ListModel(
                 isSuccess = false,
-                statusMsg = it.errorMsg,
+                showError = it.errorMsg,
             )
         )
     }

@@ -42,7 +42,7 @@ class MallRepository : BaseVMRepository() {
     fun getMallIndexData(viewModel : AvatalkBaseViewModel, listModel: UnPeekLiveData<ListModel<MallIndexModel>>){
         val params = hashMapOf<String,Any>("uid" to UserInfoManager.getInstance().uid)
         request(viewModel,{
-            getMallService().getMallIndexData(params)
+            getMallService().getMallIndex(params)
         },{
                 listModel.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
@@ -170,7 +170,7 @@ class MallRepository : BaseVMRepository() {
         // No uid is sent here. head_type is always the literal "nft".
         val params = hashMapOf<String,Any>("head_img" to head_img,"goods_cate_pid" to goods_cate_id,"head_type" to "nft")
         request(viewModel,{
-            getMallService().nftBg = params
+            com.fenrivel.android.avatalk.mvvm.mall.domain.setNftBg(params)
         },{
                 listMode.postValue(ListModel(isRefresh = true,isSuccess = true,response = it))
         },{
@@ -190,21 +190,17 @@ class MallRepository : BaseVMRepository() {
         })
     }
     // 获取用户的badge状态
-    fun userBadgeStatus(viewModel: MallHostViewModel, callback: (MutableList<MyBagCate>) -> Unit){
+    fun userBadgeStatus(viewModel: MallHostViewModel, callback: (List<MyBagCate>?) -> Unit){
         // No failure handler is passed, so callback runs only on success.
         request(viewModel, {
-            getMallService().userBadgeStatus()
-        }, {
-            callback(it)
-        })
+            com.fenrivel.android.avatalk.mvvm.mall.domain.userBadgeStatus()
+        }, UserBadgeStatusHandler(callback))
     }
     // 获取当前badge进入的点击
     fun userBadgeClick(viewModel: MallHostViewModel, scene: String, callback: () -> Unit){
         // Only the scene is passed to the service. callback runs only on success.
         request(viewModel, {
-            getMallService().userBadgeClick(scene)
-        }, {
-            callback()
-        })
+            com.fenrivel.android.avatalk.mvvm.mall.domain.userBadgeClick(scene)
+        }, UserBadgeClickCallback(callback))
     }
 }

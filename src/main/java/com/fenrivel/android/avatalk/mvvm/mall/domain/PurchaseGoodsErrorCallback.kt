@@ -13,7 +13,7 @@ class PurchaseGoodsErrorCallback(
 ) :
     (NetworkException) -> Unit {
     override fun invoke(it: NetworkException) {
-        // Posts a failed ListModel that carries only errorMsg. isFinish is left at its default,
+        // Posts a failed ListModel that carries only errorMsg. showEnd is left at its default,
         // unlike the success path.
         listMode.postValue(
             ListModel<GoodsPurchaseSuccessModel>(

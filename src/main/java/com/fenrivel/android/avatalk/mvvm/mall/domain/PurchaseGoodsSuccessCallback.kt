@@ -23,23 +23,23 @@ class PurchaseGoodsSuccessCallback(
         // Stamps skuPid onto the response before it is posted. A null model skips this and the
         // event below.
         model?.sku_pid = skuPid
-        // The buy event fires only when is_suc() is true. Null or failed results are still posted.
-        if (model?.is_suc() == true) {
+        // The buy event fires only when is_suc is true. Null or failed results are still posted.
+        if (model?.is_suc == true) {
             MallEventHelper.byItemEvent(
-                goodsId = goodsId,
-                goodsCatePid = goodsCatePid,
-                price = price,
-                fromScene = fromScene,
-                skuId = skuId,
+                item_id = goodsId,
+                item_type = goodsCatePid,
+                item_money = price,
+                from_scene = fromScene,
+                skuid = skuId,
                 currency = currency
             )
         }
 
-        // isSuccess is always true here, even for a null model or a failed is_suc(), so observers
+        // isSuccess is always true here, even for a null model or a failed is_suc, so observers
         // must inspect data.
         listMode.postValue(
             ListModel<GoodsPurchaseSuccessModel>(
-                isFinish = true,
+                showEnd = true,
                 isSuccess = true,
                 response = model
             )

@@ -30,7 +30,7 @@ class TmpUserInfoViewModel : AvatalkBaseViewModel() {
                         false,
                         MallService::class.java,
                         baseUrl
-                    ).getService() as MallService
+                    ).service as MallService
                 }.getOrElse {
                     // The first failure is only logged. If the alternate client also throws, the
                     // exception propagates out of await and nothing is posted.
@@ -39,7 +39,7 @@ class TmpUserInfoViewModel : AvatalkBaseViewModel() {
                         true,
                         MallService::class.java,
                         baseUrl
-                    ).getService() as MallService
+                    ).service as MallService
                 }
 
                 var params = HashMap<String, Any>()

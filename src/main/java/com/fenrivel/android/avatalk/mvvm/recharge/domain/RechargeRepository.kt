@@ -42,13 +42,13 @@ class RechargeRepository : BaseVMRepository() {
         }, {
             listModel.postValue(
                 ListModel(
-                    _isEmpty = true,
-                    _data = it
+                    isSuccess = true,
+                    response = it
                 )
             )
 
         }, {
-            listModel.postValue(ListModel(_error = it.errorMsg, _isEmpty = false))
+            listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -86,9 +86,8 @@ class RechargeRepository : BaseVMRepository() {
                 //使用缓存
                 listModelCached.postValue(
                     ListModel(
-                        _isCache = true,
-                        _isEmpty = true,
-                        _data = model
+                        isSuccess = true,
+                        response = model
                     )
                 )
             } catch (e: Throwable) {
@@ -126,12 +125,12 @@ class RechargeRepository : BaseVMRepository() {
             }
             listModel.postValue(
                 ListModel(
-                    _isEmpty = true,
-                    _data = it
+                    isSuccess = true,
+                    response = it
                 )
             )
         }, {
-            listModel.postValue(ListModel(_error = it.errorMsg, _isEmpty = false))
+            listModel.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -156,12 +155,12 @@ class RechargeRepository : BaseVMRepository() {
             // With no listModel the request still runs, but its result and any error are dropped.
             listModel?.postValue(
                 ListModel(
-                    _isEmpty = true,
-                    _data = it
+                    isSuccess = true,
+                    response = it
                 )
             )
         }, {
-            listModel?.postValue(ListModel(_error = it.errorMsg, _isEmpty = false))
+            listModel?.postValue(ListModel(showError = it.errorMsg, isSuccess = false))
         })
     }
 
@@ -180,7 +179,7 @@ class RechargeRepository : BaseVMRepository() {
         // A null model sets the banner to null, while the tier-based fields keep their old values.
         val activity = it?.activity
         topBannerObservable?.set(
-            activity?.bigTopBannerByLanguage
+            activity?.getBigTopBannerByLanguage()
         )
 
         (if (it?.tiers.isNullOrEmpty()) null else it?.tiers?.get(0))?.apply {

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.recharge.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
@@ -50,7 +51,7 @@ data class SocketChargeRewardResponse(
             if (parcel.readInt() == 0) null else arrayListOf<RewardsActivityDetailModelTierReward>().apply {
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    this.add(RewardsActivityDetailModelTierReward.CREATOR.createFromParcel(parcel))
+                    this.add(parcelableCreator<RewardsActivityDetailModelTierReward>().createFromParcel(parcel))
                 }
             }
         )

@@ -38,7 +38,7 @@ class RechargeViewModel(val repository: RechargeRepository) : AvatalkBaseViewMod
     fun getAllRechargeRewardsActivity() {
         repository.getAllRechargeRewardsActivity(
             viewModel = this,
-            data = getAllRechargeRewardsActivityLiveData
+            listModel = getAllRechargeRewardsActivityLiveData
         )
     }
 
@@ -61,8 +61,8 @@ class RechargeViewModel(val repository: RechargeRepository) : AvatalkBaseViewMod
             activity_pid = activity_pid,
             viewModel = this,
             readCacheData = readCacheData,
-            getRechargeRewardsDetailActivityCachedLiveData = getRechargeRewardsDetailActivityCachedLiveData,
-            getRechargeRewardsDetailActivityLiveData = getRechargeRewardsDetailActivityLiveData,
+            listModelCached = getRechargeRewardsDetailActivityCachedLiveData,
+            listModel = getRechargeRewardsDetailActivityLiveData,
             priceObservable = priceObservable,
             oldPriceObservable = oldPriceObservable,
             topBannerObservable = topBannerObservable,
@@ -77,7 +77,7 @@ class RechargeViewModel(val repository: RechargeRepository) : AvatalkBaseViewMod
         // Stays null until the list request has succeeded. After that, a missing response or flag
         // counts as false.
         if (getAllRechargeRewardsActivityLiveData.value?.isSuccess == true) {
-            return getAllRechargeRewardsActivityLiveData.value?.response?.hasFirstRecharge == true
+            return getAllRechargeRewardsActivityLiveData.value?.response?.getHasFirstRecharge() == true
         }
         return null
     }
