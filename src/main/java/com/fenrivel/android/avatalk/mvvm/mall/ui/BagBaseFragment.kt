@@ -55,7 +55,7 @@ abstract class BagBaseFragment() : AvatalkBaseFragment() {
         super.initObserve()
         mMallHostViewModel.backpackLiveData.observe(
             this,
-            Observer<ListModel<BackpackCardListModel?>> { model ->
+            Observer<ListModel<BackpackCardListModel>> { model ->
                 finishLoading()
                 if (model.isSuccess) {
                     setData(model.isRefresh, model.response)
@@ -65,7 +65,7 @@ abstract class BagBaseFragment() : AvatalkBaseFragment() {
             })
         mMallHostViewModel.backpackUsLiveData.observe(
             this,
-            Observer<ListModel<BagUseSuccessModel?>> { model ->
+            Observer<ListModel<BagUseSuccessModel>> { model ->
                 if(model.isSuccess){
                     // When is_suc is false, no error is shown. If the server sent jump_info, it
                     // opens the renewal flow; otherwise nothing happens.
@@ -126,7 +126,7 @@ abstract class BagBaseFragment() : AvatalkBaseFragment() {
 
         mMallHostViewModel.hallBgUserLiveData.observe(
             this,
-            Observer<ListModel<HallBgUserSuccessModel?>> { model ->
+            Observer<ListModel<HallBgUserSuccessModel>> { model ->
                 if (model.isSuccess) {
                     if(model.response?.success == true){
                         notifyData(
@@ -166,7 +166,7 @@ abstract class BagBaseFragment() : AvatalkBaseFragment() {
 
         mMallHostViewModel.hallNftLiveData.observe(
             this,
-            Observer<ListModel<NftSetSuccessModel?>> { model ->
+            Observer<ListModel<NftSetSuccessModel>> { model ->
                 if (model.isSuccess) {
                     // Missing fields fall back to an empty head_img and category 0, and are passed
                     // to both subclass hooks unchanged.

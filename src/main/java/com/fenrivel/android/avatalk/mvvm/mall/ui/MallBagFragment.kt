@@ -110,7 +110,7 @@ class MallBagFragment : BagBaseFragment() {
                 if (isDisboardAble())
                     // The placeholder is appended only after the last page, so it stays at the end
                     // of the grid.
-                    addNoneItem(model.is_more(), model.is_used())
+                    addNoneItem(model.is_more, model.is_used)
 
                 // This listener is set again on every non-empty page and replaces the previous
                 // one.
@@ -155,7 +155,7 @@ class MallBagFragment : BagBaseFragment() {
             val model = BackpackCardItemModel()
             model.goods_cate_pid = mGoodsCate
             // The placeholder is marked used when no real item in the list is used.
-            model.set_used(!isUsed)
+            model.is_used = !isUsed
             mBackpackAdapter.addData(model)
         }
 
@@ -169,13 +169,13 @@ class MallBagFragment : BagBaseFragment() {
         if (mGoodsCate == goods_cate_pid)
             mBackpackAdapter.data.forEachIndexed { index, userGoods ->
                 // 重置之前使用的
-                if (userGoods.is_used()) {
-                    userGoods.set_used(false)
+                if (userGoods.is_used) {
+                    userGoods.is_used = false
                     mBackpackAdapter.setData(index, userGoods)
                 }
                 // 对应使用数据
                 if (userGoods.goods_pid == goods_pid){
-                    userGoods.set_used(true)
+                    userGoods.is_used = true
                     mBackpackAdapter.setData(index, userGoods)
                 }
             }
@@ -202,13 +202,13 @@ class MallBagFragment : BagBaseFragment() {
         if (mGoodsCate == goods_cate_pid)
             mBackpackAdapter.data.forEachIndexed { index, userGoods ->
                 // 重置之前使用的
-                if (userGoods.is_used()) {
-                    userGoods.set_used(false)
+                if (userGoods.is_used) {
+                    userGoods.is_used = false
                     mBackpackAdapter.setData(index, userGoods)
                 }
                 // 对应使用数据
                 if (userGoods.material?.thumb_img == head_img){
-                    userGoods.set_used(true)
+                    userGoods.is_used = true
                     mBackpackAdapter.setData(index, userGoods)
                 }
             }
@@ -263,7 +263,7 @@ class MallBagFragment : BagBaseFragment() {
     private fun setItemCardClick(itemData: BackpackCardItemModel?) {
         itemData?.let {
             // Tapping an item that is already in use does nothing.
-            if (it.is_used()) return
+            if (it.is_used) return
 
             // 设置大厅背景
             if (mGoodsCate == 7) {

@@ -35,29 +35,29 @@ abstract class MallBaseFragment : AvatalkBaseFragment() {
             when (it.code) {
                 "100088" -> {
                     ToastUtil.showSnackLongMessage(
-                        rootView = getRootView(),
-                        message = ResourcesUtils.getStr(R.string.mall_goods_owned)
+                        getRootView(),
+                        ResourcesUtils.getStr(R.string.mall_goods_owned)
                     )
                 }
 
                 "100089" -> {
                     DialogUtil.showCommonDialogNotCancel(
-                        mContext = context,
-                        title = ResourcesUtils.getStr(R.string.mall_goods_purchased),
-                        confirmStr = ResourcesUtils.getStr(R.string.confirm)
+                        context,
+                        ResourcesUtils.getStr(R.string.mall_goods_purchased),
+                        ResourcesUtils.getStr(R.string.confirm)
                     ) { }
                 }
 
                 "100105" ->  {
-                    RechargeActivity.navToGoldRechargePage(context, eventFrom = "mall")
+                    RechargeActivity.navToGoldRechargePage(context, "mall")
                 }
             }
         }
 
         mMallScopeViewModel.purchaseSuccessLiveData.observe(this) {
             ToastUtil.showSnackLongMessage(
-                rootView = getRootView(),
-                message = ResourcesUtils.getStr(R.string.success_purchased)
+                getRootView(),
+                ResourcesUtils.getStr(R.string.success_purchased)
             )
 
             // Gold is written to both the user cache and the shared view model so the two balances
@@ -87,9 +87,9 @@ abstract class MallBaseFragment : AvatalkBaseFragment() {
         mMallViewModel.goodsDetailLiveData.observe(this) {
             if (it.isSuccess) {
                 PurchaseUtils.showPurchaseDialog(
-                    fm = parentFragmentManager,
+                    fragmentManager = parentFragmentManager,
                     model = it.response,
-                    purchaseFrom = "BUY_MALL_GOODS"
+                    fromScene = "BUY_MALL_GOODS"
                 )
             } else {
                 ToastUtil.showSnackShortMessage(getRootView(), it.showError)

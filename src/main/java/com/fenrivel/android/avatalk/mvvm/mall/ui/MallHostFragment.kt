@@ -136,8 +136,7 @@ class MallHostFragment:MallBaseFragment() {
         }
     }
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
     /**
      * The hot list is searched before the new list, so a pid present in both returns the hot item.

@@ -146,10 +146,10 @@ class MallMainActivity : AvatalkBaseActivity<Nothing>() {
         // The start destination is set on the graph before setGraph, so the first fragment shown
         // gets these args.
         if (typeName == TYPE_MALL) {
-            graph.startDestination = R.id.MallHostFragment
+            graph.setStartDestination(R.id.MallHostFragment)
             args = Bundle()
         } else if (typeName == TYPE_CATE) {
-            graph.startDestination = R.id.MallCategoryInfoFragment
+            graph.setStartDestination(R.id.MallCategoryInfoFragment)
             // A missing category id reads as 0.
             val cateId = intent.getIntExtra(CATE_PID, 0)
             val cateName = intent.getStringExtra(CATE_NAME)
@@ -179,7 +179,7 @@ class MallMainActivity : AvatalkBaseActivity<Nothing>() {
         }
     }
 
-    override fun getDialogPageKey(): String? {
+    override fun getDialogPageKey(): String {
         return "MALL"
     }
 

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.mall.model.CategoryDetailModel
 import com.youth.banner.adapter.BannerAdapter
 import kotlin.math.ceil
 
-class CategoryBannerAdapter(dataList: List<CategoryDetailModel>) :
+class CategoryBannerAdapter(dataList: List<CategoryDetailModel>?) :
     BannerAdapter<CategoryDetailModel, CategoryBannerAdapter.BannerViewHolder>(dataList) {
 
     var mCategoryItemClickListener: ((CategoryDetailModel, Int) -> Unit)? = null

@@ -17,7 +17,7 @@ open class MallGoodsAdapter: BaseQuickAdapter<MallGoodsItemModel, BaseViewHolder
 
     override fun convert(holder: BaseViewHolder, item: MallGoodsItemModel) {
         val goodsView = holder.getView<GoodsCardView>(R.id.goodsCardView)
-        goodsView.setData(data = item)
+        goodsView.setData(goodsItem = item)
         goodsView.clickWithTrigger {
             // layoutPosition is read when the tap happens, not when the item is bound, so it gives
             // the holder's position at click time.

@@ -127,7 +127,7 @@ class MallPreviewDialog(
 
             headerFrame?.setHeadFrame(headerFrameInfo)
             // With no user info, the male default head image is used.
-            headerFrame?.setHeadImage(user?.originalHeadUrl, user?.isMan ?: true)
+            headerFrame?.setHeadImage(user?.originalHeadUrl, user?.isMan() ?: true)
 
             MallEventHelper.previewItemSuccessEvent(
                 mGoodsItem?.goods_pid ?: 0,

@@ -85,7 +85,7 @@ class BagCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             mGoodsName?.text = it.goods_name
             // Reload the thumb only for an empty url or when the frame url changed
             if (it.material?.animation?.url?.isEmpty() == true || it.material?.animation?.url != mGoodsThumbView?.mFrameUrl) {
-                mGoodsThumbView?.setData(goodsModel = it)
+                mGoodsThumbView?.setData(goods = it)
             }
             mFreeTip?.visibility =
                 if (it.is_free) View.VISIBLE else View.GONE

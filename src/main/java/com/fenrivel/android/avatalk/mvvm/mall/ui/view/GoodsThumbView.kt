@@ -118,7 +118,7 @@ class GoodsThumbView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (it.isNotEmpty()) {
                 mGoodsThumbIcon?.let {
                     it.visibility = VISIBLE
-                    GlideUtil.loadMiddleImage(context, iconUrl, view = it)
+                    GlideUtil.loadMiddleImage(context, iconUrl, imageView = it)
                 }
             }
         }
@@ -155,7 +155,7 @@ class GoodsThumbView @JvmOverloads constructor(context: Context, attrs: Attribut
             val userInfo: UserInfo? = UserInfoManager.getInstance().userInfo
 
             mHeaderFrame?.setHeadFrame(frame)
-            mHeaderFrame?.setHeadImage(userInfo?.originalHeadUrl, userInfo?.isMan ?: true)
+            mHeaderFrame?.setHeadImage(userInfo?.originalHeadUrl, userInfo?.isMan() ?: true)
         }
     }
 
@@ -170,7 +170,7 @@ class GoodsThumbView @JvmOverloads constructor(context: Context, attrs: Attribut
         val userInfo: UserInfo? = UserInfoManager.getInstance().userInfo
         // The item's thumbnail goes in as the head image, not as a frame. isMan defaults to true
         // without user info.
-        headerFrameNft?.setHeadImage(url, userInfo?.isMan ?: true)
+        headerFrameNft?.setHeadImage(url, userInfo?.isMan() ?: true)
 
     }
 

@@ -14,7 +14,7 @@ import com.fenrivel.android.avatalk.mvvm.mall.model.GoodsDetailModel
 import com.fenrivel.android.avatalk.mvvm.mall.model.GoodsSkuModel
 import com.fenrivel.android.avatalk.mvvm.mall.ui.adapter.EmojiAdapter
 import com.fenrivel.android.avatalk.mvvm.mall.ui.adapter.SkuListAdapter
-import com.fenrivel.android.avatalk.view.SpaceItemDecoration
+import com.fenrivel.android.avatalk.base.widget.SpaceItemDecoration
 
 /**
  * Emoji purchase dialog: a four-column emoji grid above a vertical SKU list, and tapping a SKU
@@ -49,7 +49,7 @@ class EmojiPurchaseDialog(
         binding.skuList?.apply {
             // Puts a 12dp gap between SKU rows, and after the last row too.
             addItemDecoration(
-                SpaceItemDecoration(DisplayUtils.dp2px(12.0f), orientationHorizontal = false, isLastItemAdd = true))
+                SpaceItemDecoration(true, DisplayUtils.dp2px(12.0f)))
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = RecyclerView.VERTICAL
             }
@@ -111,12 +111,11 @@ class EmojiPurchaseDialog(
         }
     }
 
-    override val root: View
-        get() {
-            return binding.root
-        }
+    override fun getRoot(): View {
+        return binding.root
+    }
 
-    fun setSkuList(skuList: MutableList<GoodsSkuModel>?) {
+    fun setSkuList(skuList: List<GoodsSkuModel>?) {
         skuList?.let {
             if (it.isNotEmpty()) {
                 skuAdapter.addData(it)

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.mall.model.GoodsDetailModel
 import com.fenrivel.android.avatalk.mvvm.mall.model.GoodsSkuModel
 import com.fenrivel.android.avatalk.mvvm.mall.ui.adapter.SkuListAdapter
 import com.fenrivel.android.avatalk.mvvm.mall.ui.dialog.MallPreviewDialog
-import com.fenrivel.android.avatalk.view.SpaceItemDecoration
+import com.fenrivel.android.avatalk.base.widget.SpaceItemDecoration
 
 /**
  * Purchase dialog for general goods: image, name, an optional purchase tip and preview icon, and a
@@ -36,17 +36,16 @@ class GoodsPurchaseDialog(
         return R.layout.mall_dialog_goods_purchase
     }
 
-    override val root: View
-        get() {
-            return binding.root
-        }
+    override fun getRoot(): View {
+        return binding.root
+    }
 
     override fun initView() {
         super.initView()
 
         binding.skuList?.apply {
             addItemDecoration(
-                SpaceItemDecoration(DisplayUtils.dp2px(12.0f), orientationHorizontal = false, isLastItemAdd = true))
+                SpaceItemDecoration(true, DisplayUtils.dp2px(12.0f)))
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = RecyclerView.VERTICAL
             }
@@ -103,12 +102,12 @@ class GoodsPurchaseDialog(
                 binding.purchaseTip.text = buy
             }
 
-            binding.goodsImage.setData(model = it)
+            binding.goodsImage.setData(goods = it)
             setSkuList(it.sku_list)
 
             // The icon shows only when preview info exists. The click handler is set either way,
             // since a gone view takes no clicks.
-            binding.previewIcon.isVisible = !it.isPreviewInfoEmpty
+            binding.previewIcon.isVisible = !it.isPreviewInfoEmpty()
             binding.previewIcon.clickWithTrigger {
                 // showNow commits at once, and parentFragmentManager puts the preview in the same
                 // manager as this dialog under the tag "Preview".
@@ -118,7 +117,7 @@ class GoodsPurchaseDialog(
         }
     }
 
-    fun setSkuList(skuList: MutableList<GoodsSkuModel>?) {
+    fun setSkuList(skuList: List<GoodsSkuModel>?) {
         skuList?.let {
             // A null or empty list leaves the adapter untouched.
             if (it.isNotEmpty()) {
