@@ -12,12 +12,12 @@ class HallBgSuccessCallback(
 ) :
     (HallBgUserSuccessModel?) -> Unit {
     override fun invoke(model: HallBgUserSuccessModel?) {
-        // Reports success even when model is null. isFinish stays at its default, unlike the
+        // Reports success even when model is null. showEnd stays at its default, unlike the
         // purchase callback.
         listMode.postValue(
             ListModel<HallBgUserSuccessModel>(
                 isSuccess = true,
-                data = model
+                response = model
             )
         )
     }

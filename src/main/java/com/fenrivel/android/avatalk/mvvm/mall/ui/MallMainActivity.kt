@@ -25,7 +25,7 @@ import com.fenrivel.android.avatalk.utils.AppJumpHelper
 import com.fenrivel.android.avatalk.view.recharge.MiniBanner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MallMainActivity : AvatalkBaseActivity() {
+class MallMainActivity : AvatalkBaseActivity<Nothing>() {
 
     companion object {
         private const val JUMP_TYPE = "JumpType"
@@ -74,8 +74,8 @@ class MallMainActivity : AvatalkBaseActivity() {
         rechargeContent = findViewById(R.id.rechargeContent)
         miniBanner = findViewById(R.id.miniBanner)
         miniBanner?.apply {
-            setSelectedColor(ResourcesUtils.getColor(R.color.color_text_chat))
-            setNormalColor(ResourcesUtils.getColor(R.color.first_recharge_reward_unselect_indicator_color))
+            selectedColor = ResourcesUtils.getColor(R.color.color_text_chat)
+            normalColor = ResourcesUtils.getColor(R.color.first_recharge_reward_unselect_indicator_color)
         }
 
         mRechargeTip?.apply {
@@ -90,7 +90,7 @@ class MallMainActivity : AvatalkBaseActivity() {
             //跳转充值界面
             RechargeActivity.navToGoldRechargePage(this@MallMainActivity, "mall")
         }
-        miniBanner?.setOnBannerItemClick { bannerBean ->
+        miniBanner?.onBannerItemClick = { bannerBean ->
             ThinkDataManager.getInstance().onEvent(
                 "home_click_banner_event",
                 mapOf(
@@ -146,10 +146,10 @@ class MallMainActivity : AvatalkBaseActivity() {
         // The start destination is set on the graph before setGraph, so the first fragment shown
         // gets these args.
         if (typeName == TYPE_MALL) {
-            graph.startDestination = R.id.MallHostFragment
+            graph.setStartDestination(R.id.MallHostFragment)
             args = Bundle()
         } else if (typeName == TYPE_CATE) {
-            graph.startDestination = R.id.MallCategoryInfoFragment
+            graph.setStartDestination(R.id.MallCategoryInfoFragment)
             // A missing category id reads as 0.
             val cateId = intent.getIntExtra(CATE_PID, 0)
             val cateName = intent.getStringExtra(CATE_NAME)
@@ -179,7 +179,7 @@ class MallMainActivity : AvatalkBaseActivity() {
         }
     }
 
-    override fun getDialogPageKey(): String? {
+    override fun getDialogPageKey(): String {
         return "MALL"
     }
 

@@ -108,7 +108,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
 
         // The tab index is kept in the view model because getRemoteData and the filter observer
         // both branch on it.
-        binding.assignTab.setTabChangeListener {
+        binding.assignTab.tabChangeListener = {
             mAnchorManagerViewModel.selectTabIndex = it
             // The anchor or live-data observer dismisses this dialog when the reload answers.
             showProgressDialog()
@@ -154,9 +154,9 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
         // When both ends format to the same month and day, only one date is shown instead of a
         // range.
         if (startTime == endTime) {
-            binding.dateFilter.setFilterText(startTime)
+            binding.dateFilter.filterText = startTime
         } else {
-            binding.dateFilter.setFilterText("$startTime - $endTime")
+            binding.dateFilter.filterText = "$startTime - $endTime"
         }
     }
 
@@ -175,14 +175,14 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             // A hall filter wins over the numeric anchor filter. This matches the choice
             // getRemoteData makes.
             mHidFilter.isEmpty() -> {
-                binding.filter.setFilterText(
+                binding.filter.filterText = (
                     mAnchorManagerViewModel.getFilterTextByValue(
                         mAnchorFilter.toString()
                     )
                 )
             }
             else -> {
-                binding.filter.setFilterText(
+                binding.filter.filterText = (
                     mAnchorManagerViewModel.getFilterTextByValue(
                         mHidFilter
                     )
@@ -199,7 +199,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
         binding.liveDataList.visibility = View.VISIBLE
 
         mAnchorManagerViewModel.initLiveDataFilterData()
-        binding.filter.setFilterText(
+        binding.filter.filterText = (
             mAnchorManagerViewModel.getFilterTextByValue(
                 mLiveFilter
             )
@@ -215,7 +215,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
 
         binding.dateFilter.clickWithTrigger {
             val dateDialog = DateSelectDialog().apply {
-                setCompleteClick { start, end ->
+                completeClick = { start, end ->
                     mStartTime = start?.time ?: System.currentTimeMillis()
                     mEndTime = end?.time ?: System.currentTimeMillis()
                     getRemoteData()
@@ -251,7 +251,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             dismissProgressDialog()
             // Only an explicit 0 turns paging off. A null response compares as null, not 0, so
             // load-more stays enabled.
-            if (it.response?.isMore() == 0) {
+            if (it.response?.isMore == 0) {
                 binding.smartRefreshLayout.setEnableLoadMore(false)
             } else {
                 binding.smartRefreshLayout.setEnableLoadMore(true)
@@ -279,7 +279,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             binding.smartRefreshLayout.finishRefresh()
             binding.smartRefreshLayout.finishLoadMore()
             dismissProgressDialog()
-            if (it.response?.isMore() == 0) {
+            if (it.response?.isMore == 0) {
                 binding.smartRefreshLayout.setEnableLoadMore(false)
             } else {
                 binding.smartRefreshLayout.setEnableLoadMore(true)
@@ -306,11 +306,11 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
                 it,
                 mTribeStudioViewModel.mHallListData
             ).apply {
-                setCompleteClick { anchor, hall ->
+                completeClick = { anchor, hall ->
                     showProgressDialog()
                     mAnchorManagerViewModel.assignAnchorToHall(
                         mScopeViewModel.mTribeId,
-                        anchor, hall
+                        anchor!!, hall
                     )
                 }
             }.showNow(parentFragmentManager, "assign")
@@ -383,7 +383,7 @@ class AnchorManagerFragment : AvatalkBaseFragment() {
             // detached from its activity.
             if (it.hid.isNotEmpty()) {
                 activity?.let { ac ->
-                    HallJoinManager.getInstance()
+                    HallJoinManager.instance
                         .intoHall(ac, it.hid, "主播管理")
                 }
             }

@@ -18,7 +18,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
  * 2。部落详情
  * 3。部落申请
  */
-class TribeMainActivity : AvatalkBaseActivity() {
+class TribeMainActivity : AvatalkBaseActivity<Nothing>() {
     companion object {
         fun navToTribePage(context: Context?, from: String = "其他") {
             context?.apply {
@@ -86,7 +86,7 @@ class TribeMainActivity : AvatalkBaseActivity() {
                 navGraph.setStartDestination(R.id.tribeApplyList)
             } else {
                 // This replaces the empty bundle with the detail page's own arguments.
-                bundle = TribeDetailFragment.createBundle(tribeId, first = true, add = true)
+                bundle = TribeDetailFragment.createBundle(tribeId, needFinish = true, is_select = true)
                 navGraph.setStartDestination(R.id.tribeDetail)
             }
         }

@@ -25,7 +25,7 @@ import com.yy.yyeva.view.EvaAnimView
 
 class MallPreviewDialog(
     private val mGoodsItem: GoodsBaseModel?,
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
 
     private var mClose: IconfontTextView? = null
     private var svgaAnimationView: SVGAImageView? = null
@@ -127,7 +127,7 @@ class MallPreviewDialog(
 
             headerFrame?.setHeadFrame(headerFrameInfo)
             // With no user info, the male default head image is used.
-            headerFrame?.setHeadImage(user?.originalHeadUrl, user?.isMan ?: true)
+            headerFrame?.setHeadImage(user?.originalHeadUrl, user?.isMan() ?: true)
 
             MallEventHelper.previewItemSuccessEvent(
                 mGoodsItem?.goods_pid ?: 0,
