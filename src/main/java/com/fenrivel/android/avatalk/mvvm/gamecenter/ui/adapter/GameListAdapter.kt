@@ -20,7 +20,7 @@ class GameListAdapter(
     override fun getLayoutResId(): Int = R.layout.item_game
 
     override fun onBindItem(
-        binding: ItemGameBinding,
+        binding: ItemGameBinding?,
         bean: GameData,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<GameData>?

@@ -16,7 +16,7 @@ class ShareItemAdapterHorizontal(list: ObservableArrayList<ShareItemModel>) :
     override fun getLayoutResId(): Int = R.layout.item_share_dialog
 
     override fun onBindItem(
-        binding: ItemShareDialogBinding,
+        binding: ItemShareDialogBinding?,
         bean: ShareItemModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<ShareItemModel>?
