@@ -11,7 +11,7 @@ internal inline fun getMembersHallSuccessHandler(uids: List<String>,listModel: U
         // success.
         it?.uids = uids
         it?.fillMap()
-        HallLiveStatusCachedManager.instance.putCached(it?.map)
+        HallLiveStatusCachedManager.instance.putCached(it?.map as Map<String, String>?)
         listModel.postValue(ListModel(isSuccess = true, response = it))
     }
 }

@@ -49,7 +49,7 @@ class HallBaseRepository : BaseVMRepository() {
         isPrivate: Boolean? = false,
         password: String? = null,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallModel>?, Int) -> Unit)? = null
+        callback: ((ListModel<HallModel>, Int) -> Unit)? = null
     ) {
         val map = HashMap<String, Any>()
         map["uid"] = uid
@@ -63,15 +63,15 @@ class HallBaseRepository : BaseVMRepository() {
                 map["password"] = password
             }
         }
-        // Success reports code 0. Failure passes a null model plus the server error code, so
-        // callers must check the code before using the model.
+        // Success reports code 0. Failure passes a model holding only the message, plus the server
+        // error code, so callers must check isSuccess before using the response.
         request(
             viewModel,
             { intoHallRequest(map) },
             { callback?.invoke(ListModel(isSuccess = true, response = it), 0) },
             { iError ->
                 callback?.invoke(
-                    null,
+                    ListModel(showError = iError.errorMsg, errorCode = iError.errCode),
                     iError.errCode
                 )
             }
@@ -85,7 +85,7 @@ class HallBaseRepository : BaseVMRepository() {
      * 如果PK游戏中的请求，需要传递该字段
      */
     fun togetherAction(hallId: String = "", gameId: String? = "", action: Boolean?, viewModel: AvatalkBaseViewModel,
-                       callback: (ListModel<Any?>) -> Unit,) {
+                       callback: (ListModel<Any>) -> Unit,) {
         request(viewModel,
             {
                 // action goes out as 1 (true) or 2 (false), a null one as null.
@@ -99,7 +99,7 @@ class HallBaseRepository : BaseVMRepository() {
     fun httpHallDetail(
         hid: String,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallModel?>?, Int?) -> Unit)? = null
+        callback: ((ListModel<HallModel>, Int) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -109,13 +109,13 @@ class HallBaseRepository : BaseVMRepository() {
             viewModel,
             { httpHallDetailRequest(map) },
             { callback?.invoke(ListModel(isSuccess = true, response = it), 0) },
-            { iError -> callback?.invoke(null, iError.errCode) })
+            { iError -> callback?.invoke(ListModel(showError = iError.errorMsg, errorCode = iError.errCode), iError.errCode) })
     }
 
     fun getPkDetailInfo(
         viewModel: AvatalkBaseViewModel,
         hid: String,
-        listModel: UnPeekLiveData<ListModel<PKDetailResponseModel?>?>
+        listModel: UnPeekLiveData<ListModel<PKDetailResponseModel>>
     ) {
         val map = HashMap<String, Any?>()
         map["uid"] = UserInfoManager.getInstance().uid
@@ -144,7 +144,7 @@ class HallBaseRepository : BaseVMRepository() {
         isSuper: Boolean,
         micType: HallMicTypeEnum?,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallMicListModel?>) -> Unit)? = null
+        callback: ((ListModel<HallMicListModel>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -178,7 +178,7 @@ class HallBaseRepository : BaseVMRepository() {
         isSuper: Boolean,
         micType: HallMicTypeEnum?,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallMicListModel?>) -> Unit)? = null
+        callback: ((ListModel<HallMicListModel>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -212,7 +212,7 @@ class HallBaseRepository : BaseVMRepository() {
         isSuper: Boolean,
         micType: HallMicTypeEnum?,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallMicListModel?>) -> Unit)? = null
+        callback: ((ListModel<HallMicListModel>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -242,7 +242,7 @@ class HallBaseRepository : BaseVMRepository() {
         userUid: String,
         uid: String,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallMicListModel?>?) -> Unit)? = null
+        callback: ((ListModel<HallMicListModel>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -267,7 +267,7 @@ class HallBaseRepository : BaseVMRepository() {
         userUid: String,
         uid: String,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<Any?>) -> Unit)? = null
+        callback: ((ListModel<Any>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -294,7 +294,7 @@ class HallBaseRepository : BaseVMRepository() {
         role: String,
         uid: String,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<Any?>) -> Unit)? = null
+        callback: ((ListModel<Any>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -319,7 +319,7 @@ class HallBaseRepository : BaseVMRepository() {
         disable: Boolean,
         uid: String,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallMicListModel?>?) -> Unit)? = null
+        callback: ((ListModel<HallMicListModel>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -340,7 +340,7 @@ class HallBaseRepository : BaseVMRepository() {
         uid: String,
         micType: HallMicTypeEnum?,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<HallMicListModel?>) -> Unit)? = null
+        callback: ((ListModel<HallMicListModel>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -367,7 +367,7 @@ class HallBaseRepository : BaseVMRepository() {
         isSuper: Boolean? = false,
         micType: HallMicTypeEnum?,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<Any?>) -> Unit)? = null
+        callback: ((ListModel<Any>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -396,7 +396,7 @@ class HallBaseRepository : BaseVMRepository() {
         token: String,
         apply: Boolean = false,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<Any?>) -> Unit)? = null
+        callback: ((ListModel<Any>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -420,7 +420,7 @@ class HallBaseRepository : BaseVMRepository() {
         uid: String,
         micType: HallMicTypeEnum?,
         viewModel: AvatalkBaseViewModel,
-        callback: ((ListModel<Any?>) -> Unit)? = null
+        callback: ((ListModel<Any>) -> Unit)? = null
     ) {
         val map = HashMap<String, Any?>()
         map["hid"] = hid
@@ -444,7 +444,7 @@ class HallBaseRepository : BaseVMRepository() {
     fun leaveHall(
         hid: String,
         uid: String, viewModel: AvatalkBaseViewModel,
-        listModel: UnPeekLiveData<ListModel<Any?>?>?
+        listModel: UnPeekLiveData<ListModel<Any>>?
     ) {
 
         val map = HashMap<String, Any?>()
@@ -462,7 +462,7 @@ class HallBaseRepository : BaseVMRepository() {
 
     fun httpPartyReportAdNormal(
         viewModel: AvatalkBaseViewModel,
-        partyId: String, uid: String,listModel: UnPeekLiveData<ListModel<Any?>?> ) {
+        partyId: String, uid: String,listModel: UnPeekLiveData<ListModel<Any>> ) {
 
         val map = HashMap<String, String>()
         map["party_id"] = partyId
@@ -483,7 +483,7 @@ class HallBaseRepository : BaseVMRepository() {
     fun handleCharmCounter(
         viewModel: AvatalkBaseViewModel,
         hid: String?,
-        type: String, listModel: UnPeekLiveData<ListModel<CharmCounterResultModel?>?>
+        type: String, listModel: UnPeekLiveData<ListModel<CharmCounterResultModel>>
     ) {
         val map = HashMap<String, Any?>()
         // A null hid is sent as an empty string rather than left out.
@@ -530,7 +530,7 @@ class HallBaseRepository : BaseVMRepository() {
             { callback?.invoke(ListModel(showError = it.errorMsg, errorCode = it.errCode)) })
     }
 
-    fun follow(viewModel: AvatalkBaseViewModel,follow_uid:String, listModel:UnPeekLiveData<ListModel<UserInfo?>?>?) {
+    fun follow(viewModel: AvatalkBaseViewModel,follow_uid:String, listModel:UnPeekLiveData<ListModel<UserInfo>>?) {
 
         val map = HashMap<String, Any>()
         // Here "uid" carries the user being followed, not the current user as in the other
@@ -554,7 +554,7 @@ class HallBaseRepository : BaseVMRepository() {
                 }
                 listModel?.value =  ListModel(isSuccess = true, response = userInfo)
             },
-            { listModel?.value =  ListModel<UserInfo?>(    showError = it.errorMsg,
+            { listModel?.value =  ListModel<UserInfo>(    showError = it.errorMsg,
                 errorCode = it.errCode
             ) }
         )
@@ -564,7 +564,7 @@ class HallBaseRepository : BaseVMRepository() {
     fun getMembersHall(
         viewModel: AvatalkBaseViewModel,
         uids: List<String>? = null,
-        listModelGetMembersHall: UnPeekLiveData<ListModel<GetMembersHallModel?>?>
+        listModelGetMembersHall: UnPeekLiveData<ListModel<GetMembersHallModel>>
     ) {
         val map = HashMap<String, Any?>()
         // only_public and only_hid are always true. members is added only when uids is given.
@@ -592,13 +592,13 @@ class HallBaseRepository : BaseVMRepository() {
                 listModelGetMembersHall.value =  ListModel(isSuccess = true, response = it)
 
             },
-            { listModelGetMembersHall.value =  ListModel<GetMembersHallModel?>(showError = it.errorMsg, errorCode = it.errCode)
+            { listModelGetMembersHall.value =  ListModel<GetMembersHallModel>(showError = it.errorMsg, errorCode = it.errCode)
             })
     }
 
     fun setHallPkAudio(viewModel: AvatalkBaseViewModel,
                        hid: String?, isOpenAudio :Boolean,
-                       listModel: UnPeekLiveData<ListModel<Any?>?>) {
+                       listModel: UnPeekLiveData<ListModel<Any>>) {
         val map = HashMap<String, Any?>()
         map["uid"] = UserInfoManager.getInstance().uid
         // A null hid is sent as an empty string. The flag goes over the wire as an integer, 1 for
@@ -618,7 +618,7 @@ class HallBaseRepository : BaseVMRepository() {
             {
                 listModel.value =  ListModel(isSuccess = true, response = it) },
             {
-                listModel.value =  ListModel<Any?>(showError = it.errorMsg, errorCode = it.errCode)
+                listModel.value =  ListModel<Any>(showError = it.errorMsg, errorCode = it.errCode)
             }
         )
     }

@@ -8,11 +8,11 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
  * result to a callback, HallSettingRepository posts it to a LiveData.
  */
 class HallDelAdminSuccess private constructor(
-    private val callback: ((ListModel<Any?>) -> Unit)?,
+    private val callback: ((ListModel<Any>) -> Unit)?,
     private val listModel: UnPeekLiveData<ListModel<Any>>?
 ) : Function1<Any?, Unit> {
 
-    constructor(callback: ((ListModel<Any?>) -> Unit)?) : this(callback, null)
+    constructor(callback: ((ListModel<Any>) -> Unit)?) : this(callback, null)
 
     constructor(listModel: UnPeekLiveData<ListModel<Any>>?) : this(null, listModel)
 

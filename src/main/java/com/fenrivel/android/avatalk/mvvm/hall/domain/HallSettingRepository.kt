@@ -55,7 +55,7 @@ class HallSettingRepository : BaseVMRepository() {
         cover_vip: Int,
         uid: String,
         viewModel: AvatalkBaseViewModel,
-        callback: (success: Boolean, data: Any?, message: String?) -> Unit
+        callback: (success: Boolean, data: Any?, message: String) -> Unit
     ) {
         val params = HashMap<String, Any?>()
         params["name"] = name
@@ -172,7 +172,7 @@ class HallSettingRepository : BaseVMRepository() {
         hid: String,
         cover: String,
         viewModel: AvatalkBaseViewModel,
-        callback: (success: Boolean, data: Any?, message: String?) -> Unit
+        callback: (success: Boolean, data: Any?, message: String) -> Unit
     ) {
         val params = HashMap<String, Any?>()
         params["uid"] = uid

@@ -202,16 +202,16 @@ class HallGlobalManager private constructor() {
     /**
      * 发送邀请消息到会话
      */
-    fun sendInviteToRoomMeesage(receiver: String?, isGroup: Boolean, inviteMessage: MessageInfo?, callback: ((it: ListModel<Any?>) -> Unit)?) {
+    fun sendInviteToRoomMeesage(receiver: String?, isGroup: Boolean, inviteMessage: MessageInfo?, callback: ((ListModel<Any>) -> Unit)?) {
         // Only errMsg reaches the callback on failure; module and errCode are not passed on. A
         // null callback means the result is ignored.
         C2CChatManagerKit.getInstance().sendMessage(inviteMessage, null, receiver, isGroup, false , object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
-                callback?.invoke(ListModel<Any?>(isSuccess = true))
+                callback?.invoke(ListModel<Any>(isSuccess = true))
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                callback?.invoke(ListModel<Any?>(showError = errMsg, isSuccess = false))
+                callback?.invoke(ListModel<Any>(showError = errMsg, isSuccess = false))
             }
         })
     }

@@ -243,7 +243,7 @@ object HallGiftReceivedDataManager {
         // The atmosphere bar is shown for every gift, before choosing between a full-screen
         // animation and the mic fly animation.
         AtmosphereBarManager.getInstance()
-            .showSentGiftAtmosphereBar(partySendGift, hallBaseViewModel.hallOnMicNum)
+            .showSentGiftAtmosphereBar(partySendGift, hallBaseViewModel.getHallOnMicNum())
 
         val giftModel = partySendGift.getGiftModel() ?: return
         // High-level gifts play MP4 when available and SVGA otherwise; low-level gifts fly to each
@@ -373,7 +373,7 @@ object HallGiftReceivedDataManager {
             val userInfo: UserInfo? =
                 JsonUtils.fromJson(receiverUserInfo, UserInfo::class.java)
             if (userInfo != null) {
-                val receiverId: String = userInfo.getUid() ?: continue
+                val receiverId: String = userInfo.uid ?: continue
                 if (TextUtils.isEmpty(receiverId)) {
                     continue
                 }

@@ -38,7 +38,7 @@ object HallPersonalCardMenuUtils {
                 ResourcesUtils.getStr(R.string.send_gift),R.drawable.ic_hall_gift))
         }else{
 
-            if(userInfo.isFollow){
+            if(userInfo.isFollow()){
                 menu.add(CardIconMenu("UNFOLLOW",ResourcesUtils.getStr(R.string.unfollow),R.drawable.party_card_followed))
             }else{
                 menu.add(CardIconMenu("FOLLOW",ResourcesUtils.getStr(R.string.follow),R.drawable.party_card_follow))

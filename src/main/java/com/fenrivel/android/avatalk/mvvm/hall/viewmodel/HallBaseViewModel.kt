@@ -146,25 +146,25 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
 
     //================== 房间底层数据liveData缓存 =========================
     private val _hallModelLiveData = UnPeekLiveData<HallModel?>()
-    private val _hallSuperMicModelLiveData = UnPeekLiveData<HallMicModel?>()
-    private val _hallBossMicModelLiveData = UnPeekLiveData<HallMicModel?>()
+    internal val _hallSuperMicModelLiveData = UnPeekLiveData<HallMicModel?>()
+    internal val _hallBossMicModelLiveData = UnPeekLiveData<HallMicModel?>()
     /**
      * The mic lists are plain MutableLiveData, read synchronously through .value by the check
      * helpers below.
      */
-    private val _hallMicModelLiveData = MutableLiveData<List<HallMicModel>?>()
-    private val _hallPkMicModelLiveData = MutableLiveData<List<HallMicModel>?>()
+    internal val _hallMicModelLiveData = MutableLiveData<List<HallMicModel>?>()
+    internal val _hallPkMicModelLiveData = MutableLiveData<List<HallMicModel>?>()
     private val _hallAdapterNotifyAllLiveData = UnPeekLiveData<List<HallMicModel>?>()
-    private val _hallAdapterChangeLiveData = UnPeekLiveData<List<HallMicModel>?>()
+    internal val _hallAdapterChangeLiveData = UnPeekLiveData<List<HallMicModel>?>()
     private val _hallPkAdapterNotifyAllLiveData = UnPeekLiveData<List<HallMicModel>?>()
-    private val _hallPkAdapterChangeLiveData = UnPeekLiveData<List<HallMicModel>?>()
+    internal val _hallPkAdapterChangeLiveData = UnPeekLiveData<List<HallMicModel>?>()
     private val _initChatRoomFinish = UnPeekLiveData<Boolean>()
 
 
     private val _pkBgmAudioPlay = UnPeekLiveData<Boolean>()
 
     private val _showTipsLiveData = UnPeekLiveData<String?>()
-    private val _showErrorsLiveData = UnPeekLiveData<ListModel<HallMicListModel>>()
+    internal val _showErrorsLiveData = UnPeekLiveData<ListModel<HallMicListModel>>()
     private val _showPasswordLiveData = UnPeekLiveData<String?>()
     private val _showMusicPlayDialogLiveData = UnPeekLiveData<Boolean>()
     var listModelFollowUser = UnPeekLiveData<ListModel<UserInfo>>()
@@ -194,7 +194,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         UnPeekLiveData<RtmMessageModel?>()
     private val _rtmMemberModelObserve =
         UnPeekLiveData<PartySendEntryModel?>()
-    private val _rtcAudioVolumeModelObserve =
+    internal val _rtcAudioVolumeModelObserve =
         UnPeekLiveData<RtcAudioVolumeModel?>()
 
     private val _httpReportAdNormal = UnPeekLiveData<ListModel<Any>>()
@@ -662,7 +662,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
      * seat re-applies mute, muted when prohibit or user_mute is set. None to none does nothing.
      * The found seat is then stored, so each transition fires once.
      */
-    private fun checkMySelfMic() {
+    internal fun checkMySelfMic() {
         //检查自己麦位情况，是否取消连麦，或被封麦
         val uid = getMySelfUserId()
         if (uid != null) {
@@ -1590,7 +1590,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         return hallModel?.basic?.background_id
     }
 
-    private var hallId: String? = ""
+    internal var hallId: String? = ""
     fun getHallId(): String? {
         // The cached id wins while it is non-empty; only an empty or null value falls back to the
         // model's basic.hid. updateHallModel overwrites it for every new model.
@@ -2211,7 +2211,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
 
     var mCharmCounterList: ArrayList<CharmCounterModel> = arrayListOf()
 
-    private fun formatSuperMicCharmCounter(
+    internal fun formatSuperMicCharmCounter(
         superMicModel: HallMicModel?,
         counterList: List<CharmCounterModel>?,
         updateData: Boolean = false
@@ -2238,7 +2238,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         }
     }
 
-    private fun formatMicCharmCounterList(
+    internal fun formatMicCharmCounterList(
         micList: List<HallMicModel>?,
         counterList: List<CharmCounterModel>?,
         updateData: Boolean = false

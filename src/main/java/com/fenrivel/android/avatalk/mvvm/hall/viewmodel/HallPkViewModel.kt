@@ -31,11 +31,11 @@ class HallPkViewModel(private val repository: HallRepository) : AvatalkBaseViewM
      * Reads the cached rule response and returns null until getPkRule has delivered one.
      */
     fun getPkStartDialogText(): MutableList<PKRuleModel>? {
-        return pkRuleLiveData?.value?.response?.hall_pk_rule
+        return pkRuleLiveData?.value?.response?.hall_pk_rule?.toMutableList()
     }
 
     fun getPkRuleHelpText(): MutableList<PKRuleModel>? {
-        return pkRuleLiveData?.value?.response?.hall_pk_help_rule
+        return pkRuleLiveData?.value?.response?.hall_pk_help_rule?.toMutableList()
     }
 
     fun getPkRule(){

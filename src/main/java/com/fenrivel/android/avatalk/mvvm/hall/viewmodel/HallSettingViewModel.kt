@@ -307,7 +307,7 @@ class HallSettingViewModel(private val repository: HallSettingRepository) :
     fun chatRoomShareSendInvite(hid: String, userId: String?, groupId: String?, callback: (data: ListModel<Any>) -> Unit) {
         // If hallBaseViewModel is null, the hall name, owner name and cover are all passed to the
         // invite message as null.
-        val message = HallGlobalManager.instance.buildHallInviteMessage(hid, hallBaseViewModel?.hallName, hallBaseViewModel?.hallOwnerName, hallBaseViewModel?.getHallCover())
+        val message = HallGlobalManager.instance.buildHallInviteMessage(hid, hallBaseViewModel?.getHallName(), hallBaseViewModel?.getHallOwnerName(), hallBaseViewModel?.getHallCover())
         // A non-null groupId takes priority over userId as the target, and isGroup is true only
         // for a non-empty groupId.
         val sendToChatRoomId = groupId ?: userId
@@ -353,11 +353,11 @@ class HallSettingViewModel(private val repository: HallSettingRepository) :
     fun updateOperationHistoryMonthStatus() {
         var lastMonth: String? = null
         hallOperationHistoryListData.forEach {
-            if(it.showMonthStr != lastMonth){
-                lastMonth = it.showMonthStr
-                it.showMonth = true
+            if(it.getShowMonthStr() != lastMonth){
+                lastMonth = it.getShowMonthStr()
+                it.isShowMonth = true
             }else{
-                it.showMonth = false
+                it.isShowMonth = false
             }
         }
     }
