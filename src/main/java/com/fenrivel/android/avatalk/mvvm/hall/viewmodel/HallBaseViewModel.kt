@@ -98,7 +98,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
 
         private class ViewModeFactory(private val repository: HallBaseRepository) :
             ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Ignores modelClass and casts, so this factory must only be asked for
                 // HallBaseViewModel.
                 return HallBaseViewModel(repository) as T
@@ -357,10 +357,10 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
     fun hallGetDetailError(errorCode: Int, errorMsg: String?) {
         LogUtils.i(printTag, "------>获取厅详情接口错误处理，ErrorCode:$errorCode")
         when (errorCode) {
-            40009 -> HallActivity.navToCreateHallPage(AppManager.get().topActivity)
+            40009 -> HallActivity.navToCreateHallPage(AppManager.get().getTopActivity())
             40022, 40010 -> {
                 if (!errorMsg.isNullOrEmpty()) {
-                    Toast.makeText(BaseApp.getContext(), errorMsg, Toast.LENGTH_LONG).show()
+                    Toast.makeText(BaseApp.context, errorMsg, Toast.LENGTH_LONG).show()
                 }
                 quitHall()
                 setLeaveHall()
@@ -717,7 +717,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         }
     }
 
-    private val httpHallSetMicDownByAdminCallback = { _model: ListModel<HallMicListModel> ->
+    private val httpHallSetMicDownByAdminCallback = { _model: ListModel<Any> ->
 
     }
 
@@ -746,7 +746,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
      * Builds a new handler per call. Success calls the caller's callback; failure shows a toast
      * only when a message exists.
      */
-    private fun httpHallMicInviteUpCallback(callback: (() -> Unit)?) = { _model: ListModel<Any> ->
+    private fun httpHallMicInviteUpCallback(callback: (() -> Unit)?): (ListModel<Any>) -> Unit = { _model: ListModel<Any> ->
         if (_model.isSuccess) {
             callback?.invoke()
         } else if (!_model.showError.isNullOrEmpty()) {
@@ -768,7 +768,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         }
     }
 
-    private val httpHallSetMicUpCallback = { _model: ListModel<HallMicModel> ->
+    private val httpHallSetMicUpCallback = { _model: ListModel<Any> ->
         if (_model.isSuccess) {
         } else if (!_model.showError.isNullOrEmpty()) {
             ToastUtil.showToast(_model.showError!!)
@@ -834,12 +834,12 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
     }
 
     private fun initRtmCallBack() {
-        RtmMessageHelper.get().setOnRtmMessageListener(onRtmMessageListener)
-        RtmMessageHelper.get().setOnRtmMemberListener(onRtmMemberListener)
+        RtmMessageHelper.get().onRtmMessageListener = onRtmMessageListener
+        RtmMessageHelper.get().onRtmMemberListener = onRtmMemberListener
     }
 
     private fun initRtcCallBack() {
-        RtcMessageHelper.get().setOnRtcAudioVolumeListener(onRtcAudioVolumeListener)
+        RtcMessageHelper.get().onRtcAudioVolumeListener = onRtcAudioVolumeListener
     }
 
     private val onRtmMessageListener = { rtmMessageModel: RtmMessageModel ->
@@ -859,7 +859,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
     }
 
     //接收到Rtc音量相关消息
-    private val onRtcAudioVolumeListener = { rtcAudioVolume: RtcAudioVolumeModel ->
+    private val onRtcAudioVolumeListener: (RtcAudioVolumeModel) -> Unit = { rtcAudioVolume: RtcAudioVolumeModel ->
         CoroutineScope(Dispatchers.Main).launch {
             // setValue must run on the main thread, and this listener is not assumed to be called
             // there.
@@ -1231,7 +1231,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         _initChatRoomFinish.setValue(true)
 
         //进厅之后，进行记厅数据Keep存储
-        HallKeepManager.get().keepJoinHall = hallUrl
+        HallKeepManager.get().setKeepJoinHall(hallUrl)
         startHeartbeat(hallModel)
         SearchCacheUtils.saveHall(hallModel.basic)
         //检查自己是否在麦上
@@ -1289,7 +1289,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             hallOwnerId = hallModel.basic?.owner
             setMySelfRole(hallModel.role)
             //厅实体Keep存储
-            HallKeepManager.get().hallInfoModel = hallModel
+            HallKeepManager.get().setHallInfoModel(hallModel)
             _hallModelLiveData.value = hallModel
             //初始话麦位数据
             setHallMicModelList(hallModel)
@@ -1370,7 +1370,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         // 修改为有密码状态
         if (hallModel != null) {
             if (hallModel.basic != null) {
-                hallModel.basic?.setPrivate(true)
+                hallModel.basic?.`private` = true
                 hallModel.basic?.password = password
             }
             // The model is changed in place and set again so that observers are notified; without
@@ -1387,7 +1387,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
         // 修改为无密码状态
         if (hallModel != null) {
             if (hallModel.basic != null) {
-                hallModel.basic?.setPrivate(false)
+                hallModel.basic?.`private` = false
             }
             _hallModelLiveData.value = hallModel
         }
@@ -1455,12 +1455,12 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             LogUtils.i(printTag, "~~狼人杀游戏中,当前非发言阶段(或为观众),不可发言")
             return
         }
-        if (sudGameView?.isPlayingMicGame() == true && sudGameView?.isPlayIn() == false && !isMute) {
+        if (sudGameView?.isPlayingMicGame() == true && sudGameView?.isPlayIn == false && !isMute) {
             LogUtils.i(printTag, "~~狼人杀游戏中,当前非发言阶段(或为观众),不可发言")
             return
         }
         if (sudGameView?.isPlayingMicGame() == true && sudGameView?.stop_push_stream == false) {
-            if (sudGameView?.isPlayIn() == true && isMute && !prohibit) {
+            if (sudGameView?.isPlayIn == true && isMute && !prohibit) {
                 LogUtils.i(printTag, "~~狼人杀游戏中,当前发言阶段, 下麦后, 可继续发言, 无需静音(禁言后不可发言)")
                 return
             }
@@ -1557,7 +1557,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
 
     fun getHallIsPrivate(): Boolean {
         val hallModel: HallModel? = _hallModelLiveData.value
-        return hallModel?.basic?.getPrivate() == true
+        return hallModel?.basic?.`private` == true
     }
 
     fun getHallPrivatePassword(): String? {
@@ -2123,7 +2123,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             LogUtils.i(printTag, "厅名称：" + hallModel.basic!!.name)
             LogUtils.i(printTag, "厅封面：" + hallModel.basic!!.cover)
             LogUtils.i(printTag, "厅背景ID：" + hallModel.basic!!.background_id)
-            LogUtils.i(printTag, "厅是否有加密：" + hallModel.basic!!.getPrivate())
+            LogUtils.i(printTag, "厅是否有加密：" + hallModel.basic!!.`private`)
             LogUtils.i(printTag, "厅主ID：" + hallModel.basic!!.owner)
         }
         if (hallModel.super_mic != null) {
