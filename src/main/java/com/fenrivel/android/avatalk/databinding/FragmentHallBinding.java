@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.fenrivel.android.avatalk.mvvm.chatroom.ui.music.MusicRoomTitle;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.base.widget.IconfontTextView;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.view.HallActivityView;
@@ -290,6 +291,9 @@ public final class FragmentHallBinding implements ViewBinding {
   @NonNull
   public final View viewUnread;
 
+  @NonNull
+  public final MusicRoomTitle vMusicFloat;
+
   /**
    * Stores the already-checked views; this constructor does no lookups or checks of its own. Every
    * argument has been null-checked by bind before this call.
@@ -332,7 +336,7 @@ public final class FragmentHallBinding implements ViewBinding {
       @NonNull FrameLayout svgaAnimationLayout, @NonNull AppCompatImageView titleMenu,
       @NonNull AppCompatImageView titleShare, @NonNull TextView tvInputLayout,
       @NonNull TextView tvRoomId, @NonNull AppCompatTextView tvRoomName,
-      @NonNull View viewUnread) {
+      @NonNull View viewUnread, @NonNull MusicRoomTitle vMusicFloat) {
     this.rootView = rootView;
     this.HallActView = HallActView;
     this.HallGameView = HallGameView;
@@ -409,6 +413,7 @@ public final class FragmentHallBinding implements ViewBinding {
     this.tvRoomId = tvRoomId;
     this.tvRoomName = tvRoomName;
     this.viewUnread = viewUnread;
+    this.vMusicFloat = vMusicFloat;
   }
 
   /**
@@ -918,6 +923,12 @@ public final class FragmentHallBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.v_music_float;
+      MusicRoomTitle vMusicFloat = ViewBindings.findChildViewById(rootView, id);
+      if (vMusicFloat == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above succeeded. The argument order must match the
       // constructor's parameter order exactly. Many neighbouring parameters share a type (several
       // AppCompatImageView, FrameLayout and LinearLayout), so a swap would still compile and would
@@ -936,7 +947,7 @@ public final class FragmentHallBinding implements ViewBinding {
           nobleSeatsText, onlineMemberTv, pkLayout, pkMemberRecycler, roomInputLayout,
           roomMainLayout, roomMikeLayout, roomVoiceMembersRecycler, scrollview, strtView,
           superLayout, svgaAnimationLayout, titleMenu, titleShare, tvInputLayout, tvRoomId,
-          tvRoomName, viewUnread);
+          tvRoomName, viewUnread, vMusicFloat);
     }
     // Only reached after a break, so id holds the first required view that was not found; views
     // later in the order are never checked. getResourceName gives the full "package:type/entry"

@@ -296,7 +296,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      */
     private var showType: String? = null
 
-    private var hallIDStr: String? = null
+    private var hallIDStr = ""
 
     private val TAG = "HallFragment"
 
@@ -336,7 +336,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     private var hasEventSent = false
 
-    internal var giftSendBatterType: String? = null // 送礼连击统计事件的来源字段
+    internal var giftSendBatterType: String = "" // 送礼连击统计事件的来源字段
 
     internal var sendGiftError: String = ""
 
@@ -424,7 +424,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // found below. The when block can then set the same icon again, or also set a host,
             // boss or normal seat icon.
             if (currentIsPkModel || currentInGame) {
-                hallPkMicListAdapter?.getNetStatusImageViewMap()?.get(currentUid)?.visibility =
+                hallPkMicListAdapter?.netStatusImageViewMap?.get(currentUid)?.visibility =
                     status
             }
 
@@ -437,11 +437,11 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     binding.superLayout.netStatusBoss.visibility = status
                 }
                 HallMicTypeEnum.MIC_PK -> {
-                    hallPkMicListAdapter?.getNetStatusImageViewMap()?.get(currentUid)?.visibility =
+                    hallPkMicListAdapter?.netStatusImageViewMap?.get(currentUid)?.visibility =
                         status
                 }
                 HallMicTypeEnum.MIC_NOMAL -> {
-                    hallMicListAdapter?.getNetStatusImageViewMap()?.get(currentUid)?.visibility =
+                    hallMicListAdapter?.netStatusImageViewMap?.get(currentUid)?.visibility =
                         status
                 }
                 else -> {
@@ -457,8 +457,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             if (currentIsPkModel || currentInGame) {
                 // The early return happens only when the PK adapter tracks this uid. Otherwise the
                 // check goes on to the host, boss and normal seats, even in PK or game mode.
-                if (hallPkMicListAdapter?.getNetStatusImageViewMap()?.containsKey(uid.toString()) == true) {
-                    hallPkMicListAdapter?.getNetStatusImageViewMap()?.get(uid.toString())?.visibility =
+                if (hallPkMicListAdapter?.netStatusImageViewMap?.containsKey(uid.toString()) == true) {
+                    hallPkMicListAdapter?.netStatusImageViewMap?.get(uid.toString())?.visibility =
                         status
                     return
                 }
@@ -475,7 +475,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
 
             // If the uid is on no normal seat, nothing changes.
-            hallMicListAdapter?.getNetStatusImageViewMap()?.get(uid.toString()).apply {
+            hallMicListAdapter?.netStatusImageViewMap?.get(uid.toString()).apply {
                 this?.visibility = status
             }
         }
@@ -494,9 +494,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     /**
      * 新游蓝点状态及类型
      */
-    private val newGameStatusMap: MutableMap<String, Boolean> = mutableMapOf()
+    private val newGameStatusMap: MutableMap<String?, Boolean> = mutableMapOf()
 
-    private val newGameNewTipsMap: MutableMap<String, Boolean> = mutableMapOf()
+    private val newGameNewTipsMap: MutableMap<String?, Boolean> = mutableMapOf()
 
     /**
      * 当前超级嘉宾麦信息
@@ -592,7 +592,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     private val pkDefaultBg: Int =  R.drawable.hall_party_bg_hall
 
-    private var currentPkModel: String? = null
+    private var currentPkModel = ""
 
     private var showEntryEffect = true
 
@@ -728,8 +728,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             showGiftBackDialog(uid, "\u8bed\u804a\u623f\u4e2a\u4eba\u5361\u7247")
         }
 
-        override fun menuOnAppointment(uid: String, roleGetModel: RoleGetModel) {
-            showAppointmentDialog(uid, roleGetModel)
+        override fun menuOnAppointment(uid: String, roleGetModel: RoleGetModel?) {
+            roleGetModel?.let { showAppointmentDialog(uid, it) }
         }
 
         override fun menuOnAppointed(uid: String) {
@@ -1225,16 +1225,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         HallMessageLayoutHelper.instance.customMessageLayout(binding.chatMessageLayout)
         HallMessageLayoutHelper.instance.setOnCustomMessageDrawListener(context,binding.chatMessageLayout,  hallBaseViewModel.getHallId(), hallBaseViewModel.getHallName())
 
-        binding.chatMessageLayout.setOnItemClickListener(object : MessageLayout.OnItemLongClickListener {
-
-            override fun onTranslationClick(
-                view: View?,
-                position: Int,
-                messageInfo: MessageInfo?
-            ) {
-            }
-
-        })
+        binding.chatMessageLayout.setOnItemClickListener(HallMessageLayoutListener(this@HallFragment))
 
     }
 
@@ -1246,13 +1237,13 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             if (messageModel?.action == "HALL_ANNOUNCEMENT") {
                 val model = messageModel.data
                 if (model is CustomMsgCommon) {
-                    return model.text?.value
+                    return model.text?.getValue()
                 }
             } else if (messageModel?.action == "TIP_GREET") {
                 if (messageModel.data is CustomMsgCommon) {
                     val model = messageModel.data as CustomMsgCommon
-                    if (model.text != null && model.text!!.value != null) {
-                        val text = (model.text!!).value
+                    if (model.text != null && model.text!!.getValue() != null) {
+                        val text = (model.text!!).getValue()
                         // A greeting yields text only when it contains "@nickname", and the
                         // mention is removed, e.g. "@Ann hi" becomes " hi". Without the mention,
                         // null is returned.
@@ -1274,7 +1265,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     fun messageToCustomModel(v2TIMMessage: V2TIMMessage?): CustomMsgModel<*>? {
         val customMessage = v2TIMMessage?.customElem
-        val messageCustomModel = JsonUtils.fromResultJson<CustomMsgModel<CustomMsgCommon>>(
+        val messageCustomModel = JsonUtils.fromResultJson(
             customMessage?.data, CustomMsgModel::class.java, CustomMsgCommon::class.java
         )
         return messageCustomModel
@@ -1304,7 +1295,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // The failure state is stored on the message before the row refresh, so the rebind shows
         // it. With a null message nothing is stored, but the row at position is still refreshed.
         messageInfo?.timMessage?.localCustomData =
-            JsonUtils.toJson(MsgTranslationBean(type = 2))
+            JsonUtils.toJson(MsgTranslationBean(translationState = 2))
         messageListAdapter?.notifyDataSourceItem(position)
         // The reset runs 1000 ms later and only if the fragment still has a view. Errors are
         // swallowed because by then the message or adapter row may no longer be valid.
@@ -1361,7 +1352,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
         //文字输入收发消息
         binding.chatInputLayout.messageHandler = object : MessageHandler {
-            override fun sendMessage(msg: MessageInfo?) {
+            override fun sendMessage(msg: MessageInfo) {
                 this@HallFragment.sendMessage(msg)
                 ChatInputLayoutHelper.newInstance().hideInputLayout(binding.chatInputLayout)
             }
@@ -1651,7 +1642,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // The floating ball hides itself and hands its value to the game view model, which
             // opens the full-size dialog.
             binding.gameFloatView.visibility = View.GONE
-            mGameViewModel.getMaxDialogLiveData().postValue(it)
+            mGameViewModel.maxDialogLiveData.postValue(it)
         }
 
         //底部礼物
@@ -1823,7 +1814,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
         // One holder is created per initEvent call and captured by the fast-gift click lambda, so
         // every tap hands the same reference to fastGiftSendBlock.
-        val sendGiftConfig: Ref.ObjectRef<GiftConfig> = Ref.ObjectRef()
+        val sendGiftConfig: Ref.ObjectRef<GiftConfig?> = Ref.ObjectRef()
         binding.bottomFastGift.clickWithTrigger {
             (hallBaseViewModel.getHallModelLiveData().value as? HallModel)?.apply {
                 val fastGiftInfo = fast_gift_info
@@ -1857,12 +1848,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
         hallBaseViewModel.sudGameView?.onGameReusltSettlement = {
             val gameReusltList = ArrayList<GameResultItemModel>()
-            val results = it.results
+            val results = it?.results
             // A null or empty result list shows no settlement dialog.
             if (results != null && results.isNotEmpty()) {
                 gameReusltList.addAll(results)
-                val mSettlementDialog = GameOverSettlementDialog(it.is_player)
-                mSettlementDialog.listData = gameReusltList
+                val mSettlementDialog = GameOverSettlementDialog(it?.is_player ?: false)
+                mSettlementDialog.setListData(gameReusltList)
                 mSettlementDialog.onBtnClickDialogDismissListener = {
                     hallBaseViewModel.sudGameView?.showGameReusltSettlementView(it)
                 }
@@ -1900,7 +1891,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     internal suspend fun getGiftConfig(): GiftConfig = suspendCancellableCoroutine { cont ->
         GiftConfigManager.getInstance().getGiftConfig(object : GiftConfigManager.GetGiftConfigCallback {
-            override fun onResult(config: GiftConfig?) {
+            override fun callback(config: GiftConfig?) {
                 // A callback that arrives after the caller was cancelled is dropped, so the
                 // continuation is never resumed twice.
                 if (!cont.isActive) {
@@ -1945,12 +1936,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         return MessageInfoUtil.buildCustomMessage(JsonUtils.toJson(messageInfo))
     }
 
-    fun buildLocalInviteJoinMessage(chatRoomGuideAction: ChatroomGuideAction): MessageInfo {
+    fun buildLocalInviteJoinMessage(chatRoomGuideAction: ChatroomGuideAction?): MessageInfo {
         val messageInfo = CustomMsgModel<CustomMsgCommon>()
         messageInfo.action = "GUIDE_GAME_INVITE"
         val msgData = CustomMsgCommon()
         // The title may be null when the guide action has no data.
-        msgData.text = chatRoomGuideAction.data?.title
+        msgData.text = chatRoomGuideAction?.data?.title
         messageInfo.data = msgData
         return MessageInfoUtil.buildCustomMessage(JsonUtils.toJson(messageInfo))
     }
@@ -2963,7 +2954,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         var currentGame = optionDialog?.getGameNameBy(currentGameId) ?: ""
         ToastUtil.showSnackShortMessage(
             view,
-            ResourcesUtils.getString(R.string.pk_in_game_toast, currentGame, openGameData.getName())
+            ResourcesUtils.getString(R.string.pk_in_game_toast, currentGame, openGameData?.getName())
         )
     }
 
@@ -2976,7 +2967,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     ) {
         val string1: String = ResourcesUtils.getString(
             R.string.sure_to_close_current_game_and_start,
-            optionDialog?.getGameNameBy(currentGameId ?: "") ?: "", gameData.getName()
+            optionDialog?.getGameNameBy(currentGameId ?: "") ?: "", gameData?.getName()
         )
         // optionSubDialog keeps only the last dialog shown by either overload.
         optionSubDialog = DialogUtil.showCommonDialog(
@@ -3000,7 +2991,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
     private fun closeGameOpenNewGame(gameData: GameData?) {
-        ThinkDataManager.getInstance().onEvent("game_enforce_end_event", mapOf("type" to gameData.getName()))
+        ThinkDataManager.getInstance().onEvent("game_enforce_end_event", mapOf("type" to gameData?.getName()))
         // This differs from closeGame only in passing gameData on to newGameCloseRoom. When
         // sudGameView is null, gameId.toString() gives the text "null".
         mHallNewGameViewModel.newGameCloseRoom(
@@ -3010,7 +3001,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun closeGame(gameData: GameData?) {
-        ThinkDataManager.getInstance().onEvent("game_enforce_end_event", mapOf("type" to gameData.getName()))
+        ThinkDataManager.getInstance().onEvent("game_enforce_end_event", mapOf("type" to gameData?.getName()))
         mHallNewGameViewModel.newGameCloseRoom(
             UserInfoManager.getInstance().uid,
             hallBaseViewModel.sudGameView?.gameId.toString(),hallBaseViewModel.sudGameView?.gameRoomId
@@ -3300,7 +3291,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun initPkRecyclerView(model: String?) {
-        currentPkModel = model
+        currentPkModel = model ?: ""
         // "1v1" gives a single-column grid; any other value, including null, gives two columns.
         val resultPkModel = if (model == "1v1") 1 else 2
         binding.pkLayout.redRecyclerview.layoutManager = GridLayoutManager(context, resultPkModel)
@@ -3631,7 +3622,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             GlideUtil.loadSmallImage(
                 context,
                 fastGiftInfo.icon,
-                placeholderIcon = 0,
+                placeIcon = 0,
                 imageView = binding.bottomFastGift
             )
         } else {
@@ -3712,8 +3703,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                             GlideUtil.loadBigImage(
                                 it1,
                                 bgUrl,
-                                roundedCorners = true,
-                                placeholderIcon = partyDefaultBg,
+                                placeIcon = partyDefaultBg,
                                 imageView = binding.gifBg
                             )
                         }
@@ -3726,7 +3716,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                             GlideUtil.loadBigImage(
                                 it1,
                                 bgUrl,
-                                placeholderIcon = partyDefaultBg,
+                                placeIcon = partyDefaultBg,
                                 imageView = binding.gifBg
                             )
                         }
@@ -3748,7 +3738,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             it?.let { it1 ->
                 GlideUtil.loadBigImage(
                     it1,
-                    imageResource = partyBgResource,
+                    res = partyBgResource,
                     imageView = binding.gifBg
                 )
             }
@@ -3925,14 +3915,14 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     if (micIconRes != null && micIconRes > 0) {
                         GlideUtil.loadSmallImage(
                             context,
-                            imageUrl = micUrl,
-                            placeholderIcon = micIconRes,
+                            url = micUrl,
+                            placeIcon = micIconRes,
                             imageView = binding.superLayout.memberMicIv
                         )
                     } else {
                         GlideUtil.loadSmallImage(
                             context,
-                            imageUrl = micUrl,
+                            url = micUrl,
                             imageView = binding.superLayout.memberMicIv
                         )
                     }
@@ -4424,9 +4414,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 val title = response.response?.title
                 val desc = response.response?.desc
                 val img = response.response?.image
-                val shareConfig = ShareConfig(response.response?.show_type)
+                val shareConfig = ShareConfig(response.response?.show_type?.toMutableList())
                 //Dialog去加载分享内容
-                CommonSharedWeb2Dialog(true, false, sharedUrl, null, roomId, title, desc, img,
+                CommonSharedWeb2Dialog(true, false, sharedUrl, "hall", roomId, title, desc, img,
                         null, null, null, shareConfig,
                         ShareContentSelectedAction(response, this@HallFragment)
                 ).showNow(childFragmentManager, "CommonSharedDialog")
@@ -4554,7 +4544,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             messageListAdapter?.notifyDataSourceChanged(MessageLayout.DATA_CHANGE_TYPE_REFRESH, 0)
         }
         hallBaseViewModel.getRtmMemberModelObserve().observe(this) {
-            showMemberEntryEffectModel(it, it.user_profile)
+            showMemberEntryEffectModel(it, it?.user_profile)
         }
         hallBaseViewModel.getHallTop3LiveData().observe(this) { top3List ->
             updateTop3MicList(top3List)
@@ -4583,7 +4573,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // Runs on the IO dispatcher in the view model scope. The work is tied to the view
             // model, not to this fragment, and is cancelled only when the view model is cleared.
             hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
-                sendGuideMessage(it, hallBaseViewModel)
+                it?.let { sendGuideMessage(it, hallBaseViewModel) }
             }
         }
         hallBaseViewModel.getSendGuideActionLiveData()?.observe(this) {
@@ -4664,7 +4654,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
 
             model.playerCountLiveData?.observe(this) {
-                binding.gameFloatView?.setGameCount(it)
+                binding.gameFloatView?.setGameCount(it ?: "")
             }
 
             model.toastLiveData?.observe(this) {
@@ -4683,7 +4673,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     return@observe
                 }
                 mGameViewModel?.isGameCreate = false
-                mGameViewModel?.findGameById(it.gameid)
+                mGameViewModel?.findGameById(it?.gameid ?: "")
             }
 
             model.gameDetailLiveData?.observe(this) {
@@ -5020,6 +5010,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
         mGiftViewModel.let { model->
             model.observerSendGiftModel.observe(this){
+                it ?: return@observe
                 // Analytics are sent only when a gift was selected, one event per receiver uid,
                 // for both successful and failed sends.
                 val data = model.checkGiftModel
@@ -5031,10 +5022,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                                 mapOf(
                                         "source" to "HALL",
                                         "type" to GiftTabType.giftTabTypeName(
-                                            model.getCurrentGiftTabId(),
+                                            model.currentGiftTabId,
                                         ),
-                                        "gift_id" to data.giftID,
-                                        "gold_coin" to data.giftPrice,
+                                        "gift_id" to data.getGiftID(),
+                                        "gold_coin" to data.getGiftPrice(),
                                         "amount" to model.giftSelectNum,
                                         "is_success" to it.isSuccess,
                                         "error" to it.showError,
@@ -5073,7 +5064,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
                     // Receivers are saved before the gift dialog is dismissed, because the blind
                     // box confirmation dialog needs them.
-                    if (model.getCurrentGiftTabId() == 10) {
+                    if (model.currentGiftTabId == 10) {
                         //盲盒礼物需要弹二次确认
                         model.receiverUid = mGiftDialogV2?.receiverUid
                         mGiftDialogV2?.dismiss()
@@ -5086,7 +5077,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         if (binding.groupComboView.visibility == View.VISIBLE) {
                             //当前已经有连击
                             if (model.lastGiftId.isNullOrEmpty()
-                                || model.lastGiftId == model.checkGiftModel?.giftID) {
+                                || model.lastGiftId == model.checkGiftModel?.getGiftID()) {
                                 return@observe
                             } else {
                                 releaseComboView()
@@ -5135,7 +5126,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             }
 
             model.giftNumCheck.observe(this) {
-                if (!it) {
+                if (it == false) {
                     ToastUtil.showSnackLongMessage(view, ResourcesUtils.getStr(R.string.backpack_num_lack))
                 }
             }
@@ -5297,7 +5288,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun showNewGameGuide() {
-        val gameListVersion = mGameViewModel.gameListVersion
+        val gameListVersion = mGameViewModel.getGameListVersion()
         if (gameListVersion.isNullOrEmpty()) {
             return
         }
@@ -6009,7 +6000,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     }
 
     private fun goneNewGameGuide() {
-        val gameListVersion = mGameViewModel.gameListVersion
+        val gameListVersion = mGameViewModel.getGameListVersion()
         if (gameListVersion.isNullOrEmpty()) return
         // The key joins list version and uid, so the guide stays hidden per user per list version.
         // With no version, nothing is stored and the guide stays visible.
@@ -6026,7 +6017,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * 点击成员 弹出个人信息卡
      * @param uid 成员id
      */
-    private fun showPersonalCardDialog(uid: String, micType: HallMicTypeEnum) {
+    private fun showPersonalCardDialog(uid: String, micType: HallMicTypeEnum?) {
         val hallPersonalCardDialog = HallPersonalCardDialog(
             AppManager.get().getTopActivity(), uid, micType
         )
@@ -6034,7 +6025,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         hallPersonalCardDialog.setChatRoomActionListener(hallPersonalCardListener)
 
         //下麦回调
-        hallPersonalCardDialog.offMicCallback = {
+        hallPersonalCardDialog.offMicCallback = setOffMicCallback@{
             // The off-mic event is reported before branching, so it is logged even if the user
             // then cancels the PK confirmation.
             offMicEvent("主动下麦", false)
@@ -6169,7 +6160,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun showGiftBackDialog(uid: String, fromSource: String? = "语聊房") {
         // The source and dialog type are stored before the dialog opens, so the send callback and
         // reporting read this call's values.
-        giftSendBatterType = fromSource
+        giftSendBatterType = fromSource ?: ""
         showGiftDialogType = DialogType.SINGLE_USER
         // The receiver list holds just this one uid.
         mGiftViewModel.receiverUid = listOf(uid)
@@ -6405,12 +6396,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
     fun checkMusicStatus() {
         MusicPlayManager.instance.mMusicPlayListener = this
-        MusicFloatViewManager.instance.musicFloatingView?.updateMusicStatus(
-            MusicPlayManager.instance.mMusicPlayStatus, MusicPlayManager.instance.curPlayMusic
+        MusicFloatViewManager.instance.getMusicFloatingView()?.updateMusicStatus(
+            MusicPlayManager.instance.mMusicPlayStatus, MusicPlayManager.instance.getCurPlayMusic()
         )
     }
 
-    override fun musicChange(status: MusicPlayStatus, music: MusicModel?) {
+    override fun musicChange(status: MusicPlayStatus?, music: MusicModel?) {
         // Posts to the main thread for the view update. The catch covers a binding that is already
         // gone after the view is destroyed.
         GlobalScope.launch(Dispatchers.Main) {
@@ -6439,7 +6430,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     fun showH5GameDialog(model: GameData) {
         // Read before closeH5GameDialog, which resets the id to "". Otherwise the id would be lost
         // when it is restored below.
-        val gameId = hallBaseViewModel.getPlayTogetherGameId()
+        val gameId = hallBaseViewModel.playTogetherGameId
         closeH5GameDialog()
         RoomGameHelper.instance.mCurGame = model
         h5GameDialog = H5GameDialogFragment(model, hallId).also {
@@ -6565,7 +6556,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
      * Precedence is super mic, then boss mic, then a numbered mic. mickNumber and micType matter
      * only in the last case.
      */
-    private fun onMic(isSuper: Boolean, isBoss: Boolean, mickNumber: Int, micType: HallMicTypeEnum) {
+    private fun onMic(isSuper: Boolean, isBoss: Boolean, mickNumber: Int, micType: HallMicTypeEnum?) {
         if (isSuper) {
             mySelfOnSuperMic()
         } else if (isBoss) {
@@ -6596,7 +6587,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     /**
      * 自己上麦
      */
-    private fun mySelfOnMic(mic_position: Int, micType: HallMicTypeEnum) {
+    private fun mySelfOnMic(mic_position: Int, micType: HallMicTypeEnum?) {
         if (!hasAudioPermissions()) {
             return
         }
@@ -6722,10 +6713,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             if (mReceiveBlindGiftDialog?.hasDismiss == true) {
                 mReceiveBlindGiftDialog = ReceiveBlindGiftDialog()
                 mReceiveBlindGiftDialog?.onTouchClickListener = { event ->
-                    event.offsetLocation(0f, statusBarHeight.toFloat())
+                    event?.offsetLocation(0f, statusBarHeight.toFloat())
                     requireActivity().dispatchTouchEvent(event)
                 }
-                mReceiveBlindGiftDialog?.giftModel = partySendGiftModel.toGiveGift()
+                mReceiveBlindGiftDialog?.setGiftModel(partySendGiftModel.toGiveGift())
                 mReceiveBlindGiftDialog?.showNow(
                     childFragmentManager,
                     "mReceiveBlindGiftDialog"
@@ -6736,10 +6727,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // The dialog's touch coordinates are shifted down by the status bar height, then
             // passed to the activity, so taps reach the views under the dialog.
             mReceiveBlindGiftDialog?.onTouchClickListener = { event ->
-                event.offsetLocation(0f, statusBarHeight.toFloat())
+                event?.offsetLocation(0f, statusBarHeight.toFloat())
                 requireActivity().dispatchTouchEvent(event)
             }
-            mReceiveBlindGiftDialog?.giftModel = partySendGiftModel.toGiveGift()
+            mReceiveBlindGiftDialog?.setGiftModel(partySendGiftModel.toGiveGift())
             mReceiveBlindGiftDialog?.showNow(childFragmentManager, "mReceiveBlindGiftDialog")
         }
     }
@@ -6795,8 +6786,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     internal suspend  fun createGiftIconBim() {
         // This stays null when no gift is selected or the selected gift has no icon.
         giftIconBim = withContext(Dispatchers.IO) {
-            mGiftViewModel.checkGiftModel?.giftIcon?.let {
-                loadOssImgToBitmap(UrlUtils.formatPath(it),requireActivity(), false, null, R.drawable.bg_gift_send)
+            mGiftViewModel.checkGiftModel?.getGiftIcon()?.let {
+                UrlUtils.formatPath(it).loadOssImgToBitmap(requireActivity(), false, null, R.drawable.bg_gift_send)
             }
         }
     }
@@ -6875,7 +6866,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             DialogType.PK_MODEL -> {
                 mGiftDialogV2 = GiftDialogV2.showMultiPeople(
                     hallId = hallBaseViewModel.getHallId(),
-                    from = "PK"
+                    fromScene = "PK"
                 ) { _, giftIds ->
                     mGiftViewModel.sendGifts(hallBaseViewModel.getHallId(), giftIds)
                 }

@@ -22,8 +22,8 @@ class HallPkGameListAdapter :
     private var isPkStart = false // 加一个控制pk是否开始的标志
     private var pkType: Int = 0
     private var onFireViewClickListener: OnFireViewClickListener? = null
-    private val rippleViewMap: HashMap<Int, VoiceRippleView> = HashMap()
-    private val avatarFrameViewMap: HashMap<String, AvatarFrameView> = HashMap()
+    val rippleViewMap: HashMap<Int, VoiceRippleView> = HashMap()
+    val avatarFrameViewMap: HashMap<String, AvatarFrameView> = HashMap()
     private val avatarFrameUrlMap: HashMap<Int, String> = HashMap()
 
     fun addOnFireClickListener(onFireViewClickListener: OnFireViewClickListener?) {
