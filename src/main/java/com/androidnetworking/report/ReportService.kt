@@ -10,6 +10,7 @@ import retrofit2.http.POST
  * Paths come from ReportConstant, so the leading-slash rules there decide how each path joins the
  * base URL.
  */
+@JvmSuppressWildcards
 interface ReportService {
     /**
      * 上报设备信息

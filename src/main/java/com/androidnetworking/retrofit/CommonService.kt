@@ -12,6 +12,7 @@ import retrofit2.http.Url
  * /user/v1/updatedevice is absolute and drops any path in the base URL. The other endpoints append
  * to it.
  */
+@JvmSuppressWildcards
 interface CommonService {
 
     /**

@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * 获取表情列表配置
  * */
+@JvmSuppressWildcards
 interface WeEmojiService {
     /**
      * Suspending POST; the params map is sent as the request body.

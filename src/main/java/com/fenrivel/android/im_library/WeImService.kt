@@ -5,6 +5,7 @@ import com.fenrivel.android.model_library.model.im.TimSignModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface WeImService {
     /**
      * Suspending call, so it must run inside a coroutine. The map is sent as the request body.

@@ -5,6 +5,7 @@ import com.fenrivel.android.model_library.model.banner.BannerListModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface GameBannerService {
 
     /**

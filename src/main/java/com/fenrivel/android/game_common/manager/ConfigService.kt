@@ -11,6 +11,7 @@ import retrofit2.http.POST
  * baseUrl has. A path without one is appended to baseUrl's path, and a full URL replaces baseUrl
  * entirely.
  */
+@JvmSuppressWildcards
 interface ConfigService {
     /**
      * 获取国家列表

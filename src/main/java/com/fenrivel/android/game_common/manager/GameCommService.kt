@@ -10,6 +10,7 @@ import retrofit2.http.POST
  * Every body is a free-form map, so key names and value types are not checked at compile time.
  * These paths have no leading "/", so Retrofit appends them to baseUrl's path.
  */
+@JvmSuppressWildcards
 interface GameCommService {
     /**
      * 获取个人简介/签名

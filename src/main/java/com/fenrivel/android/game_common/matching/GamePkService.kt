@@ -12,6 +12,7 @@ import retrofit2.http.POST
 /**
  * 游戏PK页api
  */
+@JvmSuppressWildcards
 interface GamePkService {
     /**
      * PK主页信息获取

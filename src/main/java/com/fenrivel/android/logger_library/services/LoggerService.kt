@@ -8,6 +8,7 @@ import retrofit2.http.POST
  * 客戶端 log 上報上服務器
  */
 
+@JvmSuppressWildcards
 interface LoggerService {
 
     /**

@@ -11,6 +11,7 @@ import retrofit2.http.POST
  * Every call posts its parameters as a JSON map body. The paths are relative to the Retrofit base
  * URL, and the first one has no api/v1 prefix.
  */
+@JvmSuppressWildcards
 interface SudGameService {
     // 新游戏接口-创建房间
     @POST("cool/sud/game/create/room")

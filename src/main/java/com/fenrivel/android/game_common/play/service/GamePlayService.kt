@@ -11,6 +11,7 @@ import retrofit2.http.POST
  * Every call posts its parameters as the JSON body. Paths have no leading slash, so Retrofit
  * resolves them under the base URL's path.
  */
+@JvmSuppressWildcards
 interface GamePlayService {
     @POST("api/v1/login/getcode")
     suspend fun getGameCode(@Body params: Map<String, Any>): Response<GameCodeResp>

@@ -14,6 +14,7 @@ import retrofit2.http.POST
  * country code path starts with "/", so Retrofit resolves it from the host root and drops any path
  * on the base URL.
  */
+@JvmSuppressWildcards
 interface AccountService {
     /**
      * 获取国家编码列表

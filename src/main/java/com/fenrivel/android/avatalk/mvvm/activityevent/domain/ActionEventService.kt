@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * Each call is a suspending Retrofit POST that sends the params map as the request body.
  */
+@JvmSuppressWildcards
 interface ActionEventService {
 
     @POST(ActionEventUrlConstant.ACTNOTICE_CREATE)

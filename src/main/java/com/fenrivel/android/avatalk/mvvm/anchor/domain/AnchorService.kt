@@ -10,6 +10,7 @@ import retrofit2.http.POST
 /**
  * Every call is a suspend POST with a map as the request body. Paths come from AnchorUrlConstant.
  */
+@JvmSuppressWildcards
 interface AnchorService {
     /**
      * The status codes in the response are listed in AnchorApplyStatusModel.

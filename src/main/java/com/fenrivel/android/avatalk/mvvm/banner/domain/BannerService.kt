@@ -6,6 +6,7 @@ import com.fenrivel.android.avatalk.model.home.HomeBannerNoticeNewModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface BannerService {
     /**
      * The parameters travel in the request body, not the query string.

@@ -11,6 +11,7 @@ import retrofit2.http.POST
 /**
  * Every endpoint is a POST whose parameters travel as a map in the request body.
  */
+@JvmSuppressWildcards
 interface DailyService {
 
     @POST("dailytask/v2/config")

@@ -8,6 +8,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.GameTokenModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface GameCenterService {
     /**
      * Retrofit resolves a path without a leading slash against the base URL's path, and one with a

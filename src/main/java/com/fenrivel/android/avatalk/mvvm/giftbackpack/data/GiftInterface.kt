@@ -19,6 +19,7 @@ import retrofit2.http.POST
  * URL's path. Response here is the networking library's wrapper, not retrofit2.Response. Calls
  * suspend and must run in a coroutine.
  */
+@JvmSuppressWildcards
 internal interface GiftInterface {
 
     //获取背包信息

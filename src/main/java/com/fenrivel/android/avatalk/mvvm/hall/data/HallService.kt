@@ -47,6 +47,7 @@ import retrofit2.http.POST
  * configured with. Paths without a leading slash resolve against the base URL's path, so changing
  * that base moves all of them together.
  */
+@JvmSuppressWildcards
 interface HallService {
 
      //+ 公聊大厅

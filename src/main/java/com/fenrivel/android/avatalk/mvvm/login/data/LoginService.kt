@@ -28,6 +28,7 @@ import com.fenrivel.android.avatalk.mvvm.world.model.WorldListData
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface LoginService {
     /**
      * A leading slash makes Retrofit resolve this path from the host root and drop any path

@@ -23,6 +23,7 @@ import retrofit2.http.POST
  * Every call POSTs its parameter map as the request body and suspends, so it must be called from a
  * coroutine.
  */
+@JvmSuppressWildcards
 interface MallService {
     @POST(MallUrlConstant.MALL_GET_WEAR_INFO)
     suspend fun getMallWearInfo(@Body params: Map<String, Any>): Response<WearInfoModel>

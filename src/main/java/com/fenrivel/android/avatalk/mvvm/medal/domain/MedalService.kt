@@ -15,6 +15,7 @@ import retrofit2.http.POST
  * Every endpoint is a POST with the request fields sent as a map body. The call suspends until the
  * response arrives.
  */
+@JvmSuppressWildcards
 interface MedalService {
 
     /**

@@ -21,6 +21,7 @@ import retrofit2.http.POST
  * with "/" resolves against the host root and drops any base path, so the two styles below can
  * reach different prefixes.
  */
+@JvmSuppressWildcards
 interface ChatService {
 
     @POST("v1/friends")

@@ -14,6 +14,7 @@ import retrofit2.http.POST
  * Every endpoint is a suspending POST that takes its parameters as a map serialized into the
  * request body.
  */
+@JvmSuppressWildcards
 interface UserInfoService {
 
     @POST("v1/userinfo")

@@ -16,6 +16,7 @@ import retrofit2.http.POST
  * Retrofit resolves them against the base URL's path. These are suspend functions, so they must be
  * called from a coroutine. Network failures are thrown as exceptions at the call site.
  */
+@JvmSuppressWildcards
 interface RechargeService {
 
     /**

@@ -6,6 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface RiskControlService {
     @GET("secure/shield/enums")
     suspend fun getCompaintChoice(): Response<ComplaintReponse>

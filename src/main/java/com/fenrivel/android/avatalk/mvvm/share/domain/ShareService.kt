@@ -6,6 +6,7 @@ import com.fenrivel.android.avatalk.mvvm.share.model.ShareGetContent
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface ShareService {
     /**
      * 获取第三方分享的内容

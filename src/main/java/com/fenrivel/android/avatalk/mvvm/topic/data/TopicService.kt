@@ -13,6 +13,7 @@ import retrofit2.http.POST
  * Retrofit service for the topic screens. Every call is a POST whose map becomes the request body,
  * and the paths are resolved against the base URL configured elsewhere.
  */
+@JvmSuppressWildcards
 interface TopicService {
 
     /**

@@ -21,6 +21,7 @@ import retrofit2.http.POST
 /**
  * 部落相关网络请求接口
  */
+@JvmSuppressWildcards
 interface TribeService {
 
     /**

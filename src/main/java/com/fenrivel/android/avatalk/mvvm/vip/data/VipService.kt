@@ -7,6 +7,7 @@ import com.fenrivel.android.avatalk.mvvm.vip.model.ViewDetailModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface VipService {
     @POST("user/vip/detail")
     suspend fun getVipDetail(@Body params: Map<String, Any>): Response<ViewDetailModel>

@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * Comment endpoints, resolved against the client's base URL. Each call POSTs params as the body,
  * and the values here must be non-null Any.
  */
+@JvmSuppressWildcards
 interface WorldServices {
 
     @POST("feed/v2/comments")

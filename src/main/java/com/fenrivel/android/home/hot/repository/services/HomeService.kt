@@ -8,6 +8,7 @@ import com.fenrivel.android.model_library.model.home.SearchGameModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface HomeService {
 
     @POST("api/v1/home/data")

@@ -10,6 +10,7 @@ import retrofit2.http.POST
 /**
  * Every call posts its params as the JSON body, and the payload may be null.
  */
+@JvmSuppressWildcards
 interface RankService {
     // top page
     @POST("api/v1/top/rankuserhome")

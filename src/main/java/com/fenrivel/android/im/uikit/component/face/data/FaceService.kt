@@ -5,6 +5,7 @@ import com.androidnetworking.retrofit.response.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface FaceService {
     /**
      * This is a suspend function, so it must be called from a coroutine.
