@@ -164,7 +164,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
             ToastUtil.showSnackLongMessage(binding.root, ResourcesUtils.getString(R.string.album_tag_max_select_count, 3))
         }
         binding.tagList.adapter = tagsAdapter
-        binding.showArea.visibility = if (albumViewModel.isWoman) View.VISIBLE else View.GONE
+        binding.showArea.visibility = if (albumViewModel.isWoman()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -335,7 +335,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
             }
             // Non-woman users always post to "square", whatever the two toggles say. This matches
             // showArea being hidden for them in initView.
-            if (!albumViewModel.isWoman) {
+            if (!albumViewModel.isWoman()) {
                 visibility = "square"
             }
 

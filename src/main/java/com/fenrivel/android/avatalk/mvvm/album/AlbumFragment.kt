@@ -81,7 +81,7 @@ class AlbumFragment : AvatalkBaseFragment() {
         //确定
         binding.btnSave.clickWithTrigger {
             onEvent("feed_select_picture_complete_click_event")
-            albumViewModel.UCropType.value = 2
+            albumViewModel.uCropType.value = 2
         }
     }
 
@@ -154,10 +154,10 @@ class AlbumFragment : AvatalkBaseFragment() {
                     // In quick select mode the crop type is set to 2, the same value the save
                     // button sets. The return also skips updateDoneState, which would only hide
                     // the button in this mode.
-                    albumViewModel.UCropType.value = 2
+                    albumViewModel.uCropType.value = 2
                     return@observe
                 } else {
-                    albumViewModel.UCropType.value = 1
+                    albumViewModel.uCropType.value = 1
                 }
                 updateDoneState(size)
             })

@@ -577,7 +577,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
         })
 
         // Type 2 crops the current photo and then finishes.
-        albumViewModel.UCropType?.observe(this, Observer {
+        albumViewModel.uCropType?.observe(this, Observer {
             if (it == 2) {
                 albumViewModel.ucropResult.value = false
                 cropAndSaveImage(true)

@@ -72,7 +72,7 @@ class FilterFragment : AvatalkBaseFragment() {
         initImageFilterUI()
         // Assumes this fragment is hosted by AlbumHomeActivity; any other host throws on this
         // cast.
-        isSelectedPhotoCameraModel = (activity as AlbumHomeActivity).isSelectedPhotoCamera
+        isSelectedPhotoCameraModel = (activity as AlbumHomeActivity).isSelectedPhotoCamera()
 
         if (isSelectedPhotoCameraModel) {
             binding.bottomFilterLayout.visibility = View.INVISIBLE

@@ -607,7 +607,7 @@ class AlbumViewModel(private val repository: PublishRepository) : AvatalkBaseVie
 
             val params = PostFeedRequestParams(
                 has_image = type,
-                images_md5 = md5List,
+                images_md5 = md5List.toMutableList(),
                 content = title ?: "",
                 feed_type = "ordinary",
                 show_type = showType,

@@ -228,10 +228,10 @@ class SearchFeedsFragment : AvatalkBaseFragment() {
                         // Page 1 replaces the list and scrolls to the top, so a new search never
                         // shows the old scroll position. Later pages append.
                         if (currentPage == 1) {
-                            mAdapter.setList(worldData.feedlist)
+                            mAdapter.setList(worldData.feedlist?.toMutableList())
                             binding.feedsList.scrollToPosition(0)
                         } else {
-                            mAdapter.appendList(worldData.feedlist)
+                            mAdapter.appendList(worldData.feedlist?.toMutableList())
                         }
                         // This runs only when worldData is non-null, so a null payload leaves the
                         // page number unchanged and a retry asks for the same page.
@@ -296,7 +296,7 @@ class SearchFeedsFragment : AvatalkBaseFragment() {
                 (it.uid == result?.uid)
             }
             // Blocking removes every feed by that uid, not just the one that was tapped.
-            mAdapter.removeDatas(blocked)
+            mAdapter.removeDatas(blocked.toMutableList())
         })
 
         //更新资料

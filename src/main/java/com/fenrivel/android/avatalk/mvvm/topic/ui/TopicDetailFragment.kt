@@ -196,11 +196,11 @@ class TopicDetailFragment : AvatalkBaseFragment() {
 
         mAdapter.onAvatarClickListener = {
             // A blank is_in_hall opens the profile. Otherwise the tap joins the user's hall.
-            if (it.userinfo?.is_in_hall.isNullOrBlank()) {
+            if (it.userinfo?.is_in_hall().isNullOrBlank()) {
                 UserInfoNav.navToUserInfoPageWithMomentSelect(context, it.uid, show_type)
             } else {
                 activity?.let { act ->
-                    HallJoinManager.instance.intoHall(act, it.userinfo?.is_in_hall, "世界页")
+                    HallJoinManager.instance.intoHall(act, it.userinfo?.is_in_hall(), "世界页")
                 }
             }
         }
@@ -304,12 +304,12 @@ class TopicDetailFragment : AvatalkBaseFragment() {
                     // and jumps to the top, and any later page is appended.
                     if (currentPage == 1) {
                         mAdapter.setList(
-                            worldList.feedlist,
+                            worldList.feedlist?.toMutableList(),
                             "banner_topic_detail"
                         )
                         binding.postList.scrollToPosition(0)
                     } else {
-                        mAdapter.appendList(worldList.feedlist)
+                        mAdapter.appendList(worldList.feedlist?.toMutableList())
                     }
                     // The page advances only when a response value arrived. A failed or
                     // empty-valued load leaves currentPage alone, so the next load-more asks for
@@ -355,7 +355,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
         mScopeViewModel.listModeBlockUser.observe(this) {
             // Blocking removes all feeds of that user, not just the one tapped.
             val itemList = mAdapter.data.filter { i -> i.uid == it?.uid }
-            mAdapter.removeDatas(itemList)
+            mAdapter.removeDatas(itemList.toMutableList())
         }
         mScopeViewModel.listModeMyinfoUpdate.observe(this) {
             // Only the current user's own feeds get the refreshed profile data.

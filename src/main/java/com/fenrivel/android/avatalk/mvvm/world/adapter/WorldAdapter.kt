@@ -87,31 +87,31 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * assigned after binding still takes effect. Callbacks passed to holders directly, such as
      * onTranslateClickListener, are fixed at bind time and need a rebind.
      */
-    private val mOnAvatarClickListener = { feedInfo: FeedData ->
+    private val mOnAvatarClickListener: (FeedData) -> Unit = { feedInfo: FeedData ->
         this.onAvatarClickListener?.let {
             it.invoke(feedInfo)
         }
     }
 
-    private val mOnNameClickListener = { feedInfo: FeedData ->
+    private val mOnNameClickListener: (FeedData) -> Unit = { feedInfo: FeedData ->
         this.onNameClickListener?.let {
             it.invoke(feedInfo)
         }
     }
 
-    private val mOnFollowClickListener = { feedInfo: FeedData, add: Boolean ->
+    private val mOnFollowClickListener: (FeedData, Boolean) -> Unit = { feedInfo: FeedData, add: Boolean ->
         this.onFollowClickListener?.let {
             it.invoke(feedInfo, add)
         }
     }
 
-    private val mOnBlockClickListener = { feedInfo: FeedData ->
+    private val mOnBlockClickListener: (FeedData) -> Unit = { feedInfo: FeedData ->
         this.onBlockClickListener?.let {
             it.invoke(feedInfo)
         }
     }
 
-    private val mOnLikeClickListener = { feedInfo: FeedData ->
+    private val mOnLikeClickListener: (FeedData) -> Unit = { feedInfo: FeedData ->
         this.onLikeClickListener?.let {
             it.invoke(feedInfo)
         }
@@ -121,7 +121,7 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The analytics event depends on fragmentInDetail. The tap then opens the feed through
      * onItemClickListener; onCommentClickListener is not called here.
      */
-    private val mOnCommentClickListener = { feedInfo: FeedData ->
+    private val mOnCommentClickListener: (FeedData) -> Unit = { feedInfo: FeedData ->
         if(fragmentInDetail){
             StatisticsUtil.onEvent("world_feed_comment_click_event")
         }else {
@@ -134,21 +134,21 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Like-tag and like-count taps also open the feed through onItemClickListener, not their own
      * public callbacks.
      */
-    private val mOnLikeTagClickListener = { feedInfo: FeedData ->
+    private val mOnLikeTagClickListener: (FeedData) -> Unit = { feedInfo: FeedData ->
         if(fragmentInDetail){
             StatisticsUtil.onEvent("world_feed_who_like_click_event")
         }
         this.onItemClickListener?.invoke(feedInfo.fid)
     }
 
-    private val mOnLikeNumClickListener = { feedInfo: FeedData ->
+    private val mOnLikeNumClickListener: (FeedData) -> Unit = { feedInfo: FeedData ->
         if(fragmentInDetail){
             StatisticsUtil.onEvent("world_feed_who_like_click_event")
         }
         this.onItemClickListener?.invoke(feedInfo.fid)
     }
 
-    private val mOnTopicTagClickListener = { feedTag: FeedTopicTag ->
+    private val mOnTopicTagClickListener: (FeedTopicTag) -> Unit = { feedTag: FeedTopicTag ->
         if(fragmentInDetail){
             StatisticsUtil.onEvent("world_feed_tag_click_event")
         }

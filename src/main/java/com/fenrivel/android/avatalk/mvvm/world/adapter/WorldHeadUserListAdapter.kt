@@ -113,7 +113,7 @@ class WorldHeadUserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         oldList.get(oldItemPosition).avatar_frame == newList.get(newItemPosition).avatar_frame &&
                         oldList.get(oldItemPosition).nickname == newList.get(newItemPosition).nickname &&
                         oldList.get(oldItemPosition).vip_info == newList.get(newItemPosition).vip_info &&
-                        oldList.get(oldItemPosition).is_in_hall == newList.get(newItemPosition).is_in_hall &&
+                        oldList.get(oldItemPosition).is_in_hall() == newList.get(newItemPosition).is_in_hall() &&
                         oldList.get(oldItemPosition).in_hall_id == newList.get(newItemPosition).in_hall_id &&
                         oldList.get(oldItemPosition).original_head_url == newList.get(
                     newItemPosition

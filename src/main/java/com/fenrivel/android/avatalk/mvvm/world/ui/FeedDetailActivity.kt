@@ -265,7 +265,7 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
 
         }
         // 对应TabLayout联动
-        binding.tabLayout.MTabClickListener = {
+        binding.tabLayout.mTabClickListener = {
             binding.viewPager.setCurrentItem(it)
         }
         binding.viewPager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){

@@ -98,7 +98,7 @@ class NewWorldFragment : AvatalkBaseFragment() {
         if(binding.vpFragment.childCount > 0) {
             if (mScopeViewModel.show_type == "square") {
                 val userInfo = UserInfoManager.getInstance()?.userInfo
-                val isMan = userInfo?.isMan
+                val isMan = userInfo?.isMan()
                 val position = if (isMan == true) 0 else 1
                 binding.vpFragment.setCurrentItem(position, false)
 
@@ -288,7 +288,7 @@ class NewWorldFragment : AvatalkBaseFragment() {
             super.onPageSelected(position)
             when(position){
                 0 -> {
-                    if(UserInfoManager.getInstance()?.isLogin == false || (UserInfoManager.getInstance()?.userInfo?.isMan == true)) {
+                    if(UserInfoManager.getInstance()?.isLogin == false || (UserInfoManager.getInstance()?.userInfo?.isMan() == true)) {
                         binding.rootView.setBackgroundResource(R.mipmap.world_bg_square)
                         mScopeViewModel.show_type = "square"
                     } else {
@@ -403,7 +403,7 @@ class NewWorldFragment : AvatalkBaseFragment() {
 
         override fun getItemCount(): Int {
             return if (UserInfoManager.getInstance()?.isLogin != false) {
-                if(UserInfoManager.getInstance()?.userInfo?.isMan == true) {
+                if(UserInfoManager.getInstance()?.userInfo?.isMan() == true) {
                     1
                 } else {
                     2
@@ -417,7 +417,7 @@ class NewWorldFragment : AvatalkBaseFragment() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> {
-                    if(UserInfoManager.getInstance()?.isLogin == false || UserInfoManager.getInstance()?.userInfo?.isMan == true) {
+                    if(UserInfoManager.getInstance()?.isLogin == false || UserInfoManager.getInstance()?.userInfo?.isMan() == true) {
                         squareTabSubWorldFragment = TabSubWorldFragment.newInstance("square")
                         initFragment()
                         squareTabSubWorldFragment ?: TabSubWorldFragment.newInstance("square")

@@ -37,8 +37,8 @@ class ChildCommentProvider(var mChildViewClickListener: OnChildViewClickListener
     //0-都不需要加VIP,1-其中一个需要加VIP,2-两个都需要加VIP
     private fun getNickMaxWidth(item: ChildCommentItemModel): Int {
         var vipLabelIconCount = 0
-        val commentOwnerIsVip = item.comment_owner_info?.vip_info?.isVip ?: false
-        val replyOwnerIsVip = item.reply_owner_info?.vip_info?.isVip ?: false
+        val commentOwnerIsVip = item.comment_owner_info?.vip_info?.isVip() ?: false
+        val replyOwnerIsVip = item.reply_owner_info?.vip_info?.isVip() ?: false
         when {
             commentOwnerIsVip && replyOwnerIsVip -> vipLabelIconCount = 2
             commentOwnerIsVip || replyOwnerIsVip -> vipLabelIconCount = 1

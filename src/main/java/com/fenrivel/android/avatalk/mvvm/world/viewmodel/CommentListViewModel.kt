@@ -96,8 +96,8 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
     val deleteCommentLiveData = UnPeekLiveData<ListModel<WorldCommentData.WorldCommentInfo>>()
 
     fun initAdapter() {
-        mCommentListAdapter.MLoadMoreClickListener = mLoadMoreClick
-        mCommentListAdapter.MChildViewClickListener = mChildViewClickListener
+        mCommentListAdapter.mLoadMoreClickListener = mLoadMoreClick
+        mCommentListAdapter.mChildViewClickListener = mChildViewClickListener
         mCommentListAdapter.initProvider()
     }
 

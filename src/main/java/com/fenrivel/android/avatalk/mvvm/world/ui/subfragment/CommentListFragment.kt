@@ -91,7 +91,7 @@ class CommentListFragment : FeedDetailTabFragment() {
                 // A missing page counts as 1, so only page 2 and later append. Page 1 replaces the
                 // list.
                 val isLoadMore = (it.response?.page ?: 1) > 1
-                mCommentListViewModel.addData(it.response?.comments, isLoadMore, mFeedDetailViewModel.mCid)
+                mCommentListViewModel.addData(it.response?.comments?.toMutableList(), isLoadMore, mFeedDetailViewModel.mCid)
                 if (it.showEnd) {
                     binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }

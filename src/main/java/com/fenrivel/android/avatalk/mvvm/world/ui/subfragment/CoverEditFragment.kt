@@ -459,7 +459,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
         albumViewModel.postFeedLongTextAlbum(
             mPostDraftViewModel.feed?.show_type ?: "square",
             feedImageList,
-            selectedTagsId,
+            selectedTagsId.toMutableList(),
             mPostDraftViewModel.feed?.fid,
             if (saveDraft) LongImageTextUrlConstant.PostAction.edit else LongImageTextUrlConstant.PostAction.post,
             mPostDraftViewModel.feed?.rich_content,

@@ -193,7 +193,7 @@ class FansListFragment : AvatalkBaseFragment() {
             }
 
             holder.getView<WorldLikeFollow>(R.id.worldLikeFollow).let { worldLikeFollow ->
-                worldLikeFollow.follow = item.isFollow
+                worldLikeFollow.follow = item.isFollow()
                 // Reads the button's own follow state at click time, not the item captured at bind
                 // time.
                 worldLikeFollow.setOnClickListener {

@@ -158,7 +158,7 @@ class FollowListFragment : AvatalkBaseFragment() {
             )
             item.setNickNameColor(tvName)
             tvUid.text = "ID:${item.uid}"
-            worldLikeFollow.follow = item.isFollow
+            worldLikeFollow.follow = item.isFollow()
             // Chooses follow or unfollow from the state shown on the view; that state changes only
             // when an observer above updates the row and rebinds.
             worldLikeFollow.setOnClickListener {

@@ -188,9 +188,9 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
                     // Page 1 replaces the list and records the server total; later pages only
                     // append, so mFeedTotal is set from the first page alone.
                     if (currentPage > 1) {
-                        mAdapter.appendList(response.feedlist)
+                        mAdapter.appendList(response.feedlist?.toMutableList())
                     } else {
-                        mAdapter.setList(response.feedlist)
+                        mAdapter.setList(response.feedlist?.toMutableList())
                         mFeedTotal = response.total_data
                     }
 

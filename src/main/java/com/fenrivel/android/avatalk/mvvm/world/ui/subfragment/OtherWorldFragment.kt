@@ -172,9 +172,9 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
                     // Page 1 replaces the list and any later page appends. The refresh listener
                     // resets currentPage to 1 and load-more increments it before fetching.
                     if (currentPage > 1) {
-                        mAdapter.appendList(feedListInfo.feedlist)
+                        mAdapter.appendList(feedListInfo.feedlist?.toMutableList())
                     } else {
-                        mAdapter.setList(feedListInfo.feedlist)
+                        mAdapter.setList(feedListInfo.feedlist?.toMutableList())
                     }
                     momentCountCallBack?.invoke(feedListInfo.total_data)
                 }

@@ -211,11 +211,11 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
             StatisticsUtil.onEvent("world_user_click_event")
             // A blank is_in_hall opens the profile. Otherwise that value is passed to intoHall,
             // which is skipped when the fragment has no activity.
-            if (it.userinfo?.is_in_hall.isNullOrBlank()) {
+            if (it.userinfo?.is_in_hall().isNullOrBlank()) {
                 UserInfoNav.navToUserInfoPageWithMomentSelect(context, it.uid, mScopeViewModel.show_type)
             } else {
                 activity?.let { actv ->
-                    HallJoinManager.instance.intoHall(actv, it.userinfo?.is_in_hall, "世界页")
+                    HallJoinManager.instance.intoHall(actv, it.userinfo?.is_in_hall(), "世界页")
                 }
             }
         }
@@ -269,7 +269,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
     override fun initObserve() {
         mBannerViewModel.bannerListLiveData.observe(this) {
             if (it.isSuccess) {
-                mAdapter.setWorldHeadBannerList(it.response?.banners)
+                mAdapter.setWorldHeadBannerList(it.response?.banners?.toMutableList())
             }
         }
         topicViewModel.worldHotTopicListLiveData.observe(this) {
@@ -314,14 +314,14 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
                     else
                         binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     when (action) {
-                        "next" -> mAdapter.appendList(value.feedlist)
+                        "next" -> mAdapter.appendList(value.feedlist?.toMutableList())
                         "prev" -> {
-                            mAdapter.insertFirst(value.feedlist)
+                            mAdapter.insertFirst(value.feedlist?.toMutableList())
                             // Scrolls to the top so the items just inserted above are on screen.
                             binding.postList.scrollToPosition(0)
                         }
                         "refresh" -> {
-                            mAdapter.setList(value.feedlist, "banner_topic")
+                            mAdapter.setList(value.feedlist?.toMutableList(), "banner_topic")
                             binding.postList.scrollToPosition(0)
                         }
                     }
@@ -347,7 +347,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
         }
 
         mScopeViewModel.listModeBlockUser.observe(this) {
-            mAdapter.removeDatas(mAdapter.data.filter { feedData -> feedData.uid == it?.uid })
+            mAdapter.removeDatas(mAdapter.data.filter { feedData -> feedData.uid == it?.uid }.toMutableList())
         }
 
         mScopeViewModel.listModeMyinfoUpdate.observe(this) {
@@ -381,7 +381,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
                 }
             }
             it.removeUids?.forEach {
-                mAdapter.removeDatas(mAdapter.data.filter{ feedData -> feedData.uid == it })
+                mAdapter.removeDatas(mAdapter.data.filter{ feedData -> feedData.uid == it }.toMutableList())
             }
             mAdapter.notifyDataSetChanged()
         }
