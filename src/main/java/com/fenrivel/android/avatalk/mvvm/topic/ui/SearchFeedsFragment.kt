@@ -182,7 +182,7 @@ class SearchFeedsFragment : AvatalkBaseFragment() {
             WorldLikeDialog(
                 info.fid,
                 info.uid ?: "",
-                info.thumbsCount,
+                info.getThumbsCount(),
                 false,
                 show_type
             )

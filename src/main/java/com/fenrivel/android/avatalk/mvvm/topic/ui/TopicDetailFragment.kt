@@ -210,7 +210,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
         }
 
         mAdapter.onLikeTagClickListener = {
-            val likeDialog = WorldLikeDialog(it.fid, it.uid.orEmpty(), it.thumbsCount, false, show_type)
+            val likeDialog = WorldLikeDialog(it.fid, it.uid.orEmpty(), it.getThumbsCount(), false, show_type)
             likeDialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
 

@@ -264,7 +264,7 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.onTranslateRestoreClickListener = onTranslateRestoreClickListener
                 // The owner is looked up each time the holder asks, so it can be provided after
                 // binding.
-                holder.onLifecycleOwner = {
+                holder.onLifecycleOwner = setOnLifecycleOwner@{
                     return@setOnLifecycleOwner onLifecycleOwner?.invoke()
                 }
                 holder.worldImageBanner?.onBannerClickListener = {

@@ -80,12 +80,12 @@ class FollowFansListActivity : AvatalkBaseActivity<Nothing>() {
             }
         })
 
-        fansListFragment.onTotalCallback = {
+        fansListFragment.onTotalCallback = setOnTotalCallback@{
             it ?: return@setOnTotalCallback
             binding.followFansTitleBar.fanCount = it
         }
         // 粉丝列表总数变化监听
-        fansListFragment.onTotalCallback = {
+        fansListFragment.onTotalCallback = setOnTotalCallback@{
             it ?: return@setOnTotalCallback
             binding.followFansTitleBar.fanCount = it
         }
@@ -100,7 +100,7 @@ class FollowFansListActivity : AvatalkBaseActivity<Nothing>() {
         }
 
         // A null total is ignored, so the count already shown stays.
-        followListFragment.onTotalCallback = {
+        followListFragment.onTotalCallback = setOnTotalCallback@{
             it ?: return@setOnTotalCallback
             binding.followFansTitleBar.followCount = it
         }

@@ -41,7 +41,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
     val toastLiveData = UnPeekLiveData<String>()
 
     val mLoadMoreClick = object : LoadMoreClickListener {
-        override fun loadMoreClick(loadMoreItem: LoadMoreItemModel?) {
+        override fun loadMoreClick(loadMoreItem: LoadMoreItemModel) {
             // Status 0 requests the next page and status 1 folds the replies. A null item or any
             // other status does nothing.
             when (loadMoreItem?.loadMoreStatus?.get()) {

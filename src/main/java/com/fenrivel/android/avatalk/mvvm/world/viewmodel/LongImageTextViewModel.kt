@@ -67,7 +67,7 @@ class LongImageTextViewModel(val longImageTextRepository: LongImageTextRepositor
     val setFeedImgsLiveData = UnPeekLiveData<ListModel<FeedUpdateItemResp>>()
 
     fun getRoleInfo() {
-        longImageTextRepository.getRoleInfo(viewModel = this, liveData = getRoleInfoLiveData)
+        longImageTextRepository.getRoleInfo(viewModel = this, listModel = getRoleInfoLiveData)
     }
 
     fun deleteDraft(fids: List<String>) {

@@ -121,7 +121,7 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
         }
 
         mAdapter.onLikeTagClickListener = {
-            var dialog = WorldLikeDialog(it.fid, it.uid ?: "", it.thumbsCount)
+            var dialog = WorldLikeDialog(it.fid, it.uid ?: "", it.getThumbsCount())
             dialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
 

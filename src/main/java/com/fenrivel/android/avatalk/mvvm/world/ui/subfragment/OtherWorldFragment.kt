@@ -109,7 +109,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             }
         }
         mAdapter.onLikeTagClickListener = {
-            val worldLikeDialog = WorldLikeDialog(it.fid, it.uid ?: "", it.thumbsCount)
+            val worldLikeDialog = WorldLikeDialog(it.fid, it.uid ?: "", it.getThumbsCount())
             worldLikeDialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
         mAdapter.onTranslateClickListener = {
@@ -118,7 +118,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
         mAdapter.onTranslateRestoreClickListener = {
             StatisticsUtil.onEvent("world_feed_restore_translate_click_event")
         }
-        mAdapter.onLifecycleOwner = {
+        mAdapter.onLifecycleOwner = setOnLifecycleOwner@{
             return@setOnLifecycleOwner this
         }
 

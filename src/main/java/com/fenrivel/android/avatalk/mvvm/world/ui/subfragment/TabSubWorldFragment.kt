@@ -225,7 +225,7 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
         }
         mAdapter.onLikeTagClickListener = {
             val dialog =
-                WorldLikeDialog(it.fid, it.uid?:"", it.thumbsCount, false, mScopeViewModel.show_type)
+                WorldLikeDialog(it.fid, it.uid?:"", it.getThumbsCount(), false, mScopeViewModel.show_type)
             // showNow commits at once, so the dialog is attached before this click handler
             // returns.
             dialog.showNow(childFragmentManager, "WorldLikeDialog")
