@@ -19,7 +19,7 @@ import com.fenrivel.android.avatalk.base.utils.DisplayUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumSelectBinding
 import com.fenrivel.android.albumlibrary.adapter.AlbumImageGridAdapter
-import com.fenrivel.android.avatalk.mvvm.album.adapter.OnPhotoSelectChangedListener
+import com.fenrivel.android.albumlibrary.adapter.OnPhotoSelectChangedListener
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.takephoto.TakePhotoActivityUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
