@@ -76,7 +76,7 @@ class FeedTextViewProvider(val context: Context) : FeedItemViewProvider() {
      * Each provider returns its own constant: 0 here, 1 for text with images, 2 for text on a
      * background.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 }

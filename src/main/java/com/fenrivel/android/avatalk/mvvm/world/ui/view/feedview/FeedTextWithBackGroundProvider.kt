@@ -59,7 +59,7 @@ class FeedTextWithBackGroundProvider(var context: Context): FeedItemViewProvider
         worldBackgroundTextView?.onViewAttachedToWindow()
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 }

@@ -84,7 +84,7 @@ class FeedTextWithImgViewProvider(var context: Context): FeedItemViewProvider() 
         worldImageBanner?.onLifecycleOwner = block
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 }

@@ -29,7 +29,7 @@ class RichTextViewProvider constructor(var context: Context) : FeedItemViewProvi
         worldTranslateView = mItemView?.findViewById(R.id.worldTranslateView)
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return FeedView.RICH_TEXT;
     }
 
