@@ -121,7 +121,7 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
         }
 
         mAdapter.onLikeTagClickListener = {
-            var dialog = WorldLikeDialog(it.fid, it.uid ?: "", it.thumbsCount)
+            var dialog = WorldLikeDialog(it.fid, it.uid ?: "", it.getThumbsCount())
             dialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
 
@@ -188,9 +188,9 @@ class MyselfWorldFragment : AvatalkBaseFragment() {
                     // Page 1 replaces the list and records the server total; later pages only
                     // append, so mFeedTotal is set from the first page alone.
                     if (currentPage > 1) {
-                        mAdapter.appendList(response.feedlist)
+                        mAdapter.appendList(response.feedlist?.toMutableList())
                     } else {
-                        mAdapter.setList(response.feedlist)
+                        mAdapter.setList(response.feedlist?.toMutableList())
                         mFeedTotal = response.total_data
                     }
 

@@ -109,7 +109,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             }
         }
         mAdapter.onLikeTagClickListener = {
-            val worldLikeDialog = WorldLikeDialog(it.fid, it.uid ?: "", it.thumbsCount)
+            val worldLikeDialog = WorldLikeDialog(it.fid, it.uid ?: "", it.getThumbsCount())
             worldLikeDialog.showNow(childFragmentManager, "WorldLikeDialog")
         }
         mAdapter.onTranslateClickListener = {
@@ -118,7 +118,7 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
         mAdapter.onTranslateRestoreClickListener = {
             StatisticsUtil.onEvent("world_feed_restore_translate_click_event")
         }
-        mAdapter.onLifecycleOwner = {
+        mAdapter.onLifecycleOwner = setOnLifecycleOwner@{
             return@setOnLifecycleOwner this
         }
 
@@ -172,9 +172,9 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
                     // Page 1 replaces the list and any later page appends. The refresh listener
                     // resets currentPage to 1 and load-more increments it before fetching.
                     if (currentPage > 1) {
-                        mAdapter.appendList(feedListInfo.feedlist)
+                        mAdapter.appendList(feedListInfo.feedlist?.toMutableList())
                     } else {
-                        mAdapter.setList(feedListInfo.feedlist)
+                        mAdapter.setList(feedListInfo.feedlist?.toMutableList())
                     }
                     momentCountCallBack?.invoke(feedListInfo.total_data)
                 }
