@@ -9,6 +9,6 @@ class BlindBoxSendAction(
     override fun invoke() {
         // Without blind box info nothing happens. Otherwise, that gift's combo is removed.
         val blindboxInfo = sendGiftModel.blindbox_info ?: return
-        fragment.mGiftViewModel.delCombo(blindboxInfo.gift_id, false)
+        fragment.mGiftViewModel.delCombo(blindboxInfo.gift_id ?: return, false)
     }
 }

@@ -21,7 +21,7 @@ class ComboLayoutListener (val fragment: HallFragment, val giftNum : Int?): View
         }
         fragment.binding.comboView.bindComboListener(
             //点击事件拦截器
-            onClickIntercept@{ _: Int ->
+            onClickIntercept@{ _: Int? ->
                 if (fragment.mGiftViewModel.observerGoldCoinCheck.value == true) {
                     fragment.toRecharge("送礼")
                     return@onClickIntercept false
@@ -61,8 +61,8 @@ class ComboLayoutListener (val fragment: HallFragment, val giftNum : Int?): View
                 fragment.mGiftViewModel.checkGiftModel?.let { checkModel ->
                     fragment.mGiftViewModel.receiverUid?.forEach {
                         val lastCurrentGiftTabId = fragment.mGiftViewModel.currentGiftTabId
-                        val lastGiftID = checkModel.giftID ?: ""
-                        val lastGiftPrice = checkModel.giftPrice?.toDouble() ?: 0.0
+                        val lastGiftID = checkModel.getGiftID() ?: ""
+                        val lastGiftPrice = checkModel.getGiftPrice()?.toDouble() ?: 0.0
                         val lastSendCount = giftNum ?: 1
                         val lastSendBatterID = it
                         // Zero clicks reports 1; otherwise one is added, e.g. 3 clicks report 4.

@@ -27,12 +27,12 @@ suspend fun HallFragment.sendFastGift(
     val giftInfo: GiftModel? = giftConfig.lastOrNull {
         it.giftId == fastGift.gift_id
     }
-    mGiftViewModel.setCurrentGiftTabId(-1)
+    mGiftViewModel.currentGiftTabId = -1
     showGiftDialogType = null
     giftSendBatterType = "快速送礼"
     if (binding.groupComboView.visibility == View.VISIBLE) {
         //窗口显示中
-        if (mGiftViewModel.checkGiftModel?.giftID != giftInfo?.giftID) {
+        if (mGiftViewModel.checkGiftModel?.getGiftID() != giftInfo?.getGiftID()) {
             //非当前礼物，先重置window
             resetComboView()
             mGiftViewModel.checkGiftModel = giftInfo

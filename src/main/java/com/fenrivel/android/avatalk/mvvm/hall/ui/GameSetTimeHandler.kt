@@ -10,7 +10,7 @@ class GameSetTimeHandler (val fragment: HallFragment): (Int, Int) -> Unit {
             fragment.showProgressDialog()
             // E.g. 2 minutes 30 seconds gives 150.
             var totalSeconds = minutes * 60 + seconds
-            fragment.mPkViewModel.startPk(it.hid, it.id, totalSeconds)
+            fragment.mPkViewModel.startPk(it.hid, it.id, totalSeconds.toLong())
         }
     }
 }

@@ -66,11 +66,11 @@ class HallMessageLayoutListener(private val fragment: HallFragment) : MessageLay
                     fragment.updateMessageTranslating(info, position)
                     fragment.textTranslationViewModel?.translateText(messageFrom) { listModel ->
                         if (listModel.isSuccess) {
-                            val response = listModel.response
+                            val response = listModel.response?.translate
                             if (response == null) {
                                 fragment.updateMessageTranslationFailure(info, position)
                             } else {
-                                fragment.updateMessageTranslationSuccess(response.translate, info, position)
+                                fragment.updateMessageTranslationSuccess(response, info, position)
                             }
                         } else fragment.updateMessageTranslationFailure(info, position)
                     }

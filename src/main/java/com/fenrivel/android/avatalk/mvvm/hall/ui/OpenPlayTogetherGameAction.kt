@@ -13,7 +13,7 @@ class OpenPlayTogetherGameAction(
             LogUtils.i("PlayTogether", "带玩信令-打开游戏：$selectedGame")
             // The play-together id is stored before the switch begins. An unknown game id only
             // logs and changes nothing.
-            fragment.hallBaseViewModel.setPlayTogetherGameId(selectedGame.gameid)
+            fragment.hallBaseViewModel.playTogetherGameId = selectedGame.gameid
             fragment.switchGame(selectedGame)
             return
         }

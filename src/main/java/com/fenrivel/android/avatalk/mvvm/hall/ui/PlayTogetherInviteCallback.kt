@@ -12,7 +12,7 @@ class PlayTogetherInviteCallback(
     override fun invoke(it: ListModel<Any>) {
         // The game id is recorded whether or not the request succeeded; isSuccess only goes to the
         // log.
-        fragment.hallBaseViewModel.setPlayTogetherGameId(model.gameid)
+        fragment.hallBaseViewModel.playTogetherGameId = model.gameid
         LogUtils.i(
             "PlayTogether",
             "确定打开游戏带玩-是否成功：" + it.isSuccess

@@ -24,8 +24,8 @@ fun bindHallFollowList(
     // AvatalkBaseAdapter.OnItemClickListener, or they throw ClassCastException.
     view.adapter = HallFollowListAdapter(
         itemData,
-        itemClick as AvatalkBaseAdapter.OnItemClickListener<*>,
-        followClick as AvatalkBaseAdapter.OnItemClickListener<*>
+        itemClick as AvatalkBaseAdapter.OnItemClickListener<HallBasicInfoModel>,
+        followClick as AvatalkBaseAdapter.OnItemClickListener<HallBasicInfoModel>
     )
 }
 

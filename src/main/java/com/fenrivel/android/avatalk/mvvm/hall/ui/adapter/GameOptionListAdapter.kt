@@ -26,10 +26,10 @@ class GameOptionListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemHallOptionMenuBinding?,
+        binding: ItemHallOptionMenuBinding,
         bean: GameData,
         position: Int,
-        itemClickListener: OnItemClickListener<GameData>
+        itemClickListener: OnItemClickListener<GameData>?
     ) {
         // Set again on every bind so the callback gets the item now shown in this row. Nothing
         // happens while onItemClick is null.
@@ -48,7 +48,7 @@ class GameOptionListAdapter(
         // name or "new" badge.
         binding?.gameName?.text = bean.name
         binding?.tvNew?.visibility = if (bean.isNew) View.VISIBLE else View.GONE
-        GlideUtil.loadSmallImage(binding?.root?.context, bean.icon, gameImg = binding?.gameIcon)
+        GlideUtil.loadSmallImage(binding?.root?.context, bean.icon, imageView = binding?.gameIcon)
 
     }
 }

@@ -63,9 +63,9 @@ class GameOverResuleListAdapter : BaseQuickAdapter<GameResultItemModel, BaseView
 
         }
 
-        // `?:` binds tighter than `==`, so this reads (is_win() ?: 0) == WIN.value. A null result
+        // `?:` binds tighter than `==`, so this reads (is_win ?: 0) == WIN.value. A null result
         // counts as 0 and gets the loser styling unless WIN.value is 0.
-        if (gameItemModel.is_win() ?: 0 == GameResultItemModel.ResultType.WIN.value) {
+        if (gameItemModel.is_win ?: 0 == GameResultItemModel.ResultType.WIN.value) {
             // Colours and background are set in both branches because recycled rows carry the
             // previous row's styling.
             user_nickname_tv.setTextColor(ResourcesUtils.getColor(R.color.white))

@@ -131,9 +131,9 @@ class HallMicListAdapter : BaseQuickAdapter<HallMicModel?, BaseViewHolder>(R.lay
             binding.charmView.setCharmData(charmCounterModel)
             // Plays only when both flags are 1. Resetting the change flag stops the animation from
             // replaying when the row is bound again.
-            if (charmCounterModel.is_top() == 1 && charmCounterModel.is_top_change() == 1) {
+            if (charmCounterModel.is_top == 1 && charmCounterModel.is_top_change == 1) {
                 showUpgradeSvga()
-                charmCounterModel.set_top_change(0)
+                charmCounterModel.is_top_change = 0
             }
         } else {
             // The noble medal takes this slot only when there is no charm counter.
@@ -226,7 +226,7 @@ class HallMicListAdapter : BaseQuickAdapter<HallMicModel?, BaseViewHolder>(R.lay
                         GlideUtil.loadSmallImage(
                             context,
                             tag,
-                            customErrorRes = resId,
+                            placeIcon = resId,
                             imageView = binding.memberMicIv
                         )
                     } else {

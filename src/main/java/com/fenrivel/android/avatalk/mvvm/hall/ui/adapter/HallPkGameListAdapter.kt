@@ -62,7 +62,7 @@ class HallPkGameListAdapter :
     }
 
 
-    override fun convert(holder: BaseViewHolder, item: HallPkMicInfo?) {
+    override fun convert(holder: BaseViewHolder, item: HallPkMicInfo) {
         // binding is a shared field, and updateMuteState and updateNobleState read it. It must be
         // rebound here before either helper runs, or they would change another row's views.
         binding = ItemHallPkGameBinding.bind(holder.itemView)
@@ -214,7 +214,7 @@ class HallPkGameListAdapter :
                     GlideUtil.loadSmallImage(
                         context,
                         goldenMikeUrl,
-                        errorId = goldenMikeResId,
+                        placeIcon = goldenMikeResId,
                         imageView = binding.memberMicIv
                     )
                 } else {

@@ -30,7 +30,7 @@ class HallPkMicListAdapter : BaseQuickAdapter<HallMicModel, BaseViewHolder>(R.la
     private fun micGamePlaying(): Boolean = hallBaseViewModel.sudGameView?.isPlayingMicGame() ?: false
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: HallMicModel?) {
+    override fun convert(holder: BaseViewHolder, item: HallMicModel) {
         // A null item leaves the holder showing whatever it last displayed.
         val itemData = item ?: return
         // The shared binding is reassigned on every bind, and updateMuteState reads it, so the
@@ -163,13 +163,13 @@ class HallPkMicListAdapter : BaseQuickAdapter<HallMicModel, BaseViewHolder>(R.la
                     // no fallback.
                     micImgRes?.takeIf { it > 0 }?.also {
                         // 优先加载服务器图片，图片加载异常时才加载客户端图片
-                        GlideUtil.loadSmallImage(context, url, placeErrorId = it, loadView = binding.memberMicIv)
+                        GlideUtil.loadSmallImage(context, url, placeIcon = it, imageView = binding.memberMicIv)
                     } ?: run {
-                        GlideUtil.loadSmallImage(context, url, loadView = binding.memberMicIv)
+                        GlideUtil.loadSmallImage(context, url, imageView = binding.memberMicIv)
                     }
                 } else {
                     micImgRes?.takeIf { it > 0 }?.also {
-                        GlideUtil.loadSmallImage(context, it, loadView = binding.memberMicIv)
+                        GlideUtil.loadSmallImage(context, it, imageView = binding.memberMicIv)
                     }
                 }
             }

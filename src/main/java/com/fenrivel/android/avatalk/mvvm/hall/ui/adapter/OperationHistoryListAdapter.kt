@@ -13,12 +13,11 @@ class OperationHistoryListAdapter(list: ObservableArrayList<HallOperationHistory
     ) {
     override fun getLayoutResId() = R.layout.item_operation_history_content
     override fun onBindItem(
-        binding: ItemOperationHistoryContentBinding?,
+        binding: ItemOperationHistoryContentBinding,
         bean: HallOperationHistoryModel,
         position: Int,
         itemClickListener: LobbyBaseAdapter.OnItemClickListener<HallOperationHistoryModel>?,
     ) {
-        // When binding is null the row is left unbound.
         binding?.model = bean
     }
 }

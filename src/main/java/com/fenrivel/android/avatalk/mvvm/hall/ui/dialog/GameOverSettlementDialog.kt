@@ -103,7 +103,7 @@ class GameOverSettlementDialog(
     private fun setCountTimeStart(second: Int) {
         // Shows the start value immediately instead of waiting for the first tick.
         updateBtnText(second)
-        mTimer = TimeCountDown(second, object : TimeCountDown.OnTimeListener {
+        mTimer = TimeCountDown(second.toLong(), object : TimeCountDown.OnTimeListener {
             override fun onTime(timeStr: String, second: Int) {
                 updateBtnText(second)
             }

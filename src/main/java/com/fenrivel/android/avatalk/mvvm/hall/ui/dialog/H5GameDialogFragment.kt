@@ -244,7 +244,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                 model.source == "WECOGAME" || model.source == GameProvider.XINJIE.value -> {
                     GameConfigXinjie(
                         languageCode = LanguageUtil.getInstance().curLocalType.localCode,
-                        currencyBalance = userInfoManager().userInfo?.gold_coin ?: 0L,
+                        currencyBalance = userInfoManager().getUserInfo()?.gold_coin ?: 0L,
                         serverUrl = ""
                     )
                 }
@@ -252,7 +252,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                     // Unknown providers also get a Xinjie config, with a fixed "en-US" language.
                     GameConfigXinjie(
                         languageCode = "en-US",
-                        currencyBalance = userInfoManager().userInfo?.gold_coin ?: 0L,
+                        currencyBalance = userInfoManager().getUserInfo()?.gold_coin ?: 0L,
                         serverUrl = ""
                     )
                 }
@@ -625,11 +625,11 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                         is GameConfigXinjie -> {
                             this.gameMode = 1
                             this.currencyIcon = resp.config?.game_config_currency_icon
-                            this.currencyBalance = userInfoManager().userInfo?.gold_coin
+                            this.currencyBalance = userInfoManager().getUserInfo()?.gold_coin
 
-                            this.userName = userInfoManager().userInfo?.nickname ?: ""
+                            this.userName = userInfoManager().getUserInfo()?.nickname ?: ""
                             this.userAvatar = UrlUtils.formatPath(
-                                userInfoManager().userInfo?.originalHeadUrl ?: "",
+                                userInfoManager().getUserInfo()?.originalHeadUrl ?: "",
                                 null
                             )
                             this.safeTop = DisplayUtils.px2dip(

@@ -103,7 +103,7 @@ class HallAppointmentDialog(
 
     private fun showHallAppointmentHelpDialog() {
         // Shown through childFragmentManager so the help sheet belongs to this dialog.
-        val dialog = HallAppointmentHelpDialog(AppManager.get().topActivity)
+        val dialog = HallAppointmentHelpDialog(AppManager.get().getTopActivity())
         dialog.show(childFragmentManager, "HallAppointmentHelpDialog")
     }
 

@@ -63,7 +63,7 @@ class HallGameCoinsDialog(var bet_rule: BetRule? = null) : AvatalkBaseDialog<Not
         binding?.cancel?.clickWithTrigger { dismiss() }
         // Picking a preset discards any typed amount, so only one source of selectedCoin is
         // active.
-        mAdapter?.setOnSelectedPositionCallback {
+        mAdapter?.onSelectedPositionCallback = {
             userDefined = false
             selectedCoin = it
             binding?.etAmount?.text?.clear()

@@ -206,7 +206,7 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
         hallThemeAdapter = HallThemeAdapter()
         // Picking a theme only records it; it is sent when Save is pressed. Tracking fires only
         // once hallId is known, and an unknown key is tracked as "".
-        hallThemeAdapter?.setOnClickListener { themeKey ->
+        hallThemeAdapter?.onClickListener = { themeKey ->
             selectedThemeKey = themeKey
             //隐藏软键盘
             hideSoftInput()
@@ -471,7 +471,7 @@ class HallManagerSettingDialog(var isPkModel: Boolean, var mContext: Context? = 
             hallThemeLiveDataModel.observe(this@HallManagerSettingDialog) {
                 if (it.isSuccess) {
                     it.response?.let {
-                        val list = it.themes
+                        val list = it.themes ?: return@let
                         // The current selection is passed in, and fillHallBasicInfo also pushes it
                         // to the adapter, so the highlight is right whichever response arrives
                         // first.

@@ -36,7 +36,7 @@ class HallMemberListDialog(
     var roomMemberNum: Int,
     var isOnPkMicInvite: Boolean
 ) :
-    AvatalkBaseDialog<Any>() {
+    AvatalkBaseDialog<Nothing>() {
 
     /**
      * Called with the chosen user id only when isOnPkMicInvite is true.
@@ -266,7 +266,7 @@ class HallMemberListDialog(
             userIdentityModel.fansNameplate = hallName
             binding.userIdentifyFlagsItemView.bindDataToView(
                 userIdentityModel,
-                label = "在线列表标签"
+                source = "在线列表标签"
             )
 
             binding.userIdentifyFlagsItemView.avatarClick {

@@ -132,10 +132,10 @@ class HallOptionDialog(
                                 )
                             )
                         }
-                        setOnConfirm { togetherActionUpdate(false) }
+                        onConfirm = { togetherActionUpdate(false) }
                         // The user has already flipped the toggle off, so it is reset from the
                         // stored status, which is still on.
-                        setOnNo { updateTogetherToggle() }
+                        onNo = { updateTogetherToggle() }
                     }.also {
                         it.show(childFragmentManager, "PlayTogetherInviteDialog")
                     }
@@ -355,7 +355,7 @@ class HallOptionDialog(
                     }.forEach {
                         // A server-side new flag always wins. Otherwise the cached flag is used,
                         // defaulting to false. Only games with a source are considered.
-                        newGameNewTipsMap[it.gameid] = if(it.new == true) true else SPUtils.getInstance().getBoolean(it.gameNewCachedKey, false)
+                        newGameNewTipsMap[it.gameid] = if(it.new == true) true else SPUtils.getInstance().getBoolean(it.getGameNewCachedKey(), false)
                     }
                     tempHallGameList.forEach {
                         // Games missing from the map show as not playing.
@@ -394,7 +394,7 @@ class HallOptionDialog(
 
         // 一起玩状态变化
         WecoEventViewModel.getInstance().hallWecogameTogetherStatusLiveData.observe(this) {
-            val myUid = userInfoManager().uid
+            val myUid = userInfoManager().getUid()
             LogUtils.i("PlayTogether", "带玩状态改变: $it")
             // Events for other halls are ignored.
             if (mHallBaseViewModel.getHallId() != it.hall_id) {
@@ -438,7 +438,7 @@ class HallOptionDialog(
     fun updateNewStatus(model: GameData) {
         model.new = false
         newGameNewTipsMap[model.gameid] = false
-        SPUtils.getInstance().put(model.gameNewCachedKey, false)
+        SPUtils.getInstance().put(model.getGameNewCachedKey(), false)
     }
     inner class OptionListAdapter :
         BaseQuickAdapter<GameData, BaseViewHolder>(R.layout.item_hall_option_menu, null) {

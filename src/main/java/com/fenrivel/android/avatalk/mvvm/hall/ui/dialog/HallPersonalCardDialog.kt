@@ -144,7 +144,7 @@ class HallPersonalCardDialog(
         val isNoble = UserInfoManager.getInstance().nobleInfo.isNoble()
         binding.complaintIv.setImageDrawable(
             getContext()?.compatDrawable(
-                if (isNoble) NobleInfo.getNobleQuickReportIconDrawable() else R.drawable.icon_complaint_common
+                if (isNoble) NobleInfo.nobleQuickReportIconDrawable else R.drawable.icon_complaint_common
             )
         )
     }
@@ -313,7 +313,7 @@ class HallPersonalCardDialog(
     private fun initMenuIconAdapter() {
         menuIconAdapter = HallCardMenuIconAdapter()
 
-        menuIconAdapter?.setOnClickListener {
+        menuIconAdapter?.onClickListener = {
             when (it?.menuType) {
                 "FOLLOW" -> {
                     ThinkDataManager.getInstance().onEvent(
@@ -388,7 +388,7 @@ class HallPersonalCardDialog(
      */
     private fun initMenuAdapter() {
         menuAdapter = HallCardMenuAdapter()
-        menuAdapter?.setOnClickListener {
+        menuAdapter?.onClickListener = {
             // The card closes before any action is dispatched, so results are reported by toasts
             // or callbacks, not on this card.
             dismiss()
@@ -489,7 +489,7 @@ class HallPersonalCardDialog(
         hallViewModel.hallCardUserInfoLiveData.observe(this) {
             if (it.isSuccess) {
                 it.response?.let { model ->
-                    model.user_info?.setFansNameplate(HallKeepManager.get().getHallName())
+                    model.user_info?.fansNameplate = HallKeepManager.get().getHallName()
                     // The model must be stored first because both menu building and filling read
                     // roleGetModel.
                     roleGetModel = model

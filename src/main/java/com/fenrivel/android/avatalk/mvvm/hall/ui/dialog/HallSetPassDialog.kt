@@ -135,7 +135,7 @@ class HallSetPassDialog : AvatalkBaseDialog<Nothing>() {
                 dismiss()
             } else {
                 // On failure the dialog stays open so the user can retry.
-                it.getShowError()?.run {
+                it.showError?.run {
                     ToastUtil.showToast(this)
                 }
             }

@@ -96,7 +96,7 @@ class HallSettingDialog(
         binding.menuComplaint.apply {
             val topDrawable = compatDrawable(
                 if (isNobleIdentity) {
-                    NobleInfo.getNobleQuickReportIconDrawable()
+                    NobleInfo.nobleQuickReportIconDrawable
                 } else {
                     R.drawable.hall_icon_complaint
                 }
@@ -116,7 +116,7 @@ class HallSettingDialog(
             text =
                 ResourcesUtils.getString(
                     if (isNobleIdentity) {
-                        NobleInfo.getNobleQuickReportText()
+                        NobleInfo.nobleQuickReportText
                     } else {
                         R.string.report
                     }

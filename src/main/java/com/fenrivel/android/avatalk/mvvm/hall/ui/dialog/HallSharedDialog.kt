@@ -187,9 +187,9 @@ class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseD
                 }
                 ShareFactory.share(
                     it, ShareModel(
-                        shareType = ShareType.LINK,
-                        sharePlatform = SharePlatform.SNAPCHAT,
-                        url = shareUrl
+                        type = ShareType.LINK,
+                        platform = SharePlatform.SNAPCHAT,
+                        linkUrl = shareUrl
                     )
                 )
             }
@@ -203,10 +203,10 @@ class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseD
                 // Only the Facebook share includes the configured share text along with the URL.
                 ShareFactory.share(
                     it, ShareModel(
-                        shareType = ShareType.LINK,
-                        sharePlatform = SharePlatform.FACEBOOK,
-                        text = ConfigManager.newInstance().shareText,
-                        url = shareUrl
+                        type = ShareType.LINK,
+                        platform = SharePlatform.FACEBOOK,
+                        shareText = ConfigManager.newInstance().getShareText(),
+                        linkUrl = shareUrl
                     )
                 )
             }
@@ -219,9 +219,9 @@ class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseD
                 }
                 ShareFactory.share(
                     it, ShareModel(
-                        shareType = ShareType.LINK,
-                        sharePlatform = SharePlatform.TWITTER,
-                        url = shareUrl
+                        type = ShareType.LINK,
+                        platform = SharePlatform.TWITTER,
+                        linkUrl = shareUrl
                     )
                 )
             }
@@ -234,9 +234,9 @@ class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseD
                 }
                 ShareFactory.share(
                     it, ShareModel(
-                        shareType = ShareType.LINK,
-                        sharePlatform = SharePlatform.INSTAGRAM,
-                        url = shareUrl
+                        type = ShareType.LINK,
+                        platform = SharePlatform.INSTAGRAM,
+                        linkUrl = shareUrl
                     )
                 )
             }
@@ -244,7 +244,7 @@ class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseD
         binding.share.itemShareMore.clickWithTrigger {
             // The system share sheet needs no installed-app check and passes both the share text
             // and the URL.
-            ShareUtils.shareSystemUrl(ConfigManager.newInstance().shareText, shareUrl)
+            ShareUtils.shareSystemUrl(ConfigManager.newInstance().getShareText(), shareUrl)
         }
     }
 
@@ -268,7 +268,7 @@ class HallSharedDialog(var shareUrl: String?, var hallId: String?): AvatalkBaseD
     fun loadConversation(friendListModel: ListModel<FriendListRsp>) {
         // Conversations are read only after the friend page arrives, so both sources are merged in
         // one pass.
-        ConversationManagerKit.instance
+        ConversationManagerKit.getInstance()
             .loadConversation(
                 0,
                 object : ILoadConversationCallback {

@@ -149,16 +149,16 @@ class HallStartPkDialog : AvatalkBaseDialog<Nothing>() {
      * duplicate rule overwrites the earlier one, and a null list keeps the layout's own texts.
      */
     fun initPkStartRule() {
-        mPkViewModel.pkStartDialogText?.forEach {
+        mPkViewModel.getPkStartDialogText()?.forEach {
             when (it.rule) {
                 1 -> {
-                    binding.popularityTitle.text = it.title_language_text?.text
-                    binding.popularityContent.text = it.rule_language_text?.text
+                    binding.popularityTitle.text = it.title_language_text?.getText()
+                    binding.popularityContent.text = it.rule_language_text?.getText()
                 }
 
                 2 -> {
-                    binding.giftTitle.text = it.title_language_text?.text
-                    binding.giftContent.text = it.rule_language_text?.text
+                    binding.giftTitle.text = it.title_language_text?.getText()
+                    binding.giftContent.text = it.rule_language_text?.getText()
                 }
             }
         }

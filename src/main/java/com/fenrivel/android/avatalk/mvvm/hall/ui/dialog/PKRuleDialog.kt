@@ -30,11 +30,11 @@ class PKRuleDialog(var pkRuleModel: PKRuleModel) : AvatalkBaseDialog<Nothing>() 
         binding =
             view?.let { DialogPkRuleBinding.bind(it) }?.apply {
                 // A missing language text leaves the field empty instead of failing.
-                title.text = pkRuleModel.title_language_text?.text
-                content.text = pkRuleModel.rule_language_text?.text
+                title.text = pkRuleModel.title_language_text?.getText()
+                content.text = pkRuleModel.rule_language_text?.getText()
             }
         // Height is left at its default; the layout is scaled to the window width.
-        ViewAdapterUtils.setSizeWithScale(binding?.dialogLayout, DisplayUtils.getWindowWidth(), scale = 0.9738503f)
+        ViewAdapterUtils.setSizeWithScale(binding?.dialogLayout, DisplayUtils.getWindowWidth(), whScale = 0.9738503f)
     }
 
     override fun initData() {

@@ -104,35 +104,35 @@ class PKResultDailog(
     override fun initEvent() {
         // The lambda reads onStartClickListener when clicked rather than capturing it here, so a
         // listener set after initEvent is still used.
-        mPKTie1V1Fragment.setOnStartClickListener {
+        mPKTie1V1Fragment.onStartClickListener = {
             onStartClickListener?.invoke()
         }
-        mPKTie1V1Fragment.setOnCloseClickListener {
+        mPKTie1V1Fragment.onCloseClickListener = {
             dismiss()
         }
-        mPKTie2V2Fragment.setOnStartClickListener {
+        mPKTie2V2Fragment.onStartClickListener = {
             onStartClickListener?.invoke()
         }
-        mPKTie2V2Fragment.setOnCloseClickListener {
+        mPKTie2V2Fragment.onCloseClickListener = {
             dismiss()
         }
-        mPKTie4V4Fragment.setOnStartClickListener {
+        mPKTie4V4Fragment.onStartClickListener = {
             onStartClickListener?.invoke()
         }
-        mPKTie4V4Fragment.setOnCloseClickListener {
+        mPKTie4V4Fragment.onCloseClickListener = {
             dismiss()
         }
 
-        mPKRedWinFragment.setOnStartClickListener {
+        mPKRedWinFragment.onStartClickListener = {
             onStartClickListener?.invoke()
         }
-        mPKRedWinFragment.setOnCloseClickListener {
+        mPKRedWinFragment.onCloseClickListener = {
             dismiss()
         }
-        mPKBlueWinFragment.setOnStartClickListener{
+        mPKBlueWinFragment.onStartClickListener = {
             onStartClickListener?.invoke()
         }
-        mPKBlueWinFragment.setOnCloseClickListener{
+        mPKBlueWinFragment.onCloseClickListener = {
             dismiss()
         }
     }
