@@ -243,7 +243,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                 // Xinjie
                 model.source == "WECOGAME" || model.source == GameProvider.XINJIE.value -> {
                     GameConfigXinjie(
-                        languageCode = LanguageUtil.getInstance().curLocalType.localCode,
+                        languageCode = LanguageUtil.getInstance().getCurLocalType().localCode,
                         currencyBalance = userInfoManager().getUserInfo()?.gold_coin ?: 0L,
                         serverUrl = ""
                     )
@@ -440,7 +440,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                 // Appends "?" when the base URL lacks a trailing one. For example, "g.html"
                 // becomes "g.html?token=…&openId=…&language=…".
                 if (!model.weco_game_url.endsWith('?'))  url+="?"
-                mH5GameViewModel.mUrl = url+"token=$token&openId=$open_id&language=${LanguageUtil.getInstance().curLanguage}"
+                mH5GameViewModel.mUrl = url+"token=$token&openId=$open_id&language=${LanguageUtil.getInstance().getCurLanguage()}"
                 loadUrl(mH5GameViewModel.mUrl)
                 // Starts the periodic refresh only after the first token has arrived.
                 refreshGameToken()
@@ -571,7 +571,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                             getGameConfig(game)
                         } else if (resultState == DownloadResultState.State.Fail) {
                             ToastUtil.showTop(
-                                BaseApp.getContext(),
+                                BaseApp.context,
                                 ResourcesUtils.getString(com.fenrivel.android.common.R.string.game_center_load_error)
                             )
                             // A failed download finishes the hosting activity, not just this

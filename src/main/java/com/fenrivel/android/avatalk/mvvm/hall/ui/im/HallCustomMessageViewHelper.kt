@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
@@ -25,9 +26,13 @@ import com.fenrivel.android.avatalk.databinding.MsgCustomRoomUserEnterBinding
 import com.fenrivel.android.avatalk.databinding.MsgCustomRoomWelcomeTipsBinding
 import com.fenrivel.android.avatalk.event.MessageEvent
 import com.fenrivel.android.avatalk.model.config.ChatroomGuideAction
+import com.fenrivel.android.avatalk.model.party.PartyAdModel
+import com.fenrivel.android.avatalk.mvvm.chatroom.ui.HallFansDialogFragment
+import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallBaseViewModel
 import com.fenrivel.android.avatalk.mvvm.hall.ui.view.PaddingGradientDrawable
 import com.fenrivel.android.avatalk.ui.chatroom.im.CustomMessageViewHelper
 import com.fenrivel.android.avatalk.user.UserInfoManager
+import com.fenrivel.android.avatalk.utils.AppJumpHelper
 import com.fenrivel.android.im.uikit.component.message.MessageLayout
 import com.fenrivel.android.im.uikit.component.message.MessageLayoutUI
 import com.fenrivel.android.im.uikit.model.CustomMsgCommon
@@ -76,7 +81,7 @@ class HallCustomMessageViewHelper {
             isGameMsg: Boolean,
             messageInfo: MessageInfo?
         ): View {
-            val groupID = messageInfo?.groupId ?: ""
+            val groupID = messageInfo?.timMessage?.groupID ?: ""
             LogUtils.i("TAG", groupID)
             // Inflating with a null parent drops the layout_* attributes of the layout's root. The
             // welcome view passes messageLayout with attachToRoot false to keep them.
@@ -92,7 +97,7 @@ class HallCustomMessageViewHelper {
                     elem?.data,
                     CustomMsgModel::class.java,
                     CustomMsgCommon::class.java
-                )
+                ) as CustomMsgModel<CustomMsgCommon>?
             // When the payload does not parse or has no data, only the translation state below is
             // applied and every other view keeps its layout defaults.
             if (result != null && (result.data != null)) {
@@ -314,7 +319,7 @@ class HallCustomMessageViewHelper {
                     elem?.data,
                     CustomMsgModel::class.java,
                     CustomMsgWelcome::class.java
-                )
+                ) as CustomMsgModel<CustomMsgWelcome>?
             if (result != null && result.data != null) {
                 val data = result.data!!
                 if (data. sender!= null) {
@@ -415,7 +420,7 @@ class HallCustomMessageViewHelper {
                     binding.tvText.text = spannableString
                     // Only English switches to left alignment. Other languages keep the layout's
                     // gravity.
-                    if(LanguageUtil.instance.isEnglish()){
+                    if(LanguageUtil.getInstance().isEnglish){
                         binding.tvText.gravity= Gravity.LEFT
                     }
                 }
@@ -487,7 +492,7 @@ class HallCustomMessageViewHelper {
                         )
                     }
                     binding.tvMsgContent.text = spannableString
-                    if(LanguageUtil.instance.isEnglish()){
+                    if(LanguageUtil.getInstance().isEnglish){
                         binding.tvMsgContent.gravity= Gravity.LEFT
                     }
                     binding.userTagsVIew.bindDataToViewLength5(
@@ -508,6 +513,31 @@ class HallCustomMessageViewHelper {
             return binding.root
         }
 
+        /**
+         * The fans tag of an enter message opens the hall's fans dialog; without a hall id or a
+         * FragmentActivity the tap does nothing.
+         */
+        private fun enterTagsClickEvent(hallId: String?): (Context, String) -> Unit = { context, _ ->
+            if (hallId != null && context is FragmentActivity) {
+                HallFansDialogFragment(hallId).show(context.supportFragmentManager, "fans_status")
+            }
+        }
+
+        /**
+         * A tap on the ad image follows the ad's jump; a null ad or jump does nothing.
+         */
+        private fun hallADClickListener(extra: PartyAdModel?): (ImageView) -> Unit = { view ->
+            AppJumpHelper.jumpAction(view.context as? FragmentActivity, extra?.jump)
+        }
+
+        /**
+         * The game guide's invite button raises the hall's share panel, as the title's share
+         * button does.
+         */
+        private fun hallGuideGameClick() {
+            HallBaseViewModel.getHallBaseViewModel().getShareContent("Hall-Invite")
+        }
+
         fun createHallADMsgView(context: Context?, elem: V2TIMCustomElem?): View {
             val rootView = LayoutInflater.from(context).inflate(R.layout.msg_custom_room_hall_ad, null, false)
 
@@ -524,7 +554,7 @@ class HallCustomMessageViewHelper {
             val extra = data?.extra
             // extra is null when the payload has no data. The click handler is still attached and
             // receives that null.
-            msgImage.clickWithTrigger(handler = hallADClickListener(extra))
+            msgImage.clickWithTrigger(block = hallADClickListener(extra))
             GlideUtil.loadBigImage(context,extra?.img_url,null,null,null,R.drawable.image_holder,msgImage,null)
             return rootView
         }
@@ -537,7 +567,7 @@ class HallCustomMessageViewHelper {
                 elem?.data,
                 CustomMsgModel::class.java,
                 CustomMsgCommon::class.java
-            )
+            ) as CustomMsgModel<CustomMsgCommon>?
 
             if (result != null) {
                 result.data?.let { data ->

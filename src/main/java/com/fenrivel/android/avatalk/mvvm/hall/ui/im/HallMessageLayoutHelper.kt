@@ -196,7 +196,7 @@ class HallMessageLayoutHelper {
                     val view = if (customElem != null) {
                         CustomMessageViewHelper.createEmojiMsgView(
                                 context, customElem, info,
-                                isShowActionBtn, hallName, followFun = {
+                                isShowActionBtn, hallName, callback = {
                                     if (info.customInt != 1) {
                                         // Setting customInt to 1 here means later draws of this
                                         // message pass true for isShowActionBtn.
@@ -225,7 +225,7 @@ class HallMessageLayoutHelper {
                                 false,
                                 model.action!!,
                                 model2,
-                                followFun = {
+                                callback = {
                                     //SayHi
                                     StatisticsUtil.onEvent("hall_guide_sayhi_click_event")
                                     HallGuideActionManager.instance.sayHiRandom()
@@ -259,7 +259,7 @@ class HallMessageLayoutHelper {
                                 info.customInt == 1,
                                 model.action!!,
                                 model2,
-                                followFun = {
+                                callback = {
                                     StatisticsUtil.onEvent("hall_guide_onmic_click_event")
                                     //SpeakOnMic
                                     HallGuideActionManager.instance.inviteOnMic()
@@ -295,7 +295,7 @@ class HallMessageLayoutHelper {
                                 info.customInt == 1,
                                 model.action!!,
                                 model2,
-                                followFun = {
+                                callback = {
                                     StatisticsUtil.onEvent("hall_guide_room_follow_click_event")
                                     HallBaseViewModel.getHallBaseViewModel().followHall()
                                     it.isEnabled = false
@@ -322,7 +322,7 @@ class HallMessageLayoutHelper {
                                 false,
                                 model.action!!,
                                 model2,
-                                followFun = {
+                                callback = {
                                     StatisticsUtil.onEvent("hall_guide_gift_click_event")
                                     //SendGift
                                     HallGuideActionManager.instance.sendGift()
@@ -345,7 +345,7 @@ class HallMessageLayoutHelper {
                                 info.customInt == 1,
                                 model.action!!,
                                 model2,
-                                followFun = {
+                                callback = {
                                     model2.data?.anchor?.let { anchor ->
                                         StatisticsUtil.onEvent("hall_guide_anchor_follow_click_event")
                                         // The follow, disable and relabel steps run only when the

@@ -140,8 +140,8 @@ class CreateRedBoxPop(
     }
 
     private fun updateGoldCoin() {
-        val userInfo = UserInfoManager.instant.userInfo
-        binding.userBalance.setTextValue(userInfo?.gold_coin)
+        val userInfo = UserInfoManager.instant.getUserInfo()
+        binding.userBalance.textValue = userInfo?.gold_coin
     }
 
     private fun showInputMessageDialog(content: String?) {
@@ -248,7 +248,7 @@ class CreateRedBoxPop(
         // 规则
         binding.help.clickWithTrigger {
             WebViewDialogActivity.startUrlNoTitle(
-                context, redBoxConf?.h5?.link, "redbox"
+                context, redBoxConf?.h5?.link ?: return@clickWithTrigger, "redbox"
             )
         }
         binding.redBoxMessage.clickWithTrigger {
@@ -284,7 +284,7 @@ class CreateRedBoxPop(
         }
         // Refreshes the shown balance whenever gold changes, for example after returning from
         // recharge.
-        EventViewModel.instance.goldCoinLiveData.observe(this@CreateRedBoxPop) {
+        EventViewModel.getInstance().goldCoinLiveData.observe(this@CreateRedBoxPop) {
             updateGoldCoin()
         }
 
@@ -382,7 +382,7 @@ class CreateRedBoxPop(
     private fun updateLuckyBoxSlogan(
         value: String?
     ) {
-        val userInfo = UserInfoManager.instant.userInfo
+        val userInfo = UserInfoManager.instant.getUserInfo()
         // A missing user or value is passed as empty strings.
         binding.viewLuckyBox.setLuckyBoxTitle(
             userInfo?.originalHeadUrl ?: "",
@@ -401,7 +401,7 @@ class CreateRedBoxPop(
      * amount. For example, 100 owned against 200 needed is short, and 0 against 0 is short.
      */
     private fun isLackGold(pay: Long?): Boolean {
-        val userInfo = UserInfoManager.instant.userInfo
+        val userInfo = UserInfoManager.instant.getUserInfo()
         val haveGold = userInfo?.gold_coin ?: 0
         val needGold = pay ?: 0
         return (haveGold < needGold || haveGold <= 0)

@@ -324,10 +324,10 @@ class RedBoxPop(
         if (anim) {
             // Resetting to 0 first makes the animated count start from zero, not from the amount
             // shown before.
-            binding.viewGoldAmount.setTextValue(0)
-            binding.viewGoldAmount.setTextValueWithAnim(num)
+            binding.viewGoldAmount.textValue = 0
+            binding.viewGoldAmount.textValueWithAnim = num
         } else {
-            binding.viewGoldAmount.setTextValue(num)
+            binding.viewGoldAmount.textValue = num
         }
     }
 
@@ -344,7 +344,7 @@ class RedBoxPop(
     private fun updateClaimedInfo() {
         val userInfoManager = UserInfoManager.getInstance();
         val userInfo = userInfoManager.userInfo
-        GlideUtil.loadSmallImage(activity, userInfo.originalHeadUrl, smallAvatar = binding.smallAvatar)
+        GlideUtil.loadSmallImage(activity, userInfo.originalHeadUrl, imageView = binding.smallAvatar)
     }
 
 
@@ -463,8 +463,8 @@ class RedBoxPop(
             binding.tvSenderName.visibility = View.VISIBLE
             binding.followBtn.setVisibility(if (hasFollow(redboxInfo.user?.follow_status)) View.GONE else View.VISIBLE)
             binding.openBoxBtn.visibility = View.VISIBLE
-            binding.openBoxBtn.setTextUppercase(true)
-            binding.openBoxBtn.setBindData(redboxInfo)
+            binding.openBoxBtn.textUppercase = true
+            binding.openBoxBtn.bindData = redboxInfo
 
             conditionDesc(redBoxCondition)?.desc?.let {
                 binding.bottomTips.text = it
@@ -502,8 +502,8 @@ class RedBoxPop(
             binding.nickname.text = context.getString(R.string.you_got)
             GlideUtil.loadSmallImage(
                 context, userInfo.originalHeadUrl,
-                smallAvatar = binding.smallAvatar,
-                default = R.mipmap.ic_default_avatar
+                imageView = binding.smallAvatar,
+                placeIcon = R.mipmap.ic_default_avatar
             )
         }
     }

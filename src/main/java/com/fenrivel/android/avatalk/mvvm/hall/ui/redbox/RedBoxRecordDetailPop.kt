@@ -60,7 +60,7 @@ class RedBoxRecordDetailPop(val activity: FragmentActivity, val redBoxId: String
     }
 
     private fun loaData(offsetId: String? = null) {
-        viewModel.luckyboxClaimeDetail(redBoxId, offsetId = offsetId)
+        viewModel.luckyboxClaimeDetail(redBoxId, offset_id = offsetId)
     }
 
     private fun initView() {
@@ -116,10 +116,10 @@ class RedBoxRecordDetailPop(val activity: FragmentActivity, val redBoxId: String
                 }
                 // The header stays hidden behind the empty view unless this response carries a
                 // config.
-                mAdapter.setHeaderWithEmptyEnable(false)
+                mAdapter.headerWithEmptyEnable = false
                 if (response.isSuccess) {
                     response.response?.config?.let {
-                        mAdapter.setHeaderWithEmptyEnable(true)
+                        mAdapter.headerWithEmptyEnable = true
                         headBinding.openedCount.text =
                             ResourcesUtils.getString(
                                 R.string.opended,
@@ -130,7 +130,7 @@ class RedBoxRecordDetailPop(val activity: FragmentActivity, val redBoxId: String
                         val unclaimed = (it.reward_num ?: 0) - (it.reward_grant_total ?: 0)
                         if ((unclaimed) > 0) {
                             headBinding.unclaimedGroup.visibility = View.VISIBLE
-                            headBinding.goldAmount.setTextValue(unclaimed)
+                            headBinding.goldAmount.textValue = unclaimed
                         }
                     }
                     // A null or empty list shows the empty view. A failed response leaves the list
@@ -180,7 +180,7 @@ class RedBoxRecordDetailPop(val activity: FragmentActivity, val redBoxId: String
 
             binding?.run {
                 userIdentifyFlagsItemView.bindDataToView(item.user as BaseUserModel, source = "lucky box")
-                goldAmount.setTextValue(item.reward_num)
+                goldAmount.textValue = item.reward_num
             }
         }
 

@@ -163,7 +163,7 @@ class RedBoxRecordPop(val activity: FragmentActivity) : BottomPopupView(activity
                 date.text = item.create_time?.let {
                     TimeUtils.dataToStrByDefaultLocal(it.checkTimeMillis(), TimeUtils.DATE_FORMAT_MM_DD2)
                 } ?: ""
-                goldAmount.setTextValue(item.reward_num ?: 0L)
+                goldAmount.textValue = item.reward_num ?: 0L
                 // Status 3 adds the label in red, and any other status shows plain grey counts.
                 // Missing counts show as 0.
                 if (item.grant_status == 3) {

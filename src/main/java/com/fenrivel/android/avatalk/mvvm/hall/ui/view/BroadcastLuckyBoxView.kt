@@ -38,7 +38,7 @@ class BroadcastLuckyBoxView : FrameLayout {
         binding.ivAvatar.setHeadImage(headUrl,false)
         binding.tvUserName.text = userName
         binding.tvContent.text = context.getString(R.string.world_broad_lucky_box_count,count)
-        GlideUtil.loadSmallImage(context,R.drawable.img_home_hall_cover_box,ivIcon = binding.ivBox)
+        GlideUtil.loadSmallImage(context,R.drawable.img_home_hall_cover_box,imageView = binding.ivBox)
     }
 
 

@@ -46,7 +46,7 @@ class HallActivityView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setImageUrl(url:String?){
         // A null or empty url leaves the current icon unchanged instead of clearing it.
         if (url.isNullOrEmpty().not()){
-            GlideUtil.loadSmallImage(context, url,ivIcon = mActivityIcon)
+            GlideUtil.loadSmallImage(context, url,imageView = mActivityIcon)
         }
     }
 }

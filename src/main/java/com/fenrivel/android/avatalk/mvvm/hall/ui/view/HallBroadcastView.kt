@@ -389,7 +389,7 @@ class HallBroadcastView @JvmOverloads constructor(
                 tvDesc.text = spannableString
             }
             if (!img_url.isNullOrEmpty()) {
-                GlideUtil.loadSmallImage(context, img_url, iv_horn = ivHorn)
+                GlideUtil.loadSmallImage(context, img_url, imageView = ivHorn)
             }
 
 
@@ -428,7 +428,7 @@ class HallBroadcastView @JvmOverloads constructor(
             val txt = text?.languageText ?: ""
             tv_desc.text = txt
 
-            GlideUtil.loadSmallImage(context, img_url, iv_horn = giftImg)
+            GlideUtil.loadSmallImage(context, img_url, imageView = giftImg)
 
             tv_count.text = "X" + count
 
@@ -470,7 +470,7 @@ class HallBroadcastView @JvmOverloads constructor(
             val txt = text?.languageText ?: ""
             tv_desc.text = txt
 
-            GlideUtil.loadSmallImage(context, img_url, iv_horn = giftImg)
+            GlideUtil.loadSmallImage(context, img_url, imageView = giftImg)
 
             tv_count.text = "X" + count
 
@@ -495,7 +495,7 @@ class HallBroadcastView @JvmOverloads constructor(
         val tvDesc = view01.findViewById<TextView>(R.id.tv_desc)
         val ivHorn = view01.findViewById<ImageView>(R.id.iv_horn)
         // The game icon is the default; img_url replaces it only when there is text.
-        GlideUtil.loadSmallImage(context, R.drawable.hall_broadcast_game, iv_horn = ivHorn)
+        GlideUtil.loadSmallImage(context, R.drawable.hall_broadcast_game, imageView = ivHorn)
 
         val msgBody = bean.body
 
@@ -504,7 +504,7 @@ class HallBroadcastView @JvmOverloads constructor(
             if (text?.languageText != null) {
                 tvDesc.setText(text?.languageText)
                 if (!img_url.isNullOrEmpty()) {
-                    GlideUtil.loadSmallImage(context, img_url, iv_horn = ivHorn)
+                    GlideUtil.loadSmallImage(context, img_url, imageView = ivHorn)
                 }
             }
 
@@ -527,7 +527,7 @@ class HallBroadcastView @JvmOverloads constructor(
         val broadcastLayout = view01.findViewById<ImageView>(R.id.broadcastBg)
         val tvDesc = view01.findViewById<TextView>(R.id.tv_desc)
         val ivHorn = view01.findViewById<ImageView>(R.id.iv_horn)
-        GlideUtil.loadSmallImage(context, R.drawable.hall_broadcast_game, iv_horn = ivHorn)
+        GlideUtil.loadSmallImage(context, R.drawable.hall_broadcast_game, imageView = ivHorn)
 
         val msgBody = bean.body
 
@@ -539,14 +539,14 @@ class HallBroadcastView @JvmOverloads constructor(
                 setBg(broadcastLayout, msgBody)
                 tvDesc.setText(text?.languageText)
                 if (!img_url.isNullOrEmpty()) {
-                    GlideUtil.loadSmallImage(context, img_url, iv_horn = ivHorn)
+                    GlideUtil.loadSmallImage(context, img_url, imageView = ivHorn)
                 } else {
                     // Without img_url the icon falls back to the noble logo for the sender's
                     // level, if that level has one.
                     sender?.noble_info?.let {
                         val stringId = NobleInfo.nobleLogoRes[it.noble_level]
                         if (stringId != null) {
-                            GlideUtil.loadSmallImage(context, stringId, iv_horn = ivHorn)
+                            GlideUtil.loadSmallImage(context, stringId, imageView = ivHorn)
                         }
                     }
                 }

@@ -85,7 +85,7 @@ class LuckyBoxCountDownMiniView : FrameLayout, LuckyBoxCountDownManager.Callback
      * 更新进度倒计时
      */
     override fun onTick(millis: Long) {
-        binding.tvCountDown.text = convertMillisToMinSec(millis)
+        binding.tvCountDown.text = millis.convertMillisToMinSec()
         // At zero or below, the background and the countdown text hide together but keep their
         // space.
         binding.ivBg.isInvisible = millis <= 0

@@ -9,7 +9,7 @@ import android.os.Parcelable
  */
 data class RedBoxCreateModel(
     var hid : String? = null,//大厅ID
-    var restrict_ids : List<String>?= null,//限制ID列表
+    var restrict_ids : List<String?>?= null,//限制ID列表
     var restrict_text : String? = null,//创建时文案
     var reward_num : Int? = null,//红包开启人数
     var reward_quantity : Int? = null,//红包数量

@@ -40,10 +40,10 @@ class RedBoxRepository : BaseVMRepository() {
     fun luckyboxCreate(
         params:RedBoxCreateModel,
         viewModel: AvatalkBaseViewModel,
-        listMode: UnPeekLiveData<ListModel<RedBoxModel?>?>,
+        listMode: UnPeekLiveData<ListModel<RedBoxModel>>,
     ) {
         request(viewModel, {
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var apiService:RebBoxService? = null
             try {
                 // If building the client with false throws, the error is logged and the build is
@@ -56,8 +56,8 @@ class RedBoxRepository : BaseVMRepository() {
             }
             apiService!!.luckyboxCreate(params)
         },{ value: RedBoxModel? ->
-            listMode.postValue(ListModel(isSuccess = true, data = value))
-        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxModel?>(errorMsg = error.errorMsg, isSuccess = false)) })
+            listMode.postValue(ListModel(isSuccess = true, response = value))
+        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxModel>(showError = error.errorMsg, isSuccess = false)) })
     }
 
     fun luckyboxClaim(
@@ -65,7 +65,7 @@ class RedBoxRepository : BaseVMRepository() {
         hid:String?,
         nextEnable:Boolean? = false,
         viewModel: AvatalkBaseViewModel,
-        listMode: UnPeekLiveData<ListModel<RedBoxClaimModel?>?>,
+        listMode: UnPeekLiveData<ListModel<RedBoxClaimModel>>,
     ) {
         request(viewModel, {
             // Absent fields are left out of the map rather than sent as null. The LinkedHashMap
@@ -76,7 +76,7 @@ class RedBoxRepository : BaseVMRepository() {
             // nextEnable defaults to false, so next_enable is sent unless a caller passes null
             // explicitly.
             if(nextEnable!=null) hashMap["next_enable"] = nextEnable
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var apiService:RebBoxService? = null
             try {
                 apiService = RetrofitClient.getInStance(false,RebBoxService::class.java,url).service as RebBoxService
@@ -86,8 +86,8 @@ class RedBoxRepository : BaseVMRepository() {
             }
             apiService!!.luckyboxClaim(hashMap)
         },{ value: RedBoxClaimModel? ->
-            listMode.postValue(ListModel(isSuccess = true, data = value))
-        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxClaimModel?>(errorMsg = error.errorMsg, isSuccess = false)) })
+            listMode.postValue(ListModel(isSuccess = true, response = value))
+        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxClaimModel>(showError = error.errorMsg, isSuccess = false)) })
     }
 
     fun luckyboxCreateList(
@@ -95,7 +95,7 @@ class RedBoxRepository : BaseVMRepository() {
         offset_id: String?,
         screen_size:Int?,
         viewModel: AvatalkBaseViewModel,
-        listMode: UnPeekLiveData<ListModel<RedBoxListModel?>?>,
+        listMode: UnPeekLiveData<ListModel<RedBoxListModel>>,
     ) {
         request(viewModel, {
             val hashMap: LinkedHashMap<String, Any> = LinkedHashMap<String, Any>()
@@ -106,7 +106,7 @@ class RedBoxRepository : BaseVMRepository() {
             // which are dropped when empty.
             if(offset_id!=null) hashMap["offset_id"] = offset_id
             if(screen_size!=null) hashMap["sceen_size"] = screen_size
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var apiService:RebBoxService? = null
             try {
                 apiService = RetrofitClient.getInStance(false,RebBoxService::class.java,url).service as RebBoxService
@@ -116,8 +116,8 @@ class RedBoxRepository : BaseVMRepository() {
             }
             apiService!!.luckyboxCreateList(hashMap)
         },{ value: RedBoxListModel? ->
-            listMode.postValue(ListModel(isSuccess = true, data = value))
-        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxListModel?>(errorMsg = error.errorMsg, isSuccess = false)) })
+            listMode.postValue(ListModel(isSuccess = true, response = value))
+        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxListModel>(showError = error.errorMsg, isSuccess = false)) })
     }
 
     fun luckyboxClaimList(
@@ -126,7 +126,7 @@ class RedBoxRepository : BaseVMRepository() {
         offset_id: String?,
         screen_size:Int?,
         viewModel: AvatalkBaseViewModel,
-        listMode: UnPeekLiveData<ListModel<RedBoxListModel?>?>,
+        listMode: UnPeekLiveData<ListModel<RedBoxListModel>>,
     ) {
         request(viewModel, {
             val hashMap: LinkedHashMap<String, Any> = LinkedHashMap<String, Any>()
@@ -136,7 +136,7 @@ class RedBoxRepository : BaseVMRepository() {
             }
             if(offset_id!=null) hashMap["offset_id"] = offset_id
             if(screen_size!=null) hashMap["sceen_size"] = screen_size
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var apiService:RebBoxService? = null
             try {
                 apiService = RetrofitClient.getInStance(false,RebBoxService::class.java,url).service as RebBoxService
@@ -146,8 +146,8 @@ class RedBoxRepository : BaseVMRepository() {
             }
             apiService!!.luckyboxClaimList(hashMap)
         },{ value: RedBoxListModel? ->
-            listMode.postValue(ListModel(isSuccess = true, data = value))
-        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxListModel?>(errorMsg = error.errorMsg, isSuccess = false)) })
+            listMode.postValue(ListModel(isSuccess = true, response = value))
+        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxListModel>(showError = error.errorMsg, isSuccess = false)) })
     }
 
     fun luckyboxClaimeDetail(
@@ -156,7 +156,7 @@ class RedBoxRepository : BaseVMRepository() {
         offset_id: String?,
         screen_size:Int?,
         viewModel: AvatalkBaseViewModel,
-        listMode: UnPeekLiveData<ListModel<RedBoxListModel?>?>,
+        listMode: UnPeekLiveData<ListModel<RedBoxListModel>>,
     ) {
         request(viewModel, {
             val hashMap: LinkedHashMap<String, Any> = LinkedHashMap<String, Any>()
@@ -166,7 +166,7 @@ class RedBoxRepository : BaseVMRepository() {
             }
             if(offset_id!=null) hashMap["offset_id"] = offset_id
             if(screen_size!=null) hashMap["sceen_size"] = screen_size
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var apiService:RebBoxService? = null
             try {
                 apiService = RetrofitClient.getInStance(false,RebBoxService::class.java,url).service as RebBoxService
@@ -176,19 +176,19 @@ class RedBoxRepository : BaseVMRepository() {
             }
             apiService!!.luckyboxClaimeDetail(hashMap)
         },{ value: RedBoxListModel? ->
-            listMode.postValue(ListModel(isSuccess = true, data = value))
-        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxListModel?>(errorMsg = error.errorMsg, isSuccess = false)) })
+            listMode.postValue(ListModel(isSuccess = true, response = value))
+        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxListModel>(showError = error.errorMsg, isSuccess = false)) })
     }
 
     fun luckyboxQueryInfo(
         id:String?,
         viewModel: AvatalkBaseViewModel,
-        listMode: UnPeekLiveData<ListModel<RedBoxModel?>?>,
+        listMode: UnPeekLiveData<ListModel<RedBoxModel>>,
     ) {
         request(viewModel, {
             val hashMap: LinkedHashMap<String, Any> = LinkedHashMap<String, Any>()
             if(!id.isNullOrEmpty()) hashMap["id"] = id
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var apiService:RebBoxService? = null
             try {
                 apiService = RetrofitClient.getInStance(false,RebBoxService::class.java,url).service as RebBoxService
@@ -198,15 +198,15 @@ class RedBoxRepository : BaseVMRepository() {
             }
             apiService!!.luckyboxQueryInfo(hashMap)
         },{ value: RedBoxModel? ->
-            listMode.postValue(ListModel(isSuccess = true, data = value))
-        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxModel?>(errorMsg = error.errorMsg, isSuccess = false)) })
+            listMode.postValue(ListModel(isSuccess = true, response = value))
+        },{ error: NetworkException -> listMode.postValue(ListModel<RedBoxModel>(showError = error.errorMsg, isSuccess = false)) })
     }
 
     //关注
     fun follow(
         follow_uid: String?,
         viewModel: AvatalkBaseViewModel,
-        listModel: UnPeekLiveData<ListModel<UserInfo?>?>?,
+        listModel: UnPeekLiveData<ListModel<UserInfo>>?,
         showLoading:Boolean = true,
     ) {
         // A null or empty uid returns before any request is made, and nothing is posted to
@@ -215,7 +215,7 @@ class RedBoxRepository : BaseVMRepository() {
         val hashMap = HashMap<String, Any>()
         hashMap["uid"] = follow_uid
         request(viewModel, {
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var apiService:ApiService? = null
             try {
                 apiService = RetrofitClient.getInStance(false,ApiService::class.java,url).service as ApiService
@@ -226,7 +226,7 @@ class RedBoxRepository : BaseVMRepository() {
             apiService!!.follow(hashMap)
         },{ value: UserInfo? ->
             value?.uid = follow_uid
-            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, data = value))
+            listModel?.postValue(ListModel(isRefresh = true, isSuccess = true, response = value))
             // The response is posted first. The database write and event run afterwards on IO,
             // inside viewModelScope, so they stop if the view model is cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -245,6 +245,6 @@ class RedBoxRepository : BaseVMRepository() {
                 EventBus.getDefault().post(eventMessage)
             }
 
-        },{ error:NetworkException -> listModel?.postValue(ListModel(errorMsg = error.errorMsg, hasMore = false, isSuccess = false)) },showLoading)
+        },{ error:NetworkException -> listModel?.postValue(ListModel(showError = error.errorMsg, showEnd = true, isSuccess = false)) },showLoading)
     }
 }
