@@ -157,7 +157,7 @@ class HallGlobalManager private constructor() {
                 callback.invoke(ListModel<HallBasicInfoModel>(isSuccess = true, response = partyBasicInfo))
             } else {
                 // 如果缓存数据中没有删除过则获取创建过的数据进行缓存
-                HallBaseViewModel.hallBaseViewModel.getOwnHallInfo {
+                HallBaseViewModel.getHallBaseViewModel().getOwnHallInfo {
                     // A failed fetch is not cached, but it is still passed to the callback.
                     if (it.isSuccess) {
                         saveOwnHallInfo(it.response)
@@ -167,7 +167,7 @@ class HallGlobalManager private constructor() {
             }
         } else {
             // 创建过则走创建过接口
-            HallBaseViewModel.hallBaseViewModel.getOwnHallInfo {
+            HallBaseViewModel.getHallBaseViewModel().getOwnHallInfo {
                 if (it.isSuccess) {
                     saveOwnHallInfo(it.response)
                 }
@@ -202,16 +202,16 @@ class HallGlobalManager private constructor() {
     /**
      * 发送邀请消息到会话
      */
-    fun sendInviteToRoomMeesage(receiver: String?, isGroup: Boolean, inviteMessage: MessageInfo?, callback: ((it: ListModel<Any?>) -> Unit)?) {
+    fun sendInviteToRoomMeesage(receiver: String?, isGroup: Boolean, inviteMessage: MessageInfo?, callback: ((ListModel<Any>) -> Unit)?) {
         // Only errMsg reaches the callback on failure; module and errCode are not passed on. A
         // null callback means the result is ignored.
         C2CChatManagerKit.getInstance().sendMessage(inviteMessage, null, receiver, isGroup, false , object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
-                callback?.invoke(ListModel<Any?>(isSuccess = true))
+                callback?.invoke(ListModel<Any>(isSuccess = true))
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                callback?.invoke(ListModel<Any?>(showError = errMsg, isSuccess = false))
+                callback?.invoke(ListModel<Any>(showError = errMsg, isSuccess = false))
             }
         })
     }
@@ -225,8 +225,8 @@ class HallGlobalManager private constructor() {
         // ("hall" vs "chatroom") and the host name and cover fields.
         model.type = "SHARE"
         val invite = CustomMsgInvite()
-        invite.setPartyId(hallId)
-        invite.setParty_name(hallName)
+        invite.partyId = hallId
+        invite.party_name = hallName
         invite.inviteUser = UserInfoManager.getInstance().ownBaseInfo
         invite.host_name = ownerName
         invite.image = cover
@@ -244,8 +244,8 @@ class HallGlobalManager private constructor() {
         val model = CustomMsgModel<CustomMsgInvite>()
         model.type = "SHARE"
         val invite = CustomMsgInvite()
-        invite.setPartyId(partyId)
-        invite.setParty_name(partyName)
+        invite.partyId = partyId
+        invite.party_name = partyName
         invite.inviteUser = UserInfoManager.getInstance().ownBaseInfo
         invite.type = "chatroom"
         model.data = invite
