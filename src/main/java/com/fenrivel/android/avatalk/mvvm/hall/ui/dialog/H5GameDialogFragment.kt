@@ -243,8 +243,8 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                 // Xinjie
                 model.source == "WECOGAME" || model.source == GameProvider.XINJIE.value -> {
                     GameConfigXinjie(
-                        languageCode = LanguageUtil.getInstance().curLocalType.localCode,
-                        currencyBalance = userInfoManager().userInfo?.gold_coin ?: 0L,
+                        languageCode = LanguageUtil.getInstance().getCurLocalType().localCode,
+                        currencyBalance = userInfoManager().getUserInfo()?.gold_coin ?: 0L,
                         serverUrl = ""
                     )
                 }
@@ -252,7 +252,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                     // Unknown providers also get a Xinjie config, with a fixed "en-US" language.
                     GameConfigXinjie(
                         languageCode = "en-US",
-                        currencyBalance = userInfoManager().userInfo?.gold_coin ?: 0L,
+                        currencyBalance = userInfoManager().getUserInfo()?.gold_coin ?: 0L,
                         serverUrl = ""
                     )
                 }
@@ -440,7 +440,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                 // Appends "?" when the base URL lacks a trailing one. For example, "g.html"
                 // becomes "g.html?token=…&openId=…&language=…".
                 if (!model.weco_game_url.endsWith('?'))  url+="?"
-                mH5GameViewModel.mUrl = url+"token=$token&openId=$open_id&language=${LanguageUtil.getInstance().curLanguage}"
+                mH5GameViewModel.mUrl = url+"token=$token&openId=$open_id&language=${LanguageUtil.getInstance().getCurLanguage()}"
                 loadUrl(mH5GameViewModel.mUrl)
                 // Starts the periodic refresh only after the first token has arrived.
                 refreshGameToken()
@@ -571,7 +571,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                             getGameConfig(game)
                         } else if (resultState == DownloadResultState.State.Fail) {
                             ToastUtil.showTop(
-                                BaseApp.getContext(),
+                                BaseApp.context,
                                 ResourcesUtils.getString(com.fenrivel.android.common.R.string.game_center_load_error)
                             )
                             // A failed download finishes the hosting activity, not just this
@@ -625,11 +625,11 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                         is GameConfigXinjie -> {
                             this.gameMode = 1
                             this.currencyIcon = resp.config?.game_config_currency_icon
-                            this.currencyBalance = userInfoManager().userInfo?.gold_coin
+                            this.currencyBalance = userInfoManager().getUserInfo()?.gold_coin
 
-                            this.userName = userInfoManager().userInfo?.nickname ?: ""
+                            this.userName = userInfoManager().getUserInfo()?.nickname ?: ""
                             this.userAvatar = UrlUtils.formatPath(
-                                userInfoManager().userInfo?.originalHeadUrl ?: "",
+                                userInfoManager().getUserInfo()?.originalHeadUrl ?: "",
                                 null
                             )
                             this.safeTop = DisplayUtils.px2dip(
