@@ -72,7 +72,7 @@ class DownLoadGameService(name: String = "DownLoadGameService") : IntentService(
                         //发送打开游戏事件
                         H5Manager.saveH5Version(tag, md5, downloadUrl)
                         logd("发送打开游戏的Event", TAG)
-                        WecoEventViewModel.instance.unZipEvent.postValue(tag)
+                        WecoEventViewModel.getInstance().unZipEvent.postValue(tag)
                     } else {
                         WecoModule.context?.let {
                             ToastUtil.showTop(it, ResourcesUtils.getString(R.string.game_center_load_error))
@@ -85,14 +85,14 @@ class DownLoadGameService(name: String = "DownLoadGameService") : IntentService(
 
             override fun onUpdate(tag: String, key: String, progress: Int, read: Long, count: Long, done: Boolean) {
                 logd("当前进度 = $progress", TAG)
-                WecoEventViewModel.instance.downLoadProgressEvent.postValue(ProgressLiveData(progress, tag))
+                WecoEventViewModel.getInstance().downLoadProgressEvent.postValue(ProgressLiveData(progress, tag))
             }
 
             override fun onDownLoadPause(key: String) {
 
             }
 
-            override fun onDownLoadError(tag: String, key: String, throwable: Throwable) {
+            override fun onDownLoadError(tag: String, key: String?, throwable: Throwable) {
                 logd("onDownLoadError", TAG)
                 ToastUtil.showToast(throwable.message ?: "downLoad error")
             }

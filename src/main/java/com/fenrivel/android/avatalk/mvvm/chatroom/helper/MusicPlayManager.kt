@@ -137,7 +137,7 @@ class MusicPlayManager {
             musicModel = music_i
 
             iMediaPlayer?.let {iMediaPlayer_i->
-                val playRes = iMediaPlayer_i.open(music_i.musicUri, startPos)
+                val playRes = iMediaPlayer_i.open(music_i.musicUri, startPos.toLong())
                 logd("playOpen result: " + playRes + "; uri:" + music_i.musicUri + "; strartPos:" + startPos, TAG
                 )
                 if(playRes != 0) {

@@ -13,7 +13,7 @@ class RoomGameHelper {
      * Returns an empty string when no game is set.
      */
     fun getGameTicket(): String {
-        return mCurGame?.goldCoinStr ?: ""
+        return mCurGame?.getGoldCoinStr() ?: ""
     }
 
     companion object {

@@ -74,10 +74,10 @@ class RtmMessageHelper private constructor() {
                     val messageObject = JsonUtils.fromResultJson(message, SocketModel::class.java, Any::class.java) as SocketModel<*>
                     messageObject ?: return@setRtmMessageListener
                     SocketDataHelper.onSocketMessage(
-                        sdk = true,
-                        serverData = message,
-                        messageObject = messageObject,
-                        viewModel = ViewModelProvider(WecoModule.instance as ViewModelStoreOwner).get(WecoEventViewModel::class.java)
+                        isGoWebSocket = true,
+                        message = message,
+                        socketModel = messageObject,
+                        mEventViewModel = ViewModelProvider(WecoModule.instance as ViewModelStoreOwner).get(WecoEventViewModel::class.java)
                     )
                 }
 

@@ -53,7 +53,7 @@ class ChatroomNewPersonMarkManager private constructor() {
             //有聊天气泡
             if (userInfo.chat_bubble != null) {
                 //未过期时显示气泡
-                if (userInfo.chat_bubble!!.expire_time != null && userInfo.chat_bubble!!.expire_time!! > ThinkDataManager.getInstance().realTimeSt) {
+                if (userInfo.chat_bubble!!.expire_time != null && userInfo.chat_bubble!!.expire_time!! > ThinkDataManager.getInstance().getRealTimeSt()) {
                     chat_bubble = ChatBubble().also { it.url = userInfo.chat_bubble!!.url ?: "" }
                 }
             }

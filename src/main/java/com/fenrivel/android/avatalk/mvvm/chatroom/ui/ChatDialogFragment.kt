@@ -163,13 +163,13 @@ class ChatDialogFragment(val chatInfo: ChatInfo) : AvatalkBaseDialog<Nothing>() 
         }
         val fragment = childFragmentManager.findFragmentById(R.id.layoutChatContainer)
         if(fragment is ChatroomSingleChatFragment){
-            fragment.inputLayout.hideSoftInput()
+            fragment.getInputLayout().hideSoftInput()
         }
         if(fragment is ChatroomGroupChatFragment){
-            fragment.inputLayout.hideSoftInput()
+            fragment.getInputLayout().hideSoftInput()
         }
         if(fragment is ChatroomServiceChatFragment){
-            fragment.inputLayout.hideSoftInput()
+            fragment.getInputLayout().hideSoftInput()
         }
     }
 

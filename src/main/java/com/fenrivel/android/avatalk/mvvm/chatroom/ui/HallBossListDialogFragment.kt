@@ -76,7 +76,7 @@ class HallBossListDialogFragment(val hid: String, val errToast: String?) :
         hallViewModel.hallBossListLiveData.observe(this) { bean ->
             // Every listed boss carries the hall's name as fans nameplate
             val fans =
-                HallBaseViewModel.getHallBaseViewModel().hallModelLiveData.value?.basic?.name
+                HallBaseViewModel.getHallBaseViewModel().getHallModelLiveData().value?.basic?.name
             bean.board?.forEach {
                 it.user_info.fansNameplate = fans
             }
@@ -98,7 +98,7 @@ class HallBossListDialogFragment(val hid: String, val errToast: String?) :
         }
         // The hall model is read once here, not observed; if it is not loaded yet, the button
         // keeps its layout text.
-        HallBaseViewModel.getHallBaseViewModel().hallModelLiveData.value?.let {
+        HallBaseViewModel.getHallBaseViewModel().getHallModelLiveData().value?.let {
             if (it.isBoss()) {
                 mBinding.txtBecome.text = getString(R.string.boost_ranking)
             } else {
@@ -108,7 +108,7 @@ class HallBossListDialogFragment(val hid: String, val errToast: String?) :
     }
 
     override fun initData() {
-        HallBaseViewModel.getHallBaseViewModel().hallModelLiveData.value?.basic?.cover?.let {
+        HallBaseViewModel.getHallBaseViewModel().getHallModelLiveData().value?.basic?.cover?.let {
             GlideUtil.loadSmallImage(
                 context,
                 it,

@@ -50,14 +50,14 @@ class HallFansDialogFragment(val hallID: String, val fromSource: String = "ç²‰ä¸
 
         // If the hall model is not loaded yet, labels and the buy button stay unset, while the
         // click event below is still logged.
-        HallBaseViewModel.hallBaseViewModel.hallModelLiveData.value?.let { mHall ->
+        HallBaseViewModel.getHallBaseViewModel().getHallModelLiveData().value?.let { mHall ->
             val hallName = mHall.basic?.name
             mBinding.tvLabel.bindDataToView(getString(R.string.fansof, hallName))
             mBinding.txtHallFansName.text = getString(R.string.become_fans_tips, hallName)
 
             // Owners and existing fans get a dimmed button with no click listener, so tapping it
             // does nothing; only the else branch can start a purchase.
-            if (HallBaseViewModel.hallBaseViewModel.isMySelf(HallBaseViewModel.hallBaseViewModel.getHallOwnerId())) {
+            if (HallBaseViewModel.getHallBaseViewModel().isMySelf(HallBaseViewModel.getHallBaseViewModel().getHallOwnerId())) {
                 mBinding.ivCoin.visibility = View.GONE
                 mBinding.txtPrice.visibility = View.GONE
                 mBinding.txtTag.text = getString(R.string.not_be_own_fan)
@@ -97,8 +97,8 @@ class HallFansDialogFragment(val hallID: String, val fromSource: String = "ç²‰ä¸
                 becomeHallFansSuccess?.invoke()
                 // Marks the shared hall model as fans in place; the LiveData is not re-posted, so
                 // its observers are not notified of this change.
-                HallBaseViewModel.hallBaseViewModel.hallModelLiveData.value?.fans_board_level = 1
-                HallBaseViewModel.hallBaseViewModel.hallModelLiveData.value?.let { mHall ->
+                HallBaseViewModel.getHallBaseViewModel().getHallModelLiveData().value?.fans_board_level = 1
+                HallBaseViewModel.getHallBaseViewModel().getHallModelLiveData().value?.let { mHall ->
                     ThinkDataManager.getInstance().onEvent("become_fans_get_event", mapOf(
                         "chatroom_id" to mHall.basic?.hid,
                         "coin_num" to mHall.fans_board_price))

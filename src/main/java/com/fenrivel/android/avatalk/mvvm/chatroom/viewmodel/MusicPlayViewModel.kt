@@ -35,7 +35,7 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     var mMusicPlayList = ObservableArrayList<MusicModel>()  // 列表数据源
     var mPlayIcon = ObservableField(ResourcesUtils.getStr(R.string.iconf_play))
 
-    var musicListResultLiveData = UnPeekLiveData<ListModel<List<MusicModel>>?>()
+    var musicListResultLiveData = UnPeekLiveData<ListModel<List<MusicModel>>>()
     var musicPlayLiveData = UnPeekLiveData<MusicModel>()
 
     var mProgressTask = ProgressTask()
@@ -45,8 +45,8 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     fun initPlayStatus() {
         // Registers this view model with the manager. onCleared unregisters it so the singleton
         // does not keep a cleared instance.
-        MusicPlayManager.instance.setMMusicPlayViewModel(this)
-        if (MusicPlayManager.instance.getMMusicPlayStatus() == MusicPlayStatus.PLAY) {
+        MusicPlayManager.instance.mMusicPlayViewModel = this
+        if (MusicPlayManager.instance.mMusicPlayStatus == MusicPlayStatus.PLAY) {
             // Re-emits the current track so a reopened dialog shows what is already playing.
             musicPlayLiveData.postValue(MusicPlayManager.instance.getCurPlayMusic())
         }
@@ -58,11 +58,11 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
 
     fun updatePlayList(list : List<MusicModel>?){
         // While playing, sync the shown list with the player's list when their sizes differ
-        if (MusicPlayManager.instance.getMMusicPlayStatus() != MusicPlayStatus.STOP){
-            if (MusicPlayManager.instance.getMPlayList() != null && MusicPlayManager.instance.getMPlayList()!!.isNotEmpty()
-                && mMusicPlayList.size != MusicPlayManager.instance.getMPlayList()!!.size){
+        if (MusicPlayManager.instance.mMusicPlayStatus != MusicPlayStatus.STOP){
+            if (MusicPlayManager.instance.mPlayList != null && MusicPlayManager.instance.mPlayList!!.isNotEmpty()
+                && mMusicPlayList.size != MusicPlayManager.instance.mPlayList!!.size){
                 mMusicPlayList.clear()
-                mMusicPlayList.addAll(MusicPlayManager.instance.getMPlayList()!!)
+                mMusicPlayList.addAll(MusicPlayManager.instance.mPlayList!!)
             }
         }
         // A non-null list replaces both the shown list and the manager's list, overriding the size
@@ -72,12 +72,12 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
             mMusicPlayList.addAll(list)
             // The manager's list is refilled in place when it exists. Otherwise a new ArrayList is
             // set first and then filled.
-            MusicPlayManager.instance.getMPlayList()?.apply {
+            MusicPlayManager.instance.mPlayList?.apply {
                 clear()
                 addAll(list)
             } ?: kotlin.run {
-                MusicPlayManager.instance.setMPlayList(ArrayList())
-                MusicPlayManager.instance.getMPlayList()?.addAll(list)
+                MusicPlayManager.instance.mPlayList = ArrayList()
+                MusicPlayManager.instance.mPlayList?.addAll(list)
             }
         }
     }
@@ -104,7 +104,7 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     fun play() {
         // The icon shows the action the next tap performs. In STOP the first track of the
         // manager's list starts, and a null or empty list does nothing.
-        when (MusicPlayManager.instance.getMMusicPlayStatus()) {
+        when (MusicPlayManager.instance.mMusicPlayStatus) {
             MusicPlayStatus.PLAY -> {
                 MusicPlayManager.instance.playPause()
                 mPlayIcon.set(ResourcesUtils.getString(R.string.iconf_play))
@@ -114,8 +114,8 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
                 mPlayIcon.set(ResourcesUtils.getString(R.string.iconf_pause))
             }
             MusicPlayStatus.STOP -> {
-                if (MusicPlayManager.instance.getMPlayList() != null && MusicPlayManager.instance.getMPlayList()!!.isNotEmpty()){
-                    val model = MusicPlayManager.instance.getMPlayList()?.get(0)
+                if (MusicPlayManager.instance.mPlayList != null && MusicPlayManager.instance.mPlayList!!.isNotEmpty()){
+                    val model = MusicPlayManager.instance.mPlayList?.get(0)
                     MusicPlayManager.instance.playMusic(model,true)
                 }
             }
@@ -142,7 +142,7 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
         super.onCleared()
         // Stops the timer task from writing to the fields after the view model is cleared.
         mProgressTask.cancel()
-        MusicPlayManager.instance.setMMusicPlayViewModel(null)
+        MusicPlayManager.instance.mMusicPlayViewModel = null
     }
 
     fun startPlay() {

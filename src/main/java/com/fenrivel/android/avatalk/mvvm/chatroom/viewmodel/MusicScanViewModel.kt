@@ -19,7 +19,7 @@ class MusicScanViewModel(private val repository: MusicRepository) : AvatalkBaseV
     var isSearchMode = false
     var mIsAllSelect = ObservableField(false)
     var selectCountTip = ObservableField(ResourcesUtils.getString(R.string.music_select_finish, 0))
-    var musicScanLiveData = UnPeekLiveData<ListModel<List<MusicModel>>?>()
+    var musicScanLiveData = UnPeekLiveData<ListModel<List<MusicModel>>>()
     var itemChangeLiveData = UnPeekLiveData<Int>()
 
     var mItemClick = MusicItemClickListener()

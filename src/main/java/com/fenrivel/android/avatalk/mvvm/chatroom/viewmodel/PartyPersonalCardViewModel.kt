@@ -23,7 +23,7 @@ class PartyPersonalCardViewModel constructor(private val repository: ChatRoomPer
     /**
      * The payload type allows a null FriendRelation, so observers must handle it.
      */
-    var relationLiveData:UnPeekLiveData<ListModel<FriendRelation?>>  = UnPeekLiveData()
+    var relationLiveData:UnPeekLiveData<ListModel<FriendRelation>>  = UnPeekLiveData()
 
     fun getUserInfo(uid: String) {
         return repository.getUserInfo(this, uid, observerUserInfo)

@@ -43,7 +43,7 @@ class GiftRepository : BaseVMRepository() {
             gift_type: String?,
             _requestCallback: MutableLiveData<Boolean>?,
             listModel: UnPeekLiveData<ListModel<GiftSendModel>>?
-        ) = { data: GiftSendModel? ->
+        ): (GiftSendModel?) -> Unit = { data: GiftSendModel? ->
             if (gift_type == "BLIND_BOX") {
                 // A blind-box result is reported only as true on _requestCallback. listModel is
                 // never posted for blind boxes, so an observer of listModel alone sees nothing for
@@ -70,21 +70,21 @@ class GiftRepository : BaseVMRepository() {
             _requestCallback: MutableLiveData<Boolean>?,
             observerGoldCoinCheck: UnPeekLiveData<Boolean>?,
             listModel: UnPeekLiveData<ListModel<GiftSendModel>>?
-        ) = { e: NetworkException ->
+        ): (NetworkException) -> Unit = { e: NetworkException ->
             if (gift_type == "BLIND_BOX") {
                 _requestCallback?.postValue(false)
             } else {
                 // Error code 2022 is reported only by posting false to observerGoldCoinCheck.
                 // listModel gets no error model in that case, so a listModel observer sees no
                 // failure.
-                if (e.code == 2022) {
+                if (e.errCode == 2022) {
                     observerGoldCoinCheck?.postValue(false)
                 } else {
                     listModel?.postValue(
                         ListModel(
                             true,
                             e.message,
-                            e.code,
+                            e.errCode,
                             true,
                             false, false, null, true, null, false, null, null, false
                         )
@@ -106,7 +106,7 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on success action.
          */
-        private fun getBlindGiftListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftData>>?) =
+        private fun getBlindGiftListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftData>>?): (GiftData?) -> Unit =
             { data: GiftData? ->
                 listModel?.postValue(
                     ListModel(
@@ -122,13 +122,13 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on fail action.
          */
-        private fun getBlindGiftListOnError(listModel: UnPeekLiveData<ListModel<GiftData>>?) =
+        private fun getBlindGiftListOnError(listModel: UnPeekLiveData<ListModel<GiftData>>?): (NetworkException) -> Unit =
             { e: NetworkException ->
                 listModel?.postValue(
                     ListModel(
                         true,
                         e.message,
-                        e.code,
+                        e.errCode,
                         true,
                         false, false, null, true, null, false, null, null, false
                     )
@@ -148,7 +148,7 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on success action.
          */
-        private fun getPrivilegeGiftListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftData>>?) =
+        private fun getPrivilegeGiftListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftData>>?): (GiftData?) -> Unit =
             { data: GiftData? ->
                 listModel?.postValue(
                     ListModel(
@@ -164,13 +164,13 @@ class GiftRepository : BaseVMRepository() {
         /**
          * Posts an error model that carries the exception's message and code, with no data.
          */
-        private fun getPrivilegeGiftListOnError(listModel: UnPeekLiveData<ListModel<GiftData>>?) =
+        private fun getPrivilegeGiftListOnError(listModel: UnPeekLiveData<ListModel<GiftData>>?): (NetworkException) -> Unit =
             { e: NetworkException ->
                 listModel?.postValue(
                     ListModel(
                         true,
                         e.message,
-                        e.code,
+                        e.errCode,
                         true,
                         false, false, null, true, null, false, null, null, false
                     )
@@ -190,7 +190,7 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on success action.
          */
-        private fun getGiftAllOnSuccess(listModel: UnPeekLiveData<ListModel<GiftListModel>>) =
+        private fun getGiftAllOnSuccess(listModel: UnPeekLiveData<ListModel<GiftListModel>>): (GiftListModel?) -> Unit =
             { data: GiftListModel? ->
                 listModel.postValue(
                     ListModel(
@@ -206,13 +206,13 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on fail action.
          */
-        private fun getGiftAllOnError(listModel: UnPeekLiveData<ListModel<GiftListModel>>) =
+        private fun getGiftAllOnError(listModel: UnPeekLiveData<ListModel<GiftListModel>>): (NetworkException) -> Unit =
             { e: NetworkException ->
                 listModel.postValue(
                     ListModel(
                         true,
                         e.message,
-                        e.code,
+                        e.errCode,
                         true,
                         false, false, null, true, null, false, null, null, false
                     )
@@ -226,13 +226,13 @@ class GiftRepository : BaseVMRepository() {
         private fun getGiftAllRequest(
             params: HashMap<String, List<Map<String, Any>>>
         ) = suspend {
-            (RetrofitClient.getInStance(false, GiftInterface::class.java, BaseApp.baseUrl).service as GiftInterface).getGiftAll(params)
+            (RetrofitClient.getInStance(false, GiftInterface::class.java, BaseApp.baseUrl).service as GiftInterface).giftALL(params)
         }
 
         /**
          * on success action.
          */
-        private fun getWeekStarRankingOnSuccess(listModel: UnPeekLiveData<ListModel<Any>>?) =
+        private fun getWeekStarRankingOnSuccess(listModel: UnPeekLiveData<ListModel<Any>>?): (Any?) -> Unit =
             { data: Any? ->
                 listModel?.postValue(
                     ListModel(
@@ -248,13 +248,13 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on fail action.
          */
-        private fun getWeekStarRankingOnError(listModel: UnPeekLiveData<ListModel<Any>>?) =
+        private fun getWeekStarRankingOnError(listModel: UnPeekLiveData<ListModel<Any>>?): (NetworkException) -> Unit =
             { e: NetworkException ->
                 listModel?.postValue(
                     ListModel(
                         true,
                         e.message,
-                        e.code,
+                        e.errCode,
                         true,
                         false, false, null, true, null, false, null, null, false
                     )
@@ -298,7 +298,7 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on success action.
          */
-        private fun getGiftBackPackListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftBackPackMainModel>>) =
+        private fun getGiftBackPackListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftBackPackMainModel>>): (GiftBackPackMainModel?) -> Unit =
             { data: GiftBackPackMainModel? ->
                 listModel.postValue(
                     ListModel(
@@ -314,13 +314,13 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on fail action.
          */
-        private fun getGiftBackPackListOnError(listModel: UnPeekLiveData<ListModel<GiftBackPackMainModel>>) =
+        private fun getGiftBackPackListOnError(listModel: UnPeekLiveData<ListModel<GiftBackPackMainModel>>): (NetworkException) -> Unit =
             { e: NetworkException ->
                 listModel.postValue(
                     ListModel(
                         true,
                         e.message,
-                        e.code,
+                        e.errCode,
                         true,
                         false, false, null, true, null, false, null, null, false
                     )
@@ -340,7 +340,7 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on success action.
          */
-        private fun getGiftMallListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftMallListModel>>) =
+        private fun getGiftMallListOnSuccess(listModel: UnPeekLiveData<ListModel<GiftMallListModel>>): (GiftMallListModel?) -> Unit =
             { data: GiftMallListModel? ->
                 listModel.postValue(
                     ListModel(
@@ -354,13 +354,13 @@ class GiftRepository : BaseVMRepository() {
         /**
          * on fail action.
          */
-        private fun getGiftMallListOnError(listModel: UnPeekLiveData<ListModel<GiftMallListModel>>) =
+        private fun getGiftMallListOnError(listModel: UnPeekLiveData<ListModel<GiftMallListModel>>): (NetworkException) -> Unit =
             { e: NetworkException ->
                 listModel.postValue(
                     ListModel(
                         true,
                         e.message,
-                        e.code,
+                        e.errCode,
                         true,
                         false, false, null, true, null, false, null, null, false
                     )
@@ -383,7 +383,7 @@ class GiftRepository : BaseVMRepository() {
         private fun sendMallGiftOnSuccess(
             _requestCallback: MutableLiveData<Boolean>?,
             listModel: UnPeekLiveData<ListModel<GiftSendModel>>?
-        ) = { data: GiftSendModel? ->
+        ): (GiftSendModel?) -> Unit = { data: GiftSendModel? ->
             _requestCallback?.postValue(true)
             listModel?.postValue(
                 ListModel(
@@ -403,9 +403,9 @@ class GiftRepository : BaseVMRepository() {
             _requestCallback: MutableLiveData<Boolean>?,
             observerGoldCoinCheck: UnPeekLiveData<Boolean>?,
             listModel: UnPeekLiveData<ListModel<GiftSendModel>>?
-        ) = { e: NetworkException ->
+        ): (NetworkException) -> Unit = { e: NetworkException ->
             _requestCallback?.postValue(false)
-            if (e.code == 2022) {
+            if (e.errCode == 2022) {
                 // _requestCallback has already received false at this point for every error,
                 // including 2022. Mall sends therefore always settle the callback, unlike
                 // sendGift, which settles it only for blind boxes.
@@ -415,7 +415,7 @@ class GiftRepository : BaseVMRepository() {
                     ListModel(
                         true,
                         e.message,
-                        e.code,
+                        e.errCode,
                         true,
                         false, false, null, true, null, false, null, null, false
                     )
@@ -477,7 +477,7 @@ class GiftRepository : BaseVMRepository() {
         }
         // A null selectGiftModel omits gift_id entirely. A model whose giftID is null sends an
         // empty string instead.
-        selectGiftModel?.let { map["gift_id"] = it.giftID ?: "" }
+        selectGiftModel?.let { map["gift_id"] = it.getGiftID() ?: "" }
         // The "NORMAL" default applies only when the argument is omitted. An explicit null is sent
         // as an empty string.
         map["gift_type"] = gift_type ?: ""
@@ -485,7 +485,7 @@ class GiftRepository : BaseVMRepository() {
         map["send_time"] = Date().time
         request(
             viewModel,
-            sendGiftRequest(map),
+            { sendGiftRequest(fromScene ?: "", map) },
             sendGiftOnSuccess(gift_type, _requestCallback, listModel),
             sendGiftOnError(gift_type, _requestCallback, observerGoldCoinCheck, listModel),
             isShowDialog
@@ -538,7 +538,7 @@ class GiftRepository : BaseVMRepository() {
         val map: HashMap<String, List<Map<String, Any>>> = HashMap()
         // gift_type_version is sent only when GiftManager.checkGiftParam is non-null. Otherwise
         // the request goes out with an empty map.
-        GiftManager.checkGiftParam?.let {
+        GiftManager.getCheckGiftParam()?.let {
             map["gift_type_version"] = it
         }
         request(
@@ -619,7 +619,7 @@ class GiftRepository : BaseVMRepository() {
             val uid = UserInfoManager.getInstance().uid
             val cachedJson = Cache.getString("v1/userinfo$uid", "")
             runCatching {
-                val resultModel = JsonUtils.fromResultJson(cachedJson, UserInfo::class.java)
+                val resultModel = JsonUtils.fromResultJson<UserInfo>(cachedJson, UserInfo::class.java)
                 listModel?.postValue(
                     ListModel(
                         false,
@@ -633,7 +633,7 @@ class GiftRepository : BaseVMRepository() {
                 LogUtils.printStackTrace(it)
             }
         }
-        TmpUserInfoUtils.getUserInfo(viewModel, gustUid, getUserInfoCallback(readCacheData, listModel))
+        TmpUserInfoUtils.getUserInfo(viewModel, gustUid) { getUserInfoCallback(readCacheData, listModel)(it.response) }
     }
 
     fun getGiftBackPackList(viewModel: AvatalkBaseViewModel, listModel: UnPeekLiveData<ListModel<GiftBackPackMainModel>>) {
@@ -698,12 +698,12 @@ class GiftRepository : BaseVMRepository() {
         map["from_scene"] = "SEND_GIFT"
         // A missing gift model or goodsInfo sends 0 for both pids and 0L for the price, rather
         // than leaving the keys out.
-        map["goods_pid"] = selectGiftModel?.goodsInfo?.goods_pid?: 0
-        map["sku_pid"] = selectGiftModel?.goodsInfo?.sku_pid?: 0
-        map["price"] = selectGiftModel?.goodsInfo?.discount_price ?: 0L
+        map["goods_pid"] = selectGiftModel?.getGoodsInfo()?.goods_pid?: 0
+        map["sku_pid"] = selectGiftModel?.getGoodsInfo()?.sku_pid?: 0
+        map["price"] = selectGiftModel?.getGoodsInfo()?.discount_price ?: 0L
         request(
             viewModel,
-            sendMallGiftRequest(map),
+            { sendMallGiftRequest(map) },
             sendMallGiftOnSuccess(_requestCallback, listModel),
             sendMallGiftOnError(_requestCallback, observerGoldCoinCheck, listModel),
             isShowDialog

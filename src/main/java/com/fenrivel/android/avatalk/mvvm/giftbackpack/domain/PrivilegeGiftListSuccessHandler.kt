@@ -19,14 +19,14 @@ internal class PrivilegeGiftListSuccessHandler(
             data.config?.let {
                 for (giftModel in it) {
                     if (giftModel.grow_up_type == Constants.LevelUpgrade.TYPE_CHARM) {
-                        giftModel.isLock = charmLevel < giftModel.grow_up_level
+                        giftModel.lock = charmLevel < giftModel.grow_up_level
                     } else if (giftModel.grow_up_type == Constants.LevelUpgrade.TYPE_ACTIVE) {
-                        giftModel.isLock = (userInfo.mark?.active_level ?: 0) < giftModel.grow_up_level
+                        giftModel.lock = (userInfo.mark?.active_level ?: 0) < giftModel.grow_up_level
                     } else if (giftModel.grow_up_type == Constants.LevelUpgrade.TYPE_WEALTH) {
-                        giftModel.isLock = (userInfo.mark?.wealth_level ?: 0) < giftModel.grow_up_level
+                        giftModel.lock = (userInfo.mark?.wealth_level ?: 0) < giftModel.grow_up_level
                     } else {
                         // Gifts of any other grow_up_type are never locked.
-                        giftModel.isLock = false
+                        giftModel.lock = false
                     }
                 }
             }

@@ -14,10 +14,10 @@ interface IGiftModel {
     fun getGiftNum(): Int
 
     /**
-     * getGoodsInfo may return null, but getBaseLangModel never does.
+     * getGoodsInfo and getBaseLangModel may return null.
      */
     fun getGoodsInfo(): GiftMallItemModel?
-    fun getBaseLangModel(): BaseLangModel
+    fun getBaseLangModel(): BaseLangModel?
 
     fun getLockTip(): String?
     fun getIsLock(): Boolean

@@ -35,13 +35,11 @@ data class GiftBackPackModel constructor(
     var gift_send_scene_msg: String = ""
 ) : IGiftModel, Parcelable {
 
-    override fun isCheck(): Boolean {
-        return is_check
-    }
-
-    override fun setCheck(check: Boolean) {
-        this.is_check = check
-    }
+    override var isCheck: Boolean
+        get() = is_check
+        set(check) {
+            this.is_check = check
+        }
 
     /**
      * Identity comes from goods_id, not gift_id.

@@ -195,11 +195,11 @@ class GiftModel : IGiftModel, Parcelable{
      */
     fun isLowerLevel() = LOWER == level
 
-    override fun isCheck() = this.is_check
-
-    override fun setCheck(isCheck: Boolean) {
-        this.is_check = isCheck
-    }
+    override var isCheck: Boolean
+        get() = this.is_check
+        set(isCheck) {
+            this.is_check = isCheck
+        }
 
     override fun getGiftNum(): Int {
         return -1

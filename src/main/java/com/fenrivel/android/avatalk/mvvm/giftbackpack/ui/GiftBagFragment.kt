@@ -81,9 +81,9 @@ class GiftBagFragment(itemSelectListener: ItemSelectListener?) : NewGiftBaseFrag
     fun setSelect(giftModes: List<IGiftModel>?) {
         if (giftModes != null) {
             for (i in giftModes.indices) {
-                giftModes[i].check = false
+                giftModes[i].isCheck = false
                 if (giftModes[i].getGiftID() == mLastSelectItem?.getGiftID()) {
-                    giftModes[i].check = true
+                    giftModes[i].isCheck = true
                 }
             }
         }

@@ -111,7 +111,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                     "gift_windows_click_event", mapOf(
                         "source" to mGiftSendSourceEvent,
                         "type" to type,
-                        "gift_id" to (giftModel?.giftID ?: ""),
+                        "gift_id" to (giftModel?.getGiftID() ?: ""),
                         "chatroom_id" to (partyID ?: ""),
                     )
                 )
@@ -188,7 +188,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
         binding.giftBottom.sendClickListener = {
             if (it != null) {
                 // A locked gift needs VIP or noble status; either one is enough to send it.
-                if (it.isLock) {
+                if (it.getIsLock()) {
                     val isVip = UserInfoManager.getInstance().getUserInfo().vip_info?.isVip() ?: false
                     val isNoble =
                         UserInfoManager.getInstance().getUserInfo().noble_info?.isNoble() ?: false
@@ -381,8 +381,8 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                     "gift_send_event", mapOf(
                         "source" to mGiftSendSourceEvent,
                         "type" to type,
-                        "gift_id" to model.giftID,
-                        "gold_coin" to model.giftPrice,
+                        "gift_id" to model.getGiftID(),
+                        "gold_coin" to model.getGiftPrice(),
                         "amount" to amount,
                         "is_success" to isSuccess,
                         "error" to error,

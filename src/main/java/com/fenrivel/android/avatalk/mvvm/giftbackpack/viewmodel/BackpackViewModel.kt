@@ -66,7 +66,7 @@ class BackpackViewModel : AvatalkBaseViewModel() {
             when {
 
                 it.endsWith("v1/userinfo") -> {
-                    val responseModel = JsonUtils.fromResultJson(result, UserInfo::class.java)
+                    val responseModel = JsonUtils.fromResultJson<UserInfo>(result, UserInfo::class.java)
                     if (null != responseModel && null != responseModel.data) {
                         // LiveData.value must be set on the main thread, so this callback has to
                         // arrive there.
@@ -75,14 +75,14 @@ class BackpackViewModel : AvatalkBaseViewModel() {
                 }
 
                 it.endsWith("gift/v1/knapsack") -> {
-                    val responseModel = JsonUtils.fromResultJson(result, GiftConfig::class.java)
+                    val responseModel = JsonUtils.fromResultJson<GiftConfig>(result, GiftConfig::class.java)
                     if (null != responseModel && null != responseModel.data) {
                         observerBagGift.value = responseModel.data
                     }
                 }
 
                 it.endsWith("v1/gift/give") -> {
-                    val model = JsonUtils.fromResultJson(result, SendGiftModel::class.java)
+                    val model = JsonUtils.fromResultJson<SendGiftModel>(result, SendGiftModel::class.java)
                     if (null != model && null != model.data) {
                         val knapsack_gift = model.data?.knapsack_gift
                         // May post null when the response carries no knapsack_gift.

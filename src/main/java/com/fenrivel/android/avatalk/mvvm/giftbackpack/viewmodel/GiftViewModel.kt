@@ -24,20 +24,20 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 import com.fenrivel.android.avatalk.utils.StringUtils
 
 class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewModel() {
-    val observerUserInfo: UnPeekLiveData<ListModel<UserInfo>?> = UnPeekLiveData()
-    val observerSendGiftModel: UnPeekLiveData<ListModel<GiftSendModel>?> = UnPeekLiveData()
-    val observerGoldCoinCheck: UnPeekLiveData<Boolean?> = UnPeekLiveData()
+    val observerUserInfo: UnPeekLiveData<ListModel<UserInfo>> = UnPeekLiveData()
+    val observerSendGiftModel: UnPeekLiveData<ListModel<GiftSendModel>> = UnPeekLiveData()
+    val observerGoldCoinCheck: UnPeekLiveData<Boolean> = UnPeekLiveData()
     val giftNumCheck: UnPeekLiveData<Boolean?> = UnPeekLiveData()
-    val sendBlindGiftLivedata: UnPeekLiveData<ListModel<GiveGift>?> = UnPeekLiveData()
-    val getGiftLivedata: UnPeekLiveData<ListModel<GiftData>?> = UnPeekLiveData()
-    val getBlindBoxLivedata: UnPeekLiveData<ListModel<GiftData>?> = UnPeekLiveData()//盲盒礼物列表
-    val getGiftBackPackLiveData: UnPeekLiveData<ListModel<GiftBackPackMainModel>?> = UnPeekLiveData()//礼物背包
+    val sendBlindGiftLivedata: UnPeekLiveData<ListModel<GiveGift>> = UnPeekLiveData()
+    val getGiftLivedata: UnPeekLiveData<ListModel<GiftData>> = UnPeekLiveData()
+    val getBlindBoxLivedata: UnPeekLiveData<ListModel<GiftData>> = UnPeekLiveData()//盲盒礼物列表
+    val getGiftBackPackLiveData: UnPeekLiveData<ListModel<GiftBackPackMainModel>> = UnPeekLiveData()//礼物背包
     /**
      * Same request as getGiftBackPackLiveData, delivered separately so that the two observers do
      * not receive each other's results.
      */
-    val getGiftBackPackLiveDataFromDialog: UnPeekLiveData<ListModel<GiftBackPackMainModel>?> = UnPeekLiveData()
-    val getGiftMallLiveData: UnPeekLiveData<ListModel<GiftMallListModel>?> = UnPeekLiveData()
+    val getGiftBackPackLiveDataFromDialog: UnPeekLiveData<ListModel<GiftBackPackMainModel>> = UnPeekLiveData()
+    val getGiftMallLiveData: UnPeekLiveData<ListModel<GiftMallListModel>> = UnPeekLiveData()
 
     var checkGiftModel: IGiftModel? = null
     var giftSelectNum = 1
@@ -65,7 +65,7 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
             // Total cost is unit price × count × number of receivers, e.g. price "10", 3 gifts, 2
             // receivers gives 60. A null receiver list counts as 0 receivers, so the check passes.
             // A null user or a null gift model skips the check, and the request is still sent.
-            val needGold = StringUtils.toDouble(selectGiftModel.giftPrice) * giftNum * (receiverUids?.size ?: 0)
+            val needGold = StringUtils.toDouble(selectGiftModel.getGiftPrice()) * giftNum * (receiverUids?.size ?: 0)
             if (needGold > userInfo.gold_coin) {
                 // setValue must run on the main thread. Returning here means no request is made.
                 observerGoldCoinCheck.value = true
@@ -88,7 +88,7 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
         // Bag gifts are limited by the count held, not by gold. A null model counts as 0 held, so
         // any positive count is rejected. postValue delivers asynchronously and may be called off
         // the main thread.
-        if (giftNum > (selectGiftModel?.giftNum ?: 0)){
+        if (giftNum > (selectGiftModel?.getGiftNum() ?: 0)){
             giftNumCheck.postValue(false)
             return
         }
@@ -133,7 +133,7 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
         if (userInfo!=null&&selectGiftModel!=null){
             // Uses the discounted price when it is present. A null goodsInfo or discount_price
             // leaves sum null, which skips the check and still sends.
-            val sum=selectGiftModel.goodsInfo?.discount_price?.times(giftNum)
+            val sum=selectGiftModel.getGoodsInfo()?.discount_price?.times(giftNum)
             if (sum!=null&&sum > userInfo.gold_coin) {
                 observerGoldCoinCheck.value = true
                 return
@@ -196,7 +196,7 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
     }
 
 
-    val giftAllLiveData  =  UnPeekLiveData<ListModel<GiftListModel>?>()
+    val giftAllLiveData  =  UnPeekLiveData<ListModel<GiftListModel>>()
     /**
      * 获取全量礼物列表数据
      */

@@ -27,7 +27,7 @@ class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
     /**
      * This is a shared instance, so the hall id and mic state are not tied to this dialog.
      */
-    private val hallBaseViewModel : HallBaseViewModel = HallBaseViewModel.hallBaseViewModel
+    private val hallBaseViewModel : HallBaseViewModel = HallBaseViewModel.getHallBaseViewModel()
 
     private val mViewModel: MusicPlayViewModel by lazy {
         getViewModel(MusicPlayViewModel::class)
@@ -63,7 +63,7 @@ class MusicPlayDialog : AvatalkBaseDialog<Nothing>() {
             // recorded even when the guard below then refuses playback.
             if (MusicPlayManager.instance.mMusicPlayStatus!= MusicPlayStatus.PLAY) {
                 ThinkDataManager.getInstance()
-                    .onEvent("game_music_start_event", mapOf("chatroom_id" to hallBaseViewModel.hallId))
+                    .onEvent("game_music_start_event", mapOf("chatroom_id" to hallBaseViewModel.getHallId()))
             }
             // This blocks only users who are off the mic while nothing is playing; when status is
             // PLAY, play() is reached even off the mic.

@@ -117,8 +117,8 @@ class MusicScanFragment : AvatalkBaseFragment() {
             // Dismissed on every emission, including failures, so the progress dialog never stays
             // up.
             dismissProgressDialog()
-            if (it.isSuccess()) {
-                it.getResponse()?.let { musicList ->
+            if (it.isSuccess) {
+                it.response?.let { musicList ->
                     if (showScanTip) {
                         // Songs counted by this scan are the response size minus the current
                         // search result list, e.g. 30 returned and 12 in that list gives 18.

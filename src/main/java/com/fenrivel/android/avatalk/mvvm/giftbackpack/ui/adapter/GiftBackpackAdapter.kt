@@ -31,11 +31,11 @@ class GiftBackpackAdapter : GiftBaseAdapter<GiftBackPackModel, BaseViewHolder>(R
             GifUtils.loadGifImage(context, item.material?.thumb_img, holder.getView(R.id.giftIcon))
         }
         //控制解锁态
-        holder.setVisible(R.id.lock, item.isLock)
-        holder.setVisible(R.id.lockCover, item.isLock)
+        holder.setVisible(R.id.lock, item.getIsLock())
+        holder.setVisible(R.id.lockCover, item.getIsLock())
 
         //锁定的礼物始终显示为未选中
-        if (item.isLock) {
+        if (item.getIsLock()) {
             // Overrides the selected background that super.convert set from isCheck, so a locked
             // item never looks selected.
             setSelectStatus(false, holder)
@@ -43,11 +43,11 @@ class GiftBackpackAdapter : GiftBaseAdapter<GiftBackPackModel, BaseViewHolder>(R
         holder.itemView.clickWithTrigger {
             // Locked items only show their tip dialog, and only when the tip is non-empty. Only
             // unlocked items reach onItemClick.
-            if (item.isLock) {
-                if (item.lockTip.isNotEmpty()) {
+            if (item.getIsLock()) {
+                if (item.getLockTip().isNotEmpty()) {
                     DialogUtil.showCommonDialogNotCancel(
                             context,
-                            item.lockTip,
+                            item.getLockTip(),
                             ResourcesUtils.getString(R.string.confirm),
                             {})
                 }

@@ -44,30 +44,30 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                     setSelectStatus(it.isCheck, holder)
                     mBean.giftName.text = it.gift_name
                     mBean.giftExpireTime.text = it.expire_time_text
-                    it.giftNum.also { sum ->
+                    it.getGiftNum().also { sum ->
                         if (sum > 99) {
                             mBean.giftNum.text = "99+"
                         } else {
                             mBean.giftNum.text = sum.toString()
                         }
                     }
-                    if (it.giftIcon.isNotEmpty()) {
-                        GifUtils.loadGifImage(context, it.giftIcon, mBean.giftIcon)
+                    if (it.getGiftIcon().isNotEmpty()) {
+                        GifUtils.loadGifImage(context, it.getGiftIcon(), mBean.giftIcon)
                     }
-                    mBean.lock.visibility = if (it.isLock) View.VISIBLE else View.GONE
-                    mBean.lockCover.visibility = if (it.isLock) View.VISIBLE else View.GONE
-                    if (it.isLock)
+                    mBean.lock.visibility = if (it.getIsLock()) View.VISIBLE else View.GONE
+                    mBean.lockCover.visibility = if (it.getIsLock()) View.VISIBLE else View.GONE
+                    if (it.getIsLock())
                         setSelectStatus(false, holder)
                 }
 
                 holder.itemView.clickWithTrigger {
                     // A locked item never reaches onItemClick. It shows lockTip when non-empty;
                     // otherwise the tap does nothing.
-                    if (giftModel.isLock) {
-                        if (giftModel.lockTip.isNotEmpty()) {
+                    if (giftModel.getIsLock()) {
+                        if (giftModel.getLockTip().isNotEmpty()) {
                             DialogUtil.showCommonDialogNotCancel(
                                 context,
-                                giftModel.lockTip,
+                                giftModel.getLockTip(),
                                 ResourcesUtils.getString(R.string.confirm),
                             ) { }
                         }
@@ -80,17 +80,17 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                 val mBean = DialogPartyGiftsMallItemBinding.bind(holder.itemView)
                 giftModel.props_conf?.also {
                     setSelectStatus(it.isCheck, holder)
-                    if (!it.giftName.isNullOrEmpty()) {
-                        mBean.itemGiftName.text = it.giftName
+                    if (!it.getGiftName().isNullOrEmpty()) {
+                        mBean.itemGiftName.text = it.getGiftName()
                     }
                     // A null or "0" price is not written to the view.
-                    if ((it.giftPrice ?: "0") != "0") {
-                        mBean.itemGiftPrice.text = it.giftPrice
+                    if ((it.getGiftPrice() ?: "0") != "0") {
+                        mBean.itemGiftPrice.text = it.getGiftPrice()
                     }
                     // Skips setData2 when the view already holds this animation URL, so rebinding
                     // the same item does not reload it.
-                    if (it.giftAnimation.isEmpty()
-                        || it.giftAnimation != mBean.itemGiftView.mFrameUrl
+                    if (it.getGiftAnimation().isEmpty()
+                        || it.getGiftAnimation() != mBean.itemGiftView.mFrameUrl
                     ) {
                         mBean.itemGiftView.setData2(it)
                     }
@@ -118,15 +118,15 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
             else -> {
                 val mBean = DialogPartyGiftsItemBinding.bind(holder.itemView)
                 setSelectStatus(giftModel.isCheck, holder)
-                if (!giftModel.giftName.isNullOrEmpty()) {
-                    mBean.itemGiftName.text = giftModel.giftName
+                if (!giftModel.getGiftName().isNullOrEmpty()) {
+                    mBean.itemGiftName.text = giftModel.getGiftName()
                 }
-                if (!giftModel.giftPrice.isNullOrEmpty()) {
-                    mBean.itemGiftPrice.text = giftModel.giftPrice
+                if (!giftModel.getGiftPrice().isNullOrEmpty()) {
+                    mBean.itemGiftPrice.text = giftModel.getGiftPrice()
                 }
-                if (giftModel.giftIcon.isNotEmpty()) {
+                if (giftModel.getGiftIcon().isNotEmpty()) {
                     GlideUtil.loadSmallImage(
-                        context, giftModel.giftIcon, radius = 0, imageView = mBean.itemGiftView
+                        context, giftModel.getGiftIcon(), radius = 0, imageView = mBean.itemGiftView
                     )
                 }
                 // Event text takes precedence over event_icon. With neither, both views are hidden
@@ -153,7 +153,7 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                 mBean.activeLevel.visibility = View.GONE
                 mBean.charmLevel.visibility = View.GONE
 
-                when (giftModel.growType) {
+                when (giftModel.getGrowType()) {
                     Constants.LevelUpgrade.TYPE_ACTIVE -> {
                         mBean.activeLevel.setValue(giftModel.grow_up_level ?: 0, false)
                         // The item is locked when the user's level is below grow_up_level, e.g.

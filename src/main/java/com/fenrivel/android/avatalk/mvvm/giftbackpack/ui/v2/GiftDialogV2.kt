@@ -379,7 +379,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
      * and hands the gift to the bottom bar.
      */
     private var itemSelectListener: ((IGiftModel?) -> Unit)? = { item ->
-        setBottomLimitNumView(item?.giftLevel)
+        setBottomLimitNumView(item?.getGiftLevel())
         binding?.giftBottom?.mGiftModel = item
     }
 

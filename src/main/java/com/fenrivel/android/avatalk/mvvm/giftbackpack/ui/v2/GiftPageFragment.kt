@@ -48,7 +48,7 @@ class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFr
             resetGiftStatus(giftAdapter?.data)
             itemInfo?.isCheck = true
             // A null item saves an empty id, which initSelectItem treats as no saved selection.
-            GiftManager.saveSelectGiftId(itemInfo?.giftID ?: "")
+            GiftManager.saveSelectGiftId(itemInfo?.getGiftID() ?: "")
             giftAdapter?.notifyItemChanged(index)
             itemSelect?.invoke(itemInfo)
         }
@@ -136,7 +136,7 @@ class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFr
     private fun checkGift(giftModel: IGiftModel?, index: Int): IGiftModel? {
         if (giftModel != null) {
             giftModel.isCheck = false
-            if (giftModel.giftID == selectGiftId) {
+            if (giftModel.getGiftID() == selectGiftId) {
                 giftModel.isCheck = true
                 binding?.giftListView?.scrollToPosition(index)
                 itemSelect?.invoke(giftModel)

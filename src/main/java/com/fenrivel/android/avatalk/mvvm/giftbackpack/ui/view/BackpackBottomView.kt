@@ -98,7 +98,7 @@ class BackpackBottomView @JvmOverloads constructor(context: Context, attrs: Attr
     fun initEvent() {
         mUnLockTipView?.clickWithTrigger {
             // Falls back to the wealth growth type when no model or growType is set.
-            GrowSystemPage.startTo(context, mGiftModel?.growType ?: Constants.LevelUpgrade.TYPE_WEALTH)
+            GrowSystemPage.startTo(context, mGiftModel?.getGrowType() ?: Constants.LevelUpgrade.TYPE_WEALTH)
         }
     }
 
