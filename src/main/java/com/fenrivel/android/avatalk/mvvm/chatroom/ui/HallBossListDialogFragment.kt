@@ -112,7 +112,7 @@ class HallBossListDialogFragment(val hid: String, val errToast: String?) :
             GlideUtil.loadSmallImage(
                 context,
                 it,
-                ivImage = mBinding.ivCover
+                imageView = mBinding.ivCover
             )
         }
         loadData()

@@ -224,7 +224,7 @@ class GiftRepository : BaseVMRepository() {
          * @param params request params
          */
         private fun getGiftAllRequest(
-            params: HashMap<String, List<Map<String, Any>>>
+            params: HashMap<String, List<Map<String, Any?>>>
         ) = suspend {
             (RetrofitClient.getInStance(false, GiftInterface::class.java, BaseApp.baseUrl).service as GiftInterface).giftALL(params)
         }
@@ -535,7 +535,7 @@ class GiftRepository : BaseVMRepository() {
         listModel: UnPeekLiveData<ListModel<GiftListModel>>,
         isShowDialog: Boolean = true,
     ) {
-        val map: HashMap<String, List<Map<String, Any>>> = HashMap()
+        val map: HashMap<String, List<Map<String, Any?>>> = HashMap()
         // gift_type_version is sent only when GiftManager.checkGiftParam is non-null. Otherwise
         // the request goes out with an empty map.
         GiftManager.getCheckGiftParam()?.let {

@@ -2,7 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.giftbackpack.listener
 
 interface ItemSelectListener {
     /**
-     * sendLimit is typed as a MutableList, so a listener is able to change it.
+     * giftModel is null when nothing is selected; sendLimit is read only.
      */
-    fun onItemSelect(giftModel: IGiftModel, sendLimit: MutableList<String>, fragmentName: String)
+    fun onItemSelect(giftModel: IGiftModel?, sendLimit: List<String>, fragmentName: String)
 }

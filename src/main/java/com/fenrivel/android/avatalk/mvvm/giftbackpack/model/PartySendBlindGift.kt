@@ -130,8 +130,8 @@ data class PartySendBlindGift(
     fun toGiveGift(): GiftSendModel {
         return GiftSendModel(
             blindbox_info = blindbox_info,
-            combo_map = combo_map,
-            gift_map = gift_map,
+            effect = combo_map,
+            gift_info = gift_map,
             gold_coin = 0L
         )
     }

@@ -154,7 +154,7 @@ class BlindBoxFragment(
                 // Publishing the new balance also reaches the updateGoldCoin observer below and
                 // any other screen sharing this view model.
                 mSharedViewModel.updateGoldCoin.value = GiftResponse?.gold_coin
-                mOnGiftSendClickListener?.onBlindGiftSend(GiftResponse, uid)
+                GiftResponse?.let { mOnGiftSendClickListener?.onBlindGiftSend(it, uid ?: "") }
                 // The label is set before the gift is handed to the success callback, which always
                 // receives a count of 1.
                 GiftResponse?.blindbox_info?.giftType = "盲盒礼物"

@@ -168,8 +168,8 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                 // simple class name, so the name passed in must be the fragment's simpleName.
                 isEmptyListener = { isEmpty, name ->
                     //当当前页面选中的tab是空时，不允许发送礼物
-                    if (mFragments[binding.viewPager.currentItem].javaClass.simpleName == name) {
-                        binding.giftBottom.setSendEnable(!isEmpty)
+                    if (mFragments[this@NewGiftBackpackBaseDialog.binding.viewPager.currentItem].javaClass.simpleName == name) {
+                        this@NewGiftBackpackBaseDialog.binding.giftBottom.sendEnable = !isEmpty
                     }
                 }
             }
@@ -286,7 +286,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
 
                 // Only the first receiver is passed on, so the receiver list must not be empty
                 // here.
-                mBlindGiftSendClickListener?.onBlindGiftSend(response, getReceiverUid()[0])
+                response?.let { mBlindGiftSendClickListener?.onBlindGiftSend(it, getReceiverUid()[0]) }
                 dismiss()
                 // Reported after dismiss, reading the gift and quantity that are still held in
                 // this instance.

@@ -90,7 +90,7 @@ abstract class NewGiftBaseFragment(itemSelectListener: ItemSelectListener?) :
     }
 
     fun itemClickHandle() {
-        mAdapter.setOnItemClick { item, position ->
+        mAdapter.onItemClick = { item, position ->
             GiftViewSelectStatusManager.INSTANCE.lastSelectedTab = getFragmentIndex()
             GiftViewSelectStatusManager.INSTANCE.lastSelectedItem = position
             // Checks by gift ID rather than position. Every item sharing the clicked ID is

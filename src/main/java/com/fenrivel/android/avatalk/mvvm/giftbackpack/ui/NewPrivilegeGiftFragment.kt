@@ -11,8 +11,7 @@ class NewPrivilegeGiftFragment(
     itemSelectListener: ItemSelectListener?,
 ) : NewGiftBaseFragment(itemSelectListener) {
 
-    override val isScrollExtendAble: Boolean
-        get() = false
+    override fun isScrollExtendAble(): Boolean = false
 
     override fun getFragmentIndex(): Int {
         return 1

@@ -114,7 +114,7 @@ class ReceiveBlindGiftDialog : AvatalkBaseDialog<Nothing>(){
     // Polls the receive queue and plays the next gift once the previous animation has finished
     val animLoop: Runnable = object : Runnable{
         override fun run() {
-            BlindGiftQueueManager.INSTANCE.recieveTopAction?.let {
+            BlindGiftQueueManager.INSTANCE.getRecieveTopAction()?.let {
                 // The top action is popped only when nothing is playing, so it stays queued until
                 // the current animation ends.
                 if (!mBlindGiftPlayManagerOther.mPlayingAnim) {

@@ -78,7 +78,7 @@ class SendBlindGiftDialog(partyId: String? = "") : AvatalkBaseDialog<Nothing>() 
     // 每 500ms 检查一次发送队列，当前没有动画在播放时取出队首播放
     private val animLoop = object : Runnable {
         override fun run() {
-            BlindGiftQueueManager.INSTANCE.sendTopAction?.let {
+            BlindGiftQueueManager.INSTANCE.getSendTopAction()?.let {
                 // The head is only peeked first and popped when nothing is playing, so a pending
                 // send waits at the front until the current animation ends.
                 if (!mBlindGiftPlayManagerSelf.mPlayingAnim) {

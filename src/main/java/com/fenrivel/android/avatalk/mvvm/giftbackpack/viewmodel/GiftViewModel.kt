@@ -27,7 +27,7 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
     val observerUserInfo: UnPeekLiveData<ListModel<UserInfo>> = UnPeekLiveData()
     val observerSendGiftModel: UnPeekLiveData<ListModel<GiftSendModel>> = UnPeekLiveData()
     val observerGoldCoinCheck: UnPeekLiveData<Boolean> = UnPeekLiveData()
-    val giftNumCheck: UnPeekLiveData<Boolean?> = UnPeekLiveData()
+    val giftNumCheck: UnPeekLiveData<Boolean> = UnPeekLiveData()
     val sendBlindGiftLivedata: UnPeekLiveData<ListModel<GiveGift>> = UnPeekLiveData()
     val getGiftLivedata: UnPeekLiveData<ListModel<GiftData>> = UnPeekLiveData()
     val getBlindBoxLivedata: UnPeekLiveData<ListModel<GiftData>> = UnPeekLiveData()//盲盒礼物列表
@@ -104,7 +104,7 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
     fun sendBlindGift(party_id: String,
                       gift_id: String,
                       uids: List<String>,
-                      from_source: String = "GIFT",
+                      from_source: String? = "GIFT",
                       num: Int = 1,
                       isShowDialog: Boolean = false,
                       from_scene: String,

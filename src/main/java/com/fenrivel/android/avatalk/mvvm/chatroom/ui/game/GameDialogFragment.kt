@@ -16,6 +16,7 @@ import com.fenrivel.android.avatalk.databinding.FragmentGameH5LayoutBinding
 import com.fenrivel.android.avatalk.mvvm.chatroom.helper.RoomGameHelper
 import com.fenrivel.android.avatalk.mvvm.chatroom.viewmodel.ChatRoomGameViewModel
 import com.fenrivel.android.avatalk.ui.webview.jsbridge.GameJsBridgeHandler
+import android.view.View
 import com.fenrivel.android.avatalk.widget.webview.WebViewUtil
 import com.fenrivel.android.avatalk.widget.webview.common.ComBridgeWebView
 import com.fenrivel.android.model_library.model.game.js.XinjieJSOperationData
@@ -95,9 +96,9 @@ class GameDialogFragment : KotlinBaseDialog<Nothing>(), IH5Handler {
 
     private fun initWebVewUI() {
         mWebView?.let {
-            binding.swipeContainer.addView(it)
+            binding.swipeContainer.addView(it as View)
             binding.swipeContainer.isEnabled = false
-            jsBridgeHandlerUtil =  GameJsBridgeHandler(activity, it)
+            jsBridgeHandlerUtil =  GameJsBridgeHandler(requireActivity(), it)
             jsBridgeHandlerUtil?.initRegisterHandler()
             jsBridgeHandlerUtil?.mIH5Handler = this
         }

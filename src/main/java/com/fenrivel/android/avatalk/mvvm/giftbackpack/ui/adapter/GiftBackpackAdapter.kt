@@ -44,7 +44,7 @@ class GiftBackpackAdapter : GiftBaseAdapter<GiftBackPackModel, BaseViewHolder>(R
             // Locked items only show their tip dialog, and only when the tip is non-empty. Only
             // unlocked items reach onItemClick.
             if (item.getIsLock()) {
-                if (item.getLockTip().isNotEmpty()) {
+                if (!item.getLockTip().isNullOrEmpty()) {
                     DialogUtil.showCommonDialogNotCancel(
                             context,
                             item.getLockTip(),

@@ -25,8 +25,8 @@ abstract class GiftBaseAdapter<T : IGiftModel, VH : BaseViewHolder>(layoutResId:
         // When this returns false, the item view must already have layout params, because their
         // width and height are overwritten with the manager's sizes.
         if (!userCustomerWH()) {
-            itemView.layoutParams.width = GiftViewSizeManager.INSTANCE.giftViewItemWidth
-            itemView.layoutParams.height = GiftViewSizeManager.INSTANCE.giftViewItemHeight
+            itemView.layoutParams.width = GiftViewSizeManager.INSTANCE.getGiftViewItemWidth()
+            itemView.layoutParams.height = GiftViewSizeManager.INSTANCE.getGiftViewItemHeight()
         }
         holder.itemView.clickWithTrigger {
             // layoutPosition is read when the click happens, not at bind time, so it reflects any

@@ -15,8 +15,8 @@ class GiftCommonAdapter : GiftBaseAdapter<GiftModel, BaseViewHolder>(R.layout.di
     override fun convert(holder: BaseViewHolder, giftModel: GiftModel) {
         super.convert(holder, giftModel)
         // A null or empty name or price leaves that text view unchanged.
-        if (!giftModel.name.isNullOrEmpty()) {
-            holder.setText(R.id.item_gift_name, giftModel.name)
+        if (!giftModel.getName().isNullOrEmpty()) {
+            holder.setText(R.id.item_gift_name, giftModel.getName())
         }
         if (!giftModel.price.isNullOrEmpty()) {
             holder.setText(R.id.item_gift_price, giftModel.price)

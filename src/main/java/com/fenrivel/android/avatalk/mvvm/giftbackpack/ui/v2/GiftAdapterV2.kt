@@ -72,7 +72,7 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                             ) { }
                         }
                     } else {
-                        onItemClick?.invoke(giftModel.bag_conf, holder.layoutPosition)
+                        giftModel.bag_conf?.let { onItemClick?.invoke(it, holder.layoutPosition) }
                     }
                 }
             }
@@ -99,7 +99,7 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                             mBean.tvEvent.visibility = View.GONE
                             mBean.itemWeekStar.visibility = View.VISIBLE
                             GlideUtil.loadSmallImage(
-                                context, mInfo.icon, radius = 0, imageView = mBean.itemWeekStar
+                                context, mInfo.icon, corner = 0, imageView = mBean.itemWeekStar
                             )
                         } else if (!mInfo.evnet.isNullOrEmpty()) {
                             mBean.tvEvent.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                         }
 
                         holder.itemView.clickWithTrigger {
-                            onItemClick?.invoke(giftModel.props_conf, holder.layoutPosition)
+                            giftModel.props_conf?.let { onItemClick?.invoke(it, holder.layoutPosition) }
                         }
                     }
                     mBean.itemWeekStar.visibility = View.GONE
@@ -126,7 +126,7 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                 }
                 if (giftModel.getGiftIcon().isNotEmpty()) {
                     GlideUtil.loadSmallImage(
-                        context, giftModel.getGiftIcon(), radius = 0, imageView = mBean.itemGiftView
+                        context, giftModel.getGiftIcon(), corner = 0, imageView = mBean.itemGiftView
                     )
                 }
                 // Event text takes precedence over event_icon. With neither, both views are hidden
@@ -139,7 +139,7 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                     mBean.tvEvent.visibility = View.GONE
                     mBean.ivBoss.visibility = View.VISIBLE
                     GlideUtil.loadSmallImage(
-                        context, giftModel.event_icon, radius = 0, imageView = mBean.ivBoss
+                        context, giftModel.event_icon, corner = 0, imageView = mBean.ivBoss
                     )
                 } else {
                     mBean.tvEvent.visibility = View.GONE

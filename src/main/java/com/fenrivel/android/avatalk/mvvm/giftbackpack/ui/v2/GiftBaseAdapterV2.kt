@@ -21,8 +21,8 @@ abstract class GiftBaseAdapterV2<T : IGiftModel, VH : BaseViewHolder> :
         // Fixed sizes from GiftViewSizeManager are applied on every bind unless the subclass
         // returns true.
         if (!userCustomerWH()) {
-            itemView.layoutParams.width = GiftViewSizeManager.INSTANCE.giftViewItemWidth
-            itemView.layoutParams.height = GiftViewSizeManager.INSTANCE.giftViewItemHeight
+            itemView.layoutParams.width = GiftViewSizeManager.INSTANCE.getGiftViewItemWidth()
+            itemView.layoutParams.height = GiftViewSizeManager.INSTANCE.getGiftViewItemHeight()
         }
     }
 

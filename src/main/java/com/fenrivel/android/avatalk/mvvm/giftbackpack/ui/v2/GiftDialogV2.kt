@@ -106,13 +106,12 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
             giftViewModel.checkGiftModel = giftModel
             // Tab id 1 and count 1 are the fallbacks when no tab info or count can be read.
             giftViewModel.currentGiftTabId = getCurrentTabId() ?: 1
-            giftViewModel.setGiftSelectNum(
+            giftViewModel.giftSelectNum =
                 binding?.giftBottom?.giftSelectNum?.toInt() ?: 1
-            )
             giftViewModel.receiverUid = getReceiverUid()
             // Reads the count again with the same fallback, so the listener gets the value just
             // stored in the view model.
-            sendGiftListener?.invoke(giftModel, binding?.giftBottom?.giftSelectNum?.toInt() ?: 1)
+            giftModel?.let { sendGiftListener?.invoke(it, binding?.giftBottom?.giftSelectNum?.toInt() ?: 1) }
         }
         binding?.giftBottom?.onGoRechager = {
             // Opens recharge with the source "GIFT", then closes this dialog.
@@ -141,7 +140,7 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
         // their counts match it.
         giftViewModel.giftAllLiveData.observe(this) { model ->
             model?.response?.list?.let {
-                GiftManager.updateGift(it)
+                GiftManager.updateGift(it.toMutableList())
                 initViewPage()
                 initTabLayout()
             }

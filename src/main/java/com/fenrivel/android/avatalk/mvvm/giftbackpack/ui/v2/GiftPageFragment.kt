@@ -44,7 +44,7 @@ class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFr
     override fun initView() {
         binding = view?.let { FragmentGiftBackpackNormalLayoutBinding.bind(it) }
         giftAdapter = GiftAdapterV2()
-        giftAdapter?.setOnItemClick { itemInfo, index ->
+        giftAdapter?.onItemClick = { itemInfo, index ->
             resetGiftStatus(giftAdapter?.data)
             itemInfo?.isCheck = true
             // A null item saves an empty id, which initSelectItem treats as no saved selection.
