@@ -147,11 +147,11 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
             }
 
             btnQuickBackward.clickWithTrigger(200){
-                AudioBookPlayManager.seekTo(-15000)
+                AudioBookPlayManager.seekTo(maxOf(0L, AudioBookPlayManager.currentPostion - 15000))
             }
 
             btnQuickForward.clickWithTrigger(200){
-                AudioBookPlayManager.seekTo(15000)
+                AudioBookPlayManager.seekTo(AudioBookPlayManager.currentPostion + 15000)
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
