@@ -1,6 +1,8 @@
 package com.fenrivel.android.avatalk.mvvm.audio.manager
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.androidnetworking.retrofit.RetrofitClient
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.model.audio.AudioBookInfo
@@ -32,15 +34,21 @@ object AudioBookKeepManager {
     private var endPage = 1
     private var isMore = false
 
+    //浮窗被关闭（或进入大厅）后不再显示，直到再次打开播放页
+    private var closed = false
+
     init {
-        // The play page loads the next page itself while it is open; in background mode it is done here.
-        AudioBookPlayManager.AudioPlayEvent.isLastAudioPrePlayEvent().observeForever { record ->
-            if (backgroundPlayMod && isMore) {
-                requestAudioPlayList(record?.bookInfo, null, endPage + 1, null)
+        // observeForever must run on the main thread; the first caller may be on another one.
+        Handler(Looper.getMainLooper()).post {
+            // The play page loads the next page itself while it is open; in background mode it is done here.
+            AudioBookPlayManager.AudioPlayEvent.isLastAudioPrePlayEvent().observeForever { record ->
+                if (backgroundPlayMod && isMore) {
+                    requestAudioPlayList(record?.bookInfo, null, endPage + 1, null)
+                }
             }
-        }
-        AudioBookPlayManager.AudioPlayEvent.isPlayingEvent().observeForever { playing ->
-            FloatingView.getAudioBookFloatView().setPlaying(playing == true)
+            AudioBookPlayManager.AudioPlayEvent.isPlayingEvent().observeForever { playing ->
+                FloatingView.getAudioBookFloatView().setPlaying(playing == true)
+            }
         }
     }
 
@@ -48,6 +56,7 @@ object AudioBookKeepManager {
 
     fun setBackgroundPlayMod(backgroundPlayMod: Boolean) {
         this.backgroundPlayMod = backgroundPlayMod
+        if (!backgroundPlayMod) closed = false
     }
 
     fun syncDataState(endPage: Int, isMore: Boolean) {
@@ -87,15 +96,17 @@ object AudioBookKeepManager {
 
     //进入大厅等场景：暂停有声书并关闭浮窗
     fun quit() {
-        AudioBookPlayManager.pause()
+        closed = true
+        // The player is built on first use; with no list loaded there is nothing to pause.
+        if (AudioBookPlayManager.sourceAudioInfoList.isNotEmpty()) AudioBookPlayManager.pause()
         FloatingView.getAudioBookFloatView().remove()
     }
 
     //页面展示时显示有声书浮窗（播放页、大厅中不显示）
     fun onStartAttach(activity: Activity) {
-        val record = AudioBookPlayManager.currentAudioRecord
-        if (!backgroundPlayMod || record?.bookInfo == null || activity is AudioBookPlayActivity
-            || HallKeepManager.get().isInHall()
+        if (!backgroundPlayMod || closed || AudioBookPlayManager.sourceAudioInfoList.isEmpty()
+            || activity is AudioBookPlayActivity || HallKeepManager.get().isInHall()
+            || AudioBookPlayManager.currentAudioRecord?.bookInfo == null
         ) {
             FloatingView.getAudioBookFloatView().detach(activity)
             return
