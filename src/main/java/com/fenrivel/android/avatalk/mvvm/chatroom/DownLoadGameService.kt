@@ -92,7 +92,7 @@ class DownLoadGameService(name: String = "DownLoadGameService") : IntentService(
 
             }
 
-            override fun onDownLoadError(tag: String, key: String, throwable: Throwable) {
+            override fun onDownLoadError(tag: String, key: String?, throwable: Throwable) {
                 logd("onDownLoadError", TAG)
                 ToastUtil.showToast(throwable.message ?: "downLoad error")
             }

@@ -111,7 +111,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                     "gift_windows_click_event", mapOf(
                         "source" to mGiftSendSourceEvent,
                         "type" to type,
-                        "gift_id" to (giftModel?.giftID ?: ""),
+                        "gift_id" to (giftModel?.getGiftID() ?: ""),
                         "chatroom_id" to (partyID ?: ""),
                     )
                 )
@@ -168,8 +168,8 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                 // simple class name, so the name passed in must be the fragment's simpleName.
                 isEmptyListener = { isEmpty, name ->
                     //当当前页面选中的tab是空时，不允许发送礼物
-                    if (mFragments[binding.viewPager.currentItem].javaClass.simpleName == name) {
-                        binding.giftBottom.setSendEnable(!isEmpty)
+                    if (mFragments[this@NewGiftBackpackBaseDialog.binding.viewPager.currentItem].javaClass.simpleName == name) {
+                        this@NewGiftBackpackBaseDialog.binding.giftBottom.sendEnable = !isEmpty
                     }
                 }
             }
@@ -188,7 +188,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
         binding.giftBottom.sendClickListener = {
             if (it != null) {
                 // A locked gift needs VIP or noble status; either one is enough to send it.
-                if (it.isLock) {
+                if (it.getIsLock()) {
                     val isVip = UserInfoManager.getInstance().getUserInfo().vip_info?.isVip() ?: false
                     val isNoble =
                         UserInfoManager.getInstance().getUserInfo().noble_info?.isNoble() ?: false
@@ -286,7 +286,7 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
 
                 // Only the first receiver is passed on, so the receiver list must not be empty
                 // here.
-                mBlindGiftSendClickListener?.onBlindGiftSend(response, getReceiverUid()[0])
+                response?.let { mBlindGiftSendClickListener?.onBlindGiftSend(it, getReceiverUid()[0]) }
                 dismiss()
                 // Reported after dismiss, reading the gift and quantity that are still held in
                 // this instance.
@@ -381,8 +381,8 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                     "gift_send_event", mapOf(
                         "source" to mGiftSendSourceEvent,
                         "type" to type,
-                        "gift_id" to model.giftID,
-                        "gold_coin" to model.giftPrice,
+                        "gift_id" to model.getGiftID(),
+                        "gold_coin" to model.getGiftPrice(),
                         "amount" to amount,
                         "is_success" to isSuccess,
                         "error" to error,
