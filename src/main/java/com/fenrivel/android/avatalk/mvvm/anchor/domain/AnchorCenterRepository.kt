@@ -28,7 +28,7 @@ class AnchorCenterRepository : BaseVMRepository() {
         val params = hashMapOf<String, Any>()
         params["uid"] = UserInfoManager.getInstance().getUid()
         request<AnchorApplyStatusModel>(viewModel, {
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var service: AnchorService
             try {
                 // If building the service with false throws anything, the error is only logged and
@@ -70,7 +70,7 @@ class AnchorCenterRepository : BaseVMRepository() {
         // A null path is sent as an empty string, so the voice key is always present.
         params["voice"] = voicePath ?: ""
         request<Any>(viewModel, {
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var service: AnchorService
             try {
                 service = RetrofitClient.getInStance(
@@ -103,7 +103,7 @@ class AnchorCenterRepository : BaseVMRepository() {
         val params = hashMapOf<String, Any>()
         params["uid"] = UserInfoManager.getInstance().getUid()
         request<AnchorLiveDataModel>(viewModel, {
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var service: AnchorService
             try {
                 service = RetrofitClient.getInStance(
@@ -136,7 +136,7 @@ class AnchorCenterRepository : BaseVMRepository() {
         val params = hashMapOf<String, Any>()
         params["uid"] = UserInfoManager.getInstance().getUid()
         request<AnchorConfigModel>(viewModel, {
-            val url = BaseApp.getBaseUrl()
+            val url = BaseApp.baseUrl
             var service: AnchorService
             try {
                 service = RetrofitClient.getInStance(

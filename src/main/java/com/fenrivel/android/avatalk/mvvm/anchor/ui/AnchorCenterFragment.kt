@@ -137,7 +137,7 @@ class AnchorCenterFragment : AvatalkBaseFragment() {
         val accessDialog = AnchorAccessDialog()
         accessDialog.showNow(parentFragmentManager, "success")
         // The guide callback is attached only after showNow has added the dialog.
-        accessDialog.setOnGuideClick {
+        accessDialog.onGuideClick = {
             navToGuideActivity()
         }
     }

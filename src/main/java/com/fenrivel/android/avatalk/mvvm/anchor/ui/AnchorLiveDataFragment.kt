@@ -52,9 +52,9 @@ class AnchorLiveDataFragment : AvatalkBaseFragment() {
             binding.liveTimeMarkView.visibility = View.VISIBLE
             // Live-time values get an "h" suffix and no icon; the diamond marker keeps its
             // defaults.
-            binding.liveTimeMarkView.setSuffix("h")
+            binding.liveTimeMarkView.suffix = "h"
             binding.liveTimeMarkView.setValueContent(e, h)
-            binding.liveTimeMarkView.setShowIcon(false)
+            binding.liveTimeMarkView.showIcon = false
         }
 
         override fun onNothingSelected() {
@@ -78,34 +78,34 @@ class AnchorLiveDataFragment : AvatalkBaseFragment() {
 
     override fun initEvent() {
         binding.headerTitle.headerLeft.clickWithTrigger { onBackPressed() }
-        binding.thisMonthDiamond.setTipClick {
+        binding.thisMonthDiamond.tipClick = {
             val tipView = binding.thisMonthDiamond.getTipView()
             val tipString =
                 ResourcesUtils.getString(R.string.anchor_this_month_diamond_received_tip)
             showTipPop(tipView, tipString)
         }
-        binding.thisMonthLiveTime.setTipClick {
+        binding.thisMonthLiveTime.tipClick = {
             val tipView = binding.thisMonthLiveTime.getTipView()
             val tipString = ResourcesUtils.getString(R.string.anchor_this_month_duration_tip)
             showTipPop(tipView, tipString)
         }
-        binding.thisMonthDay.setTipClick {
+        binding.thisMonthDay.tipClick = {
             val tipView = binding.thisMonthDay.getTipView()
             val tipString = ResourcesUtils.getString(R.string.anchor_this_month_effect_days_tip)
             showTipPop(tipView, tipString)
         }
-        binding.lastMonthDiamond.setTipClick {
+        binding.lastMonthDiamond.tipClick = {
             val tipView = binding.lastMonthDiamond.getTipView()
             val tipString =
                 ResourcesUtils.getString(R.string.anchor_last_month_diamond_received_tip)
             showTipPop(tipView, tipString)
         }
-        binding.lastMonthLiveTime.setTipClick {
+        binding.lastMonthLiveTime.tipClick = {
             val tipView = binding.lastMonthLiveTime.getTipView()
             val tipString = ResourcesUtils.getString(R.string.anchor_last_month_duration_tip)
             showTipPop(tipView, tipString)
         }
-        binding.lastMonthDay.setTipClick {
+        binding.lastMonthDay.tipClick = {
             val tipView = binding.lastMonthDay.getTipView()
             val tipString = ResourcesUtils.getString(R.string.anchor_last_month_effect_days_tip)
             showTipPop(tipView, tipString)
@@ -191,17 +191,17 @@ class AnchorLiveDataFragment : AvatalkBaseFragment() {
     private fun initThisMonthView(thisMonth: LiveDataMonthModel?) {
         // A null month leaves its three items untouched.
         thisMonth?.let {
-            binding.thisMonthDiamond.setItemValueText(it.diamond)
-            binding.thisMonthLiveTime.setItemValueText(it.liveTime)
-            binding.thisMonthDay.setItemValueText(it.days)
+            binding.thisMonthDiamond.itemValueText = it.diamond
+            binding.thisMonthLiveTime.itemValueText = it.liveTime
+            binding.thisMonthDay.itemValueText = it.days
         }
     }
 
     private fun initLastMonthView(lastMonth: LiveDataMonthModel?) {
         lastMonth?.let {
-            binding.lastMonthDiamond.setItemValueText(it.diamond)
-            binding.lastMonthLiveTime.setItemValueText(it.liveTime)
-            binding.lastMonthDay.setItemValueText(it.days)
+            binding.lastMonthDiamond.itemValueText = it.diamond
+            binding.lastMonthLiveTime.itemValueText = it.liveTime
+            binding.lastMonthDay.itemValueText = it.days
         }
     }
 

@@ -15,7 +15,7 @@ import com.fenrivel.android.avatalk.base.utils.ToastUtil
 import com.fenrivel.android.avatalk.mvvm.anchor.viewmodel.AnchorCenterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AnchorMainActivity : AvatalkBaseActivity() {
+class AnchorMainActivity : AvatalkBaseActivity<Nothing>() {
 
     override fun resourceId(): Int {
         return R.layout.activity_anchor_center_main
@@ -128,7 +128,7 @@ class AnchorMainActivity : AvatalkBaseActivity() {
         }
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

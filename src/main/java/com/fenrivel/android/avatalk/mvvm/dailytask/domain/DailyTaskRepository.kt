@@ -33,9 +33,8 @@ class DailyTaskRepository : BaseVMRepository() {
             success = { model: TaskResultModel? ->
                 listModel?.postValue(
                     ListModel(
-                        isSucceed = true,
-                        dataLoad = true,
-                        data = model
+                        isSuccess = true,
+                        response = model
                     )
                 )
                 SPUtils.getInstance()
@@ -46,16 +45,15 @@ class DailyTaskRepository : BaseVMRepository() {
             error = { t: NetworkException ->
                 listModel?.postValue(
                     ListModel(
-                        isSucceed = false,
-                        msg = t.errorMsg,
-                        errCode = t.errCode,
-                        isOnLine = false
+                        isSuccess = false,
+                        showError = t.errorMsg,
+                        errorCode = t.errCode,
                     )
                 )
             },
             block = {
                 var service: DailyService? = null
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 // A failing or null default client falls back to the alternate client
                 try {
                     service = RetrofitClient.getInStance(
@@ -86,9 +84,8 @@ class DailyTaskRepository : BaseVMRepository() {
         if (localInfo != null) {
             listModel?.postValue(
                 ListModel(
-                    isSucceed = true,
-                    dataLoad = true,
-                    data = localInfo
+                    isSuccess = true,
+                    response = localInfo
                 )
             )
         }
@@ -110,9 +107,8 @@ class DailyTaskRepository : BaseVMRepository() {
                     )
                     listModel?.postValue(
                         ListModel(
-                            isSucceed = true,
-                            dataLoad = true,
-                            data = localTask
+                            isSuccess = true,
+                            response = localTask
                         )
                     )
                 } else {
@@ -131,9 +127,8 @@ class DailyTaskRepository : BaseVMRepository() {
                     }
                     listModel?.postValue(
                         ListModel(
-                            isSucceed = true,
-                            dataLoad = true,
-                            data = it
+                            isSuccess = true,
+                            response = it
                         )
                     )
                     SPUtils.getInstance().put(
@@ -147,14 +142,13 @@ class DailyTaskRepository : BaseVMRepository() {
             }, error = {
                 listModel?.postValue(
                     ListModel(
-                        isSucceed = false,
-                        msg = it.errorMsg,
-                        isOnLine = false
+                        isSuccess = false,
+                        showError = it.errorMsg,
                     )
                 )
             }, block = {
                 var service: DailyService? = null
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 try {
                     service = RetrofitClient.getInStance(
                         false, DailyService::class.java, baseUrl
@@ -186,9 +180,8 @@ class DailyTaskRepository : BaseVMRepository() {
             success = { model: TaskResultModel? ->
                 listModel?.postValue(
                     ListModel(
-                        isSucceed = true,
-                        dataLoad = true,
-                        data = model
+                        isSuccess = true,
+                        response = model
                     )
                 )
                 SPUtils.getInstance()
@@ -199,15 +192,14 @@ class DailyTaskRepository : BaseVMRepository() {
             error = { t: NetworkException ->
                 listModel?.postValue(
                     ListModel(
-                        isSucceed = false,
-                        msg = t.errorMsg,
-                        isOnLine = false
+                        isSuccess = false,
+                        showError = t.errorMsg,
                     )
                 )
             },
             block = {
                 var service: DailyService? = null
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 try {
                     service = RetrofitClient.getInStance(
                         false, DailyService::class.java, baseUrl
@@ -240,7 +232,7 @@ class DailyTaskRepository : BaseVMRepository() {
             },
             block = {
                 var service: DailyService? = null
-                val baseUrl = BaseApp.getBaseUrl()
+                val baseUrl = BaseApp.baseUrl
                 try {
                     service = RetrofitClient.getInStance(
                         false,

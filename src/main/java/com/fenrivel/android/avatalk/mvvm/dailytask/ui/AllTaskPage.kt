@@ -24,7 +24,7 @@ import com.fenrivel.android.avatalk.view.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AllTaskPage :AvatalkBaseActivity() {
+class AllTaskPage : AvatalkBaseActivity<Nothing>() {
 
     companion object{
         private const val IS_FROM_DAILY_TASK_DIALOG = "IS_FROM_DAILY_TASK_DIALOG"
@@ -42,7 +42,7 @@ class AllTaskPage :AvatalkBaseActivity() {
         }
     }
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     private val binding: ActivityAllTaskPageLayoutBinding by ActivityViewBinding(ActivityAllTaskPageLayoutBinding::class.java, this)
 
@@ -54,12 +54,12 @@ class AllTaskPage :AvatalkBaseActivity() {
 
 
     override fun initView() {
-        taskViewModel.setSignIsDialogStyle(false)
+        taskViewModel.signIsDialogStyle = false
         binding.vm = taskViewModel
         ImmersionBar.with(this).transparentNavigationBar().titleBarMarginTop(binding.pageTitleLayout).init()
         // Hides both overlay views once the award animation finishes, undoing what playAwardAnima
         // made visible.
-        binding.awardPreView.setSvgaFinishAction {
+        binding.awardPreView.svgaFinishAction = {
             binding.preView.visibility = View.GONE
             binding.awardPreView.visibility = View.GONE
         }

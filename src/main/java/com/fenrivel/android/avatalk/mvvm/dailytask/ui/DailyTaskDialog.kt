@@ -27,7 +27,7 @@ import java.util.Date
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DailyTaskDialog : AvatalkBaseDialog(), IActDialog {
+class DailyTaskDialog : AvatalkBaseDialog<Nothing>(), IActDialog {
 
     private val taskViewModel : DailyTaskDialogViewModel by viewModel()
 
@@ -44,13 +44,13 @@ class DailyTaskDialog : AvatalkBaseDialog(), IActDialog {
         dialog?.window?.setGravity(Gravity.CENTER)
 
         binding?.let {
-            taskViewModel.setSignIsDialogStyle(true)
+            taskViewModel.signIsDialogStyle = true
             it.vm = taskViewModel
         }
 
         // When the award animation ends, the sign and preview views are hidden and the task list
         // is shown.
-        binding.preView.setSvgaFinishAction {
+        binding.preView.svgaFinishAction = {
             if (binding.SignGroup.visibility != View.GONE){
                 binding.SignGroup.visibility = View.GONE
             }
@@ -237,7 +237,7 @@ class DailyTaskDialog : AvatalkBaseDialog(), IActDialog {
         }
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

@@ -22,7 +22,7 @@ class GrowSystemRepository : BaseVMRepository() {
         val params = HashMap<String, String>()
         params["type"] = type
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // Fall back to the alternate client if the default one cannot provide the service
             val mRetrofitClient = try {
                 RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).service as ApiService
@@ -39,14 +39,14 @@ class GrowSystemRepository : BaseVMRepository() {
                 listMode.postValue(ListModel(
                     isRefresh = true,
                     isSuccess = true,
-                    entity = it
+                    response = it
                 ))
             },
             {
                 listMode.postValue(ListModel(
                     isRefresh = true,
                     isSuccess = false,
-                    errorMsg = it.errorMsg
+                    showError = it.errorMsg
                 ))
             })
     }
@@ -56,7 +56,7 @@ class GrowSystemRepository : BaseVMRepository() {
         // A null reward or reward_id still sends the request, with an empty reward_id.
         params["reward_id"] = reward?.reward_id ?: ""
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             // Fall back to the alternate client if the default one cannot provide the service
             val mRetrofitClient = try {
                 RetrofitClient.getInStance(false, ApiService::class.java, baseUrl).service as ApiService
@@ -77,7 +77,7 @@ class GrowSystemRepository : BaseVMRepository() {
                     listMode.postValue(ListModel(
                         isRefresh = true,
                         isSuccess = true,
-                        entity = receiveAwardResponseModel
+                        response = receiveAwardResponseModel
                     ))
                 }
             },
@@ -85,7 +85,7 @@ class GrowSystemRepository : BaseVMRepository() {
                 listMode.postValue(ListModel(
                     isRefresh = true,
                     isSuccess = false,
-                    errorMsg = it.errorMsg
+                    showError = it.errorMsg
                 ))
             })
     }

@@ -23,7 +23,7 @@ import com.fenrivel.android.avatalk.utils.ResourcesUtils
 
 import org.jetbrains.anko.backgroundColor
 
-class GrowSystemPage : AvatalkBaseActivity() {
+class GrowSystemPage : AvatalkBaseActivity<Nothing>() {
 
     private  var startColor: Int = ResourcesUtils.getColor(R.color.transparent)
     private  var endColor: Int = ResourcesUtils.getColor(R.color.black)
@@ -60,7 +60,7 @@ class GrowSystemPage : AvatalkBaseActivity() {
 
     override fun resourceId(): Int = R.layout.activity_grow_syatem_page
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun initView() {
         ImmersionBar.with(this)

@@ -19,8 +19,8 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 
 /**
  * Every method sends a request map through MedalService and posts one ListModel to listModel.
- * Success always posts isEmpty = false and isEnd = true, even when the body is null. Failure posts
- * only the error message, with isEnd = false.
+ * Success always posts isSuccess = true and showEnd = true, even when the body is null. Failure
+ * posts only the error message, with showEnd = false.
  */
 class MedalRepository : BaseVMRepository() {
 
@@ -48,7 +48,7 @@ class MedalRepository : BaseVMRepository() {
         requestMap["search"] = searchArray
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             var service: MedalService
             try {
                 // The client built with false is tried first. Any Throwable is logged and the
@@ -58,7 +58,7 @@ class MedalRepository : BaseVMRepository() {
                     false,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // Retry with the other client instance
@@ -66,7 +66,7 @@ class MedalRepository : BaseVMRepository() {
                     true,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             }
 
             service.getMedalUserinfo(requestMap)
@@ -100,13 +100,13 @@ class MedalRepository : BaseVMRepository() {
             }
             listModel.postValue(
                 ListModel(
-                    isEmpty = false, isEnd = true, data = it
+                    isSuccess = true, showEnd = true, response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
-                    error = it.errorMsg, isEnd = false
+                    showError = it.errorMsg, showEnd = false
                 )
             )
         }
@@ -126,14 +126,14 @@ class MedalRepository : BaseVMRepository() {
             requestMap["look_uid"] = look_uid
         }
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             var service: MedalService
             try {
                 service = RetrofitClient.getInStance(
                     false,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // Retry with the other client instance
@@ -141,20 +141,20 @@ class MedalRepository : BaseVMRepository() {
                     true,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             }
 
             service.getMedalList(requestMap)
         }, {
             listModel.postValue(
                 ListModel(
-                    isEmpty = false, isEnd = true, data = it
+                    isSuccess = true, showEnd = true, response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
-                    error = it.errorMsg, isEnd = false
+                    showError = it.errorMsg, showEnd = false
                 )
             )
         } ,isShowDialog = isShowDialog
@@ -181,14 +181,14 @@ class MedalRepository : BaseVMRepository() {
 
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             var service: MedalService
             try {
                 service = RetrofitClient.getInStance(
                     false,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // Retry with the other client instance
@@ -196,20 +196,20 @@ class MedalRepository : BaseVMRepository() {
                     true,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             }
 
             service.getMedalPreUserExp(requestMap)
         }, {
             listModel.postValue(
                 ListModel(
-                    isEmpty = false, isEnd = true, data = it
+                    isSuccess = true, showEnd = true, response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
-                    error = it.errorMsg, isEnd = false
+                    showError = it.errorMsg, showEnd = false
                 )
             )
         }
@@ -229,14 +229,14 @@ class MedalRepository : BaseVMRepository() {
 
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             var service: MedalService
             try {
                 service = RetrofitClient.getInStance(
                     false,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // Retry with the other client instance
@@ -244,20 +244,20 @@ class MedalRepository : BaseVMRepository() {
                     true,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             }
 
             service.getMedalRanking(requestMap)
         }, {
             listModel.postValue(
                 ListModel(
-                    isEmpty = false, isEnd = true, data = it
+                    isSuccess = true, showEnd = true, response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
-                    error = it.errorMsg, isEnd = false
+                    showError = it.errorMsg, showEnd = false
                 )
             )
         } ,isShowDialog =isShowDialog
@@ -276,14 +276,14 @@ class MedalRepository : BaseVMRepository() {
 
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             var service: MedalService
             try {
                 service = RetrofitClient.getInStance(
                     false,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // Retry with the other client instance
@@ -291,20 +291,20 @@ class MedalRepository : BaseVMRepository() {
                     true,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             }
 
             service.getMedalTips(requestMap)
         }, {
             listModel.postValue(
                 ListModel(
-                    isEmpty = false, isEnd = true, data = it
+                    isSuccess = true, showEnd = true, response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
-                    error = it.errorMsg, isEnd = false
+                    showError = it.errorMsg, showEnd = false
                 )
             )
         },isShowDialog =isShowDialog
@@ -332,14 +332,14 @@ class MedalRepository : BaseVMRepository() {
 
 
         request(viewModel, {
-            val baseUrl = BaseApp.getBaseUrl()
+            val baseUrl = BaseApp.baseUrl
             var service: MedalService
             try {
                 service = RetrofitClient.getInStance(
                     false,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             } catch (throwable: Throwable) {
                 LogUtils.w(throwable)
                 // Retry with the other client instance
@@ -347,20 +347,20 @@ class MedalRepository : BaseVMRepository() {
                     true,
                     MedalService::class.java,
                     baseUrl
-                ).getService() as MedalService
+                ).service as MedalService
             }
 
             service.doMedalWear(requestMap)
         }, {
             listModel.postValue(
                 ListModel(
-                    isEmpty = false, isEnd = true, data = it
+                    isSuccess = true, showEnd = true, response = it
                 )
             )
         }, {
             listModel.postValue(
                 ListModel(
-                    error = it.errorMsg, isEnd = false
+                    showError = it.errorMsg, showEnd = false
                 )
             )
         }

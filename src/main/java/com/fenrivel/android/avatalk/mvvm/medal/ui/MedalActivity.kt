@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
 
-class MedalActivity : AvatalkBaseActivity() {
+class MedalActivity : AvatalkBaseActivity<Nothing>() {
     companion object{
         const val TYPE_MEDAL_RULE = "medal_rule"
         const val TYPE_MEDAL_WALL_EDIT = "medal_wall_edit"
@@ -29,7 +29,7 @@ class MedalActivity : AvatalkBaseActivity() {
     override fun initEvent() {
     }
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun resourceId(): Int = R.layout.activity_medal
 

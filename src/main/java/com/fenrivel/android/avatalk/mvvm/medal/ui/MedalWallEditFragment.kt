@@ -84,7 +84,7 @@ class MedalWallEditFragment : AvatalkBaseFragment() {
         }
 
 
-        binding.medalWallEditHeader.setOnRemoveClickListener { removeObj, give_ids ->
+        binding.medalWallEditHeader.onRemoveClickListener = { removeObj, give_ids ->
             mMedalViewModel.doMedalWear(give_ids)
 
             // Keeps the grid's selected marks in line with the ids left after a removal.
@@ -93,7 +93,7 @@ class MedalWallEditFragment : AvatalkBaseFragment() {
             sychronizeData()
         }
 
-        binding.medalWallEditHeader.setOnAddClickListener {
+        binding.medalWallEditHeader.onAddClickListener = {
             // Only gives feedback when there are no medals to add.
             if (mAdapter.data.isNullOrEmpty()) {
                 ToastUtil.showSnackShortMessage(
@@ -116,7 +116,7 @@ class MedalWallEditFragment : AvatalkBaseFragment() {
 
         mMedalViewModel.getMedalUserInfoLiveData.observe(this) { model ->
             if (model.isSuccess) {
-                binding.medalWallEditHeader.setDatalist(model.response)
+                binding.medalWallEditHeader.datalist = model.response
                 mAdapter.setList(model.response?.gives)
 
 

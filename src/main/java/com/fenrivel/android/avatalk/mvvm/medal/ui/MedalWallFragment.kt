@@ -134,7 +134,7 @@ class MedalWallFragment : AvatalkBaseFragment() {
                 mMedalViewModel.getMedalTips("intro", true)
             }
 
-            medalWallHeader.setOnChangeIconClickCallback {
+            medalWallHeader.onChangeIconClickCallback = {
                 ThinkDataManager.getInstance().onEvent(
                     "user_click_medal_edit"
                 )
@@ -154,8 +154,8 @@ class MedalWallFragment : AvatalkBaseFragment() {
             ThinkDataManager.getInstance().onEvent("medalwall_click_medal", params)
             val dialog = MedalPreviewDialog()
             // The dialog gets the uid from the arguments directly, not from the uid field.
-            dialog.setUid(arguments?.getString("uid"))
-            dialog.setCurrent(it)
+            dialog.uid = arguments?.getString("uid")
+            dialog.current = it
             dialog.show(childFragmentManager, "MedalPreviewDialog")
         }
     }
@@ -212,7 +212,7 @@ class MedalWallFragment : AvatalkBaseFragment() {
 
         mMedalViewModel.getMedalUserInfoLiveData.observe(this) { it ->
             if (it.isSuccess) {
-                binding.medalWallHeader.setDatalist(it.response)
+                binding.medalWallHeader.datalist = it.response
             }
         }
 
@@ -254,7 +254,7 @@ class MedalWallFragment : AvatalkBaseFragment() {
 
         mUserInfoViewModel.userInfoLiveData.observe(this) { result ->
             if (result.isSuccess) {
-                binding.medalWallHeader.setUserInfo(result.response)
+                binding.medalWallHeader.userInfo = result.response
             }
         }
 
@@ -263,7 +263,7 @@ class MedalWallFragment : AvatalkBaseFragment() {
         WecoEventViewModel.getInstance().getMedalUserInfoLiveData
             .observe(this) {
                 if (it.isSuccess) {
-                    binding.medalWallHeader.setDatalist(it.response)
+                    binding.medalWallHeader.datalist = it.response
                 }
             }
     }

@@ -45,10 +45,10 @@ class SubMedalRankFragment(
         binding.giftHead03.clickWithTrigger {
             binding.rankNo3.clickOnHeader()
         }
-        mAdapter.setOnAvatarClick {
+        mAdapter.onAvatarClick = {
             UserInfoNav.navToUserInfoPage(context, it.user?.uid, "排行榜")
         }
-        binding.rankBottomView.setOnAvatarClick {
+        binding.rankBottomView.onAvatarClick = {
             UserInfoNav.navToUserInfoPage(context, it?.user?.uid, "排行榜")
         }
     }
@@ -67,24 +67,24 @@ class SubMedalRankFragment(
             binding.layoutRefresh.finishLoadMore()
             if (it.isSuccess) {
                 if (!it.response?.rang_king.isNullOrEmpty()) {
-                    binding.rankNo1.setData(it.response?.rang_king?.get(0))
+                    binding.rankNo1.data = it.response?.rang_king?.get(0)
                     val size = it.response?.rang_king?.size?:0
                     if (size> 3) {
-                        binding.rankNo2.setData(it.response?.rang_king?.get(1))
-                        binding.rankNo3.setData(it.response?.rang_king?.get(2))
+                        binding.rankNo2.data = it.response?.rang_king?.get(1)
+                        binding.rankNo3.data = it.response?.rang_king?.get(2)
                         // The first three entries fill the rankNo1–rankNo3 header views, so the
                         // list starts at index 3. For example, 10 entries put 7 rows in the
                         // adapter (ranks 4 to 10).
                         mAdapter.setList(it.response?.rang_king?.subList(3, size))
                     } else if (size > 2) {
-                        binding.rankNo2.setData(it.response?.rang_king?.get(1))
-                        binding.rankNo3.setData(it.response?.rang_king?.get(2))
+                        binding.rankNo2.data = it.response?.rang_king?.get(1)
+                        binding.rankNo3.data = it.response?.rang_king?.get(2)
                     }else if (size>1){
-                        binding.rankNo2.setData(it.response?.rang_king?.get(1))
+                        binding.rankNo2.data = it.response?.rang_king?.get(1)
                     }
                 }
                 // The user's own row is set on every success, even when the ranking is empty.
-                binding.rankBottomView.setData(it.response?.own)
+                binding.rankBottomView.data = it.response?.own
                 setEmptyView()
             } else {
                 ToastUtil.showSnackShortMessage(view,it.showError.toString())

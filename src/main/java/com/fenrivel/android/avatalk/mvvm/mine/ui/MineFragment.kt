@@ -115,7 +115,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
 
     override fun initEvent() {
         // Any touch anywhere on the root view hides the guide.
-        binding.rootViewMine.setOnDispatchTouchEvent {
+        binding.rootViewMine.onDispatchTouchEvent = {
             hideGuide()
         }
         binding.level.clickWithTrigger {
@@ -208,7 +208,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
             // The dialog offers a photo, a virtual avatar or a frame. Each choice opens its own
             // page.
             val userAvatarDialog = UserAvatarDialog(true)
-            userAvatarDialog.setOnItemClick {
+            userAvatarDialog.onItemClick = {
                 when (it) {
                     R.id.tv_photo -> {
                         // Passing the fragment routes the picker result to this fragment's
@@ -232,21 +232,21 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
         }
 
         binding.baseInfo.apply {
-            setGanderClick {
+            ganderClick = {
                 UserInfoNav.navToMineInfoPageWithEdit(
                     this@MineFragment.context, UserInfoManager.getInstance().uid, "me"
                 )
                 setMineUnReadState()
             }
 
-            setCountryClick {
+            countryClick = {
                 UserInfoNav.navToMineInfoPageWithEdit(
                     this@MineFragment.context, UserInfoManager.getInstance().uid, "me"
                 )
                 setMineUnReadState()
             }
 
-            setIDClick {
+            idClick = {
                 copyID()
             }
         }
@@ -293,12 +293,12 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
             AnchorMainActivity.navToAnchorCenter(context)
             onEvent("me_anchor_click_event")
         }
-        binding.FollowFansDetail.setFollowingNumClick {
+        binding.FollowFansDetail.followingNumClick = {
             ThinkDataManager.getInstance().onEvent(
                 "homepage_following_click_event", mapOf("is_me" to true, "user_id" to it)
             )
         }
-        binding.FollowFansDetail.setFollowerNumClick {
+        binding.FollowFansDetail.followerNumClick = {
             ThinkDataManager.getInstance().onEvent(
                 "homepage_followers_click_event", mapOf("is_me" to true, "user_id" to it)
             )
@@ -491,10 +491,10 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
             )
             setNickNameColor(binding.name)
 
-            binding.FollowFansDetail.setUid(uid)
+            binding.FollowFansDetail.uid = uid
             // Follow and fan counts come from the user manager, not from the userInfo passed in.
-            binding.FollowFansDetail.setFollowNum(UserInfoManager.getInstance().userInfoFollowCount)
-            binding.FollowFansDetail.setFansNum(UserInfoManager.getInstance().userInfoFansCount)
+            binding.FollowFansDetail.followNum = UserInfoManager.getInstance().userInfoFollowCount
+            binding.FollowFansDetail.fansNum = UserInfoManager.getInstance().userInfoFansCount
 
             GlideUtil.loadBigImage(
                 context, avatar_url, null, null, null, 0, binding.miniShow, null
@@ -629,9 +629,9 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
             }
         }
         if (isShowTip) {
-            binding.bag.setItemTipKey("my_bag_item_tip")
+            binding.bag.itemTipKey = "my_bag_item_tip"
         } else {
-            binding.bag.setItemTipKey("")
+            binding.bag.itemTipKey = ""
         }
     }
 
@@ -647,7 +647,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
         LevelUpgradeManager.INSTANCE.removeListener(this)
         // Drops the touch callback so the root view no longer holds this fragment's lambda once
         // the view is destroyed.
-        binding.rootViewMine.setOnDispatchTouchEvent(null)
+        binding.rootViewMine.onDispatchTouchEvent = null
         super.onDestroyView()
     }
 

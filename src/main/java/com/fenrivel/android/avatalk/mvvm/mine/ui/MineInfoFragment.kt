@@ -108,7 +108,7 @@ class MineInfoFragment : UserInfoFragment() {
         super.initEvent()
 
         // Any touch anywhere on the root view dismisses the guide.
-        binding.rootViewUserInfo.setOnDispatchTouchEvent {
+        binding.rootViewUserInfo.onDispatchTouchEvent = {
             hideGuideTips()
         }
 
@@ -122,7 +122,7 @@ class MineInfoFragment : UserInfoFragment() {
                 ThinkDataManager.getInstance().onEvent("me_click_homepage_compile_event")
                 setMineUnReadState()
                 val dialog = UserAvatarDialog(true)
-                dialog.setOnItemClick {
+                dialog.onItemClick = {
                     when(it) {
                         R.id.tv_avatar -> {
                             // 虚拟头像
@@ -164,18 +164,18 @@ class MineInfoFragment : UserInfoFragment() {
 
         binding.viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
 
-        binding.baseDetail.followInfo.setFollowingNumClick {
+        binding.baseDetail.followInfo.followingNumClick = {
             ThinkDataManager.getInstance().onEvent("homepage_following_click_event",
                 mapOf(Pair("is_me", true), Pair("user_id", it))
             )
         }
-        binding.baseDetail.followInfo.setFollowerNumClick {
+        binding.baseDetail.followInfo.followerNumClick = {
             ThinkDataManager.getInstance().onEvent("homepage_followers_click_event",
                 mapOf(Pair("is_me", true), Pair("user_id", it))
             )
         }
 
-        binding.baseDetail.medalEnterView.setOnClickCallback {
+        binding.baseDetail.medalEnterView.onClickCallback = {
             MedalActivity.start(context, "medal_wall", UserInfoManager.getInstance().getUid(), "个人主页")
         }
 
@@ -250,7 +250,7 @@ class MineInfoFragment : UserInfoFragment() {
                             mEditViewModel.notifyCustmNFTHeader(it.ossPath, NFTHeadType.CUSTOM)
                             LogUtils.i("custom_header_upload", "上传图片成功~ Path:${it.ossPath}")
                             GlideUtil.loadBigImage(context, it.ossPath)
-                            mEditViewModel.setHeadImgPath(it.ossPath)
+                            mEditViewModel.headImgPath = it.ossPath
                         }
                     }
                     UpdateState.UPLOADING -> {
@@ -273,15 +273,15 @@ class MineInfoFragment : UserInfoFragment() {
         val eventName = "个人中心列表页"
         WorldEventHelper.worldFeedWindowPopEvent("个人中心列表页")
         val dialog = WorldPostDialog()
-        dialog.setOnMomentCallback {
+        dialog.onMomentCallback = {
             WorldEventHelper.worldFeedWindowClickEvent("Moment", eventName)
             jumpToNormalPost()
         }
-        dialog.setOnWriteCallback {
+        dialog.onWriteCallback = {
             WorldEventHelper.worldFeedWindowClickEvent("Write", eventName)
             LongTextImageEditActivity.start(context, eventName, WorldEventHelper.EventParams("新建文章", eventName))
         }
-        dialog.setOnDraftCallback {
+        dialog.onDraftCallback = {
             WorldEventHelper.worldFeedWindowClickEvent("Draft", eventName)
             PostDraftActivity.start(context, WorldEventHelper.EventParams(eventName))
         }
@@ -331,7 +331,7 @@ class MineInfoFragment : UserInfoFragment() {
         myselfWorldFragment = null
         profileFragment = null
         binding.rootViewUserInfo.removeAllViews()
-        binding.rootViewUserInfo.setOnDispatchTouchEvent(null)
+        binding.rootViewUserInfo.onDispatchTouchEvent = null
         binding.viewPager2.unregisterOnPageChangeCallback(onPageChangeCallback)
 
         super.onDestroyView()

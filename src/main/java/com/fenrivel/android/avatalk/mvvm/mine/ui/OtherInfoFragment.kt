@@ -99,21 +99,21 @@ class OtherInfoFragment : UserInfoFragment() {
         }
         // The tapped user's id is logged with is_me false, which separates this page from the
         // own-profile page.
-        binding.baseDetail.followInfo.setFollowingNumClick { id: String ->
+        binding.baseDetail.followInfo.followingNumClick = { id: String ->
             ThinkDataManager.getInstance()
                 .onEvent(
                     "homepage_following_click_event",
                     mapOf("is_me" to false, "user_id" to id)
                 )
         }
-        binding.baseDetail.followInfo.setFollowerNumClick { id: String ->
+        binding.baseDetail.followInfo.followerNumClick = { id: String ->
             ThinkDataManager.getInstance()
                 .onEvent(
                     "homepage_followers_click_event",
                     mapOf("is_me" to false, "user_id" to id)
                 )
         }
-        binding.baseDetail.medalEnterView.setOnClickCallback {
+        binding.baseDetail.medalEnterView.onClickCallback = {
             MedalActivity.start(context, "medal_wall", mUid, "个人主页")
         }
     }
@@ -133,7 +133,7 @@ class OtherInfoFragment : UserInfoFragment() {
                     refreshFollowIcon(it.response)
                     // Both child fragments must already have been created in getFragmentList.
                     // Otherwise lateinit access throws before the call is reached.
-                    otherMomentFragment?.setUserInfo(mUserInfo)
+                    otherMomentFragment?.userInfo = mUserInfo
                     profileFragment.setmUserInfo(mUserInfo)
                     otherMomentFragment?.lazyLoadData()
                     onPageEvent(false, false)
@@ -397,7 +397,7 @@ class OtherInfoFragment : UserInfoFragment() {
         var isFriend = mUserInfo?.isMyFriend ?: false
         var isFollow = mUserInfo?.isFollow ?: false
         var dialog = UserHandleDialog(isFriend, isFollow)
-        dialog.setOnItemClick { id ->
+        dialog.onItemClick = { id ->
 
             when (id) {
 
@@ -447,7 +447,7 @@ class OtherInfoFragment : UserInfoFragment() {
         // mUserInfo is usually still null here, because it is only set by a successful
         // userInfoLiveData result. That observer pushes the loaded info into both children later.
         otherMomentFragment = OtherWorldFragment.newInstance(mUserInfo)
-        otherMomentFragment.setMomentCountCallBack { count ->
+        otherMomentFragment.momentCountCallBack = { count ->
             updateMomentCount(count)
         }
         val pFragment = ProfileFragment.newInstance(mUid)

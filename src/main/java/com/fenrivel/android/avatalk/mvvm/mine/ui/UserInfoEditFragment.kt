@@ -163,7 +163,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
             DialogUtils.showDatePicker(context, object : OnTimeSelectListener {
                 override fun onTimeSelect(date: Date?, v: View?) {
                     val time = TimeUtils.getTime(date, TimeUtils.DATE_FORMAT_YYYY_MM_DD)
-                    binding.age.setItemValue(time)
+                    binding.age.itemValue = time
                     mViewModel.notifyBirth(time)
                 }
             })
@@ -196,7 +196,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                             // Choice 0 is male and any other index is female. The label and the
                             // value sent to the server follow the same rule.
                             if (which == 0) {
-                                binding.gander.setItemValue(ResourcesUtils.getStr(R.string.Male))
+                                binding.gander.itemValue = ResourcesUtils.getStr(R.string.Male)
                             } else {
                                 binding.gander.setItemValue(
                                     ResourcesUtils.getStr(R.string.Female)
@@ -249,14 +249,14 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
 
             updateVipUserInfo(userInfo, false)
             if (!userInfo.hasGender) {
-                binding.gander.setItemValue(ResourcesUtils.getStr(R.string.location_unknown))
+                binding.gander.itemValue = ResourcesUtils.getStr(R.string.location_unknown)
                 getGenderMineUnReadStatus()
             } else {
                 if (userInfo.isMan) {
-                    binding.gander.setItemValue(ResourcesUtils.getStr(R.string.Male))
+                    binding.gander.itemValue = ResourcesUtils.getStr(R.string.Male)
 
                 } else {
-                    binding.gander.setItemValue(ResourcesUtils.getStr(R.string.Female))
+                    binding.gander.itemValue = ResourcesUtils.getStr(R.string.Female)
                 }
                 // Once gender is known, the item stays disabled.
                 binding.gander.setItemEnable(false)
@@ -638,10 +638,10 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
         dialog.setOnCountrySelectedListener { it ->
             if (it.country.isNullOrEmpty()) {
                 binding?.country?.let { es ->
-                    es.setItemValue(ResourcesUtils.getString(R.string.location_unknown))
+                    es.itemValue = ResourcesUtils.getString(R.string.location_unknown)
                 }
             } else {
-                binding.country.setItemValue(it.country)
+                binding.country.itemValue = it.country
             }
             mViewModel.notifyLocation(it)
         }
@@ -658,7 +658,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
         // Delete is hidden when the list has two entries or fewer, with blank placeholders
         // included in that count.
         if (mViewModel.mPersonalBgData.size <= 2) {
-            dia.setDelItemVisible(false)
+            dia.delItemVisible = false
         }
         dia.onItemClick = { id ->
             mViewModel.currentBgModel = model

@@ -66,7 +66,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
     private val onPageChangeCallback by lazy {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.mineTabSwitch?.setCurrentTab(position)
+                binding.mineTabSwitch?.currentTab = position
             }
         }
     }
@@ -81,7 +81,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
         binding.baseDetail.editVM = mEditViewModel
 
         // Tab选中时切换ViewPager页面
-        binding.mineTabSwitch?.setOnTabSelectListListener { position ->
+        binding.mineTabSwitch?.onTabSelectListListener = { position ->
             if (position == 1) {
                 ThinkDataManager.getInstance().onEvent("homepage_moments_click_event", mapOf(
                     "is_me" to mViewModel.isMe,
@@ -146,7 +146,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             idCopy()
         }
 
-        binding.baseDetail.headHallLiveSignLong.setOnHallLiveSignClick {
+        binding.baseDetail.headHallLiveSignLong.onHallLiveSignClick = {
             activity?.let { it1 ->
                 HallJoinManager.getInstance().intoHall(it1, it, "用户个人主页")
             }
@@ -170,20 +170,20 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
                 // Only the first hall id is shown. A null or empty list keeps the in_hall_id set
                 // by setUserInfo.
                 if (hallIds.isNotEmpty()) {
-                    binding.baseDetail.headHallLiveSignLong.setHallId(hallIds[0])
+                    binding.baseDetail.headHallLiveSignLong.hallId = hallIds[0]
                 }
             }
         }
 
         mMedalViewModel.getMedalUserInfoLiveData.observe(this) { listModel->
             if (listModel.isSuccess) {
-                binding.baseDetail.medalEnterView.setDatalist(listModel.response)
+                binding.baseDetail.medalEnterView.datalist = listModel.response
             }
         }
         // Both medal sources write the same view, so whichever result arrives last is what shows.
         WecoEventViewModel.getInstance().getMedalUserInfoLiveData.observe(this) { listModel->
             if (listModel.isSuccess) {
-                binding.baseDetail.medalEnterView.setDatalist(listModel.response)
+                binding.baseDetail.medalEnterView.datalist = listModel.response
             }
         }
 
@@ -227,9 +227,9 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             // weCoID
             binding.baseDetail.smartID.setSmartID(userInfo.smart_id, userInfo.uid)
             // uid
-            binding.baseDetail.followInfo.setUid(userInfo.uid)
-            binding.baseDetail.followInfo.setFansNum(userInfo.fans_count)
-            binding.baseDetail.followInfo.setFollowNum(userInfo.follow_count)
+            binding.baseDetail.followInfo.uid = userInfo.uid
+            binding.baseDetail.followInfo.fansNum = userInfo.fans_count
+            binding.baseDetail.followInfo.followNum = userInfo.follow_count
 
             val vipInfo = UserInfoManager.getInstance().getMySelfVipInfo()
             binding.baseDetail.userTagsVIew.bindDataToViewLength5(
@@ -241,7 +241,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             userInfo.setNickNameColor(binding.baseDetail.name)
 
             //当前所属直播间
-            binding.baseDetail.headHallLiveSignLong.setHallId(userInfo.in_hall_id)
+            binding.baseDetail.headHallLiveSignLong.hallId = userInfo.in_hall_id
             // Requested after in_hall_id is applied, so a successful response can replace it with
             // the member hall.
             mViewModel.getMembersHall(userInfo.uid)
@@ -300,7 +300,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
         // Throws if the adapter is null, which happens when initViewPager never ran or found no
         // activity.
         val adapter = binding.viewPager2.adapter as MineTabAdapter
-        val fragments = adapter.getFragments()
+        val fragments = adapter.fragments
         // 依据选中的子页面 加载数据
         when (binding.viewPager2.currentItem) {
             // Position 0 must hold a ProfileFragment. Position 1 holds MyselfWorldFragment when
@@ -349,7 +349,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
     override fun onDestroyView() {
         // 清除ViewPage数据
         val adapter = binding.viewPager2.adapter as MineTabAdapter
-        adapter.getFragments().clear()
+        adapter.fragments.clear()
         binding.viewPager2.adapter = null
         binding.viewPager2.unregisterOnPageChangeCallback(onPageChangeCallback)
         super.onDestroyView()

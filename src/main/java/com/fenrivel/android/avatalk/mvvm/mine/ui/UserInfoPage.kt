@@ -17,7 +17,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
  * 我的和个人页都走了同个Activity
  * 会在Navigation根据不同的页面布局，自适应的显示
  */
-class UserInfoPage : AvatalkBaseActivity() {
+class UserInfoPage : AvatalkBaseActivity<Nothing>() {
     companion object {
         /**
          * 用户编辑页tab选中标识 MOMENT: 我的动态
@@ -107,7 +107,7 @@ class UserInfoPage : AvatalkBaseActivity() {
         ThinkDataManager.getInstance().onTimeEvent("homepage_standing_times_event")
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

@@ -11,7 +11,7 @@ import com.fenrivel.android.avatalk.pay.PayManager
 /**
  * 会员选择页
  */
-class VipSubscribeActivity : AvatalkBaseActivity() {
+class VipSubscribeActivity : AvatalkBaseActivity<Nothing>() {
     private var fromScene: String? = null
 
     override fun intentData() {
@@ -22,7 +22,7 @@ class VipSubscribeActivity : AvatalkBaseActivity() {
         return R.layout.activity_vip_subscribe
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

@@ -578,8 +578,8 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
             // Each item's position is written into it, and pInfo.index in adapterItemClickListener
             // reads it back for the analytics label.
             for (i in 0 until it.size) {
-                it[i].setIndex(i)
-                it[i].setSelected(false)
+                it[i].index = i
+                it[i].selected = false
             }
             // dataList must be replaced before setSubscribeAdapterData runs. updateTabView reads
             // titles and icons from dataList and does nothing for an index outside it.
@@ -659,7 +659,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
             if (skuDetailMaps?.containsKey(productId) == true) {
                 val vipSkuDetails = skuDetailMaps[productId]
                 vipSkuDetails?.let {
-                    item.setGoogleQueryPrice(it.price)
+                    item.googleQueryPrice = it.price
                     if (item.times_month == 1) {
                         //展示单位时长的价格
                         it.price_amount_micros?.let { unitPriceMicros ->
@@ -677,7 +677,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
                         // The 1-month item shows no struck-through original price. Its store price
                         // becomes the reference for the longer plans.
                         unitPrice = it.price.toString()
-                        item.setOriginalUnitPrice("")
+                        item.originalUnitPrice = ""
                     } else {
                         if (item.times_month > 1) {
                             //展示单位时长的价格
@@ -698,7 +698,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
                             // This reads the outer unitPrice, not the micros value declared inside
                             // the let. It stays "" when the 1-month item had no store details or
                             // comes later.
-                            item.setOriginalUnitPrice(unitPrice)
+                            item.originalUnitPrice = unitPrice
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.databinding.DialogAnchorAccessLayoutBinding
 import com.fenrivel.android.avatalk.ext.setGradientVertical
 
-class AnchorAccessDialog : AvatalkBaseDialog() {
+class AnchorAccessDialog : AvatalkBaseDialog<Nothing>() {
     private val binding by FragmentViewBinding(DialogAnchorAccessLayoutBinding::class.java, this)
 
     override fun resourceId(): Int = R.layout.dialog_anchor_access_layout
@@ -42,7 +42,7 @@ class AnchorAccessDialog : AvatalkBaseDialog() {
 
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 

@@ -10,7 +10,7 @@ import com.fenrivel.android.avatalk.databinding.DialogAnchorRefuseLayoutBinding
 import com.fenrivel.android.avatalk.ext.runCatchingNavigate
 import com.fenrivel.android.avatalk.ext.setGradientVertical
 
-class AnchorRefuseDialog : AvatalkBaseDialog() {
+class AnchorRefuseDialog : AvatalkBaseDialog<Nothing>() {
     private val binding by FragmentViewBinding(DialogAnchorRefuseLayoutBinding::class.java, this)
 
     override fun resourceId(): Int = R.layout.dialog_anchor_refuse_layout
@@ -41,7 +41,7 @@ class AnchorRefuseDialog : AvatalkBaseDialog() {
     /**
      * No view model type; this dialog has no view model.
      */
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 }

@@ -33,18 +33,18 @@ class DailyTaskAdapter(
             statusButton.clickWithTrigger {
                 itemClickListener?.onItemClick(bean)
             }
-            statusButton.setText(bean.status)
+            statusButton.text = bean.status
             // next maps to button types GET→0, NONE→1 and GO→2. For any other value the button
             // keeps the type from its last bind, because rows are recycled.
             when (bean.next) {
                 "GET" -> {
-                    statusButton.setButtonType(0)
+                    statusButton.buttonType = 0
                 }
                 "NONE" -> {
-                    statusButton.setButtonType(1)
+                    statusButton.buttonType = 1
                 }
                 "GO" -> {
-                    statusButton.setButtonType(2)
+                    statusButton.buttonType = 2
                 }
             }
 

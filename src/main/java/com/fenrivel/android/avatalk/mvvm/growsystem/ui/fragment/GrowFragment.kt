@@ -73,7 +73,7 @@ abstract class GrowFragment : AvatalkBaseFragment() {
         }
         // Once the award animation ends, the overlay and the preview are hidden together, matching
         // how playAwardAnima shows them.
-        binding.awardPreView?.setSvgaFinishAction {
+        binding.awardPreView?.svgaFinishAction = {
             binding.preView?.visibility = View.GONE
             binding.awardPreView?.visibility = View.GONE
         }

@@ -40,7 +40,7 @@ class MedalRankUserListAdapter() : BaseQuickAdapter<OwnModel, BaseViewHolder>(R.
         tvScore.text = ResourcesUtils.getString(R.string.achievement_point) + ": ${item.score}"
 
         // 勋章图标
-        medalIconList.setGiveStatModel(item.give_stat)
+        medalIconList.giveStatModel = item.give_stat
 
         // Runs after the nickname text is set so the colour applies to the shown name.
         item.user?.setNickNameColor(tvUserName)

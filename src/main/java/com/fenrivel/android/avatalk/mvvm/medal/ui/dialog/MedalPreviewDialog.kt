@@ -21,7 +21,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 import com.youth.banner.listener.OnPageChangeListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class MedalPreviewDialog: AvatalkBaseDialog() {
+class MedalPreviewDialog: AvatalkBaseDialog<Nothing>() {
     var binding: DialogMedalPreviewBinding? = null
     val mMedalViewModel by sharedViewModel<MedalViewModel>()
     var uid = ""
@@ -33,7 +33,7 @@ class MedalPreviewDialog: AvatalkBaseDialog() {
 
     override fun resourceId(): Int = R.layout.dialog_medal_preview
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun initView() {
         ImmersionBar.with(this).init()

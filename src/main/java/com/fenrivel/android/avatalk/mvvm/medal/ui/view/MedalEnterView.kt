@@ -34,7 +34,7 @@ class MedalEnterView @JvmOverloads constructor(
         clickWithTrigger {
             onClickCallback?.invoke()
         }
-        binding?.medalList?.setOnMedalIconClick {
+        binding?.medalList?.onMedalIconClick = {
             onClickCallback?.invoke()
         }
     }

@@ -55,13 +55,13 @@ class MedalWallEditHeader @JvmOverloads constructor(
     }
 
     private fun initEvent() {
-        mAdapter.setOnRemoveClickListener {
+        mAdapter.onRemoveClickListener = {
             // Besides the clicked medal, passes the pids of all filled slots in slot order.
             onRemoveClickListener?.invoke(it, medalWalls.filter { it.pid != 0 }.map {
                 it.pid
             })
         }
-        mAdapter.setOnAddClickListener {
+        mAdapter.onAddClickListener = {
             onAddClickListener?.invoke()
         }
     }

@@ -110,7 +110,7 @@ class RankAvatarUserView @JvmOverloads constructor(context: Context, attrs: Attr
             binding?.headerAvatar?.setHeadFrame(it)
         }
         binding?.tvPoint?.text = data?.score.toString()
-        binding?.medallist?.setGiveStatModel(data?.give_stat)
+        binding?.medallist?.giveStatModel = data?.give_stat
         data?.user?.setNickNameColor(binding?.tvName, R.color.black)
     }
 

@@ -50,6 +50,6 @@ class RankBottomView @JvmOverloads constructor(
             binding?.ivUserHead?.setHeadFrame(it)
         }
         data?.user?.setNickNameColor(binding?.itemTitle)
-        binding?.medalIconList?.setGiveStatModel(data?.give_stat)
+        binding?.medalIconList?.giveStatModel = data?.give_stat
     }
 }

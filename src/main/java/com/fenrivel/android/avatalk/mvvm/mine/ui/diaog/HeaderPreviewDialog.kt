@@ -11,9 +11,9 @@ import com.fenrivel.android.avatalk.databinding.DialogHeadPreviewLayoutBinding
 import com.fenrivel.android.avatalk.mvvm.mall.MallNav
 import com.fenrivel.android.avatalk.user.UserInfoManager
 
-class HeaderPreviewDialog : AvatalkBaseDialog() {
+class HeaderPreviewDialog : AvatalkBaseDialog<Nothing>() {
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
     val binding: DialogHeadPreviewLayoutBinding by FragmentViewBinding(DialogHeadPreviewLayoutBinding::class.java, this)
     override fun resourceId(): Int = R.layout.dialog_head_preview_layout
 

@@ -10,9 +10,9 @@ import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
 import com.fenrivel.android.avatalk.databinding.DialogPersonalBgHandleBinding
 
-class PersonalBgHandleDialog : AvatalkBaseDialog() {
+class PersonalBgHandleDialog : AvatalkBaseDialog<Nothing>() {
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     /**
      * Receives the id of the tapped view (tvDelete or tvReplace), so callers tell the actions

@@ -14,9 +14,9 @@ import com.fenrivel.android.avatalk.databinding.DialogEditUserHeadimgBinding
  * showAvatarFrame only seeds mShowAvatarFrame. The frame row's visibility comes from
  * mShowAvatarFrame when initView runs.
  */
-class UserAvatarDialog (showAvatarFrame: Boolean=false) : AvatalkBaseDialog() {
+class UserAvatarDialog (showAvatarFrame: Boolean=false) : AvatalkBaseDialog<Nothing>() {
 
-    override fun viewModelClass(): Nothing? = null
+    override fun viewModelClass(): Class<Nothing>? = null
     val binding: DialogEditUserHeadimgBinding by FragmentViewBinding(DialogEditUserHeadimgBinding::class.java, this)
     var mShowAvatarFrame = showAvatarFrame
     override fun resourceId(): Int = R.layout.dialog_edit_user_headimg

@@ -19,7 +19,7 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 class UserHandleDialog(
     friendItemShow: Boolean = false,
     followItemShow: Boolean = false
-) : AvatalkBaseDialog() {
+) : AvatalkBaseDialog<Nothing>() {
     val binding: DialogFeedMoreInDetailBinding by FragmentViewBinding(
         DialogFeedMoreInDetailBinding::class.java,
         this
@@ -100,7 +100,7 @@ class UserHandleDialog(
         }
     }
 
-    override fun viewModelClass(): Nothing? {
+    override fun viewModelClass(): Class<Nothing>? {
         return null
     }
 
