@@ -253,8 +253,8 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
     override fun initEvent() {
         binding.headerLeft.clickWithTrigger {
             onEvent("feed_return_click_event")
-            // When isFromShared_2 is set, the whole activity finishes instead of navigating up.
-            if ((activity as AlbumHomeActivity).isFromShared_2){
+            // When isFromSharedTrue() is set, the whole activity finishes instead of navigating up.
+            if ((activity as AlbumHomeActivity).isFromSharedTrue()){
                 activity?.finish()
             }else{
                 nav()?.runCatchingNavigateUp()
@@ -350,9 +350,9 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
             } ?: emptyList()
 
             albumViewModel.postFeedAlbum(
-                visibility = visibility,
-                filePaths = filePaths,
-                topics = topicLists
+                showType = visibility,
+                feedImageList = filePaths,
+                tags = topicLists
             )
 
             onEvent("feed_publish_click_event")
@@ -363,7 +363,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
     }
 
     fun hideSoftInput() {
-        DeviceUtils.hideSoftInput(context, binding.edPublish);
+        DeviceUtils.hideSoftInput(context ?: return, binding.edPublish);
     }
 
     override fun initData() {
@@ -393,7 +393,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
 
                 val list = response.response?.topic_list
                 // A null or empty topic_list leaves the tag adapter unchanged.
-                if (response != null && list != null && list?.size > 0) {
+                if (response != null && list != null && list.size > 0) {
                     //数据源转换
                     val publishTagsModels = converTagList(list)
 
@@ -422,7 +422,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
                     val paramsMap = mapOf<String, Any?>(
                         "type" to albumViewModel.momentType,  // 条目内容类型
                         "is_success" to true,"is_me" to (activity as AlbumHomeActivity).isFromTopicFlag() ,  // 是否通过主题发表
-                        "source" to (activity as AlbumHomeActivity).fromResourceScene,  // 进入相册的来源
+                        "source" to (activity as AlbumHomeActivity).fromScene,  // 进入相册的来源
                         "is_filter" to albumViewModel.isFiltered  // 动态是否经过滤
                     )
                     it.onEvent("world_publish_feed",paramsMap) }
@@ -436,7 +436,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
                     val paramsMap = mapOf<String, Any?>(
                         "type" to albumViewModel.momentType,  // 条目内容类型
                         "is_success" to false,"is_me" to (activity as AlbumHomeActivity).isFromTopicFlag() ,  // 是否通过主题发表
-                        "source" to (activity as AlbumHomeActivity).fromResourceScene,  // 进入相册的来源
+                        "source" to (activity as AlbumHomeActivity).fromScene,  // 进入相册的来源
                         "is_filter" to albumViewModel.isFiltered  // 动态是否经过滤
                     )
                     it.onEvent("world_publish_feed",paramsMap) }
@@ -463,7 +463,7 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
                 item?.let {
                     // Items without a topic_name are dropped. tagId is passed through even when it
                     // is null.
-                    val tagId = item?.topic_id
+                    val tagId = item.topic_id
                     val tagName = item?.topic_name
                     tagName?.let {
                         val publishTagsModel = AlbumTagModel(tagId, tagName)

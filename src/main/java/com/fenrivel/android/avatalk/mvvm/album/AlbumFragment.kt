@@ -11,6 +11,7 @@ import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding
 import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumBinding
+import com.fenrivel.android.albumlibrary.isUCrop
 import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.ResourcesUtils

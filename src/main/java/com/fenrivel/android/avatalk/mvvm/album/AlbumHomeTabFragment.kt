@@ -66,7 +66,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
             // In the shared-content case, the content and image go straight into the view model
             // and the fragment jumps to the feed page. It returns before the status bar and tabs
             // are set up.
-            if (activity1.isFromShared_2()) {
+            if (activity1.isFromSharedTrue()) {
                 val sharedContent = activity1.sharedContent()
                 val imagePath = activity1.sharedImagePath()
                 sharedContent?.let {
@@ -81,15 +81,15 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                 return
             }
 
-            this.isSelectedPhotoModel = activity1.isSelectedPhoto_2()
+            this.isSelectedPhotoModel = activity1.isSelectedPhotoTrue()
             this.isSelectedPhotoCameraModel = activity1.isSelectedPhotoCamera()
 
             albumViewModel.mMaxSelectCount = activity1.getMaxCount()
-            albumViewModel.isQuickSelectMode = activity1.getIsQuickSelectModel()
+            albumViewModel.setQuickSelectMode(activity1.getIsQuickSelectModel())
             // Quick-select mode overrides the activity's max count, forcing single selection of
             // exactly one item.
-            if (albumViewModel.isQuickSelectMode) {
-                albumViewModel.singleSelectedModel = true
+            if (albumViewModel.isQuickSelectMode()) {
+                albumViewModel.setSingleSelectedModel(true)
                 albumViewModel.mMaxSelectCount = 1
             }
             if (isSelectedPhotoModel) {
@@ -266,7 +266,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                         )
                         if (isSelectedPhotoModel || isSelectedPhotoCameraModel) {   //选择图片逻辑
                             if (list.isNotEmpty()) {
-                                val fileImg = arrayListOf<String>()
+                                val fileImg = arrayListOf<CharSequence>()
                                 list.forEach { localMip ->
                                     if (activity is AlbumHomeActivity) {
                                         val activity1 = activity as AlbumHomeActivity
@@ -315,7 +315,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                 if (it) {
                     val media = this@AlbumHomeTabFragment.albumViewModel.operaLocalMedia.value
                     media?.let {
-                        val fileImg = arrayListOf<String>()
+                        val fileImg = arrayListOf<CharSequence>()
                         val uri =
                                 if (Build.VERSION.SDK_INT >= 29
                                 ) {

@@ -20,6 +20,8 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.databinding.FragmentLayoutAlbumSelectBinding
 import com.fenrivel.android.albumlibrary.adapter.AlbumImageGridAdapter
 import com.fenrivel.android.albumlibrary.adapter.OnPhotoSelectChangedListener
+import com.fenrivel.android.albumlibrary.loadAllMedia
+import com.fenrivel.android.albumlibrary.setUCrop
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.takephoto.TakePhotoActivityUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -61,7 +63,7 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
         binding.vm = albumViewModel
 
         //快速选择模式下隐藏蒙版，否则由蒙版拦截点击
-        if (albumViewModel.isQuickSelectMode) {
+        if (albumViewModel.isQuickSelectMode()) {
             binding.maskView.visibility = View.GONE
         } else {
             // The empty listener makes the mask take taps, so the grid below gets none while the
@@ -70,11 +72,11 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
         }
 
         //将选中的最大图片数量设置为变量
-        var maxSelectedCount = if (albumViewModel.isSingleSelectedModel) 2 else albumViewModel.mMaxSelectCount;
+        var maxSelectedCount = if (albumViewModel.isSingleSelectedModel()) 2 else albumViewModel.mMaxSelectCount;
         //初始化相册选择器
         TakePhotoActivityUtils.initTakePhoto(
             activity, PictureMimeType.ofImage(),
-            albumViewModel.isSingleSelectedModel, false, localMediaList, maxSelectedCount, false
+            albumViewModel.isSingleSelectedModel(), false, localMediaList, maxSelectedCount, false
         )
     }
 
@@ -95,7 +97,7 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
         )
         binding.pictureRecycler.layoutManager = GridLayoutManager(context, imageSpanCount)
         binding.pictureRecycler.setHasFixedSize(true)
-        val adapter = AlbumImageGridAdapter(context, getSelectionConfig(), albumViewModel.isSingleSelectedModel)
+        val adapter = AlbumImageGridAdapter(context, getSelectionConfig(), albumViewModel.isSingleSelectedModel())
         mAdapter =  adapter
         adapter.setOnPhotoSelectChangedListener(this)
         binding.pictureRecycler.adapter = adapter
@@ -106,11 +108,11 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
         val selectorStyle = TakePhotoActivityUtils.getWeChatStyle(activity)
 
         // Each call writes the style and flags again on the object from getInstance. It is called
-        // from initEvent, from the background load and from updateMediaFolder.
+        // from initEvent, from the background load and from updateMediaFolder. Quick select is not
+        // read from the config: onPhotoChange asks the view model.
         val config = PictureSelectionConfig.getInstance()
-        config.style_2 = selectorStyle
+        PictureSelectionConfig.style = selectorStyle
         config.checkNumMode = true
-        config.isQuickSelectMode = albumViewModel.isQuickSelectMode
         return config;
     }
 
@@ -221,32 +223,32 @@ class AlbumSelectFragment : AvatalkBaseFragment(), OnPhotoSelectChangedListener<
             item = mAdapter?.data?.get(0)
             // The default preview and quick select clear isUCrop. A tapped preview sets it. A
             // normal selection sets it to isSelected.
-            item?.isUCrop = false
+            item?.setUCrop(false)
             albumViewModel.defaultInfo.value = item
         }
     }
 
     override fun onPhotoPerview(photo: LocalMedia?) {
         if (photo != null) {
-            photo.isUCrop = true
+            photo.setUCrop(true)
             albumViewModel.defaultInfo.value = photo
         }
     }
 
-    override fun onPhotoChange(photoList: MutableList<LocalMedia>?, photo: LocalMedia?, isSelected: Boolean) {
+    override fun onPhotoChange(photoList: List<LocalMedia>?, photo: LocalMedia?, isSelected: Boolean) {
         if (photo != null) {
             // In quick select mode one change completes the selection at once, through
             // quickSelectResult.
-            if (albumViewModel.isQuickSelectMode) {
-                albumViewModel.localSelectedListData.value = photoList
+            if (albumViewModel.isQuickSelectMode()) {
+                albumViewModel.localSelectedListData.value = photoList as MutableList<LocalMedia>?
                 photo.let {
-                    it.isUCrop = false
+                    it.setUCrop(false)
                     albumViewModel.operaLocalMedia.value = it
                     albumViewModel.quickSelectResult.value = true
                 }
             } else {
-                albumViewModel.localSelectedListData.value = photoList
-                photo.isUCrop = isSelected
+                albumViewModel.localSelectedListData.value = photoList as MutableList<LocalMedia>?
+                photo.setUCrop(isSelected)
                 albumViewModel.operaLocalMedia.value = photo
             }
         }

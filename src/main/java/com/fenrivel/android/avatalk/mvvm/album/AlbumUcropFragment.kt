@@ -281,31 +281,28 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
         aspectRatioY: Int
     ) {
         //裁剪框的配置 裁剪框以外部分的颜色
-        mOverlayView?.dimmedBorderColor =
-            resources.getColor(com.yalantis.ucrop.R.color.ucrop_color_default_crop_frame)
+        mOverlayView?.setDimmedBorderColor(resources.getColor(com.yalantis.ucrop.R.color.ucrop_color_default_crop_frame))
         //裁剪框以外部分的颜色的宽度
-        mOverlayView?.dimmedStrokeWidth = 1
+        mOverlayView?.setDimmedStrokeWidth(1)
         //是否是自由裁剪,
-        mOverlayView?.isFreestyleCropEnabled = false
+        mOverlayView?.setFreestyleCropEnabled(false)
 
         mOverlayView?.setDragFrame(isDragFrame)
 
-        mOverlayView?.dimmedColor = resources.getColor(com.yalantis.ucrop.R.color.ucrop_color_default_dimmed)
-        mOverlayView?.isCircleDimmedLayer = false
+        mOverlayView?.setDimmedColor(resources.getColor(com.yalantis.ucrop.R.color.ucrop_color_default_dimmed))
+        mOverlayView?.setCircleDimmedLayer(false)
         // The frame outline is hidden and its stroke is zero, so only the dimmed area marks the
         // crop bounds.
-        mOverlayView?.isShowCropFrame = false//裁剪框线
-        mOverlayView?.cropFrameColor =
-            resources.getColor(com.yalantis.ucrop.R.color.ucrop_color_default_crop_frame)
-        mOverlayView!!.cropFrameStrokeWidth = 0
+        mOverlayView?.setShowCropFrame(false)//裁剪框线
+        mOverlayView?.setCropFrameColor(resources.getColor(com.yalantis.ucrop.R.color.ucrop_color_default_crop_frame))
+        mOverlayView!!.setCropFrameStrokeWidth(0)
 
         // The grid is enabled but drawn in a transparent color, so no grid lines are visible.
-        mOverlayView!!.isShowCropGrid = true
-        mOverlayView!!.cropGridRowCount = 2//不画线就可以了
-        mOverlayView!!.cropGridColumnCount = 2
-        mOverlayView!!.cropGridColor = resources.getColor(R.color.transparent)
-        mOverlayView!!.cropGridStrokeWidth =
-            resources.getDimensionPixelSize(com.yalantis.ucrop.R.dimen.ucrop_default_crop_grid_stoke_width)
+        mOverlayView!!.setShowCropGrid(true)
+        mOverlayView!!.setCropGridRowCount(2)//不画线就可以了
+        mOverlayView!!.setCropGridColumnCount(2)
+        mOverlayView!!.setCropGridColor(resources.getColor(R.color.transparent))
+        mOverlayView!!.setCropGridStrokeWidth(resources.getDimensionPixelSize(com.yalantis.ucrop.R.dimen.ucrop_default_crop_grid_stoke_width))
 
         // Crop image view options
         mXGestureCropImageView?.setMaxBitmapSize(0)

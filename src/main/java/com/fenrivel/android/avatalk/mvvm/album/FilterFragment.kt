@@ -17,6 +17,7 @@ import com.fenrivel.android.avatalk.databinding.FragmentFilterBinding
 import com.fenrivel.android.avatalk.ext.runCatchingNavigate
 import com.fenrivel.android.avatalk.ext.runCatchingNavigateUp
 import com.fenrivel.android.albumlibrary.model.AlbumCutInfo
+import com.fenrivel.android.albumlibrary.saveToPictures
 import com.fenrivel.android.avatalk.mvvm.album.viewmodel.AlbumViewModel
 import com.fenrivel.android.avatalk.utils.BitmapUtil
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -88,7 +89,7 @@ class FilterFragment : AvatalkBaseFragment() {
         binding.filterListView.onFilterSelectListener = { photoFilterModel ->
             mTempFilterType = photoFilterModel.filterType
             // A null filter type means the original image, so it does not count as filtered.
-            sharedViewModel.filtered = photoFilterModel.filterType != null
+            sharedViewModel.isFiltered = photoFilterModel.filterType != null
             updateImageFilterUI(mTempFilterType)
         }
 
@@ -145,13 +146,12 @@ class FilterFragment : AvatalkBaseFragment() {
             updateImageFilterUI(it.filterType)
             // Thumbnails for the filter list are scaled to 90dp on each side.
             val defaultSize = DisplayUtils.dp2px(90f)
-            binding.filterListView.setBitmap(
+            binding.filterListView.bitmap =
                 BitmapUtil.compressImageBitmapSize(
                     imageFilterBitmap,
                     defaultSize,
                     defaultSize
                 )
-            )
         }
     }
 

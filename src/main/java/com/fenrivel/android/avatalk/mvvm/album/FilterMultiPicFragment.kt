@@ -1,5 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.album
 
+import com.fenrivel.android.albumlibrary.deleteImage
+import com.fenrivel.android.albumlibrary.saveToPictures
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.KeyEvent
@@ -47,7 +49,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
     }
 
     override fun initView() {
-        binding.picList.adapter = mAdapter
+        binding.picList.setAdapter(mAdapter)
         updateUI()
         hasInitView = true
 
@@ -110,7 +112,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
 
     override fun initEvent() {
         if(activity is AlbumHomeActivity) {
-            (activity as AlbumHomeActivity).setOnActivityResumeListener {
+            (activity as AlbumHomeActivity).onActivityResumeListener = {
                 binding.picList.notifyViewChanged()
             }
         }
@@ -120,7 +122,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
         mAdapter.onFilterClickListener = {
             sharedViewModel.filterFromType.value = sharedViewModel.filterFromMultiFilter
             sharedViewModel.muiteFilterImgInfo.value = it
-            sharedViewModel.filtered = null != it.filterType
+            sharedViewModel.isFiltered = null != it.filterType
             nav()?.runCatchingNavigate(R.id.action_FilterMultiPicFragment_to_FilterFragment)
         }
 
@@ -195,7 +197,7 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
         // Navigation happens even when the list is empty; only the result list is skipped.
         if (sharedViewModel.filterCutList.isNotEmpty()) {
             sharedViewModel.releaseListData.value =
-                sharedViewModel.filterCutList.map { it.filterPath }
+                sharedViewModel.filterCutList.map { it.filterPath }.toMutableList()
         }
         nav()?.runCatchingNavigate(R.id.action_FilterMultiPicFragment_to_AlbumFeedFragment)
     }

@@ -22,7 +22,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 
 import com.gyf.immersionbar.ImmersionBar
-import com.luck.picture.lib.tools.BitmapUtils
+import com.fenrivel.android.albumlibrary.scaleScropBitmap
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseFragment
 import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
@@ -358,7 +358,7 @@ class ShotPlusFragment : AvatalkBaseFragment() {
         val cropWidth = maskHeight * bitMap.height / metrics.heightPixels
         //以拍照原图的方式，直接裁切
         val path = getScaleCutFilePath()
-        BitmapUtils.scaleScropBitmap(bitMap, path, cropWidth);
+        scaleScropBitmap(bitMap, path, cropWidth);
         // 3 = size in MB
         val imgFileSize = FileUtil.getFileOrFilesSize(path, 3);
         LogUtils.i("compress_log", "处理后的图片文件大小：${imgFileSize}MB");

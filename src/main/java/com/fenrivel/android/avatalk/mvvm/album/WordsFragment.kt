@@ -159,7 +159,7 @@ class WordsFragment : AvatalkBaseFragment(){
             }
 
             // The blank model always uses the white rounded background and the full-size editor.
-            if (model.isBlank()) {
+            if (model.isBlank) {
                 binding.svgaBg.backgroundResource = R.drawable.bg_round_rectangle_white
                 nomalMode()
             } else {
@@ -175,7 +175,7 @@ class WordsFragment : AvatalkBaseFragment(){
                             GlideUtil.loadBigImage(
                                 it,
                                 model.imageUrl,
-                                callback = { drawable ->
+                                loadCallback = { drawable ->
                                     drawable?.run {
                                         binding.svgaBg.backgroundDrawable = drawable
                                     }
@@ -223,9 +223,9 @@ class WordsFragment : AvatalkBaseFragment(){
                         }
                     }
                 }
-            } else if (model.svgaResId.isNotEmpty()) {
+            } else if (model.svgaResId!!.isNotEmpty()) {
                 mSVGAParser?.let {
-                    it.decodeFromAssets(model.svgaResId, object : SVGAParser.ParseCompletion {
+                    it.decodeFromAssets(model.svgaResId!!, object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             val drawable = SVGADrawable(videoItem)
                             binding.svgaBg?.setImageDrawable(drawable)
@@ -290,7 +290,7 @@ class WordsFragment : AvatalkBaseFragment(){
                 // 0 is used when the host is not AlbumHomeActivity or has no topic. The first
                 // topic with a matching id is then preselected.
                 val topicId = if (activity is AlbumHomeActivity) {
-                    (activity as AlbumHomeActivity).topicDetailInfo?.topic_id ?: 0
+                    (activity as AlbumHomeActivity).getTopicDetailInfo()?.topic_id ?: 0
                 } else {
                     0
                 }

@@ -98,6 +98,7 @@ class AlbumTagAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 tvTag.setTextColor(ResourcesUtils.getColor(R.color.color_202530))
                 tagLayout.setBackgroundResource(R.drawable.shape_tag_item_normal_bg)
             }
+            null -> {}
         }
 
     }

@@ -84,6 +84,7 @@ class AlbumTagSelectedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 tagView.typeface = Typeface.DEFAULT
                 tagView.setTextColor(ResourcesUtils.getColor(R.color.color_202530))
             }
+            null -> {}
         }
     }
 

@@ -225,7 +225,7 @@ class WordsViewModel(private val repository: PublishRepository) : AvatalkBaseVie
             tags.add(t.topic_id)
         }
         // Null content is sent as an empty string.
-        val usefulContent = content.value?.let { trimMiddle(it) } ?: ""
+        val usefulContent = content.value?.let { it.trimMiddle() } ?: ""
         PostFeedRequestParams(0, null, usefulContent, feedType, postType, cardName, tags).let {
             repository.postFeed(this, it, _feedPost)
         }
