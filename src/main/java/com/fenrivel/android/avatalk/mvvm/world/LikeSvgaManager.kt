@@ -28,7 +28,7 @@ class LikeSvgaManager(private var likeSvga: SVGAImageView?, context: Context) {
 
     fun showSVGA(svgaPath: String) {
         // Under low memory nothing plays and currentSvgaPath is left unchanged.
-        if (isLowMemory(WecoModule.context)) {
+        if (WecoModule.context.isLowMemory()) {
             return
         }
         currentSvgaPath = svgaPath

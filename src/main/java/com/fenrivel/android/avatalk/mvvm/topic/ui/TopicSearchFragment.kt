@@ -94,8 +94,8 @@ class TopicSearchFragment : AvatalkBaseFragment() {
             // pager stays empty.
             activity?.apply {
                 adapter = SearchPagerAdapter(
-                    activity = this,
-                    fragList = fragmentList
+                    fragmentActivity = this,
+                    fragments = fragmentList
                 )
             }
             orientation = ViewPager2.ORIENTATION_HORIZONTAL

@@ -63,7 +63,7 @@ fun bindComment(textView: AppCompatTextView, comment: ObservableField<String>) {
     // The text is trimmed with trimMiddle before emoji spans are applied.
     FaceManager.getInstance().handlerEmojiTextForConversation(
         textView,
-        SpannableStringBuilder(comment.get()?.trimMiddle()), false
+        comment.get()?.trimMiddle(), false
     )
 }
 

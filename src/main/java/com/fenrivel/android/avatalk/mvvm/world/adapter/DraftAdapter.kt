@@ -60,7 +60,7 @@ class DraftAdapter : BaseQuickAdapter<FeedData, BaseViewHolder>(R.layout.adapter
                 tvCoverNotSet.isVisible = false
                 val images = item.images!!
                 val media = images[0]
-                GlideUtil.loadMiddleImage(image.context, media, image = image)
+                GlideUtil.loadMiddleImage(image.context, media, imageView = image)
             }
 
             else -> {

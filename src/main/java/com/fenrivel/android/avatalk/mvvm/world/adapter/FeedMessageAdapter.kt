@@ -126,7 +126,7 @@ class FeedMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tv_message?.let {
                         FaceManager.getInstance().handlerEmojiTextForConversation(
                             it,
-                            SpannableStringBuilder(bean.message_body?.comment?.content?.trimMiddle()),
+                            bean.message_body?.comment?.content?.trimMiddle(),
                             false
                         )
                     }

@@ -109,7 +109,7 @@ class PhotoEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 } else {
                     delete.visibility = View.VISIBLE
                     iconAdd.visibility = View.GONE
-                    GlideUtil.loadBigImage(ivPhoto.context, uriPath, ivPhoto = ivPhoto)
+                    GlideUtil.loadBigImage(ivPhoto.context, uriPath, imageView = ivPhoto)
                 }
                 delete.clickWithTrigger {
                     onItemDeleteListener?.invoke(info)

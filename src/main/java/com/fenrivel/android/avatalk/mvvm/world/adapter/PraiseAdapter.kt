@@ -18,7 +18,7 @@ class PraiseAdapter :
         binding = ItemPraiseLayoutBinding.bind(holder.itemView)
         binding?.setPraiseUser(item)
         binding?.userIdentifyFlagsItemView?.apply {
-            bindDataToView(item, isClickUserInfo = false, "点赞列表")
+            bindDataToView(item, false, "点赞列表")
             avatarClick {
                 UserInfoNav.navToUserInfoPage(this@PraiseAdapter.context, item.uid)
             }

@@ -67,9 +67,9 @@ fun bindGrowSystemInfo(levelView: AllLevelsView, userInfo: UserInfo?){
       val isMyself = userInfo.uid == accountId
     levelView.is_mine_tab = isMyself
     // A missing mark or level shows as 0.
-    levelView.charmValue = userInfo.mark?.charm_level ?: 0
-    levelView.activationValue = userInfo.mark?.active_level ?: 0
-    levelView.wealthValue = userInfo.mark?.wealth_level ?: 0
+    levelView.setCharmValue(userInfo.mark?.charm_level ?: 0)
+    levelView.setActivationValue(userInfo.mark?.active_level ?: 0)
+    levelView.setWealthValue(userInfo.mark?.wealth_level ?: 0)
     // Level-page shortcuts are attached only when the shown user is the current account.
     if (isMyself) {
         levelView.onActiveViewMarkClickListener = {

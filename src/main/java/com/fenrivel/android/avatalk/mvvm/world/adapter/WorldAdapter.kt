@@ -59,7 +59,7 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onTranslateClickListener: (() -> Unit)? = null
     // 对翻译恢复的回调
     var onTranslateRestoreClickListener: (() -> Unit)? = null
-    var onLiveTagClickListener: ((username: String) -> Unit)? = null
+    var onLiveTagClickListener: ((username: String?) -> Unit)? = null
     var onShareClickListener: ((FeedData) -> Unit)? = null
     var onShareViewClickListener: ((FeedData) -> Unit)? = null
     // for 列表
@@ -265,7 +265,7 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The owner is looked up each time the holder asks, so it can be provided after
                 // binding.
                 holder.onLifecycleOwner = setOnLifecycleOwner@{
-                    return@setOnLifecycleOwner onLifecycleOwner?.invoke()
+                    return@setOnLifecycleOwner onLifecycleOwner!!.invoke()
                 }
                 holder.worldImageBanner?.onBannerClickListener = {
                     this.onItemClickListener?.invoke(data.fid)
@@ -330,7 +330,7 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // The `?.` makes this a no-op when no such view is found.
-        holder.itemView.rootView.findViewById<WorldImageBanner?>(R.id.worldImageBanner)?.setOnBannerListener {
+        holder.itemView.rootView.findViewById<WorldImageBanner?>(R.id.worldImageBanner)?.onBannerListener = {
             data.fid?.takeIf {
                 it.isNotEmpty()
             }?.let {

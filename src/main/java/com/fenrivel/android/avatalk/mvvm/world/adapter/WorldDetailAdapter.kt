@@ -39,7 +39,7 @@ class WorldDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   var fragmentInDetail: Boolean = false
   var onAvatarClickListener: ((FeedData) -> Unit)? = null
   var onSetNoTransitionNameListener: (() -> Unit)? = null
-  var onSetTransitionNameListener: ((View?) -> Unit)? = null
+  var onSetTransitionNameListener: ((View) -> Unit)? = null
   /**
    * Holders get this fixed wrapper, which reads onAvatarClickListener at click time, so a listener
    * assigned after rows are bound still reaches them.
@@ -58,7 +58,7 @@ class WorldDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     onBlockClickListener?.invoke(feed)
   }
 
-  var onLiveTagClickListener: ((String) -> Unit)? = null
+  var onLiveTagClickListener: ((String?) -> Unit)? = null
 
   var onLikeClickListener: ((FeedData) -> Unit)? = null
   private val mOnLikeClickListener: (FeedData) -> Unit = { feedData ->
@@ -112,7 +112,7 @@ class WorldDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    * are handed to holders as they stand at bind time, so a later reassignment only reaches rows
    * bound after it.
    */
-  var deleteSuccess: ((FeedData) -> Unit)? = null
+  var deleteSuccess: ((FeedData?) -> Unit)? = null
 
   var onShareClickListener: ((FeedData) -> Unit)? = null
 

@@ -47,7 +47,7 @@ class CommentHandleDialog(var comment: CommentBaseModel) : AvatalkBaseDialog<Not
         }
         dialog?.window?.setWindowAnimations(R.style.bottom_dialog_anim)
         dialog?.apply {
-            canceledOnTouchOutside = true
+            setCanceledOnTouchOutside(true)
         }
 
         //处理举报以及删除状态的切换
@@ -76,7 +76,7 @@ class CommentHandleDialog(var comment: CommentBaseModel) : AvatalkBaseDialog<Not
 
         //举报文本显示
         if (UserInfoManager.getInstance().getNobleInfo().isNoble()) {
-            binding.tvReport.text = NobleInfo.nobleQuickReportText
+            binding.tvReport.setText(NobleInfo.nobleQuickReportText)
             binding.tvReport.setTextColor(ResourcesUtils.getColor(R.color.color_ffaf4b))
         } else {
             binding.tvReport.setText(R.string.report)

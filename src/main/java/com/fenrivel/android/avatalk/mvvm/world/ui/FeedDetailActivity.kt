@@ -136,8 +136,8 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
                 }
             }
         }
-        binding.inputLayout.setMessageHandler(object :MessageHandler{
-            override fun sendMessage(msg: MessageInfo?) {
+        binding.inputLayout.messageHandler = object :MessageHandler{
+            override fun sendMessage(msg: MessageInfo) {
                 // The current status may carry the comment being replied to, so the typed text is
                 // added to it. Posting a fresh model afterwards clears the reply target, and the
                 // status observer then restores the default hint.
@@ -149,7 +149,7 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
                 binding.inputLayout.hideSoftInput()
                 binding.inputLayout.faceButton.reset()
             }
-        })
+        }
         // 发送消息之后隐藏键盘
         binding.inputLayout.onAfterSendClick = {
             // 延迟200ms之后，再关闭键盘
@@ -197,13 +197,13 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
                 binding.inputLayout.faceButton.reset()
             }
         }
-        binding.more.clickWithTrigger({
+        binding.more.clickWithTrigger {
             // 删除按钮
             val isCanSend = mFeedDetailViewModel.getCurrentFeedDetail()?.userinfo?.uid == UserInfoManager.getInstance().getUid()
             val item = mFeedDetailViewModel.getCurrentFeedDetail()?.feedinfo
             if (isCanSend) onDeleteDialog(it.context, item) {}
             else onMorePrized(it.context, item)
-        })
+        }
     }
     private fun clickOnShareView(data: FeedData?){
         val shareContent = data?.share_content
@@ -528,7 +528,7 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
         // The title bar is 52dp high, for example 156 px on a 3.0-density screen.
         mChatInputDetector?.titleBarHeight = DisplayUtils.dp2px(52f).toInt()
         mChatInputDetector?.inputLayoutHeight = ResourcesUtils.getDimen(R.dimen.inputlayout_height)
-        mChatInputDetector?.fromFeedDetail = true
+        mChatInputDetector?.isFromFeedDetail = true
         mChatInputDetector?.setAutoUpdatePosition(binding.inputLayout)
         mChatInputDetector?.showBottomContentHeight(false)
         binding.inputLayout.onGetFragmentManagerCallbackListener = {

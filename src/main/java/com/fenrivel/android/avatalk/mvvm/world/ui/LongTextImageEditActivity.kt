@@ -22,7 +22,7 @@ class LongTextImageEditActivity : AvatalkBaseActivity<Nothing>() {
          * the type is known.
          */
         fun start(context: Context?, showType: String? = null, eventParams: WorldEventHelper.EventParams? = null) {
-            start(context, FeedData(showType = showType), eventParams)
+            start(context, FeedData(show_type = showType), eventParams)
         }
 
         fun start(context: Context?, feed: FeedData? = null, eventParams: WorldEventHelper.EventParams? = null) {
@@ -55,7 +55,7 @@ class LongTextImageEditActivity : AvatalkBaseActivity<Nothing>() {
         val controller = Navigation.findNavController(this, R.id.navigation_long_text_image)
         val inflater = controller.navInflater
         val graph = inflater.inflate(R.navigation.navigation_long_text_image)
-        graph.startDestination = R.id.long_textimage_edit
+        graph.setStartDestination(R.id.long_textimage_edit)
         val arg = Bundle()
         // The same keys are reused, so the start destination reads its arguments under
         // INTENT_DATA_KEY and INTENT_DATA_EVENT.

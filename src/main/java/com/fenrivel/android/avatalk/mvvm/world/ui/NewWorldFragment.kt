@@ -333,7 +333,7 @@ class NewWorldFragment : AvatalkBaseFragment() {
 
     private fun newWorldPublishProgress(context: Context, fid: String?) : WorldPublishProgress {
         val worldPublishProgress = WorldPublishProgress(context)
-        worldPublishProgress.fid = fid
+        worldPublishProgress.fid = fid ?: ""
         worldPublishProgress.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         worldPublishProgress.visibility = View.GONE
@@ -464,7 +464,7 @@ class NewWorldFragment : AvatalkBaseFragment() {
         }
 
         if (fragment != null && !fragment.isDetached) {
-            fragment.requestRefresh(isClickTabHomeDot = false)
+            fragment.requestRefresh(loadCache = false)
         }
     }
     private fun requestFragmentLayout() {

@@ -129,7 +129,7 @@ class PostDraftActivity : AvatalkBaseActivity<Nothing>() {
             binding.btSelectall.text = if (it.isSelected) ResourcesUtils.getString(R.string.world_unselect_all) else ResourcesUtils.getString(R.string.world_select_all)
             mDraftAdapter.selectAll(it.isSelected)
         }
-        mDraftAdapter.setOnItemClickListener {
+        mDraftAdapter.onItemClickListener = {
             LongTextImageEditActivity.start(
                 this,
                 it,

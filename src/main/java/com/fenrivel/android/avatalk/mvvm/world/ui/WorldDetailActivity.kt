@@ -158,8 +158,8 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                 UserInfoManager.getInstance().gotoHomeLogin(this)
                 return@clickWithTrigger
             }
-            val userInfo = worldViewModel.currentFeedData?.userinfo
-            val feedData = worldViewModel.currentFeedData?.feedinfo
+            val userInfo = worldViewModel.getCurrentFeedData()?.userinfo
+            val feedData = worldViewModel.getCurrentFeedData()?.feedinfo
             // The owner gets the delete menu. Everyone else gets report, block and share.
             if (userInfo?.uid == UserInfoManager.getInstance().uid) {
                 onDeleteDialog(it.context, feedData) {
@@ -179,8 +179,8 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
             page += 1
             worldViewModel.getCommentList(feedId, page)
         }
-        binding.chatInputLayout.setMessageHandler(object : MessageHandler {
-            override fun sendMessage(msg: MessageInfo?) {
+        binding.chatInputLayout.messageHandler = object : MessageHandler {
+            override fun sendMessage(msg: MessageInfo) {
                 // An empty or own uid posts a top-level comment instead of a reply.
                 if (lastReplyUid.isEmpty() || UserInfoManager.getInstance().isMySelf(lastReplyUid)) {
                     worldViewModel.postComment(feedId, null, null, "${msg?.extra}")
@@ -190,7 +190,7 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                 hideSoftKeyboard()
                 binding.chatInputLayout.hideInputMoreLayout()
             }
-        })
+        }
         mAdapter.onLikeClickListener = {
             // A positive is_thumbs means the feed is already liked, so a tap cancels the like.
             if (it.is_thumbs > 0) {
@@ -363,7 +363,7 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                     header_title?.isVisible = feedinfo?.category != "richtext"
                     //判断是否已有富文本内容
                     if (feedinfo?.rich_content.isNullOrBlank()) {
-                        feedinfo?.richTextUrl?.apply {
+                        feedinfo?.getRichTextUrl()?.apply {
                             //去加载长图文
                             mPostDraftViewModel.getHtmlContent(this)
                         }

@@ -48,7 +48,7 @@ class ParentCommentProvider(var mChildViewClickListener: OnChildViewClickListene
             binding?.userIdentifyFlagsItemView?.run { //头像模块
                 bindDataToView(
                     model.comment_owner_info,
-                    pageCategory = "评论列表"
+                    source = "评论列表"
                 )
             }
 

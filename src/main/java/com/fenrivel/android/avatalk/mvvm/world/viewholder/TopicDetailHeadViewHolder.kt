@@ -123,6 +123,6 @@ class TopicDetailHeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     private fun updateContextStrEllipsize() {
         // A null description clears the text instead of leaving the old one.
         val contextStr = detailInfo?.desc ?: ""
-        topicContentText?.text = contextStr
+        topicContentText?.setText(contextStr)
     }
 }

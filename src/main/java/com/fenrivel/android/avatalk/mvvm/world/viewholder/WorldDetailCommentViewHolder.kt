@@ -121,7 +121,7 @@ class WorldDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         tvCommentMessage?.let {
             FaceManager.getInstance().handlerEmojiTextForConversation(
                 it,
-                SpannableStringBuilder(item.content?.trimMiddle() ?: ""), false
+                item.content?.trimMiddle() ?: "", false
             )
         }
 

@@ -57,7 +57,7 @@ class WorldOnlyTextViewHolder(
     var onTranslateRestoreClickListener: (() -> Unit)? = null
     var deleteSuccess: ((FeedData) -> Unit)? = null
 
-    var onLiveTagClickListener: ((String) -> Unit)? = null
+    var onLiveTagClickListener: ((String?) -> Unit)? = null
 
     var onShareClickListener: ((FeedData) -> Unit)? = null
 

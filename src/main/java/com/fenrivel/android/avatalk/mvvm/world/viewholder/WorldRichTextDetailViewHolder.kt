@@ -325,7 +325,7 @@ class WorldRichTextDetailViewHolder(
 
 
     //点击Live标签
-    var onLiveTagClickListener: ((url: String) -> Unit)? = null
+    var onLiveTagClickListener: ((url: String?) -> Unit)? = null
 
 
     //点击分享监听

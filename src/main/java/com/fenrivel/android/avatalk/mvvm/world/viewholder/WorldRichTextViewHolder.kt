@@ -137,7 +137,7 @@ class WorldRichTextViewHolder(
     var onTranslateRestoreClickListener:(()->Unit)? = null
     var deleteSuccess: ((FeedData) -> Unit)? = null
     var onTopicTagClickListener: ((FeedTopicTag) -> Unit)? = null
-    var onLiveTagClickListener: ((String) -> Unit)? = null
+    var onLiveTagClickListener: ((String?) -> Unit)? = null
     var onLikeTagClickListener: ((FeedData) -> Unit)? = null
     var onFollowClickListener: ((FeedData, Boolean) -> Unit)? = null
 

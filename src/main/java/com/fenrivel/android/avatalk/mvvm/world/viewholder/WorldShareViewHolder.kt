@@ -147,6 +147,7 @@ class WorldShareViewHolder(itemView: View, keywordStr : String?) : RecyclerView.
                 CopyTranslateManager.TranslateFlag.Content -> {
                     tvMessage?.setText( text,keywordStr )
                 }
+                else -> {}
             }
         }
 

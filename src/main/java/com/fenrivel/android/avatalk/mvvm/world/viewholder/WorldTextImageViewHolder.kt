@@ -58,7 +58,7 @@ class WorldTextImageViewHolder(itemView: View, var keywordStr: String?) :
      * The setter passes the provider on to the banner, so assigning it after construction still
      * reaches the banner.
      */
-    var onLifecycleOwner: (() -> LifecycleOwner?)? = null
+    var onLifecycleOwner: (() -> LifecycleOwner)? = null
         set(value) {
             field = value
             worldImageBanner?.onLifecycleOwner = value

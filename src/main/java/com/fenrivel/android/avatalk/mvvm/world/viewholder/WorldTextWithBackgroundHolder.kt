@@ -62,7 +62,7 @@ class WorldTextWithBackgroundHolder(itemView: View, keywordStr: String?) : Recyc
     var deleteSuccess: ((data: FeedData) -> Unit)? = null
 
     //直播标签点击
-    var onLiveTagClickListener: ((liveRoomId: String) -> Unit)? = null
+    var onLiveTagClickListener: ((liveRoomId: String?) -> Unit)? = null
 
     /**
      * Every view may be absent from the layout, so each use below is null-safe.

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.world.ui.subfragment
 
+import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrivel.android.avatalk.R
@@ -107,7 +108,7 @@ class CommentListFragment : FeedDetailTabFragment() {
                 if (mCommentListViewModel.filterCommentMap.containsKey(it.response?.parentCid)) {
                     val containsList = mCommentListViewModel.filterCommentMap[it.response?.parentCid]
                     val unContainList = it.response?.secondary_comment_list?.filter { !(null != containsList && containsList.contains(it.cid)) }
-                    it.response?.secondary_comment_list = unContainList
+                    it.response?.secondary_comment_list = unContainList?.toMutableList()
                 }
                 mCommentListViewModel.addMoreSecondaryComment(it.response)
             } else {
@@ -259,7 +260,7 @@ class CommentListFragment : FeedDetailTabFragment() {
         }
     }
 
-    override fun setStateViewModel(): Void? {
+    override fun setStateViewModel(): AvatalkBaseViewModel? {
         return null
     }
 

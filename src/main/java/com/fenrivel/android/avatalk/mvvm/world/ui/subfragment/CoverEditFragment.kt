@@ -361,7 +361,7 @@ class CoverEditFragment : AvatalkBaseFragment() {
                     // Tags already chosen, including those restored from the draft, are marked
                     // selected in the freshly loaded list. The list is only replaced when the
                     // response has topics.
-                    selectedTagsAdapter.data.forEach { selectedTag ->
+                    selectedTagsAdapter.getData().forEach { selectedTag ->
                         tagModels.firstOrNull { item -> item.tag_id == selectedTag.tag_id }
                             ?.isSelected = ObservableField(true)
                     }

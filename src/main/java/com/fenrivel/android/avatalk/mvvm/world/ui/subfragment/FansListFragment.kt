@@ -98,7 +98,7 @@ class FansListFragment : AvatalkBaseFragment() {
             // requests.
             binding.smartRefreshLayout.finishRefresh()
             it.response?.let {
-                onTotalCallback?.invoke(it.total)
+                onTotalCallback?.invoke(it.total ?: 0)
                 // A positive is_more() re-enables load-more after an earlier no-more state.
                 // Otherwise the footer stays in its no-more-data state until the next refresh.
                 if (it.is_more > 0) {

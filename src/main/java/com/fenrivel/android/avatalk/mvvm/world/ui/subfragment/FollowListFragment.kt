@@ -79,7 +79,7 @@ class FollowListFragment : AvatalkBaseFragment() {
             binding.smartRefreshLayout.finishRefresh()
 
             it.response?.let { data ->
-                onTotalCallback?.invoke(data.total)
+                onTotalCallback?.invoke(data.total ?: 0)
                 // A positive is_more re-enables load-more; otherwise the footer stays in its
                 // no-more-data state until a later response reports more.
                 if (data.is_more > 0)

@@ -110,11 +110,11 @@ class TabSubWorldFragment : AvatalkBaseFragment() {
     }
 
     private fun getWoldFeedsPrev() {
-        mScopeViewModel.getWorldFeeds(mAdapter.firstFid, "prev", false, mScopeViewModel.show_type,false)
+        mScopeViewModel.getWorldFeeds(mAdapter.getFirstFid(), "prev", false, mScopeViewModel.show_type,false)
     }
 
     private fun getWoldFeedsNext() {
-        mScopeViewModel.getWorldFeeds(mAdapter.endFid, "next", false, mScopeViewModel.show_type,false)
+        mScopeViewModel.getWorldFeeds(mAdapter.getEndFid(), "next", false, mScopeViewModel.show_type,false)
     }
 
     /**

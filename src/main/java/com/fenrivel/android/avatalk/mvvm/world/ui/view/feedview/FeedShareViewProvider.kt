@@ -39,7 +39,7 @@ class FeedShareViewProvider(val context: Context): FeedItemViewProvider() {
         // A null feedData leaves the previous text and listeners in place.
         feedData?.let {
             tvMessage?.clickWithTrigger {
-                onViewClickListener?.invoke(R.id.tvMessage, it)
+                onViewClickListener?.invoke(R.id.tvMessage, feedData)
             }
 
             // A translation_status above zero shows translation_content instead of content.
@@ -54,7 +54,7 @@ class FeedShareViewProvider(val context: Context): FeedItemViewProvider() {
             shareView?.feedData = it
 
             shareView?.clickWithTrigger {
-                onViewClickListener?.invoke(R.id.shareView, it)
+                onViewClickListener?.invoke(R.id.shareView, feedData)
             }
 
             worldTranslateView?.run {

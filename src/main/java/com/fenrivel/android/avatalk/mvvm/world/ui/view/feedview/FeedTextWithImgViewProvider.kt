@@ -80,7 +80,7 @@ class FeedTextWithImgViewProvider(var context: Context): FeedItemViewProvider() 
      * The supplier is passed on without being called, so this provider never resolves the owner
      * itself.
      */
-    override fun bindLifeCycle(block: () -> LifecycleOwner?) {
+    override fun bindLifeCycle(block: () -> LifecycleOwner) {
         worldImageBanner?.onLifecycleOwner = block
     }
 

@@ -40,9 +40,9 @@ class FeedView @JvmOverloads constructor(context: Context, attrs : AttributeSet?
         itemView.onTitleChangeListener = fun(data : FeedData?) {
            onTitleChangeListener?.invoke(feedData)
         }
-        itemView.setOnViewClickListener(fun(viewResId : Int, data : FeedData?){
+        itemView.onViewClickListener = fun(viewResId : Int, data : FeedData?){
             onViewClickListener?.invoke(viewResId, data)
-        })
+        }
 
         removeAllViews()
         addView(itemView.mItemView)
