@@ -75,14 +75,12 @@ data class GiftConfig(
         }
     }
 
-    override fun isCheck(): Boolean {
+    override var isCheck: Boolean
         // A null check state counts as unchecked.
-        return mCheck ?: false;
-    }
-
-    override fun setCheck(isCheck: Boolean) {
-        this.mCheck = isCheck
-    }
+        get() = mCheck ?: false
+        set(isCheck) {
+            this.mCheck = isCheck
+        }
 
     override fun getGiftID(): String? {
         return gift_id;

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.view.giftView;
 
+import com.fenrivel.android.avatalk.model.gift.GiftAllInfo.SendLimitNums;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -29,6 +30,7 @@ public class GiftView extends RelativeLayout {
     private final Button mSendBtn;
     private int mSelectPosition = 0;
     private OnGiftSendClickListener mSendListener;
+    private SendLimitNums mSendLimitNums;
 
     public GiftView(Context context) {
         this(context, null);
@@ -71,6 +73,21 @@ public class GiftView extends RelativeLayout {
         if (!TextUtils.isEmpty(coinNum)) {
             mGoldCoin.setText(coinNum.trim());
         }
+    }
+
+    /** Selects the gift at this position (the first one when it is out of range). */
+    public void setDefaultSelectPosition(int position) {
+        select(position);
+    }
+
+    /** Clicks on the coin balance (e.g. to open the recharge page). */
+    public void setGiftCoinBarOnclickListener(OnClickListener listener) {
+        mGoldCoin.setOnClickListener(listener);
+    }
+
+    /** The counts a gift may be sent in, as the gift list gives them; kept for the count box. */
+    public void setGiftSendLimitData(SendLimitNums sendLimitNums) {
+        mSendLimitNums = sendLimitNums;
     }
 
     public void setSendClickListener(OnGiftSendClickListener listener) {

@@ -44,6 +44,12 @@ class ComboClickView @JvmOverloads constructor(
     private var timeout = false
     private var enable = true
     private var countDown: ValueAnimator? = null
+    private var onTimeoutCallback: (() -> Unit)? = null
+
+    /** Called once each time the ring runs out. */
+    fun setOnTimeoutCallback(callback: () -> Unit) {
+        onTimeoutCallback = callback
+    }
 
     fun start() {
         countDown?.cancel()
@@ -59,6 +65,7 @@ class ComboClickView @JvmOverloads constructor(
                 if (progress <= 0f && !timeout) {
                     timeout = true
                     visibility = GONE
+                    onTimeoutCallback?.invoke()
                 }
             }
             start()

@@ -111,12 +111,10 @@ class GiftMallItemModel(
         return ""
     }
 
-    override fun isCheck(): Boolean {
-        return is_check
-    }
-
-    override fun setCheck(isCheck: Boolean) {
-        is_check = isCheck
-    }
+    override var isCheck: Boolean
+        get() = is_check
+        set(isCheck) {
+            is_check = isCheck
+        }
 
 }

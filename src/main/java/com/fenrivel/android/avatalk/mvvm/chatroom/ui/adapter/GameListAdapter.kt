@@ -20,7 +20,7 @@ class GameListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemChatroomGameViewBinding,
+        binding: ItemChatroomGameViewBinding?,
         bean: GameData,
         position: Int,
         itemClickListener: OnItemClickListener<GameData>?

@@ -35,7 +35,7 @@ class MusicPlayListAdapter(
 
 
     override fun onBindItem(
-        binding: ItemMusicPlayBinding,
+        binding: ItemMusicPlayBinding?,
         bean: MusicModel,
         position: Int,
         itemClickListener: OnItemClickListener<MusicModel>?

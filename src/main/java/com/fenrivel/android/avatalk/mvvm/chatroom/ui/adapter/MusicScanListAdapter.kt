@@ -27,7 +27,7 @@ class MusicScanListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemMusicListBinding,
+        binding: ItemMusicListBinding?,
         bean: MusicModel,
         position: Int,
         itemClickListener: OnItemClickListener<MusicModel>?

@@ -24,7 +24,7 @@ class AnchorAssignAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemAnchorAssignLayoutBinding,
+        binding: ItemAnchorAssignLayoutBinding?,
         bean: AnchorModel,
         position: Int,
         itemClickListener: OnItemClickListener<AnchorModel>?

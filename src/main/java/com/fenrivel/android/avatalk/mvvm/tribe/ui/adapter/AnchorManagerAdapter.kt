@@ -38,7 +38,7 @@ class AnchorManagerAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemAnchorManagerLayoutBinding,
+        binding: ItemAnchorManagerLayoutBinding?,
         bean: AnchorModel,
         position: Int,
         itemClickListener: OnItemClickListener<AnchorModel>?

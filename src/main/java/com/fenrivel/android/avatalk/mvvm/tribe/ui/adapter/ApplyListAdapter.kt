@@ -39,7 +39,7 @@ class ApplyListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemApplyMemberLayoutBinding,
+        binding: ItemApplyMemberLayoutBinding?,
         bean: TribeMemberInfoModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeMemberInfoModel>?

@@ -26,7 +26,7 @@ class AssignToHallAdapter(
             R.layout.item_assign_hall_layout
 
     override fun onBindItem(
-        binding: ItemAssignHallLayoutBinding,
+        binding: ItemAssignHallLayoutBinding?,
         bean: TribeHallModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeHallModel>?

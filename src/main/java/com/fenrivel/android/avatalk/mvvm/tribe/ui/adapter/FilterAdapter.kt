@@ -26,7 +26,7 @@ class FilterAdapter(
             R.layout.item_tribe_filer_layout
 
     override fun onBindItem(
-        binding: ItemTribeFilerLayoutBinding,
+        binding: ItemTribeFilerLayoutBinding?,
         bean: TribeFilterModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeFilterModel>?

@@ -30,7 +30,7 @@ class HallListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemTribeHallLayoutBinding,
+        binding: ItemTribeHallLayoutBinding?,
         bean: TribeHallModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeHallModel>?,

@@ -26,7 +26,7 @@ class LiveDataAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemAnchorLiveDataLayoutBinding,
+        binding: ItemAnchorLiveDataLayoutBinding?,
         bean: LiveDataModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<LiveDataModel>?,

@@ -32,7 +32,7 @@ class TribeListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemTribeListBinding,
+        binding: ItemTribeListBinding?,
         bean: TribeDetailModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeDetailModel>?,

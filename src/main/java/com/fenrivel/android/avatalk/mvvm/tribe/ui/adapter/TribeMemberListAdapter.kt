@@ -41,7 +41,7 @@ class TribeMemberListAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemTribeMemberLayoutBinding,
+        binding: ItemTribeMemberLayoutBinding?,
         bean: TribeMemberInfoModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeMemberInfoModel>?,

@@ -27,7 +27,7 @@ class TribeSearchAdapter(
 
 
     override fun onBindItem(
-        binding: ItemTribeSearchResultLayoutBinding,
+        binding: ItemTribeSearchResultLayoutBinding?,
         bean: TribeDetailModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<TribeDetailModel>?
