@@ -29,16 +29,16 @@ class ImageUploadView @JvmOverloads constructor(
     }
 
     fun updateProgress(progress: Int, maxProgress: Int) {
-        binding.circleProgress.setMaxProgress(maxProgress)
+        binding.circleProgress.maxProgress = maxProgress
         // Clamps progress to 0..maxProgress, e.g. 120 with max 100 shows 100 and -5 shows 0. The
         // max is set first so the bar and the clamp use the same bound.
-        binding.circleProgress.setProgress(progress.let {
+        binding.circleProgress.progress = progress.let {
             when {
                 it <= 0 -> 0
                 it >= maxProgress -> maxProgress
                 else -> it
             }
-        })
+        }
     }
 
     /**
@@ -89,7 +89,7 @@ class ImageUploadView @JvmOverloads constructor(
         // A null or empty URL keeps whatever image is already shown.
         if (img.isNullOrEmpty().not()) {
             GlideUtil.loadMiddleImage(
-                context, img, imgView = binding.img, loadDefaultImg = R.drawable.image_holder
+                context, img, imageView = binding.img, placeIcon = R.drawable.image_holder
             )
         }
     }
