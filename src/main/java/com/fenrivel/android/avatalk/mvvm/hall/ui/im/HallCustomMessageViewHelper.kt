@@ -102,8 +102,8 @@ class HallCustomMessageViewHelper {
             // applied and every other view keeps its layout defaults.
             if (result != null && (result.data != null)) {
                 val data = result.data!!
-                if ((data.text != null) && (!TextUtils.isEmpty(data.text?.value))) {
-                    val msgStr = data.text?.value ?: ""
+                if ((data.text != null) && (!TextUtils.isEmpty(data.text?.getValue()))) {
+                    val msgStr = data.text?.getValue() ?: ""
                     val spannableString = SpannableString(replaceIcon(msgStr, context))
                     if (data.sender != null) {
                         if (!TextUtils.isEmpty(data.sender?.nickname)) {
@@ -249,11 +249,11 @@ class HallCustomMessageViewHelper {
             // With no model, the view keeps the layout's default texts and the button gets no
             // click handler.
             customMsgCommonModel?.let {
-                val text = customMsgCommonModel.data?.title?.value
+                val text = customMsgCommonModel.data?.title?.getValue()
                 if (text != null) {
                     textView?.text = text
                 }
-                val btnText = customMsgCommonModel.data?.button?.value
+                val btnText = customMsgCommonModel.data?.button?.getValue()
                 if (btnText != null) {
                     guideButton?.text = btnText
                 }
@@ -391,13 +391,13 @@ class HallCustomMessageViewHelper {
 
                 // Without non-empty text, tvText keeps the layout's default content and gets no
                 // click listener.
-                if ((data.text != null) && (!TextUtils.isEmpty(data.text!!.value))) {
-                    val spannableString = SpannableString(data.text?.value)
+                if ((data.text != null) && (!TextUtils.isEmpty(data.text!!.getValue()))) {
+                    val spannableString = SpannableString(data.text?.getValue())
                     //高亮接收人昵称
                     if (data.receiver != null) {
                         if (!TextUtils.isEmpty(data.receiver?.nickname)) {
                             val receiverHighlight = "@" + data.receiver?.nickname
-                            val msgStr = data.text?.value
+                            val msgStr = data.text?.getValue()
                             if (msgStr != null && msgStr.contains(receiverHighlight)) {
                                 SpannableStringUtils.setTextColorByKeywords(
                                     spannableString,
@@ -473,8 +473,8 @@ class HallCustomMessageViewHelper {
             ) as CustomMsgModel<CustomMsgEnter>
             val data = result.data
             if (data != null) {
-                if (!TextUtils.isEmpty(data.text?.value)) {
-                    val spannableString = SpannableString(data.text?.value)
+                if (!TextUtils.isEmpty(data.text?.getValue())) {
+                    val spannableString = SpannableString(data.text?.getValue())
                     val sender = data.sender
                     if (sender != null) {
                         val senderNickName = sender.nickname
@@ -572,8 +572,8 @@ class HallCustomMessageViewHelper {
             if (result != null) {
                 result.data?.let { data ->
                     if (text != null && data.text != null) {
-                        if (!TextUtils.isEmpty(data.text?.value)) {
-                            text.text = data.text?.value
+                        if (!TextUtils.isEmpty(data.text?.getValue())) {
+                            text.text = data.text?.getValue()
                             // The invite label is set only when the text is present. The click
                             // handler below is attached whenever data parsed, even if the label
                             // was not set.

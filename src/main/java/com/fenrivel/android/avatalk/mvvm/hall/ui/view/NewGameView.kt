@@ -236,7 +236,7 @@ class NewGameView @JvmOverloads constructor(
         }
         if (stop_push_pull_stream == true) {
             // A timestamp is posted so each request is a new value and observers see it again.
-            hallBaseViewModel.getCheckAudioPermissions().postValue(System.currentTimeMillis())
+            hallBaseViewModel.checkAudioPermissions.postValue(System.currentTimeMillis())
         }
         // Observers are registered before the login request, so the login response is handled by
         // initGameSDK.
@@ -293,9 +293,9 @@ class NewGameView @JvmOverloads constructor(
         }
 
         binding?.joinGoldView?.apply {
-            setBet_type(this@NewGameView.bet_type)
-            setGoldCoin(this@NewGameView.gold_coin)
-            setDiamond(this@NewGameView.diamond)
+            bet_type = this@NewGameView.bet_type
+            goldCoin = this@NewGameView.gold_coin
+            diamond = this@NewGameView.diamond
             visibility = if (is_ticket) View.VISIBLE else View.GONE
         }
     }
@@ -656,8 +656,8 @@ class NewGameView @JvmOverloads constructor(
         isBtnClickEvent: Boolean, context: Context, playAgain: Boolean = false
     ) {
         // 语音游戏需要录音权限才能加入
-        if (stop_push_pull_stream == true && !hallBaseViewModel.getHasAudioPermissions()) {
-            hallBaseViewModel.getCheckAudioPermissions().postValue(System.currentTimeMillis())
+        if (stop_push_pull_stream == true && !hallBaseViewModel.hasAudioPermissions) {
+            hallBaseViewModel.checkAudioPermissions.postValue(System.currentTimeMillis())
             return
         }
         if ("free" == bet_type) {
@@ -783,7 +783,7 @@ class NewGameView @JvmOverloads constructor(
                 gameId.toString(),
                 gameRoomId,
                 hallId,
-                recordId = recordId
+                record_id = recordId
             )
         } else {
             if (isBtnClickEvent) {
@@ -839,7 +839,7 @@ class NewGameView @JvmOverloads constructor(
                     gameRoomId,
                     hallId,
                     recordId,
-                    score = score
+                    totalScore = score
                 )
             }
         } catch (e: Exception) {
@@ -1083,7 +1083,7 @@ class NewGameView @JvmOverloads constructor(
                     // switched off only for users not on a seat.
                     if (isPlayingMicGame()) {
                         dataJson?.let {
-                            JsonUtils.fromJson(it, GameRTCState::class.java)?.isOn()
+                            JsonUtils.fromJson(it, GameRTCState::class.java)?.isOn
                                 ?.let { isOn ->
                                     stop_push_stream = !isOn
                                     hallBaseViewModel.getHallId()?.let { hallId ->
@@ -1112,7 +1112,7 @@ class NewGameView @JvmOverloads constructor(
                 //公共API 耳机开关
                 "mg_common_self_headphone" -> {
                     dataJson?.let {
-                        JsonUtils.fromJson(it, GameRTCState::class.java)?.isOn()?.let {
+                        JsonUtils.fromJson(it, GameRTCState::class.java)?.isOn?.let {
                             // stop_pull_stream is the inverse of the headphone switch.
                             // onWindowVisibilityChanged reads it to decide whether to resume
                             // subscribing.
@@ -1149,7 +1149,7 @@ class NewGameView @JvmOverloads constructor(
                 "mg_common_player_role_id" -> {
                     dataJson?.let {
                         JsonUtils.fromJson(it, GamePlayersRoleState::class.java)?.let { state ->
-                            state.getPlayersRoleId()?.let { roleIds ->
+                            state.playersRoleId?.let { roleIds ->
                                 for (id in roleIds) {
                                     // Only this user's entry is kept. A null roleId falls back to
                                     // the unknown role value.
@@ -1217,16 +1217,14 @@ class NewGameView @JvmOverloads constructor(
     /**
      * LifecycleOwner 生命周期管理
      */
-    override fun getLifecycle(): Lifecycle {
-        return mRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mRegistry
 
     /**
      * ViewModelStoreOwner ViewModel容器管理
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return mViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mViewModelStore
 
     /**
      * The registry is already RESUMED from init. Setting CREATED here moves it back down, which

@@ -72,11 +72,11 @@ class PKResultDailog(
         // fragment and leaves the container empty.
         when (resultType) {
             RESULT_WIN_RED -> {
-                mPKRedWinFragment.setResultType(resultType)
+                mPKRedWinFragment.resultType = resultType
                 replaceFragment(mPKRedWinFragment)
             }
             RESULT_WIN_BLUE -> {
-                mPKBlueWinFragment.setResultType(resultType)
+                mPKBlueWinFragment.resultType = resultType
                 replaceFragment(mPKBlueWinFragment)
             }
             RESULT_TIE -> {

@@ -17,8 +17,8 @@ class PKTie1V1Fragment(
     pkModel: String,
     redTeamFire: Int,
     blueTeamFire: Int,
-    var redListData: MutableList<PkUserInfo>?,
-    var blueListData: MutableList<PkUserInfo>?
+    var redListData: List<PkUserInfo>?,
+    var blueListData: List<PkUserInfo>?
 ) : PKTieFragment(pkType, isAdmin, pkModel, redTeamFire, blueTeamFire) {
 
     // 初始化view

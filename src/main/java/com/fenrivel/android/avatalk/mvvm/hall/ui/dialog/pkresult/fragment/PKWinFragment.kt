@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.tools.ScreenUtils
 import com.fenrivel.android.avatalk.R
+import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
 import com.fenrivel.android.avatalk.base.AvatalkBaseFragment
 import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
@@ -44,7 +45,7 @@ class PKWinFragment(
         return R.layout.fragment_pk_win
     }
 
-    override fun setStateViewModel(): Void? {
+    override fun setStateViewModel(): AvatalkBaseViewModel? {
         return null
     }
 
@@ -78,7 +79,7 @@ class PKWinFragment(
         }
 
 
-        ViewAdapterUtils.setSizeWithScale(binding?.pkResultStageLayout, DisplayUtils.getWindowWidth(), originRatio = 0.8866995f)
+        ViewAdapterUtils.setSizeWithScale(binding?.pkResultStageLayout, DisplayUtils.getWindowWidth(), whScale = 0.8866995f)
         val diamondHeight = (ScreenUtils.getScreenWidth(context) * 0.3f).toInt()
         binding?.pkResultDiamondLayout?.let {
             val layoutParams = it.layoutParams
@@ -178,7 +179,7 @@ class PKWinFragment(
         // start.
         canelCountTime()
         mTimer = TimeCountDown(
-            second,
+            second.toLong(),
             object : TimeCountDown.OnTimeListener {
                 override fun onFinish() {
                     onCloseClickListener?.let { it() }

@@ -189,7 +189,7 @@ abstract class PKTieFragment(
         // Stop any running timer first so only one countdown drives the tips and the auto-close.
         canelCountTime()
 
-        mTimer = TimeCountDown(secondTime, object : TimeCountDown.OnTimeListener {
+        mTimer = TimeCountDown(secondTime.toLong(), object : TimeCountDown.OnTimeListener {
             override fun onTime(timeStr: String, second: Int) {
                 binding?.tvBottomTips?.text = ResourcesUtils.getStr(R.string.auto_close_tips, second + 1)
             }
