@@ -234,26 +234,26 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                         else -> "2"
                     }
                     GameConfigBaishun(
-                        langId = langId,
-                        appConfig = GameConfigBaishun.Config(1, ""),
-                        gameId = 1,
+                        language = langId,
+                        gameConfig = GameConfigBaishun.Config(1, ""),
+                        role = 1,
                         gsp = GameConfigBaishun.defaultGsp
                     )
                 }
                 // Xinjie
                 model.source == "WECOGAME" || model.source == GameProvider.XINJIE.value -> {
                     GameConfigXinjie(
-                        languageCode = LanguageUtil.getInstance().getCurLocalType().localCode,
+                        language = LanguageUtil.getInstance().getCurLocalType().localCode,
                         currencyBalance = userInfoManager().getUserInfo()?.gold_coin ?: 0L,
-                        serverUrl = ""
+                        currencyIcon = ""
                     )
                 }
                 else -> {
                     // Unknown providers also get a Xinjie config, with a fixed "en-US" language.
                     GameConfigXinjie(
-                        languageCode = "en-US",
+                        language = "en-US",
                         currencyBalance = userInfoManager().getUserInfo()?.gold_coin ?: 0L,
-                        serverUrl = ""
+                        currencyIcon = ""
                     )
                 }
             }
@@ -538,7 +538,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
         val game = mH5GameViewModel.mGameData ?: return
         val playInfo = game.play_info
         // set current play game
-        EventViewModel.getInstance().setCurrentGame(game)
+        EventViewModel.getInstance().currentGame = game
 
         if (playInfo != null) {
             var betType = playInfo.bet_rule?.bet_type
@@ -638,9 +638,9 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                             )
 
                             this.ui = GameConfigXinjie.UIConfig(
-                                bgUrl = resp.config?.ui_config?.bg ?: "",
-                                bgColor = resp.config?.ui_config?.bg_color ?: "",
-                                avatarColor = resp.config?.ui_config?.avatar_frame_color
+                                navBg = resp.config?.ui_config?.bg ?: "",
+                                navBgColor = resp.config?.ui_config?.bg_color ?: "",
+                                avatarFrameColor = resp.config?.ui_config?.avatar_frame_color
 
                             )
                         }
@@ -650,7 +650,7 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                     // Applied to either provider's config before it is passed to the JS bridge.
                     this?.resurrectGoldCoin = resp.config?.resurrect_gold_coin
                     this?.userId = resp.user_open_id
-                    mH5GameViewModel.jsBridgeGame?.setGameConfig(this)
+                    mH5GameViewModel.jsBridgeGame?.gameConfig = this
                 }
                 // The URL is loaded only after the config reaches the bridge, so the page can read
                 // the complete config.
