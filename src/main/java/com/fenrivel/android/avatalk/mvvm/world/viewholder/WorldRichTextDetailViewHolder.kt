@@ -247,7 +247,8 @@ class WorldRichTextDetailViewHolder(
 
         //Live标签点击监听
         worldCardHeader?.onLiveTagClickListener = {
-            onLiveTagClickListener?.invoke(it)
+            // The header passes null when the user is in no room; nothing is opened then.
+            it?.let { url -> onLiveTagClickListener?.invoke(url) }
         }
 
 

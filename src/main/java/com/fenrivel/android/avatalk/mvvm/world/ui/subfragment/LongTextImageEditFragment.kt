@@ -102,7 +102,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
         // The title is capped at MAX_TITLE_LENGTH (60) characters.
         binding.editTitle.filters = arrayOf(InputFilter.LengthFilter(MAX_TITLE_LENGTH))
         binding.editContent.setPlaceholder(ResourcesUtils.getString(R.string.world_add_text_placeholder))
-        binding.longImageTextToolbar.MFragmentManager = childFragmentManager
+        binding.longImageTextToolbar.mFragmentManager = childFragmentManager
     }
 
     override fun initEvent() {
@@ -131,7 +131,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
         // toolbar buttons throws if the toolbar binding is null.
         activity?.run {
             mEmotionInputDetector = EmotionInputDetector.with(this)
-                .setEmotionView(binding.longImageTextToolbar.functionContainer)
+                .setEmotionView(binding.longImageTextToolbar.getFunctionContainer())
                 .setOnHideSoftCallback { callFromEmotionInputDetector = true }
                 .bindToContent(binding.editContent)
                 .bindToEditText(binding.editContent)
@@ -141,7 +141,7 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
                         !(binding.longImageTextToolbar.binding?.iconfFont?.isSelected ?: false)
                     )
                     binding.longImageTextToolbar.showFontFragment()
-                    LogUtils.d("EmotionInputDetector","bindToEmotionButton ${binding.longImageTextToolbar.functionContainer.isVisible}")
+                    LogUtils.d("EmotionInputDetector","bindToEmotionButton ${binding.longImageTextToolbar.getFunctionContainer().isVisible}")
                 }
                 .bindToEmotionButton(binding.longImageTextToolbar.binding?.iconfAlbum!!
                 ) {
@@ -291,8 +291,8 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
      */
     private var callFromEmotionInputDetector = false
     private fun hideSoftKeyboard() {
-        DeviceUtils.hideSoftInput(context, binding.editTitle)
-        DeviceUtils.hideSoftInput(context, binding.editContent)
+        DeviceUtils.hideSoftInput(requireContext(), binding.editTitle)
+        DeviceUtils.hideSoftInput(requireContext(), binding.editContent)
     }
 
     private fun updateTitleRightStatus() {
@@ -377,12 +377,12 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
      * response arrives.
      */
     private fun requestRichHtml() {
-        if (mPostDraftViewModel.feed?.richTextUrl.isNullOrBlank()) { //no rich text to load
+        if (mPostDraftViewModel.feed?.getRichTextUrl().isNullOrBlank()) { //no rich text to load
             requestingHtml = false
         } else {
             requestingHtml = true
             showProgressDialog()
-            mPostDraftViewModel.getHtmlContent(mPostDraftViewModel.feed?.richTextUrl!!)
+            mPostDraftViewModel.getHtmlContent(mPostDraftViewModel.feed?.getRichTextUrl()!!)
         }
     }
 

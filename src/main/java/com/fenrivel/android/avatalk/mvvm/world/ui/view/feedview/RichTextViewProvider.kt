@@ -39,10 +39,10 @@ class RichTextViewProvider constructor(var context: Context) : FeedItemViewProvi
         worldTopicTags?.bindData(feedData)
         // Set on every bind, so a click reports the feed bound now and then opens that topic's
         // detail page.
-        worldTopicTags?.setOnTopicTagClickListener(fun(feedTopTag : FeedTopicTag){
+        worldTopicTags?.onTopicTagClickListener = fun(feedTopTag : FeedTopicTag){
             onViewClickListener?.invoke(R.id.worldTopicTags, feedData)
             TopicActivity.navToTopicDetailPage(context, feedTopTag.topic_id)
-        })
+        }
 
         richTextView?.setText(feedData.rich_content, "")
         // A positive translation_rich_status shows the stored translation instead of the original.
@@ -54,7 +54,7 @@ class RichTextViewProvider constructor(var context: Context) : FeedItemViewProvi
         }
 
         worldTranslateView?.bindData(feedData, false)
-        worldTranslateView?.setOnTranslateChangeListener(fun(text : String, translateFlag : CopyTranslateManager.TranslateFlag) {
+        worldTranslateView?.onTranslateChangeListener = fun(text : String, translateFlag : CopyTranslateManager.TranslateFlag) {
             // RichText results replace the body, Content results only notify the title listener,
             // and other flags are ignored.
             when(translateFlag) {
@@ -68,24 +68,24 @@ class RichTextViewProvider constructor(var context: Context) : FeedItemViewProvi
 
                 else -> {}
             }
-        })
+        }
 
         // Starts two translations, the plain content and the rich text as JSON. Each result comes
         // back through the change listener above.
-        worldTranslateView?.setOnTranslateClickListener(fun()  {
+        worldTranslateView?.onTranslateClickListener = fun()  {
             translateText(feedData.content, CopyTranslateManager.TranslateFlag.Content);
 
             // The rich text is converted to JSON before being translated
-            richTextView?.html2arr(fun(jsonStr : String){
+            richTextView?.html2arr(fun(jsonStr : String?){
                 LogUtils.d("WorldRichTextDetail->", jsonStr)
                 translateText(jsonStr, CopyTranslateManager.TranslateFlag.RichText)
             });
-        })
+        }
 
         // Restore only notifies the title listener. The body text is not reset here.
-        worldTranslateView?.setOnTranslateRestoreClickListener(fun(){
+        worldTranslateView?.onTranslateRestoreClickListener = fun(){
             onTitleChangeListener?.invoke(feedData)
-        })
+        }
 
     }
 
