@@ -1,6 +1,6 @@
 package com.fenrivel.android.avatalk.view.giftView;
 
-import com.fenrivel.android.avatalk.model.gift.GiftAllInfo.SendLimitNums;
+import com.fenrivel.android.avatalk.model.config.GiftSendLimitModel;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -30,7 +30,7 @@ public class GiftView extends RelativeLayout {
     private final Button mSendBtn;
     private int mSelectPosition = 0;
     private OnGiftSendClickListener mSendListener;
-    private SendLimitNums mSendLimitNums;
+    private GiftSendLimitModel mSendLimitNums;
 
     public GiftView(Context context) {
         this(context, null);
@@ -86,7 +86,7 @@ public class GiftView extends RelativeLayout {
     }
 
     /** The counts a gift may be sent in, as the gift list gives them; kept for the count box. */
-    public void setGiftSendLimitData(SendLimitNums sendLimitNums) {
+    public void setGiftSendLimitData(GiftSendLimitModel sendLimitNums) {
         mSendLimitNums = sendLimitNums;
     }
 
