@@ -27,7 +27,7 @@ class AnchorCenterRepository : BaseVMRepository() {
     ) {
         val params = hashMapOf<String, Any>()
         params["uid"] = UserInfoManager.getInstance().getUid()
-        request<AnchorApplyStatusModel>(viewModel, {
+        request<AnchorApplyStatusModel?>(viewModel, {
             val url = BaseApp.baseUrl
             var service: AnchorService
             try {
@@ -36,14 +36,12 @@ class AnchorCenterRepository : BaseVMRepository() {
                 // caught here.
                 service = RetrofitClient.getInStance(
                     false, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             } catch (e: Throwable) {
                 LogUtils.w(e)
                 service = RetrofitClient.getInStance(
                     true, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             }
             service.getAnchorApplyStatus(params)
         }, {
@@ -69,20 +67,18 @@ class AnchorCenterRepository : BaseVMRepository() {
         params["uid"] = UserInfoManager.getInstance().getUid()
         // A null path is sent as an empty string, so the voice key is always present.
         params["voice"] = voicePath ?: ""
-        request<Any>(viewModel, {
+        request<Any?>(viewModel, {
             val url = BaseApp.baseUrl
             var service: AnchorService
             try {
                 service = RetrofitClient.getInStance(
                     false, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             } catch (e: Throwable) {
                 LogUtils.w(e)
                 service = RetrofitClient.getInStance(
                     true, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             }
             service.applyAnchor(params)
         }, {
@@ -102,20 +98,18 @@ class AnchorCenterRepository : BaseVMRepository() {
     ) {
         val params = hashMapOf<String, Any>()
         params["uid"] = UserInfoManager.getInstance().getUid()
-        request<AnchorLiveDataModel>(viewModel, {
+        request<AnchorLiveDataModel?>(viewModel, {
             val url = BaseApp.baseUrl
             var service: AnchorService
             try {
                 service = RetrofitClient.getInStance(
                     false, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             } catch (e: Throwable) {
                 LogUtils.w(e)
                 service = RetrofitClient.getInStance(
                     true, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             }
             service.getAnchorLiveData(params)
         }, {
@@ -135,20 +129,18 @@ class AnchorCenterRepository : BaseVMRepository() {
     ) {
         val params = hashMapOf<String, Any>()
         params["uid"] = UserInfoManager.getInstance().getUid()
-        request<AnchorConfigModel>(viewModel, {
+        request<AnchorConfigModel?>(viewModel, {
             val url = BaseApp.baseUrl
             var service: AnchorService
             try {
                 service = RetrofitClient.getInStance(
                     false, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             } catch (e: Throwable) {
                 LogUtils.w(e)
                 service = RetrofitClient.getInStance(
                     true, AnchorService::class.java, url
-                ).getService(
-                ) as AnchorService
+                ).service as AnchorService
             }
             service.getAnchorConfigs(params)
         }, {

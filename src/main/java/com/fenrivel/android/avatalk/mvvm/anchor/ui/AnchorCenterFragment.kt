@@ -79,7 +79,7 @@ class AnchorCenterFragment : AvatalkBaseFragment() {
 
                 guildId.isNotEmpty() && !hid.isNullOrEmpty() -> {
                     activity?.let {
-                        HallJoinManager.getInstance().intoHall(it, hid, "主播中心")
+                        HallJoinManager.instance.intoHall(it, hid, "主播中心")
                     }
                 }
                 else -> {
@@ -160,7 +160,7 @@ class AnchorCenterFragment : AvatalkBaseFragment() {
     private fun navToGuideActivity() {
         // Reads the config already held by the shared view model. If it has not loaded yet, the
         // click does nothing.
-        val content = mAnchorViewModel.getConfigLiveData().value?.response?.h5Guide?.content
+        val content = mAnchorViewModel.configLiveData.value?.response?.h5Guide?.content
 
         if (content != null) {
             // A downloaded local page wins. Otherwise sourceUrl opens remotely when set, and the

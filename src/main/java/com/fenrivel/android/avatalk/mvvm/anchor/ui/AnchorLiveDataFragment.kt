@@ -167,7 +167,7 @@ class AnchorLiveDataFragment : AvatalkBaseFragment() {
     }
 
     fun initLiveTimeChartView(
-        liveTime: MutableList<LiveDataTimesModel>?,
+        liveTime: List<LiveDataTimesModel>?,
     ) {
         // runCatching swallows any exception from chart setup. If initChartView throws, the
         // listener below is never attached, so that chart shows no marker on tap.
@@ -178,7 +178,7 @@ class AnchorLiveDataFragment : AvatalkBaseFragment() {
     }
 
     fun initDiamondChartView(
-        diamondList: MutableList<LiveDataDiamondModel>?,
+        diamondList: List<LiveDataDiamondModel>?,
     ) {
         // Same as the live-time chart: a failure in initChartView is swallowed and leaves the
         // diamond chart without its selection listener.

@@ -119,7 +119,7 @@ class DailyTaskRepository : BaseVMRepository() {
                         // none is marked.
                         var signable = true
                         it.signin?.list?.forEach {item ->
-                            if (!item.isGot && signable){
+                            if (!item.isGot() && signable){
                                 item.status = "SIGNABLE"
                                 signable = false
                             }
@@ -220,7 +220,7 @@ class DailyTaskRepository : BaseVMRepository() {
      * it only logs, leaving the existing profile and any LiveData unchanged.
      */
     fun getUserProfile(viewModel: AvatalkBaseViewModel) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
 
         request(viewModel,
             success = {

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.dailytask.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenrivel.android.avatalk.base.model.BannerModel
@@ -38,7 +39,7 @@ data class TaskDetailModel(
         source.readString()!!,
         source.readString(),
         source.readString(),
-        if (source.readInt() == 0) null else AwardModel.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<AwardModel>().createFromParcel(source),
         source.readString(),
         source.readString(),
         source.readSerializable() as BannerModel?)

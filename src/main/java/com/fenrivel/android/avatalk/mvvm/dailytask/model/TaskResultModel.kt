@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.dailytask.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,8 +25,8 @@ data class TaskResultModel(
      * reward-then-config order because each marker sits inline before its body.
      */
     constructor(source:Parcel) : this(
-        if (source.readInt() == 0) null else AwardModel.CREATOR.createFromParcel(source),
-        if (source.readInt() == 0) null else DailyTaskListInfo.CREATOR.createFromParcel(source)
+        if (source.readInt() == 0) null else parcelableCreator<AwardModel>().createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<DailyTaskListInfo>().createFromParcel(source)
     )
 
     override fun describeContents(): Int {

@@ -100,7 +100,7 @@ class AllTaskPage : AvatalkBaseActivity<Nothing>() {
                 taskViewModel.updateTaskList(it.response?.tasks?.list)
                 initSignBtnStyle(it.response?.signin)
             }else{
-                ToastUtils.showTop(WecoModule.getContext(), it.showError?:"")
+                ToastUtils.showTop(WecoModule.context, it.showError?:"")
             }
             // Runs on success and on failure, so the pull-to-refresh spinner always stops after a
             // config reply.
@@ -124,7 +124,7 @@ class AllTaskPage : AvatalkBaseActivity<Nothing>() {
             if(it.isSuccess){
                 // Number of sign-in entries marked as got, for example 3 of 7 gives 3; null if the
                 // response or list is missing.
-                val days = it.response?.config?.signin?.list?.count { it.isGot }
+                val days = it.response?.config?.signin?.list?.count { it.isGot() }
                 ThinkDataManager.getInstance()
                     .onEvent("home_sign_task_complete_event", mapOf("sign_days" to days, "source" to "daily_view"))
                 playAwardAnima(it.response?.reward)

@@ -139,7 +139,7 @@ class DailyTaskDialog : AvatalkBaseDialog<Nothing>(), IActDialog {
 
                 // Number of sign-in days marked as got; null if the config or list is absent, and
                 // sent as-is to analytics.
-                val signedInDays = res.response?.config?.signin?.list?.count { it.isGot }
+                val signedInDays = res.response?.config?.signin?.list?.count { it.isGot() }
 
                 ThinkDataManager.getInstance().onEvent(
                     "home_sign_task_complete_event",
@@ -275,7 +275,7 @@ class DailyTaskDialog : AvatalkBaseDialog<Nothing>(), IActDialog {
 
     var mDismissListener: IDialogDismissListener? = null
 
-    override fun setDismissInvoke(dismissInvoke: IDialogDismissListener?) {
+    override fun setDismissInvoke(dismissInvoke: IDialogDismissListener) {
         this.mDismissListener = dismissInvoke
     }
 

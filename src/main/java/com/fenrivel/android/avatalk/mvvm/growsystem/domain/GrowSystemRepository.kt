@@ -19,7 +19,7 @@ import com.fenrivel.android.avatalk.mvvm.growsystem.model.ReceiveAwardResponseMo
 class GrowSystemRepository : BaseVMRepository() {
 
     fun getGrowSystemDetail(viewModel: AvatalkBaseViewModel, type: String, listMode: UnPeekLiveData<ListModel<GrowSystemDetailModel>>) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["type"] = type
         request(viewModel, {
             val baseUrl = BaseApp.baseUrl
@@ -52,7 +52,7 @@ class GrowSystemRepository : BaseVMRepository() {
     }
 
     fun getReward(viewModel: AvatalkBaseViewModel, reward : GrowSystemRewardModel?, listMode: UnPeekLiveData<ListModel<ReceiveAwardResponseModel>>) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         // A null reward or reward_id still sends the request, with an empty reward_id.
         params["reward_id"] = reward?.reward_id ?: ""
         request(viewModel, {

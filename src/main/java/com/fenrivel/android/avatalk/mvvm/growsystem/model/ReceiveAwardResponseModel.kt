@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.growsystem.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenrivel.android.avatalk.mvvm.dailytask.model.AwardModel
@@ -19,7 +20,7 @@ data class ReceiveAwardResponseModel(
             // Arguments run left to right, so award's flag and body are read before awardItem's,
             // which matches the write order.
             return ReceiveAwardResponseModel(
-                    if (parcel.readInt() == 0) null else AwardModel.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<AwardModel>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else GrowSystemRewardModel.CREATOR.createFromParcel(parcel)
             )
         }

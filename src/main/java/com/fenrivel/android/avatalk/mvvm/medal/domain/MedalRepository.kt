@@ -78,7 +78,7 @@ class MedalRepository : BaseVMRepository() {
                     // This reads act.thumb, not the thumbnail_url filled in below. A wear without
                     // act or thumb adds a null entry, so the list keeps the same length and order
                     // as wears.
-                    val listNew = wearList.map { model -> model.act?.thumb }.toList()
+                    val listNew = wearList.map { model -> model.act?.getThumb() }.toMutableList() as MutableList<String>
                     UserInfoManager.getInstance().saveMedal(MedalModel(listNew))
                 }
             }
@@ -314,7 +314,7 @@ class MedalRepository : BaseVMRepository() {
 
     //勋章佩戴
     fun doMedalWear(
-        give_ids: MutableList<Int>,
+        give_ids: List<Int>,
         viewModel: AvatalkBaseViewModel,
         listModel: UnPeekLiveData<ListModel<MedalWearResponse>>
     ) {

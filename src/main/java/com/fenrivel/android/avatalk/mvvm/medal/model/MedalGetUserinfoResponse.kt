@@ -22,7 +22,7 @@ data class MedalGetUserinfoResponse(
      */
     fun getAllWearModel(): List<WearModel> {
         val list2 = ArrayList<WearModel>()
-        val pids = LinkedHashSet<String?>()
+        val pids = LinkedHashSet<Int?>()
         val gives = gives?: mutableListOf()
         val wears = wears?: mutableListOf()
         for (model in wears+gives) {

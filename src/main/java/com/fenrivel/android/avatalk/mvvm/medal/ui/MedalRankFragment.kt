@@ -46,7 +46,7 @@ class MedalRankFragment : AvatalkBaseFragment() {
         ViewAdapterUtils.setSizeWithScale(
             binding.bgImage,
             width,
-            scale = 0.972973f
+            whScale = 0.972973f
         )
     }
 

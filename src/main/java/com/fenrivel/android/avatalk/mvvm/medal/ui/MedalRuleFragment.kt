@@ -70,9 +70,8 @@ class MedalRuleFragment : AvatalkBaseFragment() {
     }
 
     override fun initData() {
-        // "intro" selects the rule content. isRefresh forces a new request each time data is
-        // initialised.
-        viewModel.getMedalTips("intro", isRefresh = true)
+        // "intro" selects the rule content. A new request is sent each time data is initialised.
+        viewModel.getMedalTips("intro")
     }
 
     override fun initObserve() {

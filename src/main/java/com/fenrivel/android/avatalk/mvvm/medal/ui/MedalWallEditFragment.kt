@@ -54,11 +54,11 @@ class MedalWallEditFragment : AvatalkBaseFragment() {
             adapter = mAdapter
         }
 
-        // Height is window width times the ratio, e.g. 1080 px wide gives about 1078 px.
+        // Height is window width divided by the width/height scale, e.g. 1080 px wide gives about 1082 px.
         ViewAdapterUtils.setSizeWithScale(
             binding.bgImage,
             DisplayUtils.getWindowWidth(),
-            ratio = 0.9981516f
+            whScale = 0.9981516f
         )
     }
 
@@ -74,7 +74,7 @@ class MedalWallEditFragment : AvatalkBaseFragment() {
 
         }
 
-        mAdapter.setOnItemClickListener { actModel: WearModel ->
+        mAdapter.onItemClickListener = { actModel: WearModel ->
             binding.medalWallEditHeader.onItemClick(actModel)
 
             // Reads the wear ids only after onItemClick has updated the header, so the request
@@ -108,7 +108,7 @@ class MedalWallEditFragment : AvatalkBaseFragment() {
         val userID = arguments?.getString("uid")
         mFrom = arguments?.getString("from")
 
-        mMedalViewModel.getMedalUserInfo(userID, isShowLoading = true, isWall = true)
+        mMedalViewModel.getMedalUserInfo(userID, give = true, wear = true)
     }
 
     override fun initObserve() {
@@ -156,10 +156,10 @@ class MedalWallEditFragment : AvatalkBaseFragment() {
 
             response.wears = wearModels
             // Null thumbs stay in the saved list as null entries.
-            UserInfoManager.getInstance().saveMedal(MedalModel(response.wears?.map { it.act?.thumb }))
+            UserInfoManager.getInstance().saveMedal(MedalModel(response.wears?.map { it.act?.getThumb() }?.toMutableList() as MutableList<String>?))
 
             WecoEventViewModel.getInstance().getMedalUserInfoLiveData.value =
-                ListModel(response = response, isWall = true)
+                ListModel(response = response, isSuccess = true)
         }
     }
 

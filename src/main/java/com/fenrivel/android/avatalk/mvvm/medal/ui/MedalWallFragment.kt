@@ -147,14 +147,14 @@ class MedalWallFragment : AvatalkBaseFragment() {
             }
         }
 
-        mAdapter.setOnItemClickListener { it ->
-            val params = mapOf<String?, String?>(
+        mAdapter.onItemClickListener = { it ->
+            val params = mapOf<String, Any?>(
                 "medal_id" to it.act_id
             )
             ThinkDataManager.getInstance().onEvent("medalwall_click_medal", params)
             val dialog = MedalPreviewDialog()
             // The dialog gets the uid from the arguments directly, not from the uid field.
-            dialog.uid = arguments?.getString("uid")
+            dialog.uid = arguments?.getString("uid") ?: ""
             dialog.current = it
             dialog.show(childFragmentManager, "MedalPreviewDialog")
         }

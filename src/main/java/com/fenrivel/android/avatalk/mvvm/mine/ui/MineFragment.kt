@@ -72,7 +72,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
     private val mEditViewModel: UserInfoEditViewModel by viewModel()
     private val mLevelSvgaPath = "upgrade/mine_tab_level.svga"
 
-    override fun setStateViewModel(): Void? {
+    override fun setStateViewModel(): Nothing? {
         return null
     }
 
@@ -125,7 +125,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
             // Stops any level-up animation started by onShowUpgradeDialog before leaving for the
             // grow page.
             binding.level.goneSvga()
-            GrowSystemPage.startTo(context, LevelUpgradeManager.INSTANCE.levelUpTab)
+            GrowSystemPage.startTo(context, LevelUpgradeManager.INSTANCE.getLevelUpTab())
             onEvent("me_level_click_event")
             ThinkDataManager.getInstance().onEvent(
                 "me_click_level_event", mapOf("source" to "level")
@@ -137,7 +137,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
                 return@clickWithTrigger
             }
             activity?.let {
-                HallJoinManager.getInstance().intoHall(it, null, "me主页")
+                HallJoinManager.instance.intoHall(it, null, "me主页")
             }
         }
 
@@ -246,7 +246,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
                 setMineUnReadState()
             }
 
-            idClick = {
+            IDClick = {
                 copyID()
             }
         }
@@ -376,16 +376,14 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
         binding.help.apply {
             // A noble user gets the noble icon and text. A null or non-noble noble_info falls back
             // to the help/feedback defaults.
-            setItemIcon(
+            itemIcon =
                 context?.compatDrawable(
                     if (noble_info != null && noble_info.isNoble()) NobleInfo.getNobleCustomerServiceDrawableColour() else R.drawable.icon_mine_help
                 )
-            )
-            setItemText(
+            itemText =
                 ResourcesUtils.getString(
                     if (noble_info != null && noble_info.isNoble()) NobleInfo.getNobleCustomerServiceText() else R.string.help_feedback
                 )
-            )
         }
     }
 
@@ -475,11 +473,11 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
     private fun setUserInfo(userInfo: UserInfo?) {
         userInfo?.run {
             binding.name.text = nickname
-            binding.headerMini.setHeadImage(originalHeadUrl, isMan)
+            binding.headerMini.setHeadImage(originalHeadUrl, isMan())
             binding.headerMini.setHeadFrame(avatar_frame)
             binding.baseInfo.apply {
                 setCountry(country)
-                setAgeAndGander(age, isMan)
+                setAgeAndGander(age, isMan())
                 setSmartID(smart_id, uid)
             }
             val myselfInfo = UserInfoManager.getInstance().mySelfVipInfo
@@ -521,7 +519,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
         mRechargeViewModel.getAllRechargeRewardsActivityLiveData.observe(this) {
             // A failed request leaves the tip unchanged. A blank or missing text hides it.
             if (it.isSuccess) {
-                val text = it.response?.mineRechargeTips
+                val text = it.response?.getMineRechargeTips()
                 if (text.isNullOrBlank()) {
                     binding.rechargeTips.isVisible = false
                 } else {
@@ -636,7 +634,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
     }
 
     fun copyID() {
-        ClipboardHelper.copyContent(binding.baseInfo.smartID)
+        ClipboardHelper.copyContent(binding.baseInfo.getSmartID())
         // Confirms the copy with a snackbar on the fragment root.
         ToastUtil.showSnackLongMessage(binding.root, ResourcesUtils.getString(R.string.copy_tips))
     }
@@ -695,7 +693,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
         // The entry is hidden only when there is no H5 task center and the user is not logged in.
         // Otherwise it stays visible.
         binding.dailyTask.root.visibility =
-            if (ConfigManager.newInstance().taskCenterH5 == null && !UserInfoManager.getInstance().checkIsLogin(
+            if (ConfigManager.newInstance().getTaskCenterH5() == null && !UserInfoManager.getInstance().checkIsLogin(
                     context
                 )
             ) {
@@ -711,7 +709,7 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
     private fun taskIconClick() {
         // The H5 page takes priority and needs no login check. The native task page requires
         // login.
-        if (ConfigManager.newInstance().taskCenterH5 != null) {
+        if (ConfigManager.newInstance().getTaskCenterH5() != null) {
             AppJumpHelper.taskCenterH5(activity, null, "我的任务入口")
         } else if (UserInfoManager.getInstance().checkIsLogin(context)) {
             AllTaskPage.start(context)

@@ -298,7 +298,7 @@ class MineInfoFragment : UserInfoFragment() {
 
     override fun lazyLoadData() {
         mViewModel.getUserInfo(UserInfoManager.getInstance().getUid())
-        mMedalViewModel.getMedalUserInfo(UserInfoManager.getInstance().getUid(), isSelf = true)
+        mMedalViewModel.getMedalUserInfo(UserInfoManager.getInstance().getUid(), wear = true)
     }
 
     /**

@@ -212,24 +212,24 @@ class OtherInfoFragment : UserInfoFragment() {
                             "gift_send_event", mapOf(
                                 "source" to "个人主页",
                                 "type" to GiftTabType.giftTabTypeName(model.currentGiftTabId),
-                                "gift_id" to gift.giftID,
-                                "gold_coin" to gift.giftPrice,
+                                "gift_id" to gift.getGiftID(),
+                                "gold_coin" to gift.getGiftPrice(),
                                 "amount" to model.giftSelectNum,
-                                "is_success" to it.isSuccess,
-                                "error" to it.showError,
+                                "is_success" to it?.isSuccess,
+                                "error" to it?.showError,
                                 "receive_id" to uid,
                                 "chatroom_id" to "",
                             )
                         )
                     }
                 }
-                if (it.isSuccess) {
+                if (it?.isSuccess == true) {
                     ToastUtil.showSnackLongMessage(
                         view, ResourcesUtils.getString(R.string.send_gift_success)
                     )
                     mGiftDialogV2?.dismiss()
                     model.observerGoldCoinCheck.clear()
-                    it.response?.gold_coin?.let {
+                    it?.response?.gold_coin?.let {
                         UserInfoManager.getInstance().updateUserInfoGold(it)
                     }
                 } else {
@@ -237,15 +237,15 @@ class OtherInfoFragment : UserInfoFragment() {
                     // Only these three codes get handling here. 61060 drops the cached VIP info
                     // and offers a subscription, 100105 opens recharge, and 61021 shows the server
                     // message. Any other failure code shows nothing.
-                    if (it.errorCode == 61060) {
+                    if (it?.errorCode == 61060) {
 
                         //没有特权
                         UserInfoManager.getInstance().putUserVipInfo(null)
                         sendPrivilegeSubscribeDialog()
-                    } else if (it.errorCode.toString() == "100105") {
+                    } else if (it?.errorCode.toString() == "100105") {
                         toRecharge("送礼")
-                    } else if (it.errorCode.toString() == "61021") {
-                        it.showError?.let { it1 -> ToastUtil.showSnackLongMessage(binding.root, it1) }
+                    } else if (it?.errorCode.toString() == "61021") {
+                        it?.showError?.let { it1 -> ToastUtil.showSnackLongMessage(binding.root, it1) }
                     }
 
                 }
@@ -259,7 +259,7 @@ class OtherInfoFragment : UserInfoFragment() {
             }
 
             model.giftNumCheck.observe(this) {
-                if (it.not()) {
+                if (it == false) {
                     ToastUtil.showSnackLongMessage(
                         view, com.fenrivel.android.avatalk.base.utils.ResourcesUtils.getStr(R.string.backpack_num_lack)
                     )
@@ -304,7 +304,7 @@ class OtherInfoFragment : UserInfoFragment() {
         mViewModel.getUserInfo(mUid)
         mViewModel.getRelationShip(mUid)
         mMedalViewModel.getMedalUserInfo(
-            mUid, isUpdateMainList = true
+            mUid, wear = true
         )
 
     }
@@ -394,8 +394,8 @@ class OtherInfoFragment : UserInfoFragment() {
     fun showUserHandlerDialog() {
         // These default to false while the profile has not loaded, so the menu offers the
         // non-friend, non-followed options.
-        var isFriend = mUserInfo?.isMyFriend ?: false
-        var isFollow = mUserInfo?.isFollow ?: false
+        var isFriend = mUserInfo?.isMyFriend() ?: false
+        var isFollow = mUserInfo?.isFollow() ?: false
         var dialog = UserHandleDialog(isFriend, isFollow)
         dialog.onItemClick = { id ->
 

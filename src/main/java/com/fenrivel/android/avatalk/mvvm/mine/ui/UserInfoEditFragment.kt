@@ -110,7 +110,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
     private fun updateAvatar(userInfo: UserInfo?) {
         userInfo?.let {
             if (!it.originalHeadUrl.isNullOrEmpty()) {
-                binding.vipUserAvatar.setHeadImage(it.originalHeadUrl, it.isMan)
+                binding.vipUserAvatar.setHeadImage(it.originalHeadUrl, it.isMan())
             }
         }
     }
@@ -252,7 +252,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                 binding.gander.itemValue = ResourcesUtils.getStr(R.string.location_unknown)
                 getGenderMineUnReadStatus()
             } else {
-                if (userInfo.isMan) {
+                if (userInfo.isMan()) {
                     binding.gander.itemValue = ResourcesUtils.getStr(R.string.Male)
 
                 } else {

@@ -148,7 +148,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
 
         binding.baseDetail.headHallLiveSignLong.onHallLiveSignClick = {
             activity?.let { it1 ->
-                HallJoinManager.getInstance().intoHall(it1, it, "用户个人主页")
+                HallJoinManager.instance.intoHall(it1, it, "用户个人主页")
             }
         }
 
@@ -197,7 +197,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             LogUtils.i("custom_header_upload", "头像图片不同，需刷新显示~")
             binding.baseDetail?.headerIcon?.setHeadImage(
                 userInfo.originalHeadUrl,
-                userInfo.isMan
+                userInfo.isMan()
             )
             binding.baseDetail?.headerIcon?.setHeadFrame(userInfo.avatar_frame)
             GlideUtil.loadMiddleImage(context, userInfo.avatar_url, null, null, null, binding.baseDetail?.miniShow)
@@ -223,7 +223,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             // 性别
             // 年龄
             binding.baseDetail.ganderAge.setAge(userInfo.age)
-            binding.baseDetail.ganderAge.setGander(userInfo.isMan)
+            binding.baseDetail.ganderAge.setGander(userInfo.isMan())
             // weCoID
             binding.baseDetail.smartID.setSmartID(userInfo.smart_id, userInfo.uid)
             // uid
@@ -330,7 +330,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
     /**
      * 加载个人封面図
      */
-    fun setBgGallery(gallery: List<BgBannerModel>) {
+    fun setBgGallery(gallery: MutableList<BgBannerModel>?) {
         mEditViewModel.updateBannerData(gallery)
     }
 

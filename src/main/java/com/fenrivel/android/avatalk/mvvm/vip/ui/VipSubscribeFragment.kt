@@ -93,7 +93,7 @@ class VipSubscribeFragment : AvatalkBaseFragment() {
         UserInfoManager.getInstance().userInfo?.let {
             binding.userNicknameTv.text = it.nickname
             updateVipInfo(it.vip_info)
-            binding.userIcon?.setHeadImage(it.originalHeadUrl,it.isMan)
+            binding.userIcon?.setHeadImage(it.originalHeadUrl,it.isMan())
             binding.userIcon?.setHeadFrame(it.avatar_frame)
             it.setNickNameColor(binding.userNicknameTv)
         }
@@ -115,7 +115,7 @@ class VipSubscribeFragment : AvatalkBaseFragment() {
         binding.vipIcon.setClickable(false)
         if (vipInfo != null) {
             binding.vipStateTxt.visibility = View.VISIBLE
-            if(vipInfo.isVip){
+            if(vipInfo.isVip()){
                 binding.vipStateTxt.text = vipSubscribeViewModel.getVipExpireDate()
                 showVipPriceState(false)
             }else {

@@ -130,7 +130,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
             binding.userNicknameTv.text = it.nickname
             updateVipInfo(it.vip_info)
 
-            binding.userIcon?.setHeadImage(it.originalHeadUrl, it.isMan)
+            binding.userIcon?.setHeadImage(it.originalHeadUrl, it.isMan())
             binding.userIcon?.setHeadFrame(it.avatar_frame)
 
         }
@@ -144,9 +144,9 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
         binding.vipIcon.setUserVipStatus(vipInfo)
         binding.vipIcon.setClickable(false)
         vipInfo?.let {
-            binding.vipIcon.visibility = if (it.isVip) View.VISIBLE else View.GONE
+            binding.vipIcon.visibility = if (it.isVip()) View.VISIBLE else View.GONE
             binding.vipIcon.isClickable = false
-            if (it.isVip) {
+            if (it.isVip()) {
                 binding.userNicknameTv.setTextColor(ResourcesUtils.getColor(R.color.vip_color))
                 binding.vipStateTxt.text = vipSubscribeViewModel.getVipExpireDate()
                 showVipPriceState(false)

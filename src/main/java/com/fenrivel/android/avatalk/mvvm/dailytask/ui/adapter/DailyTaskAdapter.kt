@@ -22,7 +22,7 @@ class DailyTaskAdapter(
 
 
     override fun onBindItem(
-        binding: AdapterDailyTaskItemBinding?,
+        binding: AdapterDailyTaskItemBinding,
         bean: TaskDetailModel,
         position: Int,
         itemClickListener: OnItemClickListener<TaskDetailModel>?
@@ -33,7 +33,7 @@ class DailyTaskAdapter(
             statusButton.clickWithTrigger {
                 itemClickListener?.onItemClick(bean)
             }
-            statusButton.text = bean.status
+            statusButton.text = bean.status ?: ""
             // next maps to button types GET→0, NONE→1 and GO→2. For any other value the button
             // keeps the type from its last bind, because rows are recycled.
             when (bean.next) {

@@ -22,7 +22,7 @@ class DaysSignAdapter(
     override fun getLayoutResId() = R.layout.adapter_days_reward
 
     override fun onBindItem(
-        binding: AdapterDaysRewardBinding?,
+        binding: AdapterDaysRewardBinding,
         bean: SignTaskModel,
         position: Int,
         itemClickListener: OnItemClickListener<SignTaskModel>?
@@ -47,7 +47,7 @@ class DaysSignAdapter(
             }
             // Only beans that report is_can_signin() get a click handler, so other rows are not
             // given one here.
-            if (bean.is_can_signin()) {
+            if (bean.is_can_signin) {
                 binding.root.setOnClickListener {
                     itemClickListener?.onItemClick(bean)
                 }

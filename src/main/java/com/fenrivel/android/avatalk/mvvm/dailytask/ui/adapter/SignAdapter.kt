@@ -23,7 +23,7 @@ class SignAdapter(
 
 
     override fun onBindItem(
-        binding: ItemSignBinding?,
+        binding: ItemSignBinding,
         bean: SignTaskModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<SignTaskModel>?
@@ -63,7 +63,7 @@ class SignAdapter(
                 }
             }
             // Only beans that report is_can_signin() get a click handler from this bind.
-            if (bean.is_can_signin()) {
+            if (bean.is_can_signin) {
                 binding.root.setOnClickListener {
                     itemClickListener?.onItemClick(bean)
                 }

@@ -27,7 +27,7 @@ import org.jetbrains.anko.imageResource
  * Shows emblem icons in a banner. When added as a lifecycle observer, it stops the current-level
  * animation on pause and replays it on resume.
  */
-class IconListAdapter(datas: List<EmblemModel>) :
+class IconListAdapter(datas: List<EmblemModel>?) :
     BannerAdapter<EmblemModel, IconListAdapter.IconListViewHolder>(datas),
     LifecycleObserver {
 
@@ -73,7 +73,7 @@ class IconListAdapter(datas: List<EmblemModel>) :
             }
 
             // Only the current-level icon plays the animation; all others hide the SVGA view.
-            if (it.isCurrentLevelIcon()) {
+            if (it.isCurrentLevelIcon) {
                 playSvgaView(holder?.svgaView)
             } else {
                 holder?.svgaView?.visibility = View.GONE
@@ -114,7 +114,7 @@ class IconListAdapter(datas: List<EmblemModel>) :
     override fun onViewAttachedToWindow(holder: IconListViewHolder) {
         super.onViewAttachedToWindow(holder)
         holder.tag?.let{
-            if(it.isCurrentLevelIcon()){
+            if(it.isCurrentLevelIcon){
                 playSvgaView(holder.svgaView)
             }
         }
@@ -123,7 +123,7 @@ class IconListAdapter(datas: List<EmblemModel>) :
     override fun onViewDetachedFromWindow(holder: IconListViewHolder) {
         super.onViewDetachedFromWindow(holder)
         holder.tag?.let{
-            if(it.isCurrentLevelIcon()){
+            if(it.isCurrentLevelIcon){
                 holder.svgaView?.clear()
             }
         }
@@ -136,7 +136,7 @@ class IconListAdapter(datas: List<EmblemModel>) :
     fun onAdapterResume() {
         holderList?.forEach {
             it?.tag?.let { tag ->
-                if (tag.isCurrentLevelIcon()) {
+                if (tag.isCurrentLevelIcon) {
                     playSvgaView(it.svgaView)
                 }
             }
@@ -147,7 +147,7 @@ class IconListAdapter(datas: List<EmblemModel>) :
     fun onAdapterPause() {
         holderList?.forEach {
             it?.tag?.let { tag ->
-                if (tag.isCurrentLevelIcon()) {
+                if (tag.isCurrentLevelIcon) {
                     it.svgaView?.clear()
                 }
             }

@@ -16,7 +16,7 @@ class ActiveGrowFragment : GrowFragment() {
         }
     }
 
-    override fun getTypeString(): String {
+    override val typeString: String get() {
         return Constants.LevelUpgrade.TYPE_ACTIVE
     }
 
@@ -24,7 +24,7 @@ class ActiveGrowFragment : GrowFragment() {
      * Eleven emblems in ascending order, one per ten-level band from "1-9" to "90-99", then "100"
      * alone. Each starts with both flags false. A new list is built on every call.
      */
-    override fun getEmblemList(): ArrayList<EmblemModel> {
+    override val emblemList: ArrayList<EmblemModel> get() {
         return arrayListOf(
             EmblemModel(
                 R.drawable.ic_active_level_normal_1_9,
@@ -95,7 +95,7 @@ class ActiveGrowFragment : GrowFragment() {
         )
     }
 
-    override fun getStyleRes(): Int {
+    override val styleRes: Int get() {
         return R.style.ActiveFragment_Style
     }
 

@@ -16,7 +16,7 @@ class CharmGrowFragment : GrowFragment() {
         }
     }
 
-    override fun getTypeString(): String {
+    override val typeString: String get() {
         return Constants.LevelUpgrade.TYPE_CHARM
     }
 
@@ -24,7 +24,7 @@ class CharmGrowFragment : GrowFragment() {
      * Same eleven-band layout as the other pages, ascending from "1-9" to "100", with charm
      * drawables. The band labels must stay in level order for the list to read correctly.
      */
-    override fun getEmblemList(): ArrayList<EmblemModel> {
+    override val emblemList: ArrayList<EmblemModel> get() {
         return arrayListOf(
             EmblemModel(
                 R.drawable.ic_charm_level_normal_1_9,
@@ -95,7 +95,7 @@ class CharmGrowFragment : GrowFragment() {
         )
     }
 
-    override fun getStyleRes(): Int {
+    override val styleRes: Int get() {
         return R.style.CharmFragment_Style
     }
 

@@ -47,7 +47,7 @@ abstract class GrowFragment : AvatalkBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The theme must be applied before inflation and before initTheme, because initTheme
         // resolves its attributes through this context's theme.
         context?.setTheme(styleRes)

@@ -16,7 +16,7 @@ class WealthGrowFragment : GrowFragment() {
         }
     }
 
-    override fun getTypeString(): String {
+    override val typeString: String get() {
         return Constants.LevelUpgrade.TYPE_WEALTH
     }
 
@@ -24,7 +24,7 @@ class WealthGrowFragment : GrowFragment() {
      * Eleven emblems covering levels 1 to 100 in ten-level bands, ascending, each with both flags
      * false. A fresh list is returned on every call, so changes to one list do not carry over.
      */
-    override fun getEmblemList(): ArrayList<EmblemModel> {
+    override val emblemList: ArrayList<EmblemModel> get() {
         return arrayListOf(
             EmblemModel(
                 R.drawable.ic_wealth_level_normal_1_9,
@@ -95,7 +95,7 @@ class WealthGrowFragment : GrowFragment() {
         )
     }
 
-    override fun getStyleRes(): Int {
+    override val styleRes: Int get() {
         return R.style.WealthFragment_Style
     }
 

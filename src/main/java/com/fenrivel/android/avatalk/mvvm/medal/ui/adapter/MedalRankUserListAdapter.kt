@@ -27,7 +27,7 @@ class MedalRankUserListAdapter() : BaseQuickAdapter<OwnModel, BaseViewHolder>(R.
 
         tvRanking.text = item.rang_king
 
-        ivUserHead.setHeadImage(item.user?.thumbnailHeadUrl, item.user?.isMan ?: false)
+        ivUserHead.setHeadImage(item.user?.thumbnailHeadUrl, item.user?.isMan() ?: false)
         // The frame is set only when the user has one. Otherwise this method does not touch the
         // frame.
         item.user?.avatar_frame?.let {

@@ -12,10 +12,10 @@ import com.fenrivel.android.avatalk.base.utils.glide.GlideUtil
 
 class MedalWallAdapter : BaseQuickAdapter<ActModel, BaseViewHolder>(R.layout.adapter_medal_wall) {
 
-    var onItemClickListener: ((model: ActModel?) -> Unit)? = null
+    var onItemClickListener: ((model: ActModel) -> Unit)? = null
     override fun convert(holder: BaseViewHolder, item: ActModel) {
         val icon = holder.getView<ImageView>(R.id.icon)
-        GlideUtil.loadMiddleImage(icon.context, item.image, imageView = icon)
+        GlideUtil.loadMiddleImage(icon.context, item.getImage(), imageView = icon)
 
         val title = holder.getView<TextView>(R.id.title)
         // The title is 270/720 of the window width. For example, a 1080 px window gives 405 px.

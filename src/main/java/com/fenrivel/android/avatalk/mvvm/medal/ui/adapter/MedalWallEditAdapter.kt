@@ -17,7 +17,7 @@ class MedalWallEditAdapter : BaseQuickAdapter<WearModel, BaseViewHolder>(
     R.layout.adapter_medal_wall
 ) {
 
-    var onItemClickListener: ((model: WearModel?) -> Unit)? = null
+    var onItemClickListener: ((model: WearModel) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: WearModel) {
         val iconSelected = holder.getView<IconfontTextView>(R.id.iconf_selected)
@@ -27,7 +27,7 @@ class MedalWallEditAdapter : BaseQuickAdapter<WearModel, BaseViewHolder>(
         // is_wear 1 means worn. Any other value shows the unselected icon and grey colour.
         iconSelected.setText(if (item.is_wear == 1) R.string.iconf_selected else R.string.iconf_select)
         iconSelected.setTextColor(ResourcesUtils.getColor(if (item.is_wear == 1) R.color.orange_f4 else R.color.color_text_gray))
-        GlideUtil.loadMiddleImage(icon.context, item.image, imageView = icon)
+        GlideUtil.loadMiddleImage(icon.context, item.getImage(), imageView = icon)
         val title = holder.getView<TextView>(R.id.title)
         val width = DisplayUtils.getWindowWidth().times(270.0f / 720.0f)
         val layoutParams = title.layoutParams
@@ -67,7 +67,7 @@ class MedalWallEditAdapter : BaseQuickAdapter<WearModel, BaseViewHolder>(
      * Afterwards, exactly the items whose pid appears in remainList are worn. An empty list clears
      * all of them.
      */
-    fun updateSelectedStatus(remainList: MutableList<Int>) {
+    fun updateSelectedStatus(remainList: List<Int>) {
         data.forEach {
             it.is_wear = if (remainList.any { id ->
                     id == it.pid

@@ -14,7 +14,7 @@ class MedalWallEditHeaderAdapter : BaseQuickAdapter<WearModel, BaseViewHolder>(
     R.layout.adapter_medal_wall_edit
 ) {
 
-    var onRemoveClickListener: ((model: WearModel?) -> Unit)? = null
+    var onRemoveClickListener: ((model: WearModel) -> Unit)? = null
     var onAddClickListener: ((model: WearModel?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: WearModel) {
@@ -37,7 +37,7 @@ class MedalWallEditHeaderAdapter : BaseQuickAdapter<WearModel, BaseViewHolder>(
         icon.visibility = remove.visibility
         add.visibility = if (item.pid == 0) View.VISIBLE else View.GONE
 
-        GlideUtil.loadBigImage(icon.context, item.thumb, imageView = icon)
+        GlideUtil.loadBigImage(icon.context, item.getThumb(), imageView = icon)
         remove.clickWithTrigger {
             if (remove.visibility == View.VISIBLE) {
                 // The slot is cleared in place before the listener runs. Then every row redraws,

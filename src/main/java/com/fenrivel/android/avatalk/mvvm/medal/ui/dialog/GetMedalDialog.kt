@@ -16,12 +16,12 @@ import com.fenrivel.android.avatalk.user.UserInfoManager
 /**
  * 佩戴勋章 弹框
  */
-class GetMedalDialog : AvatalkBaseDialog<GetMedalVM>() {
+class GetMedalDialog : AvatalkBaseDialog<Nothing>() {
 
     var data: WearModel? = null
     var binding: DialogMedalObtainBinding? = null
 
-    override fun viewModelClass() = null
+    override fun viewModelClass(): Class<Nothing>? = null
 
     override fun resourceId(): Int {
         return R.layout.dialog_medal_obtain
@@ -57,7 +57,7 @@ class GetMedalDialog : AvatalkBaseDialog<GetMedalVM>() {
 
     override fun initData() {
         // data must be set before the dialog is shown; a null data leaves image and texts empty.
-        GlideUtil.loadBigImage(binding?.ivMedal?.context, data?.image, imageView = binding?.ivMedal)
+        GlideUtil.loadBigImage(binding?.ivMedal?.context, data?.getImage(), imageView = binding?.ivMedal)
         SvgaPlayManager.INSTANCE.playSvga(binding?.svgaImage, "medal/upgrade_level.svga")
         binding?.tvName?.text = data?.act?.name
         binding?.tvAchievement?.text = data?.act?.description

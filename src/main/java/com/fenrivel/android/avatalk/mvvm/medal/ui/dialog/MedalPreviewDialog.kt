@@ -98,9 +98,9 @@ class MedalPreviewDialog: AvatalkBaseDialog<Nothing>() {
         // A missing exp counts as 0 for both the bar and the labels.
         val exp = this.exp?.exp?.toInt() ?: 0
 
-        binding?.tvProgressCurrentLevel?.text = first?.currentLevel
-        val next = first?.nextLevel
-        val owned = first?.ownedMaxLevel
+        binding?.tvProgressCurrentLevel?.text = first?.getCurrentLevel()
+        val next = first?.getNextLevel()
+        val owned = first?.getOwnedMaxLevel()
 
         // With no owned level the date is hidden and the current label reads "not acquired".
         if(owned != null) {
@@ -145,7 +145,7 @@ class MedalPreviewDialog: AvatalkBaseDialog<Nothing>() {
             binding?.tvDateLabel?.visibility = View.VISIBLE
             // The animation stays only when the selected level's image matches the owned max
             // level's image.
-            if(owned != null && owned.image != conf?.image) {
+            if(owned != null && owned.getImage() != conf?.getImage()) {
                 binding?.svgaImageView?.visibility = View.GONE
             }
         }
@@ -185,11 +185,11 @@ class MedalPreviewDialog: AvatalkBaseDialog<Nothing>() {
                     this.exp = it.response?.exp
                     this.data = it.response?.act?.confs
 
-                    val ownedMaxLevel = current?.ownedMaxLevel
+                    val ownedMaxLevel = current?.getOwnedMaxLevel()
 
                     // The fallback to 0 applies only when data is null.
                     val idx = data?.indexOf(ownedMaxLevel) ?: 0
-                    val confModel = if(ownedMaxLevel != null) ownedMaxLevel else current?.firstConfModel
+                    val confModel = if(ownedMaxLevel != null) ownedMaxLevel else current?.getFirstConfModel()
 
                     binding?.medallist?.setDatas(data)
                     binding?.medallist?.setCurrentItem(idx,false)

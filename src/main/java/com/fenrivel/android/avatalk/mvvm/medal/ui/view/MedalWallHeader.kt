@@ -78,7 +78,7 @@ class MedalWallHeader @JvmOverloads constructor(context : Context, attrs : Attri
 
         // Without a user, the avatar and name keep whatever they last showed.
         userInfo?.let { user ->
-            binding?.ivHead?.setHeadImage(user.originalHeadUrl, user.isMan)
+            binding?.ivHead?.setHeadImage(user.originalHeadUrl, user.isMan())
             // A frame is only applied when present, so an earlier frame stays if the new user has
             // none.
             user.avatar_frame?.let {

@@ -105,7 +105,7 @@ class RankAvatarUserView @JvmOverloads constructor(context: Context, attrs: Attr
         binding?.tvName?.text = data?.user?.nickname
         // With no user the gender flag falls back to false.
         binding?.headerAvatar?.setHeadImage(
-                data?.user?.originalHeadUrl, data?.user?.isMan ?: false)
+                data?.user?.originalHeadUrl, data?.user?.isMan() ?: false)
         data?.user?.avatar_frame?.let {
             binding?.headerAvatar?.setHeadFrame(it)
         }

@@ -43,7 +43,7 @@ class RankBottomView @JvmOverloads constructor(
         binding?.itemTitle?.text = data?.user?.nickname
         binding?.tvScore?.text = "${ResourcesUtils.getString(R.string.achievement_point)}: ${data?.score}"
 
-        binding?.ivUserHead?.setHeadImage(data?.user?.thumbnailHeadUrl, data?.user?.isMan ?: false)
+        binding?.ivUserHead?.setHeadImage(data?.user?.thumbnailHeadUrl, data?.user?.isMan() ?: false)
         // A frame is applied only when present, so data without one leaves the head view's current
         // frame in place.
         data?.user?.avatar_frame?.let {

@@ -43,7 +43,7 @@ class HeaderPreviewDialog : AvatalkBaseDialog<Nothing>() {
         val userInfo = UserInfoManager.getInstance().userInfo
         // With no user info, the preview is left without a head image or frame.
         userInfo?.let {
-            binding.headerPreview?.setHeadImage(it.originalHeadUrl, it.isMan)
+            binding.headerPreview?.setHeadImage(it.originalHeadUrl, it.isMan())
             binding.headerPreview?.setHeadFrame(it.avatar_frame)
         }
     }

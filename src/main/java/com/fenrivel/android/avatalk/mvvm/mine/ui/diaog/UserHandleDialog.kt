@@ -64,7 +64,7 @@ class UserHandleDialog(
         }
         // Noble users get the quick-report label from NobleInfo and a highlight color; other users
         // get the plain report label and button color.
-        with(UserInfoManager.getInstance().getNobleInfo().isNoble) {
+        with(UserInfoManager.getInstance().getNobleInfo().isNoble()) {
             binding.tvReport.text =
                 ResourcesUtils.getStr(if (this) NobleInfo.getNobleQuickReportText() else R.string.report)
             binding.tvReport.setTextColor(ResourcesUtils.getColor(if (this) R.color.color_ffaf4b else R.color.textColorBtn))
