@@ -319,13 +319,9 @@ class UserRepository : BaseVMRepository() {
                     ).service as UserInfoService
                 }.updatePersonalImage(params)
             },
-            success = {
-                list.postValue(ListModel(isRefresh = true, isSuccess = true, response = it))
-            },
-            error = { networkException ->
-                val msg = networkException.errorMsg
-                list.postValue(ListModel(showError = msg, isRefresh = true, isSuccess = false))
-            }
+            // Only the first item of the returned list is posted.
+            success = UpdatePersonalBgImageSuccessHandler(list),
+            error = UpdatePersonalBgImageErrorHandler(list)
         )
     }
 

@@ -198,9 +198,8 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                             if (which == 0) {
                                 binding.gander.itemValue = ResourcesUtils.getStr(R.string.Male)
                             } else {
-                                binding.gander.setItemValue(
+                                binding.gander.itemValue =
                                     ResourcesUtils.getStr(R.string.Female)
-                                )
                             }
                             // Marks the gender prompt as read, which also disables and un-flags
                             // the gender item.

@@ -84,8 +84,8 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
         binding.mineTabSwitch?.onTabSelectListListener = { position ->
             if (position == 1) {
                 ThinkDataManager.getInstance().onEvent("homepage_moments_click_event", mapOf(
-                    "is_me" to mViewModel.isMe,
-                    "user_id" to mViewModel.uid
+                    "is_me" to mViewModel.getIsMe(),
+                    "user_id" to mViewModel.getUid()
                 ))
             }
             // The tab sets the pager page here, and onPageChangeCallback sets the tab back, so
@@ -165,7 +165,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             binding.baseDetail.gallery?.adapter?.notifyDataSetChanged()
         }
         mViewModel.listModelGetMembersHall.observe(this) { listModel ->
-            if (listModel.isSuccess) {
+            if (listModel?.isSuccess == true) {
                 val hallIds = listModel.response?.hid?:return@observe
                 // Only the first hall id is shown. A null or empty list keeps the in_hall_id set
                 // by setUserInfo.

@@ -57,10 +57,10 @@ class UserInfoPage : AvatalkBaseActivity<Nothing>() {
          */
         fun navToUserInfoPage(
             context: Context?,
-            uid: String,
+            uid: String?,
             editAble: Boolean = false,
-            tabSelect: String = PROFILE_SELECT,
-            from_scene: String = "其他",
+            tabSelect: String? = PROFILE_SELECT,
+            from_scene: String? = "其他",
         ) {
             // A null context makes this a no-op, so no page opens and no error is raised.
             context?.run {
@@ -79,7 +79,7 @@ class UserInfoPage : AvatalkBaseActivity<Nothing>() {
         /**
          * 跳转到我的资料编辑页面
          */
-        fun navToUserInfoEditPage(context: Context?, from_scene: String = "其他") {
+        fun navToUserInfoEditPage(context: Context?, from_scene: String? = "其他") {
             context?.run {
                 val intent = Intent(this, UserInfoPage::class.java)
                 // Always opens the signed-in user's own uid, so the editable page never shows
@@ -142,17 +142,17 @@ class UserInfoPage : AvatalkBaseActivity<Nothing>() {
             args.putBoolean(EDITABLE_FLAG, true)
             args.putString(FROM_SCENE, fromScene)
             args.putBoolean(TO_EDIT_FLAG, true)
-            // startDestination must be chosen before setGraph, which applies the graph and args
+            // The start destination must be chosen before setGraph, which applies the graph and args
             // once.
-            graph.startDestination = R.id.mineInfoFragment
+            graph.setStartDestination(R.id.mineInfoFragment)
         } else if (UserInfoManager.getInstance().isMySelf(uid)) {
             args.putBoolean(EDITABLE_FLAG, true)
             args.putString(FROM_SCENE, fromScene)
-            graph.startDestination = R.id.mineInfoFragment
+            graph.setStartDestination(R.id.mineInfoFragment)
         } else {
             args.putString(UID_FLAG, uid)
             args.putString(FROM_SCENE, fromScene)
-            graph.startDestination = R.id.otherInfoFragment
+            graph.setStartDestination(R.id.otherInfoFragment)
         }
         controller.setGraph(graph, args)
     }

@@ -24,7 +24,7 @@ class UserInfoViewModel(
     var addFriendOfSearchLiveData = UnPeekLiveData<ListModel<Any>>()
     var blackFriendLiveData = UnPeekLiveData<ListModel<Any>>()
     var deleteFriendLiveData = UnPeekLiveData<ListModel<Any>>()
-    var listModelGetMembersHall = UnPeekLiveData<ListModel<GetMembersHallModel>>()
+    var listModelGetMembersHall = UnPeekLiveData<ListModel<GetMembersHallModel?>?>()
 
 
     val METHOD_REPLACE = "REPLACE"
@@ -83,12 +83,12 @@ class UserInfoViewModel(
 
 
     /**
-     * The uid goes into a one-element list unchanged, so a null uid stays null here.
+     * The uid goes into a one-element list; a null uid is sent as an empty string.
      */
     fun getMembersHall(uid: String?) {
         hallBaseRepository.getMembersHall(
             this,
-            arrayListOf(uid),
+            arrayListOf(uid ?: ""),
             listModelGetMembersHall
         )
     }

@@ -48,7 +48,7 @@ class VipSubscribeActivity : AvatalkBaseActivity<Nothing>() {
 
     }
 
-    override fun getDialogPageKey(): String? {
+    override fun getDialogPageKey(): String {
         return "VIP"
     }
 

@@ -356,7 +356,7 @@ class VipSubscribeFragment : AvatalkBaseFragment() {
             // Privilege icons are drawn slightly translucent.
             icon.alpha = 0.8f
             titleTv.text = item.title
-            GlideUtil.loadSmallImage(context, item.icon, icon = icon)
+            GlideUtil.loadSmallImage(context, item.icon, imageView = icon)
 
         }
     }

@@ -579,7 +579,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
             // reads it back for the analytics label.
             for (i in 0 until it.size) {
                 it[i].index = i
-                it[i].selected = false
+                it[i].isSelected = false
             }
             // dataList must be replaced before setSubscribeAdapterData runs. updateTabView reads
             // titles and icons from dataList and does nothing for an index outside it.
@@ -617,7 +617,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
             skuids.add(it.product_id)
 
             val vipSub = VIPSubInfo.VIPProductInfo(
-                productId = it.product_id
+                product_id = it.product_id
             )
             subInfoList.add(vipSub)
             // The month price comes from a times_month == 1 item earlier in the list. Later items
@@ -666,13 +666,12 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
                             val unitPrice = unitPriceMicros.toLong()
                             // The per-month price is micros / times_month / 1,000,000, shown with
                             // two decimals. For the 1-month item, 9,990,000 micros gives "9.99".
-                            item.setUnitPrice(
+                            item.unitPrice =
                                 getString(
                                     R.string.vip_subscribe_price_unit,
                                     vipSkuDetails.price_currency_code,
                                     "%.2f".format(unitPrice / item.times_month / 1000000f)
                                 )
-                            )
                         }
                         // The 1-month item shows no struck-through original price. Its store price
                         // becomes the reference for the longer plans.
@@ -687,13 +686,12 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
                                 // 29,970,000 / 3 = 9,990,000, which is 9.99 per month. The
                                 // division is on Long values, so any remainder below one micro is
                                 // dropped.
-                                item.setUnitPrice(
+                                item.unitPrice =
                                     getString(
                                         R.string.vip_subscribe_price_unit,
                                         vipSkuDetails.price_currency_code,
                                         "%.2f".format(unitPrice / item.times_month / 1000000f)
                                     )
-                                )
                             }
                             // This reads the outer unitPrice, not the micros value declared inside
                             // the let. It stays "" when the 1-month item had no store details or

@@ -145,7 +145,7 @@ class MedalPreviewDialog: AvatalkBaseDialog<Nothing>() {
             binding?.tvDateLabel?.visibility = View.VISIBLE
             // The animation stays only when the selected level's image matches the owned max
             // level's image.
-            if(owned != null && owned.getImage() != conf?.getImage()) {
+            if(owned != null && owned.image != conf?.image) {
                 binding?.svgaImageView?.visibility = View.GONE
             }
         }

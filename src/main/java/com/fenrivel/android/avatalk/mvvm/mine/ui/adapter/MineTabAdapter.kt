@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * The list order is the tab order; createFragment returns these prebuilt instances, not new ones.
  */
-class MineTabAdapter(fragmentActivity: FragmentActivity, val fragments: List<Fragment>) : FragmentStateAdapter(fragmentActivity) {
+class MineTabAdapter(fragmentActivity: FragmentActivity, val fragments: MutableList<Fragment>) : FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int {
         return fragments.size
     }

@@ -34,7 +34,7 @@ class ViewPagerItemModel : BaseObservable() {
         fun setImage(view: ImageView, url: String?) {
             // An empty url (a privilege without a picture) leaves the view as it is.
             if (!url.isNullOrEmpty()) {
-                GlideUtil.loadMiddleImage(view.context, url, targetView = view)
+                GlideUtil.loadMiddleImage(view.context, url, imageView = view)
             }
         }
 
