@@ -110,7 +110,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
     private fun updateAvatar(userInfo: UserInfo?) {
         userInfo?.let {
             if (!it.originalHeadUrl.isNullOrEmpty()) {
-                binding.vipUserAvatar.setHeadImage(it.originalHeadUrl, it.isMan)
+                binding.vipUserAvatar.setHeadImage(it.originalHeadUrl, it.isMan())
             }
         }
     }
@@ -198,9 +198,8 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                             if (which == 0) {
                                 binding.gander.itemValue = ResourcesUtils.getStr(R.string.Male)
                             } else {
-                                binding.gander.setItemValue(
+                                binding.gander.itemValue =
                                     ResourcesUtils.getStr(R.string.Female)
-                                )
                             }
                             // Marks the gender prompt as read, which also disables and un-flags
                             // the gender item.
@@ -252,7 +251,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                 binding.gander.itemValue = ResourcesUtils.getStr(R.string.location_unknown)
                 getGenderMineUnReadStatus()
             } else {
-                if (userInfo.isMan) {
+                if (userInfo.isMan()) {
                     binding.gander.itemValue = ResourcesUtils.getStr(R.string.Male)
 
                 } else {
