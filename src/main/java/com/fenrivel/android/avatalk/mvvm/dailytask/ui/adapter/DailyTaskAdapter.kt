@@ -22,7 +22,7 @@ class DailyTaskAdapter(
 
 
     override fun onBindItem(
-        binding: AdapterDailyTaskItemBinding,
+        binding: AdapterDailyTaskItemBinding?,
         bean: TaskDetailModel,
         position: Int,
         itemClickListener: OnItemClickListener<TaskDetailModel>?

@@ -22,7 +22,7 @@ class DaysSignAdapter(
     override fun getLayoutResId() = R.layout.adapter_days_reward
 
     override fun onBindItem(
-        binding: AdapterDaysRewardBinding,
+        binding: AdapterDaysRewardBinding?,
         bean: SignTaskModel,
         position: Int,
         itemClickListener: OnItemClickListener<SignTaskModel>?

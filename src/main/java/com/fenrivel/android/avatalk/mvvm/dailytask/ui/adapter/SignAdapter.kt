@@ -23,7 +23,7 @@ class SignAdapter(
 
 
     override fun onBindItem(
-        binding: ItemSignBinding,
+        binding: ItemSignBinding?,
         bean: SignTaskModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<SignTaskModel>?

@@ -39,7 +39,7 @@ class AwardAdapter(
     }
     override fun getLayoutResId(): Int = R.layout.item_grow_system_reward_layout
 
-    override fun onBindItem(binding: ItemGrowSystemRewardLayoutBinding, bean: GrowSystemRewardModel, position: Int, itemClickListener: AvatalkBaseAdapter.OnItemClickListener<GrowSystemRewardModel>?) {
+    override fun onBindItem(binding: ItemGrowSystemRewardLayoutBinding?, bean: GrowSystemRewardModel, position: Int, itemClickListener: AvatalkBaseAdapter.OnItemClickListener<GrowSystemRewardModel>?) {
 
         binding?.run{
             data = bean

@@ -24,7 +24,7 @@ class HowToGetAdapter constructor(items: ObservableArrayList<GrowSystemTaskModel
     }
 
     override fun onBindItem(
-            binding: ItemGrowSystemGetLayoutBinding,
+            binding: ItemGrowSystemGetLayoutBinding?,
             bean: GrowSystemTaskModel,
             position: Int,
             itemClickListener: AvatalkBaseAdapter.OnItemClickListener<GrowSystemTaskModel>?

@@ -19,7 +19,7 @@ class PersonalBgAdapter(
     }
 
     override fun onBindItem(
-        binding: ItemPersonalBgLayoutBinding,
+        binding: ItemPersonalBgLayoutBinding?,
         bean: PersonalBgModel,
         position: Int,
         itemClickListener: AvatalkBaseAdapter.OnItemClickListener<PersonalBgModel>?
