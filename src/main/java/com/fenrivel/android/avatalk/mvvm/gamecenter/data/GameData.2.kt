@@ -41,7 +41,7 @@ data class GameData(
     var stop_push_pull_stream: Boolean? = false,
     var provider: String? = null,//游戏提供商
     val lucky_box_config: RedBoxConf? = null, //幸运盒配置
-    val new: Boolean? = null    //列表指定游戏是否显示new字样
+    var new: Boolean? = null    //列表指定游戏是否显示new字样
 ) : Parcelable {
 
     /**
@@ -184,7 +184,7 @@ data class GameData(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (new) 1 else 0)
+            parcel.writeInt(if (new!!) 1 else 0)
         }
     }
 

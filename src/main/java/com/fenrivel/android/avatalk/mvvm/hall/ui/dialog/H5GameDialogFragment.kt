@@ -140,13 +140,13 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
         mH5GameViewModel.mWebview?.apply {
             mH5GameViewModel.mWebview = this
 
-            binding.swipeContainer.addView(this)
+            binding.swipeContainer.addView(this as View)
             binding.swipeContainer.isEnabled = false
 
             mH5GameViewModel.jsBridgeHandlerUtil = JsBridgeHandlerUtil(activity, this)
             mH5GameViewModel.jsBridgeHandlerUtil?.initRegisterHandler()
 
-            mH5GameViewModel.jsBridgeGame = JsObject4Game(this)
+            mH5GameViewModel.jsBridgeGame = JsObject4Game(this as android.webkit.WebView)
             mH5GameViewModel.jsBridgeGame?.let {
                 it.mIH5Handler = this@H5GameDialogFragment
                 it.gameConfig = mH5GameViewModel.gameConfig
