@@ -1854,9 +1854,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 gameReusltList.addAll(results)
                 val mSettlementDialog = GameOverSettlementDialog(it?.is_player ?: false)
                 mSettlementDialog.setListData(gameReusltList)
-                mSettlementDialog.onBtnClickDialogDismissListener = {
-                    hallBaseViewModel.sudGameView?.showGameReusltSettlementView(it)
-                }
+                mSettlementDialog.onBtnClickDialogDismissListener = NewGameGameOverAction(this@HallFragment, it!!)
                 mSettlementDialog.showNow(childFragmentManager, "GameOverSettlementDialog")
             }
         }
@@ -5066,7 +5064,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                     // box confirmation dialog needs them.
                     if (model.currentGiftTabId == 10) {
                         //盲盒礼物需要弹二次确认
-                        model.receiverUid = mGiftDialogV2?.receiverUid
+                        model.receiverUid = mGiftDialogV2?.getReceiverUid()
                         mGiftDialogV2?.dismiss()
                         releaseComboView()
                         showBlindBoxSendDialog(it.response)

@@ -48,7 +48,7 @@ class HallMessageLayoutListener(private val fragment: HallFragment) : MessageLay
         }
         messagePopup.onDeleteClickListener = {
             messageInfo?.let {
-                fragment.groupViewModel.deleteMessageList(listOf(messageInfo))
+                fragment.groupViewModel.deleteMessageList(mutableListOf(messageInfo))
             }
         }
         messagePopup.onReportClickListener = {
