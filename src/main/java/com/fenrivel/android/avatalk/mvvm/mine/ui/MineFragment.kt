@@ -378,11 +378,11 @@ class MineFragment : AvatalkBaseFragment(), OnUpgradeTipsListener {
             // to the help/feedback defaults.
             itemIcon =
                 context?.compatDrawable(
-                    if (noble_info != null && noble_info.isNoble()) NobleInfo.getNobleCustomerServiceDrawableColour() else R.drawable.icon_mine_help
+                    if (noble_info != null && noble_info.isNoble()) NobleInfo.nobleCustomerServiceDrawableColour else R.drawable.icon_mine_help
                 )
             itemText =
                 ResourcesUtils.getString(
-                    if (noble_info != null && noble_info.isNoble()) NobleInfo.getNobleCustomerServiceText() else R.string.help_feedback
+                    if (noble_info != null && noble_info.isNoble()) NobleInfo.nobleCustomerServiceText else R.string.help_feedback
                 )
         }
     }

@@ -24,7 +24,7 @@ class UserInfoViewModel(
     var addFriendOfSearchLiveData = UnPeekLiveData<ListModel<Any>>()
     var blackFriendLiveData = UnPeekLiveData<ListModel<Any>>()
     var deleteFriendLiveData = UnPeekLiveData<ListModel<Any>>()
-    var listModelGetMembersHall = UnPeekLiveData<ListModel<GetMembersHallModel?>?>()
+    var listModelGetMembersHall = UnPeekLiveData<ListModel<GetMembersHallModel>>()
 
 
     val METHOD_REPLACE = "REPLACE"

@@ -66,7 +66,7 @@ class UserHandleDialog(
         // get the plain report label and button color.
         with(UserInfoManager.getInstance().getNobleInfo().isNoble()) {
             binding.tvReport.text =
-                ResourcesUtils.getStr(if (this) NobleInfo.getNobleQuickReportText() else R.string.report)
+                ResourcesUtils.getStr(if (this) NobleInfo.nobleQuickReportText else R.string.report)
             binding.tvReport.setTextColor(ResourcesUtils.getColor(if (this) R.color.color_ffaf4b else R.color.textColorBtn))
         }
 
