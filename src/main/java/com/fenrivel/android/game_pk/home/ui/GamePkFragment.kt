@@ -546,8 +546,7 @@ class GamePkFragment : GameBaseFragment() {
 
     private fun checkPop() {}
 
-    fun getDialogPageKey(): String? {
-        return "HOME_ACTIVITY"
-    }
+    override val dialogPageKey: String
+        get() = "HOME_ACTIVITY"
 
 }
