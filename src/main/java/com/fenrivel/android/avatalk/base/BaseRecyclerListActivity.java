@@ -63,7 +63,6 @@ public class BaseRecyclerListActivity extends BaseActivity implements OnItemClic
 
     }
 
-    @Override
     public int getLayoutResId() {
         return R.layout.comm_recycler_layout;
     }

@@ -27,7 +27,7 @@ public class SelectItemModel implements Serializable {
         this.name = name;
     }
 
-    public Boolean getGroup() {
+    public Boolean isGroup() {
         return group;
     }
 

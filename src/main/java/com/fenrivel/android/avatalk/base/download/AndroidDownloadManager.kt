@@ -20,7 +20,7 @@ import java.util.Date
  * Downloads url into BaseApp.BasePath/Download through the system DownloadManager; name defaults
  * to the last URL segment without its query.
  */
-class AndroidDownloadManager(private val context: Context, private val url: String, private val name: String = getFileNameByUrl(url)) {
+class AndroidDownloadManager @JvmOverloads constructor(private val context: Context, private val url: String, private val name: String = getFileNameByUrl(url)) {
     private var downloadManager: DownloadManager? = null
     private var downloadId //下载id
             : Long = 0

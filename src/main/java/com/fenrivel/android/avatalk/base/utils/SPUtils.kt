@@ -58,8 +58,8 @@ class SPUtils private constructor(name: String) {
         sp.edit().putStringSet(key, value).apply()
     }
 
-    /** Plain values are kept as they are, anything else as its JSON; null removes the key. */
-    fun put(key: String, value: Any?) {
+    /** Plain values are kept as they are, anything else as its JSON; null removes the key. True once stored. */
+    fun put(key: String, value: Any?): Boolean {
         when (value) {
             null -> remove(key)
             is String -> put(key, value)
@@ -70,6 +70,7 @@ class SPUtils private constructor(name: String) {
             is Boolean -> put(key, value)
             else -> put(key, JsonUtils.toJson(value))
         }
+        return true
     }
 
     @JvmOverloads

@@ -246,8 +246,8 @@ public class ChatInputLayoutHelper {
                 chatUserInfo.setVip_info(userInfo.getVip_info());
                 // Boss rank and fans board level come from the hall state, not from the user
                 // record.
-                int bossValue = HallKeepManager.Companion_2.get().getBoss();
-                int fansBoardValue = HallKeepManager.Companion_2.get().getFansBoard();
+                int bossValue = HallKeepManager.Companion.get().getBoss();
+                int fansBoardValue = HallKeepManager.Companion.get().getFansBoard();
                 chatUserInfo.setBoss_rank(bossValue);
                 chatUserInfo.setFans_board_level(fansBoardValue);
 
@@ -263,7 +263,7 @@ public class ChatInputLayoutHelper {
                 if (userInfo.getChat_bubble() != null && userInfo.getChat_bubble().getExpire_time() != null) {
                     ChatBubble chat_bubble = userInfo.getChat_bubble();
                     ChatBubble tmp = new ChatBubble();
-                    long realTime = ThinkDataManager.Companion_2.getInstance().getRealTimeSt();
+                    long realTime = ThinkDataManager.getInstance().getRealTimeSt();
                     if (chat_bubble.getExpire_time() > realTime) {
                         tmp.setUrl(chat_bubble.getUrl());
                         tmp.setGoods_id(chat_bubble.getGoods_id());

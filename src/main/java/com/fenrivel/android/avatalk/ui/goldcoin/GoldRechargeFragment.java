@@ -316,9 +316,9 @@ public class GoldRechargeFragment extends BaseFragment implements RechargeNotify
         // reporting, so a repeated callback shows no second dialog or purchase event.
         selectGoldCoinInfo = goldCoinInfo;
 
-        AppGoldRechargeManager.Companion.get().appGoldRecharge(goldCoinInfo.getProduct_id(), new Function1<UserInfo, Unit>() {
+        AppGoldRechargeManager.Companion.get().appGoldRecharge(goldCoinInfo.getProduct_id(), new Function1<com.fenrivel.android.avatalk.model.ProductsInfo, Unit>() {
             @Override
-            public Unit invoke(UserInfo userInfo) {
+            public Unit invoke(com.fenrivel.android.avatalk.model.ProductsInfo userInfo) {
                 if (userInfo != null) {
                     setText(tvGold, String.valueOf(userInfo.getGold_coin()));
                 }

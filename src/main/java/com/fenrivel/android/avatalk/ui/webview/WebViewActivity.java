@@ -225,7 +225,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         if (null == mWebview) {
             return;
         }
-        swipeContainer.addView(mWebview);
+        swipeContainer.addView((View) mWebview);
         swipeContainer.setEnabled(false);
         jsBridgeHandlerUtil = new JsBridgeHandlerUtil(this, mWebview);
         jsBridgeHandlerUtil.initRegisterHandler();

@@ -13,6 +13,7 @@ class ProgressDialogManager private constructor() {
     private var progressDialog: ProgressFragmentDialog? = null
 
     companion object {
+        @JvmStatic
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProgressDialogManager() }
     }
 

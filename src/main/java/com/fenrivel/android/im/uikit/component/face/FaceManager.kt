@@ -223,7 +223,7 @@ class FaceManager private constructor() {
      * @param value        原生文本
      * @param delFalseText EditText在进行软键盘删除时，不需要对原文本再进行处理
      */
-    fun handlerEmojiText(comment: TextView?, value: String?, delFalseText: Boolean) {
+    fun handlerEmojiText(comment: TextView?, value: CharSequence?, delFalseText: Boolean) {
         comment?.let {
             val spannableString = SpannableStringBuilder(value)
             // The key includes the brackets, so a span appears only if a filter was cached under
@@ -257,7 +257,7 @@ class FaceManager private constructor() {
     }
 
     /** handlerEmojiText for a conversation row's last-message line. */
-    fun handlerEmojiTextForConversation(comment: TextView?, value: String?, delFalseText: Boolean) {
+    fun handlerEmojiTextForConversation(comment: TextView?, value: CharSequence?, delFalseText: Boolean) {
         handlerEmojiText(comment, value, delFalseText)
     }
 
