@@ -148,7 +148,7 @@ public class ViewUserDetailLayoutBindingImpl extends ViewUserDetailLayoutBinding
             case 0:
                 return onChangeEditVMMNickName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeEditVMMBgBannerData((androidx.databinding.ObservableArrayList<com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel>) object, fieldId);
+                return onChangeEditVMMBgBannerData((androidx.databinding.ObservableArrayList<com.fenrivel.android.login.model.BgBannerModel>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class ViewUserDetailLayoutBindingImpl extends ViewUserDetailLayoutBinding
         return false;
     }
 
-    private boolean onChangeEditVMMBgBannerData(androidx.databinding.ObservableArrayList<com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel> EditVMMBgBannerData, int fieldId) {
+    private boolean onChangeEditVMMBgBannerData(androidx.databinding.ObservableArrayList<com.fenrivel.android.login.model.BgBannerModel> EditVMMBgBannerData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class ViewUserDetailLayoutBindingImpl extends ViewUserDetailLayoutBinding
         }
         java.lang.String mEditVMMNickNameGet = null;
         com.fenrivel.android.avatalk.mvvm.mine.viewmodel.UserInfoEditViewModel editVM = mEditVM;
-        androidx.databinding.ObservableArrayList<com.fenrivel.android.avatalk.mvvm.mine.model.BgBannerModel> mEditVMMBgBannerData = null;
+        androidx.databinding.ObservableArrayList<com.fenrivel.android.login.model.BgBannerModel> mEditVMMBgBannerData = null;
         androidx.databinding.ObservableField<java.lang.String> mEditVMMNickName = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
