@@ -165,7 +165,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             binding.baseDetail.gallery?.adapter?.notifyDataSetChanged()
         }
         mViewModel.listModelGetMembersHall.observe(this) { listModel ->
-            if (listModel?.isSuccess == true) {
+            if (listModel.isSuccess) {
                 val hallIds = listModel.response?.hid?:return@observe
                 // Only the first hall id is shown. A null or empty list keeps the in_hall_id set
                 // by setUserInfo.
