@@ -36,7 +36,7 @@ public final class StubServer {
 
     /** Every area module; an area adds its own here. */
     private static Module[] modules() {
-        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi()};
+        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi(), new HomeApi(), new RankApi(), new EventApi(), new MessageApi(), new AudioBookApi(), new SystemApi()};
     }
 
     private static StubServer running;
