@@ -3,7 +3,8 @@
 // calls of mvvm/hall/data/HallService.kt): the room list of the home tabs (HomeHallModel / HallItemModel),
 // banners and the billboard (HomeBannerNoticeNewModel), the user list and new-user recommendations
 // (HomeUserListModel, HomeRecommendFriendModel), the pop-ups (PopDialogBaseModel), room search
-// (BaseListModel<HallBasicInfoModel>) and followed rooms (FollowListMainModel, HallFollowResultModel).
+// (BaseListModel<HallBasicInfoModel>), followed rooms (FollowListMainModel, HallFollowResultModel) and who of
+// a list of users is in a room now (hall/getMembersHall: GetMembersHallModel, for the chat and contact lists).
 // Rooms live in the Directory kept with the state; a small seed of users, rooms, banners and one pop-up is
 // made on first use (marked SEED) through the same methods the endpoints use.
 package com.fenrivel.stub.server;
@@ -136,6 +137,7 @@ final class HomeApi implements StubServer.Module {
         r.add("hall/follow/list", this::followList);
         r.add("hall/follow/add", call -> follow(call, true));
         r.add("hall/follow/cancel", call -> follow(call, false));
+        r.add("hall/getMembersHall", this::membersHall);
         r.add("_stub/rooms", call -> {
             JsonArray out = new JsonArray();
             for (Room room : directory(call.state).byHeat()) out.add(basicInfo(call.state, room, null));
@@ -404,6 +406,32 @@ final class HomeApi implements StubServer.Module {
             }
         }
         return Json.obj("list", list, "recommend", recommend);
+    }
+
+    /**
+     * POST hall/getMembersHall {uid, members: [uids], only_public, only_hid} -> GetMembersHallModel: which of the
+     * users are in a room now (map uid -> hid); only_public leaves out locked rooms.
+     */
+    private Object membersHall(Call call) throws ApiError {
+        call.user();
+        com.google.gson.JsonElement members = call.element("members");
+        boolean onlyPublic = call.bool("only_public", false);
+        JsonArray hids = new JsonArray(), uids = new JsonArray();
+        JsonObject map = new JsonObject();
+        if (members != null && members.isJsonArray()) {
+            List<Room> rooms = directory(call.state).rooms();
+            for (com.google.gson.JsonElement e : members.getAsJsonArray()) {
+                String uid = e.getAsString();
+                for (Room room : rooms) {
+                    if (!room.online.contains(uid) || (onlyPublic && !room.password.isEmpty())) continue;
+                    uids.add(uid);
+                    if (!hids.contains(new com.google.gson.JsonPrimitive(room.hid))) hids.add(room.hid);
+                    map.addProperty(uid, room.hid);
+                    break;
+                }
+            }
+        }
+        return Json.obj("hid", hids, "uids", uids, "map", map);
     }
 
     /** The rooms each user follows, newest follow first. */
