@@ -114,6 +114,8 @@ final class HallApi implements StubServer.Module {
         final Map<String, Object[]> invites = new HashMap<>();
         Pk pk;
         Pk lastPk;
+        /** The mini-game room opened in this room (HallModel.sud_game_info), or null. */
+        JsonObject game;
 
         Hall(String hid, int no, String owner, boolean seed) {
             this.hid = hid;
@@ -219,6 +221,10 @@ final class HallApi implements StubServer.Module {
         r.add("hall/HallPKEndResult", this::pkResult);
         r.add("cool/games/hall/list", this::gameList);
         r.add("game/v1/list", this::gameList);
+        r.add("cool/sud/game/login", this::gameLogin);
+        r.add("cool/sud/game/create/room", this::gameCreate);
+        r.add("cool/sud/game/close/room", this::gameClose);
+        r.add("user/v1/followRelation", this::followRelation);
         server.socket().on("ama", "inout", (conn, data) -> listen(server.state(), conn, data));
         seed(server.state());
     }
@@ -1310,6 +1316,69 @@ final class HallApi implements StubServer.Module {
         return Json.obj("list", list, "is_more", 0, "update_version", "1");
     }
 
+    /** POST cool/sud/game/login {uid, game_id, app_id} -> NewGameLoginResponse: the code the mini-game SDK logs in with, as long as the session. */
+    private Object gameLogin(Call call) throws ApiError {
+        State.Session s = call.requireSession();
+        call.user();
+        return Json.obj("code", "sud-" + s.token, "expire_date", s.expireAt * 1000, "user_open_id", s.uid);
+    }
+
+    /**
+     * POST cool/sud/game/create/room {uid, game_id, hall_id, bet_info} -> GameInfoRepModel: an owner/admin opens a
+     * mini-game in the room (HallModel.sud_game_info); the room is told (hall_open_game_room).
+     */
+    private Object gameCreate(Call call) throws ApiError {
+        State.User me = call.user();
+        Halls hs = halls(call.state);
+        Runnable push;
+        JsonObject out;
+        synchronized (hs) {
+            Hall h = hall(hs, call);
+            requireManager(h, me.uid);
+            if (h.game != null) throw new ApiError(HALL_REFUSED, "A game is already open in this room");
+            String gameId = call.require("game_id");
+            JsonElement bet = call.element("bet_info");
+            JsonObject b = bet != null && bet.isJsonObject() ? bet.getAsJsonObject() : new JsonObject();
+            String roomId = "gr" + call.state.randomHex(6);
+            h.game = Json.obj("bet_info", b, "game_id", gameId, "game_room_id", roomId, "recode_id", roomId,
+                    "is_ticket", false, "enable_effects", true, "show_settle", true, "stop_push_pull_stream", false);
+            out = Json.obj("gameid", gameId, "bet_type", Json.str(b, "bet_type"), "gold_coin", b.has("gold_coin") ? b.get("gold_coin").getAsInt() : 0,
+                    "diamond", b.has("diamond") ? b.get("diamond").getAsInt() : 0, "record_id", roomId, "game_room_id", roomId, "action", "create");
+            push = roomPush(call, h, "hall_open_game_room", Json.obj("game_id", gameId, "game_room_id", roomId, "hall_id", h.hid,
+                    "open_uid", me.uid, "source", "sud", "is_ticket", false, "enable_effects", true, "show_settle", true));
+        }
+        push.run();
+        return out;
+    }
+
+    /** POST cool/sud/game/close/room {uid, game_id, game_room_id, hall_id} -> GameInfoRepModel; the room is told (hall_close_game_room). */
+    private Object gameClose(Call call) throws ApiError {
+        State.User me = call.user();
+        Halls hs = halls(call.state);
+        Runnable push;
+        JsonObject out;
+        synchronized (hs) {
+            Hall h = null;
+            String roomId = call.str("game_room_id");
+            if (call.str("hid") != null || call.str("hall_id") != null) h = hall(hs, call);
+            else for (Hall x : hs.byHid.values()) if (x.game != null && Json.str(x.game, "game_room_id").equals(roomId)) h = x;
+            if (h == null || h.game == null) throw new ApiError(HALL_REFUSED, "No game is open in this room");
+            requireManager(h, me.uid);
+            out = Json.obj("gameid", Json.str(h.game, "game_id"), "game_room_id", Json.str(h.game, "game_room_id"), "action", "close");
+            push = roomPush(call, h, "hall_close_game_room", Json.obj("game_id", Json.str(h.game, "game_id"),
+                    "game_room_id", Json.str(h.game, "game_room_id"), "hall_id", h.hid, "close_uid", me.uid, "source", "sud"));
+            h.game = null;
+        }
+        push.run();
+        return out;
+    }
+
+    /** POST user/v1/followRelation {uid, other_uid} -> FollowRelationResponse {follow_status} as the caller sees the other user. */
+    private Object followRelation(Call call) throws ApiError {
+        State.User me = call.user();
+        return Json.obj("follow_status", call.state.followStatus(me.uid, call.require("other_uid")));
+    }
+
     // ---- socket ----
 
     /** {type:"ama", action:"inout", data:{in_out_type: 1 join | 2 quit | 3 reset, hall_id}}: which room's frames a user gets. */
@@ -1465,6 +1534,7 @@ final class HallApi implements StubServer.Module {
         o.addProperty("fans_board_price", String.valueOf(FANS_BOARD_PRICE));
         o.add("luckybox_redhot_datas", GiftApi.openBoxes(state, h.hid, viewer));
         o.addProperty("play_together_status", 0);
+        if (h.game != null) o.add("sud_game_info", h.game);
         return o;
     }
 
