@@ -517,7 +517,7 @@ final class MoneyApi implements StubServer.Module {
             m.noble.put(u.uid, new int[]{level});
             m.nobleUntil.put(u.uid, from + (Integer) product[2] * 86400L);
             JsonObject noble = Json.obj("noble_level", level, "noble_expire_time", m.nobleUntil.get(u.uid));
-            call.server.socket().push(u.uid, "noble", "update", noble);
+            call.server.socket().push(u.uid, "noble", "noble_change", noble);
             return Json.obj("gold_coin", u.goldCoin, "noble_info", noble);
         }
     }
