@@ -1,6 +1,6 @@
 // Stand-in for the app's own server (stubs/server): tribes (guilds) and the anchor centre.
 // mvvm/tribe/domain/TribeService.kt (create, search, detail, join/apply/approve, members and roles, kick, quit,
-// halls, anchors assigned to halls, live data, rank, rule) and mvvm/anchor/domain/AnchorService.kt (apply to be
+// halls, anchors assigned to halls, live data, rank, rule; hall/name is HallApi's) and mvvm/anchor/domain/AnchorService.kt (apply to be
 // an anchor with a voice sample, status, configs, live data). Tribe changes are pushed on the websocket as
 // {"type":"tribe","action":Apply|Accept|KickOut|SetManager|SetMember|Quit,"data":{gid,muid}}
 // (TribeRTMMessageHandle). An anchor application waits for a review a test makes with _stub/anchor/review.
@@ -165,7 +165,6 @@ final class TribeApi implements StubServer.Module {
         r.add("guild/admin", this::setRole);
         r.add("guild/hall/list", this::halls);
         r.add("guild/hall/create", this::createHall);
-        r.add("hall/name", this::hallName);
         r.add("guild/anchor/list", this::anchors);
         r.add("guild/anchor/assign", this::assign);
         r.add("guild/anchor/liveList", this::tribeLiveData);
@@ -472,17 +471,6 @@ final class TribeApi implements StubServer.Module {
 
     private static String defaultHallName(Tribe tribe) {
         return tribe.name + " hall " + (tribe.halls.size() + 1);
-    }
-
-    /** POST hall/name -> HallNameModel: the name a new hall of the caller's tribe gets when none is typed. */
-    private Object hallName(Call call) throws ApiError {
-        State.User u = call.user();
-        Tribes t = tribes(call.state);
-        synchronized (t) {
-            Tribe tribe = t.tribeOf(u.uid);
-            String base = u.nickname == null ? "My" : u.nickname;
-            return Json.obj("name", tribe == null ? base + "'s hall" : defaultHallName(tribe));
-        }
     }
 
     /** POST guild/anchor/list {gid, hid, filter, page, pageSize} -> AnchorAssignMainModel: the tribe's approved anchors. */
