@@ -36,7 +36,7 @@ public final class StubServer {
 
     /** Every area module; an area adds its own here. */
     private static Module[] modules() {
-        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi()};
+        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi(), new FeedApi(), new ProfileApi()};
     }
 
     private static StubServer running;
