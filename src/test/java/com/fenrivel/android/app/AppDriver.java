@@ -57,6 +57,11 @@ public final class AppDriver {
 
     /** The launcher activity, started as the launcher starts it. */
     public Activity launch() {
+        // Android installs the manifest's content providers as the process starts; Robolectric
+        // leaves that to the test, so the androidx startup provider (WorkManager, lifecycle, ...)
+        // is installed here, before the first activity.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                app().getPackageName() + ".androidx-startup");
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
