@@ -52,7 +52,7 @@ object HttpUtils {
      * return 请求头Map
      */
     fun getRequestHeader(requestUrl:String,privateKey:String):MutableMap<String, String> {
-        val session = TokenHelper.instance.appSession ?: ""
+        val session = TokenHelper.instance.refreshToken ?: ""
         val map = getHeaders(session)
         // The signature covers only the headers present here. sign, traceparent,
         // verification-token and device-fp-token are added afterwards and are not signed.

@@ -161,9 +161,10 @@ public final class SocketHub {
 
     // ---- transport ----
 
-    void open(int port) throws IOException {
+    void open(int port, javax.net.ssl.SSLContext tls) throws IOException {
         CountDownLatch started = new CountDownLatch(1);
         Server s = new Server(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), started);
+        if (tls != null) s.setWebSocketFactory(new org.java_websocket.server.DefaultSSLWebSocketServerFactory(tls));
         s.setReuseAddr(true);
         s.setDaemon(true);
         s.start();

@@ -12,6 +12,16 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -49,6 +59,7 @@ public final class StubServer {
     public static synchronized String start(int httpPort) {
         if (running == null) {
             StubServer s = new StubServer();
+            s.log = Boolean.getBoolean("stub.log");
             try {
                 s.open(httpPort, 0);
             } catch (IOException e) {
@@ -112,11 +123,40 @@ public final class StubServer {
 
     /** "ws://127.0.0.1:port/ws" (KEY_SOCKET_BASE, CommConfig.SOCKET_BASE_URL); the app appends "?access_token=...". */
     public String socketUrl() {
-        return "ws://127.0.0.1:" + socket.boundPort() + "/ws";
+        return (baseUrl.startsWith("https") ? "wss" : "ws") + "://127.0.0.1:" + socket.boundPort() + "/ws";
+    }
+
+    /**
+     * The TLS context of the key store named by the system property stub.tls.keystore (PKCS12,
+     * password stub.tls.password or "changeit"), or null to serve plain HTTP and WS.
+     */
+    static SSLContext tls() throws IOException {
+        String file = System.getProperty("stub.tls.keystore");
+        if (file == null || file.isEmpty()) return null;
+        char[] password = System.getProperty("stub.tls.password", "changeit").toCharArray();
+        try (InputStream in = new FileInputStream(file)) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("stub server key store " + file, e);
+        }
     }
 
     public void open(int httpPort, int socketPort) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
+        SSLContext tls = tls();
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort);
+        if (tls != null) {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            http = https;
+        } else {
+            http = HttpServer.create(address, 0);
+        }
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server-http");
             t.setDaemon(true);
@@ -125,8 +165,8 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        socket.open(socketPort);
+        baseUrl = (tls != null ? "https" : "http") + "://127.0.0.1:" + http.getAddress().getPort() + "/";
+        socket.open(socketPort, tls);
     }
 
     public void close() {

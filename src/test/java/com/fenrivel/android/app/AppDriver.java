@@ -51,6 +51,31 @@ public final class AppDriver {
         return server;
     }
 
+    /**
+     * A user the stand-in server knows, with a password stored as the app sends it
+     * (MD5Utils.getMD5Password), so the app's own log-in screen can sign in with it.
+     */
+    public static com.fenrivel.stub.server.State.User registeredUser(String phone, String password, String nickname) {
+        com.fenrivel.stub.server.State state = StubServer.running().state();
+        com.fenrivel.stub.server.State.User u = state.findUser(phone);
+        if (u == null) u = state.createUser(com.fenrivel.stub.server.State.accountKey(phone));
+        u.password = com.fenrivel.android.avatalk.utils.MD5Utils.getMD5Password(phone, password);
+        u.nickname = nickname;
+        return u;
+    }
+
+    /** From the start: agrees to the terms and signs in on the phone/password screen. */
+    public Activity startAndLogIn(String phone, String password) {
+        launch();
+        click("bt_agree");
+        click("phoneIcon");
+        type("etNumber", phone);
+        type("etPassword", password);
+        click("btnLogin");
+        waitFor(Duration.ofSeconds(3));
+        return current();
+    }
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -154,9 +179,27 @@ public final class AppDriver {
         settle();
     }
 
+    /**
+     * Lets time pass: the app's network and disk work runs on real threads, so real time passes
+     * too, while the main looper runs what they post back.
+     */
     public void waitFor(Duration d) {
-        ShadowLooper.idleMainLooper(d.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (long waited = 0; waited < d.toMillis(); waited += 100) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
+    }
+
+    /** Ends the app's process-wide state (Koin's container) after a test, as a process exit would. */
+    public static void stopApp() {
+        org.koin.core.context.GlobalContext.stop();
     }
 
     /** The visible views, one a line, indented by depth, with their ids and texts. */

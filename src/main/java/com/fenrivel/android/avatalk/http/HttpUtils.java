@@ -44,14 +44,14 @@ public class HttpUtils {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * The headers of an API request: the login token as "session" (TokenHelper.appSession, "" when
+     * The headers of an API request: the login token as "session" (TokenHelper.refreshToken, "" when
      * logged out), device id "fp", "language", app "version", "timestamp" (ms) and a 32-character
      * "nonce-str", all signed into "sign" (HMAC-SHA256 with CommConfig.HTTP_SIGN_KEY); a W3C
      * "traceparent"; the captcha answer as "verification-token" when it was given for this URL; and
      * the device-risk token "device-fp-token" when there is no device id.
      */
     public static Map<String, String> getRequestHeader(String requestUrl) {
-        String session = TokenHelper.getInstance().getAppSession();
+        String session = TokenHelper.getInstance().getRefreshToken();
         Map<String, String> map = new HashMap<>();
         map.put("session", session == null ? "" : session);
         map.put("fp", getDeviceFingerprinter(false));

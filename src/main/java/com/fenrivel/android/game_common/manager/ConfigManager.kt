@@ -285,7 +285,7 @@ class ConfigManager private constructor() : IConfigManagerService {
                     StringBuilder()
                         .append(baseSocketUrl)
                         .append("?")
-                val appSession: String? = TokenHelper.instance.appSession
+                val appSession: String? = TokenHelper.instance.refreshToken
                 // A missing session is signed as an empty string rather than omitted.
                 val headers = HttpUtils.getHeaders(if (appSession == null) "" else appSession)
                 // Request headers are passed as query parameters, followed by their signature

@@ -173,7 +173,7 @@ open class JsBridgeHandlerUtil {
     fun registerGetAccessTokenActionHandler() {
         bridgeWebView?.registerHandler(JS_ACTION_GET_ACCESS_TOKEN, BridgeHandler { data, function ->
             LogUtils.d("JS_ACTION_GET_ACCESS_TOKEN-->$data")
-            val accessToken = TokenHelper.instance.appSession
+            val accessToken = TokenHelper.instance.refreshToken
             function?.onCallBack(JsonUtils.toJson(accessToken))
         })
     }

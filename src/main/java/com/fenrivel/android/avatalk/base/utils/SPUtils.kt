@@ -10,10 +10,11 @@ import java.util.concurrent.ConcurrentHashMap
  * "user_info", ...), kept in the application's SharedPreferences. Objects that are not plain
  * values are kept as JSON and read back with [get] / [getList].
  */
-class SPUtils private constructor(name: String) {
+class SPUtils private constructor(private val name: String) {
 
-    private val sp: SharedPreferences =
-        BaseApp.context.getSharedPreferences(name, Context.MODE_PRIVATE)
+    /** Looked up on each use (Android keeps one per name), so it is always the current application's. */
+    private val sp: SharedPreferences
+        get() = BaseApp.context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     object SP_KEY {
         const val KEY_USER_ID = "KEY_USER_ID"
