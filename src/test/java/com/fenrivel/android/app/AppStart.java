@@ -16,7 +16,7 @@ import java.time.Duration;
  * The start command (see README): starts the stand-in server, lets Robolectric create the app's
  * Application and launch its launcher activity, then walks the steps given in -Dsteps, printing the
  * screen's view tree and writing target/screenshots/step-N.png after each. Steps, comma separated:
- * click:ID, type:ID=TEXT, back, wait:MS.
+ * click:ID, type:ID=TEXT, back, wait:MS, user:PHONE=PASSWORD (a user the stand-in server knows, to log in with).
  * Not a test: surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,7 @@ public class AppStart {
                 case "type": driver.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                 case "back": driver.back(); break;
                 case "wait": driver.waitFor(Duration.ofMillis(Long.parseLong(arg))); break;
+                case "user": AppDriver.registeredUser(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1), "Tester"); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             show(driver, n, step);
