@@ -163,6 +163,11 @@ public final class State {
                 if (u.phone != null && u.phone.endsWith("-" + key)) return u;
             }
         }
+        if (key.matches("\\d+-\\d+")) {
+            for (User u : users.values()) {
+                if (u.phone != null && u.phone.matches("\\d+") && key.endsWith("-" + u.phone)) return u;
+            }
+        }
         return users.get(key);
     }
 

@@ -47,6 +47,8 @@ public class AppsFlyerUtils {
         eventValue.put(AFInAppEventParameterName.REGSITRATION_METHOD, value);
         AppsFlyerLib.getInstance().logEvent(BaseApp.Companion.getContext(),
                 AFInAppEventType.COMPLETE_REGISTRATION, eventValue);
+        // Without a Facebook app set up (no app id) the SDK is never initialized: no Facebook event.
+        if (!com.facebook.FacebookSdk.isInitialized()) return;
 
         Bundle parameters = new Bundle();
         parameters.putString(AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD, value);
