@@ -1221,12 +1221,16 @@ RechargeNotifyManager.OnRechargeListener,
         })
 
 
-        WecoEventViewModel.getInstance().unReadGameEvent.observe(this@NewVHomeFragment, Observer {
-            if (it != null) {
+        // An object, not a lambda: a lambda that captures nothing is one shared instance, which LiveData
+        // refuses to observe again for the home page of a new main screen while the old one lives.
+        WecoEventViewModel.getInstance().unReadGameEvent.observe(this@NewVHomeFragment, object : Observer<Boolean?> {
+            override fun onChanged(value: Boolean?) {
+            if (value != null) {
                 CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
                 }) {
                 }
+            }
             }
         })
 

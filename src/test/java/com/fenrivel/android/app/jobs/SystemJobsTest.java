@@ -1,0 +1,92 @@
+package com.fenrivel.android.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.ui.webview.WebViewActivity;
+import com.fenrivel.stub.server.State;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Jobs 55 and 61 (of 54-61): web pages, invite code. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.startServer();
+    }
+
+    @After
+    public void stop() {
+        AppDriver.stopApp();
+    }
+
+    /** A signed-in user on the main screen's "me" tab. */
+    private static AppDriver onMineTab(String phone, String nickname) {
+        AppDriver.registeredUser(phone, "secret-" + phone, nickname);
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn(phone, "secret-" + phone);
+        driver.click("tab4");
+        return driver;
+    }
+
+    /** A view in any showing dialog (a popup may open under a later one), else on screen. */
+    private static View inDialogs(AppDriver driver, String id) {
+        int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.isShowing() ? d.getWindow().getDecorView().findViewById(res) : null;
+            if (v != null) return v;
+        }
+        return driver.find(id);
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    @Test
+    public void inviteCodeOfAnotherUserIsUsed() {
+        State.User inviter = AppDriver.registeredUser("501230804", "secret-501230804", "Inviter");
+        State.User user = AppDriver.registeredUser("501230805", "secret-501230805", "Invitee");
+        AppDriver driver = onMineTab("501230805", "Invitee");
+        driver.click("inviteCode");
+        driver.waitFor(Duration.ofSeconds(1));
+        ((EditText) inDialogs(driver, "metInviteCode")).setText(inviter.uid);
+        inDialogs(driver, "btnConfirm").performClick();
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(inviter.uid, user.inviteCode);
+    }
+
+    @Test
+    public void termsOfServiceOpenInWebPage() {
+        AppDriver driver = onMineTab("501230806", "Web Tester");
+        driver.click("setting");
+        driver.click("about_ll");
+        driver.click("termsService");
+        assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+        String url = shadowOf(webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.contains("terms/terms.html"));
+    }
+}
