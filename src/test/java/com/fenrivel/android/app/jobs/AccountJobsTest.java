@@ -65,6 +65,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void wrongPasswordKeepsTheLogInScreenAndOpensNoSession() {
+        State.User user = AppDriver.registeredUser("501230002", "secret-2", "Wrong Password");
+        AppDriver driver = new AppDriver();
+        Activity screen = driver.startAndLogIn("501230002", "not-the-password");
+        assertEquals("com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", screen.getClass().getName());
+        assertTrue(StubServer.running().state().sessionsOf(user.uid).isEmpty());
+    }
+
+    @Test
     public void signUpByPhoneCodePicksNicknameAndGender() {
         AppDriver driver = new AppDriver();
         driver.launch();
