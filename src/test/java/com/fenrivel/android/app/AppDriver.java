@@ -87,6 +87,12 @@ public final class AppDriver {
         // is installed here, before the first activity.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
                 app().getPackageName() + ".androidx-startup");
+        // The device is online: Robolectric's default network lacks the internet capability that
+        // NetWorkUtils checks before HttpUtils sends a request.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
