@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class HallApi implements StubServer.Module {
+public final class HallApi implements StubServer.Module {
 
     // Codes the room screens react to (HallJoinManager.joinHallFailure, HallBaseViewModel.hallGetDetailError).
     /** No such room (or the caller has none): the app opens the create-room page. */
@@ -52,10 +52,10 @@ final class HallApi implements StubServer.Module {
     private static final String[][] THEMES = {
             {"chat", "Chat"}, {"music", "Music"}, {"games", "Games"}, {"friends", "Friends"}, {"poetry", "Poetry"}};
 
-    static final class Mic {
-        final int number;
-        boolean lock, prohibit, userMute;
-        String uid;
+    public static final class Mic {
+        public final int number;
+        public boolean lock, prohibit, userMute;
+        public String uid;
 
         Mic(int number) {
             this.number = number;
@@ -80,42 +80,42 @@ final class HallApi implements StubServer.Module {
         }
     }
 
-    static final class Hall {
-        final String hid;
-        final int no;
-        final String owner;
-        final long createdAt;
-        final boolean seed;
-        String name, subject = "", cover, notice = "", welcome = "", password = "", backgroundId = "", gameId = "";
-        int coverVip;
-        boolean locked;
-        int pkAudio;
-        final Mic hostMic = new Mic(0);
-        final Mic bossMic = new Mic(0);
-        final List<Mic> mics = new ArrayList<>();
-        final List<Mic> pkMics = new ArrayList<>();
+    public static final class Hall {
+        public final String hid;
+        public final int no;
+        public final String owner;
+        public final long createdAt;
+        public final boolean seed;
+        public String name, subject = "", cover, notice = "", welcome = "", password = "", backgroundId = "", gameId = "";
+        public int coverVip;
+        public boolean locked;
+        public int pkAudio;
+        public final Mic hostMic = new Mic(0);
+        public final Mic bossMic = new Mic(0);
+        public final List<Mic> mics = new ArrayList<>();
+        public final List<Mic> pkMics = new ArrayList<>();
         /** uid -> SUPER / ADMIN. */
-        final Map<String, String> admins = new LinkedHashMap<>();
+        public final Map<String, String> admins = new LinkedHashMap<>();
         /** Kicked users: uid -> kick time (s). */
-        final Map<String, Long> blacks = new LinkedHashMap<>();
+        public final Map<String, Long> blacks = new LinkedHashMap<>();
         /** Users in the room (hall/into .. hall/outOf): uid -> last heartbeat (s). */
-        final Map<String, Long> online = new LinkedHashMap<>();
+        public final Map<String, Long> online = new LinkedHashMap<>();
         /** Users whose socket listens to the room (ama inout). */
-        final Set<String> listeners = new LinkedHashSet<>();
-        final Set<String> followers = new LinkedHashSet<>();
-        final Set<String> fans = new LinkedHashSet<>();
+        public final Set<String> listeners = new LinkedHashSet<>();
+        public final Set<String> followers = new LinkedHashSet<>();
+        public final Set<String> fans = new LinkedHashSet<>();
         /** Gold coins each user spent on gifts in this room (the boss ranking). */
-        final Map<String, Long> spent = new HashMap<>();
-        boolean counterOn;
+        public final Map<String, Long> spent = new HashMap<>();
+        public boolean counterOn;
         /** Charm counter: uid -> value received since the counter was opened or reset. */
-        final Map<String, Integer> charm = new LinkedHashMap<>();
-        final List<JsonObject> logs = new ArrayList<>();
+        public final Map<String, Integer> charm = new LinkedHashMap<>();
+        public final List<JsonObject> logs = new ArrayList<>();
         /** Invitations to a seat: token -> {uid, mic}. */
-        final Map<String, Object[]> invites = new HashMap<>();
-        Pk pk;
-        Pk lastPk;
+        public final Map<String, Object[]> invites = new HashMap<>();
+        public Pk pk;
+        public Pk lastPk;
         /** The mini-game room opened in this room (HallModel.sud_game_info), or null. */
-        JsonObject game;
+        public JsonObject game;
 
         Hall(String hid, int no, String owner, boolean seed) {
             this.hid = hid;
@@ -144,8 +144,8 @@ final class HallApi implements StubServer.Module {
     }
 
     /** Every room and what the server knows of users and rooms. */
-    static final class Halls {
-        final Map<String, Hall> byHid = new LinkedHashMap<>();
+    public static final class Halls {
+        public final Map<String, Hall> byHid = new LinkedHashMap<>();
         int nextNo = 100001;
         int nextPk = 1;
         /** "hid/uid" -> why the user left the room (HallExitInfoModel). */
@@ -162,7 +162,7 @@ final class HallApi implements StubServer.Module {
         }
     }
 
-    static Halls halls(State state) {
+    public static Halls halls(State state) {
         return state.part(Halls.class, Halls::new);
     }
 
