@@ -475,7 +475,7 @@ public final class HallApi implements StubServer.Module {
         }
     }
 
-    /** POST hall/lock {uid, hid, private, password?}: locks the room with a password (4 digits) or unlocks it; owner only. */
+    /** POST hall/lock {uid, hid, private, password?}: locks the room with a password (6 digits, as HallSetPassDialog asks) or unlocks it; owner only. */
     private Object lock(Call call) throws ApiError {
         State.User me = call.user();
         Halls hs = halls(call.state);
@@ -487,7 +487,7 @@ public final class HallApi implements StubServer.Module {
             boolean lock = call.bool("private", false);
             if (lock) {
                 String pw = call.str("password");
-                if (pw == null || !pw.matches("\\d{4}")) throw new ApiError(ApiError.BAD_PARAMETER, "Please enter a 4-digit password");
+                if (pw == null || !pw.matches("\\d{6}")) throw new ApiError(ApiError.BAD_PARAMETER, "Please enter a 6-digit password");
                 h.password = pw;
             } else {
                 h.password = "";
@@ -603,6 +603,8 @@ public final class HallApi implements StubServer.Module {
 
     private static Mic numbered(List<Mic> mics, int n) throws ApiError {
         for (Mic m : mics) if (m.number == n) return m;
+        // Seat 0 is the app's "any seat" (HallFragment's chat-bar tap): the first free, unlocked one.
+        if (n == 0) for (Mic m : mics) if (m.uid == null && !m.lock) return m;
         throw new ApiError(ApiError.BAD_PARAMETER, "No such seat: " + n);
     }
 

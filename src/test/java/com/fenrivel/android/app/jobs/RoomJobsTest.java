@@ -1,12 +1,18 @@
 package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenrivel.android.common.utils.PermissionHelper;
+
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallJoinManager;
+import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity;
 import com.fenrivel.stub.server.HallApi;
 import com.fenrivel.stub.server.State;
@@ -31,6 +37,8 @@ public class RoomJobsTest {
 
     @After
     public void stop() {
+        // A process exit ends the kept room; the next test's user starts outside any room.
+        if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
         AppDriver.stopApp();
     }
 
@@ -44,6 +52,37 @@ public class RoomJobsTest {
         return driver;
     }
 
+    /** Signs a new user (with an avatar, the default cover) in and creates a room on the create-room page. */
+    private static AppDriver inOwnRoom(String phone, String roomName, State.User[] who) {
+        who[0] = AppDriver.registeredUser(phone, "secret-" + phone, "Owner " + phone);
+        who[0].avatarUrl = StubServer.running().imageBaseUrl() + "img/avatar-" + phone + ".png";
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn(phone, "secret-" + phone);
+        HallActivity.Companion.navToCreateHallPage(driver.current(), null);
+        driver.settle();
+        driver.type("et_room_name", roomName);
+        // The button waits for the default cover the server suggests.
+        for (int i = 0; i < 50 && !driver.find("btn_create").isEnabled(); i++) driver.waitFor(Duration.ofMillis(200));
+        driver.click("btn_create");
+        driver.waitFor(Duration.ofSeconds(3));
+        return driver;
+    }
+
+    private static HallApi.Hall roomOf(String uid) {
+        for (HallApi.Hall h : HallApi.halls(StubServer.running().state()).byHid.values()) if (h.owner.equals(uid)) return h;
+        return null;
+    }
+
+    /** The text of a view in any showing dialog (the room also pops up its daily-task dialog). */
+    private static String shownDialogText(AppDriver driver, String idName) {
+        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.view.View v = d.isShowing() ? d.findViewById(id) : null;
+            if (v != null) return ((android.widget.TextView) v).getText().toString();
+        }
+        return null;
+    }
+
     private static HallApi.Hall seedHall() {
         return HallApi.halls(StubServer.running().state()).byHid.values().iterator().next();
     }
@@ -54,5 +93,54 @@ public class RoomJobsTest {
         AppDriver driver = inSeedRoom("501230301", me);
         assertEquals(driver.tree(), HallActivity.class, driver.current().getClass());
         assertTrue(driver.tree(), seedHall().online.containsKey(me[0].uid));
+    }
+
+    @Test
+    public void createOwnRoomEntersIt() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501230302", "Tea Time", me);
+        HallApi.Hall mine = roomOf(me[0].uid);
+        assertNotNull(driver.tree(), mine);
+        assertEquals("Tea Time", mine.name);
+        assertTrue(driver.tree(), mine.online.containsKey(me[0].uid));
+    }
+
+    @Test
+    public void takeMicSeatFromChatBar() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501230303", me);
+        shadowOf(driver.app()).grantPermissions(PermissionHelper.PERMISSION_AUDIO);
+        driver.click("bottom_on_mic");
+        driver.waitFor(Duration.ofSeconds(2));
+        boolean seated = false;
+        for (HallApi.Mic m : seedHall().mics) seated |= me[0].uid.equals(m.uid);
+        assertTrue(driver.tree(), seated);
+    }
+
+    @Test
+    public void sendGiftToSeatedHostCostsCoins() {
+        HallApi.Hall hall = seedHall();
+        hall.mics.get(0).uid = hall.owner;
+        hall.online.put(hall.owner, State.nowSeconds());
+        State.User[] me = new State.User[1];
+        AppDriver.registeredUser("501230305", "secret-501230305", "Gifter").goldCoin = 100000;
+        AppDriver driver = inSeedRoom("501230305", me);
+        driver.click("bottom_gift");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("btnGiftSend");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), me[0].goldCoin < 100000);
+        assertTrue(driver.tree(), hall.spent.getOrDefault(me[0].uid, 0L) > 0);
+    }
+
+    @Test
+    public void bossRankingCountsRoomsSpenders() {
+        State.User boss = AppDriver.registeredUser("501230399", "secret-boss", "Big Spender");
+        seedHall().spent.put(boss.uid, 5000L);
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501230306", me);
+        driver.click("iv_boss_rank");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals("Boss weekly seat: " + seedHall().spent.size(), shownDialogText(driver, "txt_boss_number"));
     }
 }

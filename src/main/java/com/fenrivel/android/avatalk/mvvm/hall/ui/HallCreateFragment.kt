@@ -95,6 +95,9 @@ class HallCreateFragment : AvatalkBaseFragment() {
 
     override fun initData() {
         viewModel.getHallTheme()
+        // The default name and cover the observers below fill in.
+        viewModel.getRandomHallName()
+        viewModel.getHallCover()
     }
 
     private fun initAdapter() {
