@@ -13,6 +13,7 @@ import retrofit2.http.POST
 /**
  * Endpoints for the home page; each call posts its params map as the request body.
  */
+@JvmSuppressWildcards
 interface HomeService {
     @POST("index/v4/userlist")
     suspend fun getMainUserList(@Body params: Map<String, @JvmSuppressWildcards Any?>): Response<HomeUserListModel>

@@ -824,8 +824,8 @@ RechargeNotifyManager.OnRechargeListener,
             }
 
             override fun onBindViewHolder(holder: HomeGiftSendReceiveViewHolder, position: Int) {
-                holder.onGiftReceiveClickListener = { }
-                holder.onGiftSendClickListener = { }
+                holder.onGiftReceiveClickListener = GiftRankClickHandler(this@NewVHomeFragment)
+                holder.onGiftSendClickListener = GameCenterClickHandler(this@NewVHomeFragment)
                 holder.onGiftEventClickListener = { }
                 // Billboard data is bound only after a page-1 response has filled
                 // mHomeBannerNoticeModel.
