@@ -1,0 +1,66 @@
+package com.fenrivel.android.app.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenrivel.android.app.AppDriver;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class FeedJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.startServer();
+    }
+
+    @After
+    public void stop() {
+        AppDriver.stopApp();
+    }
+
+    private static AppDriver loggedIn(String phone) {
+        AppDriver.registeredUser(phone, "secret-" + phone, "Feed " + phone);
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn(phone, "secret-" + phone);
+        driver.waitFor(Duration.ofSeconds(2));
+        if (driver.dialog() != null) driver.click("taskDialogClose");
+        return driver;
+    }
+
+    @Test
+    public void worldTabShowsTheFeed() {
+        AppDriver driver = loggedIn("501230501");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, tree.contains("Weekend plans: a road trip"));
+        assertTrue(tree, tree.contains("Good morning from the seaside"));
+    }
+
+    @Test
+    public void feedDetailLikeAndComment() {
+        AppDriver driver = loggedIn("501230503");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.click("tvComment");
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.click("gift_input_btn");
+        driver.type("input_edit_text", "Count me in for the road trip");
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, tree.contains("AppCompatTextView \"Count me in for the road trip\""));
+        assertTrue(tree, tree.contains("#commentCount \"1\""));
+        assertTrue(tree, tree.contains("#tabLayout") && tree.substring(tree.indexOf("#tabLayout")).contains("#praiseCount \"1\""));
+    }
+}
