@@ -1,6 +1,10 @@
 package com.fenrivel.android.app.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrivel.android.app.AppDriver;
 
@@ -37,6 +41,27 @@ public class FeedJobsTest {
         return driver;
     }
 
+    /** Clicks the view of that id the user sees (hidden tabs keep views of the same ids). */
+    private static void clickShown(AppDriver driver, String id) {
+        int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
+        View v = shown(driver.screen(), res);
+        if (v == null) throw new IllegalStateException("no shown view " + id + ":\n" + driver.tree());
+        v.performClick();
+        driver.settle();
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = shown(((ViewGroup) v).getChildAt(i), id);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void worldTabShowsTheFeed() {
         AppDriver driver = loggedIn("501230501");
@@ -62,5 +87,19 @@ public class FeedJobsTest {
         assertTrue(tree, tree.contains("AppCompatTextView \"Count me in for the road trip\""));
         assertTrue(tree, tree.contains("#commentCount \"1\""));
         assertTrue(tree, tree.contains("#tabLayout") && tree.substring(tree.indexOf("#tabLayout")).contains("#praiseCount \"1\""));
+    }
+
+    @Test
+    public void searchTopicsAndFeeds() {
+        AppDriver driver = loggedIn("501230505");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "tvSearch");
+        driver.type("search_edittext", "road");
+        ((android.widget.EditText) driver.find("search_edittext")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, tree.contains("#tvContent \"Weekend plans: a road trip\""));
+        assertFalse(tree, tree.contains("Good morning from the seaside"));
     }
 }
