@@ -729,7 +729,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         }
 
         override fun menuOnAppointment(uid: String, roleGetModel: RoleGetModel?) {
-            roleGetModel?.let { showAppointmentDialog(uid, it) }
+            showAppointmentDialog(uid, roleGetModel!!)
         }
 
         override fun menuOnAppointed(uid: String) {
@@ -1360,7 +1360,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         //礼物输入
         ChatInputLayoutHelper.newInstance().setCustomerHandler { info: MessageInfo? ->
             hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
-                info?.let { sendInitInputMessage(it) }
+                sendInitInputMessage(info!!)
             }
         }
         //loadImage（更多按钮的图标）
@@ -4571,7 +4571,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             // Runs on the IO dispatcher in the view model scope. The work is tied to the view
             // model, not to this fragment, and is cancelled only when the view model is cleared.
             hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
-                it?.let { sendGuideMessage(it, hallBaseViewModel) }
+                sendGuideMessage(it!!, hallBaseViewModel)
             }
         }
         hallBaseViewModel.getSendGuideActionLiveData()?.observe(this) {
@@ -5008,7 +5008,6 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
 
         mGiftViewModel.let { model->
             model.observerSendGiftModel.observe(this){
-                it ?: return@observe
                 // Analytics are sent only when a gift was selected, one event per receiver uid,
                 // for both successful and failed sends.
                 val data = model.checkGiftModel
