@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class TribeApi implements StubServer.Module {
+public final class TribeApi implements StubServer.Module {
 
     // TribeMemberInfoModel roles and TribeDetailModel user states.
     static final int ROLE_NONE = 0, ROLE_MEMBER = 1, ROLE_MANAGER = 2, ROLE_CAPTAIN = 3;
@@ -45,8 +45,8 @@ final class TribeApi implements StubServer.Module {
         }
     }
 
-    static final class Tribe {
-        final String gid;
+    public static final class Tribe {
+        public final String gid;
         final String no;
         String name;
         String icon;
@@ -54,10 +54,10 @@ final class TribeApi implements StubServer.Module {
         final String creator;
         final long created;
         /** uid -> role; uid -> joined (seconds). */
-        final Map<String, Integer> members = new LinkedHashMap<>();
+        public final Map<String, Integer> members = new LinkedHashMap<>();
         final Map<String, Long> joined = new HashMap<>();
         /** applicant uid -> message. */
-        final Map<String, String> applicants = new LinkedHashMap<>();
+        public final Map<String, String> applicants = new LinkedHashMap<>();
         final List<Hall> halls = new ArrayList<>();
         /** Diamonds the tribe's anchors received, by day (seconds / 86400); other areas add with {@link #received}. */
         final Map<Long, Long> diamondsByDay = new HashMap<>();
@@ -77,9 +77,9 @@ final class TribeApi implements StubServer.Module {
     }
 
     /** Every tribe, the anchor applications and the anchors' live records. */
-    static final class Tribes {
-        final Map<String, Tribe> byGid = new LinkedHashMap<>();
-        final Map<String, Integer> anchorStatus = new HashMap<>();
+    public static final class Tribes {
+        public final Map<String, Tribe> byGid = new LinkedHashMap<>();
+        public final Map<String, Integer> anchorStatus = new HashMap<>();
         final Map<String, String> anchorVoice = new HashMap<>();
         /** uid -> live sessions {day, seconds, diamonds}; the hall area adds them with {@link #addLive}. */
         final Map<String, List<long[]>> live = new HashMap<>();
@@ -93,7 +93,7 @@ final class TribeApi implements StubServer.Module {
         }
     }
 
-    static Tribes tribes(State state) {
+    public static Tribes tribes(State state) {
         Tribes t = state.part(Tribes.class, Tribes::new);
         synchronized (t) {
             if (!t.seeded) {
@@ -118,7 +118,7 @@ final class TribeApi implements StubServer.Module {
         }
     }
 
-    private static Tribe create(Tribes t, String uid, String name, String icon, String notice) {
+    public static Tribe create(Tribes t, String uid, String name, String icon, String notice) {
         int n = t.nextGid++;
         Tribe tribe = new Tribe(String.valueOf(n), String.valueOf(1000 + n), uid);
         tribe.name = name;
@@ -140,7 +140,7 @@ final class TribeApi implements StubServer.Module {
     }
 
     /** One live session of an anchor (for the anchor centre and the tribe's live data). */
-    static void addLive(State state, String uid, long seconds, long diamonds) {
+    public static void addLive(State state, String uid, long seconds, long diamonds) {
         Tribes t = tribes(state);
         synchronized (t) {
             t.live.computeIfAbsent(uid, k -> new ArrayList<>()).add(new long[]{State.nowSeconds() / 86400, seconds, diamonds});
@@ -175,6 +175,19 @@ final class TribeApi implements StubServer.Module {
         r.add("guild/anchor/anchorConfigs", this::anchorConfigs);
         r.add("guild/anchor/anchorLiveDataList", this::anchorLiveData);
         r.add("_stub/anchor/review", this::anchorReview);
+        // UserInfo.guild_id: the tribe the user is in, which TribeMainActivity opens (the profile comes from AccountApi).
+        Routes.Handler profile = r.find("v3/profile");
+        r.add("v3/profile", call -> {
+            Object o = profile.handle(call);
+            if (o instanceof JsonObject) {
+                Tribes t = tribes(call.state);
+                synchronized (t) {
+                    Tribe tribe = t.tribeOf(Json.str((JsonObject) o, "uid"));
+                    ((JsonObject) o).addProperty("guild_id", tribe == null ? "" : tribe.gid);
+                }
+            }
+            return o;
+        });
     }
 
     // ---- shapes ----
@@ -300,7 +313,9 @@ final class TribeApi implements StubServer.Module {
                 }
             }
         }
-        return pageOf(found, call.integer("page", 1), call.integer("pageSize", 20));
+        // SearchTribeViewModel sends pageSize 0: every match on one page.
+        int size = call.integer("pageSize", 20);
+        return pageOf(found, call.integer("page", 1), size > 0 ? size : Math.max(found.size(), 1));
     }
 
     /** POST guild/join/apply {gid, msg}: asks to join; the captain and managers are told (Apply). */

@@ -11,7 +11,11 @@ import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.mvvm.growsystem.ui.GrowSystemPage;
 import com.fenrivel.android.avatalk.mvvm.medal.ui.MedalActivity;
 import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
+import com.fenrivel.android.avatalk.mvvm.anchor.ui.AnchorMainActivity;
+import com.fenrivel.android.avatalk.mvvm.anchor.ui.view.MonthItemView;
 import com.fenrivel.stub.server.State;
+import com.fenrivel.stub.server.StubServer;
+import com.fenrivel.stub.server.TribeApi;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 36-40: profile, own profile edit, medals and levels, from the app's start against the stand-in server. */
+/** Jobs 36-40, 46 and 58: profile, own profile edit, medals, levels, anchor centre and settings, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -75,5 +79,47 @@ public class ProfileJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), GrowSystemPage.class, driver.current().getClass());
         assertTrue(driver.tree(), driver.tree().contains("\"Send gifts\""));
+    }
+
+    @Test
+    public void nicknameEditIsSavedByTheServerAndShownAgain() {
+        State.User user = AppDriver.registeredUser("501290001", "secret-1", "Old Name");
+        AppDriver driver = meTab("501290001", "Old Name");
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("iconHandle");
+        driver.click("name");
+        driver.type("name", "New Name");
+        driver.click("complete");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals("New Name", user.nickname);
+        assertTrue(driver.tree(), driver.tree().contains("\"New Name\""));
+    }
+
+    @Test
+    public void anchorCentreOpensOnTheUsersApplicationState() {
+        State.User user = AppDriver.registeredUser("501290030", "secret-1", "Approved Anchor");
+        TribeApi.tribes(StubServer.running().state()).anchorStatus.put(user.uid, 1);
+        TribeApi.addLive(StubServer.running().state(), user.uid, 3600, 120);
+        AppDriver driver = meTab("501290030", "Approved Anchor");
+        driver.click("anchor");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), AnchorMainActivity.class, driver.current().getClass());
+        driver.click("liveData");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), "120", ((MonthItemView) driver.find("thisMonthDiamond")).getItemValueText());
+    }
+
+    @Test
+    public void languageSwitchToArabicChangesTheAppsTexts() {
+        AppDriver driver = meTab("501290020", "Language Switcher");
+        driver.click("setting");
+        driver.click("language_ll");
+        driver.click("language_ll");
+        driver.click("ar");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tab4");
+        driver.click("setting");
+        assertEquals(driver.tree(), "\u0627\u0644\u0625\u0639\u062f\u0627\u062f\u0627\u062a", ((TextView) driver.find("header_title")).getText().toString());
     }
 }

@@ -34,12 +34,12 @@ class LanguageUtil private constructor(private val mContext: Context) {
 
 
     /**
-     * This is a reference comparison. It is true only when localCreate hands back the
-     * Locale.ENGLISH constant, either for EN or as the fallback for an unmapped type.
+     * True when the resolved locale equals Locale.ENGLISH, either for EN or as the fallback for an
+     * unmapped type.
      */
     @Deprecated("Use exctily language")
     val isEnglish: Boolean
-        get() = Locale.ENGLISH === languageLocale
+        get() = Locale.ENGLISH == languageLocale
 
     val isAr: Boolean get() = LocalType.AR.languageType == languageType
 

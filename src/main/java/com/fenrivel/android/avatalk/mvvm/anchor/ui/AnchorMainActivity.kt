@@ -53,7 +53,7 @@ class AnchorMainActivity : AvatalkBaseActivity<Nothing>() {
             dismissProgressDialog()
             if (it.isSuccess) {
                 // Without a response, status 4 is used as the default
-                resetStartFragment(it.response?.result ?: 4, it.response?.hid)
+                resetStartFragment(it.response?.status ?: 4, it.response?.hid)
             } else {
                 ToastUtil.showSnackShortMessage(mRootView, it.showError)
             }
