@@ -1,13 +1,12 @@
 // Stand-in for the app's own server (stubs/server): the social side of messaging
-// (mvvm/message/data/ChatService.kt, the follow/fans calls of LoginService / ChatroomService / HallService,
-// BlackListViewModel, UserInfoService's friend and block calls, FriendRecommendViewModel): friends
-// (v1/friends*, v2/friends/relation: FriendListRsp, FriendRelation), follows and fans (user/v1/follow ...:
-// UserInfo, FansListInfo, FollowListInfo, FollowRelationResponse), the blacklist (v1/user/shield,
-// v1/friends/blacklist, v1/friends/unblock, /user/v1/getblockstatus), user search by ID
+// (mvvm/message/data/ChatService.kt, BlackListViewModel, FriendRecommendViewModel): the friend list
+// (v1/friends: FriendListRsp), the blacklist (v1/friends/blacklist, /user/v1/getblockstatus), user search by ID
 // (SearchFriendModel), the phone contacts the app syncs and the contacts found among the users
 // (/user/contacts/sync, /user/contact/list, /user/contact/recommend: ContactsList), the AI chat counter,
 // say-hi, text translation and the 1:1 voice call records (v1/conversation/*: Audio1V1CallModel,
-// Audio1V1StateModel). Follows are the state's own (State.follow); the rest is kept in Social.
+// Audio1V1StateModel). Friend requests and relations are ProfileApi's routes and store (a pair that asked each
+// other are friends), follows and blocks FeedApi's routes (follows kept by State.follow, blocks in FeedApi's
+// records); this module reads those same stores. The rest is kept in Social.
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class MessageApi implements StubServer.Module {
+public final class MessageApi implements StubServer.Module {
 
     static final int PAGE = 20;
     /** Messages a user may send to the AI chat per day (AIChatCounterResp.limit). */
@@ -34,17 +33,14 @@ final class MessageApi implements StubServer.Module {
     /** Seconds a call rings before the caller gives up (Audio1V1CallModel.timeout). */
     static final int CALL_TIMEOUT = 30;
 
-    /** Relation values the app compares against. */
-    static final String BOTH = "BOTH_FRIEND", MINE = "MY_FRIEND", THEIRS = "OTHER_FRIEND", STRANGER = "STRANGER";
-
-    static final class VoiceCall {
-        final String channel;
-        final String caller;
-        final String callee;
-        final long createdAt;
-        String state = "CALLING";
-        long startedAt;
-        long endedAt;
+    public static final class VoiceCall {
+        public final String channel;
+        public final String caller;
+        public final String callee;
+        public final long createdAt;
+        public String state = "CALLING";
+        public long startedAt;
+        public long endedAt;
 
         VoiceCall(String channel, String caller, String callee, long createdAt) {
             this.channel = channel;
@@ -58,12 +54,8 @@ final class MessageApi implements StubServer.Module {
         }
     }
 
-    /** What the server keeps of friendships, blocks, contacts, AI counters, greetings and calls. */
-    static final class Social {
-        /** uid -> the uids that user added as friends. */
-        final Map<String, Set<String>> friends = new HashMap<>();
-        /** uid -> the uids that user blocked, newest last. */
-        final Map<String, Set<String>> blocked = new HashMap<>();
+    /** What the server keeps of contacts, AI counters, greetings and calls. */
+    public static final class Social {
         /** uid -> phone book entry id -> phone numbers. */
         final Map<String, Map<String, List<String>>> contacts = new HashMap<>();
         final Map<String, Integer> contactVersion = new HashMap<>();
@@ -71,42 +63,45 @@ final class MessageApi implements StubServer.Module {
         final Map<String, Integer> aiCount = new HashMap<>();
         /** uid -> the uids that user greeted (chat/v1/sayhi). */
         final Map<String, Set<String>> greeted = new HashMap<>();
-        final Map<String, VoiceCall> calls = new LinkedHashMap<>();
+        /** Calls by channel, oldest first. */
+        public final Map<String, VoiceCall> calls = new LinkedHashMap<>();
+    }
 
-        boolean added(String a, String b) {
-            Set<String> s = friends.get(a);
-            return s != null && s.contains(b);
-        }
+    public static Social social(State state) {
+        return state.part(Social.class, Social::new);
+    }
 
-        boolean blocks(String a, String b) {
-            Set<String> s = blocked.get(a);
-            return s != null && s.contains(b);
-        }
-
-        String relation(String me, String other) {
-            boolean mine = added(me, other), theirs = added(other, me);
-            return mine && theirs ? BOTH : mine ? MINE : theirs ? THEIRS : STRANGER;
+    /** Whether a and b are friends: each asked the other (ProfileApi's v1/friends/add). */
+    static boolean friends(State state, String a, String b) {
+        ProfileApi.Records rec = ProfileApi.records(state);
+        synchronized (rec) {
+            return rec.asked(a, b) && rec.asked(b, a);
         }
     }
 
-    static Social social(State state) {
-        return state.part(Social.class, Social::new);
+    /** The friends of uid, in the order uid asked them. */
+    static List<String> friendsOf(State state, String uid) {
+        ProfileApi.Records rec = ProfileApi.records(state);
+        List<String> out = new ArrayList<>();
+        synchronized (rec) {
+            for (String other : rec.asked.getOrDefault(uid, Set.of())) if (rec.asked(other, uid)) out.add(other);
+        }
+        return out;
+    }
+
+    /** Whether a blocked b (FeedApi's v1/user/shield). */
+    static boolean blocks(State state, String a, String b) {
+        FeedApi.Records rec = FeedApi.records(state);
+        synchronized (rec) {
+            Set<String> set = rec.blocked.get(a);
+            return set != null && set.contains(b);
+        }
     }
 
     @Override
     public void install(StubServer server) {
         Routes r = server.routes();
         r.add("v1/friends", this::friendList);
-        r.add("v1/friends/add", this::addFriend);
-        r.add("v1/friends/delete", this::deleteFriend);
-        r.add("v2/friends/relation", this::relation);
-        r.add("user/v1/follow", call -> follow(call, true));
-        r.add("user/v1/unfollow", call -> follow(call, false));
-        r.add("user/v1/myfans", call -> followPage(call, true));
-        r.add("user/v1/myfollow", call -> followPage(call, false));
-        r.add("user/v1/followRelation", this::followRelation);
-        r.add("v1/user/shield", this::block);
-        r.add("v1/friends/unblock", this::unblock);
         r.add("v1/friends/blacklist", this::blacklist);
         r.add("user/v1/getblockstatus", this::blockStatus);
         r.add("v1/user/search", this::searchUser);
@@ -132,158 +127,35 @@ final class MessageApi implements StubServer.Module {
 
     // ---- friends ----
 
-    /** POST v1/friends {page} -> FriendListRsp: the users the caller added, by nickname, 50 a page. */
+    /** POST v1/friends {page} -> FriendListRsp: the caller's friends, by nickname, 50 a page. */
     private Object friendList(Call call) throws ApiError {
         State.User me = call.user();
         int page = Math.max(1, call.integer("page", 1));
-        Social s = social(call.state);
         List<State.User> list = new ArrayList<>();
-        synchronized (s) {
-            for (String uid : s.friends.getOrDefault(me.uid, Set.of())) {
-                State.User u = call.state.user(uid);
-                if (u != null) list.add(u);
-            }
+        for (String uid : friendsOf(call.state, me.uid)) {
+            State.User u = call.state.user(uid);
+            if (u != null) list.add(u);
         }
         list.sort(Comparator.comparing((State.User u) -> HomeApi.nick(u).toLowerCase(Locale.ROOT)));
         JsonArray friends = new JsonArray();
-        synchronized (s) {
-            for (State.User u : HomeApi.page(list, page, 50)) {
-                JsonObject o = call.state.profile(u, me.uid);
-                o.addProperty("relation", s.relation(me.uid, u.uid));
-                friends.add(o);
-            }
+        for (State.User u : HomeApi.page(list, page, 50)) {
+            JsonObject o = call.state.profile(u, me.uid);
+            o.addProperty("relation", ProfileApi.relation(ProfileApi.records(call.state), me.uid, u.uid));
+            friends.add(o);
         }
         return Json.obj("is_more", page * 50 < list.size() ? 1 : 0, "friends", friends);
     }
 
-    /** POST v1/friends/add {uid}: adds a friend; refused for oneself and when either side blocked the other. */
-    private Object addFriend(Call call) throws ApiError {
-        State.User me = call.user();
-        State.User other = target(call, "uid");
-        if (other.uid.equals(me.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "You cannot add yourself");
-        Social s = social(call.state);
-        synchronized (s) {
-            if (s.blocks(me.uid, other.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "Unblock this user first");
-            if (s.blocks(other.uid, me.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "You cannot add this user");
-            s.friends.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(other.uid);
-            return Json.obj("relation", s.relation(me.uid, other.uid));
-        }
-    }
-
-    /** POST v1/friends/delete {uid}: ends the friendship both ways; the other user is told (user/delete_action). */
-    private Object deleteFriend(Call call) throws ApiError {
-        State.User me = call.user();
-        State.User other = target(call, "uid");
-        Social s = social(call.state);
-        synchronized (s) {
-            s.friends.getOrDefault(me.uid, new LinkedHashSet<>()).remove(other.uid);
-            s.friends.getOrDefault(other.uid, new LinkedHashSet<>()).remove(me.uid);
-        }
-        call.server.socket().push(other.uid, "user", "delete_action", Json.obj("uid", me.uid));
-        return new JsonObject();
-    }
-
-    /** POST v2/friends/relation {uid} -> FriendRelation. */
-    private Object relation(Call call) throws ApiError {
-        State.User me = call.user();
-        State.User other = target(call, "uid");
-        Social s = social(call.state);
-        synchronized (s) {
-            return Json.obj("relation", s.relation(me.uid, other.uid));
-        }
-    }
-
-    // ---- follows ----
-
-    /**
-     * POST user/v1/follow | unfollow {uid} -> UserInfo of the followed user as the caller now sees it. A new
-     * follower's target is told its fans count (user/follow).
-     */
-    private Object follow(Call call, boolean on) throws ApiError {
-        State.User me = call.user();
-        State.User other = target(call, "uid");
-        if (other.uid.equals(me.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "You cannot follow yourself");
-        if (on) {
-            Social s = social(call.state);
-            synchronized (s) {
-                if (s.blocks(me.uid, other.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "Unblock this user first");
-                if (s.blocks(other.uid, me.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "You cannot follow this user");
-            }
-            if (call.state.follow(me.uid, other.uid)) {
-                call.server.socket().push(other.uid, "user", "follow", call.state.profile(other, other.uid));
-            }
-        } else {
-            call.state.unfollow(me.uid, other.uid);
-        }
-        return call.state.profile(other, me.uid);
-    }
-
-    /**
-     * POST user/v1/myfans | myfollow {other_uid?, page} -> FansListInfo / FollowListInfo: a user's fans or the
-     * users they follow (the caller's own without other_uid), newest first, 20 a page.
-     */
-    private Object followPage(Call call, boolean fans) throws ApiError {
-        State.User me = call.user();
-        String whose = call.str("other_uid") != null ? call.str("other_uid") : me.uid;
-        if (call.state.user(whose) == null) throw new ApiError(ApiError.BAD_PARAMETER, "This user does not exist");
-        List<String> uids = fans ? call.state.fansOf(whose) : call.state.followsOf(whose);
-        java.util.Collections.reverse(uids);
-        int page = Math.max(1, call.integer("page", 1));
-        JsonArray list = new JsonArray();
-        for (String uid : HomeApi.page(uids, page, PAGE)) {
-            State.User u = call.state.user(uid);
-            if (u != null) list.add(call.state.profile(u, me.uid));
-        }
-        return Json.obj("is_more", page * PAGE < uids.size() ? 1 : 0, "list", list, "total", uids.size());
-    }
-
-    /** POST user/v1/followRelation {uid, other_uid} -> FollowRelationResponse: how the caller and the other relate. */
-    private Object followRelation(Call call) throws ApiError {
-        State.User me = call.user();
-        State.User other = target(call, "other_uid");
-        return Json.obj("follow_status", call.state.followStatus(me.uid, other.uid));
-    }
-
     // ---- blacklist ----
-
-    /** POST v1/user/shield {uid}: blocks a user; friendship and follows between the two end. */
-    private Object block(Call call) throws ApiError {
-        State.User me = call.user();
-        State.User other = target(call, "uid");
-        if (other.uid.equals(me.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "You cannot block yourself");
-        Social s = social(call.state);
-        synchronized (s) {
-            Set<String> set = s.blocked.computeIfAbsent(me.uid, k -> new LinkedHashSet<>());
-            set.remove(other.uid);
-            set.add(other.uid);
-            s.friends.getOrDefault(me.uid, new LinkedHashSet<>()).remove(other.uid);
-            s.friends.getOrDefault(other.uid, new LinkedHashSet<>()).remove(me.uid);
-        }
-        call.state.unfollow(me.uid, other.uid);
-        call.state.unfollow(other.uid, me.uid);
-        return new JsonObject();
-    }
-
-    /** POST v1/friends/unblock {uid}. */
-    private Object unblock(Call call) throws ApiError {
-        State.User me = call.user();
-        String uid = call.require("uid");
-        Social s = social(call.state);
-        synchronized (s) {
-            Set<String> set = s.blocked.get(me.uid);
-            if (set == null || !set.remove(uid)) throw new ApiError(ApiError.BAD_PARAMETER, "This user is not blocked");
-        }
-        return new JsonObject();
-    }
 
     /** POST v1/friends/blacklist {page} -> BlackList data {list: [UserInfo]}, newest block first, 20 a page. */
     private Object blacklist(Call call) throws ApiError {
         State.User me = call.user();
         int page = Math.max(1, call.integer("page", 1));
         List<String> uids;
-        Social s = social(call.state);
-        synchronized (s) {
-            uids = new ArrayList<>(s.blocked.getOrDefault(me.uid, Set.of()));
+        FeedApi.Records rec = FeedApi.records(call.state);
+        synchronized (rec) {
+            uids = new ArrayList<>(rec.blocked.getOrDefault(me.uid, Set.of()));
         }
         java.util.Collections.reverse(uids);
         JsonArray list = new JsonArray();
@@ -301,10 +173,7 @@ final class MessageApi implements StubServer.Module {
     private Object blockStatus(Call call) throws ApiError {
         State.User me = call.user();
         State.User other = target(call, "uid");
-        Social s = social(call.state);
-        synchronized (s) {
-            return s.blocks(me.uid, other.uid) ? Json.obj("status", "1") : new JsonObject();
-        }
+        return blocks(call.state, me.uid, other.uid) ? Json.obj("status", "1") : new JsonObject();
     }
 
     // ---- search ----
@@ -320,10 +189,7 @@ final class MessageApi implements StubServer.Module {
         if (u == null && key.matches("\\+?[\\d-]{6,}")) u = call.state.findUser(key);
         if (u == null || u.isNew()) throw new ApiError(ApiError.BAD_PARAMETER, "No user found with this ID");
         JsonObject o = call.state.profile(u, me.uid);
-        Social s = social(call.state);
-        synchronized (s) {
-            o.addProperty("relation", s.relation(me.uid, u.uid));
-        }
+        o.addProperty("relation", ProfileApi.relation(ProfileApi.records(call.state), me.uid, u.uid));
         o.addProperty("is_in_hall", roomOf(call.state, u.uid));
         return o;
     }
@@ -401,11 +267,11 @@ final class MessageApi implements StubServer.Module {
             Set<String> seen = new LinkedHashSet<>();
             for (JsonObject c : bookEntries(call.state, s, me)) {
                 String uid = Json.str(c, "uid");
-                if (uid != null && !uid.isEmpty() && !s.added(me.uid, uid) && seen.add(uid)) list.add(c);
+                if (uid != null && !uid.isEmpty() && !friends(call.state, me.uid, uid) && seen.add(uid)) list.add(c);
             }
             JsonArray friends = new JsonArray();
             if (call.bool("get_friend", false)) {
-                for (String uid : s.friends.getOrDefault(me.uid, Set.of())) {
+                for (String uid : friendsOf(call.state, me.uid)) {
                     State.User u = call.state.user(uid);
                     if (u != null) friends.add(contact("", u.phone == null ? "" : u.phone, u, 2, call.state));
                 }
@@ -421,8 +287,8 @@ final class MessageApi implements StubServer.Module {
             for (String phone : e.getValue()) {
                 State.User u = byPhone(state, phone);
                 if (u != null && u.uid.equals(me.uid)) continue;
-                if (u != null && (s.blocks(me.uid, u.uid) || s.blocks(u.uid, me.uid))) u = null;
-                out.add(contact(e.getKey(), phone, u, u != null && s.added(me.uid, u.uid) ? 2 : 0, state));
+                if (u != null && (blocks(state, me.uid, u.uid) || blocks(state, u.uid, me.uid))) u = null;
+                out.add(contact(e.getKey(), phone, u, u != null && friends(state, me.uid, u.uid) ? 2 : 0, state));
             }
         }
         return out;
@@ -484,7 +350,7 @@ final class MessageApi implements StubServer.Module {
             Set<String> mine = s.greeted.computeIfAbsent(me.uid, k -> new LinkedHashSet<>());
             for (JsonElement e : uids.getAsJsonArray()) {
                 String uid = e.getAsString();
-                if (uid.equals(me.uid) || call.state.user(uid) == null || s.blocks(uid, me.uid)) continue;
+                if (uid.equals(me.uid) || call.state.user(uid) == null || blocks(call.state, uid, me.uid)) continue;
                 if (mine.add(uid)) sent.add(uid);
             }
         }
@@ -513,7 +379,7 @@ final class MessageApi implements StubServer.Module {
         if (other.uid.equals(me.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "You cannot call yourself");
         Social s = social(call.state);
         synchronized (s) {
-            if (s.blocks(me.uid, other.uid) || s.blocks(other.uid, me.uid)) {
+            if (blocks(call.state, me.uid, other.uid) || blocks(call.state, other.uid, me.uid)) {
                 throw new ApiError(ApiError.BAD_PARAMETER, "You cannot call this user");
             }
             long now = State.nowSeconds();

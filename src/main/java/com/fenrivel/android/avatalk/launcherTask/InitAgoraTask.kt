@@ -4,6 +4,7 @@ import com.fenrivel.android.avatalk.agora.AgoraRTCManager
 import com.fenrivel.android.avatalk.agora.AgoraRTMManager
 import com.fenrivel.android.avatalk.agora.event.AgoraRTMMessageEventManager
 import com.fenrivel.android.avatalk.base.app.BaseApp
+import com.fenrivel.android.avatalk.chat.audio.Audio1V1Manager
 import com.fenrivel.android.launchstarter.InitTask
 import com.fenrivel.android.model_library.config.CommConfig
 
@@ -21,5 +22,7 @@ class InitAgoraTask : InitTask() {
         AgoraRTMManager.getInstance().init(context, CommConfig.AGORA_APP_ID) { message, peerId ->
             appMessages.onMessage(message, peerId)
         }
+        // The 1:1 call manager takes the RTM client's call manager; logout destroys it (UserInfoManager).
+        Audio1V1Manager.initManager()
     }
 }

@@ -1,20 +1,28 @@
 package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.base.utils.ButtonUtils;
+import io.agora.rtm.RtmClient;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.fenrivel.android.avatalk.mvvm.message.ui.ChatMainActivity;
+import com.fenrivel.stub.server.MessageApi;
 import com.fenrivel.stub.server.State;
+import com.fenrivel.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,11 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Jobs 25-29 (so far job 26): conversations, chats, friends and calls, from the app's own start against the stand-in server. */
+/** Jobs 25-29: conversations, chats, friends and calls, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
 
@@ -37,8 +50,14 @@ public class MessagingJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws ReflectiveOperationException {
         AppDriver.stopApp();
+        // What ends with the process: the IM SDK's login, and the double-tap guard's last tap (Robolectric's
+        // clock starts again with each test, so a tap time kept from the last one would lie in the future).
+        V2TIMManager.getInstance().logout(null);
+        Field lastTap = ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     /** The device's network reaches the internet, as a phone's does (Robolectric's default network has no capabilities). */
@@ -72,6 +91,22 @@ public class MessagingJobsTest {
         return driver;
     }
 
+    /** What the current screen shows once the pop-ups over it (daily sign-in ...) are closed. */
+    private static String shown(AppDriver driver) {
+        while (driver.dialog() != null) driver.dialog().dismiss();
+        driver.settle();
+        return driver.tree();
+    }
+
+    /** A request to the server as that user's own app would send it, with a session of its own. */
+    private static void as(State.User user, String pathAndQuery) throws IOException {
+        String token = StubServer.running().state().newSession(user).token;
+        URL url = new URL(StubServer.running().baseUrl() + pathAndQuery + "&access_token=" + token);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.getInputStream().close();
+    }
+
     @Test
     public void oneToOneChatSendsATextThePeerReceives() {
         State.User peer = AppDriver.registeredUser("501230421", "secret-2", "Peer Twentyone");
@@ -84,5 +119,59 @@ public class MessagingJobsTest {
         driver.click("send_text_btn");
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(List.of("hello over there"), received);
+    }
+
+    @Test
+    public void aTextFromAPeerShowsInTheConversationList() {
+        State.User peer = AppDriver.registeredUser("501260001", "secret-1", "Peer One");
+        State.User me = AppDriver.registeredUser("501260000", "secret-501260000", "Reader Zero");
+        V2TIMManager im = peer(new AppDriver(), peer.uid, new CopyOnWriteArrayList<>());
+        im.messageManager().sendMessage(im.messageManager().createTextMessage("are you there"), me.uid, null, 0, false, null, null);
+        AppDriver driver = home("501260000", "Reader Zero");
+        driver.click("tab3");
+        driver.waitFor(Duration.ofSeconds(1));
+        String screen = shown(driver);
+        assertEquals(1, ((RecyclerView) driver.find("conversation_list")).getAdapter().getItemCount());
+        assertTrue(screen, screen.contains("are you there"));
+    }
+
+    @Test
+    public void followingBackAFanFromTheFansList() {
+        State.User fan = AppDriver.registeredUser("501260031", "secret-31", "Fan Thirtyone");
+        State.User me = AppDriver.registeredUser("501260030", "secret-501260030", "Star Thirty");
+        State state = StubServer.running().state();
+        state.follow(fan.uid, me.uid);
+        AppDriver driver = home("501260030", "Star Thirty");
+        driver.click("tab4");
+        shown(driver);
+        driver.click("tvFansLabel");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertTrue(shown(driver), driver.tree().contains("Fan Thirtyone"));
+        driver.click("worldLikeFollow");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertTrue(state.isFollowing(me.uid, fan.uid));
+    }
+
+    @Test
+    public void aVoiceCallToAFriendRingsAndIsCancelledOnTheServer() throws Exception {
+        State.User peer = AppDriver.registeredUser("501260021", "secret-21", "Peer Twentyone");
+        State.User me = AppDriver.registeredUser("501260020", "secret-501260020", "Caller Twenty");
+        as(me, "v1/friends/add?uid=" + peer.uid);
+        as(peer, "v1/friends/add?uid=" + me.uid);
+        AppDriver driver = home("501260020", "Caller Twenty");
+        RtmClient peerRtm = RtmClient.createInstance(driver.app(), "peer-app", null);
+        peerRtm.login("peer-token", peer.uid, null);
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatMainActivity.Companion.startChat(driver.current(), peer.uid, peer.nickname, false, "");
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.click("header_right_2");
+        driver.waitFor(Duration.ofSeconds(1));
+        List<MessageApi.VoiceCall> calls = new ArrayList<>(MessageApi.social(StubServer.running().state()).calls.values());
+        MessageApi.VoiceCall call = calls.get(calls.size() - 1);
+        assertEquals(List.of(me.uid, peer.uid, "CALLING"), List.of(call.caller, call.callee, call.state));
+        driver.click("voice_hang_up_ll");
+        driver.waitFor(Duration.ofSeconds(1));
+        peerRtm.logout(null);
+        assertEquals("CANCELED", call.state);
     }
 }
