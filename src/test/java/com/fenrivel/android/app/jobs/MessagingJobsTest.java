@@ -174,4 +174,18 @@ public class MessagingJobsTest {
         peerRtm.logout(null);
         assertEquals("CANCELED", call.state);
     }
+
+    @Test
+    public void groupChatSendsATextTheOtherMembersReceive() {
+        State.User owner = AppDriver.registeredUser("501260041", "secret-41", "Owner Fortyone");
+        AppDriver driver = home("501260040", "Member Forty");
+        List<String> received = new CopyOnWriteArrayList<>();
+        peer(driver, owner.uid, received).createGroup("Public", "@TGS#band501260040", "The Band", null);
+        ChatMainActivity.Companion.startChat(driver.current(), "@TGS#band501260040", "The Band", true, "");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.type("input_edit_text", "hello band");
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(shown(driver), List.of("hello band"), received);
+    }
 }
