@@ -163,7 +163,8 @@ public class MessagingJobsTest {
         peerRtm.login("peer-token", peer.uid, null);
         shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatMainActivity.Companion.startChat(driver.current(), peer.uid, peer.nickname, false, "");
-        driver.waitFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 30 && !shown(driver).contains("Call phone"); i++) driver.waitFor(Duration.ofMillis(300));
+        assertTrue(shown(driver), driver.tree().contains("Call phone"));
         driver.click("header_right_2");
         driver.waitFor(Duration.ofSeconds(1));
         List<MessageApi.VoiceCall> calls = new ArrayList<>(MessageApi.social(StubServer.running().state()).calls.values());
