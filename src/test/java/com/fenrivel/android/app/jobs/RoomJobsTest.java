@@ -24,7 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.fenrivel.android.avatalk.agora.AgoraRTCManager;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+
+import io.agora.rtm.RtmTransport;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 13-24: the voice rooms, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +75,23 @@ public class RoomJobsTest {
         // The button waits for the default cover the server suggests.
         for (int i = 0; i < 50 && !driver.find("btn_create").isEnabled(); i++) driver.waitFor(Duration.ofMillis(200));
         driver.click("btn_create");
-        driver.waitFor(Duration.ofSeconds(3));
+        // In once the server has the owner in the new room and the room screen shows its menu.
+        until(driver, () -> roomOf(who[0].uid) != null && roomOf(who[0].uid).online.containsKey(who[0].uid)
+                && driver.current() instanceof HallActivity && shown(driver, "title_menu"));
         return driver;
+    }
+
+    /** Lets the app run until the condition holds (at most 15 s). */
+    private static void until(AppDriver driver, BooleanSupplier done) {
+        for (int i = 0; i < 75 && !done.getAsBoolean(); i++) driver.waitFor(Duration.ofMillis(200));
+    }
+
+    private static boolean shown(AppDriver driver, String idName) {
+        try {
+            return driver.find(idName).isShown();
+        } catch (IllegalStateException notThere) {
+            return false;
+        }
     }
 
     private static HallApi.Hall roomOf(String uid) {
@@ -93,6 +119,9 @@ public class RoomJobsTest {
         AppDriver driver = inSeedRoom("501230301", me);
         assertEquals(driver.tree(), HallActivity.class, driver.current().getClass());
         assertTrue(driver.tree(), seedHall().online.containsKey(me[0].uid));
+        // Issue 6: the user listens on the room's RTC channel and joins its RTM channel.
+        assertEquals(seedHall().hid, AgoraRTCManager.getInstance().getRtcEngine().getCurrentChannel());
+        assertTrue(RtmTransport.Current.get().members(seedHall().hid).contains(me[0].uid));
     }
 
     @Test
@@ -142,5 +171,42 @@ public class RoomJobsTest {
         driver.click("iv_boss_rank");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals("Boss weekly seat: " + seedHall().spent.size(), shownDialogText(driver, "txt_boss_number"));
+    }
+
+    @Test
+    public void ownerLocksRoomWithPassword() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250001", "Quiet Den", me);
+        driver.click("title_menu");
+        driver.click("menu_lock");
+        driver.click("party_privacy_toggle");
+        driver.type("code_edit_text", "246810");
+        driver.click("tv_common_confirm");
+        HallApi.Hall mine = roomOf(me[0].uid);
+        until(driver, () -> mine.locked);
+        assertTrue(driver.tree(), mine.locked);
+        assertEquals("246810", mine.password);
+    }
+
+    @Test
+    public void publicChatReachesOthersInRoom() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250002", me);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        V2TIMManager other = new V2TIMManager();
+        other.initSDK(driver.app(), 0, new V2TIMSDKConfig());
+        other.login(seedHall().owner, "sig", null);
+        other.messageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                if (msg.getTextElem() != null) heard.add(msg.getTextElem().getText());
+            }
+        });
+        other.messageManager().sendMessage(other.messageManager().createTextMessage("welcome"), null, seedHall().hid, 0, false, null, null);
+        driver.click("tv_input_layout");
+        driver.type("input_edit_text", "hello room");
+        driver.click("send_text_btn");
+        until(driver, () -> !heard.isEmpty());
+        assertEquals(List.of("hello room"), heard);
     }
 }
