@@ -459,6 +459,11 @@ public class RtcEngine {
         return new ArrayList<>(joinedChannels);
     }
 
+    /** The media players this engine made and that are not destroyed. */
+    public synchronized List<IMediaPlayer> getMediaPlayers() {
+        return new ArrayList<>(players);
+    }
+
     /** The channel the engine is in now, or null. */
     public String getCurrentChannel() {
         return channelId;

@@ -62,11 +62,11 @@ public final class HallApi implements StubServer.Module {
         }
     }
 
-    static final class Pk {
+    public static final class Pk {
         final int id;
         final String uid;
-        String mode;
-        int rule, duration, status; // 3 waiting to start, 1 running, 2 ended
+        public String mode;
+        public int rule, duration, status; // 3 waiting to start, 1 running, 2 ended
         long startTime, endTime;
         /** uid -> fire (votes and gift value) of each PK seat holder; team 1 red, 2 blue. */
         final Map<String, Integer> fire = new LinkedHashMap<>();
@@ -1300,11 +1300,23 @@ public final class HallApi implements StubServer.Module {
 
     // ---- games in the room ----
 
-    /** The room's game list (H5GameModel {list: GameData, is_more, update_version}): the H5 games stored under the H5 base (seed). */
+    /**
+     * The room's game list (H5GameModel {list: GameData, is_more, update_version}): the room tools the bottom
+     * "more" dialog lists (type "tool": PK, charm counter, music, lucky box with the choices CreateRedBoxPop offers,
+     * which activity/luckybox/create takes), then the H5 games stored under the H5 base (seed).
+     */
     private Object gameList(Call call) throws ApiError {
         call.user();
         String[][] games = {{"1001", "Ludo", "لودو"}, {"1002", "Dominoes", "الدومينو"}};
         JsonArray list = new JsonArray();
+        String[][] tools = {{"pk", "PK", "تحدي"}, {"counter", "Charm counter", "عداد الجاذبية"}, {"music", "Music", "موسيقى"},
+                {"lucky_box", "Lucky box", "صندوق الحظ"}};
+        for (String[] t : tools) {
+            JsonObject tool = Json.obj("gameid", t[0], "name", t[1], "name_ar", t[2], "icon", "", "is_show", true,
+                    "source", "tool", "type", "tool", "version", "1");
+            if (t[0].equals("lucky_box")) tool.add("lucky_box_config", luckyBoxConfig());
+            list.add(tool);
+        }
         for (String[] g : games) {
             String base = call.server.h5BaseUrl() + "games/" + g[0] + "/";
             list.add(Json.obj("gameid", g[0], "name", g[1], "name_ar", g[2], "icon", base + "icon.png",
@@ -1316,6 +1328,18 @@ public final class HallApi implements StubServer.Module {
                     "enable_effects", true, "show_settle", false, "provider", "stub"));
         }
         return Json.obj("list", list, "is_more", 0, "update_version", "1");
+    }
+
+    /** RedBoxConf: gold amounts, shares, claim conditions and delays of a room (hall) or world lucky box. */
+    private static JsonObject luckyBoxConfig() {
+        JsonArray gold = new JsonArray();
+        for (long n : new long[]{1000, 5000, 10000}) gold.add(Json.obj("num", n, "image", ""));
+        JsonObject conf = Json.obj("broadcast", false, "gold_coin_config_list", gold, "quantity_list", List.of(5, 10, 20),
+                "restrict_ids", List.of("None", "Message"), "restrict_multiple", false, "time_delay_list", List.of(0, 1, 3));
+        JsonArray restrict = new JsonArray();
+        restrict.add(Json.obj("name", "Anyone in the room", "desc", "", "restrict_id", "None", "text", "", "text_enable", false));
+        restrict.add(Json.obj("name", "Say the message", "desc", "", "restrict_id", "Message", "text", "", "text_enable", true));
+        return Json.obj("hall", conf, "world", conf, "restirct_list", restrict, "tip", "Share gold coins with the room");
     }
 
     /** POST cool/sud/game/login {uid, game_id, app_id} -> NewGameLoginResponse: the code the mini-game SDK logs in with, as long as the session. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenrivel.android.common.utils.PermissionConstant;
 import com.fenrivel.android.common.utils.PermissionHelper;
 
 import com.fenrivel.android.app.AppDriver;
@@ -30,7 +31,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
+import io.agora.mediaplayer.Constants.MediaPlayerState;
 import io.agora.rtm.RtmTransport;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,7 +54,56 @@ public class RoomJobsTest {
     public void stop() {
         // A process exit ends the kept room; the next test's user starts outside any room.
         if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
+        // ... and its RTM session, so the next test's user logs in to RTM as itself.
+        com.fenrivel.android.avatalk.agora.AgoraRTMManager.getInstance().logout();
         AppDriver.stopApp();
+    }
+
+    /** The device's music library (MediaStore's audio table): one song, an audio file on the device. */
+    public static final class DeviceSongs extends android.content.ContentProvider {
+        private final java.io.File song = new java.io.File(System.getProperty("java.io.tmpdir"), "desert-wind.mp3");
+
+        @Override
+        public boolean onCreate() {
+            try {
+                java.nio.file.Files.write(song.toPath(), new byte[4096]);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_id", "_size", "duration", "_data", "title", "artist", "album"});
+            c.addRow(new Object[]{7, song.length(), 180000, song.getPath(), "Desert Wind", "Oud Trio", "Dunes"});
+            return c;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(song, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "audio/mpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 
     /** Signs a new user in and enters the first seed room the way the room list does. */
@@ -94,19 +147,48 @@ public class RoomJobsTest {
         }
     }
 
+    /** The row of a list on screen that shows the text, or null. */
+    private static android.view.View row(AppDriver driver, String listId, String text) {
+        android.view.ViewGroup list = shown(driver, listId) ? (android.view.ViewGroup) driver.find(listId) : null;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Opens a room tool from the chat bar's "more" dialog (it asks for storage access first). */
+    private static void openTool(AppDriver driver, String name) {
+        shadowOf(driver.app()).grantPermissions(PermissionConstant.INSTANCE.getPermissionReadWriteStorage());
+        driver.click("bottom_add");
+        until(driver, () -> row(driver, "toolsRecycler", name) != null);
+        row(driver, "toolsRecycler", name).performClick();
+        driver.settle();
+    }
+
     private static HallApi.Hall roomOf(String uid) {
         for (HallApi.Hall h : HallApi.halls(StubServer.running().state()).byHid.values()) if (h.owner.equals(uid)) return h;
         return null;
     }
 
-    /** The text of a view in any showing dialog (the room also pops up its daily-task dialog). */
-    private static String shownDialogText(AppDriver driver, String idName) {
+    /** A view in any showing dialog (the room also pops up its daily-task dialog), or null. */
+    private static android.view.View inDialogs(AppDriver driver, String idName) {
         int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             android.view.View v = d.isShowing() ? d.findViewById(id) : null;
-            if (v != null) return ((android.widget.TextView) v).getText().toString();
+            if (v != null) return v;
         }
         return null;
+    }
+
+    private static String shownDialogText(AppDriver driver, String idName) {
+        android.view.View v = inDialogs(driver, idName);
+        return v == null ? null : ((android.widget.TextView) v).getText().toString();
     }
 
     private static HallApi.Hall seedHall() {
@@ -208,5 +290,51 @@ public class RoomJobsTest {
         driver.click("send_text_btn");
         until(driver, () -> !heard.isEmpty());
         assertEquals(List.of("hello room"), heard);
+    }
+
+    @Test
+    public void ownerStartsGiftPkOfTwoAgainstTwo() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250003", "Duel Hall", me);
+        openTool(driver, "PK");
+        driver.click("btn_model_2v2");
+        driver.click("gift_pk_layout");
+        driver.click("start_pk_btn");
+        HallApi.Hall mine = roomOf(me[0].uid);
+        until(driver, () -> mine.pk != null);
+        assertNotNull(driver.tree(), mine.pk);
+        assertEquals("2v2", mine.pk.mode);
+        assertEquals(2, mine.pk.rule);
+    }
+
+    @Test
+    public void luckyBoxTakesTheChosenGold() {
+        AppDriver.registeredUser("501250004", "secret-501250004", "Box Giver").goldCoin = 20000;
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250004", me);
+        openTool(driver, "Lucky box");
+        driver.click("sendBtn");
+        until(driver, () -> me[0].goldCoin < 20000);
+        assertEquals(20000 - 1000, me[0].goldCoin);
+    }
+
+    @Test
+    public void seatedUserPlaysDeviceMusicIntoTheRoom() {
+        Robolectric.setupContentProvider(DeviceSongs.class, "media");
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250005", me);
+        shadowOf(driver.app()).grantPermissions(PermissionHelper.PERMISSION_AUDIO);
+        driver.click("bottom_on_mic");
+        until(driver, () -> seedHall().mics.stream().anyMatch(m -> me[0].uid.equals(m.uid)));
+        openTool(driver, "Music");
+        until(driver, () -> row(driver, "musicList", "Desert Wind") != null);
+        driver.click("selectAll");
+        driver.click("finish");
+        until(driver, () -> inDialogs(driver, "Play") != null);
+        inDialogs(driver, "Play").performClick();
+        BooleanSupplier playing = () -> AgoraRTCManager.getInstance().getRtcEngine().getMediaPlayers().stream()
+                .anyMatch(p -> p.getState() == MediaPlayerState.PLAYER_STATE_PLAYING);
+        until(driver, playing);
+        assertTrue(driver.tree(), playing.getAsBoolean());
     }
 }
