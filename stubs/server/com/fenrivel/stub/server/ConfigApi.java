@@ -52,8 +52,8 @@ final class ConfigApi implements StubServer.Module {
                 "update_info", Json.obj(
                         "app_version", latest,
                         "download_url", "",
-                        "is_force_update", false,
-                        "is_from_store", true,
+                        "is_force_update", newer && call.state.latestAppForced,
+                        "is_from_store", call.state.latestAppFromStore,
                         "is_popup", newer,
                         "tips", newer ? "Version " + latest + " is available" : "",
                         "title", newer ? "New version" : ""),

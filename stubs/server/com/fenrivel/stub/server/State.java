@@ -131,6 +131,8 @@ public final class State {
 
     /** The newest app version the config offers; null = whatever version the asking app has (no update prompt). */
     public volatile String latestAppVersion;
+    /** Whether that version must be installed (is_force_update) and comes through the store's own flow (is_from_store). */
+    public volatile boolean latestAppForced, latestAppFromStore = true;
 
     public static long nowSeconds() {
         return System.currentTimeMillis() / 1000;

@@ -5,7 +5,7 @@
 // device/v1/uplogs; the server may ask for logs with the socket's APP/UPLOAD_LOG), the root the network
 // detection page probes, the PDP personality test (v1/testing/*: SubjectListResponse, SubjectAnswerResponse),
 // invite codes (/user/invite/use*, UserInviteCodeModel), and the newest app version a test sets for the update
-// prompt (_stub/app_version; ConfigApi offers it in update_info).
+// prompt (_stub/app_version?version=…[&force=true][&store=false]; ConfigApi offers it in update_info).
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -117,6 +117,8 @@ final class SystemApi implements StubServer.Module {
         });
         r.add("_stub/app_version", call -> {
             call.state.latestAppVersion = call.str("version");
+            call.state.latestAppForced = "true".equals(call.str("force"));
+            call.state.latestAppFromStore = !"false".equals(call.str("store"));
             return Reply.json(Json.obj("latest", call.state.latestAppVersion));
         });
     }

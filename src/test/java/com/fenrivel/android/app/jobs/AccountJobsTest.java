@@ -3,15 +3,26 @@ package com.fenrivel.android.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
+import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.BanAccountActivity;
+import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.ComplaintActivity;
 import com.fenrivel.android.avatalk.utils.MD5Utils;
 import com.fenrivel.android.avatalk.base.utils.SPUtils;
 import com.fenrivel.android.avatalk.ui.WecoMainActivity;
@@ -24,12 +35,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 1-7: the account screens, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +82,38 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void wrongPasswordKeepsTheLogInScreenAndOpensNoSession() {
+    public void wrongPasswordOrCodeShowsTheServersErrorAndChangesNothing() {
         State.User user = AppDriver.registeredUser("501230002", "secret-2", "Wrong Password");
         AppDriver driver = new AppDriver();
-        Activity screen = driver.startAndLogIn("501230002", "not-the-password");
-        assertEquals("com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", screen.getClass().getName());
+        driver.launch();
+        driver.click("bt_agree");
+        driver.click("phoneIcon");
+        driver.type("etNumber", "501230002");
+        driver.type("etPassword", "not-the-password");
+        driver.click("btnLogin");
+        assertTrue(driver.tree(), shows(driver, "Incorrect account or password"));
+        assertEquals("com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", driver.current().getClass().getName());
         assertTrue(StubServer.running().state().sessionsOf(user.uid).isEmpty());
+        driver.click("tvForgetPassword");
+        driver.type("etNumber", "501230002");
+        driver.click("btn_send_code");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.type("met_code", "000000".equals(codeSentTo(driver, "501230002")) ? "111111" : "000000");
+        driver.type("etPassword", "new-secret");
+        driver.click("btnFinish");
+        assertTrue(driver.tree(), shows(driver, "The verification code is incorrect"));
+        assertEquals(MD5Utils.getMD5Password("501230002", "secret-2"), user.password);
+    }
+
+    @Test
+    public void googleSignInThatCannotRunKeepsTheLogInScreenAndSaysSo() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.click("bt_agree");
+        driver.click("Google");
+        // This device has no Play services: the sign-in ends at once, as a user who never signed in.
+        assertTrue(driver.tree(), shows(driver, driver.app().getString(R.string.google_service_unable)));
+        assertEquals("com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", driver.current().getClass().getName());
     }
 
     @Test
@@ -128,6 +171,97 @@ public class AccountJobsTest {
         assertEquals(BanAccountActivity.TYPE_BAN_TEMPORARY, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_BAN_TYPE));
         assertEquals(user.uid, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_USER_ID));
         assertTrue(StubServer.running().state().sessionsOf(user.uid).isEmpty());
+    }
+
+    @Test
+    public void accountSecurityBindsANewPhoneByTheTypedCode() {
+        State.User user = AppDriver.registeredUser("501280010", "secret-10", "Binder");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501280010", "secret-10");
+        driver.click("tab4");
+        driver.click("setting");
+        driver.click("account_ll");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("phoneBind");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.type("etPhone", "501280011");
+        driver.click("next");
+        driver.waitFor(Duration.ofSeconds(2));
+        String phone = ((TextView) driver.find("phoneNum")).getText().toString().replace("+", "").replace(" ", "-");
+        State.Code code = StubServer.running().state().lastCode(phone);
+        assertNotNull(driver.tree(), code);
+        driver.type("verificationCode", code.code);
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), phone, user.phone);
+    }
+
+    @Test
+    public void complaintAboutAUserIsSentWithTheChosenReason() throws Exception {
+        State.User accused = AppDriver.registeredUser("501280020", "secret-20", "Accused");
+        AppDriver.registeredUser("501280021", "secret-21", "Reporter");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501280021", "secret-21");
+        ComplaintActivity.Companion.reportUser(driver.current(), accused.uid, "ReportSource_UserHomePage");
+        driver.waitFor(Duration.ofSeconds(2));
+        RecyclerView reasons = (RecyclerView) driver.find("singleSelectList");
+        reasons.getChildAt(1).performClick();
+        driver.settle();
+        driver.click("btn_save");
+        driver.waitFor(Duration.ofSeconds(2));
+        String reports = stubGet("_stub/reports");
+        assertTrue(reports, reports.contains("\"accused_uid\":\"" + accused.uid + "\""));
+        assertTrue(reports, reports.contains("\"type\":2"));
+    }
+
+    @Test
+    public void myQrCodeSavedAndScannedFromTheAlbumOpensMyProfile() throws Exception {
+        State.User me = AppDriver.registeredUser("501280050", "secret-50", "QR Owner");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501280050", "secret-50");
+        driver.click("tab3");
+        driver.click("header_left");
+        driver.waitFor(Duration.ofSeconds(2));
+        File saved = onWhite(((BitmapDrawable) ((ImageView) driver.find("ivQrCode")).getDrawable()).getBitmap(),
+                new File(driver.app().getCacheDir(), "my_qr_screenshot.png"));
+        driver.click("scan");
+        Activity scan = driver.current();
+        driver.click("albumIcon");
+        Intent picked = new Intent().putCharSequenceArrayListExtra("album_single_selected_cutpath",
+                new ArrayList<>(List.of(saved.getAbsolutePath())));
+        shadowOf(scan).receiveResult(new Intent(scan, AlbumHomeActivity.class), Activity.RESULT_OK, picked);
+        driver.current().finish(); // the album closes after the pick, back to the scanner
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(driver.tree(), UserInfoPage.class, driver.current().getClass());
+        assertEquals(me.uid, driver.current().getIntent().getStringExtra(UserInfoPage.UID_FLAG));
+    }
+
+    /** The code as a screenshot shows it: its transparent background white, with a white margin, saved as PNG. */
+    private static File onWhite(Bitmap code, File png) throws Exception {
+        int w = code.getWidth(), h = code.getHeight(), m = 16;
+        int[] px = new int[w * h];
+        code.getPixels(px, 0, w, 0, 0, w, h);
+        for (int i = 0; i < px.length; i++) if (Color.alpha(px[i]) < 128) px[i] = Color.WHITE;
+        Bitmap shot = Bitmap.createBitmap(w + 2 * m, h + 2 * m, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        shot.setPixels(px, 0, w, m, m, w, h);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /** Lets the app run in short steps until the screen shows the text (a snackbar shows for about 3 s). */
+    private static boolean shows(AppDriver driver, String text) {
+        for (int i = 0; i < 60; i++) {
+            if (driver.tree().contains("\"" + text + "\"")) return true;
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return false;
     }
 
     /** The code the server sent to a phone typed on the current screen (its country code shown beside it). */

@@ -1,6 +1,7 @@
 package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.dialog.AppUpdateDialog;
 import com.fenrivel.android.avatalk.ui.webview.WebViewActivity;
 import com.fenrivel.stub.server.State;
+import com.fenrivel.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,9 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Jobs 55 and 61 (of 54-61): web pages, invite code. */
+/** Jobs 55, 57, 59 and 61 (of 54-61): web pages, country list, app update, invite code. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -88,5 +99,49 @@ public class SystemJobsTest {
         assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
         String url = shadowOf(webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("terms/terms.html"));
+    }
+
+    @Test
+    public void countryPickedFromTheListIsTheOneTheCodeGoesTo() {
+        AppDriver driver = onMineTab("501280030", "Country Picker");
+        driver.click("setting");
+        driver.click("account_ll");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("phoneBind");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("countryInfo");
+        driver.type("search_edittext", "Egypt");
+        driver.waitFor(Duration.ofSeconds(1));
+        ((RecyclerView) driver.find("countrylist")).getChildAt(0).performClick();
+        driver.settle();
+        driver.type("etPhone", "501280031");
+        driver.click("next");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertNotNull(driver.tree(), StubServer.running().state().lastCode("20-501280031"));
+    }
+
+    @Test
+    public void forcedUpdateAnnouncedByTheServerCannotBeDismissed() throws Exception {
+        stubGet("_stub/app_version?version=99.0.0&force=true&store=false");
+        try {
+            AppDriver driver = onMineTab("501280040", "Updater");
+            driver.click("setting");
+            driver.click("about_ll");
+            driver.click("update");
+            driver.waitFor(Duration.ofSeconds(2));
+            Fragment shown = ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("AppUpdateDialog");
+            assertTrue(driver.tree(), shown instanceof AppUpdateDialog && !((AppUpdateDialog) shown).isCancelable());
+            assertTrue(driver.tree(), driver.tree().contains("\"Version 99.0.0 is available\""));
+            assertEquals(View.INVISIBLE, inDialogs(driver, "tv_close").getVisibility());
+        } finally {
+            stubGet("_stub/app_version");
+        }
+    }
+
+    private static String stubGet(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.running().baseUrl() + path).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

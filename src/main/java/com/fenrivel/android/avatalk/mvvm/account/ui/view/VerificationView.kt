@@ -7,23 +7,19 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
-import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Entry of the verification code on the account screens (VerificationCodeFragment): a digits-only
- * field of six characters; the listener gets the code typed so far on every change and
- * whether every digit has been entered.
+ * field of six characters the user types into; the listener gets the code typed so far on every
+ * change and whether every digit has been entered.
  */
-class VerificationView : FrameLayout {
-	constructor(context: Context) : this(context, null)
-	constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
-		addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-	}
+class VerificationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+	AppCompatEditText(context, attrs) {
 
 	private var listener: ((verifyCode: String, isComplete: Boolean) -> Unit)? = null
 
-	private val editText = AppCompatEditText(context).apply {
+	init {
 		inputType = InputType.TYPE_CLASS_NUMBER
 		gravity = Gravity.CENTER
 		filters = arrayOf(InputFilter.LengthFilter(CODE_LENGTH))
