@@ -16,11 +16,14 @@ public final class Call {
     public final Map<String, String> query;
     /** The JSON body, with form fields and query parameters merged in (the body wins). */
     public final JsonObject body;
+    /** The request body as sent (an OSS object's bytes). */
+    public final byte[] raw;
     public final State state;
     public final StubServer server;
 
     Call(String method, String path, Map<String, String> headers, Map<String, String> query, JsonObject body,
-         StubServer server) {
+         byte[] raw, StubServer server) {
+        this.raw = raw;
         this.method = method;
         this.path = path;
         this.headers = headers;

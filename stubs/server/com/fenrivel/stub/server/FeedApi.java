@@ -194,6 +194,8 @@ final class FeedApi implements StubServer.Module {
         r.add("eden/topic/feeds", this::topicFeeds);
         r.add("api/v1/share/create", this::createShare);
         r.add("api/v1/share/get", this::shareRoute);
+        r.add("share/create", this::createShare);
+        r.add("share/get", this::shareRoute);
         r.add("cool/actscene/uploaddata", this::sceneData);
         r.add("_stub/feeds", call -> Reply.json(dump(call)));
         seed(server);

@@ -10,11 +10,18 @@ public final class Reply {
     public final int httpStatus;
     public final String contentType;
     public final byte[] body;
+    /** Headers sent besides Content-Type (e.g. the ETag of a stored OSS object). */
+    public final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
 
     public Reply(int httpStatus, String contentType, byte[] body) {
         this.httpStatus = httpStatus;
         this.contentType = contentType;
         this.body = body;
+    }
+
+    public Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
     }
 
     public static Reply json(int httpStatus, JsonElement json) {

@@ -46,7 +46,7 @@ public final class StubServer {
 
     /** Every area module; an area adds its own here. */
     private static Module[] modules() {
-        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi(), new HomeApi(), new RankApi(), new EventApi(), new MessageApi(), new AudioBookApi(), new SystemApi(), new HallApi(), new GiftApi(), new MoneyApi(), new TribeApi(), new GameApi(), new FeedApi(), new ProfileApi()};
+        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi(), new HomeApi(), new RankApi(), new EventApi(), new MessageApi(), new AudioBookApi(), new SystemApi(), new HallApi(), new GiftApi(), new MoneyApi(), new TribeApi(), new GameApi(), new FeedApi(), new ProfileApi(), new OssApi()};
     }
 
     private static StubServer running;
@@ -190,13 +190,15 @@ public final class StubServer {
             for (Map.Entry<String, String> e : query.entrySet()) body.addProperty(e.getKey(), e.getValue());
             String type = headers.getOrDefault("content-type", "");
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) {
+            if (text.startsWith("{") && !OssApi.signed(headers.get("authorization"))) {
                 JsonElement parsed = JsonParser.parseString(text);
                 for (Map.Entry<String, JsonElement> e : parsed.getAsJsonObject().entrySet()) body.add(e.getKey(), e.getValue());
             } else if (type.contains("x-www-form-urlencoded")) {
                 for (Map.Entry<String, String> e : parseForm(text).entrySet()) body.addProperty(e.getKey(), e.getValue());
             }
-            Call call = new Call(ex.getRequestMethod(), path, headers, query, body, this);
+            // An object request the OSS SDK signed names the object key as its path: OssApi answers it.
+            if (OssApi.signed(headers.get("authorization"))) path = OssApi.OBJECTS + path;
+            Call call = new Call(ex.getRequestMethod(), path, headers, query, body, raw, this);
             Routes.Handler handler = routes.find(path);
             if (handler == null) {
                 send(ex, 404, envelope(ApiError.NO_SUCH_ENDPOINT, "No such endpoint: " + path, null), path);
@@ -211,6 +213,7 @@ public final class StubServer {
             }
             if (result instanceof Reply) {
                 Reply r = (Reply) result;
+                for (Map.Entry<String, String> e : r.headers.entrySet()) ex.getResponseHeaders().set(e.getKey(), e.getValue());
                 write(ex, r.httpStatus, r.contentType, r.body);
                 if (log) System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> HTTP " + r.httpStatus);
             } else {

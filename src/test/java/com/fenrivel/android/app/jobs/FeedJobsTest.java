@@ -15,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
@@ -48,6 +52,13 @@ public class FeedJobsTest {
         if (v == null) throw new IllegalStateException("no shown view " + id + ":\n" + driver.tree());
         v.performClick();
         driver.settle();
+    }
+
+    /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
+    private static String server(String path) throws IOException {
+        try (InputStream in = new URL(com.fenrivel.stub.server.StubServer.running().baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static View shown(View v, int id) {
@@ -101,5 +112,21 @@ public class FeedJobsTest {
         String tree = driver.tree();
         assertTrue(tree, tree.contains("#tvContent \"Weekend plans: a road trip\""));
         assertFalse(tree, tree.contains("Good morning from the seaside"));
+    }
+
+    @Test
+    public void shareAPostToTheWorld() throws IOException {
+        AppDriver driver = loggedIn("501270001");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "tvMenu");
+        driver.click("tv_share");
+        driver.click("item_share_world");
+        driver.type("edit_title", "Worth a read");
+        driver.click("tv_publish");
+        driver.waitFor(Duration.ofSeconds(3));
+        String feeds = server("_stub/feeds");
+        assertTrue(feeds, feeds.contains("\"content\":\"Worth a read\""));
+        assertTrue(feeds, feeds.contains("s feed\\\""));
     }
 }
