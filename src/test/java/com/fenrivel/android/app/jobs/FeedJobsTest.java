@@ -129,4 +129,24 @@ public class FeedJobsTest {
         assertTrue(feeds, feeds.contains("\"content\":\"Worth a read\""));
         assertTrue(feeds, feeds.contains("s feed\\\""));
     }
+
+    @Test
+    public void longTextPostSavedAsDraft() throws IOException {
+        AppDriver driver = loggedIn("501270003");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "iv_feed_edit");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_write");
+        driver.type("edit_title", "Notes from the road");
+        driver.click("title_right_text");
+        driver.click("bt_save_draft");
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, driver.current().getClass().getSimpleName().equals("PostDraftActivity"));
+        assertTrue(tree, tree.contains("Notes from the road"));
+        String feeds = server("_stub/feeds");
+        String draft = feeds.substring(feeds.indexOf("\"content\":\"Notes from the road\""));
+        assertTrue(feeds, draft.startsWith("\"draft\":true", draft.indexOf("\"draft\":")));
+    }
 }
