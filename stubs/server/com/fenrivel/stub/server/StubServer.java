@@ -86,6 +86,8 @@ public final class StubServer {
     private final Routes routes = new Routes();
     private final SocketHub socket = new SocketHub(this);
     private HttpServer http;
+    /** Plain HTTP beside a TLS server, for the OSS SDK, which refuses an https endpoint written as an IP. */
+    private HttpServer plain;
     private ExecutorService pool;
     private String baseUrl;
     volatile boolean log;
@@ -109,6 +111,11 @@ public final class StubServer {
     /** "http://127.0.0.1:port/": the API base (BaseApp.baseUrl, CommConfig.BASE_URL). */
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** The OSS endpoint (CommConfig.OSS_ENDPOINT): the same server, over plain HTTP. */
+    public String ossUrl() {
+        return "http://127.0.0.1:" + plain.getAddress().getPort() + "/";
     }
 
     /** Files stored in the state under "img/" (BaseApp.imageBaseUrl, KEY_IMAGE_BASE, CommConfig.BASE_RESOURCE_URL). */
@@ -166,11 +173,18 @@ public final class StubServer {
         http.createContext("/", this::handle);
         http.start();
         baseUrl = (tls != null ? "https" : "http") + "://127.0.0.1:" + http.getAddress().getPort() + "/";
+        plain = tls == null ? http : HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        if (plain != http) {
+            plain.setExecutor(pool);
+            plain.createContext("/", this::handle);
+            plain.start();
+        }
         socket.open(socketPort, tls);
     }
 
     public void close() {
         socket.close();
+        if (plain != null && plain != http) plain.stop(0);
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();
     }

@@ -54,7 +54,7 @@ public class OssManager {
                     conf.setSocketTimeout(60 * 1000);
                     conf.setMaxConcurrentRequest(5);
                     conf.setMaxErrorRetry(3);
-                    oss = new OSSClient(WecoApp.getContext(), "https://oss-me-east-1.aliyuncs.com", credentialProvider);
+                    oss = new OSSClient(WecoApp.getContext(), CommConfig.INSTANCE.getOSS_ENDPOINT(), credentialProvider);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -23,7 +23,8 @@ import java.time.Duration;
 
 /** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+// Tall enough that the world list lays out every feed, posts added by the tests included.
+@Config(qualifiers = "w400dp-h4000dp")
 public class FeedJobsTest {
 
     @BeforeClass
