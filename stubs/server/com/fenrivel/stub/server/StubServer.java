@@ -46,7 +46,7 @@ public final class StubServer {
 
     /** Every area module; an area adds its own here. */
     private static Module[] modules() {
-        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi(), new HomeApi(), new RankApi(), new EventApi(), new MessageApi(), new AudioBookApi(), new SystemApi(), new HallApi(), new GiftApi(), new MoneyApi(), new TribeApi(), new GameApi(), new FeedApi(), new ProfileApi()};
+        return new Module[]{new ConfigApi(), new AccountApi(), new RiskApi(), new HomeApi(), new RankApi(), new EventApi(), new MessageApi(), new AudioBookApi(), new SystemApi(), new HallApi(), new GiftApi(), new MoneyApi(), new TribeApi(), new GameApi(), new FeedApi(), new ProfileApi(), new OssApi()};
     }
 
     private static StubServer running;
@@ -86,6 +86,8 @@ public final class StubServer {
     private final Routes routes = new Routes();
     private final SocketHub socket = new SocketHub(this);
     private HttpServer http;
+    /** Plain HTTP beside a TLS server, for the OSS SDK, which refuses an https endpoint written as an IP. */
+    private HttpServer plain;
     private ExecutorService pool;
     private String baseUrl;
     volatile boolean log;
@@ -109,6 +111,11 @@ public final class StubServer {
     /** "http://127.0.0.1:port/": the API base (BaseApp.baseUrl, CommConfig.BASE_URL). */
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** The OSS endpoint (CommConfig.OSS_ENDPOINT): the same server, over plain HTTP. */
+    public String ossUrl() {
+        return "http://127.0.0.1:" + plain.getAddress().getPort() + "/";
     }
 
     /** Files stored in the state under "img/" (BaseApp.imageBaseUrl, KEY_IMAGE_BASE, CommConfig.BASE_RESOURCE_URL). */
@@ -166,11 +173,18 @@ public final class StubServer {
         http.createContext("/", this::handle);
         http.start();
         baseUrl = (tls != null ? "https" : "http") + "://127.0.0.1:" + http.getAddress().getPort() + "/";
+        plain = tls == null ? http : HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        if (plain != http) {
+            plain.setExecutor(pool);
+            plain.createContext("/", this::handle);
+            plain.start();
+        }
         socket.open(socketPort, tls);
     }
 
     public void close() {
         socket.close();
+        if (plain != null && plain != http) plain.stop(0);
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();
     }
@@ -190,13 +204,15 @@ public final class StubServer {
             for (Map.Entry<String, String> e : query.entrySet()) body.addProperty(e.getKey(), e.getValue());
             String type = headers.getOrDefault("content-type", "");
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{")) {
+            if (text.startsWith("{") && !OssApi.signed(headers.get("authorization"))) {
                 JsonElement parsed = JsonParser.parseString(text);
                 for (Map.Entry<String, JsonElement> e : parsed.getAsJsonObject().entrySet()) body.add(e.getKey(), e.getValue());
             } else if (type.contains("x-www-form-urlencoded")) {
                 for (Map.Entry<String, String> e : parseForm(text).entrySet()) body.addProperty(e.getKey(), e.getValue());
             }
-            Call call = new Call(ex.getRequestMethod(), path, headers, query, body, this);
+            // An object request the OSS SDK signed names the object key as its path: OssApi answers it.
+            if (OssApi.signed(headers.get("authorization"))) path = OssApi.OBJECTS + path;
+            Call call = new Call(ex.getRequestMethod(), path, headers, query, body, raw, this);
             Routes.Handler handler = routes.find(path);
             if (handler == null) {
                 send(ex, 404, envelope(ApiError.NO_SUCH_ENDPOINT, "No such endpoint: " + path, null), path);
@@ -211,6 +227,7 @@ public final class StubServer {
             }
             if (result instanceof Reply) {
                 Reply r = (Reply) result;
+                for (Map.Entry<String, String> e : r.headers.entrySet()) ex.getResponseHeaders().set(e.getKey(), e.getValue());
                 write(ex, r.httpStatus, r.contentType, r.body);
                 if (log) System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> HTTP " + r.httpStatus);
             } else {

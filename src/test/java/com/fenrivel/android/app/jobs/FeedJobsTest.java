@@ -15,11 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+// Tall enough that the world list lays out every feed, posts added by the tests included.
+@Config(qualifiers = "w400dp-h4000dp")
 public class FeedJobsTest {
 
     @BeforeClass
@@ -48,6 +53,13 @@ public class FeedJobsTest {
         if (v == null) throw new IllegalStateException("no shown view " + id + ":\n" + driver.tree());
         v.performClick();
         driver.settle();
+    }
+
+    /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
+    private static String server(String path) throws IOException {
+        try (InputStream in = new URL(com.fenrivel.stub.server.StubServer.running().baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static View shown(View v, int id) {
@@ -101,5 +113,41 @@ public class FeedJobsTest {
         String tree = driver.tree();
         assertTrue(tree, tree.contains("#tvContent \"Weekend plans: a road trip\""));
         assertFalse(tree, tree.contains("Good morning from the seaside"));
+    }
+
+    @Test
+    public void shareAPostToTheWorld() throws IOException {
+        AppDriver driver = loggedIn("501270001");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "tvMenu");
+        driver.click("tv_share");
+        driver.click("item_share_world");
+        driver.type("edit_title", "Worth a read");
+        driver.click("tv_publish");
+        driver.waitFor(Duration.ofSeconds(3));
+        String feeds = server("_stub/feeds");
+        assertTrue(feeds, feeds.contains("\"content\":\"Worth a read\""));
+        assertTrue(feeds, feeds.contains("s feed\\\""));
+    }
+
+    @Test
+    public void longTextPostSavedAsDraft() throws IOException {
+        AppDriver driver = loggedIn("501270003");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "iv_feed_edit");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_write");
+        driver.type("edit_title", "Notes from the road");
+        driver.click("title_right_text");
+        driver.click("bt_save_draft");
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, driver.current().getClass().getSimpleName().equals("PostDraftActivity"));
+        assertTrue(tree, tree.contains("Notes from the road"));
+        String feeds = server("_stub/feeds");
+        String draft = feeds.substring(feeds.indexOf("\"content\":\"Notes from the road\""));
+        assertTrue(feeds, draft.startsWith("\"draft\":true", draft.indexOf("\"draft\":")));
     }
 }
