@@ -47,7 +47,7 @@ public final class AppDriver {
         System.setProperty("avatalk.BASE_H5_URL", server.h5BaseUrl());
         System.setProperty("avatalk.SOCKET_BASE_URL", server.socketUrl());
         System.setProperty("avatalk.HOST_FILE_URL", server.baseUrl() + "conf/pro-host.json");
-        System.setProperty("avatalk.OSS_ENDPOINT", server.baseUrl());
+        System.setProperty("avatalk.OSS_ENDPOINT", server.ossUrl());
         return server;
     }
 
