@@ -2,7 +2,14 @@ package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.mvvm.audio.manager.AudioBookPlayManager;
+import com.fenrivel.android.avatalk.router.WecoRouter;
 
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.stub.server.State;
@@ -19,7 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 
-/** Jobs 41-47: recharge, wallet, VIP, mall, daily tasks, anchor centre and tribes, from the app's start. */
+/** Jobs 41-47 and 54: recharge, wallet, VIP, mall, daily tasks, anchor centre, tribes and audio books, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 
@@ -61,8 +68,69 @@ public class MoneyJobsTest {
         assertEquals(10, user.goldCoin);
     }
 
+    /** The first row of a list on screen. */
+    private static View firstRow(AppDriver driver, String listId) {
+        return ((RecyclerView) driver.find(listId)).getChildAt(0);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits (at most 3 s) for the app's snackbar, which leaves after 1.5 s, and gives its text. */
+    private static String snackbar(AppDriver driver) {
+        for (int i = 0; i < 30; i++) {
+            driver.waitFor(Duration.ofMillis(100));
+            View bar = driver.current().findViewById(com.google.android.material.R.id.snackbar_text);
+            if (bar != null) return ((TextView) bar).getText().toString();
+        }
+        return null;
+    }
+
+    /** What the app shows when the store cannot take the payment. */
+    private static String billingUnavailable(AppDriver driver) {
+        return driver.app().getString(R.string.pay_billing_unavailable);
+    }
+
     @Test
-    public void mallShowsGoodsAndTheCreditedCoins() throws IOException {
+    public void rechargeListsTheServersPackagesAndAnUnpaidPurchaseAddsNoCoins() {
+        State.User user = AppDriver.registeredUser("501300011", "secret-1", "Recharge Tester");
+        AppDriver driver = meTab("501300011");
+        driver.click("rlRecharge");
+        driver.waitFor(Duration.ofSeconds(3));
+        View first = firstRow(driver, "GoldRechargeList");
+        assertEquals("60 coins", text(first, R.id.coin_num));
+        first.findViewById(R.id.item_layout).performClick();
+        assertEquals(billingUnavailable(driver), snackbar(driver));
+        assertEquals(0, user.goldCoin);
+    }
+
+    @Test
+    public void billsListTheServersCoinRecords() throws IOException {
+        State.User user = AppDriver.registeredUser("501300012", "secret-1", "Bill Tester");
+        credit(user, 500);
+        AppDriver driver = meTab("501300012");
+        driver.click("rlRecharge");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tipIcon");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals("Test credit", text(firstRow(driver, "recycler"), R.id.item_title));
+    }
+
+    @Test
+    public void vipPageShowsThePlansAndAnUnpaidSubscriptionIsRefused() {
+        AppDriver.registeredUser("501300013", "secret-1", "Vip Tester");
+        AppDriver driver = meTab("501300013");
+        driver.click("rlVipLayout");
+        driver.waitFor(Duration.ofSeconds(3));
+        View plan = firstRow(driver, "sub_price_recycler");
+        assertEquals("1 month", text(plan, R.id.price_item_title));
+        plan.performClick();
+        assertEquals(billingUnavailable(driver), snackbar(driver));
+    }
+
+    @Test
+    public void mallBuysWithCoinsAndTheBoughtItemIsWorn() throws IOException {
         State.User user = AppDriver.registeredUser("501230644", "secret-1", "Mall Tester");
         credit(user, 1000);
         AppDriver driver = meTab("501230644");
@@ -70,5 +138,29 @@ public class MoneyJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals("1000", ((TextView) driver.find("gold")).getText().toString());
         assertEquals("Golden frame", ((TextView) driver.find("goodsName")).getText().toString());
+        driver.click("goodsCardView");
+        driver.waitFor(Duration.ofSeconds(2));
+        firstRow(driver, "skuList").performClick();
+        driver.click("tv_common_confirm");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(700, user.goldCoin);
+        driver.click("bag");
+        driver.waitFor(Duration.ofSeconds(3));
+        firstRow(driver, "bagList").performClick();
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, firstRow(driver, "bagList").findViewById(R.id.selectTip).getVisibility());
+    }
+
+    @Test
+    public void audioBookFromTheLibraryGoesToThePlayer() {
+        AppDriver.registeredUser("501300014", "secret-1", "Audio Tester");
+        AppDriver driver = meTab("501300014");
+        WecoRouter.getInstant().openAudioLibrary();
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals("Chapter 1", ((TextView) driver.find("tvName")).getText().toString());
+        ((View) driver.find("tvName").getParent()).performClick();
+        driver.waitFor(Duration.ofSeconds(5));
+        assertEquals("Tales of the Desert", ((TextView) driver.find("tvAudioGroupName")).getText().toString());
+        assertEquals("book_1_1", AudioBookPlayManager.INSTANCE.getCurrentPlayId());
     }
 }

@@ -216,6 +216,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
             DisplayUtils.dp2px(5.0f),
             ResourcesUtils.getColor(R.color.transparent)
         )
+        binding.subPriceRecycler.layoutManager = layoutManager
         binding.subPriceRecycler.addItemDecoration(dividerItemDecoration)
         vipPriceListAdapter.setOnItemClickListener(priceAdapterItemClickListener)
         binding.subPriceRecycler.adapter = vipPriceListAdapter
