@@ -2,7 +2,8 @@
 // (mvvm/activityevent/domain/ActionEventService.kt): a room owner announces an event in the room for a time
 // span (hall/actnotice/create, checked first by createcheck against the room's other events), users sign up
 // to be reminded (signup), the creator cancels (cancel), and the lists show them (list -> ActionEventListResponse
-// of Conf). The event's status follows the clock: waiting, ongoing, closed (or cancelled).
+// of Conf). The event's status follows the clock: waiting, ongoing, closed (or cancelled). A SEED event of the
+// first seed room, a day ahead, is made at start so the lists are not empty.
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -54,7 +55,20 @@ final class EventApi implements StubServer.Module {
     }
 
     private static Events events(Call call) {
-        return call.state.part(Events.class, Events::new);
+        return call.state.part(Events.class, () -> seed(call.state));
+    }
+
+    /** SEED: the first seed room's owner announces an evening event for tomorrow. */
+    private static Events seed(State state) {
+        Events ev = new Events();
+        List<HallApi.Hall> rooms = HomeApi.directory(state).rooms();
+        if (!rooms.isEmpty()) {
+            HallApi.Hall room = rooms.get(0);
+            long start = State.nowSeconds() + 24 * 3600;
+            ev.all.add(new Event(ev.nextPid++, room.hid, room.owner, "Poetry evening: bring your verses", start,
+                    start + 2 * 3600, State.nowSeconds()));
+        }
+        return ev;
     }
 
     @Override
@@ -65,6 +79,7 @@ final class EventApi implements StubServer.Module {
         r.add("hall/actnotice/cancel", this::cancel);
         r.add("hall/actnotice/list", this::list);
         r.add("hall/actnotice/signup", this::signup);
+        server.state().part(Events.class, () -> seed(server.state()));
     }
 
     /**
@@ -75,9 +90,9 @@ final class EventApi implements StubServer.Module {
      */
     private Object create(Call call, boolean really) throws ApiError {
         State.User me = call.user();
-        HomeApi.Room room = HomeApi.directory(call.state).room(call.require("hid"));
+        HallApi.Hall room = HomeApi.directory(call.state).room(call.require("hid"));
         if (room == null) throw new ApiError(ApiError.BAD_PARAMETER, "This room does not exist");
-        if (!room.ownerUid.equals(me.uid)) {
+        if (!room.owner.equals(me.uid)) {
             throw new ApiError(ApiError.BAD_PARAMETER, "Only the room owner can announce an event");
         }
         String text = call.str("text");
@@ -112,8 +127,8 @@ final class EventApi implements StubServer.Module {
         Events ev = events(call);
         synchronized (ev) {
             Event e = find(ev, call.integer("info_pid", -1));
-            HomeApi.Room room = HomeApi.directory(call.state).room(e.hid);
-            if (!e.creatorUid.equals(me.uid) && (room == null || !room.ownerUid.equals(me.uid))) {
+            HallApi.Hall room = HomeApi.directory(call.state).room(e.hid);
+            if (!e.creatorUid.equals(me.uid) && (room == null || !room.owner.equals(me.uid))) {
                 throw new ApiError(ApiError.BAD_PARAMETER, "Only the event's creator can cancel it");
             }
             if (e.status(State.nowSeconds()) == CLOSED) throw new ApiError(ApiError.BAD_PARAMETER, "This event has ended");
@@ -174,9 +189,9 @@ final class EventApi implements StubServer.Module {
 
     /** One Conf as the viewer sees it. */
     private static JsonObject conf(State state, Event e, String viewer, long now) {
-        HomeApi.Room room = HomeApi.directory(state).room(e.hid);
+        HallApi.Hall room = HomeApi.directory(state).room(e.hid);
         State.User creator = state.user(e.creatorUid);
-        boolean admin = e.creatorUid.equals(viewer) || (room != null && room.ownerUid.equals(viewer));
+        boolean admin = e.creatorUid.equals(viewer) || (room != null && room.owner.equals(viewer));
         return Json.obj(
                 "create_time", e.createdAt,
                 "end_time", e.end,
@@ -190,7 +205,7 @@ final class EventApi implements StubServer.Module {
                 "total_count", e.signedUp.size(),
                 "uid", e.creatorUid,
                 "creator", creator == null ? null : state.profile(creator, viewer),
-                "hall_detail", room == null ? null : Json.obj("basic", HomeApi.basicInfo(state, room, viewer)),
+                "hall_detail", room == null ? null : Json.obj("basic", HallApi.basic(state, room, viewer)),
                 "share_key", Json.obj("share_action", "hall_activity", "share_type", "hall"));
     }
 }

@@ -8,7 +8,8 @@
 // (WebSocketManager.updateSocketChannel4Hall).
 // Answers are shaped as the app's models read them: HallModel, HallBasicInfoModel, HallMicListModel,
 // HallMicModel, HeartModel, BaseListModel, MemberModel, BlackUserModel, RoleGetModel, PKDetailResponseModel ...
-// Two seed rooms (and their seed owners) are made at start through the same create path the app uses.
+// This is the one room store: the home list, search and rankings (HomeApi, RankApi, EventApi ...) read these
+// halls; HomeApi makes the seed rooms (and their seed owners) through the same create path the app uses.
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -90,6 +91,10 @@ public final class HallApi implements StubServer.Module {
         public int coverVip;
         public boolean locked;
         public int pkAudio;
+        /** Where the home list shows the room (its flag) and which game it plays (HomeApi.GAME_*). */
+        public String countryCode = "SA", gameType = HomeApi.GAME_NONE;
+        /** Heat the room gained from gifts (RankApi adds to it). */
+        public long giftHeat;
         public final Mic hostMic = new Mic(0);
         public final Mic bossMic = new Mic(0);
         public final List<Mic> mics = new ArrayList<>();
@@ -226,25 +231,11 @@ public final class HallApi implements StubServer.Module {
         r.add("cool/sud/game/close/room", this::gameClose);
         r.add("user/v1/followRelation", this::followRelation);
         server.socket().on("ama", "inout", (conn, data) -> listen(server.state(), conn, data));
-        seed(server.state());
-    }
-
-    // ---- seed ----
-
-    /** Two seed rooms, each with its own seed owner, made through the create path (marked seed). */
-    private static void seed(State state) {
-        String[][] rooms = {{"seed-host-1@seed.local", "Layla", "Evening Chat", "chat"},
-                {"seed-host-2@seed.local", "Omar", "Music Corner", "music"}};
-        for (String[] s : rooms) {
-            State.User u = state.createUser(s[0]);
-            u.nickname = s[1];
-            create(state, u, s[2], s[3], null, 0, true);
-        }
     }
 
     // ---- rooms ----
 
-    private static Hall create(State state, State.User owner, String name, String subject, String cover, int coverVip,
+    static Hall create(State state, State.User owner, String name, String subject, String cover, int coverVip,
                                boolean seed) {
         Halls hs = halls(state);
         synchronized (hs) {

@@ -330,7 +330,7 @@ final class MessageApi implements StubServer.Module {
 
     /** The room a user is in now, or "". */
     static String roomOf(State state, String uid) {
-        for (HomeApi.Room r : HomeApi.directory(state).rooms()) if (r.online.contains(uid)) return r.hid;
+        for (HallApi.Hall r : HomeApi.directory(state).rooms()) if (r.online.containsKey(uid)) return r.hid;
         return "";
     }
 

@@ -58,9 +58,9 @@ final class RankApi implements StubServer.Module {
         synchronized (l) {
             l.gifts.add(new Gift(State.nowSeconds(), fromUid, toUid, hid, coins, diamonds));
         }
-        HomeApi.Room room = HomeApi.directory(state).room(hid);
+        HallApi.Hall room = HomeApi.directory(state).room(hid);
         if (room != null) {
-            synchronized (HomeApi.directory(state)) {
+            synchronized (HallApi.halls(state)) {
                 room.giftHeat += diamonds;
             }
         }
@@ -173,10 +173,10 @@ final class RankApi implements StubServer.Module {
         for (int i = 0; i < all.size(); i++) {
             places.put(all.get(i).getKey(), i + 1);
             if (i >= limit) continue;
-            HomeApi.Room room = d.room(all.get(i).getKey());
+            HallApi.Hall room = d.room(all.get(i).getKey());
             if (room != null) board.add(roomEntry(room, i + 1, all.get(i).getValue()));
         }
-        HomeApi.Room mine = d.room(call.str("hall"));
+        HallApi.Hall mine = d.room(call.str("hall"));
         if (mine == null) mine = d.ownedBy(me.uid);
         JsonObject my = null;
         if (mine != null) {
@@ -191,10 +191,10 @@ final class RankApi implements StubServer.Module {
         return Json.obj("board", board, "my_ranking", my, "time_mode", timeMode);
     }
 
-    private static JsonObject roomEntry(HomeApi.Room room, int place, long diamonds) {
+    private static JsonObject roomEntry(HallApi.Hall room, int place, long diamonds) {
         return Json.obj("ranking", String.valueOf(place), "type", "hall", "id", room.hid,
                 "received_diamond", String.valueOf(diamonds), "name", room.name, "cover", room.cover,
-                "data_type", "hall", "private", !room.password.isEmpty());
+                "data_type", "hall", "private", room.locked);
     }
 
     /** POST v1/gift/billboardconfig {type: RECEVIED|GIVE}: the reward tiers the rules page shows. */
@@ -231,11 +231,11 @@ final class RankApi implements StubServer.Module {
         HomeApi.Directory d = HomeApi.directory(state);
         for (Map.Entry<String, Long> e : totals(state, from, null, true, true)) {
             if (rooms.size() >= 3) break;
-            HomeApi.Room room = d.room(e.getKey());
+            HallApi.Hall room = d.room(e.getKey());
             if (room != null) rooms.add(room.cover);
         }
         int gaming = 0;
-        for (HomeApi.Room room : d.rooms()) if (HomeApi.GAME_SUD.equals(room.gameType)) gaming += room.online.size();
+        for (HallApi.Hall room : d.rooms()) if (HomeApi.GAME_SUD.equals(room.gameType)) gaming += room.online.size();
         return Json.obj("user_rank", users, "hall_rank", rooms, "user_rank_index", "1", "game_online",
                 String.valueOf(gaming), "user_rank_relative", 0, "user_rank_list", userList);
     }
@@ -245,12 +245,12 @@ final class RankApi implements StubServer.Module {
         Ledger l = new Ledger();
         HomeApi.Directory d = HomeApi.directory(state);
         List<String> uids = d.seedUids;
-        List<HomeApi.Room> rooms = d.rooms();
+        List<HallApi.Hall> rooms = d.rooms();
         long now = State.nowSeconds();
         for (int i = 0; i < uids.size(); i++) {
             String from = uids.get(i);
             String to = uids.get((i + 2) % uids.size());
-            HomeApi.Room room = rooms.isEmpty() ? null : rooms.get(i % rooms.size());
+            HallApi.Hall room = rooms.isEmpty() ? null : rooms.get(i % rooms.size());
             long coins = 100L * (uids.size() - i);
             l.gifts.add(new Gift(now - i * 60L, from, to, room == null ? null : room.hid, coins, coins));
             if (room != null) room.giftHeat += coins;

@@ -1,22 +1,35 @@
 package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.provider.CalendarContract;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.mvvm.activityevent.ui.ActivityEventAllActivity;
+import com.fenrivel.android.avatalk.mvvm.hall.ui.HallFollowPage;
 import com.fenrivel.android.avatalk.mvvm.rank.ui.RankActivity;
+import com.fenrivel.android.avatalk.ui.chatroom.ChatRoomHallSearchActivity;
+import com.fenrivel.stub.server.HallApi;
+import com.fenrivel.stub.server.State;
+import com.fenrivel.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Jobs 8-12: discovery (home list, search, followed rooms, rankings, room events) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +79,63 @@ public class DiscoveryJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(RankActivity.class, driver.current().getClass());
         assertTrue(driver.tree(), driver.tree().contains("#tv_user_name \"Layla\""));
+    }
+
+    /** The seed room of that name in the server's one room store. */
+    private static HallApi.Hall room(String name) {
+        for (HallApi.Hall h : HallApi.halls(StubServer.running().state()).byHid.values()) if (h.name.equals(name)) return h;
+        throw new AssertionError("no room " + name);
+    }
+
+    @Test
+    public void searchFromHomeFindsRoomsByName() {
+        AppDriver driver = onHome("501240009");
+        driver.click("taskDialogClose");
+        driver.click("tvSearch");
+        assertEquals(ChatRoomHallSearchActivity.class, driver.current().getClass());
+        driver.type("search_edittext", "oud");
+        driver.waitFor(Duration.ofSeconds(3));
+        String screen = driver.tree();
+        assertTrue(screen, screen.contains("#tv_room_name \"Oud & Songs\""));
+        assertFalse(screen, screen.contains("Evening Chat"));
+    }
+
+    @Test
+    public void followRecommendedRoomFromMeTabThenUnfollow() {
+        AppDriver driver = onHome("501240010");
+        State.User me = StubServer.running().state().findUser("501240010");
+        driver.click("taskDialogClose");
+        driver.click("tab4");
+        driver.click("followHall");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(HallFollowPage.class, driver.current().getClass());
+        driver.click("hallFollow"); // the first recommended room: nothing is followed yet
+        driver.waitFor(Duration.ofSeconds(2));
+        HallApi.Hall hall = room("Evening Chat");
+        assertTrue(driver.tree(), hall.followers.contains(me.uid));
+        driver.find("followList").findViewById(R.id.hallFollow).performClick(); // asks before unfollowing
+        driver.settle();
+        driver.click("tv_common_confirm");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertFalse(driver.tree(), hall.followers.contains(me.uid));
+    }
+
+    @Test
+    public void signUpForRoomEventAddsCalendarReminder() {
+        AppDriver driver = onHome("501240012");
+        driver.click("taskDialogClose");
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(List.of(CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{1L}});
+        shadowOf(driver.app().getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+        ActivityEventAllActivity.Companion.start(driver.current(), "test");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals("Poetry evening: bring your verses", text(driver, "txt_title"));
+        driver.click("btn_signup");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.app().getString(R.string.activity_cancel_sign_up), text(driver, "tv_signup"));
+        assertEquals(CalendarContract.Events.CONTENT_URI,
+                shadowOf(driver.app().getContentResolver()).getInsertStatements().get(0).getUri());
     }
 }
