@@ -11,9 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.activityevent.ui.ActivityEventAllActivity;
+import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
+import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallFollowPage;
 import com.fenrivel.android.avatalk.mvvm.rank.ui.RankActivity;
 import com.fenrivel.android.avatalk.ui.chatroom.ChatRoomHallSearchActivity;
@@ -42,6 +46,8 @@ public class DiscoveryJobsTest {
 
     @After
     public void stop() {
+        // A process exit ends the kept room; the next test's user starts outside any room.
+        if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
         AppDriver.stopApp();
     }
 
@@ -137,5 +143,27 @@ public class DiscoveryJobsTest {
         assertEquals(driver.app().getString(R.string.activity_cancel_sign_up), text(driver, "tv_signup"));
         assertEquals(CalendarContract.Events.CONTENT_URI,
                 shadowOf(driver.app().getContentResolver()).getInsertStatements().get(0).getUri());
+    }
+
+    @Test
+    public void roomOwnerAnnouncesEventFromRoomMenu() {
+        AppDriver.registeredUser("501240013", "secret-501240013", "Host").avatarUrl =
+                StubServer.running().imageBaseUrl() + "img/avatar-501240013.png"; // the new room's default cover
+        AppDriver driver = onHome("501240013");
+        driver.click("taskDialogClose");
+        HallActivity.Companion.navToCreateHallPage(driver.current(), null);
+        driver.settle();
+        driver.type("et_room_name", "Open Mic");
+        for (int i = 0; i < 50 && !driver.find("btn_create").isEnabled(); i++) driver.waitFor(Duration.ofMillis(200));
+        driver.click("btn_create");
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.click("title_menu");
+        driver.click("menu_bell");
+        driver.click("header_right");
+        ((TextInputLayout) driver.find("edit_activity")).getEditText().setText("Open mic tonight");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("bt_submit");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertTrue(driver.tree(), driver.tree().contains("#txt_title \"Open mic tonight\""));
     }
 }
