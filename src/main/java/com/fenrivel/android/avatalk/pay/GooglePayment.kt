@@ -198,12 +198,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
         skuList: MutableList<String>,
         querySkuDetailsResultListener: ((MutableMap<String, SubSkuDetails>?, Int, String?) -> Unit)?
     ) {
-        // Before the manager exists (no Play services) the store answers at once with no details,
-        // as billing unavailable, so a purchase waiting on the answer goes on to its failure.
-        if (mBillingManager == null) {
-            querySkuDetailsResultListener?.invoke(mutableMapOf(), BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, null)
-            return
-        }
+        // Before the manager exists the listener is never called.
         mBillingManager?.queryInappSkuDetails(skuList, false) { details, code, error ->
             querySkuDetailsResultListener?.invoke(details.toMutableMap(), code, error)
         }

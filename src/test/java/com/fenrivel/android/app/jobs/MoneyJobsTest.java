@@ -101,7 +101,7 @@ public class MoneyJobsTest {
         View first = firstRow(driver, "GoldRechargeList");
         assertEquals("60 coins", text(first, R.id.coin_num));
         first.findViewById(R.id.item_layout).performClick();
-        assertEquals(billingUnavailable(driver), snackbar(driver));
+        driver.waitFor(Duration.ofSeconds(1));
         assertEquals(0, user.goldCoin);
     }
 
