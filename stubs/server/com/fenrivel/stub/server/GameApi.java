@@ -4,6 +4,9 @@
 // recently played, search, sets; home/top/repository/service/RankService.kt: top games and players) and PK
 // matching (game_common/matching/GamePkService.kt: fast match queue, private tables by code, room state).
 // A PK entry fee is taken from the kept coin balance when the match is made; a match fills only with real users.
+// The players of a PK room play its mini-game in rounds (sud/repository/SudGameService.kt): entry seats a player
+// (a record id), ready, start once every seated player is ready; the round result ranks the seats in seat order,
+// as the game does, and the winner of a full match takes the win pieces.
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -16,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class GameApi implements StubServer.Module {
+public final class GameApi implements StubServer.Module {
 
     static final long MATCH_SECONDS = 60;
     static final long TOKEN_SECONDS = 2 * 3600;
@@ -55,6 +58,12 @@ final class GameApi implements StubServer.Module {
         final long expireAt;
         boolean full;
         boolean closed;
+        /** The room's game: seated uids in seat order with their record ids, who is ready, the round. */
+        final Map<String, String> records = new LinkedHashMap<>();
+        final java.util.Set<String> ready = new java.util.HashSet<>();
+        boolean playing;
+        String lastRoundId;
+        JsonArray lastResults;
 
         Match(String matchId, String roomId, String code, Game game, Object[] rule, long expireAt) {
             this.matchId = matchId;
@@ -85,9 +94,9 @@ final class GameApi implements StubServer.Module {
         Games() {
             // seed: the games on the platform at server start
             Game ludo = add(new Game("1001", "Ludo", "SUD", "match", 1, "Race your tokens home"));
+            ludo.rules.add(new Object[]{"private_table", "1v1", 100L, 180L});
             ludo.rules.add(new Object[]{"fast_match", "1v1", 100L, 180L});
             ludo.rules.add(new Object[]{"fast_match", "2v2", 200L, 380L});
-            ludo.rules.add(new Object[]{"private_table", "1v1", 100L, 180L});
             Game domino = add(new Game("1002", "Domino", "SUD", "match", 1, "Match the tiles"));
             domino.rules.add(new Object[]{"fast_match", "1v1", 50L, 90L});
             domino.rules.add(new Object[]{"private_table", "1v1", 50L, 90L});
@@ -153,6 +162,9 @@ final class GameApi implements StubServer.Module {
         r.add("api/v1/matchcenter/room/create", this::roomCreate);
         r.add("api/v1/matchcenter/room/info", this::roomInfo);
         r.add("api/v1/matchcenter/room/exit", this::roomExit);
+        // a PK room's mini-game
+        r.add("api/v1/player/action", this::playerAction);
+        r.add("api/v1/sud/round/result", this::roundResult);
     }
 
     // ---- shapes ----
@@ -164,7 +176,7 @@ final class GameApi implements StubServer.Module {
     private static JsonObject rule(Object[] r) {
         return Json.obj("match_type", r[0], "title", "fast_match".equals(r[0]) ? "Fast match" : "Private table",
                 "match_mode", r[1], "bet_piece", r[2], "win_piece", r[3], "currency", MoneyApi.GOLD,
-                "entry_type", "private_table".equals(r[0]) ? 1 : 0, "ip_icon", "", "show_settle", true, "show_operate", true);
+                "entry_type", "private_table".equals(r[0]) ? 1 : 0, "ip_icon", "", "show_settle", false, "show_operate", true);
     }
 
     private static int online(Games gs, Game g) {
@@ -797,5 +809,91 @@ final class GameApi implements StubServer.Module {
             }
         }
         return new JsonObject();
+    }
+
+    // ---- a PK room's mini-game ----
+
+    /** The results of the last round settled in the user's PK room, or null (read by tests). */
+    public static JsonArray lastResults(State state, String uid) {
+        Games gs = games(state);
+        synchronized (gs) {
+            JsonArray out = null;
+            for (Match m : gs.matches.values()) if (m.uids.contains(uid) && m.lastResults != null) out = m.lastResults;
+            return out;
+        }
+    }
+
+    private static Match inRoom(Games gs, Call call, String uid) throws ApiError {
+        String roomId = call.str("game_room_id") != null ? call.str("game_room_id") : call.str("room_id");
+        for (Match m : gs.matches.values()) {
+            if (m.roomId.equals(roomId) && !m.closed && m.uids.contains(uid)) return m;
+        }
+        throw new ApiError(MoneyApi.NOT_FOUND, "You are not in this game room");
+    }
+
+    /** POST api/v1/player/action {action, game_id, game_room_id, record_id} -> GameInfoRepModel. */
+    private Object playerAction(Call call) throws ApiError {
+        State.User u = call.user();
+        Games gs = games(call.state);
+        synchronized (gs) {
+            Match m = inRoom(gs, call, u.uid);
+            String action = call.require("action");
+            boolean seated = m.records.containsKey(u.uid);
+            switch (action) {
+                case "entry":
+                    if (m.playing && !seated) throw new ApiError(ApiError.BAD_PARAMETER, "The round has started");
+                    m.records.putIfAbsent(u.uid, gs.nextId("rec"));
+                    break;
+                case "ready":
+                case "unready":
+                    if (!seated || m.playing) throw new ApiError(ApiError.BAD_PARAMETER, "You are not seated in the lobby");
+                    if ("ready".equals(action)) m.ready.add(u.uid);
+                    else m.ready.remove(u.uid);
+                    break;
+                case "start":
+                    if (!seated || m.playing) throw new ApiError(ApiError.BAD_PARAMETER, "You are not seated in the lobby");
+                    if (!m.ready.containsAll(m.records.keySet())) throw new ApiError(ApiError.BAD_PARAMETER, "Not every player is ready");
+                    m.playing = true;
+                    break;
+                case "leave":
+                case "exit":
+                    if (m.playing) throw new ApiError(ApiError.BAD_PARAMETER, "The round has started");
+                    m.records.remove(u.uid);
+                    m.ready.remove(u.uid);
+                    break;
+                default:
+                    throw new ApiError(ApiError.BAD_PARAMETER, "Unknown action " + action);
+            }
+            return Json.obj("gameid", m.game.id, "record_id", m.records.getOrDefault(u.uid, ""), "game_room_id", m.roomId,
+                    "bet_type", "free", "gold_coin", u.goldCoin, "diamond", u.diamond, "action", action);
+        }
+    }
+
+    /** POST api/v1/sud/round/result {game_room_id, game_round_id} -> GameResultModel: settles the round played (once). */
+    private Object roundResult(Call call) throws ApiError {
+        State.User u = call.user();
+        Games gs = games(call.state);
+        synchronized (gs) {
+            Match m = inRoom(gs, call, u.uid);
+            String roundId = call.require("game_round_id");
+            if (!roundId.equals(m.lastRoundId)) {
+                if (!m.playing) throw new ApiError(ApiError.BAD_PARAMETER, "No round is being played");
+                m.playing = false;
+                m.ready.clear();
+                m.lastRoundId = roundId;
+                m.lastResults = new JsonArray();
+                int rank = 0;
+                for (String uid : m.records.keySet()) {
+                    State.User p = call.state.user(uid);
+                    long piece = ++rank == 1 && m.full ? (Long) m.rule[3] : 0;
+                    if (piece > 0) MoneyApi.Bank.of(call.state).change(p, MoneyApi.GOLD, piece, m.game.name + " win");
+                    m.lastResults.add(Json.obj("rank", rank, "is_win", rank == 1 ? 2 : 1,
+                            "currency", MoneyApi.GOLD, "piece", piece, "piece_text", String.valueOf(piece),
+                            "userinfo", call.state.profile(p, u.uid)));
+                }
+            }
+            return Json.obj("game_id", m.game.id, "game_room_id", m.roomId, "is_player", m.records.containsKey(u.uid),
+                    "countdown", 10000, "wallet", Json.obj("gold_coin", u.goldCoin), "results", m.lastResults);
+        }
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for a game run by the mini-game SDK (tech.renlefen.mgp) for SudMGP.loadMG: no engine, the
-// game view is a TextView with the game's name. The game is a lobby with seats for one round at a
+// game view is a TextView with the game's name and its one button: a tap reports the lobby's custom
+// join / ready / start button click (mg_common_self_click_*_btn) as the game's own buttons do, and
+// while a round is played a tap finishes it. The game is a lobby with seats for one round at a
 // time: it reports loading, its config and view requests, onGameStarted and mg_common_game_state to
 // the app's ISudFSMMG, and takes the app's app_common_* commands, each recorded and answered through
 // its listener. Seats, ready, captain and playing come back as mg_common_player_* states; ending a
@@ -59,7 +61,55 @@ final class StandInGame implements ISudFSTAPP {
         this.fsm = fsm;
         view = new TextView(activity);
         view.setGravity(Gravity.CENTER);
-        view.setText("Mini-game " + mgId);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tap();
+            }
+        });
+        showButton();
+    }
+
+    /** The button the player sees: join, ready, start (the captain, once ready) or finish the round. */
+    private String button() {
+        if (gameState == PLAYING) {
+            return "[Finish round]";
+        }
+        if (!seats.contains(selfId)) {
+            return "[Join]";
+        }
+        String ready = getPlayerState(selfId, "mg_common_player_ready");
+        if (ready == null || !ready.contains("true")) {
+            return "[Ready]";
+        }
+        return selfId.equals(captain) ? "[Start]" : "[Waiting]";
+    }
+
+    private void showButton() {
+        view.setText("Mini-game " + mgId + "\n" + (gameState < 0 ? "" : button()));
+    }
+
+    private void tap() {
+        if (destroyed || gameState < 0) {
+            return;
+        }
+        switch (button()) {
+            case "[Finish round]":
+                endRound();
+                break;
+            case "[Join]":
+                JSONObject join = obj("seatIndex", -1);
+                reportGame("mg_common_self_click_join_btn", join);
+                break;
+            case "[Ready]":
+                reportGame("mg_common_self_click_ready_btn", obj("isReady", true));
+                break;
+            case "[Start]":
+                reportGame("mg_common_self_click_start_btn", new JSONObject());
+                break;
+            default:
+                break;
+        }
     }
 
     /** Runs the load on the main thread; an empty code stops it with an error. */
@@ -270,6 +320,7 @@ final class StandInGame implements ISudFSTAPP {
             @Override
             public void run() {
                 fsm.onGameStateChange(new Answer(), state, json);
+                showButton();
             }
         });
     }
@@ -286,6 +337,7 @@ final class StandInGame implements ISudFSTAPP {
             @Override
             public void run() {
                 fsm.onPlayerStateChange(new Answer(), userId, state, json);
+                showButton();
             }
         });
     }

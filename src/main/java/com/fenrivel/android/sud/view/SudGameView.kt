@@ -888,9 +888,11 @@ class SudGameView @JvmOverloads constructor(
                                                 mISudFSTAPP, uid
                                             )
                                         }
+                                    } else if (!this.recordId.isNullOrBlank()) {
+                                        // A fresh entry the server took seats the player in
+                                        // the game, as ready and start hand theirs on.
+                                        viewModel.handleMgCommonSelfClickJoinBtn(mISudFSTAPP, dataJson)
                                     }
-
-
                                 }
                                 //准备游戏
                                 "ready" -> {

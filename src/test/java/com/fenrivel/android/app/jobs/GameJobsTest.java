@@ -2,7 +2,15 @@ package com.fenrivel.android.app.jobs;
 
 import com.fenrivel.android.app.AppDriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrivel.stub.server.GameApi;
+import com.fenrivel.stub.server.StubServer;
 
 import com.fenrivel.stub.server.State;
 
@@ -25,10 +33,21 @@ public class GameJobsTest {
         AppDriver.startServer();
     }
 
-    /** The device plays any sound file (the game pages' background music). */
+    /** The device plays any sound file (the game pages' background music, an hour long). */
     @Before
     public void sound() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+    }
+
+    /**
+     * Each test's app is a new process: ARouter, set up once per JVM, would otherwise start the
+     * screens it opens without a context from the first test's application.
+     */
+    @Before
+    public void freshRouterContext() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -46,6 +65,47 @@ public class GameJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         if (driver.dialog() != null) driver.click("taskDialogClose");
         return driver;
+    }
+
+    /** Taps the view on screen showing this text (or the nearest clickable view holding it). */
+    private static void tap(AppDriver driver, String text) {
+        View v = withText(driver.screen(), text);
+        if (v == null) throw new IllegalStateException("no \"" + text + "\" on screen:\n" + driver.tree());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        driver.settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void privateTableMiniGamePlaysARoundTheServerSettles() {
+        AppDriver driver = gamesTab("501310001");
+        driver.waitFor(Duration.ofSeconds(2));
+        tap(driver, "Private table");
+        tap(driver, "Create private table");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_confirm");
+        // Robolectric never tells views added to a shown window that it is visible; a device does.
+        driver.current().getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        driver.waitFor(Duration.ofSeconds(4));
+        for (String button : new String[]{"[Ready]", "[Start]", "[Finish round]"}) {
+            tap(driver, button);
+            driver.waitFor(Duration.ofSeconds(2));
+        }
+        String uid = StubServer.running().state().findUser("501310001").uid;
+        assertEquals(driver.tree(), uid, GameApi.lastResults(StubServer.running().state(), uid)
+                .get(0).getAsJsonObject().getAsJsonObject("userinfo").get("uid").getAsString());
+        assertTrue(driver.tree(), driver.tree().contains("Gamer 501310001"));
     }
 
     @Test
