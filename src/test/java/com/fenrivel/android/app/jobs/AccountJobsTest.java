@@ -230,7 +230,7 @@ public class AccountJobsTest {
                 new ArrayList<>(List.of(saved.getAbsolutePath())));
         shadowOf(scan).receiveResult(new Intent(scan, AlbumHomeActivity.class), Activity.RESULT_OK, picked);
         driver.current().finish(); // the album closes after the pick, back to the scanner
-        driver.waitFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 30 && !(driver.current() instanceof UserInfoPage); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals(driver.tree(), UserInfoPage.class, driver.current().getClass());
         assertEquals(me.uid, driver.current().getIntent().getStringExtra(UserInfoPage.UID_FLAG));
     }
