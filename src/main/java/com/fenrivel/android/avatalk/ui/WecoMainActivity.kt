@@ -19,10 +19,15 @@ import com.fenrivel.android.avatalk.mvvm.world.ui.NewWorldFragment
 import com.fenrivel.android.avatalk.view.BottomTabView
 import com.fenrivel.android.weco_game.pages.WecoGameFragment
 import com.fenrivel.android.im.uikit.model.ChatInfo
+import com.fenrivel.android.activity.ui.GameActivityFragment
+import com.fenrivel.android.game_common.manager.ConfigViewModel
+import com.fenrivel.android.model_library.arouter.PageTab
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The main screen once logged in: the bottom tabs home (tab1), world feed (tab2), messages (tab3),
- * me (tab4) and games (tab5, shown when the app config's view_toggle_conf.show_game_tab says so).
+ * me (tab4) and games (tab5, shown when the app config's view_toggle_conf.show_game_tab says so);
+ * RouterCenter.home(PageTab.MAIN.WELFARE_CENTER) opens the welfare centre on the hidden tab_dao.
  * Each tab's fragment is made the first time the tab is opened and then kept (hidden while
  * another tab shows). [currentTab] is the id of the selected tab view; the tab fragments check it
  * through AvatalkBaseFragment.isCurrentTab.
@@ -85,8 +90,11 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
     var currentTab: Int = 0
         private set
 
+    /** Shared with the welfare centre (GameActivityFragment), which opens the lottery it is handed. */
+    private val configViewModel: ConfigViewModel by viewModel()
+
     private val tabs: List<BottomTabView> by lazy {
-        listOf(binding.tab1, binding.tab2, binding.tab3, binding.tab4, binding.tab5)
+        listOf(binding.tab1, binding.tab2, binding.tab3, binding.tab4, binding.tab5, binding.tabDao)
     }
 
     override fun resourceId() = R.layout.activity_weco_main_layout
@@ -116,6 +124,7 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         // asked for, else home.
         selectTab(tabIdOf(intent.getStringExtra(EXTRA_TAB)) ?: R.id.tab1)
         openNotifiedChat(intent)
+        openLottery(intent)
     }
 
     override fun initObserve() {
@@ -135,6 +144,14 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         setIntent(intent)
         tabIdOf(intent.getStringExtra(EXTRA_TAB))?.let { selectTab(it) }
         openNotifiedChat(intent)
+        openLottery(intent)
+    }
+
+    /** RouterCenter.home(WELFARE_CENTER, lotteryActId): the welfare centre, once shown, opens that lottery. */
+    private fun openLottery(intent: Intent) {
+        val actId = intent.getStringExtra(BuildKey.HOME_TAB_WELFARE_CENTER_LOTTERY_ACT_ID) ?: return
+        intent.removeExtra(BuildKey.HOME_TAB_WELFARE_CENTER_LOTTERY_ACT_ID)
+        configViewModel.lotteryIdLiveData.postValue(actId)
     }
 
     /** A friend notification (NotificationUtil) brings the chat it is about, over the main screen. */
@@ -150,6 +167,7 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         TAB_MESSAGE -> R.id.tab3
         TAB_MINE -> R.id.tab4
         TAB_GAME -> R.id.tab5
+        PageTab.MAIN.WELFARE_CENTER -> R.id.tab_dao
         else -> null
     }
 
@@ -158,6 +176,7 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         R.id.tab3 -> ConversationFragment()
         R.id.tab4 -> MineFragment()
         R.id.tab5 -> WecoGameFragment()
+        R.id.tab_dao -> GameActivityFragment()
         else -> NewVHomeFragment()
     }
 

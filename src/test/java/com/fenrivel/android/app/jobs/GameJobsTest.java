@@ -133,4 +133,23 @@ public class GameJobsTest {
         String tree = driver.tree();
         assertTrue(tree, tree.contains("#bottomText \"Ludo\"") && tree.contains("#entryFeeTv \"Entry fee: 100\""));
     }
+
+    @Test
+    public void welfareCentreOpensTheHandedLotteryAndTheServerDraws() {
+        State.User u = AppDriver.registeredUser("501320001", "secret-1", "Lucky 501320001");
+        u.goldCoin = 5000;
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501320001", "secret-1");
+        // an activity's jump (AppJumpHelper WELFARE_CENTER) opens the welfare centre on its lottery
+        com.fenrivel.android.game_common.router.RouterCenter.INSTANCE.home(false, false, "WELFARE_CENTER", "lottery_1");
+        driver.settle();
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.click("bottomGoView");
+        driver.waitFor(Duration.ofSeconds(3));
+        // the machine shows the prize the server drew; the server took the draw's 100 coins and paid the prize
+        String tree = driver.tree();
+        long won = u.goldCoin - 4900;
+        assertTrue(tree, tree.contains("#tv_play_again"));
+        assertTrue(u.goldCoin + "/" + u.diamond, u.diamond == 10 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 1000L).contains(won));
+    }
 }
