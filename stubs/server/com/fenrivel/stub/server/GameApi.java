@@ -134,6 +134,7 @@ public final class GameApi implements StubServer.Module {
         r.add("cool/wecogame/get_token/batch", this::getTokenBatch);
         r.add("cool/wecogame/refresh_token/batch", this::getTokenBatch);
         r.add("api/v1/login/getcode", this::gameCode);
+        r.add("api/v1/player/action/entry", this::gameCode);
         r.add("cool/baishun/login/getcode", this::gameCode);
         r.add("api/v1/play/round/action", this::roundAction);
         r.add("api/v1/play/data/save", this::saveData);
@@ -351,7 +352,10 @@ public final class GameApi implements StubServer.Module {
         }
     }
 
-    /** POST api/v1/login/getcode, /cool/baishun/login/getcode {game_id, room_id} -> GameCodeResp: a one-time code to enter a game. */
+    /**
+     * POST api/v1/login/getcode, /cool/baishun/login/getcode {game_id, room_id}, api/v1/player/action/entry (an H5 game's
+     * play config: GamePlayManager.getPlayConfigs) -> GameCodeResp: a one-time code to enter a game.
+     */
     private Object gameCode(Call call) throws ApiError {
         State.User u = call.user();
         Games gs = games(call.state);

@@ -4,11 +4,13 @@ import com.fenrivel.android.app.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrivel.android.webview.BaseGameWebViewActivity;
 import com.fenrivel.stub.server.GameApi;
 import com.fenrivel.stub.server.StubServer;
 
@@ -151,5 +153,34 @@ public class GameJobsTest {
         long won = u.goldCoin - 4900;
         assertTrue(tree, tree.contains("#tv_play_again"));
         assertTrue(u.goldCoin + "/" + u.diamond, u.diamond == 10 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 1000L).contains(won));
+    }
+
+    @Test
+    public void h5GameCardLoadsTheServersGameUrlInTheWebView() {
+        AppDriver driver = gamesTab("501320002");
+        driver.click("gameListBar");
+        driver.waitFor(Duration.ofSeconds(3));
+        tap(driver, "Casual");
+        driver.waitFor(Duration.ofSeconds(2));
+        tap(driver, "Jump Jump");
+        driver.waitFor(Duration.ofSeconds(2));
+        android.webkit.WebView web = webView(driver.current().getWindow().getDecorView());
+        // the page answers the app's look-up of the game's saved play data: there is none
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(driver.tree(), StubServer.running().h5BaseUrl() + "games/1004/index.html", shadowOf(web).getLastLoadedUrl());
+        // the game's own close button calls the app's bridge object "androids"
+        ((BaseGameWebViewActivity.JsObject) shadowOf(web).getJavascriptInterface("androids")).closeGame("{}");
+        driver.settle();
+        assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
