@@ -7,7 +7,7 @@ import android.content.Intent
 import com.fenrivel.android.avatalk.base.model.BannerModel
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
-import com.fenrivel.android.avatalk.base.viewmodel.EventViewModel
+import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 
 /**
  * 在线推送接收器
@@ -16,7 +16,7 @@ import com.fenrivel.android.avatalk.base.viewmodel.EventViewModel
 class NotificationActionReceiver : BroadcastReceiver() {
     /**
      * Only the "CLICK_JUMP" action is handled. Its "jump" extra holds a BannerModel as JSON, which
-     * is parsed and posted to appJumpLiveData so observers can act on the click.
+     * is parsed and posted to WecoEventViewModel.appJumpLiveData, which resumed screens observe (WecoModule), so observers can act on the click.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         LogUtils.i(TAG, intent?.action)
@@ -27,7 +27,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
             LogUtils.i(TAG, jsonString)
             // postValue hands the value to the main thread. If several posts arrive before it
             // runs, observers see only the latest.
-            EventViewModel.getInstance().appJumpLiveData.postValue(appJump)
+            WecoEventViewModel.getInstance().appJumpLiveData.postValue(appJump)
         }
     }
 
