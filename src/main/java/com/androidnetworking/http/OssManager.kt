@@ -49,7 +49,7 @@ class OssManager {
             LogUtils.d(TAG, "oss 已存在")
             return oss!!
         } else {
-            val stsServer = BaseApp.baseUrl + "/api/v1/aliyun/stsToken"
+            val stsServer = BaseApp.baseUrl + "api/v1/aliyun/stsToken"
             if (OSSLog.isEnableLog()) {
                 LogUtils.i(TAG, "oos 配置地址：$stsServer")
             }

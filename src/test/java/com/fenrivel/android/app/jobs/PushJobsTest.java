@@ -20,6 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -36,6 +38,8 @@ public class PushJobsTest {
     @BeforeClass
     public static void server() {
         AppDriver.startServer();
+        // The deployment's OSS bucket (InitAppConfigTask's setting; the built-in one is a placeholder OSS refuses).
+        System.setProperty("avatalk.OSS_BUCKET", "fenrivel-logs");
     }
 
     @After
@@ -43,7 +47,11 @@ public class PushJobsTest {
         AppDriver.stopApp();
     }
 
+    /** Signed in; the app runs as its main process, named as its package (WorkManager runs work only there). */
     private static AppDriver signedIn(String phone, String nickname) {
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(main);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
         AppDriver.registeredUser(phone, "secret-" + phone, nickname);
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
@@ -55,6 +63,9 @@ public class PushJobsTest {
         State.User user = AppDriver.registeredUser("501330001", "secret-501330001", "Pushed");
         AppDriver driver = signedIn("501330001", "Pushed");
         String jump = "{\"type\":\"H5\",\"title\":\"Terms\",\"link\":\"" + StubServer.running().baseUrl() + "terms/terms.html\"}";
+        for (int i = 0; i < 20 && StubServer.running().socket().connections().stream().noneMatch(c -> user.uid.equals(c.uid())); i++) {
+            driver.waitFor(Duration.ofMillis(500));
+        }
         String sent = stubGet("_stub/push?uid=" + user.uid + "&title=Hello&content=" + enc("See the terms") + "&extra=" + enc(jump));
         driver.waitFor(Duration.ofSeconds(2));
         NotificationManager nm = (NotificationManager) driver.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,7 +78,8 @@ public class PushJobsTest {
     }
 
     @Test
-    public void networkDiagnosisReachesTheServer() {
+    public void networkDiagnosisReachesTheServerAndItsReportIsUploaded() throws Exception {
+        State.User user = AppDriver.registeredUser("501330002", "secret-501330002", "Diagnosed");
         AppDriver driver = signedIn("501330002", "Diagnosed");
         driver.click("tab4");
         driver.click("setting");
@@ -76,6 +88,11 @@ public class PushJobsTest {
         driver.waitFor(Duration.ofSeconds(12));
         String report = ((TextView) driver.find("txtContent")).getText().toString();
         assertTrue(report, report.contains("user/ping") && report.contains("connect success"));
+        driver.click("btn_feedback");
+        driver.waitFor(Duration.ofSeconds(20));
+        String logs = stubGet("_stub/logs");
+        assertTrue(logs, logs.contains("\"endpoint\":\"api/v1/log/upload\",\"uid\":\"" + user.uid + "\"")
+                && logs.contains("/" + user.uid + "/"));
     }
 
     private static String enc(String s) throws Exception {
