@@ -1,0 +1,108 @@
+package com.fenrivel.android.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.ui.webview.WebViewActivity;
+import com.fenrivel.stub.server.State;
+import com.fenrivel.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+/** Jobs 56 and 60 (of 54-61): push notifications and their clicks, network diagnosis. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.startServer();
+        // The deployment's OSS bucket (InitAppConfigTask's setting; the built-in one is a placeholder OSS refuses).
+        System.setProperty("avatalk.OSS_BUCKET", "fenrivel-logs");
+    }
+
+    @After
+    public void stop() {
+        AppDriver.stopApp();
+    }
+
+    /** Signed in; the app runs as its main process, named as its package (WorkManager runs work only there). */
+    private static AppDriver signedIn(String phone, String nickname) {
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(main);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
+        AppDriver.registeredUser(phone, "secret-" + phone, nickname);
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn(phone, "secret-" + phone);
+        return driver;
+    }
+
+    @Test
+    public void onlinePushIsShownAndItsClickOpensTheTargetPage() throws Exception {
+        State.User user = AppDriver.registeredUser("501330001", "secret-501330001", "Pushed");
+        AppDriver driver = signedIn("501330001", "Pushed");
+        String jump = "{\"type\":\"H5\",\"title\":\"Terms\",\"link\":\"" + StubServer.running().baseUrl() + "terms/terms.html\"}";
+        for (int i = 0; i < 20 && StubServer.running().socket().connections().stream().noneMatch(c -> user.uid.equals(c.uid())); i++) {
+            driver.waitFor(Duration.ofMillis(500));
+        }
+        String sent = stubGet("_stub/push?uid=" + user.uid + "&title=Hello&content=" + enc("See the terms") + "&extra=" + enc(jump));
+        driver.waitFor(Duration.ofSeconds(2));
+        NotificationManager nm = (NotificationManager) driver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(sent + "\n" + driver.tree(), 1, shown.size());
+        assertTrue(stubGet("_stub/pushes?uid=" + user.uid), stubGet("_stub/pushes?uid=" + user.uid).contains("acked_at"));
+        shown.get(0).contentIntent.send();
+        driver.settle();
+        assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void networkDiagnosisReachesTheServerAndItsReportIsUploaded() throws Exception {
+        State.User user = AppDriver.registeredUser("501330002", "secret-501330002", "Diagnosed");
+        AppDriver driver = signedIn("501330002", "Diagnosed");
+        driver.click("tab4");
+        driver.click("setting");
+        driver.click("network_diagnosis_ll");
+        driver.click("btn_detection");
+        driver.waitFor(Duration.ofSeconds(12));
+        String report = ((TextView) driver.find("txtContent")).getText().toString();
+        assertTrue(report, report.contains("user/ping") && report.contains("connect success"));
+        driver.click("btn_feedback");
+        driver.waitFor(Duration.ofSeconds(20));
+        String logs = stubGet("_stub/logs");
+        assertTrue(logs, logs.contains("\"endpoint\":\"api/v1/log/upload\",\"uid\":\"" + user.uid + "\"")
+                && logs.contains("/" + user.uid + "/"));
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    private static String stubGet(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.running().baseUrl() + path).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
