@@ -229,6 +229,7 @@ public final class HallApi implements StubServer.Module {
         r.add("cool/sud/game/login", this::gameLogin);
         r.add("cool/sud/game/create/room", this::gameCreate);
         r.add("cool/sud/game/close/room", this::gameClose);
+        r.add("cool/sud/game/player/action", this::gamePlayerAction);
         r.add("user/v1/followRelation", this::followRelation);
         server.socket().on("ama", "inout", (conn, data) -> listen(server.state(), conn, data));
     }
@@ -1308,6 +1309,10 @@ public final class HallApi implements StubServer.Module {
             if (t[0].equals("lucky_box")) tool.add("lucky_box_config", luckyBoxConfig());
             list.add(tool);
         }
+        // The mini-game (SDK) the owner opens in the room: free to join.
+        list.add(Json.obj("gameid", "1005", "name", "Carrom", "name_ar", "كيرم", "icon", "", "is_show", true,
+                "source", "SUD", "type", "sud", "version", "1", "bet_rule", Json.obj("bet_type", "free"),
+                "is_ticket", false, "enable_effects", true, "show_settle", false));
         for (String[] g : games) {
             String base = call.server.h5BaseUrl() + "games/" + g[0] + "/";
             list.add(Json.obj("gameid", g[0], "name", g[1], "name_ar", g[2], "icon", base + "icon.png",
@@ -1388,6 +1393,33 @@ public final class HallApi implements StubServer.Module {
         }
         push.run();
         return out;
+    }
+
+    /**
+     * POST cool/sud/game/player/action {action, uid, game_id, game_room_id, hall_id} -> GameInfoRepModel: a player of
+     * the room's open mini-game enters, readies, starts or leaves it; the game keeps each player's last action
+     * (players: uid -> action) and gives an entry its record id.
+     */
+    private Object gamePlayerAction(Call call) throws ApiError {
+        State.User me = call.user();
+        Halls hs = halls(call.state);
+        synchronized (hs) {
+            Hall h = hall(hs, call);
+            String roomId = call.require("game_room_id");
+            if (h.game == null || !Json.str(h.game, "game_room_id").equals(roomId)) {
+                throw new ApiError(HALL_REFUSED, "This game is no longer open");
+            }
+            String action = call.require("action");
+            if (!h.online.containsKey(me.uid)) throw new ApiError(HALL_REFUSED, "Only players in the room can play");
+            if (!h.game.has("players")) h.game.add("players", new JsonObject());
+            JsonObject players = h.game.getAsJsonObject("players");
+            boolean exit = action.equals("exit") || action.equals("leave") || action.equals("kickout");
+            if (!exit && !action.equals("entry") && !players.has(me.uid)) throw new ApiError(HALL_REFUSED, "Join the game first");
+            if (exit) players.remove(me.uid);
+            else players.addProperty(me.uid, action);
+            return Json.obj("gameid", Json.str(h.game, "game_id"), "game_room_id", roomId,
+                    "record_id", Json.str(h.game, "recode_id"), "action", action);
+        }
     }
 
     /** POST user/v1/followRelation {uid, other_uid} -> FollowRelationResponse {follow_status} as the caller sees the other user. */

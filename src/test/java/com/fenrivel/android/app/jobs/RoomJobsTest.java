@@ -164,10 +164,15 @@ public class RoomJobsTest {
 
     /** Opens a room tool from the chat bar's "more" dialog (it asks for storage access first). */
     private static void openTool(AppDriver driver, String name) {
+        openTool(driver, "toolsRecycler", name);
+    }
+
+    /** ... or a game from its list there: fullGameRecycler (mini-games), gameRecycler (H5 games). */
+    private static void openTool(AppDriver driver, String listId, String name) {
         shadowOf(driver.app()).grantPermissions(PermissionConstant.INSTANCE.getPermissionReadWriteStorage());
         driver.click("bottom_add");
-        until(driver, () -> row(driver, "toolsRecycler", name) != null);
-        row(driver, "toolsRecycler", name).performClick();
+        until(driver, () -> row(driver, listId, name) != null);
+        row(driver, listId, name).performClick();
         driver.settle();
     }
 
@@ -336,5 +341,58 @@ public class RoomJobsTest {
                 .anyMatch(p -> p.getState() == MediaPlayerState.PLAYER_STATE_PLAYING);
         until(driver, playing);
         assertTrue(driver.tree(), playing.getAsBoolean());
+    }
+
+    /** The shown view in the tree whose text holds this text, or null. */
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v == null || v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first view of this type in the tree, or null. */
+    private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = firstOf(type, ((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void ownerOpensRoomMiniGameAndJoinsIt() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250050", "Game Night", me);
+        openTool(driver, "fullGameRecycler", "Carrom");
+        HallApi.Hall mine = roomOf(me[0].uid);
+        until(driver, () -> mine.game != null && withText(driver.current().getWindow().getDecorView(), "[Join]") != null);
+        assertEquals(driver.tree(), "1005", mine.game.get("game_id").getAsString());
+        withText(driver.current().getWindow().getDecorView(), "[Join]").performClick();
+        // Joining seats the owner in the game, and the room's game readies them at once.
+        until(driver, () -> mine.game.has("players") && mine.game.getAsJsonObject("players").has(me[0].uid)
+                && "ready".equals(mine.game.getAsJsonObject("players").get(me[0].uid).getAsString()));
+        assertEquals(driver.tree(), "ready", mine.game.getAsJsonObject("players").get(me[0].uid).getAsString());
+    }
+
+    @Test
+    public void roomH5GameLoadsTheServersGameUrl() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250051", me);
+        openTool(driver, "gameRecycler", "Dominoes");
+        android.webkit.WebView[] web = new android.webkit.WebView[1];
+        until(driver, () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && web[0] == null) web[0] = firstOf(android.webkit.WebView.class, d.getWindow().getDecorView());
+            }
+            return web[0] != null && shadowOf(web[0]).getLastLoadedUrl() != null;
+        });
+        String url = shadowOf(web[0]).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.running().h5BaseUrl() + "games/1002/index.html?token="));
+        assertTrue(url, url.contains("openId=open" + me[0].uid));
     }
 }
