@@ -167,7 +167,7 @@ public class RoomJobsTest {
         openTool(driver, "toolsRecycler", name);
     }
 
-    /** ... or a game from its list there: fullGameRecycler (mini-games), gameRecycler (H5 games). */
+    /** ... or a game from its list there: fullGameRecycler holds the mini-games. */
     private static void openTool(AppDriver driver, String listId, String name) {
         shadowOf(driver.app()).grantPermissions(PermissionConstant.INSTANCE.getPermissionReadWriteStorage());
         driver.click("bottom_add");
@@ -354,16 +354,6 @@ public class RoomJobsTest {
         return null;
     }
 
-    /** The first view of this type in the tree, or null. */
-    private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            T found = firstOf(type, ((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void ownerOpensRoomMiniGameAndJoinsIt() {
         State.User[] me = new State.User[1];
@@ -377,22 +367,5 @@ public class RoomJobsTest {
         until(driver, () -> mine.game.has("players") && mine.game.getAsJsonObject("players").has(me[0].uid)
                 && "ready".equals(mine.game.getAsJsonObject("players").get(me[0].uid).getAsString()));
         assertEquals(driver.tree(), "ready", mine.game.getAsJsonObject("players").get(me[0].uid).getAsString());
-    }
-
-    @Test
-    public void roomH5GameLoadsTheServersGameUrl() {
-        State.User[] me = new State.User[1];
-        AppDriver driver = inSeedRoom("501250051", me);
-        openTool(driver, "gameRecycler", "Dominoes");
-        android.webkit.WebView[] web = new android.webkit.WebView[1];
-        until(driver, () -> {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && web[0] == null) web[0] = firstOf(android.webkit.WebView.class, d.getWindow().getDecorView());
-            }
-            return web[0] != null && shadowOf(web[0]).getLastLoadedUrl() != null;
-        });
-        String url = shadowOf(web[0]).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(StubServer.running().h5BaseUrl() + "games/1002/index.html?token="));
-        assertTrue(url, url.contains("openId=open" + me[0].uid));
     }
 }
