@@ -205,6 +205,13 @@ public final class AppDriver {
 
     /** Ends the app's process-wide state (Koin's container) after a test, as a process exit would. */
     public static void stopApp() {
+        // The windows go too, as with the process: a layout pass they still have scheduled would
+        // otherwise run while the next test's application is being set up.
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null) windows.removeView(root, true);
+        }
         org.koin.core.context.GlobalContext.stop();
     }
 
