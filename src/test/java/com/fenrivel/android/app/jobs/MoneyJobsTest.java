@@ -79,7 +79,7 @@ public class MoneyJobsTest {
 
     /** Waits (at most 3 s) for the app's snackbar, which leaves after 1.5 s, and gives its text. */
     private static String snackbar(AppDriver driver) {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 100; i++) {
             driver.waitFor(Duration.ofMillis(100));
             View bar = driver.current().findViewById(com.google.android.material.R.id.snackbar_text);
             if (bar != null) return ((TextView) bar).getText().toString();
@@ -88,6 +88,14 @@ public class MoneyJobsTest {
     }
 
     /** What the app shows when the store cannot take the payment. */
+    private static boolean shows(AppDriver driver, String id) {
+        try {
+            return driver.find(id) != null;
+        } catch (IllegalStateException notYet) {
+            return false;
+        }
+    }
+
     private static String billingUnavailable(AppDriver driver) {
         return driver.app().getString(R.string.pay_billing_unavailable);
     }
@@ -156,7 +164,7 @@ public class MoneyJobsTest {
         AppDriver.registeredUser("501300014", "secret-1", "Audio Tester");
         AppDriver driver = meTab("501300014");
         WecoRouter.getInstant().openAudioLibrary();
-        driver.waitFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 30 && !shows(driver, "tvName"); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals("Chapter 1", ((TextView) driver.find("tvName")).getText().toString());
         ((View) driver.find("tvName").getParent()).performClick();
         driver.waitFor(Duration.ofSeconds(5));

@@ -170,8 +170,10 @@ public class RoomJobsTest {
     /** ... or a game from its list there: fullGameRecycler holds the mini-games. */
     private static void openTool(AppDriver driver, String listId, String name) {
         shadowOf(driver.app()).grantPermissions(PermissionConstant.INSTANCE.getPermissionReadWriteStorage());
-        driver.click("bottom_add");
-        until(driver, () -> row(driver, listId, name) != null);
+        for (int tries = 0; tries < 3 && row(driver, listId, name) == null; tries++) {
+            driver.click("bottom_add"); // again if a pop-up of the room closed the dialog
+            until(driver, () -> row(driver, listId, name) != null);
+        }
         row(driver, listId, name).performClick();
         driver.settle();
     }
