@@ -1,15 +1,26 @@
 package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.audio.manager.AudioBookPlayManager;
 import com.fenrivel.android.avatalk.router.WecoRouter;
+import com.fenrivel.android.avatalk.ui.goldcoin.DiamondExchangeHistoryFragment;
+import com.fenrivel.android.avatalk.ui.webview.WebViewActivity;
 
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.stub.server.State;
@@ -49,9 +60,13 @@ public class MoneyJobsTest {
         return driver;
     }
 
-    /** Gives a user coins through the stand-in server's _stub/credit (no payment involved). */
+    /** Gives a user coins (or diamonds) through the stand-in server's _stub/credit (no payment involved). */
     private static void credit(State.User user, long coins) throws IOException {
-        URL url = new URL(StubServer.running().baseUrl() + "_stub/credit?uid=" + user.uid + "&gold_coin=" + coins);
+        credit(user, "gold_coin", coins);
+    }
+
+    private static void credit(State.User user, String currency, long amount) throws IOException {
+        URL url = new URL(StubServer.running().baseUrl() + "_stub/credit?uid=" + user.uid + "&" + currency + "=" + amount);
         try (InputStream in = url.openStream()) {
             in.readAllBytes();
         }
@@ -126,6 +141,59 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void webCheckoutOpensTheServersCheckoutPageAndAddsNoCoins() {
+        State.User user = AppDriver.registeredUser("501280012", "secret-1", "Web Checkout Tester");
+        AppDriver driver = meTab("501280012");
+        driver.click("rlRecharge");
+        driver.waitFor(Duration.ofSeconds(3));
+        ((RecyclerView) driver.find("rechargeType")).getChildAt(1).performClick();
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+        String url = shadowOf(webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.running().baseUrl() + "pay/checkout?type=WEB&uid=" + user.uid + "&"));
+        assertEquals(0, user.goldCoin);
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    @Test
+    public void diamondShopSpendsDiamondsAndTheDiamondBillShowsIt() throws IOException {
+        State.User user = AppDriver.registeredUser("501280013", "secret-1", "Diamond Tester");
+        credit(user, "diamond", 100);
+        AppDriver driver = meTab("501280013");
+        driver.click("rlRecharge");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("btn_diamond");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals("100", ((TextView) driver.find("tvDiamond")).getText().toString());
+        driver.click("goodsCardView");
+        driver.waitFor(Duration.ofSeconds(2));
+        firstRow(driver, "skuList").performClick();
+        driver.click("tv_common_confirm");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(50, user.diamond);
+        driver.click("tipIcon");
+        driver.waitFor(Duration.ofSeconds(2));
+        View bills = fragment(driver, DiamondExchangeHistoryFragment.class).getView();
+        RecyclerView list = bills.findViewById(R.id.recycler);
+        assertEquals("Bought Diamond crown (7 days)", text(list.getChildAt(0), R.id.item_title));
+    }
+
+    private static Fragment fragment(AppDriver driver, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new IllegalStateException("no " + type.getSimpleName() + " on screen:\n" + driver.tree());
+    }
+
+    @Test
     public void vipPageShowsThePlansAndAnUnpaidSubscriptionIsRefused() {
         AppDriver.registeredUser("501300013", "secret-1", "Vip Tester");
         AppDriver driver = meTab("501300013");
@@ -159,16 +227,28 @@ public class MoneyJobsTest {
         assertEquals(View.VISIBLE, firstRow(driver, "bagList").findViewById(R.id.selectTip).getVisibility());
     }
 
+    /** The drawable an image view shows, by its resource id. */
+    private static int image(AppDriver driver, String id) {
+        return shadowOf(((ImageView) driver.find(id)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void audioBookFromTheLibraryGoesToThePlayer() {
+    public void audioBookFromTheLibraryPlaysTheServersChapterAndPauses() {
         AppDriver.registeredUser("501300014", "secret-1", "Audio Tester");
         AppDriver driver = meTab("501300014");
         WecoRouter.getInstant().openAudioLibrary();
         for (int i = 0; i < 30 && !shows(driver, "tvName"); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals("Chapter 1", ((TextView) driver.find("tvName")).getText().toString());
         ((View) driver.find("tvName").getParent()).performClick();
-        driver.waitFor(Duration.ofSeconds(5));
+        for (int i = 0; i < 30 && !shows(driver, "audioProgressbar"); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals("Tales of the Desert", ((TextView) driver.find("tvAudioGroupName")).getText().toString());
-        assertEquals("book_1_1", AudioBookPlayManager.INSTANCE.getCurrentPlayId());
+        SeekBar progress = (SeekBar) driver.find("audioProgressbar");
+        for (int i = 0; i < 40 && progress.getProgress() == 0; i++) driver.waitFor(Duration.ofMillis(250));
+        assertTrue("seconds played: " + progress.getProgress(), progress.getProgress() > 0);
+        assertEquals(R.drawable.btn_audio_play_playing, image(driver, "btnPlay"));
+        driver.click("btnPlay");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(R.drawable.btn_audio_play_start, image(driver, "btnPlay"));
+        assertFalse(AudioBookPlayManager.INSTANCE.isPlaying());
     }
 }
