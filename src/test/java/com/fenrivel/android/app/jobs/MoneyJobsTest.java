@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.base.utils.ButtonUtils;
 import com.fenrivel.android.avatalk.mvvm.audio.manager.AudioBookPlayManager;
 import com.fenrivel.android.avatalk.router.WecoRouter;
 import com.fenrivel.android.avatalk.ui.goldcoin.DiamondExchangeHistoryFragment;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 
@@ -47,8 +49,13 @@ public class MoneyJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws ReflectiveOperationException {
         AppDriver.stopApp();
+        // The double-tap guard's last tap ends with the process (Robolectric's clock starts again with each
+        // test, so a tap time kept from the last one would lie in the future and drop the next test's tap).
+        Field lastTap = ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     /** Logs a new user in and opens the Me tab. */
@@ -243,9 +250,12 @@ public class MoneyJobsTest {
         for (int i = 0; i < 30 && !shows(driver, "audioProgressbar"); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals("Tales of the Desert", ((TextView) driver.find("tvAudioGroupName")).getText().toString());
         SeekBar progress = (SeekBar) driver.find("audioProgressbar");
-        for (int i = 0; i < 40 && progress.getProgress() == 0; i++) driver.waitFor(Duration.ofMillis(250));
+        int playing = R.drawable.btn_audio_play_playing;
+        for (int i = 0; i < 40 && (progress.getProgress() == 0 || image(driver, "btnPlay") != playing); i++) {
+            driver.waitFor(Duration.ofMillis(250));
+        }
         assertTrue("seconds played: " + progress.getProgress(), progress.getProgress() > 0);
-        assertEquals(R.drawable.btn_audio_play_playing, image(driver, "btnPlay"));
+        assertEquals(playing, image(driver, "btnPlay"));
         driver.click("btnPlay");
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(R.drawable.btn_audio_play_start, image(driver, "btnPlay"));
