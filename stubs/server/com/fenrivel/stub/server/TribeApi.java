@@ -48,9 +48,9 @@ public final class TribeApi implements StubServer.Module {
     public static final class Tribe {
         public final String gid;
         final String no;
-        String name;
-        String icon;
-        String notice;
+        public String name;
+        public String icon;
+        public String notice;
         final String creator;
         final long created;
         /** uid -> role; uid -> joined (seconds). */
@@ -175,15 +175,22 @@ public final class TribeApi implements StubServer.Module {
         r.add("guild/anchor/anchorConfigs", this::anchorConfigs);
         r.add("guild/anchor/anchorLiveDataList", this::anchorLiveData);
         r.add("_stub/anchor/review", this::anchorReview);
-        // UserInfo.guild_id: the tribe the user is in, which TribeMainActivity opens (the profile comes from AccountApi).
+        // UserInfo.guild_id: the tribe the user is in, which TribeMainActivity opens (the profile comes from AccountApi);
+        // UserInfo.mark: the growth levels (ProfileApi's experience), whose wealth_level TribeListFragment checks to create one.
         Routes.Handler profile = r.find("v3/profile");
         r.add("v3/profile", call -> {
             Object o = profile.handle(call);
             if (o instanceof JsonObject) {
+                String uid = Json.str((JsonObject) o, "uid");
                 Tribes t = tribes(call.state);
                 synchronized (t) {
-                    Tribe tribe = t.tribeOf(Json.str((JsonObject) o, "uid"));
+                    Tribe tribe = t.tribeOf(uid);
                     ((JsonObject) o).addProperty("guild_id", tribe == null ? "" : tribe.gid);
+                }
+                if (!((JsonObject) o).has("mark")) {
+                    ((JsonObject) o).add("mark", Json.obj("wealth_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.WEALTH)),
+                            "active_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.ACTIVE)),
+                            "charm_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.CHARM))));
                 }
             }
             return o;
@@ -270,7 +277,7 @@ public final class TribeApi implements StubServer.Module {
         }
     }
 
-    /** POST guild/update {gid, gName, icon, notice} -> TribeDetailModel (captain and managers). */
+    /** POST guild/update {gid, gName, icon, notice} -> TribeDetailModel (captain and managers); empty fields stay. */
     private Object updateTribe(Call call) throws ApiError {
         State.User u = call.user();
         Tribes t = tribes(call.state);
@@ -279,7 +286,8 @@ public final class TribeApi implements StubServer.Module {
             requireManager(tribe, u.uid);
             if (call.str("gName") != null) tribe.name = call.str("gName").trim();
             if (call.str("icon") != null) tribe.icon = call.str("icon");
-            if (call.element("notice") != null) tribe.notice = Json.str(call.body, "notice");
+            // TribeScopeViewModel sends "" for a field left as it was (the notice dialog sends name and icon "").
+            if (call.str("notice") != null) tribe.notice = call.str("notice");
             return detailModel(t, tribe, u.uid);
         }
     }

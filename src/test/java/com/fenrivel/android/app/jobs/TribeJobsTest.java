@@ -1,40 +1,73 @@
 package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.R;
+import com.fenrivel.stub.server.ProfileApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
 import com.fenrivel.stub.server.TribeApi;
+import com.google.android.material.textfield.TextInputLayout;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 47: tribes (search, apply, view, approve), from the app's start against the stand-in server. */
+/** Job 47: tribes (search, apply, view, approve, create, members, rules and notice, rank, group chat), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TribeJobsTest {
 
     @BeforeClass
     public static void server() {
         AppDriver.startServer();
+        // The deployment's OSS bucket (InitAppConfigTask's setting; the built-in one is a placeholder OSS refuses).
+        System.setProperty("avatalk.OSS_BUCKET", "fenrivel-tribes");
     }
 
     @After
     public void stop() {
         AppDriver.stopApp();
+        V2TIMManager.getInstance().logout(null);
     }
 
     /** Logs a user in and opens the tribe page from the Me tab. */
     private static AppDriver tribePage(String phone) {
+        // The app runs as its main process, named as its package (WorkManager runs the cover's upload only there).
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(main);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-1");
         driver.click("tab4");
@@ -72,5 +105,138 @@ public class TribeJobsTest {
         driver.click("accept");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(Integer.valueOf(1), tribe.members.get(applicant.uid));
+    }
+
+    /** Opens a page of the tribe graph no button of the app leads to (the tribe list, the rank) as its NavController does. */
+    private static void open(AppDriver driver, int destination) {
+        Navigation.findNavController(driver.current(), R.id.fragmentContainer).navigate(destination);
+        driver.waitFor(Duration.ofSeconds(2));
+    }
+
+    private static String text(AppDriver driver, String id) {
+        return ((TextView) driver.find(id)).getText().toString();
+    }
+
+    /** The album's answer to the cover button: one picked and cut picture (a real PNG on the device). */
+    private static void pickCover(AppDriver driver) throws IOException {
+        File cover = new File(driver.app().getCacheDir(), "tribe-cover.png");
+        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 150, 40));
+        try (OutputStream out = new FileOutputStream(cover)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity tribeActivity = driver.current();
+        driver.find("createIcon").performClick();
+        // The album's own screen is not run: its answer is handed back as the album would.
+        ShadowActivity.IntentForResult pick = shadowOf(tribeActivity).getNextStartedActivityForResult();
+        shadowOf(tribeActivity).getNextStartedActivity();
+        ArrayList<CharSequence> paths = new ArrayList<>(List.of(cover.getPath()));
+        shadowOf(tribeActivity).callOnActivityResult(pick.requestCode, Activity.RESULT_OK,
+                new Intent().putCharSequenceArrayListExtra("album_single_selected_cutpath", paths));
+        driver.waitFor(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void aWealthyUserCreatesATribeWithAnUploadedCover() throws IOException {
+        State.User founder = AppDriver.registeredUser("501290001", "secret-1", "Tribe Founder");
+        ProfileApi.addExp(StubServer.running(), founder.uid, ProfileApi.WEALTH, 22500); // wealth level 15
+        AppDriver driver = tribePage("501290001");
+        open(driver, R.id.tribeList);
+        driver.click("createTribe");
+        pickCover(driver);
+        assertFalse("refused without a name", driver.find("createTribe").isEnabled());
+        ((TextInputLayout) driver.find("etTribeName")).getEditText().setText("Oasis Guards");
+        driver.click("createTribe");
+        driver.waitFor(Duration.ofSeconds(2));
+        TribeApi.Tribe tribe = TribeApi.tribes(StubServer.running().state()).byGid.values().stream()
+                .filter(t -> t.members.containsKey(founder.uid)).findFirst().orElseThrow();
+        assertEquals("Oasis Guards", tribe.name);
+        assertNotNull(tribe.icon, StubServer.running().state().file("fenrivel-tribes/" + tribe.icon));
+        assertEquals(driver.tree(), "Oasis Guards", text(driver, "tribeName"));
+    }
+
+    @Test
+    public void aUserBelowWealthLevel15CannotOpenTheCreatePage() {
+        AppDriver.registeredUser("501290002", "secret-1", "Tribe Dreamer");
+        AppDriver driver = tribePage("501290002");
+        open(driver, R.id.tribeList);
+        driver.click("createTribe");
+        assertEquals(driver.tree(), R.id.tribeList,
+                Navigation.findNavController(driver.current(), R.id.fragmentContainer).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aMemberSeesTheMembersAndTheNotice() {
+        State.User captain = AppDriver.registeredUser("501290003", "secret-1", "Camp Leader");
+        State.User member = AppDriver.registeredUser("501290004", "secret-1", "Camp Follower");
+        TribeApi.Tribe tribe = TribeApi.create(TribeApi.tribes(StubServer.running().state()), captain.uid, "Palm Keepers", "", "Water the palms at dawn");
+        tribe.members.put(member.uid, 1);
+        AppDriver driver = tribePage("501290004");
+        assertTrue(driver.tree(), driver.tree().contains("Camp Leader") && driver.tree().contains("Camp Follower"));
+        driver.click("tribeNotificationContain");
+        assertEquals(driver.tree(), "Water the palms at dawn", text(driver, "ruleContent"));
+    }
+
+    @Test
+    public void theCaptainEditsTheNotice() {
+        State.User captain = AppDriver.registeredUser("501290009", "secret-1", "Oasis Chief");
+        TribeApi.Tribe tribe = TribeApi.create(TribeApi.tribes(StubServer.running().state()), captain.uid, "Well Diggers", "", "Dig deep");
+        AppDriver driver = tribePage("501290009");
+        driver.click("tribeNotificationContain");
+        ((TextInputLayout) driver.find("etTribeNotice")).getEditText().setText("Water the palms at dusk");
+        driver.click("save_btn");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), "Water the palms at dusk", tribe.notice);
+        assertEquals("Well Diggers", tribe.name);
+    }
+
+    @Test
+    public void theTribeRulesComeFromTheServer() {
+        AppDriver.registeredUser("501290005", "secret-1", "Rule Reader");
+        AppDriver driver = tribePage("501290005");
+        open(driver, R.id.tribeList);
+        driver.click("tip");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertTrue(driver.tree(), text(driver, "ruleContent").startsWith("A tribe has one captain"));
+    }
+
+    @Test
+    public void theRankPutsTheTribeWhoseAnchorsReceivedMostFirst() {
+        State.User captain = AppDriver.registeredUser("501290006", "secret-1", "Dune Anchor");
+        TribeApi.create(TribeApi.tribes(StubServer.running().state()), captain.uid, "Golden Dunes", "", "");
+        TribeApi.addLive(StubServer.running().state(), captain.uid, 3600, 5000);
+        AppDriver driver = tribePage("501290006");
+        open(driver, R.id.tribeRank);
+        assertEquals(driver.tree(), "Golden Dunes", text(driver, "firstTribeName"));
+        assertEquals("5000", text(driver, "firstTribeDiamond"));
+        assertEquals("1", text(driver, "mineRankNum"));
+    }
+
+    @Test
+    public void aTextInTheTribesGroupChatReachesTheOtherMembers() {
+        State.User captain = AppDriver.registeredUser("501290007", "secret-1", "Chat Captain");
+        State.User member = AppDriver.registeredUser("501290008", "secret-1", "Chat Member");
+        TribeApi.Tribe tribe = TribeApi.create(TribeApi.tribes(StubServer.running().state()), captain.uid, "Talking Sands", "", "");
+        tribe.members.put(member.uid, 1);
+        AppDriver driver = tribePage("501290008");
+        // The captain's own IM client, in the tribe's group (TribeDetailModel.groupId).
+        V2TIMManager im = new V2TIMManager();
+        im.initSDK(driver.app(), 0, new V2TIMSDKConfig());
+        im.login(captain.uid, "captain-sig", null);
+        im.createGroup("Public", "guild_" + tribe.gid, "Talking Sands", null);
+        List<String> received = new CopyOnWriteArrayList<>();
+        im.messageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                if (msg.getTextElem() != null) received.add(msg.getTextElem().getText());
+            }
+        });
+        driver.click("applyGroupChatMemberView");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.type("input_edit_text", "hello tribe");
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(1));
+        im.logout(null);
+        assertEquals(driver.tree(), List.of("hello tribe"), received);
     }
 }
