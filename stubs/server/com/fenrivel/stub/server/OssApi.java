@@ -2,9 +2,10 @@
 // (com.androidnetworking.http.OssManager and avatalk/utils/OssManager: PutObjectRequest, endpoint
 // CommConfig.OSS_ENDPOINT = this server). The SDK signs each request "Authorization: OSS <AccessKeyId>:<sig>"
 // with the STS credentials ConfigApi hands out (v1/getSts, api/v1/aliyun/stsToken) and, the endpoint
-// being no OSS host, puts the object key as the request path. StubServer hands such signed requests here
-// under OBJECTS + key. A PUT stores the body as the state's file of that key (served again below the
-// image base, img/<key>); a GET or HEAD reads it back; a DELETE removes it.
+// being an IP address and no OSS host, names bucket and object path-style: /<bucket>/<key>. StubServer
+// hands such signed requests here under OBJECTS + bucket/key; the object is kept by its key. A PUT
+// stores the body as the state's file of that key (served again below the image base, img/<key>); a GET
+// or HEAD reads it back; a DELETE removes it.
 package com.fenrivel.stub.server;
 
 import java.nio.charset.StandardCharsets;
@@ -28,7 +29,8 @@ final class OssApi implements StubServer.Module {
     }
 
     private Object object(Call call) {
-        String key = call.path.substring(OBJECTS.length());
+        String bucketAndKey = call.path.substring(OBJECTS.length());
+        String key = bucketAndKey.indexOf('/') < 0 ? "" : bucketAndKey.substring(bucketAndKey.indexOf('/') + 1);
         String auth = call.header("authorization");
         State.Sts sts = call.state.sts(auth.substring(4, auth.indexOf(':')).trim());
         if (sts == null) return error(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist.");

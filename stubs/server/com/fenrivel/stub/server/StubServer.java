@@ -210,7 +210,7 @@ public final class StubServer {
             } else if (type.contains("x-www-form-urlencoded")) {
                 for (Map.Entry<String, String> e : parseForm(text).entrySet()) body.addProperty(e.getKey(), e.getValue());
             }
-            // An object request the OSS SDK signed names the object key as its path: OssApi answers it.
+            // An object request the OSS SDK signed names bucket/key as its path: OssApi answers it.
             if (OssApi.signed(headers.get("authorization"))) path = OssApi.OBJECTS + path;
             Call call = new Call(ex.getRequestMethod(), path, headers, query, body, raw, this);
             Routes.Handler handler = routes.find(path);
