@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
@@ -151,8 +152,24 @@ public class TribeJobsTest {
         TribeApi.Tribe tribe = TribeApi.tribes(StubServer.running().state()).byGid.values().stream()
                 .filter(t -> t.members.containsKey(founder.uid)).findFirst().orElseThrow();
         assertEquals("Oasis Guards", tribe.name);
-        assertNotNull(tribe.icon, StubServer.running().state().file("fenrivel-tribes/" + tribe.icon));
+        assertNotNull(tribe.icon, StubServer.running().state().file(tribe.icon));
         assertEquals(driver.tree(), "Oasis Guards", text(driver, "tribeName"));
+    }
+
+    @Test
+    public void aTakenNameIsRefusedAndTheFormStaysForAnother() throws IOException {
+        State.User founder = AppDriver.registeredUser("501290010", "secret-1", "Late Founder");
+        ProfileApi.addExp(StubServer.running(), founder.uid, ProfileApi.WEALTH, 22500);
+        AppDriver driver = tribePage("501290010");
+        open(driver, R.id.tribeList);
+        driver.click("createTribe");
+        pickCover(driver);
+        ((TextInputLayout) driver.find("etTribeName")).getEditText().setText("Night Singers");
+        driver.click("createTribe");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.find("createTribe").isEnabled());
+        assertEquals(R.id.createTribe, Navigation.findNavController(driver.current(), R.id.fragmentContainer).getCurrentDestination().getId());
+        assertTrue(TribeApi.tribes(StubServer.running().state()).byGid.values().stream().noneMatch(t -> t.members.containsKey(founder.uid)));
     }
 
     @Test
@@ -191,10 +208,13 @@ public class TribeJobsTest {
     }
 
     @Test
-    public void theTribeRulesComeFromTheServer() {
+    public void theTribeListShowsTheServersTribesAndItsRules() {
         AppDriver.registeredUser("501290005", "secret-1", "Rule Reader");
         AppDriver driver = tribePage("501290005");
         open(driver, R.id.tribeList);
+        assertEquals(TribeApi.tribes(StubServer.running().state()).byGid.size(),
+                ((RecyclerView) driver.find("tribeList")).getAdapter().getItemCount());
+        assertEquals(driver.tree(), "Desert Falcons", text(driver, "tribeName"));
         driver.click("tip");
         driver.waitFor(Duration.ofSeconds(1));
         assertTrue(driver.tree(), text(driver, "ruleContent").startsWith("A tribe has one captain"));
