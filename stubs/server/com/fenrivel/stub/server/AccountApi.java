@@ -223,9 +223,14 @@ final class AccountApi implements StubServer.Module {
     /**
      * POST user/v1/data/token {scenes: ["tim"]}: the logged-in user's IM signature (AppTokens /
      * DeviceTokenModel: tim_sig_info {usersig, uid, expire_time}), valid as long as the session.
+     * {push_token, notify_type, scenes: ["push"]} (InitPushTask): the device's push token is kept on the session.
      */
     private Object dataTokens(Call call) throws ApiError {
         State.Session s = call.requireSession();
+        JsonElement scenes = call.element("scenes");
+        if (scenes != null && scenes.toString().contains("\"push\"") && call.str("push_token") != null) {
+            s.pushToken = call.str("push_token");
+        }
         return Json.obj("tim_sig_info", Json.obj("usersig", "sig-" + s.token, "uid", s.uid,
                 "expire_time", String.valueOf(s.expireAt)));
     }

@@ -16,6 +16,7 @@ import com.fenrivel.android.avatalk.mvvm.message.ui.ChatMainActivity
 import com.fenrivel.android.avatalk.mvvm.message.ui.ConversationFragment
 import com.fenrivel.android.avatalk.mvvm.mine.ui.MineFragment
 import com.fenrivel.android.avatalk.mvvm.world.ui.NewWorldFragment
+import com.fenrivel.android.avatalk.utils.AppJumpParamsHelper
 import com.fenrivel.android.avatalk.view.BottomTabView
 import com.fenrivel.android.weco_game.pages.WecoGameFragment
 import com.fenrivel.android.im.uikit.model.ChatInfo
@@ -125,6 +126,8 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         selectTab(tabIdOf(intent.getStringExtra(EXTRA_TAB)) ?: R.id.tab1)
         openNotifiedChat(intent)
         openLottery(intent)
+        // A push the app was opened from (SplashActivity kept its extra): its target opens over the main screen.
+        AppJumpParamsHelper.getInstance()?.appStartCheckPushExtraParams(this)
     }
 
     override fun initObserve() {
@@ -145,6 +148,8 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         tabIdOf(intent.getStringExtra(EXTRA_TAB))?.let { selectTab(it) }
         openNotifiedChat(intent)
         openLottery(intent)
+        // A push the app was opened from (SplashActivity kept its extra): its target opens over the main screen.
+        AppJumpParamsHelper.getInstance()?.appStartCheckPushExtraParams(this)
     }
 
     /** RouterCenter.home(WELFARE_CENTER, lotteryActId): the welfare centre, once shown, opens that lottery. */
