@@ -177,7 +177,8 @@ public final class GameApi implements StubServer.Module {
     private static JsonObject rule(Object[] r) {
         return Json.obj("match_type", r[0], "title", "fast_match".equals(r[0]) ? "Fast match" : "Private table",
                 "match_mode", r[1], "bet_piece", r[2], "win_piece", r[3], "currency", MoneyApi.GOLD,
-                "entry_type", "private_table".equals(r[0]) ? 1 : 0, "ip_icon", "", "show_settle", false, "show_operate", true);
+                // entry_type 1: the app matches through the server first (GamePkViewModel.playGame), 0: it enters the room
+                "entry_type", "fast_match".equals(r[0]) ? 1 : 0, "ip_icon", "", "show_settle", false, "show_operate", true);
     }
 
     private static int online(Games gs, Game g) {
@@ -657,7 +658,7 @@ public final class GameApi implements StubServer.Module {
                 "match_status", m.full ? 2 : 1, "uids", uids, "tim_id", "game_" + m.roomId,
                 "game_info", game(call, gs, m.game),
                 "rule", Json.obj("match_type", m.rule[0], "match_mode", m.rule[1], "bet_piece", m.rule[2],
-                        "win_piece", m.rule[3], "entry_type", "private_table".equals(m.rule[0]) ? 1 : 0));
+                        "win_piece", m.rule[3], "entry_type", "fast_match".equals(m.rule[0]) ? 1 : 0));
     }
 
     /** POST /api/v1/matchcenter/home {uid} -> GameMatchHomeResp: the PK games, the caller's coins and who is matching. */
@@ -697,7 +698,9 @@ public final class GameApi implements StubServer.Module {
                 gs.matches.put(open.matchId, open);
             }
             join(call, gs, open, u);
-            return Json.obj("match_id", open.matchId, "expire_time", open.expireAt, "room", room(call, open));
+            // expire_time: milliseconds left to wait (the matching page's countdown)
+            return Json.obj("match_id", open.matchId, "expire_time", Math.max(0, open.expireAt - State.nowSeconds()) * 1000,
+                    "room", room(call, open));
         }
     }
 

@@ -137,6 +137,35 @@ public class GameJobsTest {
     }
 
     @Test
+    public void pkFastMatchPairsWithAQueuedPlayerAndTakesBothEntryFees() throws Exception {
+        State.User rival = AppDriver.registeredUser("501300011", "secret-1", "Rival 501300011");
+        rival.goldCoin = 5000;
+        // the rival's app is already waiting in Ludo's 1v1 fast match
+        as(rival, "api/v1/matchcenter/start?game_id=1001&match_type=fast_match&match_mode=1v1&bet_piece=100");
+        AppDriver driver = gamesTab("501300012");
+        driver.waitFor(Duration.ofSeconds(2));
+        // Ludo's mode cards: the private table first, its 1v1 fast match next
+        ((androidx.recyclerview.widget.RecyclerView) driver.find("pkModeNameTv").getParent().getParent()).scrollToPosition(1);
+        driver.settle();
+        tap(driver, "Fast match");
+        driver.waitFor(Duration.ofSeconds(4));
+        State.User me = StubServer.running().state().findUser("501300012");
+        assertEquals(driver.tree(), com.fenrivel.android.game_pk.home.ui.GamePkMatchingActivity.class, driver.current().getClass());
+        assertTrue(driver.tree(), driver.tree().contains("Rival 501300011"));
+        assertEquals(4900, me.goldCoin);
+        assertEquals(4900, rival.goldCoin);
+    }
+
+    /** A request to the server as that user's own app would send it, with a session of its own. */
+    private static void as(State.User user, String pathAndQuery) throws java.io.IOException {
+        String token = StubServer.running().state().newSession(user).token;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                StubServer.running().baseUrl() + pathAndQuery + "&access_token=" + token).openConnection();
+        c.setRequestMethod("POST");
+        c.getInputStream().close();
+    }
+
+    @Test
     public void welfareCentreOpensTheHandedLotteryAndTheServerDraws() {
         State.User u = AppDriver.registeredUser("501320001", "secret-1", "Lucky 501320001");
         u.goldCoin = 5000;
