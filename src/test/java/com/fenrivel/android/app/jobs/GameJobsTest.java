@@ -148,12 +148,28 @@ public class GameJobsTest {
         ((androidx.recyclerview.widget.RecyclerView) driver.find("pkModeNameTv").getParent().getParent()).scrollToPosition(1);
         driver.settle();
         tap(driver, "Fast match");
-        driver.waitFor(Duration.ofSeconds(4));
+        driver.waitFor(Duration.ofSeconds(2));
+        drawFrames(driver, Duration.ofSeconds(1));
+        driver.waitFor(Duration.ofSeconds(2));
         State.User me = StubServer.running().state().findUser("501300012");
         assertEquals(driver.tree(), com.fenrivel.android.game_pk.home.ui.GamePkMatchingActivity.class, driver.current().getClass());
         assertTrue(driver.tree(), driver.tree().contains("Rival 501300011"));
+        // the page's poll found the match made: the start screen replaced the countdown
+        assertTrue(driver.tree(), !driver.tree().contains("MatchingCountdownView"));
         assertEquals(4900, me.goldCoin);
         assertEquals(4900, rival.goldCoin);
+    }
+
+    /** A device draws the shown window every frame, which moves MotionLayout's transitions on; Robolectric draws none. */
+    private static void drawFrames(AppDriver driver, Duration d) throws InterruptedException {
+        View decor = driver.current().getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < d.toMillis(); t += 16) {
+            decor.draw(canvas);
+            Thread.sleep(16);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** A request to the server as that user's own app would send it, with a session of its own. */
