@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
@@ -34,7 +37,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -114,6 +120,29 @@ public class AccountJobsTest {
         // This device has no Play services: the sign-in ends at once, as a user who never signed in.
         assertTrue(driver.tree(), shows(driver, driver.app().getString(R.string.google_service_unable)));
         assertEquals("com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", driver.current().getClass().getName());
+    }
+
+    @Test
+    public void facebookSignInTheUserCancelsKeepsTheLogInScreenAndSaysSo() throws Exception {
+        AppDriver driver = new AppDriver();
+        // As on a device: the install grants the manifest's INTERNET permission, and the SDK's own init
+        // provider (merged from its manifest) runs as the process starts; Robolectric leaves both to the test.
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.INTERNET);
+        Robolectric.setupContentProvider(FacebookInitProvider.class, driver.app().getPackageName() + ".FacebookInitProvider");
+        driver.launch();
+        driver.click("bt_agree");
+        Activity login = driver.current();
+        driver.find("Facebook").performClick();
+        // No Facebook app here: the SDK's sign-in page opens Facebook's page in a browser tab.
+        ShadowActivity.IntentForResult toFacebook = shadowOf(login).getNextStartedActivityForResult();
+        Activity facebook = startAsked(login, toFacebook).get();
+        ShadowActivity.IntentForResult toTab = shadowOf(facebook).getNextStartedActivityForResult();
+        ActivityController<? extends Activity> tab = startAsked(facebook, toTab);
+        tab.pause().stop().restart().start().resume(); // the user comes back from the browser, not signed in
+        giveBack(facebook, toTab, tab.get());
+        giveBack(login, toFacebook, facebook);
+        assertTrue(driver.tree(), shows(driver, driver.app().getString(R.string.login_cancel)));
+        assertEquals(login, driver.current());
     }
 
     @Test
@@ -248,6 +277,26 @@ public class AccountJobsTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    /** Starts the page an activity asked for a result, as the system does: the page knows who asked. */
+    private static ActivityController<? extends Activity> startAsked(Activity from, ShadowActivity.IntentForResult asked)
+            throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(from + " asked for no page", asked);
+        Class<? extends Activity> type = Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(type, asked.intent);
+        shadowOf(page.get()).setCallingActivity(from.getComponentName());
+        page.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Hands a finished page's result back to the activity that asked for it. */
+    private static void giveBack(Activity to, ShadowActivity.IntentForResult asked, Activity page) {
+        assertTrue(page + " is still open", page.isFinishing());
+        shadowOf(to).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app run in short steps until the screen shows the text (a snackbar shows for about 3 s). */
