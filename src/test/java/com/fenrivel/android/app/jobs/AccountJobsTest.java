@@ -146,6 +146,67 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void logOutKeepsTheAccountAndItsCachedTokenLogsBackIn() {
+        State.User user = AppDriver.registeredUser("501220001", "secret-1", "Cached");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220001", "secret-1");
+        State.Session first = StubServer.running().state().sessionsOf(user.uid).get(0);
+        driver.click("tab4");
+        driver.click("setting");
+        driver.click("logout_ll");
+        driver.click("tv_common_confirm");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), "com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", driver.current().getClass().getName());
+        assertTrue(!UserInfoManager.getInstance().isLogin());
+        assertTrue(!StubServer.running().state().sessionsOf(user.uid).contains(first));
+        driver.click("Login"); // the cached account's one-tap log-in, with the token the log-out kept
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
+        assertEquals(user.uid, UserInfoManager.getInstance().getUid());
+    }
+
+    @Test
+    public void accountSecurityChecksTheCurrentPasswordThenSetsANewOne() {
+        // Kept with its country code, as the server keeps a phone: the account screen splits it ("966-5012...").
+        State.User user = AppDriver.registeredUser("966-501220002", "secret22", "Password Changer");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220002", "secret22");
+        driver.click("tab4");
+        driver.click("setting");
+        driver.click("account_ll");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("passwordBind");
+        driver.type("etPassword", "wrong222");
+        driver.click("next");
+        assertTrue(driver.tree(), shows(driver, "Incorrect password"));
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.type("etPassword", "secret22");
+        driver.click("next");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.type("etPassword", "newsecret22");
+        driver.type("reSetPassword", "newsecret22");
+        driver.click("complete");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), MD5Utils.getMD5Password("501220002", "newsecret22"), user.password);
+    }
+
+    @Test
+    public void bannedUserAppealsFromTheBanScreen() throws Exception {
+        State.User user = AppDriver.registeredUser("501220003", "secret33", "Appealer");
+        stubGet("_stub/ban?uid=" + user.uid + "&seconds=3600");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220003", "secret33");
+        banScreen(driver).findViewById(R.id.appeal).performClick();
+        driver.settle();
+        driver.type("complaint", "I broke no rule");
+        driver.click("btn_save");
+        driver.waitFor(Duration.ofSeconds(2));
+        String appeals = stubGet("_stub/appeals");
+        assertTrue(appeals, appeals.contains("\"appeal_uid\":\"" + user.uid + "\""));
+        assertTrue(appeals, appeals.contains("I broke no rule"));
+    }
+
+    @Test
     public void signUpByPhoneCodePicksNicknameAndGender() {
         AppDriver driver = new AppDriver();
         driver.launch();
@@ -192,11 +253,7 @@ public class AccountJobsTest {
         stubGet("_stub/ban?uid=" + user.uid + "&seconds=3600");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501230103", "secret-3");
-        // The ban screen opens over the log-in page the logout reopens (AppDriver follows them in another order).
-        Activity ban = java.util.stream.Stream.of(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED)
-                .flatMap(st -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st).stream())
-                .filter(a -> a instanceof BanAccountActivity).findFirst().orElse(null);
-        assertNotNull(driver.tree(), ban);
+        Activity ban = banScreen(driver);
         assertEquals(BanAccountActivity.TYPE_BAN_TEMPORARY, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_BAN_TYPE));
         assertEquals(user.uid, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_USER_ID));
         assertTrue(StubServer.running().state().sessionsOf(user.uid).isEmpty());
@@ -277,6 +334,15 @@ public class AccountJobsTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    /** The ban screen: it opens over the log-in page the logout reopens (AppDriver follows them in another order). */
+    private static Activity banScreen(AppDriver driver) {
+        Activity ban = java.util.stream.Stream.of(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED)
+                .flatMap(st -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st).stream())
+                .filter(a -> a instanceof BanAccountActivity).findFirst().orElse(null);
+        assertNotNull(driver.tree(), ban);
+        return ban;
     }
 
     /** Starts the page an activity asked for a result, as the system does: the page knows who asked. */
