@@ -191,12 +191,14 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void bannedUserAppealsFromTheBanScreen() throws Exception {
+    public void foreverBannedUserAppealsFromTheBanScreen() throws Exception {
         State.User user = AppDriver.registeredUser("501220003", "secret33", "Appealer");
-        stubGet("_stub/ban?uid=" + user.uid + "&seconds=3600");
+        stubGet("_stub/ban?uid=" + user.uid); // no end: the server answers 1025
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501220003", "secret33");
-        banScreen(driver).findViewById(R.id.appeal).performClick();
+        Activity ban = banScreen(driver);
+        assertEquals(BanAccountActivity.TYPE_BAN_FOREVER, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_BAN_TYPE));
+        ban.findViewById(R.id.appeal).performClick();
         driver.settle();
         driver.type("complaint", "I broke no rule");
         driver.click("btn_save");
@@ -204,6 +206,25 @@ public class AccountJobsTest {
         String appeals = stubGet("_stub/appeals");
         assertTrue(appeals, appeals.contains("\"appeal_uid\":\"" + user.uid + "\""));
         assertTrue(appeals, appeals.contains("I broke no rule"));
+    }
+
+    @Test
+    public void logInByPhoneCodeOpensMainTabsForARegisteredUser() {
+        State.User user = AppDriver.registeredUser("501220004", "secret44", "Code Login");
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.click("bt_agree");
+        driver.click("phoneIcon");
+        driver.click("tvVerificationCode");
+        driver.type("etNumber", "501220004");
+        driver.click("btn_send_code");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.type("met_code", codeSentTo(driver, "501220004"));
+        driver.click("btnLogin");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
+        assertEquals(user.uid, UserInfoManager.getInstance().getUid());
+        assertEquals("Code Login", user.nickname);
     }
 
     @Test
