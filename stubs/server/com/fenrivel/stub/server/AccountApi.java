@@ -46,6 +46,7 @@ final class AccountApi implements StubServer.Module {
         r.add("v1/bindaccount", this::bindAccount);
         r.add("user/nft/list", this::nftList);
         r.add("_stub/ban", this::ban);
+        r.add("_stub/refresh_after", this::refreshAfter);
     }
 
     // ---- codes ----
@@ -425,6 +426,19 @@ final class AccountApi implements StubServer.Module {
         return Reply.json(Json.obj("uid", u.uid, "banned_until", u.bannedUntil));
     }
 
+    /** Per user: how many seconds after a log-in the app is told to refresh its token, in place of a day. */
+    static final class RefreshAfter extends java.util.concurrent.ConcurrentHashMap<String, Long> {
+    }
+
+    /** GET _stub/refresh_after?uid=…&seconds=…: the user's later log-in answers ask for a token refresh that soon. */
+    private Object refreshAfter(Call call) throws ApiError {
+        State.User u = call.state.user(call.require("uid"));
+        if (u == null) throw new ApiError(ApiError.BAD_PARAMETER, "No such user: " + call.str("uid"));
+        long seconds = Long.parseLong(call.require("seconds"));
+        call.state.part(RefreshAfter.class, RefreshAfter::new).put(u.uid, seconds);
+        return Reply.json(Json.obj("uid", u.uid, "refresh_after", seconds));
+    }
+
     // ---- shared ----
 
     private static State.Session openSession(Call call, State.User u) {
@@ -450,11 +464,12 @@ final class AccountApi implements StubServer.Module {
         JsonObject user = call.state.profile(u, u.uid);
         user.addProperty("session_token", s.token);
         user.add("params", Json.obj("is_new", String.valueOf(isNew)));
+        Long refreshAfter = call.state.part(RefreshAfter.class, RefreshAfter::new).get(u.uid);
         return Json.obj(
                 "token", s.token,
                 "refresh_token", s.refreshToken,
                 "expire_time", s.expireAt,
-                "refresh_time", s.refreshAt,
+                "refresh_time", refreshAfter == null ? s.refreshAt : State.nowSeconds() + refreshAfter,
                 "is_new_user", isNew,
                 "uid", u.uid,
                 "userinfo", call.state.profile(u, u.uid),

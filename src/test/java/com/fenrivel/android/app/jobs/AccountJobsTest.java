@@ -20,9 +20,11 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.androidnetworking.TokenHelper;
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
+import com.fenrivel.android.avatalk.mvvm.login.LoginManager;
 import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.BanAccountActivity;
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.ComplaintActivity;
@@ -225,6 +227,25 @@ public class AccountJobsTest {
         assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
         assertEquals(user.uid, UserInfoManager.getInstance().getUid());
         assertEquals("Code Login", user.nickname);
+    }
+
+    @Test
+    public void aDueLoginTokenIsRefreshedAndTheNewOneUsed() throws Exception {
+        State.User user = AppDriver.registeredUser("501220005", "secret55", "Refresher");
+        stubGet("_stub/refresh_after?uid=" + user.uid + "&seconds=0");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220005", "secret55");
+        State.Session first = StubServer.running().state().sessionsOf(user.uid).get(0);
+        // What the app asks each time it comes back to the foreground (AppRunTimeManager.startRunTimeService).
+        LoginManager.Companion.getInstance().requestRefreshToken();
+        driver.waitFor(Duration.ofSeconds(2));
+        List<State.Session> now = StubServer.running().state().sessionsOf(user.uid);
+        assertTrue(driver.tree(), !now.contains(first) && now.size() == 1);
+        assertEquals(now.get(0).token, TokenHelper.getInstance().getRefreshToken());
+        driver.click("tab4"); // the next calls go with the new token: the session holds
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
+        assertTrue(UserInfoManager.getInstance().isLogin());
     }
 
     @Test
