@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -17,9 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.facebook.internal.FacebookInitProvider;
+import com.androidnetworking.TokenHelper;
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
+import com.fenrivel.android.avatalk.mvvm.login.LoginManager;
 import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.BanAccountActivity;
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.ComplaintActivity;
@@ -34,7 +39,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -117,6 +125,130 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void facebookSignInTheUserCancelsKeepsTheLogInScreenAndSaysSo() throws Exception {
+        AppDriver driver = new AppDriver();
+        // As on a device: the install grants the manifest's INTERNET permission, and the SDK's own init
+        // provider (merged from its manifest) runs as the process starts; Robolectric leaves both to the test.
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.INTERNET);
+        Robolectric.setupContentProvider(FacebookInitProvider.class, driver.app().getPackageName() + ".FacebookInitProvider");
+        driver.launch();
+        driver.click("bt_agree");
+        Activity login = driver.current();
+        driver.find("Facebook").performClick();
+        // No Facebook app here: the SDK's sign-in page opens Facebook's page in a browser tab.
+        ShadowActivity.IntentForResult toFacebook = shadowOf(login).getNextStartedActivityForResult();
+        Activity facebook = startAsked(login, toFacebook).get();
+        ShadowActivity.IntentForResult toTab = shadowOf(facebook).getNextStartedActivityForResult();
+        ActivityController<? extends Activity> tab = startAsked(facebook, toTab);
+        tab.pause().stop().restart().start().resume(); // the user comes back from the browser, not signed in
+        giveBack(facebook, toTab, tab.get());
+        giveBack(login, toFacebook, facebook);
+        assertTrue(driver.tree(), shows(driver, driver.app().getString(R.string.login_cancel)));
+        assertEquals(login, driver.current());
+    }
+
+    @Test
+    public void logOutKeepsTheAccountAndItsCachedTokenLogsBackIn() {
+        State.User user = AppDriver.registeredUser("501220001", "secret-1", "Cached");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220001", "secret-1");
+        State.Session first = StubServer.running().state().sessionsOf(user.uid).get(0);
+        driver.click("tab4");
+        driver.click("setting");
+        driver.click("logout_ll");
+        driver.click("tv_common_confirm");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), "com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", driver.current().getClass().getName());
+        assertTrue(!UserInfoManager.getInstance().isLogin());
+        assertTrue(!StubServer.running().state().sessionsOf(user.uid).contains(first));
+        driver.click("Login"); // the cached account's one-tap log-in, with the token the log-out kept
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
+        assertEquals(user.uid, UserInfoManager.getInstance().getUid());
+    }
+
+    @Test
+    public void accountSecurityChecksTheCurrentPasswordThenSetsANewOne() {
+        // Kept with its country code, as the server keeps a phone: the account screen splits it ("966-5012...").
+        State.User user = AppDriver.registeredUser("966-501220002", "secret22", "Password Changer");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220002", "secret22");
+        driver.click("tab4");
+        driver.click("setting");
+        driver.click("account_ll");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("passwordBind");
+        driver.type("etPassword", "wrong222");
+        driver.click("next");
+        assertTrue(driver.tree(), shows(driver, "Incorrect password"));
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.type("etPassword", "secret22");
+        driver.click("next");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.type("etPassword", "newsecret22");
+        driver.type("reSetPassword", "newsecret22");
+        driver.click("complete");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), MD5Utils.getMD5Password("501220002", "newsecret22"), user.password);
+    }
+
+    @Test
+    public void foreverBannedUserAppealsFromTheBanScreen() throws Exception {
+        State.User user = AppDriver.registeredUser("501220003", "secret33", "Appealer");
+        stubGet("_stub/ban?uid=" + user.uid); // no end: the server answers 1025
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220003", "secret33");
+        Activity ban = banScreen(driver);
+        assertEquals(BanAccountActivity.TYPE_BAN_FOREVER, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_BAN_TYPE));
+        ban.findViewById(R.id.appeal).performClick();
+        driver.settle();
+        driver.type("complaint", "I broke no rule");
+        driver.click("btn_save");
+        driver.waitFor(Duration.ofSeconds(2));
+        String appeals = stubGet("_stub/appeals");
+        assertTrue(appeals, appeals.contains("\"appeal_uid\":\"" + user.uid + "\""));
+        assertTrue(appeals, appeals.contains("I broke no rule"));
+    }
+
+    @Test
+    public void logInByPhoneCodeOpensMainTabsForARegisteredUser() {
+        State.User user = AppDriver.registeredUser("501220004", "secret44", "Code Login");
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.click("bt_agree");
+        driver.click("phoneIcon");
+        driver.click("tvVerificationCode");
+        driver.type("etNumber", "501220004");
+        driver.click("btn_send_code");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.type("met_code", codeSentTo(driver, "501220004"));
+        driver.click("btnLogin");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
+        assertEquals(user.uid, UserInfoManager.getInstance().getUid());
+        assertEquals("Code Login", user.nickname);
+    }
+
+    @Test
+    public void aDueLoginTokenIsRefreshedAndTheNewOneUsed() throws Exception {
+        State.User user = AppDriver.registeredUser("501220005", "secret55", "Refresher");
+        stubGet("_stub/refresh_after?uid=" + user.uid + "&seconds=0");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220005", "secret55");
+        State.Session first = StubServer.running().state().sessionsOf(user.uid).get(0);
+        // What the app asks each time it comes back to the foreground (AppRunTimeManager.startRunTimeService).
+        LoginManager.Companion.getInstance().requestRefreshToken();
+        driver.waitFor(Duration.ofSeconds(2));
+        List<State.Session> now = StubServer.running().state().sessionsOf(user.uid);
+        assertTrue(driver.tree(), !now.contains(first) && now.size() == 1);
+        assertEquals(now.get(0).token, TokenHelper.getInstance().getRefreshToken());
+        driver.click("tab4"); // the next calls go with the new token: the session holds
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
+        assertTrue(UserInfoManager.getInstance().isLogin());
+    }
+
+    @Test
     public void signUpByPhoneCodePicksNicknameAndGender() {
         AppDriver driver = new AppDriver();
         driver.launch();
@@ -163,11 +295,7 @@ public class AccountJobsTest {
         stubGet("_stub/ban?uid=" + user.uid + "&seconds=3600");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501230103", "secret-3");
-        // The ban screen opens over the log-in page the logout reopens (AppDriver follows them in another order).
-        Activity ban = java.util.stream.Stream.of(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED)
-                .flatMap(st -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st).stream())
-                .filter(a -> a instanceof BanAccountActivity).findFirst().orElse(null);
-        assertNotNull(driver.tree(), ban);
+        Activity ban = banScreen(driver);
         assertEquals(BanAccountActivity.TYPE_BAN_TEMPORARY, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_BAN_TYPE));
         assertEquals(user.uid, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_USER_ID));
         assertTrue(StubServer.running().state().sessionsOf(user.uid).isEmpty());
@@ -248,6 +376,35 @@ public class AccountJobsTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    /** The ban screen: it opens over the log-in page the logout reopens (AppDriver follows them in another order). */
+    private static Activity banScreen(AppDriver driver) {
+        Activity ban = java.util.stream.Stream.of(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED)
+                .flatMap(st -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st).stream())
+                .filter(a -> a instanceof BanAccountActivity).findFirst().orElse(null);
+        assertNotNull(driver.tree(), ban);
+        return ban;
+    }
+
+    /** Starts the page an activity asked for a result, as the system does: the page knows who asked. */
+    private static ActivityController<? extends Activity> startAsked(Activity from, ShadowActivity.IntentForResult asked)
+            throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(from + " asked for no page", asked);
+        Class<? extends Activity> type = Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(type, asked.intent);
+        shadowOf(page.get()).setCallingActivity(from.getComponentName());
+        page.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Hands a finished page's result back to the activity that asked for it. */
+    private static void giveBack(Activity to, ShadowActivity.IntentForResult asked, Activity page) {
+        assertTrue(page + " is still open", page.isFinishing());
+        shadowOf(to).receiveResult(asked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app run in short steps until the screen shows the text (a snackbar shows for about 3 s). */
