@@ -1,5 +1,5 @@
 // Stand-in for the app's own server (stubs/server): user profiles. Another user's profile (v1/userinfo) and
-// latest post, editing one's own profile and profile photos, friend requests and relations, the gift wall,
+// latest post, editing one's own profile, head image and profile photos, friend requests and relations, the gift wall,
 // gift records and gift ranking (from the gift ledger the gift-sending endpoints write with recordGift),
 // medals (earned from what users do: posting, being liked, gaining followers; wall, wearing, ranking) and the
 // growth levels (wealth, activity, charm experience; level rewards paid in gold coins).
@@ -36,7 +36,7 @@ public final class ProfileApi implements StubServer.Module {
     static final int[] REWARD_LEVELS = {1, 3, 5, 10, 20, 30, 50};
 
     // Medal activities: what earns them and the three tiers' thresholds.
-    static final String MEDAL_POSTER = "POSTER";
+    public static final String MEDAL_POSTER = "POSTER";
     static final String MEDAL_LIKED = "POPULAR";
     static final String MEDAL_FANS = "USERSTAR";
     private static final Object[][] MEDALS = {
@@ -47,6 +47,8 @@ public final class ProfileApi implements StubServer.Module {
     private static final String[] TIERS = {"bronze", "silver", "gold"};
     private static final int[] TIER_SCORE = {1, 3, 10};
     static final int MAX_WORN = 3;
+    /** Where the app loads a user's head image from (BaseHeadImgModel.headImgUrl), followed by the uid. */
+    static final String HEAD_PATH = "weco/user/profile/head/";
 
     /** A gift one user gave another. */
     static final class Gift {
@@ -113,6 +115,7 @@ public final class ProfileApi implements StubServer.Module {
         r.add("v1/userinfo", this::userInfo);
         r.add("v2/latestfeed", this::latestFeed);
         r.add("v2/profile/update", this::updateProfile);
+        r.add("user/v1/web/updateinfo", this::updateHead);
         r.add("userimage/v1/add", this::addPhoto);
         r.add("userimage/v1/edit", this::editPhoto);
         r.add("userimage/v1/del", this::deletePhoto);
@@ -238,6 +241,26 @@ public final class ProfileApi implements StubServer.Module {
             if (call.str("vip_headimg_enable") != null) rec.vipHeadEnabled.put(me.uid, call.bool("vip_headimg_enable", false));
         }
         return userJson(call, me, me.uid);
+    }
+
+    /**
+     * POST user/v1/web/updateinfo {head_type: default | nft | custom | wecoland | mall, head_img} ->
+     * NftSetSuccessModel: the caller's head image; a custom one must be a picture uploaded to OSS. The app shows a
+     * head whose change time t is set from the fixed key HEAD_PATH + uid (BaseHeadImgModel), so the picture is
+     * kept there too.
+     */
+    private Object updateHead(Call call) throws ApiError {
+        State.User me = call.user();
+        String type = call.require("head_type");
+        String head = call.require("head_img");
+        if (!type.matches("default|nft|custom|wecoland|mall")) throw new ApiError(ApiError.BAD_PARAMETER, "Invalid head_type: " + type);
+        if ("custom".equals(type) && call.state.file(head) == null) throw new ApiError(ApiError.BAD_PARAMETER, "Image not uploaded: " + head);
+        synchronized (call.state) {
+            me.avatarUrl = head;
+            me.avatarType = type;
+            call.state.putFile(HEAD_PATH + me.uid, call.state.file(head));
+        }
+        return Json.obj("head_img", head, "head_type", type, "goods_cate_pid", 0, "t", State.nowSeconds());
     }
 
     /** The caller's photos as PersonalBgResponseModel; the one just changed (pid) carries check "pass". */
@@ -618,7 +641,7 @@ public final class ProfileApi implements StubServer.Module {
     }
 
     /** Counts towards a medal; each tier reached is a medal earned (pushed to the user). */
-    static void medalProgress(StubServer server, String uid, String act, long amount) {
+    public static void medalProgress(StubServer server, String uid, String act, long amount) {
         Object[] m = medal(act);
         if (m == null || uid == null) return;
         long[] limits = (long[]) m[3];

@@ -1,18 +1,34 @@
 package com.fenrivel.android.app.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.ThumbnailRequestCoordinator;
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
+import com.fenrivel.android.avatalk.ui.AboutActivity;
+import com.fenrivel.android.avatalk.ui.gift.GiftWallActivity;
 import com.fenrivel.android.avatalk.mvvm.growsystem.ui.GrowSystemPage;
+import com.fenrivel.android.avatalk.mvvm.growsystem.ui.adapter.AwardAdapter;
 import com.fenrivel.android.avatalk.mvvm.medal.ui.MedalActivity;
+import com.fenrivel.android.avatalk.mvvm.mine.UserInfoNav;
 import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
 import com.fenrivel.android.avatalk.mvvm.anchor.ui.AnchorMainActivity;
 import com.fenrivel.android.avatalk.mvvm.anchor.ui.view.MonthItemView;
+import com.fenrivel.stub.server.ProfileApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
 import com.fenrivel.stub.server.TribeApi;
@@ -22,16 +38,29 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** Jobs 36-40, 46 and 58: profile, own profile edit, medals, levels, anchor centre and settings, from the app's start against the stand-in server. */
+import javax.imageio.ImageIO;
+
+/** Jobs 36-40, 46 and 58: profile and gift wall, own profile edit, medals, levels, anchor centre, settings and about, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
     @BeforeClass
     public static void server() {
         AppDriver.startServer();
+        // The deployment's OSS bucket (InitAppConfigTask's setting; the built-in one is a placeholder OSS refuses).
+        System.setProperty("avatalk.OSS_BUCKET", "fenrivel-avatars");
     }
 
     @After
@@ -47,6 +76,88 @@ public class ProfileJobsTest {
         driver.click("tab4");
         driver.waitFor(Duration.ofSeconds(1));
         return driver;
+    }
+
+    /** Logs a new user in and opens the nickname edit of their profile page. */
+    private static AppDriver nicknameEdit(String phone, String nickname) {
+        AppDriver driver = meTab(phone, nickname);
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("iconHandle");
+        driver.click("name");
+        return driver;
+    }
+
+    /** The app runs as its main process, named as its package (WorkManager runs uploads only there). */
+    private static void asMainProcess() {
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(main);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
+    }
+
+    /** A photo as the album hands it on: a small PNG file. */
+    private static File photo(File png) throws Exception {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) image.setRGB(i % 64, i / 64, (i / 8) % 2 == 0 ? 0x3366cc : 0xffcc00);
+        ImageIO.write(image, "png", png);
+        return png;
+    }
+
+    /** Lets the app run (at most 6 s) until the condition holds, and tells whether it does. */
+    private static boolean until(AppDriver driver, BooleanSupplier done) {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) driver.waitFor(Duration.ofMillis(100));
+        return done.getAsBoolean();
+    }
+
+    /** Waits (at most 5 s) for a text view to show the text, and gives what it shows. */
+    private static String shows(AppDriver driver, String id, String text) {
+        String shown = null;
+        for (int i = 0; i < 50 && !text.equals(shown); i++) {
+            driver.waitFor(Duration.ofMillis(100));
+            shown = ((TextView) driver.find(id)).getText().toString();
+        }
+        return shown;
+    }
+
+    /** Waits (at most 5 s) for the app's snackbar, which leaves after a few seconds, and gives its text. */
+    private static String snackbar(AppDriver driver) {
+        for (int i = 0; i < 50; i++) {
+            driver.waitFor(Duration.ofMillis(100));
+            View bar = driver.current().findViewById(com.google.android.material.R.id.snackbar_text);
+            if (bar != null) return ((TextView) bar).getText().toString();
+        }
+        return null;
+    }
+
+    /** What the views were last asked to show: the models of the Glide requests they hold (the full image, not a thumbnail). */
+    private static String shownImage(View view) {
+        if (view instanceof ViewGroup) {
+            StringBuilder all = new StringBuilder();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(shownImage(((ViewGroup) view).getChildAt(i)));
+            return all.toString();
+        }
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        try {
+            if (request instanceof ThumbnailRequestCoordinator) {
+                Field full = ThumbnailRequestCoordinator.class.getDeclaredField("full");
+                full.setAccessible(true);
+                request = full.get(request);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return request == null ? "" : request.toString();
+    }
+
+    /** The first list on screen with rows, shown by an adapter of that type (data-bound lists carry no id). */
+    private static RecyclerView listOf(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())
+                && ((RecyclerView) view).getChildCount() > 0) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -69,7 +180,28 @@ public class ProfileJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), MedalActivity.class, driver.current().getClass());
         assertEquals("Medal Wearer", ((TextView) driver.find("tv_name")).getText().toString());
-        assertTrue(driver.tree(), ((RecyclerView) driver.find("medalList")).getChildCount() > 0);
+        assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
+    }
+
+    @Test
+    public void earnedMedalIsWornAndShownWornAgain() {
+        State.User user = AppDriver.registeredUser("501270009", "secret-1", "Medal Owner");
+        ProfileApi.medalProgress(StubServer.running(), user.uid, ProfileApi.MEDAL_POSTER, 1); // one post: bronze
+        AppDriver driver = meTab("501270009", "Medal Owner");
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("medalEnterView");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_change_icon");
+        until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0);
+        ((RecyclerView) driver.find("medalList")).getChildAt(0).performClick();
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("iconBack");
+        driver.click("tv_change_icon");
+        until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0);
+        View medal = ((RecyclerView) driver.find("medalList")).getChildAt(0);
+        assertEquals(driver.tree(), driver.app().getString(R.string.iconf_selected),
+                ((TextView) medal.findViewById(R.id.iconf_selected)).getText().toString());
     }
 
     @Test
@@ -111,6 +243,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void anchorCentreOffersRecruitmentToAUserWhoHasNotApplied() {
+        AppDriver driver = meTab("501270010", "Would Be Anchor");
+        driver.click("anchor");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), AnchorMainActivity.class, driver.current().getClass());
+        String requirement = "Record a short sample of your voice; we review it within three days.";
+        assertEquals(driver.tree(), requirement, shows(driver, "requirementContent", requirement));
+    }
+
+    @Test
     public void languageSwitchToArabicChangesTheAppsTexts() {
         AppDriver driver = meTab("501290020", "Language Switcher");
         driver.click("setting");
@@ -121,5 +263,106 @@ public class ProfileJobsTest {
         driver.click("tab4");
         driver.click("setting");
         assertEquals(driver.tree(), "\u0627\u0644\u0625\u0639\u062f\u0627\u062f\u0627\u062a", ((TextView) driver.find("header_title")).getText().toString());
+    }
+
+    @Test
+    public void anotherUsersProfileShowsTheGiftsTheyReceivedAndOpensTheirGiftWall() {
+        State.User owner = AppDriver.registeredUser("501270006", "secret-1", "Gift Receiver");
+        State.User visitor = AppDriver.registeredUser("501270005", "secret-1", "Gift Giver");
+        ProfileApi.recordGift(StubServer.running(), visitor.uid, owner.uid, "rose", "Rose", "gift/rose.png", 3, 10, "room");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501270005", "secret-1");
+        UserInfoNav.INSTANCE.navToUserInfoPage(driver.current(), owner.uid, null); // as a tap on a user's head does
+        assertEquals(driver.tree(), "Gift Receiver", shows(driver, "name", "Gift Receiver"));
+        assertEquals(driver.tree(), "3", shows(driver, "receiveGift", "3"));
+        assertEquals(driver.tree(), "30", ((TextView) driver.find("receiveCoin")).getText().toString());
+        driver.click("giftViewBar");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), GiftWallActivity.class, driver.current().getClass());
+        assertTrue(driver.tree(), driver.tree().contains("\"30\""));
+    }
+
+    @Test
+    public void avatarPickedFromTheAlbumIsUploadedSavedAndShownAgain() throws Exception {
+        asMainProcess();
+        State.User user = AppDriver.registeredUser("501270001", "secret-1", "Avatar Changer");
+        AppDriver driver = meTab("501270001", "Avatar Changer");
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("iconHandle");
+        Activity page = driver.current();
+        driver.click("header_layout");
+        driver.click("tv_photo");
+        File picked = photo(new File(driver.app().getCacheDir(), "picked_avatar.png"));
+        driver.current().finish(); // the album closes with the cropped pick
+        shadowOf(page).receiveResult(new Intent(page, AlbumHomeActivity.class), Activity.RESULT_OK, new Intent()
+                .putCharSequenceArrayListExtra("album_single_selected_camera_cutpath", new ArrayList<>(List.of(picked.getAbsolutePath()))));
+        String folder = "weco/user/profile/" + user.uid + "/";
+        for (int i = 0; i < 40 && (user.avatarUrl == null || !user.avatarUrl.startsWith(folder)); i++) driver.waitFor(Duration.ofMillis(500));
+        assertTrue(user.avatarUrl, user.avatarUrl != null && user.avatarUrl.startsWith(folder) && "custom".equals(user.avatarType));
+        String head = "weco/user/profile/head/" + user.uid; // where the app shows a user's head from
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), StubServer.running().state().file(user.avatarUrl));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), StubServer.running().state().file(head));
+        driver.back();
+        driver.back();
+        driver.click("info");
+        assertTrue(driver.tree(), until(driver, () -> shownImage(driver.find("headerIcon")).contains(head + "?")));
+    }
+
+    @Test
+    public void emptyNicknameIsNotSent() {
+        State.User user = AppDriver.registeredUser("501270002", "secret-1", "Kept Name");
+        AppDriver driver = nicknameEdit("501270002", "Kept Name");
+        driver.type("name", "");
+        assertFalse(driver.tree(), driver.find("complete").isEnabled());
+        driver.click("complete");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals("Kept Name", user.nickname);
+        assertEquals(driver.tree(), "", ((TextView) driver.find("name")).getText().toString());
+    }
+
+    @Test
+    public void nicknameAnotherUserHoldsIsRefusedAndTheEditStays() {
+        AppDriver.registeredUser("501270003", "secret-1", "Taken Name");
+        State.User user = AppDriver.registeredUser("501270004", "secret-1", "Own Name");
+        AppDriver driver = nicknameEdit("501270004", "Own Name");
+        driver.type("name", "Taken Name");
+        driver.click("complete");
+        assertEquals(driver.tree(), "This nickname is already taken", snackbar(driver));
+        assertEquals("Own Name", user.nickname);
+        assertEquals("Taken Name", ((TextView) driver.find("name")).getText().toString());
+    }
+
+    @Test
+    public void reachedLevelRewardIsClaimedAndAnUnreachedOneIsNot() {
+        State.User user = AppDriver.registeredUser("501270007", "secret-1", "Reward Claimer");
+        for (String type : new String[]{ProfileApi.WEALTH, ProfileApi.ACTIVE, ProfileApi.CHARM}) {
+            ProfileApi.addExp(StubServer.running(), user.uid, type, 100); // level 1 of 1, 3, 5 ...
+        }
+        long coins = user.goldCoin;
+        AppDriver driver = meTab("501270007", "Reward Claimer");
+        driver.click("level");
+        until(driver, () -> listOf(driver.screen(), AwardAdapter.class) != null);
+        RecyclerView rewards = listOf(driver.screen(), AwardAdapter.class);
+        rewards.scrollToPosition(1); // level 3, not reached
+        driver.settle();
+        rewards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(coins, user.goldCoin);
+        rewards.scrollToPosition(0);
+        driver.settle();
+        rewards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(coins + 10, user.goldCoin);
+    }
+
+    @Test
+    public void aboutPageShowsTheAppVersion() throws Exception {
+        AppDriver driver = meTab("501270008", "About Reader");
+        driver.click("setting");
+        driver.click("about_ll");
+        assertEquals(driver.tree(), AboutActivity.class, driver.current().getClass());
+        String version = driver.app().getPackageManager().getPackageInfo(driver.app().getPackageName(), 0).versionName;
+        assertEquals(driver.tree(), "v" + version, ((TextView) driver.find("appVersion")).getText().toString());
     }
 }
