@@ -35,6 +35,10 @@ import io.agora.mediaplayer.Constants.MediaPlayerState;
 import io.agora.rtm.RtmTransport;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 import java.util.List;
@@ -43,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 /** Jobs 13-24: the voice rooms, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RoomJobsTest.PagesLoaded.class)
 public class RoomJobsTest {
 
     @BeforeClass
@@ -51,12 +56,30 @@ public class RoomJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws ReflectiveOperationException {
         // A process exit ends the kept room; the next test's user starts outside any room.
         if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
         // ... and its RTM session, so the next test's user logs in to RTM as itself.
         com.fenrivel.android.avatalk.agora.AgoraRTMManager.getInstance().logout();
+        // ... and the profile game_common's UserInfoManager caches in a static: the next test's log-in refreshes it only
+        // through observers on the old application's EventViewModel, so its user would see this user's gold.
+        java.lang.reflect.Field cached = com.fenrivel.android.game_common.manager.UserInfoManager.class.getDeclaredField("userInfo");
+        cached.setAccessible(true);
+        cached.set(null, null);
         AppDriver.stopApp();
+    }
+
+    /** Robolectric's web view, keeping each page it was asked to load (a later call into the page replaces its last URL). */
+    @Implements(android.webkit.WebView.class)
+    public static class PagesLoaded extends org.robolectric.shadows.ShadowWebView {
+        final List<String> pages = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, java.util.Map<String, String> headers) {
+            if (!url.startsWith("javascript:")) pages.add(url);
+            super.loadUrl(url, headers);
+        }
     }
 
     /** The device's music library (MediaStore's audio table): one song, an audio file on the device. */
@@ -167,7 +190,7 @@ public class RoomJobsTest {
         openTool(driver, "toolsRecycler", name);
     }
 
-    /** ... or a game from its list there: fullGameRecycler holds the mini-games. */
+    /** ... or a game from its list there: fullGameRecycler (mini-games), gameRecycler (H5 games). */
     private static void openTool(AppDriver driver, String listId, String name) {
         shadowOf(driver.app()).grantPermissions(PermissionConstant.INSTANCE.getPermissionReadWriteStorage());
         for (int tries = 0; tries < 3 && row(driver, listId, name) == null; tries++) {
@@ -369,5 +392,33 @@ public class RoomJobsTest {
         until(driver, () -> mine.game.has("players") && mine.game.getAsJsonObject("players").has(me[0].uid)
                 && "ready".equals(mine.game.getAsJsonObject("players").get(me[0].uid).getAsString()));
         assertEquals(driver.tree(), "ready", mine.game.getAsJsonObject("players").get(me[0].uid).getAsString());
+    }
+
+    /** The first view of this type in the tree, or null. */
+    private static <T extends android.view.View> T firstOf(Class<T> type, android.view.View v) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = firstOf(type, ((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void roomH5GameLoadsTheServersGameUrl() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250051", me);
+        openTool(driver, "gameRecycler", "Dominoes");
+        List<String> pages = new CopyOnWriteArrayList<>();
+        until(driver, () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.webkit.WebView web = d.isShowing() ? firstOf(android.webkit.WebView.class, d.getWindow().getDecorView()) : null;
+                if (web != null && pages.isEmpty()) pages.addAll(((PagesLoaded) Shadow.extract(web)).pages);
+            }
+            return !pages.isEmpty();
+        });
+        assertEquals(driver.tree(), 1, pages.size());
+        assertTrue(pages.get(0), pages.get(0).startsWith(StubServer.running().h5BaseUrl() + "games/1002/index.html?token="));
+        assertTrue(pages.get(0), pages.get(0).contains("openId=open" + me[0].uid));
     }
 }
