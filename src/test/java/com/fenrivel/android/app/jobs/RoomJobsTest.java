@@ -301,6 +301,25 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void ownerLetsAKickedUserBackIn() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250007", "Strict Room", me);
+        State.User kicked = AppDriver.registeredUser("501250008", "secret-501250008", "Noisy Guest");
+        HallApi.Hall mine = roomOf(me[0].uid);
+        mine.blacks.put(kicked.uid, State.nowSeconds());
+        driver.click("title_menu");
+        driver.click("menu_setup");
+        driver.click("hall_setup_kicklist_ll");
+        until(driver, () -> row(driver, "recycler", "Noisy Guest") != null);
+        int relieve = driver.app().getResources().getIdentifier("btn_relieve", "id", driver.app().getPackageName());
+        row(driver, "recycler", "Noisy Guest").findViewById(relieve).performClick();
+        driver.settle();
+        driver.click("tv_common_confirm");
+        until(driver, () -> !mine.blacks.containsKey(kicked.uid));
+        assertTrue(driver.tree(), !mine.blacks.containsKey(kicked.uid));
+    }
+
+    @Test
     public void publicChatReachesOthersInRoom() {
         State.User[] me = new State.User[1];
         AppDriver driver = inSeedRoom("501250002", me);
@@ -346,6 +365,18 @@ public class RoomJobsTest {
         driver.click("sendBtn");
         until(driver, () -> me[0].goldCoin < 20000);
         assertEquals(20000 - 1000, me[0].goldCoin);
+    }
+
+    @Test
+    public void luckyBoxBeyondTheBalanceGoesToRecharge() {
+        AppDriver.registeredUser("501250006", "secret-501250006", "Short Giver").goldCoin = 500;
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250006", me);
+        openTool(driver, "Lucky box");
+        driver.click("sendBtn");
+        // The box's least choice (1000) is more than the user holds: no box, the recharge page instead.
+        assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.goldcoin.RechargeActivity.class, driver.current().getClass());
+        assertEquals(500, me[0].goldCoin);
     }
 
     @Test
