@@ -237,6 +237,17 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void kickedUserIsToldAndStaysOutOfTheRoom() {
+        State.User[] me = {AppDriver.registeredUser("501250009", "secret-501250009", "Kicked Once")};
+        seedHall().blacks.put(me[0].uid, State.nowSeconds());
+        AppDriver driver = inSeedRoom("501250009", me);
+        // The room's own join (hall/into) is refused: the room screen says why and closes.
+        until(driver, () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(driver.tree(), "You have been removed from this room", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.tree(), !(driver.current() instanceof HallActivity) && !seedHall().online.containsKey(me[0].uid));
+    }
+
+    @Test
     public void createOwnRoomEntersIt() {
         State.User[] me = new State.User[1];
         AppDriver driver = inOwnRoom("501230302", "Tea Time", me);
