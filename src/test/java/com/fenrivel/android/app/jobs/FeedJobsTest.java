@@ -3,23 +3,36 @@ package com.fenrivel.android.app.jobs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
+import com.fenrivel.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +43,8 @@ public class FeedJobsTest {
     @BeforeClass
     public static void server() {
         AppDriver.startServer();
+        // The deployment's OSS bucket (InitAppConfigTask's setting; the built-in one is a placeholder OSS refuses).
+        System.setProperty("avatalk.OSS_BUCKET", "fenrivel-feeds");
     }
 
     @After
@@ -44,6 +59,31 @@ public class FeedJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         if (driver.dialog() != null) driver.click("taskDialogClose");
         return driver;
+    }
+
+    /** Signed in, the app running as its main process, named as its package (WorkManager runs work only there). */
+    private static AppDriver loggedInMainProcess(String phone) {
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(main);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
+        return loggedIn(phone);
+    }
+
+    /** A real PNG photo in the app's cache folder. */
+    private static File photo(AppDriver driver, String name, int rgb) throws IOException {
+        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, rgb + x * y);
+        File f = new File(driver.app().getCacheDir(), name);
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    /** The album on top answers its caller as it does for a picked photo (singleSelectPhotoSetResult). */
+    private static void pickedInAlbum(AppDriver driver, Activity caller, File photo) {
+        AlbumHomeActivity album = (AlbumHomeActivity) driver.current();
+        album.singleSelectPhotoSetResult(new ArrayList<>(List.of(photo.getAbsolutePath())));
+        shadowOf(caller).receiveResult(album.getIntent(), Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        driver.settle();
     }
 
     /** Clicks the view of that id the user sees (hidden tabs keep views of the same ids). */
@@ -149,5 +189,30 @@ public class FeedJobsTest {
         String feeds = server("_stub/feeds");
         String draft = feeds.substring(feeds.indexOf("\"content\":\"Notes from the road\""));
         assertTrue(feeds, draft.startsWith("\"draft\":true", draft.indexOf("\"draft\":")));
+    }
+
+    @Test
+    public void longTextPostWithACoverImageIsPublished() throws IOException {
+        AppDriver driver = loggedInMainProcess("501260001");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "iv_feed_edit");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_write");
+        driver.type("edit_title", "Sunset over the dunes");
+        driver.waitFor(Duration.ofSeconds(4)); // the editor saves the draft 3 s after the last change
+        driver.click("title_right_text");
+        Activity editor = driver.current();
+        driver.click("single_cover_lbl");
+        driver.click("cover_single");
+        pickedInAlbum(driver, editor, photo(driver, "dunes.png", 0xC08040));
+        driver.waitFor(Duration.ofSeconds(10));
+        driver.click("bt_post");
+        driver.waitFor(Duration.ofSeconds(4));
+        String feeds = server("_stub/feeds");
+        String post = feeds.substring(feeds.indexOf("\"content\":\"Sunset over the dunes\""));
+        String key = post.substring(post.indexOf("userfiles/"), post.indexOf('"', post.indexOf("userfiles/")));
+        assertTrue(feeds, StubServer.running().state().file(key) != null);
+        assertTrue(feeds, post.substring(post.indexOf("\"draft\":")).startsWith("\"draft\":false"));
     }
 }
