@@ -95,6 +95,28 @@ public class FeedJobsTest {
         driver.settle();
     }
 
+    /** Clicks the view of that id in the shown feed whose text contains the given one (other tests add posts). */
+    private static void clickInFeed(AppDriver driver, String text, String id) {
+        int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
+        View v = withText(driver.screen(), text);
+        while (v != null && (!(v instanceof ViewGroup) || shown(v, res) == null)) v = (View) v.getParent();
+        if (v == null) throw new IllegalStateException("no feed " + text + ":\n" + driver.tree());
+        shown(v, res).performClick();
+        driver.settle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = withText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
     /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
     private static String server(String path) throws IOException {
         try (InputStream in = new URL(com.fenrivel.stub.server.StubServer.running().baseUrl() + path).openStream()) {
@@ -129,7 +151,7 @@ public class FeedJobsTest {
         AppDriver driver = loggedIn("501230503");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
-        driver.click("tvComment");
+        clickInFeed(driver, "Weekend plans: a road trip", "tvComment");
         driver.waitFor(Duration.ofSeconds(3));
         driver.click("gift_input_btn");
         driver.type("input_edit_text", "Count me in for the road trip");
@@ -214,5 +236,23 @@ public class FeedJobsTest {
         String key = post.substring(post.indexOf("userfiles/"), post.indexOf('"', post.indexOf("userfiles/")));
         assertTrue(feeds, StubServer.running().state().file(key) != null);
         assertTrue(feeds, post.substring(post.indexOf("\"draft\":")).startsWith("\"draft\":false"));
+    }
+
+    @Test
+    public void longTextPostIsNotPublishedWithoutACover() throws IOException {
+        AppDriver driver = loggedIn("501260005");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "iv_feed_edit");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_write");
+        driver.type("edit_title", "Coverless notes");
+        driver.waitFor(Duration.ofSeconds(4));
+        driver.click("title_right_text");
+        driver.click("single_cover_lbl");
+        assertFalse(driver.tree(), driver.find("bt_post").isEnabled());
+        String feeds = server("_stub/feeds");
+        String post = feeds.substring(feeds.indexOf("\"content\":\"Coverless notes\""));
+        assertTrue(feeds, post.substring(post.indexOf("\"draft\":")).startsWith("\"draft\":true"));
     }
 }
