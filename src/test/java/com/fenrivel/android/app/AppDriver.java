@@ -213,6 +213,20 @@ public final class AppDriver {
             if (root != null) windows.removeView(root, true);
         }
         org.koin.core.context.GlobalContext.stop();
+        // Statics that end with the process: the double-tap guard's last tap (Robolectric's clock starts
+        // again with each test, so a kept tap time would lie in the future and drop the next test's tap) and
+        // the profile game_common's UserInfoManager caches (the next log-in refreshes it only through
+        // observers on the old application, so the next user would see this user's gold).
+        try {
+            java.lang.reflect.Field lastTap = com.fenrivel.android.avatalk.base.utils.ButtonUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
+            java.lang.reflect.Field cached = com.fenrivel.android.game_common.manager.UserInfoManager.class.getDeclaredField("userInfo");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The visible views, one a line, indented by depth, with their ids and texts. */

@@ -13,7 +13,6 @@ import android.net.NetworkCapabilities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.app.AppDriver;
-import com.fenrivel.android.avatalk.base.utils.ButtonUtils;
 import io.agora.rtm.RtmClient;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -50,14 +48,10 @@ public class MessagingJobsTest {
     }
 
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         AppDriver.stopApp();
-        // What ends with the process: the IM SDK's login, and the double-tap guard's last tap (Robolectric's
-        // clock starts again with each test, so a tap time kept from the last one would lie in the future).
+        // What ends with the process: the IM SDK's login.
         V2TIMManager.getInstance().logout(null);
-        Field lastTap = ButtonUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
     }
 
     /** The device's network reaches the internet, as a phone's does (Robolectric's default network has no capabilities). */

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.avatalk.R;
-import com.fenrivel.android.avatalk.base.utils.ButtonUtils;
 import com.fenrivel.android.avatalk.mvvm.audio.manager.AudioBookPlayManager;
 import com.fenrivel.android.avatalk.router.WecoRouter;
 import com.fenrivel.android.avatalk.ui.goldcoin.DiamondExchangeHistoryFragment;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 
@@ -49,13 +47,8 @@ public class MoneyJobsTest {
     }
 
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         AppDriver.stopApp();
-        // The double-tap guard's last tap ends with the process (Robolectric's clock starts again with each
-        // test, so a tap time kept from the last one would lie in the future and drop the next test's tap).
-        Field lastTap = ButtonUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
     }
 
     /** Logs a new user in and opens the Me tab. */

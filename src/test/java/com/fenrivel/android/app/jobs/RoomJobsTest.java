@@ -56,16 +56,11 @@ public class RoomJobsTest {
     }
 
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         // A process exit ends the kept room; the next test's user starts outside any room.
         if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
         // ... and its RTM session, so the next test's user logs in to RTM as itself.
         com.fenrivel.android.avatalk.agora.AgoraRTMManager.getInstance().logout();
-        // ... and the profile game_common's UserInfoManager caches in a static: the next test's log-in refreshes it only
-        // through observers on the old application's EventViewModel, so its user would see this user's gold.
-        java.lang.reflect.Field cached = com.fenrivel.android.game_common.manager.UserInfoManager.class.getDeclaredField("userInfo");
-        cached.setAccessible(true);
-        cached.set(null, null);
         AppDriver.stopApp();
     }
 
