@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
+import com.fenrivel.android.avatalk.mvvm.share.domain.ShareRepository;
+import com.fenrivel.android.avatalk.mvvm.share.viewmodel.CommonSharedViewModel;
+import com.fenrivel.android.avatalk.ui.AppSchemeActivity;
+import com.fenrivel.stub.server.State;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.fenrivel.stub.server.StubServer;
 
 import org.junit.After;
@@ -26,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -52,21 +62,20 @@ public class FeedJobsTest {
         AppDriver.stopApp();
     }
 
+    /**
+     * Signed in, the app running as its main process, named as its package: WorkManager runs work only there,
+     * and it keeps the process it first started in for the whole run, so every test starts the app that way.
+     */
     private static AppDriver loggedIn(String phone) {
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(main);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
         AppDriver.registeredUser(phone, "secret-" + phone, "Feed " + phone);
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
         driver.waitFor(Duration.ofSeconds(2));
         if (driver.dialog() != null) driver.click("taskDialogClose");
         return driver;
-    }
-
-    /** Signed in, the app running as its main process, named as its package (WorkManager runs work only there). */
-    private static AppDriver loggedInMainProcess(String phone) {
-        String main = RuntimeEnvironment.getApplication().getPackageName();
-        ShadowApplication.setProcessName(main);
-        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
-        return loggedIn(phone);
     }
 
     /** A real PNG photo in the app's cache folder. */
@@ -122,6 +131,29 @@ public class FeedJobsTest {
         try (InputStream in = new URL(com.fenrivel.stub.server.StubServer.running().baseUrl() + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** A call that user's app (here or on another phone) makes to the stand-in server, in a session of its own. */
+    private static void as(String phone, String path, String json) throws IOException {
+        State.User u = AppDriver.registeredUser(phone, "secret-" + phone, "Feed " + phone);
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.running().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("session", StubServer.running().state().newSession(u).token);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (!answer.startsWith("{\"status\":0")) throw new IllegalStateException(path + " -> " + answer);
+        }
+    }
+
+    /** The id of the server's feed with that text. */
+    private static String fid(String content) throws IOException {
+        for (JsonElement f : JsonParser.parseString(server("_stub/feeds")).getAsJsonArray()) {
+            if (content.equals(f.getAsJsonObject().get("content").getAsString())) return f.getAsJsonObject().get("fid").getAsString();
+        }
+        throw new IllegalStateException("no feed " + content);
     }
 
     private static View shown(View v, int id) {
@@ -215,7 +247,7 @@ public class FeedJobsTest {
 
     @Test
     public void longTextPostWithACoverImageIsPublished() throws IOException {
-        AppDriver driver = loggedInMainProcess("501260001");
+        AppDriver driver = loggedIn("501260001");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
         clickShown(driver, "iv_feed_edit");
@@ -254,5 +286,54 @@ public class FeedJobsTest {
         String feeds = server("_stub/feeds");
         String post = feeds.substring(feeds.indexOf("\"content\":\"Coverless notes\""));
         assertTrue(feeds, post.substring(post.indexOf("\"draft\":")).startsWith("\"draft\":true"));
+    }
+
+    @Test
+    public void openedShareLinkShowsThePost() throws IOException {
+        AppDriver driver = loggedIn("501262001");
+        CommonSharedViewModel share = new CommonSharedViewModel(new ShareRepository());
+        share.getShareContent(fid("Weekend plans: a road trip"), "feed", "detail", null);
+        driver.waitFor(Duration.ofSeconds(2));
+        String link = share.getGetShareContentLiveData().getValue().getResponse().getUrl();
+        // The link's page hands its token to the app through the app's scheme, as the system opens it.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(AppSchemeActivity.SCHEME_DEEPLINK + "?" + Uri.parse(link).getQuery()));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = driver.app().getPackageManager().resolveActivity(view, 0);
+        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        driver.current().startActivity(view);
+        driver.waitFor(Duration.ofSeconds(3));
+        assertTrue(driver.tree(), driver.current().getClass().getSimpleName().equals("WorldDetailActivity"));
+        assertTrue(driver.tree(), driver.tree().contains("Weekend plans: a road trip"));
+    }
+
+    @Test
+    public void pullToRefreshShowsAPostAddedMeanwhile() throws IOException {
+        AppDriver driver = loggedIn("501262003");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertFalse(driver.tree(), driver.tree().contains("Fresh bread from the market"));
+        as("501262004", "feed/v1/post", "{\"content\":\"Fresh bread from the market\",\"show_type\":\"square\"}");
+        int res = driver.app().getResources().getIdentifier("smartRefreshLayout", "id", driver.app().getPackageName());
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) shown(driver.screen(), res)).autoRefresh();
+        driver.waitFor(Duration.ofSeconds(3));
+        assertTrue(driver.tree(), driver.tree().contains("Fresh bread from the market"));
+    }
+
+    @Test
+    public void notificationsListALikeAndACommentOnMyPost() throws IOException {
+        AppDriver driver = loggedIn("501262005");
+        as("501262005", "feed/v1/post", "{\"content\":\"My first pottery bowl\",\"show_type\":\"square\"}");
+        String fid = fid("My first pottery bowl");
+        as("501262006", "feed/v1/thumb", "{\"fid\":\"" + fid + "\"}");
+        as("501262006", "feed/v1/postcomment", "{\"fid\":\"" + fid + "\",\"content\":\"Lovely glaze\"}");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        if (driver.dialog() != null) driver.click("iconf_close"); // the medal the like earned
+        clickShown(driver, "tvNewMessage");
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, driver.current().getClass().getSimpleName().equals("FeedMessageListActivity"));
+        assertTrue(tree, tree.contains("Lovely glaze"));
+        assertTrue(tree, tree.indexOf("Feed 501262006") != tree.lastIndexOf("Feed 501262006"));
     }
 }
