@@ -307,6 +307,32 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void lockedRoomAsksForItsPasswordAndRefusesAWrongOne() {
+        State.User me = AppDriver.registeredUser("501251001", "secret-501251001", "Locked Out");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501251001", "secret-501251001");
+        // Another seed room than the other tests', its owner's password set (unset again at the end).
+        HallApi.Hall room = HallApi.halls(StubServer.running().state()).byHid.values().stream().filter(h -> h.seed).reduce((a, b) -> b).get();
+        room.password = "135790";
+        room.locked = true;
+        HallJoinManager.Companion.getInstance().intoHall((FragmentActivity) driver.current(), room.hid, "test", null);
+        until(driver, () -> inDialogs(driver, "code_edit_text") != null);
+        assertNotNull(driver.tree(), inDialogs(driver, "code_edit_text"));
+        ((android.widget.EditText) inDialogs(driver, "code_edit_text")).setText("111111");
+        inDialogs(driver, "tv_common_confirm").performClick();
+        // The server refuses it: the dialog comes back saying so, and the user is not in the room.
+        until(driver, () -> "The password is incorrect".equals(shownDialogText(driver, "tv_error")));
+        assertEquals(driver.tree(), "The password is incorrect", shownDialogText(driver, "tv_error"));
+        assertTrue(inDialogs(driver, "tv_error").isShown() && !room.online.containsKey(me.uid));
+        ((android.widget.EditText) inDialogs(driver, "code_edit_text")).setText("135790");
+        inDialogs(driver, "tv_common_confirm").performClick();
+        until(driver, () -> room.online.containsKey(me.uid));
+        assertTrue(driver.tree(), room.online.containsKey(me.uid));
+        room.locked = false;
+        room.password = "";
+    }
+
+    @Test
     public void ownerLetsAKickedUserBackIn() {
         State.User[] me = new State.User[1];
         AppDriver driver = inOwnRoom("501250007", "Strict Room", me);
