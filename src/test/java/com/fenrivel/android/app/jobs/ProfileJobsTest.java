@@ -20,6 +20,7 @@ import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
 import com.fenrivel.android.avatalk.ui.AboutActivity;
+import com.fenrivel.android.avatalk.ui.gift.GiftRecordsActivity;
 import com.fenrivel.android.avatalk.ui.gift.GiftWallActivity;
 import com.fenrivel.android.avatalk.mvvm.growsystem.ui.GrowSystemPage;
 import com.fenrivel.android.avatalk.mvvm.growsystem.ui.adapter.AwardAdapter;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
@@ -280,6 +282,23 @@ public class ProfileJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), GiftWallActivity.class, driver.current().getClass());
         assertTrue(driver.tree(), driver.tree().contains("\"30\""));
+    }
+
+    @Test
+    @Config(qualifiers = "h720dp") // a phone's height: the list sits below the header and both tabs
+    public void giftRecordsFromTheOwnGiftWallListTheReceivedGifts() {
+        State.User owner = AppDriver.registeredUser("501271001", "secret-1", "Record Keeper");
+        State.User giver = AppDriver.registeredUser("501271002", "secret-1", "Rose Giver");
+        ProfileApi.recordGift(StubServer.running(), giver.uid, owner.uid, "rose", "Rose", "gift/rose.png", 2, 10, "CHATROOM");
+        AppDriver driver = meTab("501271001", "Record Keeper");
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("giftViewBar");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("title_right_text");
+        assertEquals(driver.tree(), GiftRecordsActivity.class, driver.current().getClass());
+        String row = driver.app().getString(R.string.title_gift_give_from, "Rose", "2", "Rose Giver");
+        assertTrue(driver.tree(), until(driver, () -> driver.tree().contains("\"" + row + "\"")));
     }
 
     @Test
