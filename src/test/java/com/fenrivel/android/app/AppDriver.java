@@ -229,6 +229,34 @@ public final class AppDriver {
         }
     }
 
+    /** The shown view in the tree whose text holds this text, or null. */
+    public static View withText(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first web view in the tree, or null. */
+    public static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
+    public static String server(String path) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(StubServer.running().baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** The visible views, one a line, indented by depth, with their ids and texts. */
     public String tree() {
         StringBuilder b = new StringBuilder();

@@ -1,5 +1,6 @@
 package com.fenrivel.android.app.jobs;
 
+import static com.fenrivel.android.app.AppDriver.withText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -114,25 +115,6 @@ public class FeedJobsTest {
         driver.settle();
     }
 
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
-    /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
-    private static String server(String path) throws IOException {
-        try (InputStream in = new URL(com.fenrivel.stub.server.StubServer.running().baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** A call that user's app (here or on another phone) makes to the stand-in server, in a session of its own. */
     private static void as(String phone, String path, String json) throws IOException {
         State.User u = AppDriver.registeredUser(phone, "secret-" + phone, "Feed " + phone);
@@ -150,7 +132,7 @@ public class FeedJobsTest {
 
     /** The id of the server's feed with that text. */
     private static String fid(String content) throws IOException {
-        for (JsonElement f : JsonParser.parseString(server("_stub/feeds")).getAsJsonArray()) {
+        for (JsonElement f : JsonParser.parseString(AppDriver.server("_stub/feeds")).getAsJsonArray()) {
             if (content.equals(f.getAsJsonObject().get("content").getAsString())) return f.getAsJsonObject().get("fid").getAsString();
         }
         throw new IllegalStateException("no feed " + content);
@@ -220,7 +202,7 @@ public class FeedJobsTest {
         driver.type("edit_title", "Worth a read");
         driver.click("tv_publish");
         driver.waitFor(Duration.ofSeconds(3));
-        String feeds = server("_stub/feeds");
+        String feeds = AppDriver.server("_stub/feeds");
         assertTrue(feeds, feeds.contains("\"content\":\"Worth a read\""));
         assertTrue(feeds, feeds.contains("s feed\\\""));
     }
@@ -240,7 +222,7 @@ public class FeedJobsTest {
         String tree = driver.tree();
         assertTrue(tree, driver.current().getClass().getSimpleName().equals("PostDraftActivity"));
         assertTrue(tree, tree.contains("Notes from the road"));
-        String feeds = server("_stub/feeds");
+        String feeds = AppDriver.server("_stub/feeds");
         String draft = feeds.substring(feeds.indexOf("\"content\":\"Notes from the road\""));
         assertTrue(feeds, draft.startsWith("\"draft\":true", draft.indexOf("\"draft\":")));
     }
@@ -263,7 +245,7 @@ public class FeedJobsTest {
         driver.waitFor(Duration.ofSeconds(10));
         driver.click("bt_post");
         driver.waitFor(Duration.ofSeconds(4));
-        String feeds = server("_stub/feeds");
+        String feeds = AppDriver.server("_stub/feeds");
         String post = feeds.substring(feeds.indexOf("\"content\":\"Sunset over the dunes\""));
         String key = post.substring(post.indexOf("userfiles/"), post.indexOf('"', post.indexOf("userfiles/")));
         assertTrue(feeds, StubServer.running().state().file(key) != null);
@@ -283,7 +265,7 @@ public class FeedJobsTest {
         driver.click("title_right_text");
         driver.click("single_cover_lbl");
         assertFalse(driver.tree(), driver.find("bt_post").isEnabled());
-        String feeds = server("_stub/feeds");
+        String feeds = AppDriver.server("_stub/feeds");
         String post = feeds.substring(feeds.indexOf("\"content\":\"Coverless notes\""));
         assertTrue(feeds, post.substring(post.indexOf("\"draft\":")).startsWith("\"draft\":true"));
     }

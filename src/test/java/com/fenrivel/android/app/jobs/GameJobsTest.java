@@ -1,5 +1,6 @@
 package com.fenrivel.android.app.jobs;
 
+import static com.fenrivel.android.app.AppDriver.withText;
 import com.fenrivel.android.app.AppDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -76,17 +77,6 @@ public class GameJobsTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         driver.settle();
-    }
-
-    private static View withText(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

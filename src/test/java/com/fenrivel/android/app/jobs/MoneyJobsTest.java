@@ -1,5 +1,6 @@
 package com.fenrivel.android.app.jobs;
 
+import static com.fenrivel.android.app.AppDriver.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -152,15 +152,6 @@ public class MoneyJobsTest {
         String url = shadowOf(webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.startsWith(StubServer.running().baseUrl() + "pay/checkout?type=WEB&uid=" + user.uid + "&"));
         assertEquals(0, user.goldCoin);
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 
     @Test

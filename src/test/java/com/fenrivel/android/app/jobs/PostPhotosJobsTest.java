@@ -35,9 +35,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -162,13 +159,6 @@ public class PostPhotosJobsTest {
         return null;
     }
 
-    /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
-    private static String server(String path) throws IOException {
-        try (InputStream in = new URL(StubServer.running().baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void photoPickedCroppedFilteredCaptionedAndPublished() throws IOException {
         AppDriver driver = loggedInMainProcess("501261001");
@@ -189,7 +179,7 @@ public class PostPhotosJobsTest {
         driver.type("ed_publish", "Harbour lights");
         driver.click("tv_publish");
         driver.waitFor(Duration.ofSeconds(10));
-        String feeds = server("_stub/feeds");
+        String feeds = AppDriver.server("_stub/feeds");
         String post = feeds.substring(feeds.indexOf("\"content\":\"Harbour lights\""));
         String key = post.substring(post.indexOf("userfiles/"), post.indexOf('"', post.indexOf("userfiles/")));
         assertNotNull(feeds, ImageIO.read(new java.io.ByteArrayInputStream(StubServer.running().state().file(key))));

@@ -1,5 +1,6 @@
 package com.fenrivel.android.app.jobs;
 
+import static com.fenrivel.android.app.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -429,17 +430,6 @@ public class RoomJobsTest {
                 .anyMatch(p -> p.getState() == MediaPlayerState.PLAYER_STATE_PLAYING);
         until(driver, playing);
         assertTrue(driver.tree(), playing.getAsBoolean());
-    }
-
-    /** The shown view in the tree whose text holds this text, or null. */
-    private static android.view.View withText(android.view.View v, String text) {
-        if (v == null || v.getVisibility() != android.view.View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fenrivel.android.app.jobs;
 
+import static com.fenrivel.android.app.AppDriver.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -66,15 +66,6 @@ public class SystemJobsTest {
             if (v != null) return v;
         }
         return driver.find(id);
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 
     @Test

@@ -47,7 +47,7 @@ public class AppsFlyerUtils {
         eventValue.put(AFInAppEventParameterName.REGSITRATION_METHOD, value);
         AppsFlyerLib.getInstance().logEvent(BaseApp.Companion.getContext(),
                 AFInAppEventType.COMPLETE_REGISTRATION, eventValue);
-        // The SDK is initialized by its own init provider as the process starts; before that, no Facebook event.
+        // Without a Facebook app set up (no app id) the SDK is never initialized: no Facebook event.
         if (!com.facebook.FacebookSdk.isInitialized()) return;
 
         Bundle parameters = new Bundle();
