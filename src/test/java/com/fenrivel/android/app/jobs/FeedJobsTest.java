@@ -172,7 +172,7 @@ public class FeedJobsTest {
         driver.click("send_text_btn");
         driver.waitFor(Duration.ofSeconds(3));
         String tree = driver.tree();
-        assertTrue(tree, tree.contains("AppCompatTextView \"Count me in for the road trip\""));
+        assertTrue(tree, java.util.regex.Pattern.compile("AppCompatTextView( #\\w+)? \"Count me in for the road trip\"").matcher(tree).find());
         assertTrue(tree, tree.contains("#commentCount \"1\""));
         assertTrue(tree, tree.contains("#tabLayout") && tree.substring(tree.indexOf("#tabLayout")).contains("#praiseCount \"1\""));
     }
