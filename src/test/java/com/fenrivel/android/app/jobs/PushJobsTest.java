@@ -75,23 +75,31 @@ public class PushJobsTest {
         return driver;
     }
 
+    /** Two pushes share one PendingIntent (request code 190, equal intents): each notification opens the latest push's target. */
     @Test
-    public void onlinePushIsShownAndItsClickOpensTheTargetPage() throws Exception {
+    public void onlinePushesAreShownAndEachClickOpensTheLatestTarget() throws Exception {
         State.User user = AppDriver.registeredUser("501330001", "secret-501330001", "Pushed");
         AppDriver driver = signedIn("501330001", "Pushed");
-        String jump = "{\"type\":\"H5\",\"title\":\"Terms\",\"link\":\"" + StubServer.running().baseUrl() + "terms/terms.html\"}";
+        String terms = "{\"type\":\"H5\",\"title\":\"Terms\",\"link\":\"" + StubServer.running().baseUrl() + "terms/terms.html\"}";
+        String events = "{\"type\":\"H5\",\"title\":\"Events\",\"link\":\"" + StubServer.running().baseUrl() + "seed/events.html\"}";
         for (int i = 0; i < 20 && StubServer.running().socket().connections().stream().noneMatch(c -> user.uid.equals(c.uid())); i++) {
             driver.waitFor(Duration.ofMillis(500));
         }
-        String sent = stubGet("_stub/push?uid=" + user.uid + "&title=Hello&content=" + enc("See the terms") + "&extra=" + enc(jump));
+        String sent = stubGet("_stub/push?uid=" + user.uid + "&title=Hello&content=" + enc("See the terms") + "&extra=" + enc(terms));
+        driver.waitFor(Duration.ofSeconds(2));
+        sent += stubGet("_stub/push?uid=" + user.uid + "&title=News&content=" + enc("See the events") + "&extra=" + enc(events));
         driver.waitFor(Duration.ofSeconds(2));
         NotificationManager nm = (NotificationManager) driver.app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
-        assertEquals(sent + "\n" + driver.tree(), 1, shown.size());
+        assertEquals(sent + "\n" + driver.tree(), 2, shown.size());
         assertTrue(stubGet("_stub/pushes?uid=" + user.uid), stubGet("_stub/pushes?uid=" + user.uid).contains("acked_at"));
-        shown.get(0).contentIntent.send();
-        driver.settle();
-        assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+        for (Notification n : shown) {
+            n.contentIntent.send();
+            driver.settle();
+            assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+            assertEquals("Events", driver.current().getIntent().getStringExtra("PARAM_TITLE"));
+            driver.back();
+        }
     }
 
     @Test

@@ -84,7 +84,7 @@ object PushModel {
         val flag = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         }
         // 有观察者时通过广播回调跳转，否则直接启动app
         val pendingIntent = if (isObserver) {
