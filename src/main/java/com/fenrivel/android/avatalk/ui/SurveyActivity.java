@@ -72,6 +72,7 @@ public class SurveyActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mHandler = new MyHandler(this);
         binding = ActivitySurveyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
     }

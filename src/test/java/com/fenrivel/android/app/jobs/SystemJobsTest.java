@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -79,6 +80,23 @@ public class SystemJobsTest {
         inDialogs(driver, "btnConfirm").performClick();
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(inviter.uid, user.inviteCode);
+    }
+
+    /** The first survey screen takes an answer a question (each after a short highlight) and sends the eight to be scored. */
+    @Test
+    public void firstSurveyScreenTakesEightAnswersAndGoesOnToTheMainScreen() {
+        AppDriver.registeredUser("501230807", "secret-501230807", "Surveyed");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501230807", "secret-501230807");
+        com.fenrivel.android.avatalk.ui.SurveyActivity.actionToView(driver.current());
+        driver.waitFor(Duration.ofSeconds(1));
+        for (int i = 1; i <= 8; i++) {
+            assertEquals(driver.tree(), i + "/8", ((TextView) driver.find("survey_progress_number")).getText().toString());
+            ((RecyclerView) driver.find("lv_question_list")).getChildAt(0).performClick();
+            driver.waitFor(Duration.ofMillis(500));
+        }
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.WecoMainActivity.class, driver.current().getClass());
     }
 
     @Test
