@@ -37,6 +37,8 @@ import java.util.List;
  */
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every activity the drivers started in this test, for stopApp to end. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     /** Starts the stand-in server and points the app's settings at it; call before the app starts. */
     public static StubServer startServer() {
@@ -104,6 +106,7 @@ public final class AppDriver {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            started.add(stack.get(stack.size() - 1));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
@@ -205,6 +208,15 @@ public final class AppDriver {
 
     /** Ends the app's process-wide state (Koin's container) after a test, as a process exit would. */
     public static void stopApp() {
+        // What still runs ends with the process: the requests of the activities' and fragments' view models
+        // (their scopes end as the view models are cleared), whose answers would otherwise reach this test's
+        // screens in the next test and show their dialogs there, and the app's websocket with its pushes.
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() instanceof androidx.fragment.app.FragmentActivity) clearViewModels(((androidx.fragment.app.FragmentActivity) c.get()).getSupportFragmentManager());
+            if (c.get() instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) c.get()).getViewModelStore().clear();
+        }
+        started.clear();
+        com.fenrivel.android.avatalk.http.WebSocketManager.Companion.getInstance().disConnectWebSocet();
         // The windows go too, as with the process: a layout pass they still have scheduled would
         // otherwise run while the next test's application is being set up.
         android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
@@ -226,6 +238,13 @@ public final class AppDriver {
             cached.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clearViewModels(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+            if (f.isAdded()) clearViewModels(f.getChildFragmentManager());
+            if (f.isAdded()) f.getViewModelStore().clear();
         }
     }
 
