@@ -228,6 +228,20 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void leavingTheLongTextEditorBeforeItsDraftIsSavedKeepsTheAppRunning() {
+        AppDriver driver = loggedIn("501270005");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "iv_feed_edit");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_write");
+        driver.type("edit_title", "Second thoughts");
+        driver.click("header_left_tv");
+        driver.waitFor(Duration.ofSeconds(4)); // past the editor's draft save, 3 s after the last change
+        assertTrue(driver.tree(), driver.current().getClass().getSimpleName().equals("WecoMainActivity"));
+    }
+
+    @Test
     public void longTextPostWithACoverImageIsPublished() throws IOException {
         AppDriver driver = loggedIn("501260001");
         driver.click("tab2");

@@ -1,11 +1,14 @@
 package com.fenrivel.android.app.jobs;
 
+import static com.fenrivel.android.app.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -101,18 +104,28 @@ public class MessagingJobsTest {
         c.getInputStream().close();
     }
 
+    /** The open chat's message list shows a message with this text. */
+    private static void inChat(AppDriver driver, String text) {
+        assertNotNull(shown(driver), withText(driver.find("chatlist"), text));
+    }
+
     @Test
-    public void oneToOneChatSendsATextThePeerReceives() {
+    public void oneToOneChatSendsATextThePeerReceivesAndShowsBothSides() {
         State.User peer = AppDriver.registeredUser("501230421", "secret-2", "Peer Twentyone");
+        State.User me = AppDriver.registeredUser("501230420", "secret-501230420", "Writer Twenty");
         AppDriver driver = home("501230420", "Writer Twenty");
         List<String> received = new CopyOnWriteArrayList<>();
-        peer(driver, peer.uid, received);
+        V2TIMManager im = peer(driver, peer.uid, received);
         ChatMainActivity.Companion.startChat(driver.current(), peer.uid, peer.nickname, false, "");
         driver.settle();
         driver.type("input_edit_text", "hello over there");
         driver.click("send_text_btn");
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(List.of("hello over there"), received);
+        inChat(driver, "hello over there");
+        im.messageManager().sendMessage(im.messageManager().createTextMessage("hello right back"), me.uid, null, 0, false, null, null);
+        driver.waitFor(Duration.ofSeconds(1));
+        inChat(driver, "hello right back");
     }
 
     @Test
@@ -171,16 +184,29 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void groupChatSendsATextTheOtherMembersReceive() {
+    public void groupChatSendsATextTheOtherMembersReceiveShowsRepliesAndOnceLeftTheListUpdates() {
         State.User owner = AppDriver.registeredUser("501260041", "secret-41", "Owner Fortyone");
         AppDriver driver = home("501260040", "Member Forty");
         List<String> received = new CopyOnWriteArrayList<>();
-        peer(driver, owner.uid, received).createGroup("Public", "@TGS#band501260040", "The Band", null);
+        V2TIMManager im = peer(driver, owner.uid, received);
+        im.createGroup("Public", "@TGS#band501260040", "The Band", null);
         ChatMainActivity.Companion.startChat(driver.current(), "@TGS#band501260040", "The Band", true, "");
         driver.waitFor(Duration.ofSeconds(1));
         driver.type("input_edit_text", "hello band");
         driver.click("send_text_btn");
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(shown(driver), List.of("hello band"), received);
+        inChat(driver, "hello band");
+        im.messageManager().sendMessage(im.messageManager().createTextMessage("welcome aboard"), null, "@TGS#band501260040", 0, false, null, null);
+        driver.waitFor(Duration.ofSeconds(1));
+        inChat(driver, "welcome aboard");
+        Activity chat = driver.current();
+        // Leaves with Back; while the forward/delete bar shows, Back first closes that bar.
+        for (int press = 0; press < 2 && driver.current() == chat; press++) driver.back();
+        im.messageManager().sendMessage(im.messageManager().createTextMessage("rehearsal at eight"), null, "@TGS#band501260040", 0, false, null, null);
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("tab3");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertTrue(shown(driver), driver.tree().contains("rehearsal at eight"));
     }
 }

@@ -27,6 +27,8 @@ abstract class ChatManagerKit {
 
     var currentChatInfo: ChatInfo? = null
     protected var mCurrentProvider: ChatProvider? = null
+    /** The open chat's callback: told the chat's messages on opening and whenever they change. */
+    private var chatCallBack: IMKitCallBack? = null
 
     /** True for the group chat kit. */
     protected abstract fun isGroup(): Boolean
@@ -36,6 +38,7 @@ abstract class ChatManagerKit {
             if (msg != null && belongsToCurrentChat(msg)) {
                 val info = MessageInfoUtil.TIMMessage2MessageInfo(msg) ?: return
                 mCurrentProvider?.addMessageInfo(info)
+                changed()
             }
         }
 
@@ -44,11 +47,12 @@ abstract class ChatManagerKit {
             val chatId = currentChatInfo?.id ?: return
             if (receiptList?.any { it.userID == chatId } == true) {
                 mCurrentProvider?.updateReadMessage(Long.MAX_VALUE)
+                changed()
             }
         }
 
         override fun onRecvMessageRevoked(msgID: String?, operateUser: V2TIMUserFullInfo?, reason: String?) {
-            mCurrentProvider?.updateMessageRevoked(msgID)
+            if (mCurrentProvider?.updateMessageRevoked(msgID) == true) changed()
         }
     }
 
@@ -58,11 +62,13 @@ abstract class ChatManagerKit {
 
     /**
      * Opens a chat: a fresh provider, then the newest page of its messages, handed to callBack
-     * with the chat it belongs to.
+     * with the chat it belongs to, and again each time a message is received, sent, updated,
+     * deleted or revoked while the chat is open.
      */
     fun setCurrentChatInfo(info: ChatInfo?, callBack: IMKitCallBack? = null) {
         currentChatInfo = info
         mCurrentProvider = ChatProvider()
+        chatCallBack = callBack
         if (info == null || callBack == null) return
         loadChatMessages(2, null, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
@@ -140,6 +146,7 @@ abstract class ChatManagerKit {
         if (isLocalMsg) {
             message.status = MessageInfo.MSG_STATUS_SEND_SUCCESS
             provider.addMessageInfo(message)
+            changed(provider)
             callBack?.onSuccess(message)
             return
         }
@@ -149,16 +156,19 @@ abstract class ChatManagerKit {
         }
         message.status = MessageInfo.MSG_STATUS_SENDING
         provider.addMessageInfo(message)
+        changed(provider)
         send(message, chatInfo!!.id, isGroup(), false, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
                 message.status = MessageInfo.MSG_STATUS_SEND_SUCCESS
                 if (currentChatInfo === chatInfo) provider.updateMessageList(listOf(message))
+                changed(provider)
                 callBack?.onSuccess(message)
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
                 message.status = MessageInfo.MSG_STATUS_SEND_FAIL
                 if (currentChatInfo === chatInfo) provider.updateMessageList(listOf(message))
+                changed(provider)
                 callBack?.onError(module, errCode, errMsg)
             }
         })
@@ -181,7 +191,7 @@ abstract class ChatManagerKit {
         send(message, receiver, isGroup, onlineUserOnly, object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
                 message.status = MessageInfo.MSG_STATUS_SEND_SUCCESS
-                if (currentChatInfo?.id == receiver) mCurrentProvider?.addMessageInfo(message)
+                if (currentChatInfo?.id == receiver && mCurrentProvider?.addMessageInfo(message) == true) changed()
                 callBack?.onSuccess(message)
             }
 
@@ -227,7 +237,7 @@ abstract class ChatManagerKit {
     fun deleteMessageInfos(messageInfos: List<MessageInfo?>?) {
         val infos = messageInfos?.filterNotNull().orEmpty()
         if (infos.isEmpty()) return
-        mCurrentProvider?.deleteMessageList(infos)
+        if (mCurrentProvider?.deleteMessageList(infos) == true) changed()
         val timMessages = infos.mapNotNull { it.timMessage }
         if (timMessages.isEmpty()) return
         V2TIMManager.getMessageManager().deleteMessages(timMessages, object : V2TIMCallback {
@@ -245,7 +255,7 @@ abstract class ChatManagerKit {
         val timMessage = messageInfo?.timMessage ?: return
         V2TIMManager.getMessageManager().revokeMessage(timMessage, object : V2TIMCallback {
             override fun onSuccess() {
-                mCurrentProvider?.updateMessageRevoked(messageInfo.id)
+                if (mCurrentProvider?.updateMessageRevoked(messageInfo.id) == true) changed()
             }
 
             override fun onError(code: Int, desc: String?) {
@@ -300,6 +310,13 @@ abstract class ChatManagerKit {
     open fun destroyChat() {
         currentChatInfo = null
         mCurrentProvider = null
+        chatCallBack = null
+    }
+
+    /** Hands the open chat's callback a copy of its messages once its provider has changed. */
+    private fun changed(provider: ChatProvider? = mCurrentProvider) {
+        val info = currentChatInfo ?: return
+        if (provider != null && provider === mCurrentProvider) chatCallBack?.onSuccess(ArrayList(provider.dataSource), info)
     }
 
     /** The SDK message belongs to the open chat. */

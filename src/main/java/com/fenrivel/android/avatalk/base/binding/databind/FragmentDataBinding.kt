@@ -20,12 +20,15 @@ class FragmentDataBinding<T : ViewDataBinding>(
 ) : ReadOnlyProperty<Fragment, T> {
 
     private var binding: T? = null
+    /** The binding of the view last destroyed, still given to a fragment no longer added. */
+    private var last: T? = null
     private var watching = false
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val owner = fragment ?: thisRef
         val view = owner.view
         binding?.let { if (view == null || it.root === view) return it }
+        if (view == null && !owner.isAdded) last?.let { return it }
         watch(owner)
         val created = if (view != null) {
             BindingReflect.bind(bindingClazz, view)
@@ -43,6 +46,7 @@ class FragmentDataBinding<T : ViewDataBinding>(
         val viewOwnerObserver = Observer<LifecycleOwner?> { viewOwner ->
             if (viewOwner == null) {
                 binding?.unbind()
+                last = binding ?: last
                 binding = null
             } else {
                 binding?.let { if (it.lifecycleOwner == null) it.lifecycleOwner = viewOwner }

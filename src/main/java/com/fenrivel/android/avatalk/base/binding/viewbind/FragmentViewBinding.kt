@@ -13,7 +13,8 @@ import kotlin.reflect.KProperty
  * View binding of a fragment (or dialog fragment). Read before the fragment has a view (in
  * onCreateView, which then returns binding.root) it inflates the layout; read after the view
  * exists (a layout given by resourceId()) it binds that view. The binding is dropped with the
- * fragment's view, so a recreated view gets a fresh one.
+ * fragment's view, so a recreated view gets a fresh one; read after that by a fragment no longer
+ * added (a late callback of a closed screen), it gives the last binding, whose views are gone.
  */
 class FragmentViewBinding<T : ViewBinding>(
     private val bindingClazz: Class<T>,
@@ -21,12 +22,15 @@ class FragmentViewBinding<T : ViewBinding>(
 ) : ReadOnlyProperty<Fragment, T> {
 
     private var binding: T? = null
+    /** The binding of the view last destroyed, still given to a fragment no longer added. */
+    private var last: T? = null
     private var watching = false
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val owner = fragment ?: thisRef
         val view = owner.view
         binding?.let { if (view == null || it.root === view) return it }
+        if (view == null && !owner.isAdded) last?.let { return it }
         watch(owner)
         val created = if (view != null) {
             BindingReflect.bind(bindingClazz, view)
@@ -41,7 +45,10 @@ class FragmentViewBinding<T : ViewBinding>(
         if (watching) return
         watching = true
         val viewOwnerObserver = Observer<LifecycleOwner?> { viewOwner ->
-            if (viewOwner == null) binding = null
+            if (viewOwner == null) {
+                last = binding ?: last
+                binding = null
+            }
         }
         owner.viewLifecycleOwnerLiveData.observeForever(viewOwnerObserver)
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
