@@ -110,6 +110,18 @@ public class GameJobsTest {
     }
 
     @Test
+    public void allGamesOfAHotSectionListTheCatalogue() {
+        AppDriver driver = gamesTab("501230705");
+        driver.click("hotBar");
+        driver.waitFor(Duration.ofSeconds(3));
+        tap(driver, "All games: 3");
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, tree.contains("#tv_title \"Ludo\"") && tree.contains("#tv_title \"Domino\"")
+                && tree.contains("#tv_title \"Carrom\""));
+    }
+
+    @Test
     public void gameCentreListsTheCatalogue() {
         AppDriver driver = gamesTab("501230702");
         driver.click("gameListBar");
