@@ -122,6 +122,21 @@ public class GameJobsTest {
     }
 
     @Test
+    public void gameSearchShowsTheGameFoundAndTheHistoryKeepsTheWord() {
+        AppDriver driver = gamesTab("501230706");
+        driver.click("barSearch");
+        driver.type("et_search", "jump");
+        ((TextView) driver.find("et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, tree.contains("#rv_result") && tree.contains("#tv_title \"Jump Jump\"") && !tree.contains("\"Ludo\""));
+        driver.click("tv_cancel");
+        driver.click("barSearch");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.tree().contains("\"jump\""));
+    }
+
+    @Test
     public void gameCentreListsTheCatalogue() {
         AppDriver driver = gamesTab("501230702");
         driver.click("gameListBar");

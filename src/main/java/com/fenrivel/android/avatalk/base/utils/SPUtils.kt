@@ -3,6 +3,8 @@ package com.fenrivel.android.avatalk.base.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.fenrivel.android.avatalk.base.app.BaseApp
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -117,11 +119,13 @@ class SPUtils private constructor(private val name: String) {
         return runCatching { JsonUtils.fromJson(json, clazz) }.getOrNull()
     }
 
-    /** The list kept as JSON under [key], null when there is none. */
+    /** The list kept as JSON under [key] (objects or plain values such as strings), null when there is none. */
     fun <T> getList(key: String, clazz: Class<T>): MutableList<T>? {
         val json = sp.all[key] as? String ?: return null
         if (json.isEmpty()) return null
-        return runCatching { JsonUtils.getList(json, clazz) }.getOrNull()
+        return runCatching {
+            Gson().fromJson<MutableList<T>>(json, TypeToken.getParameterized(ArrayList::class.java, clazz).type)
+        }.getOrNull()
     }
 
     fun contains(key: String): Boolean = sp.contains(key)
