@@ -6,7 +6,7 @@
 // A PK entry fee is taken from the kept coin balance when the match is made; a match fills only with real users.
 // The players of a PK room play its mini-game in rounds (sud/repository/SudGameService.kt): entry seats a player
 // (a record id), ready, start once every seated player is ready; the round result ranks the seats in seat order,
-// as the game does, and the winner of a full match takes the win pieces.
+// as the game does, and the winner of a full match takes the win pieces. Each game's H5 page is a plain page with its name.
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -122,6 +122,11 @@ public final class GameApi implements StubServer.Module {
 
     @Override
     public void install(StubServer server) {
+        // Each game's page under the H5 base (h5/games/<id>/index.html): a plain page with its name; no game runs.
+        for (Game g : games(server.state()).catalogue.values()) {
+            server.state().putFile("games/" + g.id + "/index.html", ("<html><body><h1>" + g.name + "</h1></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         Routes r = server.routes();
         // catalogue and sign-in to games
         r.add("h5game/v1/list", this::gameDataList);

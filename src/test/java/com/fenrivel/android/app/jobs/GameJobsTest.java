@@ -218,7 +218,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void h5GameCardLoadsTheServersGameUrlInTheWebView() {
+    public void h5GameCardLoadsTheServersGamePageInTheWebView() throws java.io.IOException {
         AppDriver driver = gamesTab("501320002");
         driver.click("gameListBar");
         driver.waitFor(Duration.ofSeconds(3));
@@ -231,6 +231,9 @@ public class GameJobsTest {
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(driver.tree(), StubServer.running().h5BaseUrl() + "games/1004/index.html", shadowOf(web).getLastLoadedUrl());
+        // the page is there (a missing one fails the read): the game's own page, by its name
+        String page = AppDriver.server(shadowOf(web).getLastLoadedUrl().substring(StubServer.running().baseUrl().length()));
+        assertTrue(page, page.contains("Jump Jump"));
         // the game's own close button calls the app's bridge object "androids"
         ((BaseGameWebViewActivity.JsObject) shadowOf(web).getJavascriptInterface("androids")).closeGame("{}");
         driver.settle();

@@ -458,7 +458,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void roomH5GameLoadsTheServersGameUrl() {
+    public void roomH5GameLoadsTheServersGamePage() throws java.io.IOException {
         State.User[] me = new State.User[1];
         AppDriver driver = inSeedRoom("501250051", me);
         openTool(driver, "gameRecycler", "Dominoes");
@@ -473,5 +473,8 @@ public class RoomJobsTest {
         assertEquals(driver.tree(), 1, pages.size());
         assertTrue(pages.get(0), pages.get(0).startsWith(StubServer.running().h5BaseUrl() + "games/1002/index.html?token="));
         assertTrue(pages.get(0), pages.get(0).contains("openId=open" + me[0].uid));
+        // the page is there (a missing one fails the read): the game's own page, by its name
+        String page = AppDriver.server(pages.get(0).substring(StubServer.running().baseUrl().length()));
+        assertTrue(page, page.contains("Domino"));
     }
 }
