@@ -110,6 +110,33 @@ public class GameJobsTest {
     }
 
     @Test
+    public void allGamesOfAHotSectionListTheCatalogue() {
+        AppDriver driver = gamesTab("501230705");
+        driver.click("hotBar");
+        driver.waitFor(Duration.ofSeconds(3));
+        tap(driver, "All games: 3");
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, tree.contains("#tv_title \"Ludo\"") && tree.contains("#tv_title \"Domino\"")
+                && tree.contains("#tv_title \"Carrom\""));
+    }
+
+    @Test
+    public void gameSearchShowsTheGameFoundAndTheHistoryKeepsTheWord() {
+        AppDriver driver = gamesTab("501230706");
+        driver.click("barSearch");
+        driver.type("et_search", "jump");
+        ((TextView) driver.find("et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, tree.contains("#rv_result") && tree.contains("#tv_title \"Jump Jump\"") && !tree.contains("\"Ludo\""));
+        driver.click("tv_cancel");
+        driver.click("barSearch");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.tree().contains("\"jump\""));
+    }
+
+    @Test
     public void gameCentreListsTheCatalogue() {
         AppDriver driver = gamesTab("501230702");
         driver.click("gameListBar");
@@ -191,7 +218,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void h5GameCardLoadsTheServersGameUrlInTheWebView() {
+    public void h5GameCardLoadsTheServersGamePageInTheWebView() throws java.io.IOException {
         AppDriver driver = gamesTab("501320002");
         driver.click("gameListBar");
         driver.waitFor(Duration.ofSeconds(3));
@@ -204,6 +231,9 @@ public class GameJobsTest {
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(driver.tree(), StubServer.running().h5BaseUrl() + "games/1004/index.html", shadowOf(web).getLastLoadedUrl());
+        // the page is there (a missing one fails the read): the game's own page, by its name
+        String page = AppDriver.server(shadowOf(web).getLastLoadedUrl().substring(StubServer.running().baseUrl().length()));
+        assertTrue(page, page.contains("Jump Jump"));
         // the game's own close button calls the app's bridge object "androids"
         ((BaseGameWebViewActivity.JsObject) shadowOf(web).getJavascriptInterface("androids")).closeGame("{}");
         driver.settle();
