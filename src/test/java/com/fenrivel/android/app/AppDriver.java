@@ -152,6 +152,18 @@ public final class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** Waits up to 5 s for a dialog that the app shows from a timer of its own (ActDialogManager); returns it, or null. */
+    public Dialog awaitDialog() {
+        for (int i = 0; i < 50 && dialog() == null; i++) waitFor(Duration.ofMillis(100));
+        return dialog();
+    }
+
+    /** Closes, as a new user does after log-in, the home's daily sign-in and then the server's pop-up that follows it. */
+    public void closeHomePopUps() {
+        if (dialog() != null) click("taskDialogClose");
+        if (awaitDialog() != null) click("close");
+    }
+
     /** The view tree the user sees: the showing dialog, else the current activity. */
     public View screen() {
         Dialog d = dialog();

@@ -8,8 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
+import com.fenrivel.android.avatalk.base.ConfigManager
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
 import com.fenrivel.android.avatalk.databinding.ActivityWecoMainLayoutBinding
+import com.fenrivel.android.avatalk.model.config.AppConfigs
+import com.fenrivel.android.avatalk.mvvm.act_dialog.ActDialogManager
+import com.fenrivel.android.avatalk.mvvm.act_dialog.ActDialogViewModel
+import com.fenrivel.android.avatalk.mvvm.act_dialog.PageIndexConstant
 import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.avatalk.mvvm.home.ui.NewVHomeFragment
 import com.fenrivel.android.avatalk.mvvm.message.ui.ChatMainActivity
@@ -94,6 +99,9 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
     /** Shared with the welfare centre (GameActivityFragment), which opens the lottery it is handed. */
     private val configViewModel: ConfigViewModel by viewModel()
 
+    /** The server's pop-ups (agg/popup/list), asked for once the user is in. */
+    private val actDialogViewModel: ActDialogViewModel by viewModel()
+
     private val tabs: List<BottomTabView> by lazy {
         listOf(binding.tab1, binding.tab2, binding.tab3, binding.tab4, binding.tab5, binding.tabDao)
     }
@@ -128,6 +136,7 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         openLottery(intent)
         // A push the app was opened from (SplashActivity kept its extra): its target opens over the main screen.
         AppJumpParamsHelper.getInstance()?.appStartCheckPushExtraParams(this)
+        actDialogViewModel.getPopDialogList()
     }
 
     override fun initObserve() {
@@ -135,11 +144,23 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         val events = WecoEventViewModel.getInstance()
         events.totalUnreadCount.observe(this) { binding.tab3.setUnreadCount(it ?: 0L) }
         events.unReadEvent.observe(this) { binding.tab2.showDot((it?.feed ?: 0) > 0) }
-        events.gameTabToggle.observe(this) { config ->
-            val show = config?.app_info?.view_toggle_conf?.show_game_tab == true
-            binding.tab5.visibility = if (show) View.VISIBLE else View.GONE
-            if (!show && currentTab == R.id.tab5) selectTab(R.id.tab1)
+        // The config came at the app's start, before this screen observed (gameTabToggle does not replay it).
+        showGameTab(ConfigManager.newInstance().getConfigModel())
+        events.gameTabToggle.observe(this) { showGameTab(it) }
+        // As the game home hands its pop-ups on: the server's list replaces the pop-ups, then the home, if shown
+        // and showing none (ActDialogManager's tag), checks its own; one showing is followed by the list's.
+        actDialogViewModel.popDialogLiveData.observe(this) {
+            ActDialogManager.instance.initActDialog(it.response?.list)
+            if (currentTab == R.id.tab1 && supportFragmentManager.findFragmentByTag("Act_Dialog") == null) {
+                ActDialogManager.instance.checkCurrentPageDialog(supportFragmentManager, PageIndexConstant.PAGE_HOME)
+            }
         }
+    }
+
+    private fun showGameTab(config: AppConfigs?) {
+        val show = config?.app_info?.view_toggle_conf?.show_game_tab == true
+        binding.tab5.visibility = if (show) View.VISIBLE else View.GONE
+        if (!show && currentTab == R.id.tab5) selectTab(R.id.tab1)
     }
 
     override fun onNewIntent(intent: Intent) {

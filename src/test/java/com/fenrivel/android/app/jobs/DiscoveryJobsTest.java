@@ -2,11 +2,13 @@ package com.fenrivel.android.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.provider.CalendarContract;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +71,11 @@ public class DiscoveryJobsTest {
         AppDriver driver = onHome("501230201");
         assertEquals("Daily sign-in", text(driver, "taskDialogTitle"));
         driver.click("taskDialogClose");
+        // the server's pop-up for the home page follows, with its picture
+        assertNotNull(driver.tree(), driver.awaitDialog());
+        driver.waitFor(Duration.ofSeconds(1));
+        assertNotNull(driver.tree(), ((ImageView) driver.find("actPic")).getDrawable());
+        driver.click("close");
         driver.find("bannerImage");
         ((RecyclerView) driver.find("recyclerview")).scrollBy(0, 600);
         driver.settle();
@@ -78,9 +85,26 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void homeTabRowSwitchesToRoomEventsAndAudioBooks() {
+        AppDriver driver = onHome("501230205");
+        driver.closeHomePopUps();
+        RecyclerView list = (RecyclerView) driver.find("recyclerview");
+        list.scrollBy(0, 600);
+        driver.settle();
+        driver.click("event");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.tree().contains("#txt_title \"Poetry evening: bring your verses\""));
+        driver.click("audio");
+        driver.waitFor(Duration.ofSeconds(2));
+        list.scrollBy(0, 300); // the books follow the tab row
+        driver.settle();
+        assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
+    }
+
+    @Test
     public void giftRankingOpensFromHomeWithWeeksTopReceivers() {
         AppDriver driver = onHome("501230203");
-        driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         driver.click("giftReceived");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(RankActivity.class, driver.current().getClass());
@@ -96,7 +120,7 @@ public class DiscoveryJobsTest {
     @Test
     public void searchFromHomeFindsRoomsByName() {
         AppDriver driver = onHome("501240009");
-        driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         driver.click("tvSearch");
         assertEquals(ChatRoomHallSearchActivity.class, driver.current().getClass());
         driver.type("search_edittext", "oud");
@@ -110,7 +134,7 @@ public class DiscoveryJobsTest {
     public void followRecommendedRoomFromMeTabThenUnfollow() {
         AppDriver driver = onHome("501240010");
         State.User me = StubServer.running().state().findUser("501240010");
-        driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         driver.click("tab4");
         driver.click("followHall");
         driver.waitFor(Duration.ofSeconds(2));
@@ -129,7 +153,7 @@ public class DiscoveryJobsTest {
     @Test
     public void signUpForRoomEventAddsCalendarReminder() {
         AppDriver driver = onHome("501240012");
-        driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         RoboCursor calendars = new RoboCursor();
         calendars.setColumnNames(List.of(CalendarContract.Calendars._ID));
@@ -150,7 +174,7 @@ public class DiscoveryJobsTest {
         AppDriver.registeredUser("501240013", "secret-501240013", "Host").avatarUrl =
                 StubServer.running().imageBaseUrl() + "img/avatar-501240013.png"; // the new room's default cover
         AppDriver driver = onHome("501240013");
-        driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         HallActivity.Companion.navToCreateHallPage(driver.current(), null);
         driver.settle();
         driver.type("et_room_name", "Open Mic");

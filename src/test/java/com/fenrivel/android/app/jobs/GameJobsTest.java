@@ -58,16 +58,23 @@ public class GameJobsTest {
         AppDriver.stopApp();
     }
 
-    /** Logs a new user in and opens the games tab (its daily sign-in dialog closed). */
+    /** Logs a new user in and opens the games tab (the home's pop-ups closed first). */
     private static AppDriver gamesTab(String phone) {
         State.User u = AppDriver.registeredUser(phone, "secret-1", "Gamer " + phone);
         u.goldCoin = 5000;
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-1");
+        driver.closeHomePopUps();
         driver.click("tab5");
         driver.waitFor(Duration.ofSeconds(3));
-        if (driver.dialog() != null) driver.click("taskDialogClose");
         return driver;
+    }
+
+    @Test
+    public void gamesTabShowsFromTheStartAndOpensTheGameHome() {
+        AppDriver driver = gamesTab("501230705");
+        assertEquals(View.VISIBLE, driver.find("tab5").getVisibility());
+        assertTrue(driver.tree(), driver.tree().contains("#bottomText \"Ludo\""));
     }
 
     /** Taps the view on screen showing this text (or the nearest clickable view holding it). */
