@@ -160,7 +160,7 @@ public final class AppDriver {
 
     /** Closes, as a new user does after log-in, the home's daily sign-in and then the server's pop-up that follows it. */
     public void closeHomePopUps() {
-        if (dialog() != null) click("taskDialogClose");
+        if (awaitDialog() != null) click("taskDialogClose");
         if (awaitDialog() != null) click("close");
     }
 
