@@ -265,6 +265,66 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), seated);
     }
 
+    /** The row (the list's own child) that holds the view showing the text, in any showing dialog or on screen. */
+    private static android.view.View rowWithText(AppDriver driver, String text) {
+        List<android.view.View> roots = new java.util.ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.add(driver.current().getWindow().getDecorView());
+        for (android.view.View root : roots) {
+            android.view.View v = withText(root, text);
+            while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** Taps the row showing the text in a showing list once it is there, or the row's view of that id (a user card's menu). */
+    private static void tapRow(AppDriver driver, String text, String idName) {
+        until(driver, () -> rowWithText(driver, text) != null);
+        assertNotNull(driver.tree(), rowWithText(driver, text));
+        android.view.View row = rowWithText(driver, text);
+        (idName == null ? row : row.findViewById(driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()))).performClick();
+        driver.settle();
+    }
+
+    private static android.graphics.Rect onScreen(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    @Test
+    public void seatGridShowsFourColumnsAndOwnerTakesLocksAndLeavesASeat() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250060", "Seat Room", me);
+        shadowOf(driver.app()).grantPermissions(PermissionHelper.PERMISSION_AUDIO);
+        HallApi.Hall mine = roomOf(me[0].uid);
+        androidx.recyclerview.widget.RecyclerView seats = (androidx.recyclerview.widget.RecyclerView) driver.find("room_voice_members_recycler");
+        until(driver, () -> seats.getChildCount() == 8);
+        // Eight seats in two rows of four, side by side across the screen.
+        assertEquals(driver.tree(), 4, ((androidx.recyclerview.widget.GridLayoutManager) seats.getLayoutManager()).getSpanCount());
+        assertEquals(driver.tree(), 8, seats.getChildCount());
+        android.graphics.Rect first = onScreen(seats.getChildAt(0)), second = onScreen(seats.getChildAt(1)), fifth = onScreen(seats.getChildAt(4));
+        assertTrue(first + " " + second, first.height() > 0 && second.top == first.top && second.left >= first.right);
+        assertTrue(first + " " + fifth, fifth.left == first.left && fifth.top >= first.bottom);
+        assertTrue(onScreen(seats.getChildAt(3)).right <= seats.getWidth());
+        // The owner taps seat 2 and takes it, locks seat 3, then leaves seat 2 from its own card.
+        seats.getChildAt(1).performClick();
+        tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_onmic), null);
+        until(driver, () -> me[0].uid.equals(mine.mics.get(1).uid));
+        assertEquals(driver.tree(), me[0].uid, mine.mics.get(1).uid);
+        driver.waitFor(Duration.ofSeconds(1));
+        seats.getChildAt(2).performClick();
+        tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_lock), null);
+        until(driver, () -> mine.mics.get(2).lock);
+        assertTrue(driver.tree(), mine.mics.get(2).lock);
+        driver.waitFor(Duration.ofSeconds(1));
+        seats.getChildAt(1).performClick();
+        tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_mic_down), "item_nemu_layout");
+        until(driver, () -> mine.mics.get(1).uid == null || mine.mics.get(1).uid.isEmpty());
+        assertTrue(driver.tree(), mine.mics.get(1).uid == null || mine.mics.get(1).uid.isEmpty());
+    }
+
     @Test
     public void sendGiftToSeatedHostCostsCoins() {
         HallApi.Hall hall = seedHall();
@@ -275,10 +335,21 @@ public class RoomJobsTest {
         AppDriver driver = inSeedRoom("501230305", me);
         driver.click("bottom_gift");
         driver.waitFor(Duration.ofSeconds(2));
+        // The dialog's category tabs show above the gifts, the count bar's choices below them.
+        com.google.android.material.tabs.TabLayout categories = (com.google.android.material.tabs.TabLayout) driver.find("tabLayout");
+        android.view.ViewGroup bottom = (android.view.ViewGroup) driver.find("giftBottom");
+        com.google.android.material.tabs.TabLayout counts = bottom.findViewById(categories.getId());
+        assertTrue(driver.tree(), categories != counts && categories.getTabCount() > 0 && categories.getHeight() > 0);
+        com.google.android.material.tabs.TabLayout.Tab ten = null;
+        for (int i = 0; i < counts.getTabCount(); i++) if ("10".contentEquals(counts.getTabAt(i).getText())) ten = counts.getTabAt(i);
+        assertNotNull(driver.tree(), ten);
+        ten.view.performClick();
+        driver.settle();
         driver.click("btnGiftSend");
         driver.waitFor(Duration.ofSeconds(2));
-        assertTrue(driver.tree(), me[0].goldCoin < 100000);
-        assertTrue(driver.tree(), hall.spent.getOrDefault(me[0].uid, 0L) > 0);
+        // Ten of the first gift (the catalog's rose, 1 coin each).
+        assertEquals(driver.tree(), 100000 - 10, me[0].goldCoin);
+        assertEquals(driver.tree(), 10L, (long) hall.spent.getOrDefault(me[0].uid, 0L));
     }
 
     @Test
