@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * The stand-in's link to the IM server: it carries messages, revokes and read receipts between
- * users and knows profiles and group members. Not part of the SDK's API. The default is
+ * users and knows profiles, group members and friends. Not part of the SDK's API. The default is
  * InProcessImTransport (all clients of one JVM); V2TIMManager.setTransport puts another in place,
  * e.g. one that goes through the app's stand-in server. A transport hands each receiver its own
  * copies of what it carries.
@@ -56,4 +56,10 @@ public interface ImTransport {
 
     /** The members of a group, its owner first; empty for a group the hub does not know. */
     List<String> groupMembers(String groupID);
+
+    /** Makes two users each other's friends, or (friends false) ends it: the app's server does so. */
+    void setFriends(String userID, String otherUserID, boolean friends);
+
+    /** The user's friends, in the order they became friends. */
+    List<String> friends(String userID);
 }

@@ -24,6 +24,7 @@ public class InProcessImTransport implements ImTransport {
     private final Map<String, List<Consumer<Receiver>>> waiting = new HashMap<>();
     private final Map<String, Set<String>> groups = new LinkedHashMap<>();
     private final Map<String, String> profiles = new HashMap<>();
+    private final Map<String, Set<String>> friends = new HashMap<>();
 
     @Override
     public int connect(String userID, String userSig, Receiver receiver) {
@@ -101,6 +102,20 @@ public class InProcessImTransport implements ImTransport {
     public synchronized List<String> groupMembers(String groupID) {
         Set<String> members = groups.get(groupID);
         return members == null ? new ArrayList<>() : new ArrayList<>(members);
+    }
+
+    @Override
+    public synchronized void setFriends(String userID, String otherUserID, boolean areFriends) {
+        for (String[] pair : new String[][]{{userID, otherUserID}, {otherUserID, userID}}) {
+            Set<String> list = friends.computeIfAbsent(pair[0], u -> new LinkedHashSet<>());
+            if (areFriends) list.add(pair[1]);
+            else list.remove(pair[1]);
+        }
+    }
+
+    @Override
+    public synchronized List<String> friends(String userID) {
+        return new ArrayList<>(friends.getOrDefault(userID, Set.of()));
     }
 
     private synchronized List<String> recipients(V2TIMMessage message) {

@@ -14,8 +14,9 @@ import static com.tencent.imsdk.v2.V2TIMManager.profileOf;
 import static com.tencent.imsdk.v2.V2TIMManager.value;
 
 /**
- * The logged-in user's contacts. The app adds contacts through its own server, not through this
- * API, so here a contact is anyone the user has set friend info (a remark) on.
+ * The logged-in user's contacts. The app adds friends through its own server, which tells the IM
+ * server (ImTransport.setFriends); a contact is such a friend, or anyone the user has set friend
+ * info (a remark) on.
  */
 public class V2TIMFriendshipManager {
     private final V2TIMManager manager;
@@ -34,6 +35,12 @@ public class V2TIMFriendshipManager {
         List<V2TIMFriendInfo> entries;
         synchronized (store) {
             entries = new ArrayList<>(store.friends.values());
+            for (String id : session.friends(store.userID)) {
+                if (store.friends.containsKey(id)) continue;
+                V2TIMFriendInfo f = new V2TIMFriendInfo();
+                f.setUserID(id);
+                entries.add(f);
+            }
         }
         List<V2TIMFriendInfo> list = new ArrayList<>();
         for (V2TIMFriendInfo f : entries) list.add(f.withProfile(profileOf(session, f.getUserID())));

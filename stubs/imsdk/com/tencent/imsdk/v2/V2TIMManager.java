@@ -83,6 +83,11 @@ public class V2TIMManager {
         return instance;
     }
 
+    /** The transport clients log in through (the IM server, for the app's server to keep in step). Not part of the SDK's API. */
+    public static ImTransport transport() {
+        return transport;
+    }
+
     /** Replaces the transport; clients use it from their next login. Not part of the SDK's API. */
     public static void setTransport(ImTransport newTransport) {
         transport = newTransport;

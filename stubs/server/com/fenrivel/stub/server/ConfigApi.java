@@ -69,7 +69,10 @@ final class ConfigApi implements StubServer.Module {
             data.add("emoji_info", Json.obj("version", EMOJI_VERSION, "emoji_list", new JsonArray()));
         }
         if (!H5_VERSION.equals(call.str("h5_pre_version"))) {
-            data.add("h5_info", Json.obj("version", H5_VERSION, "h5_list", new JsonArray()));
+            String h5 = call.server.h5BaseUrl();
+            data.add("h5_info", Json.obj("version", H5_VERSION, "h5_list", new JsonArray(),
+                    "noble_info", Json.obj("dir_name", "noble", "link", h5 + MoneyApi.NOBLE_PAGE, "title", "Nobility", "zip_url", ""),
+                    "task_center_info", Json.obj("dir_name", "task", "link", h5 + MoneyApi.TASK_PAGE, "title", "Task centre", "zip_url", "")));
             data.add("game_config", Json.obj("h5_config", new JsonArray()));
         }
         return data;

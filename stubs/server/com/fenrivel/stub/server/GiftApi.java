@@ -4,7 +4,8 @@
 // Sending a gift costs the sender its price in gold coins (State.User.goldCoin, refused with 2022 when short,
 // as GiftRepository reads it) or, from the bag, the gifts held; receivers get the value as diamonds. In a
 // room the gift counts for the boss ranking, the charm counter and a gift PK (HallApi), and the room is sent
-// hall_send_gift / hall_blind_receive_gift; balances change with {type:"user", action:"update_gold"}.
+// hall_send_gift / hall_blind_receive_gift; balances change with {type:"user", action:"update_gold"}. Each gift
+// sent goes into the rankings' ledger (RankApi.record) and the profiles' gift ledger (ProfileApi.recordGift).
 // A red box takes its gold from its creator at once and shares it out among the users who claim it.
 package com.fenrivel.stub.server;
 
@@ -129,6 +130,7 @@ final class GiftApi implements StubServer.Module {
         Routes r = server.routes();
         r.add("mall/all/gift/list", this::allGifts);
         r.add("mall/giftBackpackList", this::backpack);
+        r.add("v1/gift/config", this::config);
         r.add("blindbox/v1/list", call -> typeList(call, TYPE_BLIND_BOX));
         r.add("privilege/v1/list", call -> typeList(call, TYPE_PRIVILEGE));
         r.add("rich/gift/give", this::give);
@@ -165,6 +167,13 @@ final class GiftApi implements StubServer.Module {
     private static JsonObject category(int type, String key, String en, String ar, String version, JsonArray config, int sort) {
         return Json.obj("config", config, "config_version", version, "gift_type_id", type, "gift_type", key, "sort", sort,
                 "gift_type_name", Json.obj("en", en, "ar", ar), "send_limit_nums", sendLimits());
+    }
+
+    /** POST v1/gift/config {config_version} -> GiftConfig (GiftConfigManager): the whole gift list. */
+    private Object config(Call call) {
+        JsonArray config = new JsonArray();
+        for (Gift g : CATALOG) config.add(giftJson(call.server, g));
+        return Json.obj("config_version", CATALOG_VERSION, "config", config, "send_limit_nums", sendLimits());
     }
 
     /**
@@ -304,6 +313,7 @@ final class GiftApi implements StubServer.Module {
         Gifts gs = gifts(call.state);
         List<Runnable> pushes = new ArrayList<>();
         JsonObject out;
+        Gift opened;
         synchronized (hs) {
             HallApi.Hall h = hid == null ? null : hs.byHid.get(hid);
             if (hid != null && h == null) throw new ApiError(HallApi.HALL_NOT_FOUND, "This room does not exist");
@@ -314,7 +324,7 @@ final class GiftApi implements StubServer.Module {
             }
             int count = num * to.size();
             long cost = (long) g.price * count;
-            Gift opened = blind ? open(call.state) : g;
+            opened = blind ? open(call.state) : g;
             int bagLeft;
             synchronized (gs) {
                 Map<String, Integer> bag = gs.bags.computeIfAbsent(me.uid, k -> new LinkedHashMap<>());
@@ -365,6 +375,11 @@ final class GiftApi implements StubServer.Module {
             }
             pushes.add(goldPush(call, me));
             for (String uid : to) if (!uid.equals(me.uid)) pushes.add(goldPush(call, call.state.user(uid)));
+        }
+        for (String uid : to) {
+            RankApi.record(call.state, me.uid, uid, hid, (long) g.price * num, (long) opened.price * num);
+            ProfileApi.recordGift(call.server, me.uid, uid, opened.id, opened.en, "gift/" + opened.id + ".png", num,
+                    opened.price, call.str("from_scene"));
         }
         pushes.forEach(Runnable::run);
         return out;

@@ -5,7 +5,8 @@
 // game list. Each room lives in memory (Halls, through State.part); what changes in a room is pushed to the
 // users in it as websocket frames {type:"HALL", action:<HallActionEnum value>, data} (SocketDataHelper
 // .onSocketTypeByHall), and users say which room they listen to with {type:"ama", action:"inout"}
-// (WebSocketManager.updateSocketChannel4Hall).
+// (WebSocketManager.updateSocketChannel4Hall). Entering a room makes the user a member of its IM group (tim_id,
+// the hid) on the chat stand-in's server (V2TIMManager.transport()); leaving takes them out.
 // Answers are shaped as the app's models read them: HallModel, HallBasicInfoModel, HallMicListModel,
 // HallMicModel, HeartModel, BaseListModel, MemberModel, BlackUserModel, RoleGetModel, PKDetailResponseModel ...
 // This is the one room store: the home list, search and rankings (HomeApi, RankApi, EventApi ...) read these
@@ -15,6 +16,7 @@ package com.fenrivel.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -324,6 +326,7 @@ public final class HallApi implements StubServer.Module {
             if (before != null && before != h) leave(call, before, me.uid, pushes);
             boolean fresh = !h.online.containsKey(me.uid);
             h.online.put(me.uid, State.nowSeconds());
+            V2TIMManager.transport().joinGroup(h.hid, me.uid);
             hs.exits.remove(h.hid + "/" + me.uid);
             if (fresh) {
                 JsonObject join = Json.obj("user_profile", call.state.profile(me, null), "entry_effect_map", new JsonObject());
@@ -373,6 +376,7 @@ public final class HallApi implements StubServer.Module {
     /** Takes a user out of a room (and any seat); fills `pushes` with what the room is told. */
     private static void leave(Call call, Hall h, String uid, List<Runnable> pushes) {
         boolean wasIn = h.online.remove(uid) != null;
+        V2TIMManager.transport().quitGroup(h.hid, uid);
         boolean seated = false;
         for (Mic m : h.allMics()) {
             if (uid.equals(m.uid)) {
@@ -1053,7 +1057,7 @@ public final class HallApi implements StubServer.Module {
         modes.add("2v2");
         modes.add("4v4");
         return Json.obj("mode", modes, "hall_pk_rule", rules, "hall_pk_help_rule", rules.deepCopy(),
-                "fast_new_bie_pk_help", new JsonArray(), "max_pk_time", 60, "min_pk_time", 1);
+                "fast_new_bie_pk_help", new JsonArray(), "max_pk_time", 900, "min_pk_time", 30);
     }
 
     private static Pk livePk(Hall h, Call call) throws ApiError {
@@ -1105,7 +1109,7 @@ public final class HallApi implements StubServer.Module {
         return out;
     }
 
-    /** POST hall/hallPKStart {uid, hid, pk_id, pk_time (minutes)}: the PK seat holders are split into red (odd seats) and blue. */
+    /** POST hall/hallPKStart {uid, hid, pk_id, pk_time (seconds, PKTimeSettingDialog's 0:30 to 15:00)}: the PK seat holders are split into red (odd seats) and blue. */
     private Object pkStart(Call call) throws ApiError {
         State.User me = call.user();
         Halls hs = halls(call.state);
@@ -1116,8 +1120,8 @@ public final class HallApi implements StubServer.Module {
             requireManager(h, me.uid);
             Pk pk = livePk(h, call);
             if (pk.status == 1) throw new ApiError(HALL_REFUSED, "The PK has already started");
-            int minutes = call.integer("pk_time", 5);
-            if (minutes < 1 || minutes > 60) throw new ApiError(ApiError.BAD_PARAMETER, "The PK time must be 1 to 60 minutes");
+            int seconds = call.integer("pk_time", 90);
+            if (seconds < 30 || seconds > 900) throw new ApiError(ApiError.BAD_PARAMETER, "The PK time must be 0:30 to 15:00");
             int perSide = pk.mode.charAt(0) - '0';
             pk.fire.clear();
             pk.team.clear();
@@ -1132,7 +1136,7 @@ public final class HallApi implements StubServer.Module {
                 pk.fire.put(m.uid, 0);
             }
             if (red == 0 || blue == 0) throw new ApiError(HALL_REFUSED, "Both sides need players on the PK seats");
-            pk.duration = minutes * 60;
+            pk.duration = seconds;
             pk.startTime = State.nowSeconds();
             pk.endTime = pk.startTime + pk.duration;
             pk.status = 1;

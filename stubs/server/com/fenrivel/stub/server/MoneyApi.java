@@ -111,6 +111,9 @@ final class MoneyApi implements StubServer.Module {
     static final Object[][] NOBLE_PRODUCTS = {
             {"noble_1_30", 1, 30, 3000L}, {"noble_2_30", 2, 30, 10000L}, {"noble_3_30", 3, 30, 30000L},
             {"noble_4_30", 4, 30, 100000L}, {"noble_5_30", 5, 30, 300000L}};
+    static final String[] NOBLE_NAMES = {"Viscount", "Count", "Marquis", "Duke", "King"};
+    /** The H5 pages the config's h5_info links (files under the H5 base). */
+    static final String NOBLE_PAGE = "noble/index.html", TASK_PAGE = "task/index.html";
 
     /** Mall categories (MallConstant.CateType): pid, key, name. */
     static final Object[][] MALL_CATES = {
@@ -252,8 +255,38 @@ final class MoneyApi implements StubServer.Module {
             {"p1", "gold_coin", 20, 40}, {"p2", "gold_coin", 50, 25}, {"p3", "gold_coin", 100, 15},
             {"p4", "diamond", 10, 10}, {"p5", "gold_coin", 300, 7}, {"p6", "gold_coin", 1000, 3}};
 
+    /**
+     * The noble page: one button a title, whose tap hands the title (NobleLevelInfoModel, paid in coins) to the
+     * app's bridge handler appActionSubscribeNobleEvent (JsBridgeHandlerUtil), which opens the purchase.
+     */
+    private static String noblePage() {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Nobility</title></head><body><h1>Nobility</h1>\n");
+        for (Object[] p : NOBLE_PRODUCTS) {
+            int level = (Integer) p[1];
+            JsonObject product = Json.obj("product_id", p[0], "type", "gold", "deduction_price", p[3], "price", p[3],
+                    "time_desc", p[2] + " days");
+            JsonArray products = new JsonArray();
+            products.add(product);
+            JsonObject title = Json.obj("id", level, "is_lock", false, "name", NOBLE_NAMES[level - 1], "products", products,
+                    "right_list", new JsonArray(), "source", "noble page");
+            b.append("<p><button onclick='WebViewJavascriptBridge.callHandler(\"appActionSubscribeNobleEvent\", ")
+                    .append(title).append(", function(r){})'>").append(NOBLE_NAMES[level - 1]).append(": ").append(p[3])
+                    .append(" coins for ").append(p[2]).append(" days</button></p>\n");
+        }
+        return b.append("</body></html>").toString();
+    }
+
+    /** The task centre page: today's tasks and what each pays. */
+    private static String taskPage() {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Task centre</title></head><body><h1>Task centre</h1><ul>\n");
+        for (Object[] t : TASKS) b.append("<li>").append(t[1]).append(": ").append(t[3]).append(" coins</li>\n");
+        return b.append("</ul></body></html>").toString();
+    }
+
     @Override
     public void install(StubServer server) {
+        server.state().putFile(NOBLE_PAGE, noblePage().getBytes(StandardCharsets.UTF_8));
+        server.state().putFile(TASK_PAGE, taskPage().getBytes(StandardCharsets.UTF_8));
         Routes r = server.routes();
         // recharge and payment
         r.add("cool/rechargerewards/activity", this::rechargeActivities);

@@ -1,5 +1,7 @@
 // Stand-in for the app's own server (stubs/server): user profiles. Another user's profile (v1/userinfo) and
-// latest post, editing one's own profile, head image and profile photos, friend requests and relations, the gift wall,
+// latest post, editing one's own profile, head image and profile photos (a country picked in the location becomes
+// the user's), friend requests and relations (friendships made or ended are told to the chat stand-in's server,
+// V2TIMManager.transport(), as the real backend keeps the IM friend lists in step), the gift wall,
 // gift records and gift ranking (from the gift ledger the gift-sending endpoints write with recordGift),
 // medals (earned from what users do: posting, being liked, gaining followers; wall, wearing, ranking) and the
 // growth levels (wealth, activity, charm experience; level rewards paid in gold coins).
@@ -11,16 +13,21 @@ package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -234,6 +241,8 @@ public final class ProfileApi implements StubServer.Module {
             if (gender != null) me.gender = gender;
             if (birthday != null) me.birthday = birthday.trim();
             if (call.str("avatar_url") != null) me.avatarUrl = call.str("avatar_url");
+            String picked = locationCountry(call.str("location"));
+            if (SystemApi.countryByCode(picked) != null) me.country = picked.toUpperCase(Locale.ROOT);
         }
         synchronized (rec) {
             if (call.str("location") != null) rec.location.put(me.uid, call.str("location"));
@@ -241,6 +250,15 @@ public final class ProfileApi implements StubServer.Module {
             if (call.str("vip_headimg_enable") != null) rec.vipHeadEnabled.put(me.uid, call.bool("vip_headimg_enable", false));
         }
         return userJson(call, me, me.uid);
+    }
+
+    /** The country_code of a location the app sends (JSON text), or null. */
+    private static String locationCountry(String location) {
+        try {
+            return location == null ? null : JsonParser.parseString(location).getAsJsonObject().get("country_code").getAsString();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**
@@ -341,7 +359,9 @@ public final class ProfileApi implements StubServer.Module {
         synchronized (rec) {
             rec.asked.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(other.uid);
         }
-        return Json.obj("relation", relation(rec, me.uid, other.uid));
+        String relation = relation(rec, me.uid, other.uid);
+        if (relation.equals("BOTH_FRIEND")) V2TIMManager.transport().setFriends(me.uid, other.uid, true);
+        return Json.obj("relation", relation);
     }
 
     /** POST v1/friends/delete {uid}: ends a friendship or withdraws / declines a request. */
@@ -354,6 +374,7 @@ public final class ProfileApi implements StubServer.Module {
             if (a != null) a.remove(other.uid);
             if (b != null) b.remove(me.uid);
         }
+        V2TIMManager.transport().setFriends(me.uid, other.uid, false);
         return new JsonObject();
     }
 
@@ -419,6 +440,9 @@ public final class ProfileApi implements StubServer.Module {
      * POST v1/gift/mygifts {type: RECEVIED | GIVE, from_scene, page} -> GiftRecordResponse: the caller's gifts,
      * newest first, of one scene when given.
      */
+    /** GiftRecordFragment shows `created` as it comes: a date and time (UTC). */
+    private static final DateTimeFormatter CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneOffset.UTC);
+
     private Object giftRecords(Call call) throws ApiError {
         State.User me = call.user();
         boolean received = !"GIVE".equals(call.str("type"));
@@ -440,7 +464,7 @@ public final class ProfileApi implements StubServer.Module {
             String name = other == null ? "" : other.nickname == null || other.nickname.isEmpty() ? other.uid : other.nickname;
             data.add(Json.obj("gift_name", g.name, "gift_icon", g.icon, "num", g.num, "nickname", name,
                     "desc", (received ? "Received from " : "Sent to ") + name,
-                    "created", String.valueOf(g.time), "from_scene", g.scene));
+                    "created", CREATED.format(Instant.ofEpochSecond(g.time)), "from_scene", g.scene));
         }
         return Json.obj("is_more", page * FeedApi.PAGE < mine.size() ? 1 : 0, "data", data);
     }

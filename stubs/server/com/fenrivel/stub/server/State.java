@@ -40,6 +40,8 @@ public final class State {
         public String birthday;
         public String intro;
         public String inviteCode;
+        /** The country (SystemApi's code, e.g. "SA"): the phone's at sign-up, else the one the user picks. */
+        public String country;
         public long goldCoin;
         public long diamond;
         public final long regTime;
@@ -186,6 +188,8 @@ public final class State {
         User u = new User(String.valueOf(nextUid++), nowSeconds());
         if (accountKey.contains("@")) u.email = accountKey;
         else u.phone = accountKey;
+        String code = u.phone != null && u.phone.contains("-") ? SystemApi.codeByDialling(u.phone.substring(0, u.phone.indexOf('-'))) : null;
+        u.country = code != null ? code : SystemApi.codeByDialling(String.valueOf(ConfigApi.DEFAULT_COUNTRY_CODE));
         users.put(u.uid, u);
         return u;
     }
@@ -356,7 +360,8 @@ public final class State {
                 "gold_coin", u.goldCoin,
                 "diamond", u.diamond,
                 "is_third", "0",
-                "t", u.regTime);
+                "t", u.regTime,
+                "country", SystemApi.countryByCode(u.country));
         if (u.uid.equals(viewerUid)) {
             o.addProperty("account", u.account());
             if (u.phone != null) o.addProperty("phone", u.phone);

@@ -21,24 +21,24 @@ import java.util.Map;
 
 final class SystemApi implements StubServer.Module {
 
-    /** Countries the app offers: code, name, latitude, longitude of the capital. */
+    /** Countries the app offers: code, name, latitude, longitude of the capital, dialling code. */
     private static final String[][] COUNTRIES = {
-            {"SA", "Saudi Arabia", "24.7136", "46.6753"},
-            {"AE", "United Arab Emirates", "24.4539", "54.3773"},
-            {"EG", "Egypt", "30.0444", "31.2357"},
-            {"KW", "Kuwait", "29.3759", "47.9774"},
-            {"QA", "Qatar", "25.2854", "51.5310"},
-            {"BH", "Bahrain", "26.2285", "50.5860"},
-            {"OM", "Oman", "23.5880", "58.3829"},
-            {"JO", "Jordan", "31.9454", "35.9284"},
-            {"IQ", "Iraq", "33.3152", "44.3661"},
-            {"LB", "Lebanon", "33.8938", "35.5018"},
-            {"MA", "Morocco", "34.0209", "-6.8416"},
-            {"DZ", "Algeria", "36.7538", "3.0588"},
-            {"TN", "Tunisia", "36.8065", "10.1815"},
-            {"TR", "Turkey", "39.9334", "32.8597"},
-            {"GB", "United Kingdom", "51.5072", "-0.1276"},
-            {"US", "United States", "38.9072", "-77.0369"},
+            {"SA", "Saudi Arabia", "24.7136", "46.6753", "966"},
+            {"AE", "United Arab Emirates", "24.4539", "54.3773", "971"},
+            {"EG", "Egypt", "30.0444", "31.2357", "20"},
+            {"KW", "Kuwait", "29.3759", "47.9774", "965"},
+            {"QA", "Qatar", "25.2854", "51.5310", "974"},
+            {"BH", "Bahrain", "26.2285", "50.5860", "973"},
+            {"OM", "Oman", "23.5880", "58.3829", "968"},
+            {"JO", "Jordan", "31.9454", "35.9284", "962"},
+            {"IQ", "Iraq", "33.3152", "44.3661", "964"},
+            {"LB", "Lebanon", "33.8938", "35.5018", "961"},
+            {"MA", "Morocco", "34.0209", "-6.8416", "212"},
+            {"DZ", "Algeria", "36.7538", "3.0588", "213"},
+            {"TN", "Tunisia", "36.8065", "10.1815", "216"},
+            {"TR", "Turkey", "39.9334", "32.8597", "90"},
+            {"GB", "United Kingdom", "51.5072", "-0.1276", "44"},
+            {"US", "United States", "38.9072", "-77.0369", "1"},
     };
     static final String COUNTRY_LIST_VERSION = "1";
     /** Languages the app's language page offers. */
@@ -128,6 +128,14 @@ final class SystemApi implements StubServer.Module {
     static JsonObject countryByCode(String code) {
         for (String[] c : COUNTRIES) {
             if (c[0].equalsIgnoreCase(code)) return country(c);
+        }
+        return null;
+    }
+
+    /** The code of the country a phone's dialling code belongs to ("966" -> "SA"), or null. */
+    static String codeByDialling(String dialling) {
+        for (String[] c : COUNTRIES) {
+            if (c[4].equals(dialling)) return c[0];
         }
         return null;
     }

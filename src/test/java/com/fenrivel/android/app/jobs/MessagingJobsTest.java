@@ -171,6 +171,20 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void friendsMadeOnTheServerAreInTheAddressBook() throws Exception {
+        State.User peer = AppDriver.registeredUser("501260051", "secret-51", "Friend Fiftyone");
+        State.User me = AppDriver.registeredUser("501260050", "secret-501260050", "Keeper Fifty");
+        as(me, "v1/friends/add?uid=" + peer.uid);
+        as(peer, "v1/friends/add?uid=" + me.uid);
+        AppDriver driver = home("501260050", "Keeper Fifty");
+        driver.click("tab3");
+        shown(driver);
+        driver.click("header_right");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(shown(driver), driver.tree().contains("\"ID:" + peer.uid + "\""));
+    }
+
+    @Test
     public void groupChatSendsATextTheOtherMembersReceive() {
         State.User owner = AppDriver.registeredUser("501260041", "secret-41", "Owner Fortyone");
         AppDriver driver = home("501260040", "Member Forty");

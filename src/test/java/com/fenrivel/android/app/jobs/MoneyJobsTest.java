@@ -73,14 +73,18 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void dailySignInPaysTheFirstDaysCoins() {
+    public void dailySignInPaysTheFirstDaysCoinsAndTheTaskCentreOpensItsPage() {
         State.User user = AppDriver.registeredUser("501230645", "secret-1", "Sign-in Tester");
         AppDriver driver = meTab("501230645");
-        driver.click("dailyTask");
-        driver.waitFor(Duration.ofSeconds(2));
-        driver.click("btnSign");
+        for (int i = 0; i < 20 && driver.dialog() == null; i++) driver.waitFor(Duration.ofMillis(250));
+        driver.click("btnSign"); // the daily sign-in pop-up
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(10, user.goldCoin);
+        driver.click("dailyTask");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+        String url = shadowOf(webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.running().h5BaseUrl() + "task/index.html"));
     }
 
     /** The first row of a list on screen. */

@@ -271,7 +271,7 @@ public class ProfileJobsTest {
     public void anotherUsersProfileShowsTheGiftsTheyReceivedAndOpensTheirGiftWall() {
         State.User owner = AppDriver.registeredUser("501270006", "secret-1", "Gift Receiver");
         State.User visitor = AppDriver.registeredUser("501270005", "secret-1", "Gift Giver");
-        ProfileApi.recordGift(StubServer.running(), visitor.uid, owner.uid, "rose", "Rose", "gift/rose.png", 3, 10, "room");
+        ProfileApi.recordGift(StubServer.running(), visitor.uid, owner.uid, "101", "Rose", "gift/101.png", 3, 10, "room");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501270005", "secret-1");
         UserInfoNav.INSTANCE.navToUserInfoPage(driver.current(), owner.uid, null); // as a tap on a user's head does
@@ -282,6 +282,8 @@ public class ProfileJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), GiftWallActivity.class, driver.current().getClass());
         assertTrue(driver.tree(), driver.tree().contains("\"30\""));
+        // the wall's grid is the server's gift list (v1/gift/config)
+        assertTrue(driver.tree(), driver.tree().contains("#item_gift_name \"Rose\""));
     }
 
     @Test
@@ -299,6 +301,7 @@ public class ProfileJobsTest {
         assertEquals(driver.tree(), GiftRecordsActivity.class, driver.current().getClass());
         String row = driver.app().getString(R.string.title_gift_give_from, "Rose", "2", "Rose Giver");
         assertTrue(driver.tree(), until(driver, () -> driver.tree().contains("\"" + row + "\"")));
+        assertTrue(driver.tree(), driver.tree().matches("(?s).*#item_record_time \"\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\".*"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallJoinManager;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity;
+import com.fenrivel.android.avatalk.mvvm.rank.ui.RankActivity;
 import com.fenrivel.stub.server.HallApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
@@ -279,6 +280,11 @@ public class RoomJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), me[0].goldCoin < 100000);
         assertTrue(driver.tree(), hall.spent.getOrDefault(me[0].uid, 0L) > 0);
+        // Job 11: the gift counts on the rankings: the gift board (as the home's gift ranking opens it) lists the giver.
+        RankActivity.Companion.navToRankPage(driver.current(), 1, "weekly");
+        driver.waitFor(Duration.ofSeconds(3));
+        // the giver's own place at the foot of the board: the coin spent, and a rank
+        assertTrue(driver.tree(), driver.tree().matches("(?s).*#item_title \"Room 501230305\".*#tv_price_total \"1\"\\s+\\S+ #tv_ranking_num \"\\d+\".*"));
     }
 
     @Test
@@ -372,6 +378,8 @@ public class RoomJobsTest {
         driver.click("send_text_btn");
         until(driver, () -> !heard.isEmpty());
         assertEquals(List.of("hello room"), heard);
+        // Entering (hall/into) made the user a member of the room's chat group.
+        assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
     }
 
     @Test
@@ -387,6 +395,13 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), mine.pk);
         assertEquals("2v2", mine.pk.mode);
         assertEquals(2, mine.pk.rule);
+        // With a player on each side, the room's start button asks for the time (1:30 preset): the PK runs 90 s.
+        mine.pkMics.get(0).uid = me[0].uid;
+        mine.pkMics.get(1).uid = AppDriver.registeredUser("501250013", "secret-501250013", "Rival").uid;
+        driver.click("start_pk_btn");
+        driver.click("tv_sure");
+        until(driver, () -> mine.pk.status == 1);
+        assertEquals(driver.tree(), 90, mine.pk.duration);
     }
 
     @Test
