@@ -282,9 +282,10 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), hall.spent.getOrDefault(me[0].uid, 0L) > 0);
         // Job 11: the gift counts on the rankings: the gift board (as the home's gift ranking opens it) lists the giver.
         RankActivity.Companion.navToRankPage(driver.current(), 1, "weekly");
-        driver.waitFor(Duration.ofSeconds(3));
         // the giver's own place at the foot of the board: the coin spent, and a rank
-        assertTrue(driver.tree(), driver.tree().matches("(?s).*#item_title \"Room 501230305\".*#tv_price_total \"1\"\\s+\\S+ #tv_ranking_num \"\\d+\".*"));
+        BooleanSupplier ranked = () -> driver.tree().matches("(?s).*#item_title \"Room 501230305\".*#tv_price_total \"1\"\\s+\\S+ #tv_ranking_num \"\\d+\".*");
+        until(driver, ranked);
+        assertTrue(driver.tree(), ranked.getAsBoolean());
     }
 
     @Test
