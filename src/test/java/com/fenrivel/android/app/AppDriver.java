@@ -152,7 +152,11 @@ public final class AppDriver {
     /** The dialog on top of the current activity, if one is showing. */
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) return null;
+        // A dialog of an activity further down the stack is behind the current activity's window.
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == current() ? d : null;
     }
 
     /** Waits up to 5 s for a dialog that the app shows from a timer of its own (ActDialogManager); returns it, or null. */
@@ -240,7 +244,8 @@ public final class AppDriver {
         // Statics that end with the process: the double-tap guard's last tap (Robolectric's clock starts
         // again with each test, so a kept tap time would lie in the future and drop the next test's tap) and
         // the profile game_common's UserInfoManager caches (the next log-in refreshes it only through
-        // observers on the old application, so the next user would see this user's gold).
+        // observers on the old application, so the next user would see this user's gold), and the server's
+        // pop-ups ActDialogManager holds with its timer (they would show over the next test's first screen).
         try {
             java.lang.reflect.Field lastTap = com.fenrivel.android.avatalk.base.utils.ButtonUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
@@ -248,6 +253,13 @@ public final class AppDriver {
             java.lang.reflect.Field cached = com.fenrivel.android.game_common.manager.UserInfoManager.class.getDeclaredField("userInfo");
             cached.setAccessible(true);
             cached.set(null, null);
+            com.fenrivel.android.avatalk.mvvm.act_dialog.ActDialogManager popUps = com.fenrivel.android.avatalk.mvvm.act_dialog.ActDialogManager.Companion.getInstance();
+            java.lang.reflect.Field page = popUps.getClass().getDeclaredField("mPageKey");
+            page.setAccessible(true);
+            popUps.onPagePause((String) page.get(popUps));
+            java.lang.reflect.Field set = popUps.getClass().getDeclaredField("mDialogSet");
+            set.setAccessible(true);
+            ((java.util.Map<?, ?>) set.get(popUps)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -75,7 +75,7 @@ public class FeedJobsTest {
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
         driver.waitFor(Duration.ofSeconds(2));
-        if (driver.dialog() != null) driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         return driver;
     }
 
@@ -157,7 +157,11 @@ public class FeedJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         String tree = driver.tree();
         assertTrue(tree, tree.contains("Weekend plans: a road trip"));
-        assertTrue(tree, tree.contains("Good morning from the seaside"));
+        // the oldest seed post is at the foot of the list (the other tests' posts come first)
+        androidx.recyclerview.widget.RecyclerView posts = (androidx.recyclerview.widget.RecyclerView) driver.find("postList");
+        posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+        driver.settle();
+        assertTrue(driver.tree(), driver.tree().contains("Good morning from the seaside"));
     }
 
     @Test

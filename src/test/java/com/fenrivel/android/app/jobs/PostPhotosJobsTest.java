@@ -125,7 +125,7 @@ public class PostPhotosJobsTest {
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
         driver.waitFor(Duration.ofSeconds(2));
-        if (driver.dialog() != null) driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         return driver;
     }
 

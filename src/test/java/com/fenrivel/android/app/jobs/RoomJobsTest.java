@@ -133,7 +133,13 @@ public class RoomJobsTest {
         driver.startAndLogIn(phone, "secret-" + phone);
         HallJoinManager.Companion.getInstance().intoHall((FragmentActivity) driver.current(), seedHall().hid, "test", null);
         driver.waitFor(Duration.ofSeconds(3));
+        closePopUp(driver);
         return driver;
+    }
+
+    /** The server's pop-up, asked for at log-in, shows on the room's page (ActDialogManager's "ALL" page): closed as a user closes it. */
+    private static void closePopUp(AppDriver driver) {
+        if (driver.awaitDialog() != null && shown(driver, "actPic")) driver.click("close");
     }
 
     /** Signs a new user (with an avatar, the default cover) in and creates a room on the create-room page. */
@@ -151,6 +157,7 @@ public class RoomJobsTest {
         // In once the server has the owner in the new room and the room screen shows its menu.
         until(driver, () -> roomOf(who[0].uid) != null && roomOf(who[0].uid).online.containsKey(who[0].uid)
                 && driver.current() instanceof HallActivity && shown(driver, "title_menu"));
+        closePopUp(driver);
         return driver;
     }
 

@@ -189,7 +189,11 @@ public class TribeJobsTest {
         TribeApi.Tribe tribe = TribeApi.create(TribeApi.tribes(StubServer.running().state()), captain.uid, "Palm Keepers", "", "Water the palms at dawn");
         tribe.members.put(member.uid, 1);
         AppDriver driver = tribePage("501290004");
-        assertTrue(driver.tree(), driver.tree().contains("Camp Leader") && driver.tree().contains("Camp Follower"));
+        assertTrue(driver.tree(), driver.tree().contains("Camp Leader"));
+        // the second member is further down the list
+        ((androidx.recyclerview.widget.RecyclerView) driver.find("memberList")).scrollToPosition(1);
+        driver.settle();
+        assertTrue(driver.tree(), driver.tree().contains("Camp Follower"));
         driver.click("tribeNotificationContain");
         assertEquals(driver.tree(), "Water the palms at dawn", text(driver, "ruleContent"));
     }
