@@ -327,6 +327,43 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void roomMessagesShowAndOwnerKicksTheSenderFromItsCard() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250061", "Talk Room", me);
+        HallApi.Hall mine = roomOf(me[0].uid);
+        State.User guest = AppDriver.registeredUser("501250062", "secret-501250062", "Loud Guest");
+        mine.online.put(guest.uid, State.nowSeconds());
+        V2TIMManager other = new V2TIMManager();
+        other.initSDK(driver.app(), 0, new V2TIMSDKConfig());
+        other.login(guest.uid, "sig", null);
+        // A room's text carries its sender's profile, as the room's own chat bar sends it.
+        V2TIMMessage hi = other.messageManager().createTextMessage("hi everyone");
+        hi.setCloudCustomData("{\"uid\":\"" + guest.uid + "\",\"nickname\":\"Loud Guest\"}");
+        other.messageManager().sendMessage(hi, null, mine.hid, 0, false, null, null);
+        until(driver, () -> row(driver, "chat_message_layout", "hi everyone") != null);
+        // The list shows the message between the seats and the chat bar.
+        android.view.View list = driver.find("chat_message_layout");
+        android.view.View message = row(driver, "chat_message_layout", "hi everyone");
+        assertNotNull(driver.tree(), message);
+        assertTrue(onScreen(list).toString(), list.getHeight() > 0 && onScreen(list).top >= onScreen(driver.find("room_voice_members_recycler")).bottom);
+        // The sender's avatar shows within the list, where the user taps it.
+        android.view.View avatar = message.findViewById(driver.app().getResources().getIdentifier("left_user_icon_view", "id", driver.app().getPackageName()));
+        assertTrue(onScreen(avatar) + " in " + onScreen(list), avatar.isShown() && avatar.getHeight() > 0 && onScreen(list).contains(onScreen(avatar)));
+        avatar.performClick();
+        driver.settle();
+        // The card's menu item: its tap target covers the word a user taps.
+        String block = driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_block);
+        until(driver, () -> rowWithText(driver, block) != null);
+        android.view.View item = rowWithText(driver, block);
+        assertNotNull(driver.tree(), item);
+        android.view.View target = item.findViewById(driver.app().getResources().getIdentifier("item_nemu_layout", "id", driver.app().getPackageName()));
+        assertTrue(onScreen(target) + " " + onScreen(withText(item, block)), onScreen(target).contains(onScreen(withText(item, block))));
+        tapRow(driver, block, "item_nemu_layout");
+        until(driver, () -> mine.blacks.containsKey(guest.uid));
+        assertTrue(driver.tree(), mine.blacks.containsKey(guest.uid) && !mine.online.containsKey(guest.uid));
+    }
+
+    @Test
     public void sendGiftToSeatedHostCostsCoins() {
         HallApi.Hall hall = seedHall();
         hall.mics.get(0).uid = hall.owner;
@@ -341,6 +378,8 @@ public class RoomJobsTest {
         android.view.ViewGroup bottom = (android.view.ViewGroup) driver.find("giftBottom");
         com.google.android.material.tabs.TabLayout counts = bottom.findViewById(categories.getId());
         assertTrue(driver.tree(), categories != counts && categories.getTabCount() > 0 && categories.getHeight() > 0);
+        // ... on the screen, below the receivers' header.
+        assertTrue(onScreen(categories).toString(), onScreen(categories).bottom <= driver.app().getResources().getDisplayMetrics().heightPixels);
         com.google.android.material.tabs.TabLayout.Tab ten = null;
         for (int i = 0; i < counts.getTabCount(); i++) if ("10".contentEquals(counts.getTabAt(i).getText())) ten = counts.getTabAt(i);
         assertNotNull(driver.tree(), ten);
