@@ -222,8 +222,9 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         } else {
             transaction.show(target)
         }
-        transaction.commitNow()
+        // set first: the shown fragment's onResume asks whether it is the current tab
         currentTab = tabId
+        transaction.commitNow()
         tabs.forEach { it.isSelected = it.id == tabId }
     }
 

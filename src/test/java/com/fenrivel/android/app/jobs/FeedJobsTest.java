@@ -74,8 +74,7 @@ public class FeedJobsTest {
         AppDriver.registeredUser(phone, "secret-" + phone, "Feed " + phone);
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
-        driver.waitFor(Duration.ofSeconds(2));
-        if (driver.dialog() != null) driver.click("taskDialogClose");
+        driver.closeHomePopUps();
         return driver;
     }
 
@@ -204,7 +203,8 @@ public class FeedJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         String feeds = AppDriver.server("_stub/feeds");
         assertTrue(feeds, feeds.contains("\"content\":\"Worth a read\""));
-        assertTrue(feeds, feeds.contains("s feed\\\""));
+        // the shared card's title names the post's author (every author carries a country, so the app has their profile)
+        assertTrue(feeds, java.util.regex.Pattern.compile("(Layla|Omar|Noor)'s feed\\\\\"").matcher(feeds).find());
     }
 
     @Test
@@ -300,6 +300,7 @@ public class FeedJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         assertTrue(driver.tree(), driver.current().getClass().getSimpleName().equals("WorldDetailActivity"));
         assertTrue(driver.tree(), driver.tree().contains("Weekend plans: a road trip"));
+        assertTrue(driver.tree(), driver.tree().contains("\"Omar\""));
     }
 
     @Test

@@ -87,6 +87,34 @@ public class MoneyJobsTest {
         assertTrue(url, url.startsWith(StubServer.running().h5BaseUrl() + "task/index.html"));
     }
 
+    /** Job 43: "Subscribe nobility" opens the noble page, whose first button buys the title with the user's coins. */
+    @Test
+    public void noblePageFromTheMeTabBuysATitleWithCoins() throws IOException {
+        State.User user = AppDriver.registeredUser("501230646", "secret-1", "Noble Tester");
+        credit(user, 5000);
+        AppDriver driver = meTab("501230646");
+        // the app's config (with the noble page's link) is in once the home's pop-up shows
+        for (int i = 0; i < 20 && driver.dialog() == null; i++) driver.waitFor(Duration.ofMillis(250));
+        driver.click("bgNoble");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+        android.webkit.WebView web = webView(driver.current().getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.running().h5BaseUrl() + "noble/index.html"));
+        // what the page's first button hands its bridge (the stand-in's script posts it as JSON)
+        String page = new String(new URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        int start = page.indexOf("\"appActionSubscribeNobleEvent\", ") + 32;
+        String title = page.substring(start, page.indexOf(", function", start));
+        ((com.github.lzyzsd.jsbridge.BridgeWebView.NativeSide) shadowOf(web).getJavascriptInterface("JsBridgeNative"))
+                .postMessage(new org.json.JSONObject(java.util.Map.of("handlerName", "appActionSubscribeNobleEvent",
+                        "data", title, "callbackId", "page_cb_1")).toString());
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("btnPayGoldsSubscribe");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(2000, user.goldCoin);
+        assertEquals(1, com.fenrivel.android.avatalk.user.UserInfoManager.getInstance().getNobleInfo().getNoble_level());
+    }
+
     /** The first row of a list on screen. */
     private static View firstRow(AppDriver driver, String listId) {
         return ((RecyclerView) driver.find(listId)).getChildAt(0);

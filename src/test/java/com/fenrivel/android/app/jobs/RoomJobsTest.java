@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.common.utils.PermissionConstant;
 import com.fenrivel.android.common.utils.PermissionHelper;
@@ -165,6 +166,17 @@ public class RoomJobsTest {
         } catch (IllegalStateException notThere) {
             return false;
         }
+    }
+
+    /** The room's message list holds a message with that text (its items, whatever height the list has). */
+    private static boolean roomScreenShows(AppDriver driver, String text) {
+        com.fenrivel.android.im.uikit.component.message.MessageListAdapter list =
+                (com.fenrivel.android.im.uikit.component.message.MessageListAdapter) ((RecyclerView) driver.find("chat_message_layout")).getAdapter();
+        for (int i = 1; list != null && i < list.getItemCount(); i++) {
+            V2TIMMessage msg = list.getItem(i) == null ? null : list.getItem(i).getTimMessage();
+            if (msg != null && msg.getTextElem() != null && text.equals(msg.getTextElem().getText())) return true;
+        }
+        return false;
     }
 
     /** The row of a list on screen that shows the text, or null. */
@@ -444,14 +456,19 @@ public class RoomJobsTest {
                 if (msg.getTextElem() != null) heard.add(msg.getTextElem().getText());
             }
         });
-        other.messageManager().sendMessage(other.messageManager().createTextMessage("welcome"), null, seedHall().hid, 0, false, null, null);
+        // as the room screen sends it: the sender's profile rides in the cloud custom data (ChatroomNewPersonMarkManager)
+        V2TIMMessage welcome = other.messageManager().createTextMessage("welcome");
+        welcome.setCloudCustomData("{\"uid\":\"" + seedHall().owner + "\",\"nickname\":\"Host\"}");
+        other.messageManager().sendMessage(welcome, null, seedHall().hid, 0, false, null, null);
         driver.click("tv_input_layout");
         driver.type("input_edit_text", "hello room");
         driver.click("send_text_btn");
         until(driver, () -> !heard.isEmpty());
         assertEquals(List.of("hello room"), heard);
-        // Entering (hall/into) made the user a member of the room's chat group.
+        // Entering (hall/into) made the user a member of the room's chat group: the welcome sent before shows.
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
+        until(driver, () -> roomScreenShows(driver, "welcome"));
+        assertTrue(driver.tree(), roomScreenShows(driver, "welcome"));
     }
 
     @Test
