@@ -74,7 +74,6 @@ public class FeedJobsTest {
         AppDriver.registeredUser(phone, "secret-" + phone, "Feed " + phone);
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
-        driver.waitFor(Duration.ofSeconds(2));
         driver.closeHomePopUps();
         return driver;
     }
@@ -304,6 +303,7 @@ public class FeedJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         assertTrue(driver.tree(), driver.current().getClass().getSimpleName().equals("WorldDetailActivity"));
         assertTrue(driver.tree(), driver.tree().contains("Weekend plans: a road trip"));
+        assertTrue(driver.tree(), driver.tree().contains("\"Omar\""));
     }
 
     @Test
