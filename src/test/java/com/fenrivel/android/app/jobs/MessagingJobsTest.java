@@ -215,8 +215,9 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "welcome aboard");
         Activity chat = driver.current();
-        // Leaves with Back; while the forward/delete bar shows, Back first closes that bar.
-        for (int press = 0; press < 2 && driver.current() == chat; press++) driver.back();
+        // One Back leaves the chat: the forward/delete bar starts hidden.
+        driver.back();
+        assertTrue(shown(driver), chat.isFinishing());
         im.messageManager().sendMessage(im.messageManager().createTextMessage("rehearsal at eight"), null, "@TGS#band501260040", 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         driver.click("tab3");
