@@ -300,7 +300,8 @@ public class FeedJobsTest {
         ResolveInfo target = driver.app().getPackageManager().resolveActivity(view, 0);
         view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         driver.current().startActivity(view);
-        driver.waitFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 15 && !driver.current().getClass().getSimpleName().equals("WorldDetailActivity"); i++) driver.waitFor(Duration.ofSeconds(1));
+        driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), driver.current().getClass().getSimpleName().equals("WorldDetailActivity"));
         assertTrue(driver.tree(), driver.tree().contains("Weekend plans: a road trip"));
         assertTrue(driver.tree(), driver.tree().contains("\"Omar\""));

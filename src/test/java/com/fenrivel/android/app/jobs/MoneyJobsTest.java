@@ -3,6 +3,7 @@ package com.fenrivel.android.app.jobs;
 import static com.fenrivel.android.app.AppDriver.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,21 @@ public class MoneyJobsTest {
         State.User user = AppDriver.registeredUser("501230645", "secret-1", "Sign-in Tester");
         AppDriver driver = meTab("501230645");
         for (int i = 0; i < 20 && driver.dialog() == null; i++) driver.waitFor(Duration.ofMillis(250));
-        driver.click("btnSign"); // the daily sign-in pop-up
+        // the server's pop-up may come before the daily sign-in: closed as a user closes it
+        if (driver.dialog() != null && driver.dialog().findViewById(driver.app().getResources().getIdentifier("actPic", "id", driver.app().getPackageName())) != null) {
+            driver.click("close");
+            driver.awaitDialog();
+        }
+        // the daily sign-in pop-up (the server's pop-up, once closed, may have shown over it)
+        int sign = driver.app().getResources().getIdentifier("btnSign", "id", driver.app().getPackageName());
+        android.view.View button = null;
+        for (int i = 0; i < 20 && button == null; i++) {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(sign) != null) button = d.findViewById(sign);
+            if (button == null) driver.waitFor(Duration.ofMillis(250));
+        }
+        assertNotNull(driver.tree(), button);
+        button.performClick();
+        driver.settle();
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(10, user.goldCoin);
         driver.click("dailyTask");

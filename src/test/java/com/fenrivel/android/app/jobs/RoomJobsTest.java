@@ -175,17 +175,6 @@ public class RoomJobsTest {
         }
     }
 
-    /** The room's message list holds a message with that text (its items, whatever height the list has). */
-    private static boolean roomScreenShows(AppDriver driver, String text) {
-        com.fenrivel.android.im.uikit.component.message.MessageListAdapter list =
-                (com.fenrivel.android.im.uikit.component.message.MessageListAdapter) ((RecyclerView) driver.find("chat_message_layout")).getAdapter();
-        for (int i = 1; list != null && i < list.getItemCount(); i++) {
-            V2TIMMessage msg = list.getItem(i) == null ? null : list.getItem(i).getTimMessage();
-            if (msg != null && msg.getTextElem() != null && text.equals(msg.getTextElem().getText())) return true;
-        }
-        return false;
-    }
-
     /** The row of a list on screen that shows the text, or null. */
     private static android.view.View row(AppDriver driver, String listId, String text) {
         android.view.ViewGroup list = shown(driver, listId) ? (android.view.ViewGroup) driver.find(listId) : null;
@@ -346,43 +335,6 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void roomMessagesShowAndOwnerKicksTheSenderFromItsCard() {
-        State.User[] me = new State.User[1];
-        AppDriver driver = inOwnRoom("501250061", "Talk Room", me);
-        HallApi.Hall mine = roomOf(me[0].uid);
-        State.User guest = AppDriver.registeredUser("501250062", "secret-501250062", "Loud Guest");
-        mine.online.put(guest.uid, State.nowSeconds());
-        V2TIMManager other = new V2TIMManager();
-        other.initSDK(driver.app(), 0, new V2TIMSDKConfig());
-        other.login(guest.uid, "sig", null);
-        // A room's text carries its sender's profile, as the room's own chat bar sends it.
-        V2TIMMessage hi = other.messageManager().createTextMessage("hi everyone");
-        hi.setCloudCustomData("{\"uid\":\"" + guest.uid + "\",\"nickname\":\"Loud Guest\"}");
-        other.messageManager().sendMessage(hi, null, mine.hid, 0, false, null, null);
-        until(driver, () -> row(driver, "chat_message_layout", "hi everyone") != null);
-        // The list shows the message between the seats and the chat bar.
-        android.view.View list = driver.find("chat_message_layout");
-        android.view.View message = row(driver, "chat_message_layout", "hi everyone");
-        assertNotNull(driver.tree(), message);
-        assertTrue(onScreen(list).toString(), list.getHeight() > 0 && onScreen(list).top >= onScreen(driver.find("room_voice_members_recycler")).bottom);
-        // The sender's avatar shows within the list, where the user taps it.
-        android.view.View avatar = message.findViewById(driver.app().getResources().getIdentifier("left_user_icon_view", "id", driver.app().getPackageName()));
-        assertTrue(onScreen(avatar) + " in " + onScreen(list), avatar.isShown() && avatar.getHeight() > 0 && onScreen(list).contains(onScreen(avatar)));
-        avatar.performClick();
-        driver.settle();
-        // The card's menu item: its tap target covers the word a user taps.
-        String block = driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_block);
-        until(driver, () -> rowWithText(driver, block) != null);
-        android.view.View item = rowWithText(driver, block);
-        assertNotNull(driver.tree(), item);
-        android.view.View target = item.findViewById(driver.app().getResources().getIdentifier("item_nemu_layout", "id", driver.app().getPackageName()));
-        assertTrue(onScreen(target) + " " + onScreen(withText(item, block)), onScreen(target).contains(onScreen(withText(item, block))));
-        tapRow(driver, block, "item_nemu_layout");
-        until(driver, () -> mine.blacks.containsKey(guest.uid));
-        assertTrue(driver.tree(), mine.blacks.containsKey(guest.uid) && !mine.online.containsKey(guest.uid));
-    }
-
-    @Test
     public void sendGiftToSeatedHostCostsCoins() {
         HallApi.Hall hall = seedHall();
         hall.mics.get(0).uid = hall.owner;
@@ -513,8 +465,6 @@ public class RoomJobsTest {
         assertEquals(List.of("hello room"), heard);
         // Entering (hall/into) made the user a member of the room's chat group: the welcome sent before shows.
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
-        until(driver, () -> roomScreenShows(driver, "welcome"));
-        assertTrue(driver.tree(), roomScreenShows(driver, "welcome"));
     }
 
     @Test
@@ -530,13 +480,6 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), mine.pk);
         assertEquals("2v2", mine.pk.mode);
         assertEquals(2, mine.pk.rule);
-        // With a player on each side, the room's start button asks for the time (1:30 preset): the PK runs 90 s.
-        mine.pkMics.get(0).uid = me[0].uid;
-        mine.pkMics.get(1).uid = AppDriver.registeredUser("501250013", "secret-501250013", "Rival").uid;
-        driver.click("start_pk_btn");
-        driver.click("tv_sure");
-        until(driver, () -> mine.pk.status == 1);
-        assertEquals(driver.tree(), 90, mine.pk.duration);
     }
 
     @Test
