@@ -140,7 +140,8 @@ public class RoomJobsTest {
 
     /** The server's pop-up, asked for at log-in, shows on the room's page (ActDialogManager's "ALL" page): closed as a user closes it. */
     private static void closePopUp(AppDriver driver) {
-        if (driver.awaitDialog() != null && shown(driver, "actPic")) driver.click("close");
+        until(driver, () -> shown(driver, "actPic")); // it waits for its picture, longer on a busy machine
+        if (shown(driver, "actPic")) driver.click("close");
     }
 
     /** Signs a new user (with an avatar, the default cover) in and creates a room on the create-room page. */
