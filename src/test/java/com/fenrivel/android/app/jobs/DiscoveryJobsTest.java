@@ -69,7 +69,7 @@ public class DiscoveryJobsTest {
     }
 
     @Test
-    public void homeTabShowsPopUpAndBanner() {
+    public void homeTabShowsPopUpBannerAndRoomsByHeat() {
         AppDriver driver = onHome("501230201");
         assertEquals("Daily sign-in", text(driver, "taskDialogTitle"));
         driver.click("taskDialogClose");
@@ -79,6 +79,11 @@ public class DiscoveryJobsTest {
         assertNotNull(driver.tree(), ((ImageView) driver.find("actPic")).getDrawable());
         driver.click("close");
         driver.find("bannerImage");
+        ((RecyclerView) driver.find("recyclerview")).scrollBy(0, 600);
+        driver.settle();
+        String screen = driver.tree();
+        int first = screen.indexOf("#tv_title \"Evening Chat\""), second = screen.indexOf("#tv_title \"Oud & Songs\"");
+        assertTrue(screen, first > 0 && second > first);
     }
 
     @Test
