@@ -3,6 +3,7 @@
 // stored files. Area modules keep their own records through part(...).
 package com.fenrivel.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -361,7 +362,12 @@ public final class State {
                 "diamond", u.diamond,
                 "is_third", "0",
                 "t", u.regTime,
-                "country", SystemApi.countryByCode(u.country));
+                "country", SystemApi.countryByCode(u.country),
+                // the parts every profile carries, plain here (the app's user table takes none of them null)
+                "mark", Json.obj("active_level", 0, "wealth_level", 0, "charm_level", 0),
+                "avatar_frame", new JsonObject(), "vip_info", new JsonObject(), "noble_info", new JsonObject(),
+                "role_list", new JsonObject(), "medal", new JsonObject(), "popularity", new JsonObject(),
+                "party_info", new JsonObject(), "chat_bubble", new JsonObject(), "image_list", new JsonArray());
         if (u.uid.equals(viewerUid)) {
             o.addProperty("account", u.account());
             if (u.phone != null) o.addProperty("phone", u.phone);

@@ -98,6 +98,8 @@ final class SystemApi implements StubServer.Module {
         r.add("device/v1/uplogs", call -> keepLog(call, "device/v1/uplogs"));
         r.add("v1/testing/getsubject", this::testSubjects);
         r.add("v1/testing/submit", this::testSubmit);
+        // each country's flag, a plain placeholder in a colour of its own
+        for (int i = 0; i < COUNTRIES.length; i++) FeedApi.placeholder(server.state(), flag(COUNTRIES[i]), 0x2e7d32 + i * 0x0b1a27);
         r.add("v1/testing/result", this::testResult);
         r.add("user/invite/use", this::useInviteCode);
         r.add("user/invite/use/status", this::inviteCodeStatus);
@@ -140,8 +142,12 @@ final class SystemApi implements StubServer.Module {
         return null;
     }
 
+    private static String flag(String[] c) {
+        return "weco/country/" + c[0] + ".png";
+    }
+
     private static JsonObject country(String[] c) {
-        return Json.obj("letter", c[1].substring(0, 1), "code", c[0], "name", c[1], "icon", "", "lat", c[2], "lng", c[3]);
+        return Json.obj("letter", c[1].substring(0, 1), "code", c[0], "name", c[1], "icon", flag(c), "lat", c[2], "lng", c[3]);
     }
 
     /** POST v1/setting/getcountrylist {} -> JsonResultBean.Data: the countries by name. */

@@ -187,11 +187,9 @@ public final class TribeApi implements StubServer.Module {
                     Tribe tribe = t.tribeOf(uid);
                     ((JsonObject) o).addProperty("guild_id", tribe == null ? "" : tribe.gid);
                 }
-                if (!((JsonObject) o).has("mark")) {
-                    ((JsonObject) o).add("mark", Json.obj("wealth_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.WEALTH)),
-                            "active_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.ACTIVE)),
-                            "charm_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.CHARM))));
-                }
+                ((JsonObject) o).add("mark", Json.obj("wealth_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.WEALTH)),
+                        "active_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.ACTIVE)),
+                        "charm_level", ProfileApi.level(ProfileApi.exp(call.server, uid, ProfileApi.CHARM))));
             }
             return o;
         });

@@ -199,7 +199,7 @@ public class FeedJobsTest {
         AppDriver driver = loggedIn("501270001");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
-        clickShown(driver, "tvMenu");
+        clickInFeed(driver, "Weekend plans: a road trip", "tvMenu");
         driver.click("tv_share");
         driver.click("item_share_world");
         driver.type("edit_title", "Worth a read");
@@ -207,7 +207,8 @@ public class FeedJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         String feeds = AppDriver.server("_stub/feeds");
         assertTrue(feeds, feeds.contains("\"content\":\"Worth a read\""));
-        assertTrue(feeds, feeds.contains("s feed\\\""));
+        // the shared card's title names the post's author (the app's JSON writes the apostrophe as \\u0027)
+        assertTrue(feeds, feeds.contains("Omar\\\\u0027s feed\\\""));
     }
 
     @Test

@@ -171,6 +171,9 @@ public class ProfileJobsTest {
         assertEquals(driver.tree(), UserInfoPage.class, driver.current().getClass());
         assertEquals("Profile Viewer", ((TextView) driver.find("name")).getText().toString());
         assertEquals("ID:" + user.uid, ((TextView) driver.find("smartID")).getText().toString());
+        // the user's country shows as its flag
+        assertEquals(View.VISIBLE, driver.find("countryIcon").getVisibility());
+        assertTrue(shownImage(driver.find("countryIcon")), shownImage(driver.find("countryIcon")).contains("weco/country/" + user.country + ".png"));
     }
 
     @Test
