@@ -16,6 +16,8 @@ import android.net.NetworkCapabilities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.app.AppDriver;
+import io.agora.rtm.RemoteInvitation;
+import io.agora.rtm.RtmCallEventListener;
 import io.agora.rtm.RtmClient;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -160,7 +163,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void aVoiceCallToAFriendRingsAndIsCancelledOnTheServer() throws Exception {
+    public void aVoiceCallToAFriendRingsIsCancelledAndAnAnsweredOneIsTalkingOnTheServer() throws Exception {
         State.User peer = AppDriver.registeredUser("501260021", "secret-21", "Peer Twentyone");
         State.User me = AppDriver.registeredUser("501260020", "secret-501260020", "Caller Twenty");
         as(me, "v1/friends/add?uid=" + peer.uid);
@@ -168,6 +171,12 @@ public class MessagingJobsTest {
         AppDriver driver = home("501260020", "Caller Twenty");
         RtmClient peerRtm = RtmClient.createInstance(driver.app(), "peer-app", null);
         peerRtm.login("peer-token", peer.uid, null);
+        List<RemoteInvitation> invited = new CopyOnWriteArrayList<>();
+        peerRtm.getRtmCallManager().setEventListener((RtmCallEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RtmCallEventListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onRemoteInvitationReceived")) invited.add((RemoteInvitation) args[0]);
+                    return null;
+                }));
         shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatMainActivity.Companion.startChat(driver.current(), peer.uid, peer.nickname, false, "");
         for (int i = 0; i < 30 && !shown(driver).contains("Call phone"); i++) driver.waitFor(Duration.ofMillis(300));
@@ -179,8 +188,23 @@ public class MessagingJobsTest {
         assertEquals(List.of(me.uid, peer.uid, "CALLING"), List.of(call.caller, call.callee, call.state));
         driver.click("voice_hang_up_ll");
         driver.waitFor(Duration.ofSeconds(1));
-        peerRtm.logout(null);
         assertEquals("CANCELED", call.state);
+        // called again, the friend's app answers (server, then RTM) and joins the call's channel after the caller
+        for (int i = 0; i < 30 && !(driver.current() instanceof ChatMainActivity); i++) driver.waitFor(Duration.ofMillis(300));
+        driver.click("header_right_2");
+        driver.waitFor(Duration.ofSeconds(1));
+        calls = new ArrayList<>(MessageApi.social(StubServer.running().state()).calls.values());
+        MessageApi.VoiceCall answered = calls.get(calls.size() - 1);
+        as(peer, "v1/conversation/state?channel=" + answered.channel + "&state=ACCEPT");
+        peerRtm.getRtmCallManager().acceptRemoteInvitation(invited.get(invited.size() - 1), null);
+        driver.waitFor(Duration.ofSeconds(1));
+        peerRtm.createChannel(answered.channel, null).join(null);
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals("TALKING", answered.state);
+        driver.click("voice_hang_up_ll");
+        driver.waitFor(Duration.ofSeconds(1));
+        peerRtm.logout(null);
+        assertEquals("END", answered.state);
     }
 
     @Test
