@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -16,10 +17,13 @@ import java.time.Duration;
  * The start command (see README): starts the stand-in server, lets Robolectric create the app's
  * Application and launch its launcher activity, then walks the steps given in -Dsteps, printing the
  * screen's view tree and writing target/screenshots/step-N.png after each. Steps, comma separated:
- * click:ID, type:ID=TEXT, back, wait:MS, user:PHONE=PASSWORD (a user the stand-in server knows, to log in with).
- * Not a test: surefire runs it only when named (-Dtest=AppStart).
+ * click:ID, type:ID=TEXT, back, wait:MS, user:PHONE=PASSWORD (a user the stand-in server knows, to log in with),
+ * popups (closes the home's pop-ups that follow a log-in, waiting for each as they come late).
+ * Not a test: surefire runs it only when named (-Dtest=AppStart). It runs on a phone-sized screen
+ * (Robolectric's default, 320x470dp, is smaller than any phone the app is made for).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -51,6 +55,7 @@ public class AppStart {
                 case "click": driver.click(arg); break;
                 case "type": driver.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                 case "back": driver.back(); break;
+                case "popups": driver.closeHomePopUps(); break;
                 case "wait": driver.waitFor(Duration.ofMillis(Long.parseLong(arg))); break;
                 case "user": AppDriver.registeredUser(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1), "Tester"); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
