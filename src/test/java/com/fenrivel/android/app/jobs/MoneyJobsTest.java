@@ -32,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -163,6 +164,7 @@ public class MoneyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h720dp") // a phone's height: the coin list takes what the header, banner and payment types leave
     public void rechargeListsTheServersPackagesAndAnUnpaidPurchaseAddsNoCoins() {
         State.User user = AppDriver.registeredUser("501300011", "secret-1", "Recharge Tester");
         AppDriver driver = meTab("501300011");
