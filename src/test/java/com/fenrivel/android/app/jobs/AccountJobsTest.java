@@ -235,6 +235,7 @@ public class AccountJobsTest {
         stubGet("_stub/refresh_after?uid=" + user.uid + "&seconds=0");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501220005", "secret55");
+        driver.waitFor(Duration.ofSeconds(3)); // the main screen's own first requests, sent with the first token, are answered
         State.Session first = StubServer.running().state().sessionsOf(user.uid).get(0);
         // What the app asks each time it comes back to the foreground (AppRunTimeManager.startRunTimeService).
         LoginManager.Companion.getInstance().requestRefreshToken();
