@@ -211,22 +211,22 @@ final class RankApi implements StubServer.Module {
 
     /**
      * The home billboard: avatars of this week's top three senders and covers of the top three rooms
-     * (BillBoardModel user_rank / hall_rank / user_rank_list).
+     * (BillBoardModel user_rank / hall_rank; user_rank_list is the rank banner's pages, one page of those three).
      */
     static JsonObject billboard(State state) {
         long from = periodStart("weekly");
         JsonArray users = new JsonArray();
-        JsonArray userList = new JsonArray();
+        JsonArray page = new JsonArray();
         for (Map.Entry<String, Long> e : totals(state, from, null, false, false)) {
             if (users.size() >= 3) break;
             State.User u = state.user(e.getKey());
             if (u == null) continue;
             String head = u.avatarUrl == null ? "" : u.avatarUrl;
             users.add(head);
-            JsonArray one = new JsonArray();
-            one.add(Json.obj("uid", u.uid, "nickname", HomeApi.nick(u), "head_type", "", "original_head_url", head));
-            userList.add(one);
+            page.add(Json.obj("uid", u.uid, "nickname", HomeApi.nick(u), "head_type", "", "original_head_url", head));
         }
+        JsonArray userList = new JsonArray();
+        userList.add(page);
         JsonArray rooms = new JsonArray();
         HomeApi.Directory d = HomeApi.directory(state);
         for (Map.Entry<String, Long> e : totals(state, from, null, true, true)) {
