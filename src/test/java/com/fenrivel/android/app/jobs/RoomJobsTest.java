@@ -60,11 +60,31 @@ public class RoomJobsTest {
 
     @After
     public void stop() {
+        // The room's loading dialog goes half a second after the join's answer, dismissed from a background thread:
+        // it goes while its window is still there (the next test's start would run its dismissal otherwise).
+        for (int i = 0; i < 30 && loadingShown(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                break;
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
         // A process exit ends the kept room; the next test's user starts outside any room.
         if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
         // ... and its RTM session, so the next test's user logs in to RTM as itself.
         com.fenrivel.android.avatalk.agora.AgoraRTMManager.getInstance().logout();
+        // ... and its IM session (the chat SDK stays logged in as this user otherwise, and the next user's room hears nothing).
+        V2TIMManager.getInstance().logout(null);
         AppDriver.stopApp();
+    }
+
+    /** A loading dialog (ProgressFragmentDialog's loading_layout) is showing. */
+    private static boolean loadingShown() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(com.fenrivel.android.avatalk.R.id.svgaImage) != null && d.findViewById(com.fenrivel.android.avatalk.R.id.tv) != null) return true;
+        }
+        return false;
     }
 
     /** Robolectric's web view, keeping each page it was asked to load (a later call into the page replaces its last URL). */
@@ -222,6 +242,12 @@ public class RoomJobsTest {
         return null;
     }
 
+    /** The showing dialog that shows the text, or null. */
+    private static android.app.Dialog dialogShowing(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return d;
+        return null;
+    }
+
     private static String shownDialogText(AppDriver driver, String idName) {
         android.view.View v = inDialogs(driver, idName);
         return v == null ? null : ((android.widget.TextView) v).getText().toString();
@@ -333,6 +359,45 @@ public class RoomJobsTest {
         tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_mic_down), "item_nemu_layout");
         until(driver, () -> mine.mics.get(1).uid == null || mine.mics.get(1).uid.isEmpty());
         assertTrue(driver.tree(), mine.mics.get(1).uid == null || mine.mics.get(1).uid.isEmpty());
+    }
+
+    @Test
+    public void roomMessagesShowAndOwnerKicksTheSenderFromItsCard() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250061", "Talk Room", me);
+        HallApi.Hall mine = roomOf(me[0].uid);
+        State.User guest = AppDriver.registeredUser("501250062", "secret-501250062", "Loud Guest");
+        mine.online.put(guest.uid, State.nowSeconds());
+        // The owner's chat log-in is through and the room's message list set up; the owner has sent nothing.
+        until(driver, () -> me[0].uid.equals(V2TIMManager.getInstance().getLoginUser()) && ((RecyclerView) driver.find("chat_message_layout")).getAdapter() != null);
+        V2TIMManager other = new V2TIMManager();
+        other.initSDK(driver.app(), 0, new V2TIMSDKConfig());
+        other.login(guest.uid, "sig", null);
+        // A room's text carries its sender's profile, as the room's own chat bar sends it; entering made the owner a member of the room's group, so it arrives.
+        V2TIMMessage hi = other.messageManager().createTextMessage("hi everyone");
+        hi.setCloudCustomData("{\"uid\":\"" + guest.uid + "\",\"nickname\":\"Loud Guest\"}");
+        other.messageManager().sendMessage(hi, null, mine.hid, 0, false, null, null);
+        until(driver, () -> row(driver, "chat_message_layout", "hi everyone") != null);
+        // The list shows the message between the seats and the chat bar.
+        android.view.View list = driver.find("chat_message_layout");
+        android.view.View message = row(driver, "chat_message_layout", "hi everyone");
+        assertNotNull(driver.tree(), message);
+        assertTrue(onScreen(list).toString(), list.getHeight() > 0 && onScreen(list).top >= onScreen(driver.find("room_voice_members_recycler")).bottom);
+        // The sender's avatar shows within the list, where the user taps it.
+        android.view.View avatar = message.findViewById(driver.app().getResources().getIdentifier("left_user_icon_view", "id", driver.app().getPackageName()));
+        assertTrue(onScreen(avatar) + " in " + onScreen(list), avatar.isShown() && avatar.getHeight() > 0 && onScreen(list).contains(onScreen(avatar)));
+        avatar.performClick();
+        driver.settle();
+        // The card's menu item: its tap target covers the word a user taps.
+        String block = driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_block);
+        until(driver, () -> rowWithText(driver, block) != null);
+        android.view.View item = rowWithText(driver, block);
+        assertNotNull(driver.tree(), item);
+        android.view.View target = item.findViewById(driver.app().getResources().getIdentifier("item_nemu_layout", "id", driver.app().getPackageName()));
+        assertTrue(onScreen(target) + " " + onScreen(withText(item, block)), onScreen(target).contains(onScreen(withText(item, block))));
+        tapRow(driver, block, "item_nemu_layout");
+        until(driver, () -> mine.blacks.containsKey(guest.uid));
+        assertTrue(driver.tree(), mine.blacks.containsKey(guest.uid) && !mine.online.containsKey(guest.uid));
     }
 
     @Test
@@ -464,7 +529,7 @@ public class RoomJobsTest {
         driver.click("send_text_btn");
         until(driver, () -> !heard.isEmpty());
         assertEquals(List.of("hello room"), heard);
-        // Entering (hall/into) made the user a member of the room's chat group: the welcome sent before shows.
+        // Entering (hall/into) made the user a member of the room's chat group (roomMessagesShowAndOwnerKicksTheSenderFromItsCard sees such a message on screen).
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
     }
 
@@ -481,6 +546,22 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), mine.pk);
         assertEquals("2v2", mine.pk.mode);
         assertEquals(2, mine.pk.rule);
+        // With a player on each side, the room's start button asks for the time (1:30 preset): the PK runs 90 s.
+        mine.pkMics.get(0).uid = me[0].uid;
+        mine.pkMics.get(1).uid = AppDriver.registeredUser("501250013", "secret-501250013", "Rival").uid;
+        // A room's first PK of a kind shows its rules once (PKRuleDialog, over the room's top): closed as a user closes it.
+        String giftRule = "Each gold coin of gifts adds 1 point.";
+        until(driver, () -> dialogShowing(giftRule) != null);
+        android.app.Dialog rules = dialogShowing(giftRule);
+        assertNotNull(driver.tree(), rules);
+        assertEquals(driver.tree(), "Gift PK", ((android.widget.TextView) rules.findViewById(com.fenrivel.android.avatalk.R.id.title)).getText().toString());
+        rules.findViewById(com.fenrivel.android.avatalk.R.id.close).performClick();
+        driver.settle();
+        driver.click("start_pk_btn");
+        until(driver, () -> inDialogs(driver, "tv_sure") != null);
+        inDialogs(driver, "tv_sure").performClick();
+        until(driver, () -> mine.pk.status == 1);
+        assertEquals(driver.tree(), 90, mine.pk.duration);
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.hall.viewmodel
 import com.fenrivel.android.avatalk.base.widget.dialog.ProgressDialogManager
 import kotlinx.coroutines.delay
 
-private suspend fun dismissJoinHallProgress() {
+internal suspend fun dismissJoinHallProgress() {
     // Keeps the progress dialog up for another 500 ms before dismissing it.
     delay(500L)
     ProgressDialogManager.instance.dismissProgressDialog()

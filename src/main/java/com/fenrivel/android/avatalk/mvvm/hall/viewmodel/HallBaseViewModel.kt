@@ -1158,6 +1158,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
                     LogUtils.i("HallBaseViewModel_Tag", "joinHall()-----> network ok")
+                    dismissJoinHallProgress()
                 }
                 if (resultModel.isSuccess) {
                     resultModel.response?.let {
@@ -1199,6 +1200,7 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
                     LogUtils.i("HallBaseViewModel_Tag", "keepJoinHall()-----> network ok")
+                    dismissKeepJoinHallProgress()
                 }
                 if (resultModel.isSuccess) {
                     resultModel.response?.let {
