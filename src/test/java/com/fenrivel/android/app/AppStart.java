@@ -16,7 +16,8 @@ import java.time.Duration;
  * The start command (see README): starts the stand-in server, lets Robolectric create the app's
  * Application and launch its launcher activity, then walks the steps given in -Dsteps, printing the
  * screen's view tree and writing target/screenshots/step-N.png after each. Steps, comma separated:
- * click:ID, type:ID=TEXT, back, wait:MS, user:PHONE=PASSWORD (a user the stand-in server knows, to log in with).
+ * click:ID, tap:ID (a finger's tap at the view's centre: it goes to whatever is on top there, e.g. a list's row),
+ * type:ID=TEXT, back, wait:MS, user:PHONE=PASSWORD (a user the stand-in server knows, to log in with).
  * Not a test: surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class AppStart {
             String arg = colon < 0 ? "" : step.substring(colon + 1);
             switch (verb) {
                 case "click": driver.click(arg); break;
+                case "tap": tap(driver, driver.find(arg)); break;
                 case "type": driver.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                 case "back": driver.back(); break;
                 case "wait": driver.waitFor(Duration.ofMillis(Long.parseLong(arg))); break;
@@ -57,6 +59,20 @@ public class AppStart {
             }
             show(driver, n, step);
         }
+    }
+
+    /** Touches the screen at the view's centre, down then up, as a finger does. */
+    private static void tap(AppDriver driver, android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        driver.settle();
     }
 
     private static void show(AppDriver driver, int n, String step) throws Exception {
