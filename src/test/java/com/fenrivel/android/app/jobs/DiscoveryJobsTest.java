@@ -103,6 +103,9 @@ public class DiscoveryJobsTest {
         list.scrollBy(0, 300); // the books follow the tab row
         driver.settle();
         assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
+        list.scrollBy(0, 600); // the tab row sticks at the top and the title bar gives way to it
+        driver.settle();
+        assertFalse(driver.tree(), driver.find("titleBar").isShown());
     }
 
     @Test
