@@ -96,6 +96,17 @@ public class FeedJobsTest {
     }
 
     /** Clicks the view of that id the user sees (hidden tabs keep views of the same ids). */
+    /** Logs a new user in and opens the World tab's long-text editor. */
+    private static AppDriver inLongTextEditor(String phone) {
+        AppDriver driver = loggedIn(phone);
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickShown(driver, "iv_feed_edit");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("tv_write");
+        return driver;
+    }
+
     private static void clickShown(AppDriver driver, String id) {
         int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
         View v = shown(driver.screen(), res);
@@ -213,12 +224,7 @@ public class FeedJobsTest {
 
     @Test
     public void longTextPostSavedAsDraft() throws IOException {
-        AppDriver driver = loggedIn("501270003");
-        driver.click("tab2");
-        driver.waitFor(Duration.ofSeconds(3));
-        clickShown(driver, "iv_feed_edit");
-        driver.waitFor(Duration.ofSeconds(2));
-        driver.click("tv_write");
+        AppDriver driver = inLongTextEditor("501270003");
         driver.type("edit_title", "Notes from the road");
         driver.click("title_right_text");
         driver.click("bt_save_draft");
@@ -233,12 +239,7 @@ public class FeedJobsTest {
 
     @Test
     public void leavingTheLongTextEditorBeforeItsDraftIsSavedKeepsTheAppRunning() {
-        AppDriver driver = loggedIn("501270005");
-        driver.click("tab2");
-        driver.waitFor(Duration.ofSeconds(3));
-        clickShown(driver, "iv_feed_edit");
-        driver.waitFor(Duration.ofSeconds(2));
-        driver.click("tv_write");
+        AppDriver driver = inLongTextEditor("501270005");
         driver.type("edit_title", "Second thoughts");
         driver.click("header_left_tv");
         driver.waitFor(Duration.ofSeconds(4)); // past the editor's draft save, 3 s after the last change
@@ -247,12 +248,7 @@ public class FeedJobsTest {
 
     @Test
     public void longTextPostWithACoverImageIsPublished() throws IOException {
-        AppDriver driver = loggedIn("501260001");
-        driver.click("tab2");
-        driver.waitFor(Duration.ofSeconds(3));
-        clickShown(driver, "iv_feed_edit");
-        driver.waitFor(Duration.ofSeconds(2));
-        driver.click("tv_write");
+        AppDriver driver = inLongTextEditor("501260001");
         driver.type("edit_title", "Sunset over the dunes");
         driver.waitFor(Duration.ofSeconds(4)); // the editor saves the draft 3 s after the last change
         driver.click("title_right_text");
@@ -272,12 +268,7 @@ public class FeedJobsTest {
 
     @Test
     public void longTextPostIsNotPublishedWithoutACover() throws IOException {
-        AppDriver driver = loggedIn("501260005");
-        driver.click("tab2");
-        driver.waitFor(Duration.ofSeconds(3));
-        clickShown(driver, "iv_feed_edit");
-        driver.waitFor(Duration.ofSeconds(2));
-        driver.click("tv_write");
+        AppDriver driver = inLongTextEditor("501260005");
         driver.type("edit_title", "Coverless notes");
         driver.waitFor(Duration.ofSeconds(4));
         driver.click("title_right_text");
