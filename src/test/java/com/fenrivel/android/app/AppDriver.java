@@ -188,9 +188,70 @@ public final class AppDriver {
         return v;
     }
 
+    /**
+     * Presses the view as a finger does: brings it into sight where a scrolling parent holds it, then
+     * taps at its centre. Fails when the view is not shown, is 0 px wide or tall, or its centre lies off
+     * the window or under another view that takes the tap there.
+     */
     public void click(String idName) {
-        find(idName).performClick();
+        View v = find(idName);
+        if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle();
+        }
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new IllegalStateException("view " + idName + " can't be tapped: " + (v.isShown() ? v.getWidth() + "x" + v.getHeight() + " px" : "not shown") + "\n" + tree());
+        }
+        View taker = tap(v, true);
+        if (taker != null) throw new IllegalStateException("view " + idName + " lies under " + taker + ", which takes the tap\n" + tree());
+    }
+
+    /**
+     * Touches the window at the view's centre, down then up, as a finger does: the tap goes to whatever
+     * is on top there. With check, the tap is cancelled and the view that took it returned unless it is
+     * this view or one inside it; null when the tap went through.
+     */
+    public View tap(View v, boolean check) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        View taker = null;
+        if (check && (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())) throw new IllegalStateException("the centre of " + v + " lies off the window " + root + "\n" + tree());
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            if (taker != null) action = android.view.MotionEvent.ACTION_CANCEL;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            boolean taken = root.dispatchTouchEvent(e);
+            e.recycle();
+            if (check && action == android.view.MotionEvent.ACTION_DOWN) {
+                View target = taken ? touchTarget(root) : root;
+                View p = target;
+                while (p != null && p != v) p = p.getParent() instanceof View ? (View) p.getParent() : null;
+                if (p == null) taker = target;
+            }
+        }
         settle();
+        return taker;
+    }
+
+    /** The view that took the touch under way: each group's first touch target, down from the root. */
+    private static View touchTarget(View root) {
+        View v = root;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (v instanceof ViewGroup) {
+                Object target = first.get(v);
+                if (target == null) break;
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                v = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return v;
     }
 
     public void type(String idName, String text) {

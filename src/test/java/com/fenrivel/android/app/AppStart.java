@@ -54,7 +54,7 @@ public class AppStart {
             String arg = colon < 0 ? "" : step.substring(colon + 1);
             switch (verb) {
                 case "click": driver.click(arg); break;
-                case "tap": tap(driver, driver.find(arg)); break;
+                case "tap": driver.tap(driver.find(arg), false); break;
                 case "type": driver.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
                 case "back": driver.back(); break;
                 case "popups": driver.closeHomePopUps(); break;
@@ -64,20 +64,6 @@ public class AppStart {
             }
             show(driver, n, step);
         }
-    }
-
-    /** Touches the screen at the view's centre, down then up, as a finger does. */
-    private static void tap(AppDriver driver, android.view.View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-            v.getRootView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        driver.settle();
     }
 
     private static void show(AppDriver driver, int n, String step) throws Exception {
