@@ -228,6 +228,7 @@ public final class HallApi implements StubServer.Module {
         r.add("hall/HallPKEndResult", this::pkResult);
         r.add("cool/games/hall/list", this::gameList);
         r.add("game/v1/list", this::gameList);
+        r.add("game/v2/getgameid", this::gameIdOf);
         r.add("cool/sud/game/login", this::gameLogin);
         r.add("cool/sud/game/create/room", this::gameCreate);
         r.add("cool/sud/game/close/room", this::gameClose);
@@ -1340,6 +1341,15 @@ public final class HallApi implements StubServer.Module {
         restrict.add(Json.obj("name", "Anyone in the room", "desc", "", "restrict_id", "None", "text", "", "text_enable", false));
         restrict.add(Json.obj("name", "Say the message", "desc", "", "restrict_id", "Message", "text", "", "text_enable", true));
         return Json.obj("hall", conf, "world", conf, "restirct_list", restrict, "tip", "Share gold coins with the room");
+    }
+
+    /** POST game/v2/getgameid {hid} -> PartyGameDetailModel: the game the room plays (HallModel.game_id), "" for none. */
+    private Object gameIdOf(Call call) throws ApiError {
+        call.user();
+        Halls hs = halls(call.state);
+        synchronized (hs) {
+            return Json.obj("gameid", hall(hs, call).gameId);
+        }
     }
 
     /** POST cool/sud/game/login {uid, game_id, app_id} -> NewGameLoginResponse: the code the mini-game SDK logs in with, as long as the session. */

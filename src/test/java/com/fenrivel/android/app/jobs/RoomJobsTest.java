@@ -268,6 +268,64 @@ public class RoomJobsTest {
         assertTrue(RtmTransport.Current.get().members(seedHall().hid).contains(me[0].uid));
     }
 
+    /** Every snackbar text shown on the screens the app opens from now on (looked for at each layout pass of their windows). */
+    private static java.util.Set<String> snackbarsShown() {
+        java.util.Set<String> shown = new java.util.concurrent.CopyOnWriteArraySet<>();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier("snackbar_text", "id", app.getPackageName());
+        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(android.app.Activity a, android.os.Bundle saved) {
+                android.view.View decor = a.getWindow().getDecorView();
+                decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+                    android.view.View text = decor.findViewById(id);
+                    if (text != null && text.isShown()) shown.add(((android.widget.TextView) text).getText().toString());
+                });
+            }
+
+            @Override
+            public void onActivityStarted(android.app.Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(android.app.Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(android.app.Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(android.app.Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle out) {
+            }
+
+            @Override
+            public void onActivityDestroyed(android.app.Activity a) {
+            }
+        });
+        return shown;
+    }
+
+    /** Issue 49: entering a room, then another, asks each for its game (game/v2/getgameid) and shows no network error. */
+    @Test
+    public void enteringTwoRoomsShowsNoNetworkError() {
+        java.util.Set<String> snackbars = snackbarsShown();
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501230304", me);
+        java.util.Iterator<HallApi.Hall> seeds = HallApi.halls(StubServer.running().state()).byHid.values().iterator();
+        seeds.next();
+        HallApi.Hall second = seeds.next();
+        HallJoinManager.Companion.getInstance().intoHall((FragmentActivity) driver.current(), second.hid, "test", null);
+        until(driver, () -> second.online.containsKey(me[0].uid));
+        driver.waitFor(Duration.ofSeconds(3));
+        assertTrue(driver.tree(), second.online.containsKey(me[0].uid) && driver.current() instanceof HallActivity);
+        assertEquals(driver.tree(), java.util.Set.of(), snackbars);
+    }
+
     @Test
     public void kickedUserIsToldAndStaysOutOfTheRoom() {
         State.User[] me = {AppDriver.registeredUser("501250009", "secret-501250009", "Kicked Once")};
