@@ -532,6 +532,15 @@ final class MoneyApi implements StubServer.Module {
         return Json.obj("user_list", out);
     }
 
+    /** The user's noble title as every profile carries it (NobleInfo: noble_level, noble_expire_time); empty without one. */
+    static JsonObject nobleInfo(State state, String uid) {
+        Membership m = state.part(Membership.class, Membership::new);
+        synchronized (m) {
+            if (!m.noble.containsKey(uid)) return new JsonObject();
+            return Json.obj("noble_level", m.noble.get(uid)[0], "noble_expire_time", m.nobleUntil.get(uid));
+        }
+    }
+
     /** POST /rich/noble/goldbuy {product_id, source} -> PayGoldSuccessModel: a noble title paid from the coin balance. */
     private Object nobleBuy(Call call) throws ApiError {
         State.User u = call.user();
@@ -541,11 +550,12 @@ final class MoneyApi implements StubServer.Module {
         if (product == null) throw new ApiError(NOT_FOUND, "This product is not on sale");
         int level = (Integer) product[1];
         Membership m = call.state.part(Membership.class, Membership::new);
+        Bank bank = Bank.of(call.state); // taken before m's lock: a profile takes State's lock, then m's
         synchronized (m) {
             long now = State.nowSeconds();
             int current = m.noble.containsKey(u.uid) && m.nobleUntil.getOrDefault(u.uid, 0L) > now ? m.noble.get(u.uid)[0] : 0;
             if (current > level) throw new ApiError(ApiError.BAD_PARAMETER, "You already hold a higher title");
-            Bank.of(call.state).change(u, GOLD, -(Long) product[3], "Noble title level " + level);
+            bank.change(u, GOLD, -(Long) product[3], "Noble title level " + level);
             long from = current == level ? Math.max(now, m.nobleUntil.get(u.uid)) : now;
             m.noble.put(u.uid, new int[]{level});
             m.nobleUntil.put(u.uid, from + (Integer) product[2] * 86400L);

@@ -363,9 +363,9 @@ public final class State {
                 "is_third", "0",
                 "t", u.regTime,
                 "country", SystemApi.countryByCode(u.country),
-                // the parts every profile carries, plain here (the app's user table takes none of them null)
+                // the parts every profile carries, plain here but the noble title (the app's user table takes none of them null)
                 "mark", Json.obj("active_level", 0, "wealth_level", 0, "charm_level", 0),
-                "avatar_frame", new JsonObject(), "vip_info", new JsonObject(), "noble_info", new JsonObject(),
+                "avatar_frame", new JsonObject(), "vip_info", new JsonObject(), "noble_info", MoneyApi.nobleInfo(this, u.uid),
                 "role_list", new JsonObject(), "medal", new JsonObject(), "popularity", new JsonObject(),
                 "party_info", new JsonObject(), "chat_bubble", new JsonObject(), "image_list", new JsonArray());
         if (u.uid.equals(viewerUid)) {

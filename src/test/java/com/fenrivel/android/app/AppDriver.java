@@ -361,6 +361,16 @@ public final class AppDriver {
         }
     }
 
+    /** A request to the server as that user's own app would send it, with a session of its own; the server's answer. */
+    public static String post(com.fenrivel.stub.server.State.User user, String pathAndQuery) throws IOException {
+        String token = StubServer.running().state().newSession(user).token;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.running().baseUrl() + pathAndQuery + "&access_token=" + token).openConnection();
+        c.setRequestMethod("POST");
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** The visible views, one a line, indented by depth, with their ids and texts. */
     public String tree() {
         StringBuilder b = new StringBuilder();

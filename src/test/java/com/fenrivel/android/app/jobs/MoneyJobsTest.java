@@ -131,6 +131,23 @@ public class MoneyJobsTest {
         assertEquals(1, com.fenrivel.android.avatalk.user.UserInfoManager.getInstance().getNobleInfo().getNoble_level());
     }
 
+    /** Issue 49: a title bought stays the user's: at the next log-in the Me tab's noble card and the own profile show it. */
+    @Test
+    public void aTitleBoughtStillShowsAtTheNextLogIn() throws IOException {
+        State.User user = AppDriver.registeredUser("501230647", "secret-1", "Noble Keeper");
+        credit(user, 5000);
+        AppDriver.post(user, "rich/noble/goldbuy?product_id=noble_1_30"); // bought in an earlier session, as the purchase sheet buys
+        AppDriver driver = meTab("501230647");
+        // the home's pop-ups, closed in the order they come: the server's (its picture) and the daily sign-in
+        int picture = driver.app().getResources().getIdentifier("actPic", "id", driver.app().getPackageName());
+        for (int i = 0; i < 2 && driver.awaitDialog() != null; i++) driver.click(driver.dialog().findViewById(picture) != null ? "close" : "taskDialogClose");
+        String viscount = driver.app().getString(com.fenrivel.android.avatalk.base.model.NobleInfo.Companion.getNobleInvitationStr().get(1));
+        assertEquals(driver.tree(), viscount, ((TextView) driver.find("tvTitle")).getText().toString());
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.tree().contains("NobleFlagView"));
+    }
+
     /** The first row of a list on screen. */
     private static View firstRow(AppDriver driver, String listId) {
         return ((RecyclerView) driver.find(listId)).getChildAt(0);
