@@ -54,6 +54,12 @@ public interface ImTransport {
 
     List<V2TIMGroupInfo> joinedGroups(String userID);
 
+    /** Keeps the name the group was created with. */
+    void nameGroup(String groupID, String groupName);
+
+    /** The name its creator gave the group, or null. */
+    String groupName(String groupID);
+
     /** The members of a group, its owner first; empty for a group the hub does not know. */
     List<String> groupMembers(String groupID);
 

@@ -23,6 +23,7 @@ public class InProcessImTransport implements ImTransport {
     private final Map<String, Receiver> online = new HashMap<>();
     private final Map<String, List<Consumer<Receiver>>> waiting = new HashMap<>();
     private final Map<String, Set<String>> groups = new LinkedHashMap<>();
+    private final Map<String, String> groupNames = new HashMap<>();
     private final Map<String, String> profiles = new HashMap<>();
     private final Map<String, Set<String>> friends = new HashMap<>();
 
@@ -86,14 +87,24 @@ public class InProcessImTransport implements ImTransport {
         if (members != null) members.remove(userID);
     }
 
-    /** The hub knows a group only by its ID and members; the first member to join is its owner. */
+    @Override
+    public synchronized void nameGroup(String groupID, String groupName) {
+        groupNames.put(groupID, groupName);
+    }
+
+    @Override
+    public synchronized String groupName(String groupID) {
+        return groupNames.get(groupID);
+    }
+
+    /** The hub knows a group by its ID, name and members; the first member to join is its owner. */
     @Override
     public synchronized List<V2TIMGroupInfo> joinedGroups(String userID) {
         List<V2TIMGroupInfo> list = new ArrayList<>();
         for (Map.Entry<String, Set<String>> e : groups.entrySet()) {
             Set<String> members = e.getValue();
             if (!members.contains(userID)) continue;
-            list.add(new V2TIMGroupInfo(e.getKey(), e.getKey(), members.iterator().next(), members.size()));
+            list.add(new V2TIMGroupInfo(e.getKey(), groupNames.getOrDefault(e.getKey(), e.getKey()), members.iterator().next(), members.size()));
         }
         return list;
     }

@@ -88,6 +88,22 @@ public class V2TIMManager {
         return transport;
     }
 
+    /**
+     * Sends a one-to-one custom message as fromUserID, as the app's server does through the IM server; the receiver
+     * gets it now or at its next login. Not part of the SDK's API.
+     */
+    public static void sendCustomMessage(String fromUserID, String nickName, String toUserID, byte[] data) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
+        m.customElem = new V2TIMCustomElem(data);
+        m.sender = fromUserID;
+        m.nickName = nickName;
+        m.faceUrl = profileOf(transport, fromUserID).getFaceUrl();
+        m.userID = toUserID;
+        m.timestamp = System.currentTimeMillis() / 1000;
+        transport.send(m, false);
+    }
+
     /** Replaces the transport; clients use it from their next login. Not part of the SDK's API. */
     public static void setTransport(ImTransport newTransport) {
         transport = newTransport;
@@ -299,6 +315,7 @@ public class V2TIMManager {
             return;
         }
         s.joinGroup(id, store.userID);
+        if (!isEmpty(groupName)) s.nameGroup(id, groupName);
         value(callback, id);
     }
 

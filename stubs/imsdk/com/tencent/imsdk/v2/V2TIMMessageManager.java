@@ -139,6 +139,7 @@ public class V2TIMMessageManager {
             return message.msgID;
         }
         V2TIMUserFullInfo peer = group ? null : session.getProfile(receiver);
+        String groupName = group ? session.groupName(groupID) : null;
         LocalStore.Conversation conversation;
         boolean created;
         synchronized (store) {
@@ -161,6 +162,7 @@ public class V2TIMMessageManager {
                 conversation.showName = peer.getNickName();
                 conversation.faceUrl = peer.getFaceUrl();
             }
+            if (groupName != null) conversation.showName = groupName;
             conversation.add(message);
         }
         String error = null;
@@ -356,7 +358,9 @@ public class V2TIMMessageManager {
 
     void deliver(V2TIMMessage m) {
         LocalStore store = manager.store();
-        if (store == null || m == null || m.msgID == null) return;
+        ImTransport session = manager.session();
+        if (store == null || session == null || m == null || m.msgID == null) return;
+        String groupName = m.isGroup() ? session.groupName(m.groupID) : null;
         boolean created;
         V2TIMConversation snapshot;
         long total;
@@ -373,6 +377,7 @@ public class V2TIMMessageManager {
                 if (m.nickName != null) c.showName = m.nickName;
                 if (m.faceUrl != null) c.faceUrl = m.faceUrl;
             }
+            if (groupName != null) c.showName = groupName;
             c.add(m);
             snapshot = store.snapshot(c);
             total = store.totalUnread();

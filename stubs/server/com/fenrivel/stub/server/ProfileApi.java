@@ -4,7 +4,9 @@
 // V2TIMManager.transport(), as the real backend keeps the IM friend lists in step), the gift wall,
 // gift records and gift ranking (from the gift ledger the gift-sending endpoints write with recordGift),
 // medals (earned from what users do: posting, being liked, gaining followers; wall, wearing, ranking) and the
-// growth levels (wealth, activity, charm experience; level rewards paid in gold coins).
+// growth levels (wealth, activity, charm experience; level rewards paid in gold coins). A friend request reaches
+// the asked user as the chat message the app draws with Accept and Deny (sent as the asker through the chat
+// stand-in's hub), answered through v1/friends/approval.
 // Services: mvvm/mine/domain/UserInfoService.kt, mvvm/medal/domain/MedalService.kt, growup/* of
 // mvvm/login/data/LoginService.kt, and the HttpUtils paths of ui/profile, ui/gift, ui/mine and
 // growup/v1/activeonlinetime. Socket pushes: {"medal","medal"} with the medal earned and
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -127,6 +130,7 @@ public final class ProfileApi implements StubServer.Module {
         r.add("userimage/v1/edit", this::editPhoto);
         r.add("userimage/v1/del", this::deletePhoto);
         r.add("v1/friends/add", this::addFriend);
+        r.add("v1/friends/approval", this::approveFriend);
         r.add("v1/friends/delete", this::deleteFriend);
         r.add("v2/friends/relation", this::relation);
         r.add("v2/gift/mygiftwall", this::giftWall);
@@ -356,12 +360,35 @@ public final class ProfileApi implements StubServer.Module {
             throw new ApiError(ApiError.BAD_PARAMETER, "You cannot add this user");
         }
         Records rec = records(call);
+        boolean asked;
         synchronized (rec) {
-            rec.asked.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(other.uid);
+            asked = rec.asked.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(other.uid);
         }
         String relation = relation(rec, me.uid, other.uid);
         if (relation.equals("BOTH_FRIEND")) V2TIMManager.transport().setFriends(me.uid, other.uid, true);
+        else if (asked) {
+            // the request reaches the other user in the chat with the asker (InviteMsgData), to accept or deny
+            String name = me.nickname == null ? me.uid : me.nickname;
+            JsonObject invite = Json.obj("message_type", "friend_add", "text", name + " wants to be your friend",
+                    "from_uid", me.uid, "from_nickname", name);
+            V2TIMManager.sendCustomMessage(me.uid, name, other.uid, invite.toString().getBytes(StandardCharsets.UTF_8));
+        }
         return Json.obj("relation", relation);
+    }
+
+    /** POST v1/friends/approval {uid, action: PASS | REJECT}: answers the request uid sent; PASS makes them friends. */
+    private Object approveFriend(Call call) throws ApiError {
+        State.User me = call.user();
+        State.User other = target(call, me, "uid");
+        boolean pass = "PASS".equals(call.require("action"));
+        Records rec = records(call);
+        synchronized (rec) {
+            if (!rec.asked(other.uid, me.uid)) throw new ApiError(ApiError.BAD_PARAMETER, "No friend request from this user");
+            if (pass) rec.asked.computeIfAbsent(me.uid, k -> new LinkedHashSet<>()).add(other.uid);
+            else rec.asked.get(other.uid).remove(me.uid);
+        }
+        if (pass) V2TIMManager.transport().setFriends(me.uid, other.uid, true);
+        return new JsonObject();
     }
 
     /** POST v1/friends/delete {uid}: ends a friendship or withdraws / declines a request. */

@@ -23,6 +23,7 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.message.ui.ChatMainActivity;
 import com.fenrivel.stub.server.MessageApi;
 import com.fenrivel.stub.server.State;
@@ -37,8 +38,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,13 +97,19 @@ public class MessagingJobsTest {
         return driver.tree();
     }
 
-    /** A request to the server as that user's own app would send it, with a session of its own. */
-    private static void as(State.User user, String pathAndQuery) throws IOException {
-        String token = StubServer.running().state().newSession(user).token;
-        URL url = new URL(StubServer.running().baseUrl() + pathAndQuery + "&access_token=" + token);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        c.getInputStream().close();
+    /** Makes the two users friends on the server, as each one's app asks the other. */
+    private static void friends(State.User one, State.User other) throws IOException {
+        AppDriver.post(one, "v1/friends/add?uid=" + other.uid);
+        AppDriver.post(other, "v1/friends/add?uid=" + one.uid);
+    }
+
+    /** Opens the address book from the Chat tab; what it shows. */
+    private static String addressBook(AppDriver driver) {
+        driver.click("tab3");
+        shown(driver);
+        driver.click("header_right");
+        driver.waitFor(Duration.ofSeconds(2));
+        return shown(driver);
     }
 
     /** The open chat's message list shows a message with this text. */
@@ -166,8 +171,7 @@ public class MessagingJobsTest {
     public void aVoiceCallToAFriendRingsIsCancelledAndAnAnsweredOneIsTalkingOnTheServer() throws Exception {
         State.User peer = AppDriver.registeredUser("501260021", "secret-21", "Peer Twentyone");
         State.User me = AppDriver.registeredUser("501260020", "secret-501260020", "Caller Twenty");
-        as(me, "v1/friends/add?uid=" + peer.uid);
-        as(peer, "v1/friends/add?uid=" + me.uid);
+        friends(me, peer);
         AppDriver driver = home("501260020", "Caller Twenty");
         RtmClient peerRtm = RtmClient.createInstance(driver.app(), "peer-app", null);
         peerRtm.login("peer-token", peer.uid, null);
@@ -195,7 +199,7 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         calls = new ArrayList<>(MessageApi.social(StubServer.running().state()).calls.values());
         MessageApi.VoiceCall answered = calls.get(calls.size() - 1);
-        as(peer, "v1/conversation/state?channel=" + answered.channel + "&state=ACCEPT");
+        AppDriver.post(peer, "v1/conversation/state?channel=" + answered.channel + "&state=ACCEPT");
         peerRtm.getRtmCallManager().acceptRemoteInvitation(invited.get(invited.size() - 1), null);
         driver.waitFor(Duration.ofSeconds(1));
         peerRtm.createChannel(answered.channel, null).join(null);
@@ -211,14 +215,74 @@ public class MessagingJobsTest {
     public void friendsMadeOnTheServerAreInTheAddressBook() throws Exception {
         State.User peer = AppDriver.registeredUser("501260051", "secret-51", "Friend Fiftyone");
         State.User me = AppDriver.registeredUser("501260050", "secret-501260050", "Keeper Fifty");
-        as(me, "v1/friends/add?uid=" + peer.uid);
-        as(peer, "v1/friends/add?uid=" + me.uid);
+        friends(me, peer);
         AppDriver driver = home("501260050", "Keeper Fifty");
-        driver.click("tab3");
-        shown(driver);
-        driver.click("header_right");
+        String book = addressBook(driver);
+        assertTrue(book, book.contains("\"ID:" + peer.uid + "\""));
+    }
+
+    /** Issue 49: the friend requests of A and C reach B in the chats with them; B accepts A's and denies C's. */
+    @Test
+    public void friendRequestsShowInTheChatWithTheAskerAcceptedMakeFriendsDeniedDoNot() throws Exception {
+        State.User a = AppDriver.registeredUser("501260061", "secret-61", "Asker Sixtyone");
+        State.User c = AppDriver.registeredUser("501260062", "secret-62", "Asker Sixtytwo");
+        State.User b = AppDriver.registeredUser("501260060", "secret-501260060", "Asked Sixty");
+        AppDriver.post(a, "v1/friends/add?uid=" + b.uid); // as A's app asks from B's profile
+        AppDriver.post(c, "v1/friends/add?uid=" + b.uid);
+        AppDriver driver = home("501260060", "Asked Sixty");
+        for (Object[] answer : new Object[][]{{a, "invite_accept_tv", R.string.agree_the_request}, {c, "invite_deny_tv", R.string.refuse_the_request}}) {
+            State.User asker = (State.User) answer[0];
+            ChatMainActivity.Companion.startChat(driver.current(), asker.uid, asker.nickname, false, "");
+            driver.settle();
+            String request = asker.nickname + " wants to be your friend";
+            for (int i = 0; i < 20 && withText(driver.find("chatlist"), request) == null; i++) driver.waitFor(Duration.ofMillis(300));
+            inChat(driver, request);
+            driver.click((String) answer[1]);
+            driver.waitFor(Duration.ofSeconds(1));
+            inChat(driver, driver.app().getString((Integer) answer[2]));
+            driver.back();
+        }
+        String book = addressBook(driver);
+        assertTrue(book, book.contains("\"ID:" + a.uid + "\"") && !book.contains("\"ID:" + c.uid + "\""));
+        // what A's and C's address books list (v1/friends): B for A, no one for C
+        assertTrue(AppDriver.post(a, "v1/friends?page=1").contains("\"uid\":\"" + b.uid + "\""));
+        assertTrue(!AppDriver.post(c, "v1/friends?page=1").contains("\"uid\":\"" + b.uid + "\""));
+    }
+
+    /** The row of a list on screen that holds the view showing the text. */
+    private static android.view.View rowShowing(AppDriver driver, String listId, String text) {
+        android.view.View list = driver.find(listId), v = withText(list, text);
+        while (v != null && v.getParent() != list) v = (android.view.View) v.getParent();
+        assertNotNull(driver.tree(), v);
+        return v;
+    }
+
+    /** Issue 49: a group made from the address book (two friends picked) is listed by its name, as the app names it. */
+    @Test
+    public void aGroupMadeFromTheAddressBookIsListedByItsName() throws Exception {
+        State.User me = AppDriver.registeredUser("501260070", "secret-501260070", "Ann");
+        List<State.User> picked = List.of(AppDriver.registeredUser("501260071", "secret-71", "Bob"), AppDriver.registeredUser("501260072", "secret-72", "Cyd"));
+        for (State.User friend : picked) {
+            friends(me, friend);
+            // each friend has used the app, whose chat log-in gives the chat server the user's name (IMModel.setSelfInfo)
+            com.tencent.imsdk.v2.V2TIMUserFullInfo name = new com.tencent.imsdk.v2.V2TIMUserFullInfo();
+            name.setNickname(friend.nickname);
+            peer(new AppDriver(), friend.uid, new CopyOnWriteArrayList<>()).setSelfInfo(name, null);
+        }
+        AppDriver driver = home("501260070", "Ann");
+        addressBook(driver);
+        driver.click("btn_group_chats");
         driver.waitFor(Duration.ofSeconds(2));
-        assertTrue(shown(driver), driver.tree().contains("\"ID:" + peer.uid + "\""));
+        for (State.User friend : picked) assertEquals(null, driver.tap(rowShowing(driver, "contactlist", "ID:" + friend.uid), true));
+        driver.click("btn_save");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.type("input_edit_text", "hello both");
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.back();
+        driver.click("tab3");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertNotNull(shown(driver), withText(driver.find("conversation_list"), "Ann,Bob,Cyd"));
     }
 
     @Test
