@@ -3,6 +3,7 @@ package com.fenrivel.android.app.jobs;
 import static com.fenrivel.android.app.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,27 @@ public class MessagingJobsTest {
         String screen = shown(driver);
         assertEquals(1, ((RecyclerView) driver.find("conversation_list")).getAdapter().getItemCount());
         assertTrue(screen, screen.contains("are you there"));
+    }
+
+    @Test
+    public void twoIncomingTextsCountOnTheMessageTabAndReadingThemClearsTheCount() {
+        State.User peer = AppDriver.registeredUser("501260011", "secret-11", "Peer Eleven");
+        State.User me = AppDriver.registeredUser("501260010", "secret-501260010", "Reader Ten");
+        AppDriver driver = home("501260010", "Reader Ten");
+        V2TIMManager im = peer(driver, peer.uid, new CopyOnWriteArrayList<>());
+        im.messageManager().sendMessage(im.messageManager().createTextMessage("first"), me.uid, null, 0, false, null, null);
+        im.messageManager().sendMessage(im.messageManager().createTextMessage("second"), me.uid, null, 0, false, null, null);
+        driver.waitFor(Duration.ofSeconds(1));
+        assertNotNull(shown(driver), withText(driver.find("tab3"), "2"));
+        driver.click("tab3");
+        driver.waitFor(Duration.ofSeconds(1));
+        shown(driver);
+        assertNull(driver.tap(((RecyclerView) driver.find("conversation_list")).getChildAt(0), true));
+        driver.waitFor(Duration.ofSeconds(1));
+        inChat(driver, "second");
+        driver.back();
+        driver.waitFor(Duration.ofSeconds(1));
+        assertNull(shown(driver), withText(driver.find("tab3"), "2"));
     }
 
     @Test

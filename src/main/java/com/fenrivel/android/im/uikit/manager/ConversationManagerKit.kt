@@ -2,6 +2,7 @@ package com.fenrivel.android.im.uikit.manager
 
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.base.utils.SPUtils
+import com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel
 import com.fenrivel.android.im.uikit.base.ConversationProvider
 import com.fenrivel.android.im.uikit.base.IUIKitCallBack
 import com.fenrivel.android.im.uikit.component.message.MessageInfoUtil
@@ -18,8 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The conversation list of the logged-in user: loads it page by page from the IM SDK, keeps it up
- * to date from the SDK's conversation events, and tells the unread watchers the total unread
- * count. Pinned ("top") conversations are kept per user in the "conversation" preferences.
+ * to date from the SDK's conversation events, and tells the unread watchers and the main screen's
+ * Message tab (WecoEventViewModel.totalUnreadCount) the total unread count. Pinned
+ * ("top") conversations are kept per user in the "conversation" preferences.
  */
 class ConversationManagerKit private constructor() {
 
@@ -187,6 +189,7 @@ class ConversationManagerKit private constructor() {
     private fun updateUnreadTotal(count: Int) {
         unreadTotal = count
         for (watcher in unreadWatchers) watcher.updateUnread(count)
+        WecoEventViewModel.getInstance().totalUnreadCount.value = count.toLong()
     }
 
     private fun topPreferences(): SPUtils = SPUtils.getInstance("conversation")
