@@ -401,12 +401,15 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void sendGiftToSeatedHostCostsCoins() {
+    public void sendGiftToSeatedHostCostsCoinsAndShowsTheGiversLevelUp() {
         HallApi.Hall hall = seedHall();
         hall.mics.get(0).uid = hall.owner;
         hall.online.put(hall.owner, State.nowSeconds());
         State.User[] me = new State.User[1];
-        AppDriver.registeredUser("501230305", "secret-501230305", "Gifter").goldCoin = 100000;
+        State.User gifter = AppDriver.registeredUser("501230305", "secret-501230305", "Gifter");
+        gifter.goldCoin = 100000;
+        // 95 wealth points: 5 short of level 1 (100)
+        com.fenrivel.stub.server.ProfileApi.addExp(StubServer.running(), gifter.uid, com.fenrivel.stub.server.ProfileApi.WEALTH, 95);
         AppDriver driver = inSeedRoom("501230305", me);
         driver.click("bottom_gift");
         driver.waitFor(Duration.ofSeconds(2));
@@ -427,6 +430,9 @@ public class RoomJobsTest {
         // Ten of the first gift (the catalog's rose, 1 coin each).
         assertEquals(driver.tree(), 100000 - 10, me[0].goldCoin);
         assertEquals(driver.tree(), 10L, (long) hall.spent.getOrDefault(me[0].uid, 0L));
+        // The gift's 10 points raise the giver's wealth level: the server says so over the websocket, the room shows it.
+        until(driver, () -> dialogShowing("Your wealth level rose to 1") != null);
+        assertNotNull(driver.tree(), dialogShowing("Your wealth level rose to 1"));
         // Job 11: the gift counts on the rankings: the gift board (as the home's gift ranking opens it) lists the giver.
         RankActivity.Companion.navToRankPage(driver.current(), 1, "weekly");
         // the giver's own place at the foot of the board: the coin spent, and a rank
@@ -504,6 +510,21 @@ public class RoomJobsTest {
         driver.click("tv_common_confirm");
         until(driver, () -> !mine.blacks.containsKey(kicked.uid));
         assertTrue(driver.tree(), !mine.blacks.containsKey(kicked.uid));
+    }
+
+    @Test
+    public void backOnTheAdminListReturnsThroughTheSetUpPageToTheRoom() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inOwnRoom("501250009", "Calm Room", me);
+        driver.click("title_menu");
+        driver.click("menu_setup");
+        driver.click("hall_setup_admin_ll");
+        assertEquals(driver.tree(), driver.app().getString(com.fenrivel.android.avatalk.R.string.chatroom_hall_admin_list),
+                ((android.widget.TextView) driver.find("header_title")).getText().toString());
+        driver.back();
+        assertTrue(driver.tree(), shown(driver, "hall_setup_admin_ll"));
+        driver.back();
+        assertTrue(driver.tree(), driver.current() instanceof HallActivity && !driver.current().isFinishing() && shown(driver, "title_menu"));
     }
 
     @Test

@@ -6284,13 +6284,13 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 mChatroomBigUpgradeDialog = ChatroomBigUpgradeDialog(
                     requireActivity(), type, level
                 ).apply {
-                    showNow(childFragmentManager, "ChatroomBigUpgradeDialog")
+                    showNow(this@HallFragment.childFragmentManager, "ChatroomBigUpgradeDialog")
                 }
             } else {
                 mChatroomUpgradeDialog = ChatroomUpgradeDialog(
                     requireActivity(), type, level
                 ).apply {
-                    showNow(childFragmentManager, "ChatroomUpgradeDialog")
+                    showNow(this@HallFragment.childFragmentManager, "ChatroomUpgradeDialog")
                 }
             }
         }
