@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -34,12 +33,6 @@ public class GameJobsTest {
     @BeforeClass
     public static void server() {
         AppDriver.startServer();
-    }
-
-    /** The device plays any sound file (the game pages' background music, an hour long). */
-    @Before
-    public void sound() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /**
