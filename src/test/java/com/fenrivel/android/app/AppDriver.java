@@ -194,7 +194,15 @@ public final class AppDriver {
      * the window or under another view that takes the tap there.
      */
     public void click(String idName) {
-        View v = find(idName);
+        click(find(idName), idName);
+    }
+
+    /** Presses the view (a row of a list, a view of a dialog) as {@link #click(String)} does. */
+    public void click(View v) {
+        click(v, String.valueOf(v));
+    }
+
+    private void click(View v, String idName) {
         if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle();

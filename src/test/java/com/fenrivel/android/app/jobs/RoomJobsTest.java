@@ -223,8 +223,7 @@ public class RoomJobsTest {
             driver.click("bottom_add"); // again if a pop-up of the room closed the dialog
             until(driver, () -> row(driver, listId, name) != null);
         }
-        row(driver, listId, name).performClick();
-        driver.settle();
+        driver.click(row(driver, listId, name));
     }
 
     private static HallApi.Hall roomOf(String uid) {
@@ -319,8 +318,7 @@ public class RoomJobsTest {
         until(driver, () -> rowWithText(driver, text) != null);
         assertNotNull(driver.tree(), rowWithText(driver, text));
         android.view.View row = rowWithText(driver, text);
-        (idName == null ? row : row.findViewById(driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName()))).performClick();
-        driver.settle();
+        driver.click(idName == null ? row : row.findViewById(driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName())));
     }
 
     private static android.graphics.Rect onScreen(android.view.View v) {
@@ -345,17 +343,17 @@ public class RoomJobsTest {
         assertTrue(first + " " + fifth, fifth.left == first.left && fifth.top >= first.bottom);
         assertTrue(onScreen(seats.getChildAt(3)).right <= seats.getWidth());
         // The owner taps seat 2 and takes it, locks seat 3, then leaves seat 2 from its own card.
-        seats.getChildAt(1).performClick();
+        driver.click(seats.getChildAt(1));
         tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_onmic), null);
         until(driver, () -> me[0].uid.equals(mine.mics.get(1).uid));
         assertEquals(driver.tree(), me[0].uid, mine.mics.get(1).uid);
         driver.waitFor(Duration.ofSeconds(1));
-        seats.getChildAt(2).performClick();
+        driver.click(seats.getChildAt(2));
         tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_lock), null);
         until(driver, () -> mine.mics.get(2).lock);
         assertTrue(driver.tree(), mine.mics.get(2).lock);
         driver.waitFor(Duration.ofSeconds(1));
-        seats.getChildAt(1).performClick();
+        driver.click(seats.getChildAt(1));
         tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_mic_down), "item_nemu_layout");
         until(driver, () -> mine.mics.get(1).uid == null || mine.mics.get(1).uid.isEmpty());
         assertTrue(driver.tree(), mine.mics.get(1).uid == null || mine.mics.get(1).uid.isEmpty());
@@ -386,8 +384,7 @@ public class RoomJobsTest {
         // The sender's avatar shows within the list, where the user taps it.
         android.view.View avatar = message.findViewById(driver.app().getResources().getIdentifier("left_user_icon_view", "id", driver.app().getPackageName()));
         assertTrue(onScreen(avatar) + " in " + onScreen(list), avatar.isShown() && avatar.getHeight() > 0 && onScreen(list).contains(onScreen(avatar)));
-        avatar.performClick();
-        driver.settle();
+        driver.click(avatar);
         // The card's menu item: its tap target covers the word a user taps.
         String block = driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_block);
         until(driver, () -> rowWithText(driver, block) != null);
@@ -420,8 +417,7 @@ public class RoomJobsTest {
         com.google.android.material.tabs.TabLayout.Tab ten = null;
         for (int i = 0; i < counts.getTabCount(); i++) if ("10".contentEquals(counts.getTabAt(i).getText())) ten = counts.getTabAt(i);
         assertNotNull(driver.tree(), ten);
-        ten.view.performClick();
-        driver.settle();
+        driver.click(ten.view);
         driver.click("btnGiftSend");
         driver.waitFor(Duration.ofSeconds(2));
         // Ten of the first gift (the catalog's rose, 1 coin each).
@@ -474,13 +470,13 @@ public class RoomJobsTest {
         until(driver, () -> inDialogs(driver, "code_edit_text") != null);
         assertNotNull(driver.tree(), inDialogs(driver, "code_edit_text"));
         ((android.widget.EditText) inDialogs(driver, "code_edit_text")).setText("111111");
-        inDialogs(driver, "tv_common_confirm").performClick();
+        driver.click(inDialogs(driver, "tv_common_confirm"));
         // The server refuses it: the dialog comes back saying so, and the user is not in the room.
         until(driver, () -> "The password is incorrect".equals(shownDialogText(driver, "tv_error")));
         assertEquals(driver.tree(), "The password is incorrect", shownDialogText(driver, "tv_error"));
         assertTrue(inDialogs(driver, "tv_error").isShown() && !room.online.containsKey(me.uid));
         ((android.widget.EditText) inDialogs(driver, "code_edit_text")).setText("135790");
-        inDialogs(driver, "tv_common_confirm").performClick();
+        driver.click(inDialogs(driver, "tv_common_confirm"));
         until(driver, () -> room.online.containsKey(me.uid));
         assertTrue(driver.tree(), room.online.containsKey(me.uid));
         room.locked = false;
@@ -499,8 +495,7 @@ public class RoomJobsTest {
         driver.click("hall_setup_kicklist_ll");
         until(driver, () -> row(driver, "recycler", "Noisy Guest") != null);
         int relieve = driver.app().getResources().getIdentifier("btn_relieve", "id", driver.app().getPackageName());
-        row(driver, "recycler", "Noisy Guest").findViewById(relieve).performClick();
-        driver.settle();
+        driver.click(row(driver, "recycler", "Noisy Guest").findViewById(relieve));
         driver.click("tv_common_confirm");
         until(driver, () -> !mine.blacks.containsKey(kicked.uid));
         assertTrue(driver.tree(), !mine.blacks.containsKey(kicked.uid));
@@ -555,11 +550,10 @@ public class RoomJobsTest {
         android.app.Dialog rules = dialogShowing(giftRule);
         assertNotNull(driver.tree(), rules);
         assertEquals(driver.tree(), "Gift PK", ((android.widget.TextView) rules.findViewById(com.fenrivel.android.avatalk.R.id.title)).getText().toString());
-        rules.findViewById(com.fenrivel.android.avatalk.R.id.close).performClick();
-        driver.settle();
+        driver.click(rules.findViewById(com.fenrivel.android.avatalk.R.id.close));
         driver.click("start_pk_btn");
         until(driver, () -> inDialogs(driver, "tv_sure") != null);
-        inDialogs(driver, "tv_sure").performClick();
+        driver.click(inDialogs(driver, "tv_sure"));
         until(driver, () -> mine.pk.status == 1);
         assertEquals(driver.tree(), 90, mine.pk.duration);
     }
@@ -600,7 +594,7 @@ public class RoomJobsTest {
         driver.click("selectAll");
         driver.click("finish");
         until(driver, () -> inDialogs(driver, "Play") != null);
-        inDialogs(driver, "Play").performClick();
+        driver.click(inDialogs(driver, "Play"));
         BooleanSupplier playing = () -> AgoraRTCManager.getInstance().getRtcEngine().getMediaPlayers().stream()
                 .anyMatch(p -> p.getState() == MediaPlayerState.PLAYER_STATE_PLAYING);
         until(driver, playing);
@@ -615,7 +609,7 @@ public class RoomJobsTest {
         HallApi.Hall mine = roomOf(me[0].uid);
         until(driver, () -> mine.game != null && withText(driver.current().getWindow().getDecorView(), "[Join]") != null);
         assertEquals(driver.tree(), "1005", mine.game.get("game_id").getAsString());
-        withText(driver.current().getWindow().getDecorView(), "[Join]").performClick();
+        driver.click(withText(driver.current().getWindow().getDecorView(), "[Join]"));
         // Joining seats the owner in the game, and the room's game readies them at once.
         until(driver, () -> mine.game.has("players") && mine.game.getAsJsonObject("players").has(me[0].uid)
                 && "ready".equals(mine.game.getAsJsonObject("players").get(me[0].uid).getAsString()));
