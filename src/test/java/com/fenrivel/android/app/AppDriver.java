@@ -117,6 +117,7 @@ public final class AppDriver {
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            frame();
             Intent next = null;
             for (ActivityController<? extends Activity> c : stack) {
                 Intent i = shadowOf(c.get()).getNextStartedActivity();
@@ -131,6 +132,22 @@ public final class AppDriver {
             if (round > 5) break;
         }
         return current();
+    }
+
+    private Canvas frame;
+
+    /**
+     * Draws the screen once, as the display does each frame: what moves only while drawn (a pager's
+     * page sliding in after setCurrentItem, other scrollers) comes to rest as the user sees it.
+     */
+    private void frame() {
+        Activity a = current();
+        Dialog d = dialog();
+        for (View root : new View[]{a == null ? null : a.getWindow().getDecorView(), d == null ? null : d.getWindow().getDecorView()}) {
+            if (root == null || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frame == null) frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            root.draw(frame);
+        }
     }
 
     private void dropFinished() {
@@ -194,7 +211,15 @@ public final class AppDriver {
      * the window or under another view that takes the tap there.
      */
     public void click(String idName) {
-        View v = find(idName);
+        click(find(idName), idName);
+    }
+
+    /** Presses a view found otherwise (a list's row, a dialog's button) as click(id) does. */
+    public void click(View v) {
+        click(v, String.valueOf(v));
+    }
+
+    private void click(View v, String idName) {
         if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle();
@@ -279,6 +304,7 @@ public final class AppDriver {
             }
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            frame();
         }
         settle();
     }

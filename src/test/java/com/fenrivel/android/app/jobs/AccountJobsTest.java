@@ -134,7 +134,7 @@ public class AccountJobsTest {
         driver.launch();
         driver.click("bt_agree");
         Activity login = driver.current();
-        driver.find("Facebook").performClick();
+        driver.click("Facebook");
         // No Facebook app here: the SDK's sign-in page opens Facebook's page in a browser tab.
         ShadowActivity.IntentForResult toFacebook = shadowOf(login).getNextStartedActivityForResult();
         Activity facebook = startAsked(login, toFacebook).get();
@@ -200,8 +200,7 @@ public class AccountJobsTest {
         driver.startAndLogIn("501220003", "secret33");
         Activity ban = banScreen(driver);
         assertEquals(BanAccountActivity.TYPE_BAN_FOREVER, ban.getIntent().getStringExtra(BanAccountActivity.INTENT_BAN_TYPE));
-        ban.findViewById(R.id.appeal).performClick();
-        driver.settle();
+        driver.click(ban.findViewById(R.id.appeal));
         driver.type("complaint", "I broke no rule");
         driver.click("btn_save");
         driver.waitFor(Duration.ofSeconds(2));
@@ -307,6 +306,7 @@ public class AccountJobsTest {
         State.User user = AppDriver.registeredUser("501280010", "secret-10", "Binder");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501280010", "secret-10");
+        user.phone = null; // signed up without a phone (as by a third-party log-in): a bound phone's row can't be pressed
         driver.click("tab4");
         driver.click("setting");
         driver.click("account_ll");
@@ -333,8 +333,7 @@ public class AccountJobsTest {
         ComplaintActivity.Companion.reportUser(driver.current(), accused.uid, "ReportSource_UserHomePage");
         driver.waitFor(Duration.ofSeconds(2));
         RecyclerView reasons = (RecyclerView) driver.find("singleSelectList");
-        reasons.getChildAt(1).performClick();
-        driver.settle();
+        driver.click(reasons.getChildAt(1));
         driver.click("btn_save");
         driver.waitFor(Duration.ofSeconds(2));
         String reports = stubGet("_stub/reports");

@@ -92,7 +92,7 @@ public class MoneyJobsTest {
             if (button == null) driver.waitFor(Duration.ofMillis(250));
         }
         assertNotNull(driver.tree(), button);
-        button.performClick();
+        driver.click(button);
         driver.settle();
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(10, user.goldCoin);
@@ -140,12 +140,12 @@ public class MoneyJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Waits (at most 3 s) for the app's snackbar, which leaves after 1.5 s, and gives its text. */
+    /** Waits (at most 3 s) for the app's snackbar, which leaves after 1.5 s (it may show while the press settles), and gives its text. */
     private static String snackbar(AppDriver driver) {
         for (int i = 0; i < 100; i++) {
-            driver.waitFor(Duration.ofMillis(100));
             View bar = driver.current().findViewById(com.google.android.material.R.id.snackbar_text);
             if (bar != null) return ((TextView) bar).getText().toString();
+            driver.waitFor(Duration.ofMillis(100));
         }
         return null;
     }
@@ -172,7 +172,7 @@ public class MoneyJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         View first = firstRow(driver, "GoldRechargeList");
         assertEquals("60 coins", text(first, R.id.coin_num));
-        first.findViewById(R.id.item_layout).performClick();
+        driver.click(first.findViewById(R.id.item_layout));
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(0, user.goldCoin);
     }
@@ -195,7 +195,7 @@ public class MoneyJobsTest {
         AppDriver driver = meTab("501280012");
         driver.click("rlRecharge");
         driver.waitFor(Duration.ofSeconds(3));
-        ((RecyclerView) driver.find("rechargeType")).getChildAt(1).performClick();
+        driver.click(((RecyclerView) driver.find("rechargeType")).getChildAt(1));
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
         String url = shadowOf(webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
@@ -215,7 +215,7 @@ public class MoneyJobsTest {
         assertEquals("100", ((TextView) driver.find("tvDiamond")).getText().toString());
         driver.click("goodsCardView");
         driver.waitFor(Duration.ofSeconds(2));
-        firstRow(driver, "skuList").performClick();
+        driver.click(firstRow(driver, "skuList"));
         driver.click("tv_common_confirm");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(50, user.diamond);
@@ -241,7 +241,7 @@ public class MoneyJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         View plan = firstRow(driver, "sub_price_recycler");
         assertEquals("1 month", text(plan, R.id.price_item_title));
-        plan.performClick();
+        driver.click(plan);
         assertEquals(billingUnavailable(driver), snackbar(driver));
     }
 
@@ -256,13 +256,13 @@ public class MoneyJobsTest {
         assertEquals("Golden frame", ((TextView) driver.find("goodsName")).getText().toString());
         driver.click("goodsCardView");
         driver.waitFor(Duration.ofSeconds(2));
-        firstRow(driver, "skuList").performClick();
+        driver.click(firstRow(driver, "skuList"));
         driver.click("tv_common_confirm");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(700, user.goldCoin);
         driver.click("bag");
         driver.waitFor(Duration.ofSeconds(3));
-        firstRow(driver, "bagList").performClick();
+        driver.click(firstRow(driver, "bagList"));
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, firstRow(driver, "bagList").findViewById(R.id.selectTip).getVisibility());
     }
@@ -279,7 +279,7 @@ public class MoneyJobsTest {
         WecoRouter.getInstant().openAudioLibrary();
         for (int i = 0; i < 30 && !shows(driver, "tvName"); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals("Chapter 1", ((TextView) driver.find("tvName")).getText().toString());
-        ((View) driver.find("tvName").getParent()).performClick();
+        driver.click((View) driver.find("tvName").getParent());
         for (int i = 0; i < 30 && !shows(driver, "audioProgressbar"); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals("Tales of the Desert", ((TextView) driver.find("tvAudioGroupName")).getText().toString());
         SeekBar progress = (SeekBar) driver.find("audioProgressbar");

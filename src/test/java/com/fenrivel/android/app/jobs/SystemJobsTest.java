@@ -77,7 +77,7 @@ public class SystemJobsTest {
         driver.click("inviteCode");
         driver.waitFor(Duration.ofSeconds(1));
         ((EditText) inDialogs(driver, "metInviteCode")).setText(inviter.uid);
-        inDialogs(driver, "btnConfirm").performClick();
+        driver.click(inDialogs(driver, "btnConfirm"));
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(inviter.uid, user.inviteCode);
     }
@@ -92,7 +92,7 @@ public class SystemJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         for (int i = 1; i <= 8; i++) {
             assertEquals(driver.tree(), i + "/8", ((TextView) driver.find("survey_progress_number")).getText().toString());
-            ((RecyclerView) driver.find("lv_question_list")).getChildAt(0).performClick();
+            driver.click(((RecyclerView) driver.find("lv_question_list")).getChildAt(0));
             driver.waitFor(Duration.ofMillis(500));
         }
         driver.waitFor(Duration.ofSeconds(1));
@@ -113,6 +113,7 @@ public class SystemJobsTest {
     @Test
     public void countryPickedFromTheListIsTheOneTheCodeGoesTo() {
         AppDriver driver = onMineTab("501280030", "Country Picker");
+        StubServer.running().state().findUser("501280030").phone = null; // no phone bound yet: its row can be pressed
         driver.click("setting");
         driver.click("account_ll");
         driver.waitFor(Duration.ofSeconds(2));
@@ -121,8 +122,7 @@ public class SystemJobsTest {
         driver.click("countryInfo");
         driver.type("search_edittext", "Egypt");
         driver.waitFor(Duration.ofSeconds(1));
-        ((RecyclerView) driver.find("countrylist")).getChildAt(0).performClick();
-        driver.settle();
+        driver.click(((RecyclerView) driver.find("countrylist")).getChildAt(0));
         driver.type("etPhone", "501280031");
         driver.click("next");
         driver.waitFor(Duration.ofSeconds(2));
