@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
@@ -47,8 +46,6 @@ import javax.imageio.ImageIO;
 
 /** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-// Tall enough that the world list lays out every feed, posts added by the tests included.
-@Config(qualifiers = "w400dp-h4000dp")
 public class FeedJobsTest {
 
     @BeforeClass
@@ -111,18 +108,27 @@ public class FeedJobsTest {
         int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
         View v = shown(driver.screen(), res);
         if (v == null) throw new IllegalStateException("no shown view " + id + ":\n" + driver.tree());
-        v.performClick();
-        driver.settle();
+        driver.click(v, id);
+    }
+
+    /** The shown feed list scrolled on, as a finger does, until a post with that text is on screen (other tests' posts come first). */
+    private static View scrolledToFeed(AppDriver driver, String text) {
+        int res = driver.app().getResources().getIdentifier("postList", "id", driver.app().getPackageName());
+        androidx.recyclerview.widget.RecyclerView posts = (androidx.recyclerview.widget.RecyclerView) shown(driver.screen(), res);
+        for (int i = 0; i < 30 && withText(driver.screen(), text) == null && posts.canScrollVertically(1); i++) {
+            posts.scrollBy(0, posts.getHeight() / 2);
+            driver.settle();
+        }
+        return withText(driver.screen(), text);
     }
 
     /** Clicks the view of that id in the shown feed whose text contains the given one (other tests add posts). */
     private static void clickInFeed(AppDriver driver, String text, String id) {
         int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
-        View v = withText(driver.screen(), text);
+        View v = scrolledToFeed(driver, text);
         while (v != null && (!(v instanceof ViewGroup) || shown(v, res) == null)) v = (View) v.getParent();
         if (v == null) throw new IllegalStateException("no feed " + text + ":\n" + driver.tree());
-        shown(v, res).performClick();
-        driver.settle();
+        driver.click(shown(v, res), id);
     }
 
     /** A call that user's app (here or on another phone) makes to the stand-in server, in a session of its own. */
@@ -165,6 +171,7 @@ public class FeedJobsTest {
         AppDriver driver = loggedIn("501230501");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
+        scrolledToFeed(driver, "Weekend plans: a road trip");
         String tree = driver.tree();
         assertTrue(tree, tree.contains("Weekend plans: a road trip"));
         // the oldest seed post is at the foot of the list (the other tests' posts come first)

@@ -48,7 +48,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h4000dp", shadows = PostPhotosJobsTest.GpuImageWithoutGpu.class,
+@Config(shadows = PostPhotosJobsTest.GpuImageWithoutGpu.class,
         instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class PostPhotosJobsTest {
 
@@ -143,8 +143,7 @@ public class PostPhotosJobsTest {
         int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
         View v = shown(driver.screen(), res);
         if (v == null) throw new IllegalStateException("no shown view " + id + ":\n" + driver.tree());
-        v.performClick();
-        driver.settle();
+        driver.click(v, id);
     }
 
     private static View shown(View v, int id) {
