@@ -95,6 +95,9 @@ public final class AppDriver {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // The device plays any sound file (the pages' background music, an hour long): Robolectric's
+        // MediaPlayer throws on a source nobody described.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
@@ -197,8 +200,12 @@ public final class AppDriver {
         click(find(idName), idName);
     }
 
-    /** Presses that view (one of several of an id, or an item's) as click(id) does; idName names it in a failure. */
-    public void click(View v, String idName) {
+    /** Presses the view (a row of a list, a view of a dialog) as {@link #click(String)} does. */
+    public void click(View v) {
+        click(v, String.valueOf(v));
+    }
+
+    private void click(View v, String idName) {
         if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle();
@@ -361,6 +368,16 @@ public final class AppDriver {
     /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
     public static String server(String path) throws IOException {
         try (java.io.InputStream in = new java.net.URL(StubServer.running().baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A request to the server as that user's own app would send it, with a session of its own; the server's answer. */
+    public static String post(com.fenrivel.stub.server.State.User user, String pathAndQuery) throws IOException {
+        String token = StubServer.running().state().newSession(user).token;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.running().baseUrl() + pathAndQuery + "&access_token=" + token).openConnection();
+        c.setRequestMethod("POST");
+        try (java.io.InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }

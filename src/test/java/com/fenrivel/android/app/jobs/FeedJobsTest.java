@@ -108,7 +108,7 @@ public class FeedJobsTest {
         int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
         View v = shown(driver.screen(), res);
         if (v == null) throw new IllegalStateException("no shown view " + id + ":\n" + driver.tree());
-        driver.click(v, id);
+        driver.click(v);
     }
 
     /** The shown feed list scrolled on, as a finger does, until a post with that text is on screen (other tests' posts come first). */
@@ -128,7 +128,7 @@ public class FeedJobsTest {
         View v = scrolledToFeed(driver, text);
         while (v != null && (!(v instanceof ViewGroup) || shown(v, res) == null)) v = (View) v.getParent();
         if (v == null) throw new IllegalStateException("no feed " + text + ":\n" + driver.tree());
-        driver.click(shown(v, res), id);
+        driver.click(shown(v, res));
     }
 
     /** A call that user's app (here or on another phone) makes to the stand-in server, in a session of its own. */

@@ -143,7 +143,7 @@ public class PostPhotosJobsTest {
         int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
         View v = shown(driver.screen(), res);
         if (v == null) throw new IllegalStateException("no shown view " + id + ":\n" + driver.tree());
-        driver.click(v, id);
+        driver.click(v);
     }
 
     private static View shown(View v, int id) {
