@@ -194,7 +194,11 @@ public final class AppDriver {
      * the window or under another view that takes the tap there.
      */
     public void click(String idName) {
-        View v = find(idName);
+        click(find(idName), idName);
+    }
+
+    /** Presses a view that has no id of its own (a button bound by tag) as {@link #click(String)} does; name is for the failure. */
+    public void click(View v, String idName) {
         if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle();

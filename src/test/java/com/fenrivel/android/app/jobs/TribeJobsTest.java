@@ -99,8 +99,8 @@ public class TribeJobsTest {
         tribe.applicants.put(applicant.uid, "");
         AppDriver driver = tribePage("501290041");
         assertEquals(driver.tree(), "Sand Riders", ((TextView) driver.find("tribeName")).getText().toString());
-        // The new-applications button (the manager view's first, bound by tag, without an id).
-        ((ViewGroup) ((ViewGroup) driver.find("tribeManagerView")).getChildAt(0)).getChildAt(0).performClick();
+        // The new-applications button (the last of the new-member group, bound by tag, without an id).
+        driver.click(((ViewGroup) driver.find("newMemberView")).getChildAt(2), "applyContain");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), "Tribe Hopeful", ((TextView) driver.find("memberName")).getText().toString());
         driver.click("accept");
