@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
@@ -290,7 +289,6 @@ public class ProfileJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h720dp") // a phone's height: the list sits below the header and both tabs
     public void giftRecordsFromTheOwnGiftWallListTheReceivedGifts() {
         State.User owner = AppDriver.registeredUser("501271001", "secret-1", "Record Keeper");
         State.User giver = AppDriver.registeredUser("501271002", "secret-1", "Rose Giver");
