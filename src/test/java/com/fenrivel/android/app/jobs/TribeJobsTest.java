@@ -100,7 +100,7 @@ public class TribeJobsTest {
         AppDriver driver = tribePage("501290041");
         assertEquals(driver.tree(), "Sand Riders", ((TextView) driver.find("tribeName")).getText().toString());
         // The new-applications button (the last of the new-member group, bound by tag, without an id).
-        driver.click(((ViewGroup) driver.find("newMemberView")).getChildAt(2), "applyContain");
+        driver.click(((ViewGroup) driver.find("newMemberView")).getChildAt(2));
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), "Tribe Hopeful", ((TextView) driver.find("memberName")).getText().toString());
         driver.click("accept");
