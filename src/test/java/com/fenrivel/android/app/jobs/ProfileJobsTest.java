@@ -201,6 +201,7 @@ public class ProfileJobsTest {
         ((RecyclerView) driver.find("medalList")).getChildAt(0).performClick();
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("iconBack");
+        until(driver, () -> driver.find("tv_change_icon").isShown()); // the wall shows Edit once it has the user again
         driver.click("tv_change_icon");
         until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0);
         View medal = ((RecyclerView) driver.find("medalList")).getChildAt(0);
