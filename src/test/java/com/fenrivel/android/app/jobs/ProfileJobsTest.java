@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
@@ -202,6 +201,7 @@ public class ProfileJobsTest {
         ((RecyclerView) driver.find("medalList")).getChildAt(0).performClick();
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("iconBack");
+        until(driver, () -> driver.find("tv_change_icon").isShown()); // the wall shows Edit once it has the user again
         driver.click("tv_change_icon");
         until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0);
         View medal = ((RecyclerView) driver.find("medalList")).getChildAt(0);
@@ -290,7 +290,6 @@ public class ProfileJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h720dp") // a phone's height: the list sits below the header and both tabs
     public void giftRecordsFromTheOwnGiftWallListTheReceivedGifts() {
         State.User owner = AppDriver.registeredUser("501271001", "secret-1", "Record Keeper");
         State.User giver = AppDriver.registeredUser("501271002", "secret-1", "Rose Giver");
