@@ -254,13 +254,20 @@ final class AudioBookApi implements StubServer.Module {
         return out.toByteArray();
     }
 
-    /** SEED: three books, one free and two priced. */
+    /** SEED: ten books, free and priced. */
     private static Library seed(State state) {
         Library lib = new Library();
         Object[][] books = {
                 {"Tales of the Desert", 0L, 4},
                 {"The Pearl Diver", 500L, 6},
                 {"Stars over the Sea", 800L, 5},
+                {"The Caravan Road", 0L, 3},
+                {"Songs of the Oasis", 0L, 2},
+                {"The Falcon's Flight", 300L, 4},
+                {"Night Market Stories", 0L, 3},
+                {"The Old Lighthouse", 200L, 2},
+                {"Letters from the Coast", 0L, 2},
+                {"The Silver Dunes", 400L, 3},
         };
         for (int i = 0; i < books.length; i++) {
             String id = "book_" + (i + 1);

@@ -194,16 +194,20 @@ public final class AppDriver {
      * the window or under another view that takes the tap there.
      */
     public void click(String idName) {
-        View v = find(idName);
+        click(find(idName));
+    }
+
+    /** Presses this view as a finger does (see {@link #click(String)}). */
+    public void click(View v) {
         if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle();
         }
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-            throw new IllegalStateException("view " + idName + " can't be tapped: " + (v.isShown() ? v.getWidth() + "x" + v.getHeight() + " px" : "not shown") + "\n" + tree());
+            throw new IllegalStateException("view " + v + " can't be tapped: " + (v.isShown() ? v.getWidth() + "x" + v.getHeight() + " px" : "not shown") + "\n" + tree());
         }
         View taker = tap(v, true);
-        if (taker != null) throw new IllegalStateException("view " + idName + " lies under " + taker + ", which takes the tap\n" + tree());
+        if (taker != null) throw new IllegalStateException("view " + v + " lies under " + taker + ", which takes the tap\n" + tree());
     }
 
     /**

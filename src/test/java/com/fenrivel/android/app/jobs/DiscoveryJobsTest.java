@@ -32,7 +32,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 
 import java.time.Duration;
@@ -40,7 +39,6 @@ import java.util.List;
 
 /** Jobs 8-12: discovery (home list, search, followed rooms, rankings, room events) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // a tall screen: the home list's rooms, tab row and its pages stand one under another
 public class DiscoveryJobsTest {
 
     @BeforeClass
@@ -150,8 +148,7 @@ public class DiscoveryJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         HallApi.Hall hall = room("Evening Chat");
         assertTrue(driver.tree(), hall.followers.contains(me.uid));
-        driver.find("followList").findViewById(R.id.hallFollow).performClick(); // asks before unfollowing
-        driver.settle();
+        driver.click(driver.find("followList").findViewById(R.id.hallFollow)); // asks before unfollowing
         driver.click("tv_common_confirm");
         driver.waitFor(Duration.ofSeconds(2));
         assertFalse(driver.tree(), hall.followers.contains(me.uid));

@@ -82,8 +82,7 @@ public class GameJobsTest {
         View v = withText(driver.screen(), text);
         if (v == null) throw new IllegalStateException("no \"" + text + "\" on screen:\n" + driver.tree());
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        driver.settle();
+        driver.click(v);
     }
 
     @Test
@@ -117,9 +116,10 @@ public class GameJobsTest {
     }
 
     @Test
-    public void allGamesOfAHotSectionListTheCatalogue() {
+    public void allGamesOfAHotSectionListTheCatalogue() throws InterruptedException {
         AppDriver driver = gamesTab("501230705");
         driver.click("hotBar");
+        drawFrames(driver, Duration.ofMillis(500)); // the pager slides to the page as frames are drawn
         driver.waitFor(Duration.ofSeconds(3));
         tap(driver, "All games: 3");
         driver.waitFor(Duration.ofSeconds(3));
@@ -225,9 +225,10 @@ public class GameJobsTest {
     }
 
     @Test
-    public void h5GameCardLoadsTheServersGamePageInTheWebView() throws java.io.IOException {
+    public void h5GameCardLoadsTheServersGamePageInTheWebView() throws java.io.IOException, InterruptedException {
         AppDriver driver = gamesTab("501320002");
         driver.click("gameListBar");
+        drawFrames(driver, Duration.ofMillis(500)); // the pager slides to the page as frames are drawn
         driver.waitFor(Duration.ofSeconds(3));
         tap(driver, "Casual");
         driver.waitFor(Duration.ofSeconds(2));
