@@ -95,6 +95,9 @@ public final class AppDriver {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // The device plays any sound file (the pages' background music, an hour long): Robolectric's
+        // MediaPlayer throws on a source nobody described.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
@@ -117,6 +120,7 @@ public final class AppDriver {
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            frame();
             Intent next = null;
             for (ActivityController<? extends Activity> c : stack) {
                 Intent i = shadowOf(c.get()).getNextStartedActivity();
@@ -131,6 +135,22 @@ public final class AppDriver {
             if (round > 5) break;
         }
         return current();
+    }
+
+    private Canvas frame;
+
+    /**
+     * Draws the screen once, as the display does each frame: what moves only while drawn (a pager's
+     * page sliding in after setCurrentItem, other scrollers) comes to rest as the user sees it.
+     */
+    private void frame() {
+        Activity a = current();
+        Dialog d = dialog();
+        for (View root : new View[]{a == null ? null : a.getWindow().getDecorView(), d == null ? null : d.getWindow().getDecorView()}) {
+            if (root == null || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frame == null) frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            root.draw(frame);
+        }
     }
 
     private void dropFinished() {
@@ -194,20 +214,24 @@ public final class AppDriver {
      * the window or under another view that takes the tap there.
      */
     public void click(String idName) {
-        click(find(idName));
+        click(find(idName), idName);
     }
 
-    /** Presses this view as a finger does (see {@link #click(String)}). */
+    /** Presses the view (a row of a list, a view of a dialog) as {@link #click(String)} does. */
     public void click(View v) {
+        click(v, String.valueOf(v));
+    }
+
+    private void click(View v, String idName) {
         if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle();
         }
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-            throw new IllegalStateException("view " + v + " can't be tapped: " + (v.isShown() ? v.getWidth() + "x" + v.getHeight() + " px" : "not shown") + "\n" + tree());
+            throw new IllegalStateException("view " + idName + " can't be tapped: " + (v.isShown() ? v.getWidth() + "x" + v.getHeight() + " px" : "not shown") + "\n" + tree());
         }
         View taker = tap(v, true);
-        if (taker != null) throw new IllegalStateException("view " + v + " lies under " + taker + ", which takes the tap\n" + tree());
+        if (taker != null) throw new IllegalStateException("view " + idName + " lies under " + taker + ", which takes the tap\n" + tree());
     }
 
     /**
@@ -283,6 +307,7 @@ public final class AppDriver {
             }
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             shadowOf(Looper.getMainLooper()).idle();
+            frame();
         }
         settle();
     }
@@ -361,6 +386,16 @@ public final class AppDriver {
     /** What the stand-in server answers on one of its debug views (e.g. "_stub/feeds": every feed it holds). */
     public static String server(String path) throws IOException {
         try (java.io.InputStream in = new java.net.URL(StubServer.running().baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A request to the server as that user's own app would send it, with a session of its own; the server's answer. */
+    public static String post(com.fenrivel.stub.server.State.User user, String pathAndQuery) throws IOException {
+        String token = StubServer.running().state().newSession(user).token;
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.running().baseUrl() + pathAndQuery + "&access_token=" + token).openConnection();
+        c.setRequestMethod("POST");
+        try (java.io.InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
