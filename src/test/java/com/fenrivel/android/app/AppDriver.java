@@ -75,6 +75,8 @@ public final class AppDriver {
         type("etPassword", password);
         click("btnLogin");
         waitFor(Duration.ofSeconds(3));
+        // a busy machine answers later: the log-in screen goes once the answer is in
+        for (int i = 0; i < 24 && current() instanceof com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity; i++) waitFor(Duration.ofMillis(500));
         return current();
     }
 

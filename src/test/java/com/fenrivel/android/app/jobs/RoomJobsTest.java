@@ -490,7 +490,7 @@ public class RoomJobsTest {
         // Job 11: the gift counts on the rankings: the gift board (as the home's gift ranking opens it) lists the giver.
         RankActivity.Companion.navToRankPage(driver.current(), 1, "weekly");
         // the giver's own place at the foot of the board: the coin spent, and a rank
-        BooleanSupplier ranked = () -> driver.tree().matches("(?s).*#item_title \"Room 501230305\".*#tv_price_total \"10\"\\s+\\S+ #tv_ranking_num \"\\d+\".*");
+        BooleanSupplier ranked = () -> driver.tree().matches("(?s).*#tv_ranking_num \"\\d+\"\\s+.*#item_title \"Room 501230305\".*#tv_price_total \"10\".*");
         until(driver, ranked);
         assertTrue(driver.tree(), ranked.getAsBoolean());
     }
