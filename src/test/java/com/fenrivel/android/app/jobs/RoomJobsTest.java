@@ -458,6 +458,8 @@ public class RoomJobsTest {
     @Test
     public void sendGiftToSeatedHostCostsCoinsAndShowsTheGiversLevelUp() {
         HallApi.Hall hall = seedHall();
+        // the host alone on the seats (the other tests' users left theirs taken): the gift goes to the host only
+        for (HallApi.Mic m : hall.mics) m.uid = null;
         hall.mics.get(0).uid = hall.owner;
         hall.online.put(hall.owner, State.nowSeconds());
         State.User[] me = new State.User[1];
