@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,6 +50,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -265,9 +267,30 @@ public class ProfileJobsTest {
         driver.click("language_ll");
         driver.click("ar");
         driver.waitFor(Duration.ofSeconds(2));
+        String arabicMe = text(driver, new Locale("ar"), R.string.main_tab_mine);
+        String englishMe = text(driver, Locale.ENGLISH, R.string.main_tab_mine);
+        assertFalse(arabicMe, arabicMe.equals(englishMe));
+        assertEquals(driver.tree(), arabicMe, tabTitle(driver, "tab4"));
         driver.click("tab4");
         driver.click("setting");
         assertEquals(driver.tree(), "\u0627\u0644\u0625\u0639\u062f\u0627\u062f\u0627\u062a", ((TextView) driver.find("header_title")).getText().toString());
+        driver.click("language_ll");
+        driver.click("language_ll");
+        driver.click("en");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), englishMe, tabTitle(driver, "tab4"));
+    }
+
+    /** The title of a tab of the main screen's bottom bar (its first child). */
+    private static String tabTitle(AppDriver driver, String tab) {
+        return ((TextView) ((ViewGroup) driver.find(tab)).getChildAt(0)).getText().toString();
+    }
+
+    /** A string as the app's resources give it in the language of the locale. */
+    private static String text(AppDriver driver, Locale locale, int id) {
+        Configuration configuration = new Configuration(driver.app().getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return driver.app().createConfigurationContext(configuration).getString(id);
     }
 
     @Test
