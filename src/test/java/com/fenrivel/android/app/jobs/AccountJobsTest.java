@@ -30,19 +30,23 @@ import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.BanAccountActivity;
 import com.fenrivel.android.avatalk.mvvm.riskcontrol.ui.ComplaintActivity;
 import com.fenrivel.android.avatalk.utils.MD5Utils;
 import com.fenrivel.android.avatalk.base.utils.SPUtils;
+import com.fenrivel.android.avatalk.ui.SettingActivity;
 import com.fenrivel.android.avatalk.ui.WecoMainActivity;
 import com.fenrivel.android.avatalk.user.UserInfoManager;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -63,6 +67,19 @@ public class AccountJobsTest {
     @BeforeClass
     public static void server() {
         AppDriver.startServer();
+        // The deployment's OSS bucket (InitAppConfigTask's setting; the built-in one is a placeholder OSS refuses).
+        System.setProperty("avatalk.OSS_BUCKET", "fenrivel-avatars");
+    }
+
+    /**
+     * The app runs as its main process, named as its package: WorkManager runs work (the sign-up avatar's upload) only
+     * there, and it keeps the process it first started in for the whole run, so every test starts the app that way.
+     */
+    @Before
+    public void asMainProcess() {
+        String main = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowApplication.setProcessName(main);
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = main;
     }
 
     @After
@@ -148,16 +165,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logOutKeepsTheAccountAndItsCachedTokenLogsBackIn() {
+    public void logOutKeepsTheAccountForOneTapLogInOrASwitchToAnother() {
         State.User user = AppDriver.registeredUser("501220001", "secret-1", "Cached");
+        State.User other = AppDriver.registeredUser("501220011", "secret-11", "Other");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501220001", "secret-1");
         State.Session first = StubServer.running().state().sessionsOf(user.uid).get(0);
-        driver.click("tab4");
-        driver.click("setting");
-        driver.click("logout_ll");
-        driver.click("tv_common_confirm");
-        driver.waitFor(Duration.ofSeconds(2));
+        logOut(driver);
         assertEquals(driver.tree(), "com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", driver.current().getClass().getName());
         assertTrue(!UserInfoManager.getInstance().isLogin());
         assertTrue(!StubServer.running().state().sessionsOf(user.uid).contains(first));
@@ -165,6 +179,23 @@ public class AccountJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
         assertEquals(user.uid, UserInfoManager.getInstance().getUid());
+        logOut(driver);
+        driver.click("used_other_accounts"); // the cached page again: another account logs in instead
+        driver.click("phoneIcon");
+        driver.type("etNumber", "501220011");
+        driver.type("etPassword", "secret-11");
+        driver.click("btnLogin");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
+        assertEquals(other.uid, UserInfoManager.getInstance().getUid());
+    }
+
+    private static void logOut(AppDriver driver) {
+        driver.click("tab4");
+        driver.click("setting");
+        driver.click("logout_ll");
+        driver.click("tv_common_confirm");
+        driver.waitFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -177,6 +208,9 @@ public class AccountJobsTest {
         driver.click("setting");
         driver.click("account_ll");
         driver.waitFor(Duration.ofSeconds(2));
+        String page = driver.tree(); // each row reads its name: the platforms the layout names, the phone's icon word
+        assertTrue(page, page.contains("\"Account security\"") && page.contains("\"Facebook\"") && page.contains("\"Google\""));
+        assertEquals(page, "Phone", ((TextView) driver.find("viewIcon")).getText().toString());
         driver.click("passwordBind");
         driver.type("etPassword", "wrong222");
         driver.click("next");
@@ -190,6 +224,8 @@ public class AccountJobsTest {
         driver.click("complete");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), MD5Utils.getMD5Password("501220002", "newsecret22"), user.password);
+        driver.click("headerLeft"); // back on the account security page: its Back leaves it
+        assertEquals(driver.tree(), SettingActivity.class, driver.current().getClass());
     }
 
     @Test
@@ -249,26 +285,40 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void signUpByPhoneCodePicksNicknameAndGender() {
+    public void signUpByPhoneCodePicksCountryAvatarNicknameAndGender() throws Exception {
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.click("bt_agree");
         driver.click("phoneIcon");
         driver.click("tvVerificationCode");
+        driver.click("country");
+        driver.click("search_edittext");
+        driver.type("search_edittext", "Egypt");
+        driver.click(((RecyclerView) driver.find("countrylist")).getChildAt(0));
         driver.type("etNumber", "501230101");
         driver.click("btn_send_code");
         driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), "+20", ((TextView) driver.find("CountryCode")).getText().toString());
         driver.type("met_code", codeSentTo(driver, "501230101"));
         driver.click("btnLogin");
+        driver.waitFor(Duration.ofSeconds(3));
+        Activity signUp = driver.current();
+        driver.click("iv_upload_btn");
+        File avatar = onWhite(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888), new File(driver.app().getCacheDir(), "avatar.png"));
+        Intent picked = new Intent().putCharSequenceArrayListExtra("album_single_selected_camera_cutpath",
+                new ArrayList<>(List.of(avatar.getAbsolutePath())));
+        shadowOf(signUp).receiveResult(new Intent(signUp, AlbumHomeActivity.class), Activity.RESULT_OK, picked);
+        driver.current().finish(); // the album closes after the pick
         driver.waitFor(Duration.ofSeconds(3));
         driver.type("etNickName", "Signup Tester");
         driver.click("btn_female");
         driver.click("btnContinue");
         driver.waitFor(Duration.ofSeconds(3));
-        State.User user = StubServer.running().state().findUser("501230101");
+        State.User user = StubServer.running().state().findUser("20-501230101");
         assertEquals(driver.tree(), WecoMainActivity.class, driver.current().getClass());
         assertEquals("Signup Tester", user.nickname);
         assertEquals("woman", user.gender);
+        assertTrue(String.valueOf(user.avatarUrl), user.avatarUrl != null && user.avatarUrl.contains("weco/user/profile/"));
     }
 
     @Test
@@ -351,6 +401,11 @@ public class AccountJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         File saved = onWhite(((BitmapDrawable) ((ImageView) driver.find("ivQrCode")).getDrawable()).getBitmap(),
                 new File(driver.app().getCacheDir(), "my_qr_screenshot.png"));
+        Activity myCode = driver.current();
+        driver.click("scan");
+        driver.click("backClickView"); // the scanner's back control returns to my code
+        assertEquals(driver.tree(), myCode, driver.current());
+        driver.waitFor(Duration.ofSeconds(1)); // Scan takes one press in 600 ms
         driver.click("scan");
         Activity scan = driver.current();
         driver.click("albumIcon");

@@ -130,21 +130,30 @@ public class SystemJobsTest {
     }
 
     @Test
-    public void forcedUpdateAnnouncedByTheServerCannotBeDismissed() throws Exception {
-        stubGet("_stub/app_version?version=99.0.0&force=true&store=false");
+    public void updateAnnouncedByTheServerIsClosedUnlessForced() throws Exception {
+        AppDriver driver = onMineTab("501280040", "Updater");
+        driver.click("setting");
+        driver.click("about_ll");
         try {
-            AppDriver driver = onMineTab("501280040", "Updater");
-            driver.click("setting");
-            driver.click("about_ll");
+            stubGet("_stub/app_version?version=98.0.0&force=false&store=false");
             driver.click("update");
             driver.waitFor(Duration.ofSeconds(2));
-            Fragment shown = ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("AppUpdateDialog");
+            driver.click(inDialogs(driver, "tv_close")); // an optional update: closed by its close control
+            assertEquals(driver.tree(), null, updateDialog(driver));
+            stubGet("_stub/app_version?version=99.0.0&force=true&store=false");
+            driver.click("update");
+            driver.waitFor(Duration.ofSeconds(2));
+            Fragment shown = updateDialog(driver);
             assertTrue(driver.tree(), shown instanceof AppUpdateDialog && !((AppUpdateDialog) shown).isCancelable());
             assertTrue(driver.tree(), driver.tree().contains("\"Version 99.0.0 is available\""));
             assertEquals(View.INVISIBLE, inDialogs(driver, "tv_close").getVisibility());
         } finally {
             stubGet("_stub/app_version");
         }
+    }
+
+    private static Fragment updateDialog(AppDriver driver) {
+        return ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("AppUpdateDialog");
     }
 
     private static String stubGet(String path) throws Exception {
