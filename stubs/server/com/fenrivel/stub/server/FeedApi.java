@@ -931,7 +931,10 @@ final class FeedApi implements StubServer.Module {
 
     // ---- follows and blocks ----
 
-    /** POST user/v1/follow | user/v1/unfollow {uid} -> the other user's UserInfo with the new follow_status. */
+    /**
+     * POST user/v1/follow | user/v1/unfollow {uid} -> the other user's UserInfo with the new follow_status, its
+     * follow_count the caller's own (the app stores it as the Me tab's Following).
+     */
     private Object follow(Call call, boolean follow) throws ApiError {
         State.User me = call.user();
         State.User other = requireUser(call, call.require("uid"));
@@ -945,7 +948,9 @@ final class FeedApi implements StubServer.Module {
         } else {
             call.state.unfollow(me.uid, other.uid);
         }
-        return call.state.profile(other, me.uid);
+        JsonObject out = call.state.profile(other, me.uid);
+        out.addProperty("follow_count", call.state.followsOf(me.uid).size());
+        return out;
     }
 
     /** POST user/v1/myfollow | user/v1/myfans {other_uid?, page} -> FollowListInfo / FansListInfo. */

@@ -123,9 +123,12 @@ public final class GameApi implements StubServer.Module {
     @Override
     public void install(StubServer server) {
         // Each game's page under the H5 base (h5/games/<id>/index.html): a plain page with its name; no game runs.
+        // Its icon beside it: a plain placeholder in a colour of the game's own.
+        int i = 0;
         for (Game g : games(server.state()).catalogue.values()) {
             server.state().putFile("games/" + g.id + "/index.html", ("<html><body><h1>" + g.name + "</h1></body></html>")
                     .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            FeedApi.placeholder(server.state(), "games/" + g.id + "/icon.png", 0xd84315 + 0x1f3a50 * i++);
         }
         Routes r = server.routes();
         // catalogue and sign-in to games

@@ -76,6 +76,8 @@ public final class HallApi implements StubServer.Module {
         final Map<String, Integer> team = new LinkedHashMap<>();
         /** team -> supporters (uids) who voted or gave gifts. */
         final Map<Integer, Set<String>> supporters = new HashMap<>();
+        /** PK seat number -> holder when the PK ended (the seats are emptied then). */
+        final Map<Integer, String> endSeats = new HashMap<>();
 
         Pk(int id, String uid) {
             this.id = id;
@@ -1080,7 +1082,10 @@ public final class HallApi implements StubServer.Module {
         h.pk.endTime = Math.min(h.pk.endTime == 0 ? State.nowSeconds() : h.pk.endTime, State.nowSeconds());
         h.lastPk = h.pk;
         h.pk = null;
-        for (Mic m : h.pkMics) m.uid = null;
+        for (Mic m : h.pkMics) {
+            if (m.uid != null) h.lastPk.endSeats.put(m.number, m.uid);
+            m.uid = null;
+        }
     }
 
     /** POST hall/hallPKCreate {uid, hid, mode, rule} -> PKDetailResponseModel (status 3: waiting); owner and admins only. */
@@ -1110,7 +1115,12 @@ public final class HallApi implements StubServer.Module {
         return out;
     }
 
-    /** POST hall/hallPKStart {uid, hid, pk_id, pk_time (seconds, PKTimeSettingDialog's 0:30 to 15:00)}: the PK seat holders are split into red (odd seats) and blue. */
+    /** The side a PK seat is on: red (1) the odd seats, blue (2) the even ones, as many a side as the mode gives; 0 beyond. */
+    private static int side(Pk pk, Mic m) {
+        return m.number > 2 * (pk.mode.charAt(0) - '0') ? 0 : m.number % 2 == 1 ? 1 : 2;
+    }
+
+    /** POST hall/hallPKStart {uid, hid, pk_id, pk_time (seconds, PKTimeSettingDialog's 0:30 to 15:00)}: the holders of the sides' PK seats play. */
     private Object pkStart(Call call) throws ApiError {
         State.User me = call.user();
         Halls hs = halls(call.state);
@@ -1123,16 +1133,14 @@ public final class HallApi implements StubServer.Module {
             if (pk.status == 1) throw new ApiError(HALL_REFUSED, "The PK has already started");
             int seconds = call.integer("pk_time", 90);
             if (seconds < 30 || seconds > 900) throw new ApiError(ApiError.BAD_PARAMETER, "The PK time must be 0:30 to 15:00");
-            int perSide = pk.mode.charAt(0) - '0';
             pk.fire.clear();
             pk.team.clear();
             int red = 0, blue = 0;
             for (Mic m : h.pkMics) {
-                if (m.uid == null) continue;
-                int team = m.number % 2 == 1 ? 1 : 2;
-                if (team == 1 && red < perSide) red++;
-                else if (team == 2 && blue < perSide) blue++;
-                else continue;
+                int team = side(pk, m);
+                if (m.uid == null || team == 0) continue;
+                if (team == 1) red++;
+                else blue++;
                 pk.team.put(m.uid, team);
                 pk.fire.put(m.uid, 0);
             }
@@ -1235,16 +1243,17 @@ public final class HallApi implements StubServer.Module {
         return sum;
     }
 
+    /** Each side with its PK seats (pk_team_user_info, by number: the holder, or none), from the PK's creation on. */
     private static JsonArray teams(State state, Hall h, Pk pk) {
         JsonArray out = new JsonArray();
         for (int team = 1; team <= 2; team++) {
             JsonArray players = new JsonArray();
-            for (Map.Entry<String, Integer> e : pk.team.entrySet()) {
-                if (e.getValue() != team) continue;
-                Mic seat = seatOf(h, e.getKey());
-                State.User u = state.user(e.getKey());
-                players.add(Json.obj("hid", h.hid, "number", seat == null ? 0 : seat.number, "uid", e.getKey(),
-                        "fire", pk.fire.getOrDefault(e.getKey(), 0), "team", team,
+            for (Mic m : h.pkMics) {
+                if (side(pk, m) != team) continue;
+                String uid = h.pk == pk ? m.uid : pk.endSeats.get(m.number);
+                State.User u = uid == null ? null : state.user(uid);
+                players.add(Json.obj("hid", h.hid, "number", m.number, "uid", uid == null ? "" : uid,
+                        "fire", uid == null ? 0 : pk.fire.getOrDefault(uid, 0), "team", team,
                         "user_info", u == null ? null : state.profile(u, null)));
             }
             JsonArray supporters = new JsonArray();

@@ -306,7 +306,7 @@ final class HomeApi implements StubServer.Module {
             {"New Friends Corner", "friends", "SA", GAME_PK},
     };
 
-    /** SEED: a few users with rooms, who follow each other and sit in each other's rooms; banners; one pop-up. */
+    /** SEED: a few users with rooms, who follow each other and sit in each other's rooms; banners (the home's opens the welfare centre); one pop-up. */
     private static Directory seed(State state) {
         Directory d = new Directory(state);
         for (int i = 0; i < SEED_USERS.length; i++) {
@@ -336,8 +336,14 @@ final class HomeApi implements StubServer.Module {
             String img = "seed/banner_" + place.toLowerCase(Locale.ROOT) + ".png";
             state.putFile(img, png(686, 200, 0x3D7BE8));
             List<JsonObject> list = new ArrayList<>();
-            list.add(Json.obj("type", "H5", "link", "seed/events.html", "title", "This week's events", "img_url", img,
-                    "img_min_url", img, "burying_key", "events", "language", "en"));
+            if (place.equals("HOME")) {
+                // the app's jump to the welfare centre (WELFARE_CENTER), on its lottery
+                list.add(Json.obj("type", "APP", "action", "WELFARE_CENTER", "data", Json.obj("activity_id", MoneyApi.LOTTERY_ACT),
+                        "title", "Welfare centre", "img_url", img, "img_min_url", img, "burying_key", "welfare", "language", "en"));
+            } else {
+                list.add(Json.obj("type", "H5", "link", "seed/events.html", "title", "This week's events", "img_url", img,
+                        "img_min_url", img, "burying_key", "events", "language", "en"));
+            }
             d.banners.put(place, list);
         }
         state.putFile("seed/events.html", ("<html><body><h1>This week's events</h1>"

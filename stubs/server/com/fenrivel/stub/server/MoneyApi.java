@@ -111,9 +111,12 @@ final class MoneyApi implements StubServer.Module {
     static final Object[][] NOBLE_PRODUCTS = {
             {"noble_1_30", 1, 30, 3000L}, {"noble_2_30", 2, 30, 10000L}, {"noble_3_30", 3, 30, 30000L},
             {"noble_4_30", 4, 30, 100000L}, {"noble_5_30", 5, 30, 300000L}};
-    static final String[] NOBLE_NAMES = {"Viscount", "Count", "Marquis", "Duke", "King"};
+    /** The app's own names of the levels (NobleInfo's leader ... emperor). */
+    static final String[] NOBLE_NAMES = {"Leader", "Noble", "Prince", "King", "Emperor"};
     /** The H5 pages the config's h5_info links (files under the H5 base). */
     static final String NOBLE_PAGE = "noble/index.html", TASK_PAGE = "task/index.html";
+    /** Where the payment types' icons and the lottery prizes' pictures are (under the image base). */
+    static final String PAY_ICON = "weco/pay/", PRIZE_IMAGE = "weco/lottery/";
 
     /** Mall categories (MallConstant.CateType): pid, key, name. */
     static final Object[][] MALL_CATES = {
@@ -287,6 +290,11 @@ final class MoneyApi implements StubServer.Module {
     public void install(StubServer server) {
         server.state().putFile(NOBLE_PAGE, noblePage().getBytes(StandardCharsets.UTF_8));
         server.state().putFile(TASK_PAGE, taskPage().getBytes(StandardCharsets.UTF_8));
+        // plain placeholder pictures: the payment types' icons and the lottery's prizes, a colour each
+        FeedApi.placeholder(server.state(), PAY_ICON + "google.png", 0x34a853);
+        FeedApi.placeholder(server.state(), PAY_ICON + "web.png", 0x4285f4);
+        FeedApi.placeholder(server.state(), PRIZE_IMAGE + "gold_coin.png", 0xf9a825);
+        FeedApi.placeholder(server.state(), PRIZE_IMAGE + "diamond.png", 0x26c6da);
         Routes r = server.routes();
         // recharge and payment
         r.add("cool/rechargerewards/activity", this::rechargeActivities);
@@ -382,8 +390,8 @@ final class MoneyApi implements StubServer.Module {
     private Object checkoutWays(Call call) throws ApiError {
         call.user();
         JsonArray list = new JsonArray();
-        list.add(Json.obj("icon", "", "type", "GOOGLE", "unique_id", "google_play"));
-        list.add(Json.obj("icon", "", "type", "WEB", "unique_id", "web_checkout"));
+        list.add(Json.obj("icon", PAY_ICON + "google.png", "type", "GOOGLE", "unique_id", "google_play"));
+        list.add(Json.obj("icon", PAY_ICON + "web.png", "type", "WEB", "unique_id", "web_checkout"));
         return Json.obj("inside_msg", "", "list", list, "h5_url", call.server.baseUrl() + "pay/checkout",
                 "zip_url", "", "file_name", "recharge");
     }
@@ -947,10 +955,18 @@ final class MoneyApi implements StubServer.Module {
         return Json.obj("id", p[0], "reward_id", p[0], "reward_type", p[1], "num", p[2], "grant_type", 1);
     }
 
+    /** reward_map: each prize's props by its id (SignDetailsResp.Props; gold coins are the app's cate.80). */
     private static JsonObject lotteryModel(State.User u, JsonArray rewards, Integer index) {
+        JsonObject props = new JsonObject();
+        for (Object[] p : LOTTERY_POOL) {
+            boolean gold = "gold_coin".equals(p[1]);
+            props.add((String) p[0], Json.obj("goods_key", p[1], "cate_id", gold ? "cate.80" : p[1],
+                    "goods_name", gold ? "Gold coins" : p[2] + " diamonds", "time_unit", "",
+                    "material", Json.obj("thumb_img", PRIZE_IMAGE + p[1] + ".png")));
+        }
         return Json.obj("act_id", LOTTERY_ACT, "title", "Lucky draw", "content", LOTTERY_PRICE + " coins a draw",
                 "rewards", rewards, "balance", (double) u.goldCoin, "once", (int) LOTTERY_PRICE, "index", index,
-                "reward_map", new JsonObject());
+                "reward_map", props);
     }
 
     private static JsonArray pool() {

@@ -31,6 +31,13 @@ public final class TribeApi implements StubServer.Module {
     static final String RULE = "A tribe has one captain, up to " + MAX_MEMBER + " members and " + MAX_HALL
             + " halls. The captain and managers approve who joins; anchors are assigned to the tribe's halls.";
 
+    /** The anchor centre's page (its Salary details and Host guide, under the H5 base): plain text. */
+    static final String ANCHOR_PAGE = "weco/activity/anchorCenter/index.html";
+    static final String ANCHOR_HTML = "<html><head><meta charset=\"utf-8\"><title>Host centre</title></head><body>"
+            + "<h1>Host centre</h1><h3>Salary</h3><p>Gifts received while live count as diamonds; the live data page"
+            + " shows this month's diamonds and hours.</p><h3>Host guide</h3><p>Record a voice sample to apply; once"
+            + " approved, your tribe assigns you to its halls.</p></body></html>";
+
     static final class Hall {
         final String hid;
         String name;
@@ -150,6 +157,7 @@ public final class TribeApi implements StubServer.Module {
 
     @Override
     public void install(StubServer server) {
+        server.state().putFile(ANCHOR_PAGE, ANCHOR_HTML.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         Routes r = server.routes();
         r.add("guild/rule", call -> Json.obj("content", RULE, "version", RULE_VERSION));
         r.add("guild/add", this::createTribe);
@@ -693,8 +701,8 @@ public final class TribeApi implements StubServer.Module {
                 "ar", "سجل عينة قصيرة من صوتك", "zh", "录制一段语音"), "min_time", 5, "max_time", 60);
         JsonObject guide = Json.obj("version", "1", "content", Json.obj(
                 "en", "Introduce yourself or sing a few lines.", "ar", "عرّف بنفسك", "zh", "介绍自己"), "min_time", 5, "max_time", 60);
-        JsonObject h5 = Json.obj("version", "1", "content", Json.obj("url", call.server.h5BaseUrl()
-                + "weco/activity/anchorCenter/index.html", "dirName", "anchorCenter", "sourceUrl", ""));
+        String page = call.server.h5BaseUrl() + ANCHOR_PAGE;
+        JsonObject h5 = Json.obj("version", "1", "content", Json.obj("url", page, "dirName", "anchorCenter", "sourceUrl", page));
         return Json.obj("requireDesc", require, "recordGuide", guide, "h5Guide", h5, "result", 0, "errMsg", "");
     }
 

@@ -375,6 +375,12 @@ public final class AppDriver {
         return null;
     }
 
+    /** The image view shows a fetched picture: a bitmap, not one of the app's own drawables (a placeholder). */
+    public static boolean loaded(android.widget.ImageView v) {
+        android.graphics.drawable.Drawable d = v.getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable && org.robolectric.Shadows.shadowOf(d).getCreatedFromResId() <= 0;
+    }
+
     /** The first web view in the tree, or null. */
     public static android.webkit.WebView webView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;

@@ -444,6 +444,9 @@ class AppJumpHelper  {
                             }
                         }
                         JumpAction.HOST -> AnchorMainActivity.navToAnchorCenter(activity)
+                        // as the game part's jump (game_common's AppJumpHelper) opens it
+                        JumpAction.WELFARE_CENTER -> com.fenrivel.android.game_common.router.RouterCenter.home(
+                            tabTag = JumpAction.WELFARE_CENTER, lotteryActId = model?.activity_id)
                         JumpAction.HOME -> {
                             startNewMainActivity(activity)
                         }
@@ -816,6 +819,9 @@ class AppJumpHelper  {
              * 跳转到主播中心界面
              */
             const val HOST = "HOST"
+
+            /** The welfare centre (WecoMainActivity's tab), on the lottery of data's activity_id. */
+            const val WELFARE_CENTER = "WELFARE_CENTER"
 
             /**
              * 跳转到首页

@@ -68,6 +68,8 @@ public class GameJobsTest {
         AppDriver driver = gamesTab("501230705");
         assertEquals(View.VISIBLE, driver.find("tab5").getVisibility());
         assertTrue(driver.tree(), driver.tree().contains("#bottomText \"Ludo\""));
+        // the game's icon is the server's picture
+        assertTrue(driver.tree(), AppDriver.loaded((android.widget.ImageView) driver.find("gameIconIv")));
     }
 
     /** Taps the view on screen showing this text (or the nearest clickable view holding it). */
@@ -199,22 +201,22 @@ public class GameJobsTest {
     }
 
     @Test
-    public void welfareCentreOpensTheHandedLotteryAndTheServerDraws() {
+    public void homeBannerOpensTheWelfareCentresLotteryAndTheServerDraws() {
         State.User u = AppDriver.registeredUser("501320001", "secret-1", "Lucky 501320001");
         u.goldCoin = 5000;
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501320001", "secret-1");
-        // an activity's jump (AppJumpHelper WELFARE_CENTER) opens the welfare centre on its lottery
-        com.fenrivel.android.game_common.router.RouterCenter.INSTANCE.home(false, false, "WELFARE_CENTER", "lottery_1");
-        driver.settle();
+        driver.closeHomePopUps();
+        // the home's banner jumps to the welfare centre (WELFARE_CENTER), on its lottery
+        driver.click((View) driver.find("bannerImage").getParent());
         driver.waitFor(Duration.ofSeconds(3));
         driver.click("bottomGoView");
         driver.waitFor(Duration.ofSeconds(3));
-        // the machine shows the prize the server drew; the server took the draw's 100 coins and paid the prize
-        String tree = driver.tree();
+        // the server took the draw's 100 coins and paid the prize, which the pop-up shows
         long won = u.goldCoin - 4900;
-        assertTrue(tree, tree.contains("#tv_play_again"));
         assertTrue(u.goldCoin + "/" + u.diamond, u.diamond == 10 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 1000L).contains(won));
+        assertEquals(driver.tree(), u.diamond == 10 ? "10 diamonds" : String.format(java.util.Locale.ENGLISH, "Gold coins x %,d", won),
+                ((TextView) driver.find("tv_content")).getText().toString());
     }
 
     @Test

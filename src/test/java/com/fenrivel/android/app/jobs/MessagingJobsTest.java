@@ -172,21 +172,31 @@ public class MessagingJobsTest {
         assertNull(shown(driver), withText(driver.find("tab3"), "2"));
     }
 
+    /** Following two fans back from the fans list: the Me tab's Following reads 2. */
     @Test
-    public void followingBackAFanFromTheFansList() {
+    public void followingBackTwoFansFromTheFansList() {
         State.User fan = AppDriver.registeredUser("501260031", "secret-31", "Fan Thirtyone");
+        State.User other = AppDriver.registeredUser("501260032", "secret-32", "Fan Thirtytwo");
         State.User me = AppDriver.registeredUser("501260030", "secret-501260030", "Star Thirty");
         State state = StubServer.running().state();
         state.follow(fan.uid, me.uid);
+        state.follow(other.uid, me.uid);
         AppDriver driver = home("501260030", "Star Thirty");
         driver.click("tab4");
         shown(driver);
         driver.click("tvFansLabel");
         driver.waitFor(Duration.ofSeconds(1));
-        assertTrue(shown(driver), driver.tree().contains("Fan Thirtyone"));
-        driver.click("worldLikeFollow");
+        for (String name : new String[]{"Fan Thirtyone", "Fan Thirtytwo"}) {
+            android.view.View row = withText(driver.screen(), name);
+            assertNotNull(shown(driver), row);
+            while (row.findViewById(R.id.worldLikeFollow) == null) row = (android.view.View) row.getParent();
+            driver.click(row.findViewById(R.id.worldLikeFollow));
+            driver.waitFor(Duration.ofSeconds(1));
+        }
+        assertTrue(state.isFollowing(me.uid, fan.uid) && state.isFollowing(me.uid, other.uid));
+        driver.back();
         driver.waitFor(Duration.ofSeconds(1));
-        assertTrue(state.isFollowing(me.uid, fan.uid));
+        assertEquals(shown(driver), "2", ((android.widget.TextView) driver.find("tvFollowNum")).getText().toString());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class MoneyJobsTest {
         assertTrue(url, url.startsWith(StubServer.running().h5BaseUrl() + "task/index.html"));
     }
 
-    /** Job 43: "Subscribe nobility" opens the noble page, whose first button buys the title with the user's coins. */
+    /** Job 43: "Subscribe nobility" opens the noble page, whose first button buys the title (named as the app names level 1) with the user's coins. */
     @Test
     public void noblePageFromTheMeTabBuysATitleWithCoins() throws IOException {
         State.User user = AppDriver.registeredUser("501230646", "secret-1", "Noble Tester");
@@ -125,6 +125,7 @@ public class MoneyJobsTest {
                 .postMessage(new org.json.JSONObject(java.util.Map.of("handlerName", "appActionSubscribeNobleEvent",
                         "data", title, "callbackId", "page_cb_1")).toString());
         driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(driver.tree(), driver.app().getString(R.string.leader), ((TextView) driver.find("nobleLabel")).getText().toString());
         driver.click("btnPayGoldsSubscribe");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(2000, user.goldCoin);
@@ -141,8 +142,8 @@ public class MoneyJobsTest {
         // the home's pop-ups, closed in the order they come: the server's (its picture) and the daily sign-in
         int picture = driver.app().getResources().getIdentifier("actPic", "id", driver.app().getPackageName());
         for (int i = 0; i < 2 && driver.awaitDialog() != null; i++) driver.click(driver.dialog().findViewById(picture) != null ? "close" : "taskDialogClose");
-        String viscount = driver.app().getString(com.fenrivel.android.avatalk.base.model.NobleInfo.Companion.getNobleInvitationStr().get(1));
-        assertEquals(driver.tree(), viscount, ((TextView) driver.find("tvTitle")).getText().toString());
+        String leader = driver.app().getString(com.fenrivel.android.avatalk.base.model.NobleInfo.Companion.getNobleInvitationStr().get(1));
+        assertEquals(driver.tree(), leader, ((TextView) driver.find("tvTitle")).getText().toString());
         driver.click("info");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), driver.tree().contains("NobleFlagView"));
@@ -189,6 +190,10 @@ public class MoneyJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         View first = firstRow(driver, "GoldRechargeList");
         assertEquals("60 coins", text(first, R.id.coin_num));
+        // the payment types show the server's pictures
+        RecyclerView types = (RecyclerView) driver.find("rechargeType");
+        assertEquals(driver.tree(), 2, types.getChildCount());
+        for (int i = 0; i < 2; i++) assertTrue(driver.tree(), AppDriver.loaded((ImageView) types.getChildAt(i).findViewById(R.id.icon)));
         driver.click(first.findViewById(R.id.item_layout));
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(0, user.goldCoin);

@@ -236,7 +236,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void anchorCentreOpensOnTheUsersApplicationState() {
+    public void anchorCentreOpensOnTheUsersApplicationState() throws java.io.IOException {
         State.User user = AppDriver.registeredUser("501290030", "secret-1", "Approved Anchor");
         TribeApi.tribes(StubServer.running().state()).anchorStatus.put(user.uid, 1);
         TribeApi.addLive(StubServer.running().state(), user.uid, 3600, 120);
@@ -244,6 +244,12 @@ public class ProfileJobsTest {
         driver.click("anchor");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), AnchorMainActivity.class, driver.current().getClass());
+        // Salary details open the server's page
+        driver.click("salaryDetails");
+        driver.waitFor(Duration.ofSeconds(2));
+        String url = shadowOf(AppDriver.webView(driver.current().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, AppDriver.server(url.substring(StubServer.running().baseUrl().length(), url.indexOf('?'))).contains("Salary"));
+        driver.back();
         driver.click("liveData");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), "120", ((MonthItemView) driver.find("thisMonthDiamond")).getItemValueText());

@@ -609,8 +609,9 @@ public class RoomJobsTest {
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
     }
 
+    /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs. */
     @Test
-    public void ownerStartsGiftPkOfTwoAgainstTwo() {
+    public void ownerStartsGiftPkOfTwoAgainstTwo() throws java.io.IOException {
         State.User[] me = new State.User[1];
         AppDriver driver = inOwnRoom("501250003", "Duel Hall", me);
         openTool(driver, "PK");
@@ -622,9 +623,6 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), mine.pk);
         assertEquals("2v2", mine.pk.mode);
         assertEquals(2, mine.pk.rule);
-        // With a player on each side, the room's start button asks for the time (1:30 preset): the PK runs 90 s.
-        mine.pkMics.get(0).uid = me[0].uid;
-        mine.pkMics.get(1).uid = AppDriver.registeredUser("501250013", "secret-501250013", "Rival").uid;
         // A room's first PK of a kind shows its rules once (PKRuleDialog, over the room's top): closed as a user closes it.
         String giftRule = "Each gold coin of gifts adds 1 point.";
         until(driver, () -> dialogShowing(giftRule) != null);
@@ -632,11 +630,30 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), rules);
         assertEquals(driver.tree(), "Gift PK", ((android.widget.TextView) rules.findViewById(com.fenrivel.android.avatalk.R.id.title)).getText().toString());
         driver.click(rules.findViewById(com.fenrivel.android.avatalk.R.id.close));
+        // Each side shows its two PK seats, empty: the owner taps the first red one and takes it ...
+        RecyclerView red = (RecyclerView) driver.find("red_recyclerview"), blue = (RecyclerView) driver.find("blue_recyclerview");
+        until(driver, () -> red.getChildCount() == 2 && blue.getChildCount() == 2);
+        assertEquals(driver.tree(), 2, blue.getChildCount());
+        shadowOf(driver.app()).grantPermissions(PermissionHelper.PERMISSION_AUDIO);
+        driver.click(red.getChildAt(0));
+        tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_onmic), null);
+        until(driver, () -> me[0].uid.equals(mine.pkMics.get(0).uid));
+        // ... and a rival in the room the first blue one (what his app's tap asks); the room's signal shows him on the owner's blue side.
+        State.User rival = AppDriver.registeredUser("501250013", "secret-501250013", "Rival");
+        AppDriver.post(rival, "hall/into?hid=" + mine.hid);
+        AppDriver.post(rival, "hall/mic/up?hid=" + mine.hid + "&mic_type=pk&mic_num=2");
+        until(driver, () -> shows(blue, "Rival"));
+        assertTrue(driver.tree(), shows(red, me[0].nickname) && shows(blue, "Rival"));
+        // With a player on each side, the room's start button asks for the time (1:30 preset): the PK runs 90 s.
         driver.click("start_pk_btn");
         until(driver, () -> inDialogs(driver, "tv_sure") != null);
         driver.click(inDialogs(driver, "tv_sure"));
         until(driver, () -> mine.pk.status == 1);
         assertEquals(driver.tree(), 90, mine.pk.duration);
+        // the room shows it running: its countdown goes
+        android.widget.TextView countdown = (android.widget.TextView) driver.find("pk_count_down");
+        until(driver, () -> countdown.getText().toString().matches("\\d+:\\d\\d"));
+        assertTrue(driver.tree(), countdown.getText().toString().matches("\\d+:\\d\\d"));
     }
 
     @Test

@@ -835,6 +835,8 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
 
     private fun initRtmCallBack() {
         RtmMessageHelper.get().onRtmMessageListener = onRtmMessageListener
+        // the room's signals the server pushes over the websocket (SocketDataHelper's HALL type) come here too
+        com.fenrivel.android.avatalk.http.SocketDataHelper.onRtmMessageListener = onRtmMessageListener
         RtmMessageHelper.get().onRtmMemberListener = onRtmMemberListener
     }
 
