@@ -47,6 +47,7 @@ import javax.imageio.ImageIO;
 /** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
+    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54b-" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } // TMP-SHOT
 
     @BeforeClass
     public static void server() {
@@ -146,12 +147,17 @@ public class FeedJobsTest {
         }
     }
 
-    /** The id of the server's feed with that text. */
-    private static String fid(String content) throws IOException {
+    /** The server's feed with that text. */
+    private static com.google.gson.JsonObject feed(String content) throws IOException {
         for (JsonElement f : JsonParser.parseString(AppDriver.server("_stub/feeds")).getAsJsonArray()) {
-            if (content.equals(f.getAsJsonObject().get("content").getAsString())) return f.getAsJsonObject().get("fid").getAsString();
+            if (content.equals(f.getAsJsonObject().get("content").getAsString())) return f.getAsJsonObject();
         }
         throw new IllegalStateException("no feed " + content);
+    }
+
+    /** The id of the server's feed with that text. */
+    private static String fid(String content) throws IOException {
+        return feed(content).get("fid").getAsString();
     }
 
     private static View shown(View v, int id) {
@@ -167,7 +173,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void worldTabShowsTheFeed() {
+    public void worldTabShowsTheFeed() throws IOException {
         AppDriver driver = loggedIn("501230501");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
@@ -179,6 +185,11 @@ public class FeedJobsTest {
         posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
         driver.settle();
         assertTrue(driver.tree(), driver.tree().contains("Good morning from the seaside"));
+        // a card not yet liked is liked from the feed
+        clickInFeed(driver, "Good morning from the seaside", "likeSvga");
+        driver.waitFor(Duration.ofSeconds(2));
+        shot(driver, "feed-liked"); // TMP-SHOT
+        assertTrue(AppDriver.server("_stub/feeds"), feed("Good morning from the seaside").get("thumbs_count").getAsInt() == 1);
     }
 
     @Test
@@ -284,6 +295,19 @@ public class FeedJobsTest {
         String feeds = AppDriver.server("_stub/feeds");
         String post = feeds.substring(feeds.indexOf("\"content\":\"Coverless notes\""));
         assertTrue(feeds, post.substring(post.indexOf("\"draft\":")).startsWith("\"draft\":true"));
+    }
+
+    @Test
+    public void ownPostIsDeletedFromItsMenu() throws IOException {
+        as("501262007", "feed/v1/post", "{\"content\":\"Garage sale this Saturday\",\"show_type\":\"square\"}");
+        AppDriver driver = loggedIn("501262007");
+        driver.click("tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        clickInFeed(driver, "Garage sale this Saturday", "tvMenu");
+        shot(driver, "feed-delete-dialog"); // TMP-SHOT
+        driver.click("tv_delete");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(AppDriver.server("_stub/feeds"), feed("Garage sale this Saturday").get("deleted").getAsBoolean());
     }
 
     @Test

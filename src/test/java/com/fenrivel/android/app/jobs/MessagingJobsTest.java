@@ -47,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Jobs 25-29: conversations, chats, friends and calls, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
+    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54b-" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } // TMP-SHOT
 
     @BeforeClass
     public static void server() {
@@ -148,6 +149,7 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         String screen = shown(driver);
         assertEquals(1, ((RecyclerView) driver.find("conversation_list")).getAdapter().getItemCount());
+        shot(driver, "convlist"); // TMP-SHOT
         assertTrue(screen, screen.contains("are you there"));
     }
 
@@ -164,6 +166,7 @@ public class MessagingJobsTest {
         driver.click("tab3");
         driver.waitFor(Duration.ofSeconds(1));
         shown(driver);
+        shot(driver, "convlist-unread"); // TMP-SHOT
         assertNull(driver.tap(((RecyclerView) driver.find("conversation_list")).getChildAt(0), true));
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "second");
@@ -295,6 +298,7 @@ public class MessagingJobsTest {
         addressBook(driver);
         driver.click("btn_group_chats");
         driver.waitFor(Duration.ofSeconds(2));
+        shot(driver, "group-picker"); // TMP-SHOT
         for (State.User friend : picked) assertEquals(null, driver.tap(rowShowing(driver, "contactlist", "ID:" + friend.uid), true));
         driver.click("btn_save");
         driver.waitFor(Duration.ofSeconds(2));
@@ -305,6 +309,38 @@ public class MessagingJobsTest {
         driver.click("tab3");
         driver.waitFor(Duration.ofSeconds(1));
         assertNotNull(shown(driver), withText(driver.find("conversation_list"), "Ann,Bob,Cyd"));
+        // renamed from the group's settings: its name row, a new name, Save
+        driver.click(rowShowing(driver, "conversation_list", "Ann,Bob,Cyd"));
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("header_right");
+        driver.waitFor(Duration.ofSeconds(1));
+        shot(driver, "group-settings"); // TMP-SHOT
+        driver.click("cs_user_info_layout");
+        shot(driver, "group-edit"); // TMP-SHOT
+        driver.type("edit_group_name", "Book club");
+        driver.click("btn_save");
+        driver.waitFor(Duration.ofSeconds(1));
+        shot(driver, "group-settings-after"); // TMP-SHOT
+        assertEquals(shown(driver), "Book club", ((android.widget.TextView) driver.find("tv_nickname")).getText().toString());
+    }
+
+    /** A user blocked earlier is removed from the blacklist in the settings, and the server no longer holds the block. */
+    @Test
+    public void aBlockedUserIsRemovedFromTheBlacklist() throws Exception {
+        State.User blocked = AppDriver.registeredUser("501260081", "secret-81", "Blocked Eightyone");
+        State.User me = AppDriver.registeredUser("501260080", "secret-501260080", "Keeper Eighty");
+        AppDriver.post(me, "v1/user/shield?uid=" + blocked.uid);
+        AppDriver driver = home("501260080", "Keeper Eighty");
+        driver.click("tab4");
+        shown(driver);
+        driver.click("setting");
+        driver.click("blacklist_ll");
+        driver.waitFor(Duration.ofSeconds(1));
+        shot(driver, "blacklist"); // TMP-SHOT
+        driver.click(rowShowing(driver, "rvBlacklist", "Blocked Eightyone").findViewById(R.id.tvRemove));
+        driver.waitFor(Duration.ofSeconds(1));
+        assertNull(shown(driver), withText(driver.find("rvBlacklist"), "Blocked Eightyone"));
+        assertTrue(!AppDriver.post(me, "user/v1/getblockstatus?uid=" + blocked.uid).contains("\"status\":\"1\""));
     }
 
     @Test

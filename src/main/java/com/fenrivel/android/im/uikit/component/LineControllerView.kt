@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.fenrivel.android.im.uikit.databinding.WecoLineControllerViewNewBinding
 
 /**
- * A settings row: a name, a content text or a switch, and an arrow.
+ * A settings row: a name (the layout's android:text), a content text or a switch, and an arrow.
  */
 class LineControllerView @JvmOverloads constructor(
     context: Context,
@@ -17,6 +17,13 @@ class LineControllerView @JvmOverloads constructor(
 
     val binding: WecoLineControllerViewNewBinding =
         WecoLineControllerViewNewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // The row's name as the layout gives it (android:text).
+        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        binding.name.text = a.getText(0)
+        a.recycle()
+    }
 
     /** The row's name as shown. */
     val mName: String?
