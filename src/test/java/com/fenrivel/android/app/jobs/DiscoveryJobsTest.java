@@ -40,7 +40,6 @@ import java.util.List;
 /** Jobs 8-12: discovery (home list, search, followed rooms, rankings, room events) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
-    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54b-" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } // TMP-SHOT
 
     @BeforeClass
     public static void server() {
@@ -105,15 +104,12 @@ public class DiscoveryJobsTest {
         list.scrollBy(0, 600); // the tab row sticks at the top and the title bar gives way to it
         driver.settle();
         assertFalse(driver.tree(), driver.find("titleBar").isShown());
-        try { driver.screenshot(new java.io.File("target/screenshots/h54b-home-stuck.png")); } catch (Exception e) { throw new RuntimeException(e); } // TMP-SHOT
         // the stuck tab row takes a finger's taps: Chat, then Audio again
         driver.click("chat");
         driver.waitFor(Duration.ofSeconds(2));
-        try { driver.screenshot(new java.io.File("target/screenshots/h54b-home-chat.png")); } catch (Exception e) { throw new RuntimeException(e); } // TMP-SHOT
         assertFalse(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
         driver.click("audio");
         driver.waitFor(Duration.ofSeconds(2));
-        try { driver.screenshot(new java.io.File("target/screenshots/h54b-home-audio.png")); } catch (Exception e) { throw new RuntimeException(e); } // TMP-SHOT
         assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
     }
 
@@ -141,7 +137,6 @@ public class DiscoveryJobsTest {
         assertEquals(ChatRoomHallSearchActivity.class, driver.current().getClass());
         driver.type("search_edittext", "oud");
         driver.waitFor(Duration.ofSeconds(3));
-        shot(driver, "search"); // TMP-SHOT
         String screen = driver.tree();
         assertTrue(screen, screen.contains("#tv_room_name \"Oud & Songs\""));
         assertFalse(screen, screen.contains("Evening Chat"));
@@ -180,7 +175,6 @@ public class DiscoveryJobsTest {
         assertEquals("Poetry evening: bring your verses", text(driver, "txt_title"));
         driver.click("btn_signup");
         driver.waitFor(Duration.ofSeconds(2));
-        shot(driver, "event-signed"); // TMP-SHOT
         assertEquals(driver.app().getString(R.string.activity_cancel_sign_up), text(driver, "tv_signup"));
         assertEquals(CalendarContract.Events.CONTENT_URI,
                 shadowOf(driver.app().getContentResolver()).getInsertStatements().get(0).getUri());

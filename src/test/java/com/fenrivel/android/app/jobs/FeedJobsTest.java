@@ -47,7 +47,6 @@ import javax.imageio.ImageIO;
 /** Jobs 30-35: the world feed, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
-    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54b-" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } // TMP-SHOT
 
     @BeforeClass
     public static void server() {
@@ -188,7 +187,6 @@ public class FeedJobsTest {
         // a card not yet liked is liked from the feed
         clickInFeed(driver, "Good morning from the seaside", "likeSvga");
         driver.waitFor(Duration.ofSeconds(2));
-        shot(driver, "feed-liked"); // TMP-SHOT
         assertTrue(AppDriver.server("_stub/feeds"), feed("Good morning from the seaside").get("thumbs_count").getAsInt() == 1);
     }
 
@@ -304,7 +302,6 @@ public class FeedJobsTest {
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
         clickInFeed(driver, "Garage sale this Saturday", "tvMenu");
-        shot(driver, "feed-delete-dialog"); // TMP-SHOT
         driver.click("tv_delete");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(AppDriver.server("_stub/feeds"), feed("Garage sale this Saturday").get("deleted").getAsBoolean());

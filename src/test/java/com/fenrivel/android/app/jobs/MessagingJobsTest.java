@@ -47,7 +47,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Jobs 25-29: conversations, chats, friends and calls, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobsTest {
-    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54b-" + n + ".png")); } catch (Exception e) { throw new RuntimeException(e); } } // TMP-SHOT
 
     @BeforeClass
     public static void server() {
@@ -149,7 +148,6 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         String screen = shown(driver);
         assertEquals(1, ((RecyclerView) driver.find("conversation_list")).getAdapter().getItemCount());
-        shot(driver, "convlist"); // TMP-SHOT
         assertTrue(screen, screen.contains("are you there"));
     }
 
@@ -166,7 +164,6 @@ public class MessagingJobsTest {
         driver.click("tab3");
         driver.waitFor(Duration.ofSeconds(1));
         shown(driver);
-        shot(driver, "convlist-unread"); // TMP-SHOT
         assertNull(driver.tap(((RecyclerView) driver.find("conversation_list")).getChildAt(0), true));
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "second");
@@ -298,7 +295,6 @@ public class MessagingJobsTest {
         addressBook(driver);
         driver.click("btn_group_chats");
         driver.waitFor(Duration.ofSeconds(2));
-        shot(driver, "group-picker"); // TMP-SHOT
         for (State.User friend : picked) assertEquals(null, driver.tap(rowShowing(driver, "contactlist", "ID:" + friend.uid), true));
         driver.click("btn_save");
         driver.waitFor(Duration.ofSeconds(2));
@@ -314,13 +310,10 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         driver.click("header_right");
         driver.waitFor(Duration.ofSeconds(1));
-        shot(driver, "group-settings"); // TMP-SHOT
         driver.click("cs_user_info_layout");
-        shot(driver, "group-edit"); // TMP-SHOT
         driver.type("edit_group_name", "Book club");
         driver.click("btn_save");
         driver.waitFor(Duration.ofSeconds(1));
-        shot(driver, "group-settings-after"); // TMP-SHOT
         assertEquals(shown(driver), "Book club", ((android.widget.TextView) driver.find("tv_nickname")).getText().toString());
     }
 
@@ -336,7 +329,6 @@ public class MessagingJobsTest {
         driver.click("setting");
         driver.click("blacklist_ll");
         driver.waitFor(Duration.ofSeconds(1));
-        shot(driver, "blacklist"); // TMP-SHOT
         driver.click(rowShowing(driver, "rvBlacklist", "Blocked Eightyone").findViewById(R.id.tvRemove));
         driver.waitFor(Duration.ofSeconds(1));
         assertNull(shown(driver), withText(driver.find("rvBlacklist"), "Blocked Eightyone"));
