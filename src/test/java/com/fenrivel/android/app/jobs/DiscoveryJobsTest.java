@@ -104,6 +104,13 @@ public class DiscoveryJobsTest {
         list.scrollBy(0, 600); // the tab row sticks at the top and the title bar gives way to it
         driver.settle();
         assertFalse(driver.tree(), driver.find("titleBar").isShown());
+        // the stuck tab row takes a finger's taps: Chat, then Audio again
+        driver.click("chat");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertFalse(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
+        driver.click("audio");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
     }
 
     @Test

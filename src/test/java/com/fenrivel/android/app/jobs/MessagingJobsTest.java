@@ -315,6 +315,34 @@ public class MessagingJobsTest {
         driver.click("tab3");
         driver.waitFor(Duration.ofSeconds(1));
         assertNotNull(shown(driver), withText(driver.find("conversation_list"), "Ann,Bob,Cyd"));
+        // renamed from the group's settings: its name row, a new name, Save
+        driver.click(rowShowing(driver, "conversation_list", "Ann,Bob,Cyd"));
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("header_right");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("cs_user_info_layout");
+        driver.type("edit_group_name", "Book club");
+        driver.click("btn_save");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(shown(driver), "Book club", ((android.widget.TextView) driver.find("tv_nickname")).getText().toString());
+    }
+
+    /** A user blocked earlier is removed from the blacklist in the settings, and the server no longer holds the block. */
+    @Test
+    public void aBlockedUserIsRemovedFromTheBlacklist() throws Exception {
+        State.User blocked = AppDriver.registeredUser("501260081", "secret-81", "Blocked Eightyone");
+        State.User me = AppDriver.registeredUser("501260080", "secret-501260080", "Keeper Eighty");
+        AppDriver.post(me, "v1/user/shield?uid=" + blocked.uid);
+        AppDriver driver = home("501260080", "Keeper Eighty");
+        driver.click("tab4");
+        shown(driver);
+        driver.click("setting");
+        driver.click("blacklist_ll");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click(rowShowing(driver, "rvBlacklist", "Blocked Eightyone").findViewById(R.id.tvRemove));
+        driver.waitFor(Duration.ofSeconds(1));
+        assertNull(shown(driver), withText(driver.find("rvBlacklist"), "Blocked Eightyone"));
+        assertTrue(!AppDriver.post(me, "user/v1/getblockstatus?uid=" + blocked.uid).contains("\"status\":\"1\""));
     }
 
     @Test
