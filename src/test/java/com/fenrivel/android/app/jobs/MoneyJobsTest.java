@@ -125,6 +125,9 @@ public class MoneyJobsTest {
                 .postMessage(new org.json.JSONObject(java.util.Map.of("handlerName", "appActionSubscribeNobleEvent",
                         "data", title, "callbackId", "page_cb_1")).toString());
         driver.waitFor(Duration.ofSeconds(2));
+        // the sheet's row says what the coins buy
+        assertEquals(driver.tree(), "30 days", ((TextView) driver.find("payMoneyDays")).getText().toString());
+        assertEquals(driver.tree(), "3000", ((TextView) driver.find("realGoldPrice")).getText().toString());
         driver.click("btnPayGoldsSubscribe");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(2000, user.goldCoin);
@@ -290,8 +293,9 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void audioBookFromTheLibraryPlaysTheServersChapterAndPauses() {
-        AppDriver.registeredUser("501300014", "secret-1", "Audio Tester");
+    public void audioBookFromTheLibraryPlaysTheServersChapterPausesAndAPricedOneIsBought() throws IOException {
+        State.User user = AppDriver.registeredUser("501300014", "secret-1", "Audio Tester");
+        credit(user, 600);
         AppDriver driver = meTab("501300014");
         WecoRouter.getInstant().openAudioLibrary();
         for (int i = 0; i < 30 && !shows(driver, "tvName"); i++) driver.waitFor(Duration.ofMillis(500));
@@ -310,5 +314,17 @@ public class MoneyJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(R.drawable.btn_audio_play_start, image(driver, "btnPlay"));
         assertFalse(AudioBookPlayManager.INSTANCE.isPlaying());
+        // back in the library (the paused book's floating player closed), the seed's second book costs 500 coins: its play page sells it
+        driver.back();
+        driver.click("popup_close");
+        driver.click(((RecyclerView) driver.find("audioRv")).getChildAt(1));
+        for (int i = 0; i < 30 && !(shows(driver, "priceGroup") && driver.find("priceGroup").isShown()); i++) driver.waitFor(Duration.ofMillis(500));
+        assertEquals("The Pearl Diver", ((TextView) driver.find("tvAudioGroupName")).getText().toString());
+        assertEquals("500", ((TextView) driver.find("priceNum")).getText().toString());
+        driver.click("priceGroup");
+        driver.awaitDialog();
+        driver.click("btnPay");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(100, user.goldCoin);
     }
 }

@@ -255,6 +255,10 @@ public class ProfileJobsTest {
         assertEquals(driver.tree(), AnchorMainActivity.class, driver.current().getClass());
         String requirement = "Record a short sample of your voice; we review it within three days.";
         assertEquals(driver.tree(), requirement, shows(driver, "requirementContent", requirement));
+        assertEquals(driver.app().getString(R.string.anchor_apply), ((TextView) driver.find("application")).getText().toString());
+        driver.click("application");
+        assertEquals(driver.tree(), R.id.anchorCenterRecorderFragment,
+                androidx.navigation.Navigation.findNavController(driver.current(), R.id.fragmentContainer).getCurrentDestination().getId());
     }
 
     @Test

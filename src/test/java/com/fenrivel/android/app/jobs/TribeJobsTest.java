@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
 import com.fenrivel.stub.server.ProfileApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
@@ -34,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -127,12 +128,10 @@ public class TribeJobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Activity tribeActivity = driver.current();
-        driver.find("createIcon").performClick();
-        // The album's own screen is not run: its answer is handed back as the album would.
-        ShadowActivity.IntentForResult pick = shadowOf(tribeActivity).getNextStartedActivityForResult();
-        shadowOf(tribeActivity).getNextStartedActivity();
+        driver.click("createIcon");
+        driver.current().finish(); // the album's own screen is not run: it closes with its answer, as the album would
         ArrayList<CharSequence> paths = new ArrayList<>(List.of(cover.getPath()));
-        shadowOf(tribeActivity).callOnActivityResult(pick.requestCode, Activity.RESULT_OK,
+        shadowOf(tribeActivity).receiveResult(new Intent(tribeActivity, AlbumHomeActivity.class), Activity.RESULT_OK,
                 new Intent().putCharSequenceArrayListExtra("album_single_selected_cutpath", paths));
         driver.waitFor(Duration.ofSeconds(5));
     }
@@ -146,12 +145,17 @@ public class TribeJobsTest {
         driver.click("createTribe");
         pickCover(driver);
         assertFalse("refused without a name", driver.find("createTribe").isEnabled());
-        ((TextInputLayout) driver.find("etTribeName")).getEditText().setText("Oasis Guards");
+        for (String[] field : new String[][]{{"etTribeName", "Oasis Guards"}, {"etTribeNotice", "Guard the water"}}) {
+            EditText edit = ((TextInputLayout) driver.find(field[0])).getEditText();
+            driver.click(edit);
+            edit.setText(field[1]);
+        }
         driver.click("createTribe");
         driver.waitFor(Duration.ofSeconds(2));
         TribeApi.Tribe tribe = TribeApi.tribes(StubServer.running().state()).byGid.values().stream()
                 .filter(t -> t.members.containsKey(founder.uid)).findFirst().orElseThrow();
         assertEquals("Oasis Guards", tribe.name);
+        assertEquals("Guard the water", tribe.notice);
         assertNotNull(tribe.icon, StubServer.running().state().file(tribe.icon));
         assertEquals(driver.tree(), "Oasis Guards", text(driver, "tribeName"));
     }
