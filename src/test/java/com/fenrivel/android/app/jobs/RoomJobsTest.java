@@ -18,6 +18,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.manager.HallJoinManager;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity;
 import com.fenrivel.android.avatalk.mvvm.rank.ui.RankActivity;
+import com.fenrivel.android.avatalk.ui.chatroom.ChatRoomHallSearchActivity;
 import com.fenrivel.stub.server.HallApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
@@ -51,7 +52,9 @@ import java.util.function.BooleanSupplier;
 /** Jobs 13-24: the voice rooms, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoomJobsTest.PagesLoaded.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // H54A-TMP
 public class RoomJobsTest {
+    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54a-" + n + ".png")); } catch (java.io.IOException e) { throw new IllegalStateException(e); } } // H54A-TMP
 
     @BeforeClass
     public static void server() {
@@ -173,6 +176,10 @@ public class RoomJobsTest {
         HallActivity.Companion.navToCreateHallPage(driver.current(), null);
         driver.settle();
         driver.type("et_room_name", roomName);
+        // A theme picked from the theme row (the server's first one is picked to begin with).
+        until(driver, () -> row(driver, "hall_recyclerview", "Music") != null);
+        shot(driver, "create"); // H54A-TMP
+        driver.click(row(driver, "hall_recyclerview", "Music"));
         // The button waits for the default cover the server suggests.
         for (int i = 0; i < 50 && !driver.find("btn_create").isEnabled(); i++) driver.waitFor(Duration.ofMillis(200));
         driver.click("btn_create");
@@ -309,7 +316,10 @@ public class RoomJobsTest {
         return shown;
     }
 
-    /** Issue 49: entering a room, then another, asks each for its game (game/v2/getgameid) and shows no network error. */
+    /**
+     * Issue 49: entering a room, then another, asks each for its game (game/v2/getgameid) and shows no network error.
+     * Issue 54: the other room is found on the search page by its name (the first room stands in the search history) and entered by its row.
+     */
     @Test
     public void enteringTwoRoomsShowsNoNetworkError() {
         java.util.Set<String> snackbars = snackbarsShown();
@@ -318,7 +328,12 @@ public class RoomJobsTest {
         java.util.Iterator<HallApi.Hall> seeds = HallApi.halls(StubServer.running().state()).byHid.values().iterator();
         seeds.next();
         HallApi.Hall second = seeds.next();
-        HallJoinManager.Companion.getInstance().intoHall((FragmentActivity) driver.current(), second.hid, "test", null);
+        driver.current().startActivity(new android.content.Intent(driver.current(), ChatRoomHallSearchActivity.class));
+        driver.settle();
+        driver.type("search_edittext", second.name);
+        until(driver, () -> row(driver, "recycler", second.name) != null);
+        shot(driver, "search"); // H54A-TMP
+        driver.click(row(driver, "recycler", second.name));
         until(driver, () -> second.online.containsKey(me[0].uid));
         driver.waitFor(Duration.ofSeconds(3));
         assertTrue(driver.tree(), second.online.containsKey(me[0].uid) && driver.current() instanceof HallActivity);
@@ -343,6 +358,7 @@ public class RoomJobsTest {
         HallApi.Hall mine = roomOf(me[0].uid);
         assertNotNull(driver.tree(), mine);
         assertEquals("Tea Time", mine.name);
+        assertEquals("music", mine.subject);
         assertTrue(driver.tree(), mine.online.containsKey(me[0].uid));
     }
 
@@ -393,6 +409,7 @@ public class RoomJobsTest {
         HallApi.Hall mine = roomOf(me[0].uid);
         androidx.recyclerview.widget.RecyclerView seats = (androidx.recyclerview.widget.RecyclerView) driver.find("room_voice_members_recycler");
         until(driver, () -> seats.getChildCount() == 8);
+        shot(driver, "seats0"); // H54A-TMP
         // Eight seats in two rows of four, side by side across the screen.
         assertEquals(driver.tree(), 4, ((androidx.recyclerview.widget.GridLayoutManager) seats.getLayoutManager()).getSpanCount());
         assertEquals(driver.tree(), 8, seats.getChildCount());
@@ -404,6 +421,7 @@ public class RoomJobsTest {
         driver.click(seats.getChildAt(1));
         tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_onmic), null);
         until(driver, () -> me[0].uid.equals(mine.mics.get(1).uid));
+        driver.waitFor(Duration.ofSeconds(1)); shot(driver, "seats1"); // H54A-TMP
         assertEquals(driver.tree(), me[0].uid, mine.mics.get(1).uid);
         driver.waitFor(Duration.ofSeconds(1));
         driver.click(seats.getChildAt(2));
@@ -560,6 +578,9 @@ public class RoomJobsTest {
         driver.click("menu_setup");
         driver.click("hall_setup_kicklist_ll");
         until(driver, () -> row(driver, "recycler", "Noisy Guest") != null);
+        shot(driver, "kicklist"); // H54A-TMP
+        // The list's empty text is gone with its rows there.
+        assertTrue(driver.tree(), withText(driver.screen(), driver.app().getString(com.fenrivel.android.avatalk.R.string.tips_empty_kick_list)) == null);
         int relieve = driver.app().getResources().getIdentifier("btn_relieve", "id", driver.app().getPackageName());
         driver.click(row(driver, "recycler", "Noisy Guest").findViewById(relieve));
         driver.click("tv_common_confirm");
@@ -574,6 +595,7 @@ public class RoomJobsTest {
         driver.click("title_menu");
         driver.click("menu_setup");
         driver.click("hall_setup_admin_ll");
+        shot(driver, "adminlist"); // H54A-TMP
         assertEquals(driver.tree(), driver.app().getString(com.fenrivel.android.avatalk.R.string.chatroom_hall_admin_list),
                 ((android.widget.TextView) driver.find("header_title")).getText().toString());
         driver.back();
@@ -637,6 +659,14 @@ public class RoomJobsTest {
         driver.click(inDialogs(driver, "tv_sure"));
         until(driver, () -> mine.pk.status == 1);
         assertEquals(driver.tree(), 90, mine.pk.duration);
+        // The owner ends it before a gift was sent: a draw, shown with both sides' points.
+        driver.click("pk_close");
+        until(driver, () -> inDialogs(driver, "tv_top_tips") != null && inDialogs(driver, "tv_top_tips").isShown());
+        shot(driver, "pktie"); // H54A-TMP
+        assertEquals(driver.tree(), "Draw", shownDialogText(driver, "tv_top_tips"));
+        assertEquals("0 0", shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
+        driver.click(inDialogs(driver, "icClose"));
+        assertTrue(driver.tree(), inDialogs(driver, "tv_top_tips") == null);
     }
 
     @Test
@@ -645,9 +675,32 @@ public class RoomJobsTest {
         State.User[] me = new State.User[1];
         AppDriver driver = inSeedRoom("501250004", me);
         openTool(driver, "Lucky box");
+        driver.waitFor(Duration.ofSeconds(1)); shot(driver, "boxsend"); // H54A-TMP
         driver.click("sendBtn");
         until(driver, () -> me[0].goldCoin < 20000);
+        shot(driver, "boxsent"); // H54A-TMP
         assertEquals(20000 - 1000, me[0].goldCoin);
+    }
+
+    @Test
+    public void luckyBoxSentInTheRoomIsOpenedByAGuest() throws java.io.IOException {
+        State.User giver = AppDriver.registeredUser("501250014", "secret-501250014", "Box Sender");
+        giver.goldCoin = 5000;
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250015", me);
+        long before = me[0].goldCoin;
+        seedHall().online.put(giver.uid, State.nowSeconds());
+        AppDriver.post(giver, "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=5&time_value=0&type=hall");
+        // The room's lucky box entry shows; the guest opens the box from it.
+        until(driver, () -> shown(driver, "lucky_box_count_down"));
+        shot(driver, "luckyentry"); // H54A-TMP
+        driver.click("lucky_box_count_down");
+        until(driver, () -> inDialogs(driver, "openBoxBtn") != null && inDialogs(driver, "openBoxBtn").isEnabled());
+        shot(driver, "openbox"); // H54A-TMP
+        driver.click(inDialogs(driver, "openBoxBtn"));
+        until(driver, () -> me[0].goldCoin > before);
+        driver.waitFor(Duration.ofSeconds(1)); shot(driver, "opened"); // H54A-TMP
+        assertTrue(driver.tree(), me[0].goldCoin > before && me[0].goldCoin <= before + 1000);
     }
 
     @Test
