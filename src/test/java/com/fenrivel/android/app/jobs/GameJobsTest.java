@@ -28,9 +28,7 @@ import java.time.Duration;
 
 /** Jobs 48-53: the game platform, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // H54A-TMP
 public class GameJobsTest {
-    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54a-" + n + ".png")); } catch (java.io.IOException e) { throw new IllegalStateException(e); } } // H54A-TMP
 
     @BeforeClass
     public static void server() {
@@ -217,7 +215,6 @@ public class GameJobsTest {
         long won = u.goldCoin - 4900;
         assertTrue(tree, tree.contains("#tv_play_again"));
         assertTrue(u.goldCoin + "/" + u.diamond, u.diamond == 10 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 1000L).contains(won));
-        shot(driver, "lottery"); // H54A-TMP
         // Play again draws once more: a second paid draw on the user's coin bill
         driver.click("tv_play_again");
         driver.waitFor(Duration.ofSeconds(3));
@@ -233,7 +230,6 @@ public class GameJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         tap(driver, "Casual");
         driver.waitFor(Duration.ofSeconds(2));
-        shot(driver, "gamecentre"); // H54A-TMP
         tap(driver, "Jump Jump");
         driver.waitFor(Duration.ofSeconds(2));
         android.webkit.WebView web = webView(driver.current().getWindow().getDecorView());

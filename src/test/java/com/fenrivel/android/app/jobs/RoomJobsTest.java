@@ -52,9 +52,7 @@ import java.util.function.BooleanSupplier;
 /** Jobs 13-24: the voice rooms, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoomJobsTest.PagesLoaded.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // H54A-TMP
 public class RoomJobsTest {
-    static void shot(AppDriver d, String n) { try { d.screenshot(new java.io.File("target/screenshots/h54a-" + n + ".png")); } catch (java.io.IOException e) { throw new IllegalStateException(e); } } // H54A-TMP
 
     @BeforeClass
     public static void server() {
@@ -178,7 +176,6 @@ public class RoomJobsTest {
         driver.type("et_room_name", roomName);
         // A theme picked from the theme row (the server's first one is picked to begin with).
         until(driver, () -> row(driver, "hall_recyclerview", "Music") != null);
-        shot(driver, "create"); // H54A-TMP
         driver.click(row(driver, "hall_recyclerview", "Music"));
         // The button waits for the default cover the server suggests.
         for (int i = 0; i < 50 && !driver.find("btn_create").isEnabled(); i++) driver.waitFor(Duration.ofMillis(200));
@@ -332,7 +329,6 @@ public class RoomJobsTest {
         driver.settle();
         driver.type("search_edittext", second.name);
         until(driver, () -> row(driver, "recycler", second.name) != null);
-        shot(driver, "search"); // H54A-TMP
         driver.click(row(driver, "recycler", second.name));
         until(driver, () -> second.online.containsKey(me[0].uid));
         driver.waitFor(Duration.ofSeconds(3));
@@ -409,7 +405,6 @@ public class RoomJobsTest {
         HallApi.Hall mine = roomOf(me[0].uid);
         androidx.recyclerview.widget.RecyclerView seats = (androidx.recyclerview.widget.RecyclerView) driver.find("room_voice_members_recycler");
         until(driver, () -> seats.getChildCount() == 8);
-        shot(driver, "seats0"); // H54A-TMP
         // Eight seats in two rows of four, side by side across the screen.
         assertEquals(driver.tree(), 4, ((androidx.recyclerview.widget.GridLayoutManager) seats.getLayoutManager()).getSpanCount());
         assertEquals(driver.tree(), 8, seats.getChildCount());
@@ -421,7 +416,6 @@ public class RoomJobsTest {
         driver.click(seats.getChildAt(1));
         tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_onmic), null);
         until(driver, () -> me[0].uid.equals(mine.mics.get(1).uid));
-        driver.waitFor(Duration.ofSeconds(1)); shot(driver, "seats1"); // H54A-TMP
         assertEquals(driver.tree(), me[0].uid, mine.mics.get(1).uid);
         driver.waitFor(Duration.ofSeconds(1));
         driver.click(seats.getChildAt(2));
@@ -578,7 +572,6 @@ public class RoomJobsTest {
         driver.click("menu_setup");
         driver.click("hall_setup_kicklist_ll");
         until(driver, () -> row(driver, "recycler", "Noisy Guest") != null);
-        shot(driver, "kicklist"); // H54A-TMP
         // The list's empty text is gone with its rows there.
         assertTrue(driver.tree(), withText(driver.screen(), driver.app().getString(com.fenrivel.android.avatalk.R.string.tips_empty_kick_list)) == null);
         int relieve = driver.app().getResources().getIdentifier("btn_relieve", "id", driver.app().getPackageName());
@@ -595,7 +588,6 @@ public class RoomJobsTest {
         driver.click("title_menu");
         driver.click("menu_setup");
         driver.click("hall_setup_admin_ll");
-        shot(driver, "adminlist"); // H54A-TMP
         assertEquals(driver.tree(), driver.app().getString(com.fenrivel.android.avatalk.R.string.chatroom_hall_admin_list),
                 ((android.widget.TextView) driver.find("header_title")).getText().toString());
         driver.back();
@@ -662,7 +654,6 @@ public class RoomJobsTest {
         // The owner ends it before a gift was sent: a draw, shown with both sides' points.
         driver.click("pk_close");
         until(driver, () -> inDialogs(driver, "tv_top_tips") != null && inDialogs(driver, "tv_top_tips").isShown());
-        shot(driver, "pktie"); // H54A-TMP
         assertEquals(driver.tree(), "Draw", shownDialogText(driver, "tv_top_tips"));
         assertEquals("0 0", shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
         driver.click(inDialogs(driver, "icClose"));
@@ -675,10 +666,8 @@ public class RoomJobsTest {
         State.User[] me = new State.User[1];
         AppDriver driver = inSeedRoom("501250004", me);
         openTool(driver, "Lucky box");
-        driver.waitFor(Duration.ofSeconds(1)); shot(driver, "boxsend"); // H54A-TMP
         driver.click("sendBtn");
         until(driver, () -> me[0].goldCoin < 20000);
-        shot(driver, "boxsent"); // H54A-TMP
         assertEquals(20000 - 1000, me[0].goldCoin);
     }
 
@@ -693,13 +682,10 @@ public class RoomJobsTest {
         AppDriver.post(giver, "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=5&time_value=0&type=hall");
         // The room's lucky box entry shows; the guest opens the box from it.
         until(driver, () -> shown(driver, "lucky_box_count_down"));
-        shot(driver, "luckyentry"); // H54A-TMP
         driver.click("lucky_box_count_down");
         until(driver, () -> inDialogs(driver, "openBoxBtn") != null && inDialogs(driver, "openBoxBtn").isEnabled());
-        shot(driver, "openbox"); // H54A-TMP
         driver.click(inDialogs(driver, "openBoxBtn"));
         until(driver, () -> me[0].goldCoin > before);
-        driver.waitFor(Duration.ofSeconds(1)); shot(driver, "opened"); // H54A-TMP
         assertTrue(driver.tree(), me[0].goldCoin > before && me[0].goldCoin <= before + 1000);
     }
 

@@ -25,6 +25,7 @@ import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.base.utils.ToastUtil
 import com.fenrivel.android.avatalk.base.utils.language.LanguageUtil
+import com.fenrivel.android.avatalk.http.SocketDataHelper
 import com.fenrivel.android.avatalk.model.UserInfo
 import com.fenrivel.android.avatalk.model.party.CharmCounterModel
 import com.fenrivel.android.avatalk.model.party.ChatRoomMember
@@ -835,6 +836,8 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
 
     private fun initRtmCallBack() {
         RtmMessageHelper.get().onRtmMessageListener = onRtmMessageListener
+        // The room's signals that come over the websocket ("HALL" frames) go the same way.
+        SocketDataHelper.onRtmMessageListener = onRtmMessageListener
         RtmMessageHelper.get().onRtmMemberListener = onRtmMemberListener
     }
 
@@ -1068,8 +1071,11 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             else -> {}
         }
         // Runs for every HallActionEnum message, handled or not, after the specific handling
-        // above.
-        _rtmPartyMessageModelObserve.postValue(model)
+        // above. Each message is set on the main thread in turn: postValue would hand on only the
+        // last of the signals that arrive together (hall_pk_end, hall_pk_end_result, hall_update_mic).
+        CoroutineScope(Dispatchers.Main).launch {
+            _rtmPartyMessageModelObserve.setValue(model)
+        }
     }
 
     private fun rtmMessageUpdatePkAudioState(audio: Int) {
