@@ -25,7 +25,6 @@ import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.base.utils.ToastUtil
 import com.fenrivel.android.avatalk.base.utils.language.LanguageUtil
-import com.fenrivel.android.avatalk.http.SocketDataHelper
 import com.fenrivel.android.avatalk.model.UserInfo
 import com.fenrivel.android.avatalk.model.party.CharmCounterModel
 import com.fenrivel.android.avatalk.model.party.ChatRoomMember
@@ -836,8 +835,8 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
 
     private fun initRtmCallBack() {
         RtmMessageHelper.get().onRtmMessageListener = onRtmMessageListener
-        // The room's signals that come over the websocket ("HALL" frames) go the same way.
-        SocketDataHelper.onRtmMessageListener = onRtmMessageListener
+        // the room's signals the server pushes over the websocket (SocketDataHelper's HALL type) come here too
+        com.fenrivel.android.avatalk.http.SocketDataHelper.onRtmMessageListener = onRtmMessageListener
         RtmMessageHelper.get().onRtmMemberListener = onRtmMemberListener
     }
 
@@ -1071,11 +1070,8 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             else -> {}
         }
         // Runs for every HallActionEnum message, handled or not, after the specific handling
-        // above. Each message is set on the main thread in turn: postValue would hand on only the
-        // last of the signals that arrive together (hall_pk_end, hall_pk_end_result, hall_update_mic).
-        CoroutineScope(Dispatchers.Main).launch {
-            _rtmPartyMessageModelObserve.setValue(model)
-        }
+        // above.
+        _rtmPartyMessageModelObserve.postValue(model)
     }
 
     private fun rtmMessageUpdatePkAudioState(audio: Int) {
