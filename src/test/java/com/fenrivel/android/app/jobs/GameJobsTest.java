@@ -201,7 +201,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void homeBannerOpensTheWelfareCentresLotteryAndTheServerDraws() {
+    public void homeBannerOpensTheWelfareCentresLotteryAndTheServerDraws() throws java.io.IOException {
         State.User u = AppDriver.registeredUser("501320001", "secret-1", "Lucky 501320001");
         u.goldCoin = 5000;
         AppDriver driver = new AppDriver();
@@ -217,6 +217,11 @@ public class GameJobsTest {
         assertTrue(u.goldCoin + "/" + u.diamond, u.diamond == 10 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 1000L).contains(won));
         assertEquals(driver.tree(), u.diamond == 10 ? "10 diamonds" : String.format(java.util.Locale.ENGLISH, "Gold coins x %,d", won),
                 ((TextView) driver.find("tv_content")).getText().toString());
+        // Play again draws once more: a second paid draw on the user's coin bill
+        driver.click("tv_play_again");
+        driver.waitFor(Duration.ofSeconds(3));
+        String bill = AppDriver.post(u, "v1/order/goldcoin?page=1");
+        assertEquals(bill, 2, bill.split("\"desc\":\"Lucky draw\"", -1).length - 1);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.manager.HallJoinManager;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity;
 import com.fenrivel.android.avatalk.mvvm.rank.ui.RankActivity;
+import com.fenrivel.android.avatalk.ui.chatroom.ChatRoomHallSearchActivity;
 import com.fenrivel.stub.server.HallApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
@@ -173,6 +174,9 @@ public class RoomJobsTest {
         HallActivity.Companion.navToCreateHallPage(driver.current(), null);
         driver.settle();
         driver.type("et_room_name", roomName);
+        // A theme picked from the theme row (the server's first one is picked to begin with).
+        until(driver, () -> row(driver, "hall_recyclerview", "Music") != null);
+        driver.click(row(driver, "hall_recyclerview", "Music"));
         // The button waits for the default cover the server suggests.
         for (int i = 0; i < 50 && !driver.find("btn_create").isEnabled(); i++) driver.waitFor(Duration.ofMillis(200));
         driver.click("btn_create");
@@ -309,7 +313,10 @@ public class RoomJobsTest {
         return shown;
     }
 
-    /** Issue 49: entering a room, then another, asks each for its game (game/v2/getgameid) and shows no network error. */
+    /**
+     * Issue 49: entering a room, then another, asks each for its game (game/v2/getgameid) and shows no network error.
+     * Issue 54: the other room is found on the search page by its name (the first room stands in the search history) and entered by its row.
+     */
     @Test
     public void enteringTwoRoomsShowsNoNetworkError() {
         java.util.Set<String> snackbars = snackbarsShown();
@@ -318,7 +325,11 @@ public class RoomJobsTest {
         java.util.Iterator<HallApi.Hall> seeds = HallApi.halls(StubServer.running().state()).byHid.values().iterator();
         seeds.next();
         HallApi.Hall second = seeds.next();
-        HallJoinManager.Companion.getInstance().intoHall((FragmentActivity) driver.current(), second.hid, "test", null);
+        driver.current().startActivity(new android.content.Intent(driver.current(), ChatRoomHallSearchActivity.class));
+        driver.settle();
+        driver.type("search_edittext", second.name);
+        until(driver, () -> row(driver, "recycler", second.name) != null);
+        driver.click(row(driver, "recycler", second.name));
         until(driver, () -> second.online.containsKey(me[0].uid));
         driver.waitFor(Duration.ofSeconds(3));
         assertTrue(driver.tree(), second.online.containsKey(me[0].uid) && driver.current() instanceof HallActivity);
@@ -343,6 +354,7 @@ public class RoomJobsTest {
         HallApi.Hall mine = roomOf(me[0].uid);
         assertNotNull(driver.tree(), mine);
         assertEquals("Tea Time", mine.name);
+        assertEquals("music", mine.subject);
         assertTrue(driver.tree(), mine.online.containsKey(me[0].uid));
     }
 
@@ -560,6 +572,8 @@ public class RoomJobsTest {
         driver.click("menu_setup");
         driver.click("hall_setup_kicklist_ll");
         until(driver, () -> row(driver, "recycler", "Noisy Guest") != null);
+        // The list's empty text is gone with its rows there.
+        assertTrue(driver.tree(), withText(driver.screen(), driver.app().getString(com.fenrivel.android.avatalk.R.string.tips_empty_kick_list)) == null);
         int relieve = driver.app().getResources().getIdentifier("btn_relieve", "id", driver.app().getPackageName());
         driver.click(row(driver, "recycler", "Noisy Guest").findViewById(relieve));
         driver.click("tv_common_confirm");
@@ -609,7 +623,7 @@ public class RoomJobsTest {
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
     }
 
-    /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs. */
+    /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; ended by the owner before a gift, it shows a draw (issue 54). */
     @Test
     public void ownerStartsGiftPkOfTwoAgainstTwo() throws java.io.IOException {
         State.User[] me = new State.User[1];
@@ -654,6 +668,13 @@ public class RoomJobsTest {
         android.widget.TextView countdown = (android.widget.TextView) driver.find("pk_count_down");
         until(driver, () -> countdown.getText().toString().matches("\\d+:\\d\\d"));
         assertTrue(driver.tree(), countdown.getText().toString().matches("\\d+:\\d\\d"));
+        // The owner ends it before a gift was sent: a draw, shown with both sides' points.
+        driver.click("pk_close");
+        until(driver, () -> inDialogs(driver, "tv_top_tips") != null && inDialogs(driver, "tv_top_tips").isShown());
+        assertEquals(driver.tree(), "Draw", shownDialogText(driver, "tv_top_tips"));
+        assertEquals("0 0", shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
+        driver.click(inDialogs(driver, "icClose"));
+        assertTrue(driver.tree(), inDialogs(driver, "tv_top_tips") == null);
     }
 
     @Test
@@ -665,6 +686,24 @@ public class RoomJobsTest {
         driver.click("sendBtn");
         until(driver, () -> me[0].goldCoin < 20000);
         assertEquals(20000 - 1000, me[0].goldCoin);
+    }
+
+    @Test
+    public void luckyBoxSentInTheRoomIsOpenedByAGuest() throws java.io.IOException {
+        State.User giver = AppDriver.registeredUser("501250014", "secret-501250014", "Box Sender");
+        giver.goldCoin = 5000;
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501250015", me);
+        long before = me[0].goldCoin;
+        seedHall().online.put(giver.uid, State.nowSeconds());
+        AppDriver.post(giver, "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=5&time_value=0&type=hall");
+        // The room's lucky box entry shows; the guest opens the box from it.
+        until(driver, () -> shown(driver, "lucky_box_count_down"));
+        driver.click("lucky_box_count_down");
+        until(driver, () -> inDialogs(driver, "openBoxBtn") != null && inDialogs(driver, "openBoxBtn").isEnabled());
+        driver.click(inDialogs(driver, "openBoxBtn"));
+        until(driver, () -> me[0].goldCoin > before);
+        assertTrue(driver.tree(), me[0].goldCoin > before && me[0].goldCoin <= before + 1000);
     }
 
     @Test
