@@ -22,6 +22,9 @@ public interface ImTransport {
 
         /** The same user connected from another client. */
         void onKickedOffline();
+
+        /** A member changed the name or notice of a group the user is in: info is the group's as it is now. */
+        void onGroupInfoChanged(V2TIMGroupInfo info);
     }
 
     /**
@@ -57,8 +60,11 @@ public interface ImTransport {
     /** Keeps the name the group was created with. */
     void nameGroup(String groupID, String groupName);
 
-    /** The name its creator gave the group, or null. */
+    /** The group's name (its creator's, or the last a member set), or null. */
     String groupName(String groupID);
+
+    /** Sets the group's name and notice, those of info that are not null, and tells every member (Receiver.onGroupInfoChanged). */
+    void setGroupInfo(V2TIMGroupInfo info);
 
     /** The members of a group, its owner first; empty for a group the hub does not know. */
     List<String> groupMembers(String groupID);

@@ -23,7 +23,8 @@ public class InProcessImTransport implements ImTransport {
     private final Map<String, Receiver> online = new HashMap<>();
     private final Map<String, List<Consumer<Receiver>>> waiting = new HashMap<>();
     private final Map<String, Set<String>> groups = new LinkedHashMap<>();
-    private final Map<String, String> groupNames = new HashMap<>();
+    /** Each group's name, notice and time of their last change. */
+    private final Map<String, V2TIMGroupInfo> groupInfos = new HashMap<>();
     private final Map<String, String> profiles = new HashMap<>();
     private final Map<String, Set<String>> friends = new HashMap<>();
 
@@ -89,22 +90,38 @@ public class InProcessImTransport implements ImTransport {
 
     @Override
     public synchronized void nameGroup(String groupID, String groupName) {
-        groupNames.put(groupID, groupName);
+        groupInfos.computeIfAbsent(groupID, g -> new V2TIMGroupInfo()).groupName = groupName;
     }
 
     @Override
     public synchronized String groupName(String groupID) {
-        return groupNames.get(groupID);
+        V2TIMGroupInfo info = groupInfos.get(groupID);
+        return info == null ? null : info.groupName;
     }
 
-    /** The hub knows a group by its ID, name and members; the first member to join is its owner. */
+    @Override
+    public void setGroupInfo(V2TIMGroupInfo info) {
+        String json;
+        List<String> members;
+        synchronized (this) {
+            V2TIMGroupInfo kept = groupInfos.computeIfAbsent(info.groupID, g -> new V2TIMGroupInfo());
+            if (info.groupName != null) kept.groupName = info.groupName;
+            if (info.notification != null) kept.notification = info.notification;
+            kept.lastInfoTime = System.currentTimeMillis() / 1000;
+            json = GSON.toJson(new V2TIMGroupInfo(info.groupID, kept, null, 0));
+            members = groupMembers(info.groupID);
+        }
+        for (String m : members) deliver(m, r -> r.onGroupInfoChanged(GSON.fromJson(json, V2TIMGroupInfo.class)), true);
+    }
+
+    /** The hub knows a group by its ID, name, notice and members; the first member to join is its owner. */
     @Override
     public synchronized List<V2TIMGroupInfo> joinedGroups(String userID) {
         List<V2TIMGroupInfo> list = new ArrayList<>();
         for (Map.Entry<String, Set<String>> e : groups.entrySet()) {
             Set<String> members = e.getValue();
             if (!members.contains(userID)) continue;
-            list.add(new V2TIMGroupInfo(e.getKey(), groupNames.getOrDefault(e.getKey(), e.getKey()), members.iterator().next(), members.size()));
+            list.add(new V2TIMGroupInfo(e.getKey(), groupInfos.getOrDefault(e.getKey(), new V2TIMGroupInfo()), members.iterator().next(), members.size()));
         }
         return list;
     }

@@ -182,6 +182,22 @@ public class V2TIMConversationManager {
         });
     }
 
+    /** A group's conversation takes the group's new name. */
+    void groupInfoChanged(V2TIMGroupInfo info) {
+        LocalStore store = manager.store();
+        if (store == null) return;
+        V2TIMConversation snapshot;
+        long total;
+        synchronized (store) {
+            LocalStore.Conversation c = store.conversation(LocalStore.GROUP_PREFIX + info.groupID, false);
+            if (c == null) return;
+            c.showName = info.groupName;
+            snapshot = store.snapshot(c);
+            total = store.totalUnread();
+        }
+        notifyChanged(false, snapshot, total);
+    }
+
     void syncStarted() {
         post(() -> {
             toldTotal = -1;

@@ -9,6 +9,7 @@ import static com.tencent.imsdk.v2.V2TIMManager.ERR_USER_NOT_LOGGED_IN;
 import static com.tencent.imsdk.v2.V2TIMManager.NOT_LOGGED_IN;
 import static com.tencent.imsdk.v2.V2TIMManager.fail;
 import static com.tencent.imsdk.v2.V2TIMManager.isEmpty;
+import static com.tencent.imsdk.v2.V2TIMManager.ok;
 import static com.tencent.imsdk.v2.V2TIMManager.profileOf;
 import static com.tencent.imsdk.v2.V2TIMManager.value;
 
@@ -76,6 +77,22 @@ public class V2TIMGroupManager {
             }
         }
         value(callback, removed);
+    }
+
+    /** Sets the group's name and notice, those of info that are not null; a member may, and every member is told. */
+    public void setGroupInfo(V2TIMGroupInfo info, V2TIMCallback callback) {
+        LocalStore store = manager.store();
+        ImTransport session = manager.session();
+        if (store == null || session == null) {
+            fail(callback, ERR_USER_NOT_LOGGED_IN, NOT_LOGGED_IN);
+            return;
+        }
+        if (info == null || !session.groupMembers(info.groupID).contains(store.userID)) {
+            fail(callback, ERR_INVALID_PARAMETERS, "not a member of the group");
+            return;
+        }
+        session.setGroupInfo(info);
+        ok(callback);
     }
 
     /** The profiles of the group's members, its owner first. */

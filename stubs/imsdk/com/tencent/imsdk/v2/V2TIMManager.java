@@ -73,6 +73,11 @@ public class V2TIMManager {
             }
             forEachSdkListener(V2TIMSDKListener::onKickedOffline);
         }
+
+        @Override
+        public void onGroupInfoChanged(V2TIMGroupInfo info) {
+            whenLoggedIn(() -> conversationManager.groupInfoChanged(info));
+        }
     };
 
     public V2TIMManager() {

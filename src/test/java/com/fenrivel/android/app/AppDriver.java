@@ -97,12 +97,30 @@ public final class AppDriver {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // The device plays any sound file (the pages' background music, an hour long): Robolectric's
-        // MediaPlayer throws on a source nobody described.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        // The device plays any media file for its own length: Robolectric's MediaPlayer throws on a
+        // source nobody described.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(lengthMs(source), 0));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
+    }
+
+    /** An MP4 file's length, from its movie header (mvhd); an hour for any other source (the pages' background music plays on). */
+    private static int lengthMs(org.robolectric.shadows.util.DataSource source) {
+        try {
+            java.lang.reflect.Field path = source.getClass().getDeclaredField("dataSource");
+            path.setAccessible(true);
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(new File((String) path.get(source)).toPath()));
+            for (int i = 0; i + 36 <= b.limit(); i++) {
+                if (b.getInt(i) != 0x6d766864) continue; // "mvhd": version, flags, times, then the time scale and duration
+                boolean v1 = b.get(i + 4) == 1;
+                long units = v1 ? b.getLong(i + 28) : b.getInt(i + 20) & 0xffffffffL;
+                return (int) (units * 1000 / b.getInt(i + (v1 ? 24 : 16)));
+            }
+        } catch (ReflectiveOperationException | IOException | RuntimeException notAFile) {
+            // a stream, an asset or a URL: no file to read
+        }
+        return 3_600_000;
     }
 
     @SuppressWarnings("unchecked")
@@ -152,7 +170,19 @@ public final class AppDriver {
             if (root == null || root.getWidth() == 0 || root.getHeight() == 0) continue;
             if (frame == null) frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
             root.draw(frame);
+            giveSurfaces(root);
         }
+    }
+
+    /** Hands each shown, laid-out TextureView its surface, as Android's renderer does when it first draws one (Robolectric's never does). */
+    private static void giveSurfaces(View v) {
+        if (v instanceof android.view.TextureView && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !((android.view.TextureView) v).isAvailable()) {
+            android.view.TextureView view = (android.view.TextureView) v;
+            android.graphics.SurfaceTexture surface = new android.graphics.SurfaceTexture(false);
+            view.setSurfaceTexture(surface);
+            if (view.getSurfaceTextureListener() != null) view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, v.getWidth(), v.getHeight());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) giveSurfaces(((ViewGroup) v).getChildAt(i));
     }
 
     private void dropFinished() {

@@ -62,6 +62,19 @@ public class DiscoveryJobsTest {
         return driver;
     }
 
+    /** Drags the list up by 600 px, as a finger does at its end to load more. */
+    private static void dragUp(AppDriver driver, android.view.View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 0.8f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, action, x, y - Math.min(i, 10) * 60, 0));
+        }
+        driver.settle();
+    }
+
     private static String text(AppDriver driver, String id) {
         return ((TextView) driver.find(id)).getText().toString();
     }
@@ -89,6 +102,10 @@ public class DiscoveryJobsTest {
         AppDriver driver = onHome("501230205");
         driver.closeHomePopUps();
         RecyclerView list = (RecyclerView) driver.find("recyclerview");
+        list.scrollBy(0, 100_000); // Issue 56: the rooms loaded to their end first (load more); the tabs then switch with no exception
+        dragUp(driver, list);
+        driver.waitFor(Duration.ofSeconds(2));
+        list.scrollBy(0, -100_000);
         list.scrollBy(0, 600);
         driver.settle();
         driver.click("event");
@@ -101,6 +118,9 @@ public class DiscoveryJobsTest {
         list.scrollBy(0, 300); // the books follow the tab row
         driver.settle();
         assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
+        driver.click("chat");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.tree().contains("#nickName \"Seed "));
         list.scrollBy(0, 600); // the tab row sticks at the top and the title bar gives way to it
         driver.settle();
         assertFalse(driver.tree(), driver.find("titleBar").isShown());

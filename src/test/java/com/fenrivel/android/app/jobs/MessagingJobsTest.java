@@ -119,6 +119,7 @@ public class MessagingJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the emoji are decoded at their size, as on a phone
     public void oneToOneChatSendsATextThePeerReceivesAndShowsBothSides() {
         State.User peer = AppDriver.registeredUser("501230421", "secret-2", "Peer Twentyone");
         State.User me = AppDriver.registeredUser("501230420", "secret-501230420", "Writer Twenty");
@@ -132,6 +133,12 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(List.of("hello over there"), received);
         inChat(driver, "hello over there");
+        // Issue 56: the emoji button shows the grid; an emoji picked from it is sent
+        driver.click("emoji_input_btn");
+        driver.click(((RecyclerView) driver.find("faceRecyclerView")).getChildAt(0));
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(shown(driver), List.of("hello over there", "[smile]"), received);
         im.messageManager().sendMessage(im.messageManager().createTextMessage("hello right back"), me.uid, null, 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "hello right back");
@@ -324,6 +331,26 @@ public class MessagingJobsTest {
         im.messageManager().sendMessage(im.messageManager().createTextMessage("welcome aboard"), null, "@TGS#band501260040", 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "welcome aboard");
+        // Issue 56: a member renames the group from its settings; the chat SDK tells every member
+        driver.click("header_right");
+        driver.click("cs_user_info_layout");
+        driver.type("edit_group_name", "The Big Band");
+        driver.click("btn_save");
+        driver.back();
+        assertNotNull(shown(driver), withText(driver.find("header"), "The Big Band"));
+        List<String> ownersName = new CopyOnWriteArrayList<>();
+        im.conversationManager().getConversation("group_@TGS#band501260040", new com.tencent.imsdk.v2.V2TIMValueCallback<>() {
+            @Override
+            public void onSuccess(com.tencent.imsdk.v2.V2TIMConversation c) {
+                ownersName.add(c.getShowName());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        driver.settle();
+        assertEquals(List.of("The Big Band"), ownersName);
         Activity chat = driver.current();
         // One Back leaves the chat: the forward/delete bar starts hidden.
         driver.back();
@@ -332,6 +359,6 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         driver.click("tab3");
         driver.waitFor(Duration.ofSeconds(1));
-        assertTrue(shown(driver), driver.tree().contains("rehearsal at eight"));
+        assertTrue(shown(driver), driver.tree().contains("rehearsal at eight") && driver.tree().contains("The Big Band"));
     }
 }

@@ -27,7 +27,6 @@ class GroupChatManagerKit private constructor() : ChatManagerKit() {
             object : V2TIMValueCallback<String> {
                 override fun onSuccess(groupId: String) {
                     groupInfo.id = groupId
-                    provider.rememberName(groupId, groupInfo.groupName)
                     val self = V2TIMManager.getInstance().loginUser
                     val others = groupInfo.memberDetails.orEmpty().mapNotNull { it.account }.filter { it != self }
                     if (others.isEmpty()) {

@@ -3,25 +3,19 @@ package com.fenrivel.android.im.uikit.manager
 import com.fenrivel.android.im.uikit.base.IUIKitCallBack
 import com.fenrivel.android.im.uikit.model.GroupInfo
 import com.fenrivel.android.im.uikit.model.GroupMemberInfo
+import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
 /**
- * Loads a group's info and members from the IM SDK, and keeps the edits made on this device:
- * the group's name and notice and the user's own name card, which the IM service does not hold.
+ * Loads a group's info and members from the IM SDK and sets its name and notice there; keeps the
+ * user's own name card, which the IM service does not hold, on this device.
  */
 class GroupInfoProvider {
-    private val names = HashMap<String, String?>()
-    private val notices = HashMap<String, String?>()
     private val nameCards = HashMap<String, String?>()
-    private val infoTimes = HashMap<String, Long>()
     private var mGroupInfo: GroupInfo? = null
-
-    fun rememberName(groupId: String, name: String?) {
-        names[groupId] = name
-    }
 
     /** data is the GroupInfo with its members, owner first. */
     fun loadGroupInfo(groupId: String?, callBack: IUIKitCallBack?) {
@@ -41,11 +35,10 @@ class GroupInfoProvider {
                         val self = V2TIMManager.getInstance().loginUser
                         val info = GroupInfo()
                         info.id = groupId
-                        info.groupName = names[groupId] ?: group.groupName
-                        info.chatName = info.groupName
+                        info.groupName = group.groupName
                         info.avatar = group.faceUrl
-                        info.notice = notices[groupId]
-                        info.lastInfoTime = infoTimes[groupId] ?: 0L
+                        info.notice = group.notification
+                        info.lastInfoTime = group.lastInfoTime
                         info.owner = group.owner
                         info.setOwner(group.owner == self)
                         info.memberDetails = profiles.orEmpty().map { profile ->
@@ -74,7 +67,7 @@ class GroupInfoProvider {
         })
     }
 
-    /** type 1: the group name, 2: the notice, of the group loaded last. */
+    /** type 1: the group name, 2: the notice, of the group loaded last, set through the IM SDK (which tells every member). */
     fun modifyGroupInfo(value: Any?, type: Int, callBack: IUIKitCallBack?) {
         val info = mGroupInfo
         val groupId = info?.id
@@ -82,24 +75,27 @@ class GroupInfoProvider {
             callBack?.onError(TAG, -1, "no group loaded")
             return
         }
+        val change = V2TIMGroupInfo()
+        change.groupID = groupId
         when (type) {
-            1 -> {
-                names[groupId] = value?.toString()
-                info.groupName = value?.toString()
-                info.chatName = info.groupName
-            }
-            2 -> {
-                notices[groupId] = value?.toString()
-                info.notice = value?.toString()
-            }
+            1 -> change.groupName = value?.toString()
+            2 -> change.notification = value?.toString()
             else -> {
                 callBack?.onError(TAG, -1, "unknown group field $type")
                 return
             }
         }
-        infoTimes[groupId] = System.currentTimeMillis() / 1000
-        info.lastInfoTime = infoTimes[groupId] ?: 0L
-        callBack?.onSuccess(value)
+        V2TIMManager.getGroupManager().setGroupInfo(change, object : V2TIMCallback {
+            override fun onSuccess() {
+                if (type == 1) info.groupName = change.groupName else info.notice = change.notification
+                info.lastInfoTime = System.currentTimeMillis() / 1000
+                callBack?.onSuccess(value)
+            }
+
+            override fun onError(code: Int, desc: String?) {
+                callBack?.onError(TAG, code, desc)
+            }
+        })
     }
 
     /** The user's own name card in the group loaded last. */

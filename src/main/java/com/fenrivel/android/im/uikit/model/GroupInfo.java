@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class GroupInfo extends ChatInfo {
 
-    private String groupName;
     private String notice;
     /** When the group's name or notice was last edited, in seconds; 0 if never. */
     private long lastInfoTime;
@@ -22,12 +21,13 @@ public class GroupInfo extends ChatInfo {
         setType(2);
     }
 
+    /** The group's name is its chat's name, the one the chat's header shows. */
     public String getGroupName() {
-        return groupName;
+        return getChatName();
     }
 
     public void setGroupName(String groupName) {
-        this.groupName = groupName;
+        setChatName(groupName);
     }
 
     public String getNotice() {

@@ -320,7 +320,7 @@ class FaceManager private constructor() {
         if (srcBitmap != dstBitmap) {
             srcBitmap.recycle() //如果有缩放后的图片则回收原图
         }
-        if (srcBitmap != newBitmap) {
+        if (srcBitmap != newBitmap && srcBitmap != dstBitmap) {
             srcBitmap.recycle()
         }
         return dstBitmap
