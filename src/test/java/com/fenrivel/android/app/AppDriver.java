@@ -97,9 +97,12 @@ public final class AppDriver {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // The device plays any media file for its own length: Robolectric's MediaPlayer throws on a
-        // source nobody described.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(lengthMs(source), 0));
+        // The device plays a media file for its own length, a looping one (a page's background video or
+        // music) on and on: Robolectric's MediaPlayer throws on a source nobody described, and its loop of
+        // a short file can run away.
+        android.media.MediaPlayer[] made = new android.media.MediaPlayer[1];
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = player);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(made[0] != null && made[0].isLooping() ? 3_600_000 : lengthMs(source), 0));
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(intent);
         return settle();
