@@ -371,7 +371,7 @@ public class MessagingJobsTest {
         inChat(driver, "welcome aboard");
         // Issue 56: a member renames the group from its settings; the chat SDK tells every member
         driver.click("header_right");
-        driver.find("cs_user_info_layout").performClick(); // the settings rows are 0 px tall until issue 54 lays them out
+        driver.click("cs_user_info_layout");
         driver.settle();
         driver.type("edit_group_name", "The Big Band");
         driver.click("btn_save");
