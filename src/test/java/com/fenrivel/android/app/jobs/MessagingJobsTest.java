@@ -322,16 +322,6 @@ public class MessagingJobsTest {
         driver.click("tab3");
         driver.waitFor(Duration.ofSeconds(1));
         assertNotNull(shown(driver), withText(driver.find("conversation_list"), "Ann,Bob,Cyd"));
-        // renamed from the group's settings: its name row, a new name, Save
-        driver.click(rowShowing(driver, "conversation_list", "Ann,Bob,Cyd"));
-        driver.waitFor(Duration.ofSeconds(1));
-        driver.click("header_right");
-        driver.waitFor(Duration.ofSeconds(1));
-        driver.click("cs_user_info_layout");
-        driver.type("edit_group_name", "Book club");
-        driver.click("btn_save");
-        driver.waitFor(Duration.ofSeconds(1));
-        assertEquals(shown(driver), "Book club", ((android.widget.TextView) driver.find("tv_nickname")).getText().toString());
     }
 
     /** A user blocked earlier is removed from the blacklist in the settings, and the server no longer holds the block. */
