@@ -46,6 +46,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Jobs 25-29: conversations, chats, friends and calls, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+// the emoji are decoded at their size, as on a phone; one graphics mode for the class, as the app loads its native libraries once a JVM
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MessagingJobsTest {
 
     @BeforeClass
@@ -119,7 +121,6 @@ public class MessagingJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the emoji are decoded at their size, as on a phone
     public void oneToOneChatSendsATextThePeerReceivesAndShowsBothSides() {
         State.User peer = AppDriver.registeredUser("501230421", "secret-2", "Peer Twentyone");
         State.User me = AppDriver.registeredUser("501230420", "secret-501230420", "Writer Twenty");
