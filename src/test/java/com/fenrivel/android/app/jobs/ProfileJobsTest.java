@@ -152,6 +152,15 @@ public class ProfileJobsTest {
         return request == null ? "" : request.toString();
     }
 
+    /** The list's row at that position, scrolled to once the list has laid it out (its data may come again meanwhile). */
+    private static View rowOf(AppDriver driver, RecyclerView list, int position) {
+        until(driver, () -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The first list on screen with rows, shown by an adapter of that type (data-bound lists carry no id). */
     private static RecyclerView listOf(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())
@@ -401,14 +410,10 @@ public class ProfileJobsTest {
         driver.click("level");
         until(driver, () -> listOf(driver.screen(), AwardAdapter.class) != null);
         RecyclerView rewards = listOf(driver.screen(), AwardAdapter.class);
-        rewards.scrollToPosition(1); // level 3, not reached
-        driver.settle();
-        rewards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rowOf(driver, rewards, 1).performClick(); // level 3, not reached
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(coins, user.goldCoin);
-        rewards.scrollToPosition(0);
-        driver.settle();
-        rewards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowOf(driver, rewards, 0).performClick();
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(coins + 10, user.goldCoin);
     }
