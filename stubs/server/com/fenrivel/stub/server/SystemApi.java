@@ -39,6 +39,8 @@ final class SystemApi implements StubServer.Module {
             {"TR", "Turkey", "39.9334", "32.8597", "90"},
             {"GB", "United Kingdom", "51.5072", "-0.1276", "44"},
             {"US", "United States", "38.9072", "-77.0369", "1"},
+            {"IN", "India", "28.6139", "77.2090", "91"},
+            {"CN", "China", "39.9042", "116.4074", "86"},
     };
     static final String COUNTRY_LIST_VERSION = "1";
     /** Languages the app's language page offers. */
