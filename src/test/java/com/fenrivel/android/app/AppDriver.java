@@ -367,17 +367,22 @@ public final class AppDriver {
         }
         org.koin.core.context.GlobalContext.stop();
         // Statics that end with the process: the double-tap guard's last tap (Robolectric's clock starts
-        // again with each test, so a kept tap time would lie in the future and drop the next test's tap) and
+        // again with each test, so a kept tap time would lie in the future and drop the next test's tap),
         // the profile game_common's UserInfoManager caches (the next log-in refreshes it only through
-        // observers on the old application, so the next user would see this user's gold), and the server's
+        // observers on the old application, so the next user would see this user's gold) and the one
+        // avatalk's UserInfoManager caches (the next app's websocket, opening while the next user logs in,
+        // would send this user's uid with the new token, and the server's answer, force_logout for this
+        // uid, would log the next user out), and the server's
         // pop-ups ActDialogManager holds with its timer (they would show over the next test's first screen).
         try {
             java.lang.reflect.Field lastTap = com.fenrivel.android.avatalk.base.utils.ButtonUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);
-            java.lang.reflect.Field cached = com.fenrivel.android.game_common.manager.UserInfoManager.class.getDeclaredField("userInfo");
-            cached.setAccessible(true);
-            cached.set(null, null);
+            for (Class<?> users : new Class<?>[]{com.fenrivel.android.game_common.manager.UserInfoManager.class, com.fenrivel.android.avatalk.user.UserInfoManager.class}) {
+                java.lang.reflect.Field cached = users.getDeclaredField("userInfo");
+                cached.setAccessible(true);
+                cached.set(null, null);
+            }
             com.fenrivel.android.avatalk.mvvm.act_dialog.ActDialogManager popUps = com.fenrivel.android.avatalk.mvvm.act_dialog.ActDialogManager.Companion.getInstance();
             java.lang.reflect.Field page = popUps.getClass().getDeclaredField("mPageKey");
             page.setAccessible(true);
