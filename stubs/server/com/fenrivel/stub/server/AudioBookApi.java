@@ -111,7 +111,7 @@ final class AudioBookApi implements StubServer.Module {
         Chapter c = p == null ? b.chapters.get(0) : chapter(b, p.playId);
         if (c != null) {
             o.addProperty("play_id", c.playId);
-            o.addProperty("play_title", c.title);
+            if (p != null) o.addProperty("play_title", c.title); // the chapter last played: none for a book never played
             o.addProperty("total_duration", c.seconds);
             if (open(lib, uid, b, c)) o.addProperty("play_url", url(call, b, c));
         }

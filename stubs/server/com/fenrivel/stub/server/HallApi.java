@@ -281,10 +281,11 @@ public final class HallApi implements StubServer.Module {
         return Json.obj("name", nick + " room");
     }
 
-    /** POST hall/getCover {uid} -> HallGetCover: the caller's avatar as the default cover. */
+    /** POST hall/getCover {uid} -> HallGetCover: the caller's avatar as the default cover, a plain placeholder without one. */
     private Object suggestCover(Call call) throws ApiError {
         State.User me = call.user();
-        return Json.obj("cover", me.avatarUrl == null ? "" : me.avatarUrl);
+        return Json.obj("cover", me.avatarUrl == null || me.avatarUrl.isEmpty()
+                ? FeedApi.placeholder(call.state, "weco/hall/cover.png", 0x7e57c2) : me.avatarUrl);
     }
 
     private static Object themes() {

@@ -98,7 +98,9 @@ public class DiscoveryJobsTest {
     }
 
     @Test
-    public void homeTabRowSwitchesToRoomEventsAndAudioBooks() {
+    public void homeTabRowSwitchesToRoomEventsAndAudioBooks() throws java.io.IOException {
+        // the first book played before, at its third chapter; the others never
+        AppDriver.post(AppDriver.registeredUser("501230205", "secret-501230205", "User 501230205"), "activity/audio/book/play?id=book_1&play_id=book_1_3");
         AppDriver driver = onHome("501230205");
         driver.closeHomePopUps();
         RecyclerView list = (RecyclerView) driver.find("recyclerview");
@@ -117,7 +119,9 @@ public class DiscoveryJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         list.scrollBy(0, 300); // the books follow the tab row
         driver.settle();
-        assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
+        // a book's row names the chapter last played, else the book (issue 63: every row read "Chapter 1")
+        assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 3\"") && driver.tree().contains("#tvName \"The Pearl Diver\"")
+                && !driver.tree().contains("#tvName \"Chapter 1\""));
         driver.click("chat");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), driver.tree().contains("#nickName \"Seed "));
@@ -127,10 +131,10 @@ public class DiscoveryJobsTest {
         // the stuck tab row takes a finger's taps: Chat, then Audio again
         driver.click("chat");
         driver.waitFor(Duration.ofSeconds(2));
-        assertFalse(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
+        assertFalse(driver.tree(), driver.tree().contains("#tvName \"The Pearl Diver\""));
         driver.click("audio");
         driver.waitFor(Duration.ofSeconds(2));
-        assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 1\""));
+        assertTrue(driver.tree(), driver.tree().contains("#tvName \"The Pearl Diver\""));
     }
 
     @Test

@@ -146,6 +146,24 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void helpAndFeedbackOpensTheServiceChatWhoseTextReachesTheServiceAccount() {
+        AppDriver driver = home("501260090", "Asker Ninety");
+        List<String> received = new CopyOnWriteArrayList<>();
+        peer(driver, "10001", received); // the service account (the customer_service array)
+        driver.click("tab4");
+        shown(driver);
+        driver.click("help");
+        driver.settle();
+        assertEquals(shown(driver), R.id.service_chat_fragment,
+                androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_chat).getCurrentDestination().getId());
+        driver.type("input_edit_text", "my coins did not arrive");
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(shown(driver), List.of("my coins did not arrive"), received);
+        inChat(driver, "my coins did not arrive");
+    }
+
+    @Test
     public void aTextFromAPeerShowsInTheConversationList() {
         State.User peer = AppDriver.registeredUser("501260001", "secret-1", "Peer One");
         State.User me = AppDriver.registeredUser("501260000", "secret-501260000", "Reader Zero");

@@ -165,14 +165,15 @@ public class RoomJobsTest {
         if (shown(driver, "actPic")) driver.click("close");
     }
 
-    /** Signs a new user (with an avatar, the default cover) in and creates a room on the create-room page. */
+    /** Signs a new user (without an avatar) in and creates a room on the create-room page, opened from the Me tab. */
     private static AppDriver inOwnRoom(String phone, String roomName, State.User[] who) {
         who[0] = AppDriver.registeredUser(phone, "secret-" + phone, "Owner " + phone);
-        who[0].avatarUrl = StubServer.running().imageBaseUrl() + "img/avatar-" + phone + ".png";
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
-        HallActivity.Companion.navToCreateHallPage(driver.current(), null);
-        driver.settle();
+        driver.closeHomePopUps();
+        driver.click("tab4"); // Me, My room: a user without a room is taken to the create-room page
+        driver.click("room");
+        until(driver, () -> shown(driver, "et_room_name"));
         driver.type("et_room_name", roomName);
         // A theme picked from the theme row (the server's first one is picked to begin with).
         until(driver, () -> row(driver, "hall_recyclerview", "Music") != null);
@@ -355,6 +356,7 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), mine);
         assertEquals("Tea Time", mine.name);
         assertEquals("music", mine.subject);
+        assertNotNull(mine.cover, StubServer.running().state().file(mine.cover)); // the server's suggested cover: its picture
         assertTrue(driver.tree(), mine.online.containsKey(me[0].uid));
     }
 
