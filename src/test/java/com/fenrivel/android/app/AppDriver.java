@@ -257,7 +257,16 @@ public final class AppDriver {
         click(v, String.valueOf(v));
     }
 
+    /** Presses the view as {@link #click(View)} does, held past the long-press timeout before the finger lifts. */
+    public void longPress(View v) {
+        click(v, String.valueOf(v), android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
     private void click(View v, String idName) {
+        click(v, idName, 0);
+    }
+
+    private void click(View v, String idName, long holdMs) {
         if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) {
             v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             settle();
@@ -265,7 +274,7 @@ public final class AppDriver {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             throw new IllegalStateException("view " + idName + " can't be tapped: " + (v.isShown() ? v.getWidth() + "x" + v.getHeight() + " px" : "not shown") + "\n" + tree());
         }
-        View taker = tap(v, true);
+        View taker = touch(v, true, holdMs);
         if (taker != null) throw new IllegalStateException("view " + idName + " lies under " + taker + ", which takes the tap\n" + tree());
     }
 
@@ -275,6 +284,10 @@ public final class AppDriver {
      * this view or one inside it; null when the tap went through.
      */
     public View tap(View v, boolean check) {
+        return touch(v, check, 0);
+    }
+
+    private View touch(View v, boolean check, long holdMs) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -284,7 +297,7 @@ public final class AppDriver {
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             if (taker != null) action = android.view.MotionEvent.ACTION_CANCEL;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
             boolean taken = root.dispatchTouchEvent(e);
             e.recycle();
             if (check && action == android.view.MotionEvent.ACTION_DOWN) {
@@ -293,6 +306,7 @@ public final class AppDriver {
                 while (p != null && p != v) p = p.getParent() instanceof View ? (View) p.getParent() : null;
                 if (p == null) taker = target;
             }
+            if (holdMs > 0 && action == android.view.MotionEvent.ACTION_DOWN) ShadowLooper.idleMainLooper(holdMs, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         settle();
         return taker;

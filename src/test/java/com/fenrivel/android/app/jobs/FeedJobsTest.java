@@ -122,13 +122,18 @@ public class FeedJobsTest {
         return withText(driver.screen(), text);
     }
 
-    /** Clicks the view of that id in the shown feed whose text contains the given one (other tests add posts). */
-    private static void clickInFeed(AppDriver driver, String text, String id) {
+    /** The shown view of that id in the shown feed whose text contains the given one (other tests add posts). */
+    private static View inFeed(AppDriver driver, String text, String id) {
         int res = driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName());
         View v = scrolledToFeed(driver, text);
         while (v != null && (!(v instanceof ViewGroup) || shown(v, res) == null)) v = (View) v.getParent();
         if (v == null) throw new IllegalStateException("no feed " + text + ":\n" + driver.tree());
-        driver.click(shown(v, res));
+        return shown(v, res);
+    }
+
+    /** Clicks the view of that id in the shown feed whose text contains the given one. */
+    private static void clickInFeed(AppDriver driver, String text, String id) {
+        driver.click(inFeed(driver, text, id));
     }
 
     /** A call that user's app (here or on another phone) makes to the stand-in server, in a session of its own. */
@@ -188,6 +193,10 @@ public class FeedJobsTest {
         clickInFeed(driver, "Good morning from the seaside", "likeSvga");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(AppDriver.server("_stub/feeds"), feed("Good morning from the seaside").get("thumbs_count").getAsInt() == 1);
+        // Issue 64: the liked card stays in the list, showing its like and its count
+        View likes = inFeed(driver, "Good morning from the seaside", "tvLikeNum");
+        assertTrue(driver.tree(), "1".equals(((android.widget.TextView) likes).getText().toString())
+                && shown((View) likes.getParent(), driver.app().getResources().getIdentifier("tvLike", "id", driver.app().getPackageName())) != null);
     }
 
     @Test

@@ -143,6 +143,25 @@ public class MessagingJobsTest {
         im.messageManager().sendMessage(im.messageManager().createTextMessage("hello right back"), me.uid, null, 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "hello right back");
+        // Issue 64: a long press on the message shows its menu; Reply sends a reply the peer receives quoting it
+        List<V2TIMMessage> replies = new CopyOnWriteArrayList<>();
+        im.messageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                replies.add(msg);
+            }
+        });
+        driver.longPress(withText(driver.find("chatlist"), "hello right back"));
+        android.widget.PopupWindow menu = shadowOf(driver.app()).getLatestPopupWindow();
+        assertTrue(shown(driver), menu != null && menu.isShowing() && withText(menu.getContentView(), "Copy") != null
+                && withText(menu.getContentView(), "Forward") != null);
+        driver.click((android.view.View) withText(menu.getContentView(), "Reply").getParent());
+        driver.type("input_edit_text", "a reply to that");
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(1, replies.size());
+        assertEquals("a reply to that", replies.get(0).getTextElem().getText());
+        assertTrue(replies.get(0).getCloudCustomData(), String.valueOf(replies.get(0).getCloudCustomData()).contains("hello right back"));
     }
 
     @Test

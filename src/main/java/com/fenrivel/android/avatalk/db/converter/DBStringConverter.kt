@@ -172,7 +172,7 @@ public class DBStringConverter {
     }
 
     @TypeConverter
-    public fun backgroundInfoToString(data: BackgroundInfo): String {
+    public fun backgroundInfoToString(data: BackgroundInfo?): String {
         return JsonUtils.toJson(data) ?: ""
     }
 
@@ -221,7 +221,7 @@ public class DBStringConverter {
     }
 
     @TypeConverter
-    public fun recommendInfoToString(data: RecommendInfo): String {
+    public fun recommendInfoToString(data: RecommendInfo?): String {
         return JsonUtils.toJson(data) ?: ""
     }
 
