@@ -119,6 +119,11 @@ public class FeedJobsTest {
             posts.scrollBy(0, posts.getHeight() / 2);
             driver.settle();
         }
+        // then its card to the list's top, as a finger scrolls it there (the floating post button covers the list's foot)
+        View card = withText(driver.screen(), text);
+        while (card != null && card.getParent() != posts) card = card.getParent() instanceof View ? (View) card.getParent() : null;
+        if (card != null) posts.scrollBy(0, card.getTop());
+        driver.settle();
         return withText(driver.screen(), text);
     }
 
