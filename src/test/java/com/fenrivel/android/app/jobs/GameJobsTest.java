@@ -80,13 +80,18 @@ public class GameJobsTest {
         driver.click(v);
     }
 
+    /** Presses, on the games tab, Private table and then the choice given. */
+    private static void privateTable(AppDriver driver, String choice) {
+        tap(driver, "Private table");
+        tap(driver, choice);
+        driver.waitFor(Duration.ofSeconds(2));
+    }
+
     @Test
-    public void privateTableMiniGamePlaysARoundTheServerSettles() {
+    public void privateTableMiniGamePlaysARoundLeavesAndJoinsATableByItsCode() throws java.io.IOException {
         AppDriver driver = gamesTab("501310001");
         driver.waitFor(Duration.ofSeconds(2));
-        tap(driver, "Private table");
-        tap(driver, "Create private table");
-        driver.waitFor(Duration.ofSeconds(2));
+        privateTable(driver, "Create private table");
         driver.click("tv_confirm");
         // Robolectric never tells views added to a shown window that it is visible; a device does.
         driver.current().getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -99,6 +104,36 @@ public class GameJobsTest {
         assertEquals(driver.tree(), uid, GameApi.lastResults(StubServer.running().state(), uid)
                 .get(0).getAsJsonObject().getAsJsonObject("userinfo").get("uid").getAsString());
         assertTrue(driver.tree(), driver.tree().contains("Gamer 501310001"));
+        // Back asks "Leave the game?": Cancel stays in the game, Confirm leaves it for the main screen
+        driver.back();
+        driver.click("tv_cancel");
+        assertTrue(driver.tree(), driver.dialog() == null && driver.current() instanceof com.fenrivel.android.sud.GamePlayActivity);
+        driver.back();
+        driver.click("tv_confirm");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
+        // a rival's table joined by its code, typed in the join dialog: a wrong code is refused
+        State.User rival = AppDriver.registeredUser("501310002", "secret-1", "Rival 501310002");
+        rival.goldCoin = 5000;
+        String code = com.google.gson.JsonParser.parseString(AppDriver.post(rival, "api/v1/matchcenter/room/create?game_id=1001"
+                + "&match_type=private_table&match_mode=1v1&bet_piece=100")).getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+        privateTable(driver, "Join private table");
+        driver.type("inputEdt", "12345");
+        driver.click("tv_confirm");
+        View refusal = null;
+        for (int i = 0; i < 50 && refusal == null; i++) { // the snackbar shows for a few seconds
+            driver.waitFor(Duration.ofMillis(100));
+            refusal = driver.current().findViewById(com.google.android.material.R.id.snackbar_text);
+        }
+        assertEquals(driver.tree(), "Could not join the room", refusal == null ? null : ((TextView) refusal).getText().toString());
+        assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
+        privateTable(driver, "Join private table");
+        driver.type("inputEdt", code);
+        driver.click("tv_confirm");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.sud.GamePlayActivity);
+        String table = AppDriver.post(rival, "api/v1/matchcenter/room/info?code=" + code);
+        assertTrue(table, table.contains("\"" + uid + "\""));
     }
 
     @Test
