@@ -619,6 +619,24 @@ public class RoomJobsTest {
         driver.click("send_text_btn");
         until(driver, () -> !heard.isEmpty());
         assertEquals(List.of("hello room"), heard);
+        // Issue 64: a second text and an emoji from the emoji grid, a second apart as a user sends them; the sender's own list shows all three
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("tv_input_layout");
+        driver.type("input_edit_text", "second word");
+        driver.click("send_text_btn");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("tv_input_layout");
+        driver.click("emoji_input_btn");
+        RecyclerView faces = (RecyclerView) driver.find("faceRecyclerView");
+        assertTrue(driver.tree(), faces.getWidth() > 0 && faces.getHeight() > 0 && faces.getChildCount() > 0);
+        driver.click(faces.getChildAt(0));
+        driver.click("send_text_btn");
+        until(driver, () -> heard.size() == 3);
+        assertEquals(List.of("hello room", "second word", "[smile]"), heard);
+        for (String text : heard) {
+            until(driver, () -> row(driver, "chat_message_layout", text) != null && row(driver, "chat_message_layout", text).getHeight() > 0);
+            assertTrue(text + "\n" + driver.tree(), row(driver, "chat_message_layout", text) != null && row(driver, "chat_message_layout", text).getHeight() > 0);
+        }
         // Entering (hall/into) made the user a member of the room's chat group (roomMessagesShowAndOwnerKicksTheSenderFromItsCard sees such a message on screen).
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
     }

@@ -26,6 +26,7 @@ import com.fenrivel.android.im.uikit.model.MessageInfo
 import com.tencent.imsdk.v2.V2TIMMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Adapter for a message list whose position 0 is always a header row showing the loading state.
@@ -382,7 +383,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
     }
 
     open fun notifyDataSourceChanged(type: Int, value: Int, needScrollEnd: Boolean = true) {
-        CoroutineScope(Dispatchers.Main).runCatching {
+        CoroutineScope(Dispatchers.Main.immediate).launch { runCatching {
             mLoading = false
             when (type) {
                 MessageLayout.DATA_CHANGE_TYPE_REFRESH -> {
@@ -421,7 +422,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
                     if (needScrollEnd) mRecycleView?.apply { scrollToEnd() }
                 }
             }
-        }
+        } }
     }
 
     private fun reshreshData() {
