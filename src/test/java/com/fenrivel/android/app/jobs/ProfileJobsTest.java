@@ -30,6 +30,8 @@ import com.fenrivel.android.avatalk.mvvm.mine.UserInfoNav;
 import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
 import com.fenrivel.android.avatalk.mvvm.anchor.ui.AnchorMainActivity;
 import com.fenrivel.android.avatalk.mvvm.anchor.ui.view.MonthItemView;
+import com.fenrivel.android.avatalk.utils.PermissionHelper;
+import com.fenrivel.android.avatalk.utils.record.RecordUtils;
 import com.fenrivel.stub.server.ProfileApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
@@ -196,6 +198,9 @@ public class ProfileJobsTest {
         assertEquals(driver.tree(), MedalActivity.class, driver.current().getClass());
         assertEquals("Medal Wearer", ((TextView) driver.find("tv_name")).getText().toString());
         assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
+        driver.click("icon_rank_medal");
+        assertEquals(driver.tree(), R.id.medal_rank_fragment,
+                androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_medal).getCurrentDestination().getId());
     }
 
     @Test
@@ -253,6 +258,7 @@ public class ProfileJobsTest {
         driver.click("anchor");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), AnchorMainActivity.class, driver.current().getClass());
+        assertEquals(driver.app().getString(R.string.mine_anchor), ((TextView) driver.find("topTitle")).getText().toString());
         // Salary details open the server's page
         driver.click("salaryDetails");
         driver.waitFor(Duration.ofSeconds(2));
@@ -262,10 +268,15 @@ public class ProfileJobsTest {
         driver.click("liveData");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), "120", ((MonthItemView) driver.find("thisMonthDiamond")).getItemValueText());
+        assertEquals(driver.tree(), driver.app().getString(R.string.anchor_month_diamond),
+                ((TextView) driver.find("thisMonthDiamond").findViewById(R.id.itemName)).getText().toString());
+        assertEquals(driver.app().getString(R.string.anchor_this_month), ((TextView) driver.find("thisMonthTitle")).getText().toString());
     }
 
     @Test
-    public void anchorCentreOffersRecruitmentToAUserWhoHasNotApplied() {
+    public void anchorCentreOffersRecruitmentToAUserWhoHasNotApplied() throws java.io.IOException {
+        asMainProcess();
+        State.User user = AppDriver.registeredUser("501270010", "secret-1", "Would Be Anchor");
         AppDriver driver = meTab("501270010", "Would Be Anchor");
         driver.click("anchor");
         driver.waitFor(Duration.ofSeconds(2));
@@ -276,6 +287,25 @@ public class ProfileJobsTest {
         driver.click("application");
         assertEquals(driver.tree(), R.id.anchorCenterRecorderFragment,
                 androidx.navigation.Navigation.findNavController(driver.current(), R.id.fragmentContainer).getCurrentDestination().getId());
+        // Submit waits for a recording as long as the server's guide asks (5 s)
+        assertFalse(driver.tree(), driver.find("application").isEnabled());
+        shadowOf(driver.app()).grantPermissions(PermissionHelper.PERMISSION_AUDIO);
+        driver.click("recordBtn");
+        driver.waitFor(Duration.ofSeconds(7));
+        driver.click("recordBtn");
+        assertTrue(driver.tree(), driver.find("application").isEnabled());
+        // Robolectric's recorder writes no file: the sound a microphone would have recorded
+        Files.write(new File(RecordUtils.Companion.getINSTANCE().getRecordFilePath()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x01, (byte) 0xFF, (byte) 0xFC});
+        driver.click("application");
+        assertTrue(driver.tree(), until(driver, () -> androidx.navigation.Navigation.findNavController(driver.current(), R.id.fragmentContainer)
+                .getCurrentDestination().getId() == R.id.anchorCheckingFragment));
+        assertEquals(3, (int) TribeApi.tribes(StubServer.running().state()).anchorStatus.get(user.uid)); // waiting for review
+        assertEquals(driver.app().getString(R.string.anchor_checking_status), ((TextView) driver.find("currentStatus")).getText().toString());
+        // reopened while the application is reviewed
+        driver.click("back");
+        driver.click("anchor");
+        String waiting = driver.app().getString(R.string.anchor_checking_text);
+        assertEquals(driver.tree(), waiting, shows(driver, "statusText", waiting));
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.android.app.AppDriver;
+import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.dialog.AppUpdateDialog;
 import com.fenrivel.android.avatalk.ui.webview.WebViewActivity;
 import com.fenrivel.stub.server.State;
@@ -76,7 +77,11 @@ public class SystemJobsTest {
         AppDriver driver = onMineTab("501230805", "Invitee");
         driver.click("inviteCode");
         driver.waitFor(Duration.ofSeconds(1));
-        ((EditText) inDialogs(driver, "metInviteCode")).setText(inviter.uid);
+        EditText field = (EditText) inDialogs(driver, "metInviteCode");
+        assertEquals(driver.app().getString(R.string.invite_code_hint), String.valueOf(field.getHint()));
+        assertNotNull(((View) field.getParent()).getBackground()); // the dialog's panel
+        driver.click(field);
+        field.setText(inviter.uid);
         driver.click(inDialogs(driver, "btnConfirm"));
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(inviter.uid, user.inviteCode);

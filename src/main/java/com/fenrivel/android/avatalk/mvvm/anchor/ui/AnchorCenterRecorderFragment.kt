@@ -172,7 +172,8 @@ class AnchorCenterRecorderFragment : AvatalkBaseFragment() {
                 ToastUtil.showSnackShortMessage(binding.root, it.showError)
             }
         }
-        mRecordViewModel.recordStatusLiveData.observe(this) {
+        // Sticky, so the first state (0, set before this observer) also draws the start view.
+        mRecordViewModel.recordStatusLiveData.observeSticky(this) {
             refreshView(it)
         }
         // Shared singleton event. SUCCESS passes the stored path on to the apply request. The
