@@ -163,14 +163,17 @@ public class DiscoveryJobsTest {
     }
 
     @Test
-    public void followRecommendedRoomFromMeTabThenUnfollow() {
+    public void followRecommendedRoomFromMeTabThenUnfollow() throws java.io.IOException {
         AppDriver driver = onHome("501240010");
         State.User me = StubServer.running().state().findUser("501240010");
         driver.closeHomePopUps();
+        // Issue 62: ten other users' rooms more are recommended; the followed room can still be reached.
+        for (int i = 0; i < 10; i++) AppDriver.post(AppDriver.registeredUser("50124009" + i, "secret-50124009" + i, "Owner " + i), "hall/create?subject=music&name=Corner+" + i);
         driver.click("tab4");
         driver.click("followHall");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(HallFollowPage.class, driver.current().getClass());
+        assertTrue(driver.tree(), ((androidx.recyclerview.widget.RecyclerView) driver.find("fragment_hall_follow_list_layout_child2")).getAdapter().getItemCount() >= 10);
         driver.click("hallFollow"); // the first recommended room: nothing is followed yet
         driver.waitFor(Duration.ofSeconds(2));
         HallApi.Hall hall = room("Evening Chat");

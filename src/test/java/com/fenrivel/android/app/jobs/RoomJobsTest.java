@@ -18,6 +18,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.manager.HallJoinManager;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity;
 import com.fenrivel.android.avatalk.mvvm.rank.ui.RankActivity;
+import com.fenrivel.android.avatalk.view.keep.FloatingView;
 import com.fenrivel.android.avatalk.ui.chatroom.ChatRoomHallSearchActivity;
 import com.fenrivel.stub.server.HallApi;
 import com.fenrivel.stub.server.State;
@@ -269,6 +270,13 @@ public class RoomJobsTest {
         // Issue 6: the user listens on the room's RTC channel and joins its RTM channel.
         assertEquals(seedHall().hid, AgoraRTCManager.getInstance().getRtcEngine().getCurrentChannel());
         assertTrue(RtmTransport.Current.get().members(seedHall().hid).contains(me[0].uid));
+        // Issue 62: minimised from the room's menu, the room stays as a float on the page below; a tap on the float brings the room back.
+        driver.click("title_menu");
+        driver.click("menu_min");
+        until(driver, () -> !(driver.current() instanceof HallActivity) && FloatingView.get().getView() != null && FloatingView.get().getView().isShown());
+        driver.click(FloatingView.get().getView());
+        until(driver, () -> driver.current() instanceof HallActivity);
+        assertTrue(driver.tree(), driver.current() instanceof HallActivity && HallKeepManager.Companion.get().isInHall() && seedHall().online.containsKey(me[0].uid));
     }
 
     /** Every snackbar text shown on the screens the app opens from now on (looked for at each layout pass of their windows). */
@@ -623,9 +631,10 @@ public class RoomJobsTest {
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
     }
 
-    /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; ended by the owner before a gift, it shows a draw (issue 54). */
+    /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; the VOTE under red gives to red (issue 62); ended with even points, it shows a draw (issue 54). */
     @Test
     public void ownerStartsGiftPkOfTwoAgainstTwo() throws java.io.IOException {
+        AppDriver.registeredUser("501250003", "secret-501250003", "Owner 501250003").goldCoin = 1000;
         State.User[] me = new State.User[1];
         AppDriver driver = inOwnRoom("501250003", "Duel Hall", me);
         openTool(driver, "PK");
@@ -668,11 +677,31 @@ public class RoomJobsTest {
         android.widget.TextView countdown = (android.widget.TextView) driver.find("pk_count_down");
         until(driver, () -> countdown.getText().toString().matches("\\d+:\\d\\d"));
         assertTrue(driver.tree(), countdown.getText().toString().matches("\\d+:\\d\\d"));
-        // The owner ends it before a gift was sent: a draw, shown with both sides' points.
+        // Issue 62: the VOTE under the red players (the bar's button below the red list) gives to red: the gift it offers raises red's count.
+        android.view.View vote = null;
+        for (String id : new String[]{"pk_blue_btn2", "pk_red_btn2"}) {
+            android.view.View b = driver.find(id);
+            int middle = onScreen(b).centerX();
+            if (b.isShown() && middle > onScreen(red).left && middle < onScreen(red).right) vote = b;
+        }
+        assertNotNull(driver.tree(), vote);
+        driver.click(vote);
+        until(driver, () -> shown(driver, "btnGiftSend"));
+        driver.click("btnGiftSend");
+        android.widget.TextView redCount = (android.widget.TextView) driver.find("red_count_text");
+        until(driver, () -> redCount.getText().toString().matches("[1-9]\\d*"));
+        assertTrue(driver.tree(), redCount.getText().toString().matches("[1-9]\\d*"));
+        // A fan gives blue as much: even points.
+        State.User fan = AppDriver.registeredUser("501250016", "secret-501250016", "Fan");
+        fan.goldCoin = 1000;
+        mine.online.put(fan.uid, State.nowSeconds());
+        AppDriver.post(fan, "v1/gift/hallgive?gift_id=101&num=" + redCount.getText() + "&hall_id=" + mine.hid + "&uids=" + java.net.URLEncoder.encode("[\"" + rival.uid + "\"]", "UTF-8"));
+        // The owner ends it: a draw, shown with both sides' points.
+        String points = redCount.getText() + " " + redCount.getText();
         driver.click("pk_close");
         until(driver, () -> inDialogs(driver, "tv_top_tips") != null && inDialogs(driver, "tv_top_tips").isShown());
         assertEquals(driver.tree(), "Draw", shownDialogText(driver, "tv_top_tips"));
-        assertEquals("0 0", shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
+        assertEquals(points, shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
         driver.click(inDialogs(driver, "icClose"));
         assertTrue(driver.tree(), inDialogs(driver, "tv_top_tips") == null);
     }
