@@ -2,6 +2,7 @@ package com.fenrivel.android.app.jobs;
 
 import static com.fenrivel.android.app.AppDriver.withText;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -219,6 +220,12 @@ public class FeedJobsTest {
         String tree = driver.tree();
         assertTrue(tree, tree.contains("#tvContent \"Weekend plans: a road trip\""));
         assertFalse(tree, tree.contains("Good morning from the seaside"));
+        // the post's topic (Travel) lists its posts under its header, without the empty-list text
+        com.fenrivel.android.avatalk.mvvm.topic.ui.TopicActivity.Companion.navToTopicDetailPage(driver.current(), 3);
+        driver.waitFor(Duration.ofSeconds(3));
+        String empty = driver.app().getString(com.fenrivel.android.avatalk.R.string.world_topic_list_empty);
+        assertTrue(driver.tree(), driver.tree().contains("#item_topic_name \"Travel\"") && !driver.tree().contains(empty));
+        assertNotNull(driver.tree(), scrolledToFeed(driver, "Weekend plans: a road trip"));
     }
 
     @Test
