@@ -18,6 +18,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.manager.HallJoinManager;
 import com.fenrivel.android.avatalk.mvvm.hall.manager.HallKeepManager;
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity;
 import com.fenrivel.android.avatalk.mvvm.rank.ui.RankActivity;
+import com.fenrivel.android.avatalk.view.keep.FloatingView;
 import com.fenrivel.android.avatalk.ui.chatroom.ChatRoomHallSearchActivity;
 import com.fenrivel.stub.server.HallApi;
 import com.fenrivel.stub.server.State;
@@ -270,6 +271,13 @@ public class RoomJobsTest {
         // Issue 6: the user listens on the room's RTC channel and joins its RTM channel.
         assertEquals(seedHall().hid, AgoraRTCManager.getInstance().getRtcEngine().getCurrentChannel());
         assertTrue(RtmTransport.Current.get().members(seedHall().hid).contains(me[0].uid));
+        // Issue 62: minimised from the room's menu, the room stays as a float on the page below; a tap on the float brings the room back.
+        driver.click("title_menu");
+        driver.click("menu_min");
+        until(driver, () -> !(driver.current() instanceof HallActivity) && FloatingView.get().getView() != null && FloatingView.get().getView().isShown());
+        driver.click(FloatingView.get().getView());
+        until(driver, () -> driver.current() instanceof HallActivity);
+        assertTrue(driver.tree(), driver.current() instanceof HallActivity && HallKeepManager.Companion.get().isInHall() && seedHall().online.containsKey(me[0].uid));
     }
 
     /** Every snackbar text shown on the screens the app opens from now on (looked for at each layout pass of their windows). */
