@@ -155,6 +155,14 @@ public class MessagingJobsTest {
         android.widget.PopupWindow menu = shadowOf(driver.app()).getLatestPopupWindow();
         assertTrue(shown(driver), menu != null && menu.isShowing() && withText(menu.getContentView(), "Copy") != null
                 && withText(menu.getContentView(), "Forward") != null);
+        assertNotNull(menu.getContentView().getBackground()); // a panel behind the cells
+        RecyclerView cells = menu.getContentView().findViewById(R.id.pop_menu_list);
+        for (int i = 0; i < cells.getChildCount(); i++) for (int j = 0; j < i; j++) { // the menu's cells lie side by side
+            android.graphics.Rect a = new android.graphics.Rect(), b = new android.graphics.Rect();
+            cells.getChildAt(i).getGlobalVisibleRect(a);
+            cells.getChildAt(j).getGlobalVisibleRect(b);
+            assertTrue(a + " " + b, !a.isEmpty() && !android.graphics.Rect.intersects(a, b));
+        }
         driver.click((android.view.View) withText(menu.getContentView(), "Reply").getParent());
         driver.type("input_edit_text", "a reply to that");
         driver.click("send_text_btn");
