@@ -262,6 +262,11 @@ public final class AppDriver {
         click(v, String.valueOf(v), android.view.ViewConfiguration.getLongPressTimeout() + 100);
     }
 
+    /** Holds a finger on the view's centre for this long before it lifts, as a user holds a press-to-talk button; fails as {@link #click(String)} does. */
+    public void hold(String idName, Duration d) {
+        click(find(idName), idName, d.toMillis());
+    }
+
     private void click(View v, String idName) {
         click(v, idName, 0);
     }
@@ -306,7 +311,23 @@ public final class AppDriver {
                 while (p != null && p != v) p = p.getParent() instanceof View ? (View) p.getParent() : null;
                 if (p == null) taker = target;
             }
-            if (holdMs > 0 && action == android.view.MotionEvent.ACTION_DOWN) ShadowLooper.idleMainLooper(holdMs, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (holdMs > 0 && action == android.view.MotionEvent.ACTION_DOWN) {
+                // Exactly the held time passes, on the app's clock and the wall clock alike: frames come as the
+                // clock reaches them, as a display's do. Robolectric's choreographer by default moves the clock
+                // on by itself each frame, so an animation running under the finger (a press's countdown)
+                // would run the clock to its end while the finger is still down.
+                org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+                try {
+                    for (long held = 0; held < holdMs; held += 100) {
+                        Thread.sleep(Math.min(100, holdMs - held));
+                        ShadowLooper.idleMainLooper(Math.min(100, holdMs - held), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                } finally {
+                    org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+                }
+            }
         }
         settle();
         return taker;

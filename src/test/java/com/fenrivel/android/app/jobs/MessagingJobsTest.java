@@ -162,6 +162,14 @@ public class MessagingJobsTest {
         assertEquals(1, replies.size());
         assertEquals("a reply to that", replies.get(0).getTextElem().getText());
         assertTrue(replies.get(0).getCloudCustomData(), String.valueOf(replies.get(0).getCloudCustomData()).contains("hello right back"));
+        // Issue 64: the voice button's talk button held 2.5 s sends the peer a voice message of 2 s
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        driver.click("audio_input_btn");
+        driver.hold("voiceInputView", Duration.ofMillis(2500));
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(shown(driver), 2, replies.size());
+        assertNotNull(replies.get(1).getSoundElem());
+        assertEquals(2, replies.get(1).getSoundElem().getDuration());
     }
 
     @Test
