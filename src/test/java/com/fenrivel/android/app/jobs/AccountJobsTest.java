@@ -380,10 +380,13 @@ public class AccountJobsTest {
         AppDriver.registeredUser("501280021", "secret-21", "Reporter");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501280021", "secret-21");
-        ComplaintActivity.Companion.reportUser(driver.current(), accused.uid, "ReportSource_UserHomePage");
+        ComplaintActivity.Companion.reportHallPartyMessage(driver.current(), null, accused.uid, "spam", 1L);
         driver.waitFor(Duration.ofSeconds(2));
         RecyclerView reasons = (RecyclerView) driver.find("singleSelectList");
         driver.click(reasons.getChildAt(1));
+        driver.click((android.view.View) driver.find("iconAdd").getParent());
+        assertTrue(driver.tree(), driver.current() instanceof AlbumHomeActivity);
+        driver.back();
         driver.click("btn_save");
         driver.waitFor(Duration.ofSeconds(2));
         String reports = stubGet("_stub/reports");
