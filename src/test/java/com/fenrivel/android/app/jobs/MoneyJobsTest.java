@@ -304,7 +304,7 @@ public class MoneyJobsTest {
         AppDriver driver = meTab("501300014");
         WecoRouter.getInstant().openAudioLibrary();
         for (int i = 0; i < 30 && !shows(driver, "tvName"); i++) driver.waitFor(Duration.ofMillis(500));
-        assertEquals("Chapter 1", ((TextView) driver.find("tvName")).getText().toString());
+        assertEquals("Tales of the Desert", ((TextView) driver.find("tvName")).getText().toString());
         driver.click((View) driver.find("tvName").getParent());
         for (int i = 0; i < 30 && !shows(driver, "audioProgressbar"); i++) driver.waitFor(Duration.ofMillis(500));
         assertEquals("Tales of the Desert", ((TextView) driver.find("tvAudioGroupName")).getText().toString());
