@@ -237,6 +237,9 @@ public class FeedJobsTest {
         // the post's topic (Travel) lists its posts under its header, without the empty-list text
         com.fenrivel.android.avatalk.mvvm.topic.ui.TopicActivity.Companion.navToTopicDetailPage(driver.current(), 3);
         driver.waitFor(Duration.ofSeconds(3));
+        // the posts come after the header (a busy machine answers later)
+        androidx.recyclerview.widget.RecyclerView posts = (androidx.recyclerview.widget.RecyclerView) driver.find("postList");
+        for (int i = 0; i < 30 && posts.getAdapter().getItemCount() < 2; i++) driver.waitFor(Duration.ofMillis(500));
         String empty = driver.app().getString(com.fenrivel.android.avatalk.R.string.world_topic_list_empty);
         assertTrue(driver.tree(), driver.tree().contains("#item_topic_name \"Travel\"") && !driver.tree().contains(empty));
         assertNotNull(driver.tree(), scrolledToFeed(driver, "Weekend plans: a road trip"));
