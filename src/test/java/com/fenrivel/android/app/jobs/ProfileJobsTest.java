@@ -254,6 +254,17 @@ public class ProfileJobsTest {
         State.User user = AppDriver.registeredUser("501290030", "secret-1", "Approved Anchor");
         TribeApi.tribes(StubServer.running().state()).anchorStatus.put(user.uid, 1);
         TribeApi.addLive(StubServer.running().state(), user.uid, 3600, 120);
+        // the live data shows to an anchor of a tribe's hall (one in none is offered to join a clan)
+        String gid = TribeApi.create(TribeApi.tribes(StubServer.running().state()), user.uid, "Live Hosts", "", "").gid;
+        AppDriver.post(user, "guild/hall/create?gid=" + gid);
+        String hid = com.google.gson.JsonParser.parseString(AppDriver.post(user, "guild/hall/list?gid=" + gid)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("hid").getAsString();
+        java.net.HttpURLConnection assign = (java.net.HttpURLConnection) new java.net.URL(StubServer.running().baseUrl() + "guild/anchor/assign?gid="
+                + gid + "&access_token=" + StubServer.running().state().newSession(user).token).openConnection();
+        assign.setRequestMethod("POST");
+        assign.setDoOutput(true);
+        assign.getOutputStream().write(("{\"list\":[{\"muid\":\"" + user.uid + "\",\"hid\":\"" + hid + "\"}]}").getBytes());
+        assertEquals(200, assign.getResponseCode());
         AppDriver driver = meTab("501290030", "Approved Anchor");
         driver.click("anchor");
         driver.waitFor(Duration.ofSeconds(2));
@@ -267,6 +278,7 @@ public class ProfileJobsTest {
         driver.back();
         driver.click("liveData");
         driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.find("thisMonthDiamond").isShown() && !driver.find("emptyView").isShown());
         assertEquals(driver.tree(), "120", ((MonthItemView) driver.find("thisMonthDiamond")).getItemValueText());
         assertEquals(driver.tree(), driver.app().getString(R.string.anchor_month_diamond),
                 ((TextView) driver.find("thisMonthDiamond").findViewById(R.id.itemName)).getText().toString());
