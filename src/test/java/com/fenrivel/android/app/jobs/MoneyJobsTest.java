@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -315,6 +316,15 @@ public class MoneyJobsTest {
         }
         assertTrue("seconds played: " + progress.getProgress(), progress.getProgress() > 0);
         assertEquals(playing, image(driver, "btnPlay"));
+        // the book's chapter list shows several chapter rows at once, each whole within the list
+        RecyclerView chapters = (RecyclerView) driver.find("audioRv");
+        Rect shown = new Rect();
+        int rows = 0;
+        for (int i = 0; i < chapters.getChildCount(); i++) {
+            View row = chapters.getChildAt(i);
+            if (row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()) rows++;
+        }
+        assertTrue("chapter rows shown in the list: " + rows, rows >= 3);
         driver.click("btnPlay");
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(R.drawable.btn_audio_play_start, image(driver, "btnPlay"));
