@@ -517,6 +517,16 @@ public class RoomJobsTest {
         BooleanSupplier ranked = () -> driver.tree().matches("(?s).*#tv_ranking_num \"\\d+\"\\s+.*#item_title \"Room 501230305\".*#tv_price_total \"10\".*");
         until(driver, ranked);
         assertTrue(driver.tree(), ranked.getAsBoolean());
+        // Issue 62: the third podium place shows its avatar in its frame (the code sizes rl_user_head to ring it), the name
+        // under them, clear of the float of the room the user is still in.
+        android.view.View third = withText(driver.current().getWindow().getDecorView(), "Nora");
+        assertTrue(driver.tree(), third != null && third.isShown() && FloatingView.get().getView().isShown());
+        android.view.View place = (android.view.View) third.getParent();
+        android.graphics.Rect frame = onScreen(place.findViewById(com.fenrivel.android.avatalk.R.id.rl_user_head));
+        android.graphics.Rect head = onScreen(place.findViewById(com.fenrivel.android.avatalk.R.id.iv_user_head));
+        assertTrue(frame + " holds " + head, frame.contains(head));
+        android.graphics.Rect name = onScreen(third), floating = onScreen(FloatingView.get().getView());
+        assertTrue(name + " under " + floating, !android.graphics.Rect.intersects(name, floating));
     }
 
     @Test
