@@ -380,5 +380,8 @@ public class FeedJobsTest {
         assertTrue(tree, driver.current().getClass().getSimpleName().equals("FeedMessageListActivity"));
         assertTrue(tree, tree.contains("Lovely glaze"));
         assertTrue(tree, tree.indexOf("Feed 501262006") != tree.lastIndexOf("Feed 501262006"));
+        // Issue 68: the Replies page's Back leads back to the feed
+        driver.click("header_left");
+        assertTrue(driver.tree(), driver.current().getClass().getSimpleName().equals("WecoMainActivity"));
     }
 }

@@ -413,6 +413,14 @@ public class MessagingJobsTest {
         im.messageManager().sendMessage(im.messageManager().createTextMessage("welcome aboard"), null, "@TGS#band501260040", 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "welcome aboard");
+        // Issue 68: a typed @ opens the member list; its first row, read "All", puts the @-all mention in the input
+        driver.type("input_edit_text", "@");
+        driver.waitFor(Duration.ofSeconds(1));
+        android.view.View all = withText(driver.screen(), "All");
+        assertNotNull(driver.tree(), all);
+        while (!(all.getParent() instanceof RecyclerView)) all = (android.view.View) all.getParent();
+        driver.click(all);
+        assertTrue(shown(driver), ((android.widget.EditText) driver.find("input_edit_text")).getText().toString().startsWith("@All"));
         // Issue 56: a member renames the group from its settings; the chat SDK tells every member
         driver.click("header_right");
         driver.click("cs_user_info_layout");
