@@ -190,6 +190,13 @@ public class ProfileJobsTest {
 
     @Test
     public void medalWallListsTheUsersMedals() {
+        State.User me = AppDriver.registeredUser("501230603", "secret-1", "Medal Wearer");
+        State.User friend = AppDriver.registeredUser("501230613", "secret-1", "Medal Friend");
+        State.User stranger = AppDriver.registeredUser("501230623", "secret-1", "Medal Stranger");
+        StubServer.running().state().follow(me.uid, friend.uid);
+        StubServer.running().state().follow(friend.uid, me.uid);
+        ProfileApi.medalProgress(StubServer.running(), friend.uid, ProfileApi.MEDAL_POSTER, 1);
+        ProfileApi.medalProgress(StubServer.running(), stranger.uid, ProfileApi.MEDAL_POSTER, 1);
         AppDriver driver = meTab("501230603", "Medal Wearer");
         driver.click("info");
         driver.waitFor(Duration.ofSeconds(2));
@@ -200,6 +207,16 @@ public class ProfileJobsTest {
         assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
         driver.click("icon_rank_medal");
         assertEquals(driver.tree(), R.id.medal_rank_fragment,
+                androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_medal).getCurrentDestination().getId());
+        // the Friends tab turns to the friends' ranking: the friend, not the stranger
+        driver.click("tv_friends");
+        RecyclerView pages = (RecyclerView) ((ViewGroup) driver.find("viewpager")).getChildAt(0);
+        assertTrue(driver.tree(), until(driver, () -> pages.findViewHolderForAdapterPosition(1) != null
+                && pages.findViewHolderForAdapterPosition(1).itemView.getLeft() == 0
+                && AppDriver.withText(pages.findViewHolderForAdapterPosition(1).itemView, "Medal Friend") != null));
+        assertEquals(null, AppDriver.withText(pages.findViewHolderForAdapterPosition(1).itemView, "Medal Stranger"));
+        driver.click("iconBack");
+        assertEquals(driver.tree(), R.id.medal_wall_fragment,
                 androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_medal).getCurrentDestination().getId());
     }
 

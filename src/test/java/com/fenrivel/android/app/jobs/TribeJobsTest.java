@@ -86,7 +86,9 @@ public class TribeJobsTest {
         driver.type("search_edittext", "Falcons");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), "Desert Falcons", ((TextView) driver.find("tribeName")).getText().toString());
-        driver.click("btnApply");
+        android.view.View apply = AppDriver.withText((ViewGroup) driver.find("tribeName").getParent(), driver.app().getString(R.string.tribe_apply));
+        assertNotNull(driver.tree(), apply); // the result's button says Apply
+        driver.click(apply);
         driver.waitFor(Duration.ofSeconds(2));
         TribeApi.Tribes tribes = TribeApi.tribes(StubServer.running().state());
         assertTrue(tribes.byGid.get("1").applicants.containsKey(user.uid));
