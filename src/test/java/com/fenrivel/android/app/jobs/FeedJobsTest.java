@@ -184,9 +184,19 @@ public class FeedJobsTest {
 
     @Test
     public void worldTabShowsTheFeed() throws IOException {
+        // another user's long-text post with a cover
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        StubServer.running().state().putFile("userfiles/cover68.png", png.toByteArray());
+        as("501230509", "feed/v1/post", "{\"content\":\"Notes from the oasis\",\"category\":\"richtext\",\"image_stint\":1,\"images_md5\":[\"cover68\"],\"show_type\":\"square\"}");
         AppDriver driver = loggedIn("501230501");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
+        // Issue 68: a reader sees the long-text card's cover, without the editor's Delete on it
+        View cover = inFeed(driver, "Notes from the oasis", "cover_single");
+        driver.waitFor(Duration.ofSeconds(2));
+        java.util.function.Function<String, View> in = id -> shown(cover, driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName()));
+        assertTrue(driver.tree(), AppDriver.loaded((android.widget.ImageView) in.apply("iv_photo_single")) && in.apply("delete_single") == null);
         scrolledToFeed(driver, "Weekend plans: a road trip");
         String tree = driver.tree();
         assertTrue(tree, tree.contains("Weekend plans: a road trip"));

@@ -283,6 +283,13 @@ public class MessagingJobsTest {
         List<MessageApi.VoiceCall> calls = new ArrayList<>(MessageApi.social(StubServer.running().state()).calls.values());
         MessageApi.VoiceCall call = calls.get(calls.size() - 1);
         assertEquals(List.of(me.uid, peer.uid, "CALLING"), List.of(call.caller, call.callee, call.state));
+        // Issue 68: the callee's name (white, as the page sets it) is read on the page's own dark background
+        android.widget.TextView name = (android.widget.TextView) driver.find("right_nick_tv");
+        android.view.View under = name;
+        while (under.getBackground() == null) under = (android.view.View) under.getParent();
+        int text = name.getCurrentTextColor(), back = ((android.graphics.drawable.ColorDrawable) under.getBackground()).getColor();
+        assertTrue(shown(driver), name.getText().toString().equals("Peer Twentyone")
+                && Math.abs(android.graphics.Color.luminance(text) - android.graphics.Color.luminance(back)) > 0.5f);
         driver.click("voice_hang_up_ll");
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals("CANCELED", call.state);
