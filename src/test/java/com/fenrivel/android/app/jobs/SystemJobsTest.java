@@ -79,12 +79,16 @@ public class SystemJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         EditText field = (EditText) inDialogs(driver, "metInviteCode");
         assertEquals(driver.app().getString(R.string.invite_code_hint), String.valueOf(field.getHint()));
-        assertNotNull(((View) field.getParent()).getBackground()); // the dialog's panel
+        assertNotNull(((View) field.getParent().getParent()).getBackground()); // the dialog's card
         driver.click(field);
         field.setText(inviter.uid);
         driver.click(inDialogs(driver, "btnConfirm"));
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(inviter.uid, user.inviteCode);
+        driver.click("inviteCode"); // reopened: the used code is shown, with no field to type another
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(inviter.uid, ((TextView) inDialogs(driver, "tvInviteCode")).getText().toString());
+        assertTrue(driver.tree(), !inDialogs(driver, "metInviteCode").isShown());
     }
 
     /** The first survey screen takes an answer a question (each after a short highlight) and sends the eight to be scored. */
