@@ -810,6 +810,14 @@ public class RoomJobsTest {
         until(driver, () -> mine.game.has("players") && mine.game.getAsJsonObject("players").has(me[0].uid)
                 && "ready".equals(mine.game.getAsJsonObject("players").get(me[0].uid).getAsString()));
         assertEquals(driver.tree(), "ready", mine.game.getAsJsonObject("players").get(me[0].uid).getAsString());
+        // Issue 67: with the game open (its seat row above it), the room's menu and the chat bar's "more" still take a finger.
+        driver.click("title_menu");
+        until(driver, () -> shown(driver, "menu_leave"));
+        assertTrue(driver.tree(), shown(driver, "menu_leave"));
+        driver.dialog().onBackPressed(); // the back key closes the menu
+        driver.click("bottom_add");
+        until(driver, () -> row(driver, "fullGameRecycler", "Carrom") != null);
+        assertNotNull(driver.tree(), row(driver, "fullGameRecycler", "Carrom"));
     }
 
     /** The first view of this type in the tree, or null. */
