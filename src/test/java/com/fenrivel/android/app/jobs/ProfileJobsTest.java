@@ -215,6 +215,9 @@ public class ProfileJobsTest {
                 && pages.findViewHolderForAdapterPosition(1).itemView.getLeft() == 0
                 && AppDriver.withText(pages.findViewHolderForAdapterPosition(1).itemView, "Medal Friend") != null));
         assertEquals(null, AppDriver.withText(pages.findViewHolderForAdapterPosition(1).itemView, "Medal Stranger"));
+        View name = AppDriver.withText(pages.findViewHolderForAdapterPosition(1).itemView, "Medal Friend");
+        android.graphics.Rect seen = new android.graphics.Rect(); // the name is shown whole, not hidden or clipped
+        assertTrue(driver.tree(), name.isShown() && name.getGlobalVisibleRect(seen) && seen.width() == name.getWidth() && seen.height() == name.getHeight());
         driver.click("iconBack");
         assertEquals(driver.tree(), R.id.medal_wall_fragment,
                 androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_medal).getCurrentDestination().getId());
