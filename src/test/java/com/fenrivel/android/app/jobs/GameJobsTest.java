@@ -70,6 +70,12 @@ public class GameJobsTest {
         assertTrue(driver.tree(), driver.tree().contains("#bottomText \"Ludo\""));
         // the game's icon is the server's picture
         assertTrue(driver.tree(), AppDriver.loaded((android.widget.ImageView) driver.find("gameIconIv")));
+        // Issue 71: the bar's words, Battle's (checked) and Hot's, read on the Battle page's dark bar (WCAG 4.5:1)
+        float back = android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) ((android.widget.ImageView) driver.find("barBg")).getDrawable()).getColor());
+        for (String tab : new String[]{"battleBar", "hotBar"}) {
+            float text = android.graphics.Color.luminance(((TextView) driver.find(tab).findViewById(driver.find("barTab").getId())).getCurrentTextColor());
+            assertTrue(tab, (Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f) >= 4.5f);
+        }
     }
 
     /** Taps the view on screen showing this text (or the nearest clickable view holding it). */
