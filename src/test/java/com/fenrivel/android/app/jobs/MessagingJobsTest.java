@@ -420,6 +420,10 @@ public class MessagingJobsTest {
         im.messageManager().sendMessage(im.messageManager().createTextMessage("welcome aboard"), null, "@TGS#band501260040", 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "welcome aboard");
+        // Issue 71: a band of 14, more than the member list's window holds
+        List<String> players = new ArrayList<>();
+        for (int i = 10; i < 22; i++) players.add(AppDriver.registeredUser("5012640" + i, "secret-" + i, "Player " + i).uid);
+        V2TIMManager.getGroupManager().inviteUserToGroup("@TGS#band501260040", players, null);
         // Issue 68: a typed @ opens the member list; its first row, read "All", puts the @-all mention in the input
         driver.type("input_edit_text", "@");
         driver.waitFor(Duration.ofSeconds(1));
@@ -428,6 +432,13 @@ public class MessagingJobsTest {
         while (!(all.getParent() instanceof RecyclerView)) all = (android.view.View) all.getParent();
         driver.click(all);
         assertTrue(shown(driver), ((android.widget.EditText) driver.find("input_edit_text")).getText().toString().startsWith("@All"));
+        // Issue 71: the list's search field stays on the window; a member found by name there goes into the input
+        driver.type("input_edit_text", "");
+        driver.type("input_edit_text", "@");
+        driver.click("search_edittext");
+        driver.type("search_edittext", players.get(11));
+        driver.click(rowShowing(driver, "searchlist", players.get(11)));
+        assertTrue(shown(driver), ((android.widget.EditText) driver.find("input_edit_text")).getText().toString().startsWith("@" + players.get(11)));
         // Issue 56: a member renames the group from its settings; the chat SDK tells every member
         driver.click("header_right");
         driver.click("cs_user_info_layout");
