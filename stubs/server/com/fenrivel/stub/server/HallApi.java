@@ -1568,10 +1568,10 @@ public final class HallApi implements StubServer.Module {
         return a;
     }
 
-    /** HallMicListModel. */
+    /** HallMicListModel; the PK seats are listed with or without a PK (a new PK's sides are filled from them). */
     static JsonObject micList(State state, Hall h) {
         return Json.obj("super_mic", mics(state, h, List.of(h.hostMic)), "boss_mic", mics(state, h, List.of(h.bossMic)),
-                "mic", mics(state, h, h.mics), "pk_mic", h.pk != null ? mics(state, h, h.pkMics) : new JsonArray());
+                "mic", mics(state, h, h.mics), "pk_mic", mics(state, h, h.pkMics));
     }
 
     /** HallMicListAction: the seat lists and their holders' uids (hall_update_mic). */

@@ -663,6 +663,7 @@ public class RoomJobsTest {
 
     /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; the VOTE under red gives to red (issue 62); ended with even points, it shows a draw (issue 54). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ownerStartsGiftPkOfTwoAgainstTwo() throws java.io.IOException {
         AppDriver.registeredUser("501250003", "secret-501250003", "Owner 501250003").goldCoin = 1000;
         State.User[] me = new State.User[1];
@@ -707,6 +708,11 @@ public class RoomJobsTest {
         android.widget.TextView countdown = (android.widget.TextView) driver.find("pk_count_down");
         until(driver, () -> countdown.getText().toString().matches("\\d+:\\d\\d"));
         assertTrue(driver.tree(), countdown.getText().toString().matches("\\d+:\\d\\d"));
+        // Issue 71: each player's count, under the name, lies whole inside the player's list.
+        for (RecyclerView side : new RecyclerView[]{red, blue}) {
+            android.view.View count = side.getChildAt(0).findViewById(com.fenrivel.android.avatalk.R.id.pk_diamond_count);
+            assertTrue(onScreen(count) + " in " + onScreen(side), count.isShown() && count.getHeight() > 0 && onScreen(side).contains(onScreen(count)));
+        }
         // Issue 62: the VOTE under the red players (the bar's button below the red list) gives to red: the gift it offers raises red's count.
         android.view.View vote = null;
         for (String id : new String[]{"pk_blue_btn2", "pk_red_btn2"}) {
