@@ -21,6 +21,7 @@ import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
 import com.fenrivel.android.avatalk.ui.AboutActivity;
+import com.fenrivel.android.avatalk.ui.SettingActivity;
 import com.fenrivel.android.avatalk.ui.gift.GiftRecordsActivity;
 import com.fenrivel.android.avatalk.ui.gift.GiftWallActivity;
 import com.fenrivel.android.avatalk.mvvm.growsystem.ui.GrowSystemPage;
@@ -344,6 +345,13 @@ public class ProfileJobsTest {
     public void languageSwitchToArabicChangesTheAppsTexts() {
         AppDriver driver = meTab("501290020", "Language Switcher");
         driver.click("setting");
+        driver.click("language_ll");
+        View title = driver.find("header_title"); // Back and "Language" on one bar; Back closes the page
+        assertEquals(driver.tree(), driver.find("header_left").getParent(), title.getParent());
+        assertEquals(driver.app().getString(R.string.language), ((TextView) title).getText().toString());
+        driver.click("header_left");
+        assertTrue(driver.tree(), driver.current() instanceof SettingActivity);
+        driver.waitFor(Duration.ofSeconds(1)); // the row takes a tap 600 ms after its last one
         driver.click("language_ll");
         driver.click("language_ll");
         driver.click("ar");
