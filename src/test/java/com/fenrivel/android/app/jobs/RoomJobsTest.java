@@ -53,6 +53,7 @@ import java.util.function.BooleanSupplier;
 /** Jobs 13-24: the voice rooms, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RoomJobsTest.PagesLoaded.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RoomJobsTest {
 
     @BeforeClass
@@ -663,7 +664,6 @@ public class RoomJobsTest {
 
     /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; the VOTE under red gives to red (issue 62); ended with even points, it shows a draw (issue 54). */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ownerStartsGiftPkOfTwoAgainstTwo() throws java.io.IOException {
         AppDriver.registeredUser("501250003", "secret-501250003", "Owner 501250003").goldCoin = 1000;
         State.User[] me = new State.User[1];
