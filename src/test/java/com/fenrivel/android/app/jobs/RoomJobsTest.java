@@ -168,6 +168,11 @@ public class RoomJobsTest {
 
     /** Signs a new user (without an avatar) in and creates a room on the create-room page, opened from the Me tab. */
     private static AppDriver inOwnRoom(String phone, String roomName, State.User[] who) {
+        return inOwnRoom(phone, roomName, who, null);
+    }
+
+    /** ... first pressing the page's VIP cover tip, then its cover upload for the photo picked in the album (null: the server's suggested cover). */
+    private static AppDriver inOwnRoom(String phone, String roomName, State.User[] who, java.io.File cover) {
         who[0] = AppDriver.registeredUser(phone, "secret-" + phone, "Owner " + phone);
         AppDriver driver = new AppDriver();
         driver.startAndLogIn(phone, "secret-" + phone);
@@ -175,12 +180,26 @@ public class RoomJobsTest {
         driver.click("tab4"); // Me, My room: a user without a room is taken to the create-room page
         driver.click("room");
         until(driver, () -> shown(driver, "et_room_name"));
+        if (cover != null) { // the VIP cover tip, shown as the page opens
+            driver.click("iv_tips"); // (re)opens the tip
+            driver.click("layout_title_bar");
+            assertEquals(driver.tree(), com.fenrivel.android.avatalk.mvvm.vip.ui.VipSubscribeActivity.class, driver.current().getClass());
+            driver.back();
+        }
         driver.type("et_room_name", roomName);
         // A theme picked from the theme row (the server's first one is picked to begin with).
         until(driver, () -> row(driver, "hall_recyclerview", "Music") != null);
         driver.click(row(driver, "hall_recyclerview", "Music"));
         // The button waits for the default cover the server suggests.
         for (int i = 0; i < 50 && !driver.find("btn_create").isEnabled(); i++) driver.waitFor(Duration.ofMillis(200));
+        if (cover != null) {
+            android.app.Activity page = driver.current();
+            driver.click("iv_upload_btn");
+            driver.current().finish(); // the album closes with the cut pick
+            shadowOf(page).receiveResult(new android.content.Intent(page, com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity.class), android.app.Activity.RESULT_OK,
+                    new android.content.Intent().putCharSequenceArrayListExtra("album_single_selected_cutpath", new java.util.ArrayList<>(List.of(cover.getPath()))));
+            driver.waitFor(Duration.ofSeconds(10)); // the upload
+        }
         driver.click("btn_create");
         // In once the server has the owner in the new room and the room screen shows its menu.
         until(driver, () -> roomOf(who[0].uid) != null && roomOf(who[0].uid).online.containsKey(who[0].uid)
@@ -357,14 +376,19 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void createOwnRoomEntersIt() {
+    public void createOwnRoomEntersIt() throws java.io.IOException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.getPackageName()); // WorkManager uploads only in the main process
+        app.getApplicationInfo().processName = app.getPackageName();
+        java.io.File cover = new java.io.File(app.getCacheDir(), "room-cover.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", cover);
         State.User[] me = new State.User[1];
-        AppDriver driver = inOwnRoom("501230302", "Tea Time", me);
+        AppDriver driver = inOwnRoom("501230302", "Tea Time", me, cover);
         HallApi.Hall mine = roomOf(me[0].uid);
         assertNotNull(driver.tree(), mine);
         assertEquals("Tea Time", mine.name);
         assertEquals("music", mine.subject);
-        assertNotNull(mine.cover, StubServer.running().state().file(mine.cover)); // the server's suggested cover: its picture
+        org.junit.Assert.assertArrayEquals(mine.cover, java.nio.file.Files.readAllBytes(cover.toPath()), StubServer.running().state().file(mine.cover)); // the uploaded photo
         assertTrue(driver.tree(), mine.online.containsKey(me[0].uid));
     }
 

@@ -6611,6 +6611,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         AtmosphereBarManager.getInstance().onDestroy()
         LevelUpgradeManager.INSTANCE.removeListener(levelUpgradeTipListener)
         MusicPlayManager.instance.mMusicPlayListener = null
+        (activity as HallActivity?)?.onResumeListener = null
+        (activity as HallActivity?)?.onPauseListener = null
         ChatInputLayoutHelper.newInstance().setCustomerHandler(null)
 
         AgoraRTCManager.getInstance().removeListener(rtcAudioQualityListener)
