@@ -50,6 +50,8 @@ public final class AppDriver {
         System.setProperty("avatalk.SOCKET_BASE_URL", server.socketUrl());
         System.setProperty("avatalk.HOST_FILE_URL", server.baseUrl() + "conf/pro-host.json");
         System.setProperty("avatalk.OSS_ENDPOINT", server.ossUrl());
+        // The deployment's OSS bucket (the built-in one is a placeholder OSS refuses); a test class may name its own.
+        System.setProperty("avatalk.OSS_BUCKET", "fenrivel-uploads");
         return server;
     }
 
@@ -86,6 +88,10 @@ public final class AppDriver {
 
     /** The launcher activity, started as the launcher starts it. */
     public Activity launch() {
+        // The app runs as its main process, named as its package, as Android starts it: WorkManager runs work
+        // (the uploads) only there, and the WorkManager a class's first test makes serves its later tests too.
+        org.robolectric.shadows.ShadowApplication.setProcessName(app().getPackageName());
+        app().getApplicationInfo().processName = app().getPackageName();
         // Android installs the manifest's content providers as the process starts; Robolectric
         // leaves that to the test, so the androidx startup provider (WorkManager, lifecycle, ...)
         // is installed here, before the first activity.

@@ -1,6 +1,7 @@
 package com.fenrivel.android.app.jobs;
 
 import static com.fenrivel.android.app.AppDriver.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -200,6 +201,10 @@ public class RoomJobsTest {
             shadowOf(page).receiveResult(new android.content.Intent(page, com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity.class), android.app.Activity.RESULT_OK,
                     new android.content.Intent().putCharSequenceArrayListExtra("album_single_selected_cutpath", new java.util.ArrayList<>(List.of(cover.getPath()))));
             driver.waitFor(Duration.ofSeconds(2)); // back on the page after the album
+            until(driver, () -> { // till the picked cover is uploaded
+                com.fenrivel.android.avatalk.utils.upload.ImageUploadEventModel upload = com.fenrivel.android.avatalk.mvvm.event.WecoEventViewModel.Companion.getInstance().getImageUploadEvent().getValue();
+                return upload != null && upload.getState() == com.fenrivel.android.avatalk.utils.upload.UpdateState.SUCCESS;
+            });
         }
         driver.click("btn_create");
         // In once the server has the owner in the new room and the room screen shows its menu.
@@ -379,8 +384,6 @@ public class RoomJobsTest {
     @Test
     public void createOwnRoomEntersIt() throws java.io.IOException {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowApplication.setProcessName(app.getPackageName()); // WorkManager uploads only in the main process
-        app.getApplicationInfo().processName = app.getPackageName();
         java.io.File cover = new java.io.File(app.getCacheDir(), "room-cover.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", cover);
         State.User[] me = new State.User[1];
@@ -389,7 +392,7 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), mine);
         assertEquals("Tea Time", mine.name);
         assertEquals("music", mine.subject);
-        assertNotNull(mine.cover, StubServer.running().state().file(mine.cover)); // the server's suggested cover: its picture (the upload does not reach the page yet)
+        assertArrayEquals(mine.cover, java.nio.file.Files.readAllBytes(cover.toPath()), StubServer.running().state().file(mine.cover)); // the uploaded picture
         assertTrue(driver.tree(), mine.online.containsKey(me[0].uid));
     }
 
