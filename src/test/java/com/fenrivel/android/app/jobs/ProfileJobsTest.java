@@ -204,6 +204,7 @@ public class ProfileJobsTest {
         driver.click("medalEnterView");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), MedalActivity.class, driver.current().getClass());
+        until(driver, () -> "Medal Wearer".contentEquals(((TextView) driver.find("tv_name")).getText())); // the profile's answer
         assertEquals("Medal Wearer", ((TextView) driver.find("tv_name")).getText().toString());
         assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
         driver.click("icon_rank_medal");
