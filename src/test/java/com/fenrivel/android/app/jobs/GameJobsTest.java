@@ -89,6 +89,7 @@ public class GameJobsTest {
     /** Presses, on the games tab, Private table and then the choice given. */
     private static void privateTable(AppDriver driver, String choice) {
         tap(driver, "Private table");
+        assertEquals(driver.tree(), "Cancel", ((TextView) driver.find("cancel")).getText().toString()); // the chooser's Cancel reads its word
         tap(driver, choice);
         driver.waitFor(Duration.ofSeconds(2));
     }

@@ -130,6 +130,7 @@ public class MoneyJobsTest {
         assertEquals(driver.tree(), "30 days", ((TextView) driver.find("payMoneyDays")).getText().toString());
         assertEquals(driver.tree(), "3000", ((TextView) driver.find("realGoldPrice")).getText().toString());
         assertEquals(driver.tree(), driver.app().getString(R.string.leader), ((TextView) driver.find("nobleLabel")).getText().toString());
+        assertEquals(driver.tree(), driver.app().getString(R.string.iconf_close), driver.find("iv_close").getContentDescription()); // the close's word
         driver.click("btnPayGoldsSubscribe");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(2000, user.goldCoin);
