@@ -227,9 +227,11 @@ public class RoomJobsTest {
         }
     }
 
-    /** The row of a list on screen that shows the text, or null. */
+    /** The row of a list on screen (in any showing dialog, or the screen) that shows the text, or null. */
     private static android.view.View row(AppDriver driver, String listId, String text) {
-        android.view.ViewGroup list = shown(driver, listId) ? (android.view.ViewGroup) driver.find(listId) : null;
+        android.view.View inDialog = inDialogs(driver, listId);
+        android.view.ViewGroup list = inDialog != null && inDialog.isShown() ? (android.view.ViewGroup) inDialog
+                : shown(driver, listId) ? (android.view.ViewGroup) driver.find(listId) : null;
         for (int i = 0; list != null && i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         return null;
     }
@@ -250,11 +252,16 @@ public class RoomJobsTest {
     /** ... or a game from its list there: fullGameRecycler (mini-games), gameRecycler (H5 games). */
     private static void openTool(AppDriver driver, String listId, String name) {
         shadowOf(driver.app()).grantPermissions(PermissionConstant.INSTANCE.getPermissionReadWriteStorage());
+        driver.click(toolRow(driver, listId, name));
+    }
+
+    /** Presses the chat bar's "more" till its dialog's list shows the row; the row, or null. */
+    private static android.view.View toolRow(AppDriver driver, String listId, String name) {
         for (int tries = 0; tries < 3 && row(driver, listId, name) == null; tries++) {
-            driver.click("bottom_add"); // again if a pop-up of the room closed the dialog
+            driver.click("bottom_add"); // again if the room closed the dialog: a pop-up, or its game-open signal come late
             until(driver, () -> row(driver, listId, name) != null);
         }
-        driver.click(row(driver, listId, name));
+        return row(driver, listId, name);
     }
 
     private static HallApi.Hall roomOf(String uid) {
@@ -848,9 +855,7 @@ public class RoomJobsTest {
         until(driver, () -> shown(driver, "menu_leave"));
         assertTrue(driver.tree(), shown(driver, "menu_leave"));
         driver.dialog().onBackPressed(); // the back key closes the menu
-        driver.click("bottom_add");
-        until(driver, () -> row(driver, "fullGameRecycler", "Carrom") != null);
-        assertNotNull(driver.tree(), row(driver, "fullGameRecycler", "Carrom"));
+        assertNotNull(driver.tree(), toolRow(driver, "fullGameRecycler", "Carrom"));
     }
 
     /** The first view of this type in the tree, or null. */
