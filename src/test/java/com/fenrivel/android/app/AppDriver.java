@@ -460,6 +460,44 @@ public final class AppDriver {
         return d instanceof android.graphics.drawable.BitmapDrawable && org.robolectric.Shadows.shadowOf(d).getCreatedFromResId() <= 0;
     }
 
+    /**
+     * Fails unless the text lies on something that paints (its own or a parent's background, up to the
+     * window's) and, where that is a plain colour, reads on it at a contrast of 3:1 or more. A dialog's
+     * transparent window lets the dimmed page through, which counts as no panel.
+     */
+    public static void assertReadable(TextView t) {
+        int fg = t.getCurrentTextColor(), bg = 0;
+        for (View v = t; v != null && android.graphics.Color.alpha(bg) < 255; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            android.graphics.drawable.Drawable d = v.getBackground();
+            if (d instanceof android.graphics.drawable.StateListDrawable || d instanceof android.graphics.drawable.LayerDrawable) d = d.getCurrent();
+            Integer c = d instanceof android.graphics.drawable.ColorDrawable ? Integer.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor())
+                    : d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null
+                    ? Integer.valueOf(((android.graphics.drawable.GradientDrawable) d).getColor().getColorForState(v.getDrawableState(), 0)) : null;
+            if (c == null && d != null && d.getOpacity() != android.graphics.PixelFormat.TRANSPARENT) return; // a picture or shape that paints: its colour is not known here
+            if (c != null) bg = over(bg, c);
+        }
+        if (android.graphics.Color.alpha(bg) < 255) throw new AssertionError("\"" + t.getText() + "\" lies on no panel: nothing behind it paints");
+        double ratio = (luminance(over(fg, bg)) + 0.05) / (luminance(bg) + 0.05);
+        if (ratio < 1) ratio = 1 / ratio;
+        if (ratio < 3) throw new AssertionError("\"" + t.getText() + "\" reads at " + String.format("%.1f", ratio) + ":1 on #" + Integer.toHexString(bg));
+    }
+
+    /** The colour front drawn, with its alpha, over back. */
+    private static int over(int front, int back) {
+        float f = android.graphics.Color.alpha(front) / 255f, k = android.graphics.Color.alpha(back) / 255f * (1 - f), out = f + k;
+        if (out == 0) return 0;
+        int[] c = new int[3];
+        for (int i = 0; i < 3; i++) c[i] = Math.round(((front >> (16 - 8 * i) & 0xff) * f + (back >> (16 - 8 * i) & 0xff) * k) / out);
+        return android.graphics.Color.argb(Math.round(out * 255), c[0], c[1], c[2]);
+    }
+
+    private static double luminance(int c) {
+        double[] l = new double[3];
+        int[] ch = {android.graphics.Color.red(c), android.graphics.Color.green(c), android.graphics.Color.blue(c)};
+        for (int i = 0; i < 3; i++) l[i] = ch[i] / 255.0 <= 0.03928 ? ch[i] / 255.0 / 12.92 : Math.pow((ch[i] / 255.0 + 0.055) / 1.055, 2.4);
+        return 0.2126 * l[0] + 0.7152 * l[1] + 0.0722 * l[2];
+    }
+
     /** The first web view in the tree, or null. */
     public static android.webkit.WebView webView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
