@@ -403,6 +403,40 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void homeUserOpensTheirProfileWhoseMenuAndPictureViewerShowOnPanels() throws Exception {
+        State.User other = AppDriver.registeredUser("501271010", "secret-1", "Home Neighbour");
+        other.avatarUrl = "weco/user/profile/head/" + other.uid; // a picture to hold a finger on
+        StubServer.running().state().putFile(other.avatarUrl, Files.readAllBytes(photo(File.createTempFile("head", ".png")).toPath()));
+        AppDriver.registeredUser("501271011", "secret-1", "Home Visitor");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501271011", "secret-1");
+        driver.closeHomePopUps();
+        driver.click("chat"); // the home's user list
+        driver.waitFor(Duration.ofSeconds(2));
+        ((RecyclerView) driver.find("recyclerview")).scrollBy(0, 300); // the users follow the tab row
+        driver.waitFor(Duration.ofSeconds(2)); // the list's next page comes in
+        View row = AppDriver.withText(driver.find("recyclerview"), "Home Neighbour");
+        assertTrue(driver.tree(), row != null);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        driver.click(row);
+        assertEquals(driver.tree(), "Home Neighbour", shows(driver, "name_header_profile", "Home Neighbour"));
+        driver.click("title_menu"); // More: its menu, whose Cancel closes it
+        driver.click("tv_cancel");
+        assertEquals(driver.tree(), null, driver.dialog());
+        driver.click("img_header_user"); // their profile, then their picture held: save or cancel on a panel
+        driver.click("headerIcon");
+        driver.longPress(driver.find("post_image"));
+        AppDriver.assertReadable((TextView) AppDriver.withText(driver.find("list"), "Save image to album"));
+        AppDriver.assertReadable((TextView) driver.find("cancel"));
+        driver.click("cancel");
+        assertEquals(driver.tree(), null, driver.dialog());
+        driver.back();
+        driver.back();
+        driver.click("img_back");
+        assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.WecoMainActivity.class, driver.current().getClass());
+    }
+
+    @Test
     public void giftRecordsFromTheOwnGiftWallListTheReceivedGifts() {
         State.User owner = AppDriver.registeredUser("501271001", "secret-1", "Record Keeper");
         State.User giver = AppDriver.registeredUser("501271002", "secret-1", "Rose Giver");
@@ -428,7 +462,11 @@ public class ProfileJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("iconHandle");
         Activity page = driver.current();
+        driver.click("gander"); // the gender menu on its panel; Cancel closes it
+        AppDriver.assertReadable((TextView) driver.find("tv_male"));
+        driver.click("tv_cancel");
         driver.click("header_layout");
+        AppDriver.assertReadable((TextView) driver.find("tv_photo"));
         driver.click("tv_photo");
         File picked = photo(new File(driver.app().getCacheDir(), "picked_avatar.png"));
         driver.current().finish(); // the album closes with the cropped pick
