@@ -555,7 +555,7 @@ public final class AppDriver {
         }
     }
 
-    /** Draws what is on screen (the activity, then a showing dialog over it) into a PNG. */
+    /** Draws what is on screen (the activity, then a showing dialog over it, placed by its window's gravity and offsets over the window's dim) into a PNG. */
     public void screenshot(File png) throws IOException {
         Activity a = current();
         if (a == null) return;
@@ -567,8 +567,12 @@ public final class AppDriver {
         Dialog d = dialog();
         if (d != null) {
             View dv = d.getWindow().getDecorView();
+            android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(lp.gravity, dv.getWidth(), dv.getHeight(), new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            canvas.translate(at.left, at.top);
             dv.draw(canvas);
             canvas.restore();
         }

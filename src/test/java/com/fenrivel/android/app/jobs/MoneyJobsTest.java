@@ -283,7 +283,11 @@ public class MoneyJobsTest {
         assertEquals("Golden frame", ((TextView) driver.find("goodsName")).getText().toString());
         driver.click("goodsCardView");
         driver.waitFor(Duration.ofSeconds(2));
-        driver.click(firstRow(driver, "skuList"));
+        // the purchase sheet's words lie on its own panel, not on the balance behind it
+        View sku = firstRow(driver, "skuList");
+        for (int id : new int[]{R.id.tvPrice, R.id.skuName}) AppDriver.assertReadable(sku.findViewById(id));
+        AppDriver.assertReadable((TextView) driver.find("goodsName"));
+        driver.click(sku);
         driver.click("tv_common_confirm");
         driver.waitFor(Duration.ofSeconds(3));
         assertEquals(700, user.goldCoin);

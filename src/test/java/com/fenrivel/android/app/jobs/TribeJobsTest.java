@@ -204,6 +204,35 @@ public class TribeJobsTest {
         assertEquals(driver.tree(), "Water the palms at dawn", text(driver, "ruleContent"));
     }
 
+    /** Each item of the showing menu (a word, or a row holding its word) reads on the menu's own panel. */
+    private static void assertMenuReadable(AppDriver driver, String... ids) {
+        for (String id : ids) {
+            android.view.View v = driver.find(id);
+            AppDriver.assertReadable((TextView) (v instanceof TextView ? v : ((ViewGroup) v).getChildAt(0)));
+        }
+    }
+
+    @Test
+    public void theCaptainsMemberAndMoreMenusReadAndWork() {
+        State.User captain = AppDriver.registeredUser("501290011", "secret-1", "Menu Captain");
+        State.User member = AppDriver.registeredUser("501290012", "secret-1", "Menu Member");
+        TribeApi.Tribe tribe = TribeApi.create(TribeApi.tribes(StubServer.running().state()), captain.uid, "Reed Cutters", "", "");
+        tribe.members.put(member.uid, 1);
+        AppDriver driver = tribePage("501290011");
+        ((RecyclerView) driver.find("memberList")).scrollToPosition(1);
+        driver.settle();
+        driver.click((android.view.View) AppDriver.withText(driver.find("memberList"), "Menu Member").getParent());
+        assertMenuReadable(driver, "enterUserInfo", "toManager", "kickOut", "handleCancel");
+        driver.click("toManager");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertEquals(Integer.valueOf(2), tribe.members.get(member.uid));
+        driver.click("menu");
+        assertMenuReadable(driver, "sign", "tribeSetting", "menuCancel");
+        driver.click("tribeSetting");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(driver.tree(), R.id.createTribe, Navigation.findNavController(driver.current(), R.id.fragmentContainer).getCurrentDestination().getId());
+    }
+
     @Test
     public void theCaptainEditsTheNotice() {
         State.User captain = AppDriver.registeredUser("501290009", "secret-1", "Oasis Chief");
