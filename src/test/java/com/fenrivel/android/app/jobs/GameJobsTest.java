@@ -243,6 +243,7 @@ public class GameJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on a phone
     public void homeBannerOpensTheWelfareCentresLotteryAndTheServerDraws() throws java.io.IOException {
         State.User u = AppDriver.registeredUser("501320001", "secret-1", "Lucky 501320001");
         u.goldCoin = 5000;
@@ -252,10 +253,29 @@ public class GameJobsTest {
         // the home's banner jumps to the welfare centre (WELFARE_CENTER), on its lottery
         driver.click((View) driver.find("bannerImage").getParent());
         driver.waitFor(Duration.ofSeconds(3));
+        // Issue 76: with the prizes' pictures loaded, each prize's word, Go and the balance lie whole in the window, readable
+        ViewGroup cells = (ViewGroup) ((ViewGroup) driver.find("lotteryRewardView")).getChildAt(0);
+        int prizes = 0;
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            TextView word = cells.getChildAt(i).findViewById(driver.find("topLabel").getId());
+            if (word.length() == 0) continue; // the server's pool fills six of the eight cells
+            prizes++;
+            assertTrue(word.getText() + " cut off", AppDriver.loaded(cells.getChildAt(i).findViewById(driver.find("ivIcon").getId())) && whole(word));
+            AppDriver.assertReadable(word);
+        }
+        assertEquals(6, prizes);
+        assertTrue("Go or the balance cut off", whole(withText(driver.screen(), "Go")) && whole(driver.find("goldNum")) && whole(driver.find("goldNum2")));
         driver.click("bottomGoView");
         driver.waitFor(Duration.ofSeconds(3));
         // the server took the draw's 100 coins and paid the prize, which the pop-up shows
         long won = u.goldCoin - 4900;
+        // the highlighted cell is the prize won
+        String lit = null;
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            com.fenrivel.android.widget_library.RewardWidget cell = (com.fenrivel.android.widget_library.RewardWidget) cells.getChildAt(i);
+            if ("4".equals(cell.getWidgetStyle())) lit = lit == null ? cell.getTopLabel() : "two cells";
+        }
+        assertEquals(u.diamond == 10 ? "x 10" : String.format(java.util.Locale.ENGLISH, "x %,d", won), lit);
         assertTrue(u.goldCoin + "/" + u.diamond, u.diamond == 10 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 1000L).contains(won));
         assertEquals(driver.tree(), u.diamond == 10 ? "10 diamonds" : String.format(java.util.Locale.ENGLISH, "Gold coins x %,d", won),
                 ((TextView) driver.find("tv_content")).getText().toString());
@@ -264,6 +284,12 @@ public class GameJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         String bill = AppDriver.post(u, "v1/order/goldcoin?page=1");
         assertEquals(bill, 2, bill.split("\"desc\":\"Lucky draw\"", -1).length - 1);
+    }
+
+    /** The view is shown whole: nothing of it is clipped by its parents or the window. */
+    private static boolean whole(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
     @Test
