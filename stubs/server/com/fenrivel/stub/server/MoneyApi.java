@@ -256,7 +256,8 @@ final class MoneyApi implements StubServer.Module {
     static final long LOTTERY_PRICE = 100;
     static final Object[][] LOTTERY_POOL = {
             {"p1", "gold_coin", 20, 40}, {"p2", "gold_coin", 50, 25}, {"p3", "gold_coin", 100, 15},
-            {"p4", "diamond", 10, 10}, {"p5", "gold_coin", 300, 7}, {"p6", "gold_coin", 1000, 3}};
+            {"p4", "diamond", 10, 10}, {"p5", "gold_coin", 300, 7}, {"p6", "gold_coin", 1000, 3},
+            {"p7", "gold_coin", 500, 5}, {"p8", "diamond", 50, 2}};
 
     /**
      * The noble page: one button a title, whose tap hands the title (NobleLevelInfoModel, paid in coins) to the

@@ -258,12 +258,12 @@ public class GameJobsTest {
         int prizes = 0;
         for (int i = 0; i < cells.getChildCount(); i++) {
             TextView word = cells.getChildAt(i).findViewById(driver.find("topLabel").getId());
-            if (word.length() == 0) continue; // the server's pool fills six of the eight cells
+            if (word.length() == 0) continue;
             prizes++;
             assertTrue(word.getText() + " cut off", AppDriver.loaded(cells.getChildAt(i).findViewById(driver.find("ivIcon").getId())) && whole(word));
             AppDriver.assertReadable(word);
         }
-        assertEquals(6, prizes);
+        assertEquals(8, prizes);
         assertTrue("Go or the balance cut off", whole(withText(driver.screen(), "Go")) && whole(driver.find("goldNum")) && whole(driver.find("goldNum2")));
         driver.click("bottomGoView");
         driver.waitFor(Duration.ofSeconds(3));
@@ -275,9 +275,9 @@ public class GameJobsTest {
             com.fenrivel.android.widget_library.RewardWidget cell = (com.fenrivel.android.widget_library.RewardWidget) cells.getChildAt(i);
             if ("4".equals(cell.getWidgetStyle())) lit = lit == null ? cell.getTopLabel() : "two cells";
         }
-        assertEquals(u.diamond == 10 ? "x 10" : String.format(java.util.Locale.ENGLISH, "x %,d", won), lit);
-        assertTrue(u.goldCoin + "/" + u.diamond, u.diamond == 10 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 1000L).contains(won));
-        assertEquals(driver.tree(), u.diamond == 10 ? "10 diamonds" : String.format(java.util.Locale.ENGLISH, "Gold coins x %,d", won),
+        assertEquals(u.diamond > 0 ? "x " + u.diamond : String.format(java.util.Locale.ENGLISH, "x %,d", won), lit);
+        assertTrue(u.goldCoin + "/" + u.diamond, u.diamond > 0 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 500L, 1000L).contains(won));
+        assertEquals(driver.tree(), u.diamond > 0 ? u.diamond + " diamonds" : String.format(java.util.Locale.ENGLISH, "Gold coins x %,d", won),
                 ((TextView) driver.find("tv_content")).getText().toString());
         // Play again draws once more: a second paid draw on the user's coin bill
         driver.click("tv_play_again");
