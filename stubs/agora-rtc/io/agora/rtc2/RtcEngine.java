@@ -484,4 +484,8 @@ public class RtcEngine {
     public synchronized boolean isAllRemoteAudioMuted() {
         return allRemoteAudioMuted;
     }
+
+    public synchronized int getAudioEffectPreset() {
+        return audioEffectPreset;
+    }
 }

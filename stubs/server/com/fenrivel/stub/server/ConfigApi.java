@@ -1,7 +1,8 @@
 // Stand-in for the app's own server (stubs/server): the app config (agg/v4/config, read by
 // avatalk/base/ConfigManager into avatalk.model.config.AppConfigs and by model_library AppConfigs), the host
 // file and ping HostManager / HostConnectRunnable read, the OSS STS credentials (OssManager), the country
-// code, the files under the image and H5 bases, and the debug views tests read (last code sent, users).
+// code, the voice changer's presets (v1/getvoiceconfig, VoiceConfigManager into VoiceChangeModel), the files under
+// the image and H5 bases, and the debug views tests read (last code sent, users).
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,15 @@ final class ConfigApi implements StubServer.Module {
     static final String H5_VERSION = "1";
     /** Country code of a caller whose phone is unknown: the one LoginViewModel.getDefaultCountry falls back to. */
     static final int DEFAULT_COUNTRY_CODE = 966;
+    static final String VOICE_CONFIG_VERSION = "1";
+    /** The 1:1 call's voice presets: type and value as VoiceChangeManager applies them, the name the list shows. */
+    private static final String[][] VOICES = {
+            {"VOICE_ORIGINAL", "VOICE_ORIGINAL", "Original"},
+            {"VOICE_CHANGE", "VOICE_CHANGER_EFFECT_OLDMAN", "Old man"},
+            {"VOICE_CHANGE", "VOICE_CHANGER_EFFECT_GIRL", "Girl"},
+            {"VOICE_CHANGE", "VOICE_CHANGER_EFFECT_HULK", "Hulk"},
+            {"VOICE_BEAUTY", "CHAT_BEAUTIFIER_MAGNETIC", "Magnetic"},
+    };
 
     @Override
     public void install(StubServer server) {
@@ -29,6 +39,7 @@ final class ConfigApi implements StubServer.Module {
         r.add("v1/getSts", this::sts);
         r.add("api/v1/aliyun/stsToken", this::sts);
         r.add("utils/v1/getcountrycode", this::countryCode);
+        r.add("v1/getvoiceconfig", call -> voiceConfig());
         r.addPrefix("img/", call -> file(call, "img/"));
         r.addPrefix("h5/", call -> file(call, "h5/"));
         r.add("_stub/code", this::lastCode);
@@ -128,6 +139,13 @@ final class ConfigApi implements StubServer.Module {
             cc = Integer.parseInt(u.phone.substring(0, u.phone.indexOf('-')));
         }
         return Json.obj("cc", cc, "code", "", "name", "", "letter", "", "icon", "");
+    }
+
+    /** POST v1/getvoiceconfig {config_version} -> VoiceChangeModel {config_version, config: AgoraVoiceChangeModel}. */
+    private Object voiceConfig() {
+        JsonArray config = new JsonArray();
+        for (String[] v : VOICES) config.add(Json.obj("type", v[0], "value", v[1], "name", v[2], "icon", ""));
+        return Json.obj("config_version", VOICE_CONFIG_VERSION, "config", config);
     }
 
     private Object file(Call call, String base) {

@@ -25,7 +25,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.agora.AgoraRTCManager;
 import com.fenrivel.android.avatalk.mvvm.message.ui.ChatMainActivity;
+import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
 import com.fenrivel.stub.server.MessageApi;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
@@ -305,6 +307,20 @@ public class MessagingJobsTest {
         peerRtm.createChannel(answered.channel, null).join(null);
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals("TALKING", answered.state);
+        // Issue 75: the voice changer lists the server's voices on a panel; the one picked is named on the page and given to
+        // the engine. The other user's info opens their profile.
+        driver.click("change_voice_ll");
+        driver.waitFor(Duration.ofSeconds(1));
+        android.view.View voice = withText(driver.find("recycler"), "Old man");
+        assertNotNull(driver.tree(), voice);
+        AppDriver.assertReadable((android.widget.TextView) voice);
+        driver.click((android.view.View) voice.getParent());
+        assertEquals(33686016, AgoraRTCManager.getInstance().getRtcEngine().getAudioEffectPreset());
+        driver.click("cancel");
+        assertEquals(driver.tree(), "Old man", ((android.widget.TextView) driver.find("change_voice_tv")).getText().toString());
+        driver.click("information_ll");
+        assertTrue(driver.tree(), driver.current() instanceof UserInfoPage && peer.uid.equals(driver.current().getIntent().getStringExtra(UserInfoPage.UID_FLAG)));
+        driver.back();
         driver.click("voice_hang_up_ll");
         driver.waitFor(Duration.ofSeconds(1));
         peerRtm.logout(null);

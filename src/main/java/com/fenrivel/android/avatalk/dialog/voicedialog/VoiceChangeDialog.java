@@ -118,7 +118,8 @@ public class VoiceChangeDialog extends BaseBottomDialog implements View.OnClickL
         });
 
         // Remote config may replace the cached items later. The same modelList is refilled in
-        // place and the adapter is notified. A null or empty config keeps what is shown.
+        // place and handed to the adapter, which keeps its own copy. A null or empty config keeps
+        // what is shown.
         VoiceConfigManager.getInstance().getJsonConfig(new BaseConfigManager.ConfigCallback<VoiceChangeModel>() {
             @Override
             public void callback(VoiceChangeModel data) {
@@ -130,7 +131,7 @@ public class VoiceChangeDialog extends BaseBottomDialog implements View.OnClickL
                 }
                 modelList.clear();
                 modelList.addAll(data.getConfig());
-                adapter.notifyDataSetChanged();
+                adapter.setList(modelList);
             }
         });
     }
