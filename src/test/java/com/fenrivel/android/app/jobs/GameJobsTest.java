@@ -190,6 +190,50 @@ public class GameJobsTest {
     }
 
     @Test
+    public void recentlyPlayedMoreOpensTheGamesTheUserPlayed() throws Exception {
+        State.User u = AppDriver.registeredUser("501330001", "secret-1", "Gamer 501330001");
+        for (String game : new String[]{"1001", "1004"}) AppDriver.post(u, "api/v1/play/round/action?game_id=" + game);
+        AppDriver driver = gamesTab("501330001");
+        driver.click("hotBar");
+        drawFrames(driver, Duration.ofMillis(500)); // the pager slides to the page as frames are drawn
+        driver.waitFor(Duration.ofSeconds(3));
+        View bar = (View) withText(driver.screen(), "Recently played").getParent();
+        TextView more = bar.findViewById(com.fenrivel.android.avatalk.R.id.more);
+        assertEquals(driver.tree(), "More", more.getText().toString());
+        driver.click(more);
+        driver.waitFor(Duration.ofSeconds(3));
+        String tree = driver.tree();
+        assertTrue(tree, driver.current() instanceof com.fenrivel.android.home.hot.ui.RecentGameRecordActivity
+                && tree.contains("#tv_title \"Ludo\"") && tree.contains("#tv_title \"Jump Jump\""));
+    }
+
+    @Test
+    public void gameListCategoriesAndTopTabsReadAndListTheirGamesAndPlayers() throws Exception {
+        State.User u = AppDriver.registeredUser("501330002", "secret-1", "Gamer 501330002");
+        AppDriver.post(u, "api/v1/play/round/action?game_id=1004"); // a round played: Top lists the user
+        AppDriver driver = gamesTab("501330002");
+        driver.click("gameListBar");
+        drawFrames(driver, Duration.ofMillis(500)); // the pager slides to the page as frames are drawn
+        driver.waitFor(Duration.ofSeconds(3));
+        for (String cate : new String[]{"Battle", "Casual"}) AppDriver.assertReadable((TextView) withText(driver.find("categoryRecyclerView"), cate));
+        tap(driver, "Casual");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), withText(driver.find("gameListViewPager"), "Jump Jump").getGlobalVisibleRect(new android.graphics.Rect()));
+        driver.click("topBar");
+        drawFrames(driver, Duration.ofMillis(500));
+        driver.waitFor(Duration.ofSeconds(3));
+        View top = driver.find("topLayout"); // its tabs share their ids with the bottom bar's
+        TextView games = top.findViewById(com.fenrivel.android.avatalk.R.id.tab1), players = top.findViewById(com.fenrivel.android.avatalk.R.id.tab2);
+        AppDriver.assertReadable(games);
+        AppDriver.assertReadable(players);
+        driver.click(players);
+        driver.waitFor(Duration.ofSeconds(3));
+        AppDriver.assertReadable(games);
+        AppDriver.assertReadable(players);
+        assertTrue(driver.tree(), driver.tree().contains("Gamer 501330002"));
+    }
+
+    @Test
     public void pkHomeShowsTheServersPkGamesAndEntryFees() {
         AppDriver driver = gamesTab("501230704");
         driver.waitFor(Duration.ofSeconds(2));
