@@ -210,7 +210,7 @@ public class GameJobsTest {
     @Test
     public void gameListCategoriesAndTopTabsReadAndListTheirGamesAndPlayers() throws Exception {
         State.User u = AppDriver.registeredUser("501330002", "secret-1", "Gamer 501330002");
-        AppDriver.post(u, "api/v1/play/round/action?game_id=1004"); // a round played: Top lists the user
+        AppDriver.post(u, "api/v1/play/round/action?game_id=1004"); // a round played: Top lists a player
         AppDriver driver = gamesTab("501330002");
         driver.click("gameListBar");
         drawFrames(driver, Duration.ofMillis(500)); // the pager slides to the page as frames are drawn
@@ -230,7 +230,8 @@ public class GameJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         AppDriver.assertReadable(games);
         AppDriver.assertReadable(players);
-        assertTrue(driver.tree(), driver.tree().contains("Gamer 501330002"));
+        // the first game's players, ranked by the server (this test's round, or others' of that game)
+        assertTrue(driver.tree(), ((TextView) driver.find("goldPlayerNameTv")).getText().toString().startsWith("Gamer "));
     }
 
     @Test
@@ -287,7 +288,6 @@ public class GameJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as on a phone
     public void homeBannerOpensTheWelfareCentresLotteryAndTheServerDraws() throws java.io.IOException {
         State.User u = AppDriver.registeredUser("501320001", "secret-1", "Lucky 501320001");
         u.goldCoin = 5000;

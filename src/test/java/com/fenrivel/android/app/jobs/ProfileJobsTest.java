@@ -424,6 +424,7 @@ public class ProfileJobsTest {
         driver.click("tv_cancel");
         assertEquals(driver.tree(), null, driver.dialog());
         driver.click("img_header_user"); // their profile, then their picture held: save or cancel on a panel
+        driver.waitFor(Duration.ofSeconds(2)); // the picture opens once their profile has come
         driver.click("headerIcon");
         driver.longPress(driver.find("post_image"));
         AppDriver.assertReadable((TextView) AppDriver.withText(driver.find("list"), "Save image to album"));
