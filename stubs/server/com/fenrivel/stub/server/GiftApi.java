@@ -127,6 +127,9 @@ final class GiftApi implements StubServer.Module {
 
     @Override
     public void install(StubServer server) {
+        // Each gift's icon (giftJson's "icon"): a plain placeholder in a colour of the gift's own.
+        int i = 0;
+        for (Gift g : CATALOG) FeedApi.placeholder(server.state(), "gift/" + g.id + ".png", 0xe04f7a + 0x1f3a50 * i++);
         Routes r = server.routes();
         r.add("mall/all/gift/list", this::allGifts);
         r.add("mall/giftBackpackList", this::backpack);

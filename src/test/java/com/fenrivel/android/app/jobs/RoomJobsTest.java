@@ -499,7 +499,8 @@ public class RoomJobsTest {
         // The sender's avatar shows within the list, where the user taps it.
         android.view.View avatar = message.findViewById(driver.app().getResources().getIdentifier("left_user_icon_view", "id", driver.app().getPackageName()));
         assertTrue(onScreen(avatar) + " in " + onScreen(list), avatar.isShown() && avatar.getHeight() > 0 && onScreen(list).contains(onScreen(avatar)));
-        driver.click(avatar);
+        // Tapped as it lies there now: a click settles first, and the list may rebind the row meanwhile.
+        org.junit.Assert.assertNull(driver.tree(), driver.tap(avatar, true));
         // The card's menu item: its tap target covers the word a user taps.
         String block = driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_block);
         until(driver, () -> rowWithText(driver, block) != null);
@@ -525,6 +526,8 @@ public class RoomJobsTest {
         // 95 wealth points: 5 short of level 1 (100)
         com.fenrivel.stub.server.ProfileApi.addExp(StubServer.running(), gifter.uid, com.fenrivel.stub.server.ProfileApi.WEALTH, 95);
         AppDriver driver = inSeedRoom("501230305", me);
+        State.User host = StubServer.running().state().user(hall.owner);
+        long hostDiamond = host.diamond;
         driver.click("bottom_gift");
         driver.waitFor(Duration.ofSeconds(2));
         // The dialog's category tabs show above the gifts, the count bar's choices below them.
@@ -538,11 +541,21 @@ public class RoomJobsTest {
         for (int i = 0; i < counts.getTabCount(); i++) if ("10".contentEquals(counts.getTabAt(i).getText())) ten = counts.getTabAt(i);
         assertNotNull(driver.tree(), ten);
         driver.click(ten.view);
+        // Frames come as the clock reaches them, as a display's do (the combo's 10 s ring would run out at once otherwise).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         driver.click("btnGiftSend");
         driver.waitFor(Duration.ofSeconds(2));
         // Ten of the first gift (the catalog's rose, 1 coin each).
         assertEquals(driver.tree(), 100000 - 10, me[0].goldCoin);
         assertEquals(driver.tree(), 10L, (long) hall.spent.getOrDefault(me[0].uid, 0L));
+        // Issue 75: the combo button sends the same ten again; left alone, it goes and the chat bar is back down on the gift animations' row.
+        driver.click("comboButtonView");
+        until(driver, () -> me[0].goldCoin == 100000 - 20);
+        assertEquals(driver.tree(), 100000 - 20, me[0].goldCoin);
+        assertEquals(driver.tree(), hostDiamond + 20, host.diamond);
+        until(driver, () -> !driver.find("comboView").isShown());
+        assertEquals(driver.tree(), onScreen(driver.find("gift_animation_layout")).top, onScreen(driver.find("bottom_gift")).bottom);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         // The gift's 10 points raise the giver's wealth level: the server says so over the websocket, the room shows it.
         until(driver, () -> dialogShowing("Your wealth level rose to 1") != null);
         assertNotNull(driver.tree(), dialogShowing("Your wealth level rose to 1"));

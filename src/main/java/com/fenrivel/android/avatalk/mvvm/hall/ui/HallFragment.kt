@@ -6809,6 +6809,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                         binding.groupComboView.visibility = View.VISIBLE
                     }
                 })
+            binding.comboView.viewTreeObserver.addOnGlobalLayoutListener(ComboLayoutListener(this@HallFragment, giftNum))
         }
     }
 
