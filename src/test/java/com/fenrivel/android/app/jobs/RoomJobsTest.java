@@ -548,7 +548,7 @@ public class RoomJobsTest {
         // Ten of the first gift (the catalog's rose, 1 coin each).
         assertEquals(driver.tree(), 100000 - 10, me[0].goldCoin);
         assertEquals(driver.tree(), 10L, (long) hall.spent.getOrDefault(me[0].uid, 0L));
-        // Issue 75: the combo button sends the same ten again; left alone, it goes and the chat bar is back down on the gift animations' row.
+        // Issue 75: the combo button sends the same ten again; left alone, it goes, and the chat bar rests on the gift animations' row again.
         driver.click("comboButtonView");
         until(driver, () -> me[0].goldCoin == 100000 - 20);
         assertEquals(driver.tree(), 100000 - 20, me[0].goldCoin);
@@ -561,8 +561,8 @@ public class RoomJobsTest {
         assertNotNull(driver.tree(), dialogShowing("Your wealth level rose to 1"));
         // Job 11: the gift counts on the rankings: the gift board (as the home's gift ranking opens it) lists the giver.
         RankActivity.Companion.navToRankPage(driver.current(), 1, "weekly");
-        // the giver's own place at the foot of the board: the coin spent, and a rank
-        BooleanSupplier ranked = () -> driver.tree().matches("(?s).*#tv_ranking_num \"\\d+\"\\s+.*#item_title \"Room 501230305\".*#tv_price_total \"10\".*");
+        // the giver's own place at the foot of the board: the coin spent (both sends), and a rank
+        BooleanSupplier ranked = () -> driver.tree().matches("(?s).*#tv_ranking_num \"\\d+\"\\s+.*#item_title \"Room 501230305\".*#tv_price_total \"20\".*");
         until(driver, ranked);
         assertTrue(driver.tree(), ranked.getAsBoolean());
         // Issue 62: the third podium place shows its avatar in its frame (the code sizes rl_user_head to ring it), the name
