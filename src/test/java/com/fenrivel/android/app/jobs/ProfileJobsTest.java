@@ -420,6 +420,7 @@ public class ProfileJobsTest {
         while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         driver.click(row);
         assertEquals(driver.tree(), "Home Neighbour", shows(driver, "name_header_profile", "Home Neighbour"));
+        AppDriver.assertReadable((TextView) driver.find("name_header_profile")); // white, as the app draws names
         driver.click("title_menu"); // More: its menu, whose Cancel closes it
         driver.click("tv_cancel");
         assertEquals(driver.tree(), null, driver.dialog());
