@@ -178,6 +178,9 @@ public final class AppDriver {
         for (View root : new View[]{a == null ? null : a.getWindow().getDecorView(), d == null ? null : d.getWindow().getDecorView()}) {
             if (root == null || root.getWidth() == 0 || root.getHeight() == 0) continue;
             if (frame == null) frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+            // At the frame's time, as the display's frame sets it: a view's animation (a gift flying to its seat) runs on it.
+            Object attached = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attached != null) org.robolectric.util.ReflectionHelpers.setField(attached, "mDrawingTime", android.os.SystemClock.uptimeMillis());
             root.draw(frame);
             giveSurfaces(root);
         }

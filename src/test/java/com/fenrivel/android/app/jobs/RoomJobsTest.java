@@ -528,6 +528,7 @@ public class RoomJobsTest {
         AppDriver driver = inSeedRoom("501230305", me);
         State.User host = StubServer.running().state().user(hall.owner);
         long hostDiamond = host.diamond;
+        int barBottom = onScreen(driver.find("bottom_gift")).bottom;
         driver.click("bottom_gift");
         driver.waitFor(Duration.ofSeconds(2));
         // The dialog's category tabs show above the gifts, the count bar's choices below them.
@@ -548,13 +549,13 @@ public class RoomJobsTest {
         // Ten of the first gift (the catalog's rose, 1 coin each).
         assertEquals(driver.tree(), 100000 - 10, me[0].goldCoin);
         assertEquals(driver.tree(), 10L, (long) hall.spent.getOrDefault(me[0].uid, 0L));
-        // Issue 75: the combo button sends the same ten again; left alone, it goes, and the chat bar rests on the gift animations' row again.
+        // Issue 75: the combo button sends the same ten again; left alone, it goes, the gifts' flight is over and the chat bar is back where it was before the gift.
         driver.click("comboButtonView");
         until(driver, () -> me[0].goldCoin == 100000 - 20);
         assertEquals(driver.tree(), 100000 - 20, me[0].goldCoin);
         assertEquals(driver.tree(), hostDiamond + 20, host.diamond);
         until(driver, () -> !driver.find("comboView").isShown());
-        assertEquals(driver.tree(), onScreen(driver.find("gift_animation_layout")).top, onScreen(driver.find("bottom_gift")).bottom);
+        assertEquals(driver.tree(), barBottom, onScreen(driver.find("bottom_gift")).bottom);
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         // The gift's 10 points raise the giver's wealth level: the server says so over the websocket, the room shows it.
         until(driver, () -> dialogShowing("Your wealth level rose to 1") != null);
