@@ -485,6 +485,26 @@ public final class AppDriver {
         if (ratio < 3) throw new AssertionError("\"" + t.getText() + "\" reads at " + String.format("%.1f", ratio) + ":1 on #" + Integer.toHexString(bg));
     }
 
+    /** Fails when a view behind the card (its parents, up to the dialog's window) paints beyond it: the dimmed page is to show around the card. */
+    public static void assertPageAround(View card) {
+        for (View v = (View) card.getParent(); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            android.graphics.drawable.Drawable d = v.getBackground();
+            if (d != null && d.getOpacity() != android.graphics.PixelFormat.TRANSPARENT && (v.getWidth() > card.getWidth() || v.getHeight() > card.getHeight()))
+                throw new AssertionError(v.getClass().getSimpleName() + " paints " + v.getWidth() + "x" + v.getHeight() + " px behind the " + card.getWidth() + "x" + card.getHeight() + " px card");
+        }
+    }
+
+    /** Fails unless the text reads at 3:1 or more on what the screen shows at its top-left corner (its padding), as drawn here (native graphics; a full-screen window). */
+    public void assertReadableOnScreen(TextView t) throws IOException {
+        File png = new File("target/screenshots/readable-" + t.getText() + ".png");
+        screenshot(png);
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        int bg = android.graphics.BitmapFactory.decodeFile(png.getPath()).getPixel(at[0] + 1, at[1] + 1), fg = over(t.getCurrentTextColor(), bg);
+        double ratio = (Math.max(luminance(fg), luminance(bg)) + 0.05) / (Math.min(luminance(fg), luminance(bg)) + 0.05);
+        if (ratio < 3) throw new AssertionError("\"" + t.getText() + "\" reads at " + String.format("%.1f", ratio) + ":1 on #" + Integer.toHexString(bg));
+    }
+
     /** The colour front drawn, with its alpha, over back. */
     private static int over(int front, int back) {
         float f = android.graphics.Color.alpha(front) / 255f, k = android.graphics.Color.alpha(back) / 255f * (1 - f), out = f + k;

@@ -88,6 +88,8 @@ public class DiscoveryJobsTest {
         assertNotNull(driver.tree(), driver.awaitDialog());
         driver.waitFor(Duration.ofSeconds(1));
         assertNotNull(driver.tree(), ((ImageView) driver.find("actPic")).getDrawable());
+        AppDriver.assertPageAround(driver.find("actPic")); // the picture over the dimmed page, Close on its panel
+        AppDriver.assertReadable((TextView) driver.find("close"));
         driver.click("close");
         driver.find("bannerImage");
         ((RecyclerView) driver.find("recyclerview")).scrollBy(0, 600);

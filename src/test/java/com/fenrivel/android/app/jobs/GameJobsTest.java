@@ -99,6 +99,7 @@ public class GameJobsTest {
         AppDriver driver = gamesTab("501310001");
         driver.waitFor(Duration.ofSeconds(2));
         privateTable(driver, "Create private table");
+        AppDriver.assertPageAround(driver.find("contentV")); // the code's card over the dimmed page
         driver.click("tv_confirm");
         // Robolectric never tells views added to a shown window that it is visible; a device does.
         driver.current().getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);

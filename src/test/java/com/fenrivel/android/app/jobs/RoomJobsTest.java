@@ -817,6 +817,8 @@ public class RoomJobsTest {
         driver.click(inDialogs(driver, "openBoxBtn"));
         until(driver, () -> me[0].goldCoin > before);
         assertTrue(driver.tree(), me[0].goldCoin > before && me[0].goldCoin <= before + 1000);
+        driver.waitFor(Duration.ofSeconds(2)); // the result's words come after the opening animation
+        driver.assertReadableOnScreen((android.widget.TextView) inDialogs(driver, "goRecords"));
     }
 
     @Test

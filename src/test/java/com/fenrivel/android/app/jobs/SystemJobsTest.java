@@ -89,6 +89,7 @@ public class SystemJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(inviter.uid, ((TextView) inDialogs(driver, "tvInviteCode")).getText().toString());
         assertTrue(driver.tree(), !inDialogs(driver, "metInviteCode").isShown());
+        AppDriver.assertReadable((TextView) inDialogs(driver, "btnConfirm")); // "Thanks for your feedback"
     }
 
     /** The first survey screen takes an answer a question (each after a short highlight) and sends the eight to be scored. */
