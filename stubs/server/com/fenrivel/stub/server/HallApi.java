@@ -333,7 +333,7 @@ public final class HallApi implements StubServer.Module {
             V2TIMManager.transport().joinGroup(h.hid, me.uid);
             hs.exits.remove(h.hid + "/" + me.uid);
             if (fresh) {
-                JsonObject join = Json.obj("user_profile", call.state.profile(me, null), "entry_effect_map", new JsonObject());
+                JsonObject join = Json.obj("user_profile", call.state.profile(me, null));
                 pushes.add(roomPush(call, h, "hall_user_join", join));
                 pushes.add(roomPush(call, h, "hall_update_online_number", Json.obj("online", h.online.size(), "noble_online", 0)));
             }

@@ -74,6 +74,7 @@ public class RoomJobsTest {
             }
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null); // values posted as the app posts them
         // A process exit ends the kept room; the next test's user starts outside any room.
         if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
         // ... and its RTM session, so the next test's user logs in to RTM as itself.
@@ -89,6 +90,28 @@ public class RoomJobsTest {
             if (d.isShowing() && d.findViewById(com.fenrivel.android.avatalk.R.id.svgaImage) != null && d.findViewById(com.fenrivel.android.avatalk.R.id.tv) != null) return true;
         }
         return false;
+    }
+
+    /** Each value the app posts from another thread reaches the main thread before the next, as with a network's gap between two pushes. */
+    private static void oneByOne() {
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.DefaultTaskExecutor() {
+            @Override
+            public void postToMainThread(Runnable r) {
+                java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
+                super.postToMainThread(() -> {
+                    try {
+                        r.run();
+                    } finally {
+                        ran.countDown();
+                    }
+                });
+                try {
+                    if (!isMainThread()) ran.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
     }
 
     /** Robolectric's web view, keeping each page it was asked to load (a later call into the page replaces its last URL). */
@@ -442,6 +465,17 @@ public class RoomJobsTest {
         return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
+    /** Where the view draws on screen now, moved with the view (itself or a parent) whose animation runs, as a frame moves it. */
+    private static android.graphics.RectF drawnOnScreen(android.view.View v, android.view.View moving) {
+        android.view.animation.Transformation t = new android.view.animation.Transformation();
+        if (moving.getAnimation() != null) moving.getAnimation().getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), t);
+        android.graphics.Rect at = onScreen(v), by = onScreen(moving);
+        android.graphics.RectF r = new android.graphics.RectF(at.left - by.left, at.top - by.top, at.right - by.left, at.bottom - by.top);
+        t.getMatrix().mapRect(r);
+        r.offset(by.left, by.top);
+        return r;
+    }
+
     @Test
     public void seatGridShowsFourColumnsAndOwnerTakesLocksAndLeavesASeat() {
         State.User[] me = new State.User[1];
@@ -475,12 +509,29 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void roomMessagesShowAndOwnerKicksTheSenderFromItsCard() {
+    public void roomMessagesShowAndOwnerKicksTheSenderFromItsCard() throws java.io.IOException {
         State.User[] me = new State.User[1];
         AppDriver driver = inOwnRoom("501250061", "Talk Room", me);
         HallApi.Hall mine = roomOf(me[0].uid);
         State.User guest = AppDriver.registeredUser("501250062", "secret-501250062", "Loud Guest");
-        mine.online.put(guest.uid, State.nowSeconds());
+        // Issue 80: the guest enters: the owner's room stays, shows the guest's entry bar whole and readable till it goes, the seats staying put.
+        int seatsTop = onScreen(driver.find("room_voice_members_recycler")).top;
+        android.view.ViewGroup bars = (android.view.ViewGroup) driver.find("low_enter_bar_layout");
+        oneByOne();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames come as the clock reaches them (the bar's 4 s would run out at once otherwise)
+        AppDriver.post(guest, "hall/into?hid=" + mine.hid);
+        until(driver, () -> bars.getChildCount() > 0);
+        driver.screenshot(new java.io.File("target/screenshots/entry-bar.png"));
+        assertTrue(driver.tree(), bars.getChildCount() > 0 && withText(bars, "Loud Guest") != null);
+        AppDriver.assertReadable((android.widget.TextView) withText(bars, "Loud Guest"));
+        android.graphics.RectF bar = drawnOnScreen(withText(bars, "Loud Guest"), bars.getChildAt(0));
+        assertTrue(bar + " in " + onScreen(bars), new android.graphics.RectF(onScreen(bars)).contains(bar) && new android.graphics.RectF(onScreen(driver.screen())).contains(bar));
+        assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
+        until(driver, () -> bars.getChildCount() == 0);
+        assertEquals(driver.tree(), 0, bars.getChildCount());
+        assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         // The owner's chat log-in is through and the room's message list set up; the owner has sent nothing.
         until(driver, () -> me[0].uid.equals(V2TIMManager.getInstance().getLoginUser()) && ((RecyclerView) driver.find("chat_message_layout")).getAdapter() != null);
         V2TIMManager other = new V2TIMManager();
@@ -605,7 +656,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void lockedRoomAsksForItsPasswordAndRefusesAWrongOne() {
+    public void lockedRoomAsksForItsPasswordAndRefusesAWrongOne() throws java.io.IOException {
         State.User me = AppDriver.registeredUser("501251001", "secret-501251001", "Locked Out");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501251001", "secret-501251001");
@@ -613,6 +664,7 @@ public class RoomJobsTest {
         HallApi.Hall room = HallApi.halls(StubServer.running().state()).byHid.values().stream().filter(h -> h.seed).reduce((a, b) -> b).get();
         room.password = "135790";
         room.locked = true;
+        room.notice = "Speak kindly here";
         HallJoinManager.Companion.getInstance().intoHall((FragmentActivity) driver.current(), room.hid, "test", null);
         until(driver, () -> inDialogs(driver, "code_edit_text") != null);
         assertNotNull(driver.tree(), inDialogs(driver, "code_edit_text"));
@@ -626,8 +678,16 @@ public class RoomJobsTest {
         driver.click(inDialogs(driver, "tv_common_confirm"));
         until(driver, () -> room.online.containsKey(me.uid));
         assertTrue(driver.tree(), room.online.containsKey(me.uid));
+        // Issue 81: the guest reads the room's notice from the header's board, on a panel.
+        closePopUp(driver);
+        driver.click("header_billboard");
+        android.widget.TextView notice = (android.widget.TextView) driver.find("hall_notice");
+        assertEquals(driver.tree(), "Speak kindly here", notice.getText().toString());
+        driver.screenshot(new java.io.File("target/screenshots/notice.png"));
+        AppDriver.assertReadable(notice);
         room.locked = false;
         room.password = "";
+        room.notice = "";
     }
 
     @Test
