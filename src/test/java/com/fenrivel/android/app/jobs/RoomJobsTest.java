@@ -708,6 +708,24 @@ public class RoomJobsTest {
         }
         // Entering (hall/into) made the user a member of the room's chat group (roomMessagesShowAndOwnerKicksTheSenderFromItsCard sees such a message on screen).
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
+        // Issue 80.4: the chat bar's Message sheet shows the room above its panel; the host's 1:1 text shows in its chat, whose reply, sent by finger, reaches the host
+        other.messageManager().sendMessage(other.messageManager().createTextMessage("see you later"), me[0].uid, null, 0, false, null, null);
+        driver.click("bottom_message");
+        until(driver, () -> row(driver, "conversation_list", "see you later") != null);
+        android.view.View sheet = driver.screen();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        sheet.draw(new android.graphics.Canvas(shot));
+        assertTrue("the sheet hides the room", android.graphics.Color.alpha(shot.getPixel(sheet.getWidth() / 2, sheet.getHeight() / 6)) < 255);
+        driver.click(row(driver, "conversation_list", "see you later"));
+        BooleanSupplier earlierShows = () -> withText(driver.find("chatlist"), "see you later") != null && withText(driver.find("chatlist"), "see you later").getGlobalVisibleRect(new android.graphics.Rect());
+        until(driver, earlierShows);
+        assertTrue(driver.tree(), earlierShows.getAsBoolean());
+        driver.click("input_edit_text");
+        driver.type("input_edit_text", "on my way");
+        driver.click("send_text_btn");
+        until(driver, () -> heard.contains("on my way"));
+        assertTrue(driver.tree(), heard.contains("on my way"));
+        driver.click("input_edit_text"); // the input bar stays on screen
     }
 
     /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; the VOTE under red gives to red (issue 62); ended with even points, it shows a draw (issue 54). */
