@@ -101,6 +101,8 @@ public class DiscoveryJobsTest {
     public void homeTabRowSwitchesToRoomEventsAndAudioBooks() throws java.io.IOException {
         // the first book played before, at its third chapter; the others never
         AppDriver.post(AppDriver.registeredUser("501230205", "secret-501230205", "User 501230205"), "activity/audio/book/play?id=book_1&play_id=book_1_3");
+        com.fenrivel.stub.server.TribeApi.tribes(StubServer.running().state()); // the tribes' seed users, on Chat, with head pictures
+        for (String seed : new String[]{"seed-tribe-1@stub.local", "seed-tribe-2@stub.local"}) StubServer.running().state().findUser(seed).avatarUrl = "seed/avatar_1.png";
         AppDriver driver = onHome("501230205");
         driver.closeHomePopUps();
         RecyclerView list = (RecyclerView) driver.find("recyclerview");
@@ -125,6 +127,12 @@ public class DiscoveryJobsTest {
         driver.click("chat");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), driver.tree().contains("#nickName \"Seed "));
+        // a user's cell stays a row high once the head picture has come
+        android.view.View cell = AppDriver.withText(list, "Seed ");
+        while (cell != null && cell.getParent() != list) cell = (android.view.View) cell.getParent();
+        ImageView head = cell == null ? null : cell.findViewById(R.id.avatar);
+        for (int i = 0; i < 50 && head != null && !AppDriver.loaded(head); i++) driver.waitFor(Duration.ofMillis(100));
+        assertTrue((cell == null ? "no cell" : "cell " + cell.getHeight() + " px") + "\n" + driver.tree(), head != null && AppDriver.loaded(head) && cell.getHeight() < list.getRootView().getHeight() / 3);
         list.scrollBy(0, 600); // the tab row sticks at the top and the title bar gives way to it
         driver.settle();
         assertFalse(driver.tree(), driver.find("titleBar").isShown());

@@ -164,6 +164,12 @@ public class ProfileJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The view lies whole within the window, as the screen shows it without a swipe. */
+    private static boolean whole(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
+    }
+
     /** The first list on screen with rows, shown by an adapter of that type (data-bound lists carry no id). */
     private static RecyclerView listOf(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())
@@ -398,6 +404,9 @@ public class ProfileJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), GiftWallActivity.class, driver.current().getClass());
         assertTrue(driver.tree(), driver.tree().contains("\"30\""));
+        // the gift pictures come at a cell's size: the wall's second row of cells is on the first screen
+        until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("item_gift_view")));
+        assertTrue(driver.tree(), AppDriver.withText(driver.screen(), "Teddy") != null && whole(AppDriver.withText(driver.screen(), "Teddy")));
         // the wall's grid is the server's gift list (v1/gift/config)
         assertTrue(driver.tree(), driver.tree().contains("#item_gift_name \"Rose\""));
     }
@@ -421,6 +430,9 @@ public class ProfileJobsTest {
         driver.click(row);
         assertEquals(driver.tree(), "Home Neighbour", shows(driver, "name_header_profile", "Home Neighbour"));
         AppDriver.assertReadable((TextView) driver.find("name_header_profile")); // white, as the app draws names
+        // their picture comes at a head's size: the name and More stay on the first screen
+        assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("img_header_user"))));
+        assertTrue(driver.tree(), whole(driver.find("name_header_profile")) && whole(driver.find("title_menu")));
         driver.click("title_menu"); // More: its menu, whose Cancel closes it
         driver.click("tv_cancel");
         assertEquals(driver.tree(), null, driver.dialog());
@@ -436,13 +448,17 @@ public class ProfileJobsTest {
         driver.back();
         driver.click("img_back");
         assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.WecoMainActivity.class, driver.current().getClass());
+        driver.click(row); // opened again, the picture now at hand: the name and More on the first screen again
+        assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("img_header_user"))));
+        assertTrue(driver.tree(), whole(driver.find("name_header_profile")) && whole(driver.find("title_menu")));
     }
 
     @Test
     public void giftRecordsFromTheOwnGiftWallListTheReceivedGifts() {
         State.User owner = AppDriver.registeredUser("501271001", "secret-1", "Record Keeper");
         State.User giver = AppDriver.registeredUser("501271002", "secret-1", "Rose Giver");
-        ProfileApi.recordGift(StubServer.running(), giver.uid, owner.uid, "rose", "Rose", "gift/rose.png", 2, 10, "CHATROOM");
+        String[] gifts = {"Rose", "Heart"};
+        for (int i = 0; i < gifts.length; i++) ProfileApi.recordGift(StubServer.running(), giver.uid, owner.uid, "10" + (i + 1), gifts[i], "gift/10" + (i + 1) + ".png", 2, 10, "CHATROOM");
         AppDriver driver = meTab("501271001", "Record Keeper");
         driver.click("info");
         driver.waitFor(Duration.ofSeconds(2));
@@ -453,6 +469,12 @@ public class ProfileJobsTest {
         String row = driver.app().getString(R.string.title_gift_give_from, "Rose", "2", "Rose Giver");
         assertTrue(driver.tree(), until(driver, () -> driver.tree().contains("\"" + row + "\"")));
         assertTrue(driver.tree(), driver.tree().matches("(?s).*#item_record_time \"\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\".*"));
+        // the gift pictures come at a row's size: every row is on the first screen with its words
+        assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("item_gift_view"))));
+        for (String gift : gifts) {
+            View words = AppDriver.withText(driver.screen(), driver.app().getString(R.string.title_gift_give_from, gift, "2", "Rose Giver"));
+            assertTrue(gift + "\n" + driver.tree(), words != null && whole(words));
+        }
     }
 
     @Test
