@@ -7,6 +7,8 @@
 // The players of a PK room play its mini-game in rounds (sud/repository/SudGameService.kt): entry seats a player
 // (a record id), ready, start once every seated player is ready; the round result ranks the seats in seat order,
 // as the game does, and the winner of a full match takes the win pieces. Each game's H5 page is a plain page with its name.
+// An H5 game's play has a price (its bet rule): the entry (GamePlayManager.getPlayConfigs) hands out a txn id, whose
+// deduction the app confirms once the page has loaded; the price is paid once a txn.
 package com.fenrivel.stub.server;
 
 import com.google.gson.JsonArray;
@@ -33,6 +35,8 @@ public final class GameApi implements StubServer.Module {
         final String type;
         final int catePid;
         final String intro;
+        /** gold coins a play of an H5 game costs (0: free). */
+        long price;
         /** match rules: {match_type, match_mode, bet, win}. */
         final List<Object[]> rules = new ArrayList<>();
 
@@ -84,6 +88,8 @@ public final class GameApi implements StubServer.Module {
         final Map<String, Map<String, Integer>> rounds = new HashMap<>();
         /** token / refresh token -> {uid, game id, expires}. */
         final Map<String, String[]> tokens = new HashMap<>();
+        /** txn id -> {uid, game id, "paid" once its deduction is confirmed}. */
+        final Map<String, String[]> txns = new HashMap<>();
         final Map<String, Match> matches = new LinkedHashMap<>();
         /** uid -> the match the user is in. */
         final Map<String, Match> matchOf = new HashMap<>();
@@ -102,8 +108,8 @@ public final class GameApi implements StubServer.Module {
             domino.rules.add(new Object[]{"private_table", "1v1", 50L, 90L});
             Game carrom = add(new Game("1005", "Carrom", "SUD", "match", 1, "Flick the discs"));
             carrom.rules.add(new Object[]{"fast_match", "1v1", 500L, 900L});
-            add(new Game("1003", "Fruit Slots", "BAISHUN", "general", 2, "Spin the fruit wheel"));
-            add(new Game("1004", "Jump Jump", "WECOGAME", "general", 2, "Hop from block to block"));
+            add(new Game("1003", "Fruit Slots", "BAISHUN", "general", 2, "Spin the fruit wheel")).price = 10;
+            add(new Game("1004", "Jump Jump", "WECOGAME", "general", 2, "Hop from block to block")).price = 10;
         }
 
         private Game add(Game g) {
@@ -144,6 +150,7 @@ public final class GameApi implements StubServer.Module {
         r.add("api/v1/login/getcode", this::gameCode);
         r.add("api/v1/player/action/entry", this::gameCode);
         r.add("cool/baishun/login/getcode", this::gameCode);
+        r.add("api/v1/currenc/deduct/confirm", this::deductConfirm);
         r.add("api/v1/play/round/action", this::roundAction);
         r.add("api/v1/play/data/save", this::saveData);
         r.add("api/v1/play/ad", this::playAd);
@@ -204,7 +211,8 @@ public final class GameApi implements StubServer.Module {
         return Json.obj("id", g.id, "name", g.name, "icon", asset(call, g, "icon.png"), "intro", g.intro, "version", "1",
                 "players_online", String.valueOf(online(gs, g)), "type", g.type, "background", bg,
                 "play_info", Json.obj("provide", g.provider, "url", asset(call, g, "index.html"), "zip_url", "",
-                        "zip_md5", "", "version", "1", "match_rules", rules),
+                        "zip_md5", "", "version", "1", "match_rules", rules,
+                        "bet_rule", g.price > 0 ? Json.obj("bet_type", "gold_coin", "gold_coin_list", List.of(g.price)) : null),
                 "operate_type", "play", "button_dynamic", false);
     }
 
@@ -371,14 +379,29 @@ public final class GameApi implements StubServer.Module {
         synchronized (gs) {
             Game g = find(gs, call.str("game_id"));
             played(call, gs, u.uid, g);
-            String code = issue(call, gs, u.uid, g.id)[0];
+            String code = issue(call, gs, u.uid, g.id)[0], txn = gs.nextId("txn");
+            gs.txns.put(txn, new String[]{u.uid, g.id, null});
             JsonObject config = Json.obj("game_mode", g.type, "game_config_scene_mode", 0, "game_config_currency_icon", "",
                     "role", 0, "gsp", 0, "resurrect_gold_coin", 0, "full_screen", true,
                     "ui_config", Json.obj("bg", "", "bg_color", "#000000"));
             return Json.obj("code", code, "expire_date", State.nowSeconds() + TOKEN_SECONDS, "user_open_id", "open" + u.uid,
-                    "txn_id", gs.nextId("txn"), "play_data", "", "config", config,
+                    "txn_id", txn, "play_data", "", "config", config,
                     "provider_info", Json.obj("gid", Long.parseLong(g.id), "gid_str", g.id, "app_id", 1L, "app_id_str", "1",
                             "app_channel", "stub", "app_key", "", "config", config));
+        }
+    }
+
+    /** POST api/v1/currenc/deduct/confirm {game_id, txn_id, status} -> GameResurrectResp {wallet}: pays the entry's price, once a txn. */
+    private Object deductConfirm(Call call) throws ApiError {
+        State.User u = call.user();
+        Games gs = games(call.state);
+        synchronized (gs) {
+            String[] txn = gs.txns.get(call.require("txn_id"));
+            if (txn == null || !txn[0].equals(u.uid)) throw new ApiError(MoneyApi.NOT_FOUND, "No such transaction");
+            Game g = find(gs, txn[1]);
+            if (txn[2] == null && g.price > 0) MoneyApi.Bank.of(call.state).change(u, MoneyApi.GOLD, -g.price, g.name + " play");
+            txn[2] = "paid";
+            return Json.obj("wallet", Json.obj("gold_coin", u.goldCoin));
         }
     }
 
@@ -485,7 +508,8 @@ public final class GameApi implements StubServer.Module {
         synchronized (gs) {
             JsonArray list = new JsonArray();
             Map<String, Long> times = gs.recent.getOrDefault(u.uid, new HashMap<>());
-            for (Game g : recentGames(gs, u.uid)) list.add(Json.obj("time", times.get(g.id), "game", game(call, gs, g)));
+            // time: milliseconds, as the app reads it
+            for (Game g : recentGames(gs, u.uid)) list.add(Json.obj("time", times.get(g.id) * 1000, "game", game(call, gs, g)));
             return Json.obj("list", list);
         }
     }

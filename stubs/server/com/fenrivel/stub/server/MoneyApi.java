@@ -995,7 +995,7 @@ final class MoneyApi implements StubServer.Module {
         if (act != null && !LOTTERY_ACT.equals(act)) throw new ApiError(NOT_FOUND, "This activity has ended");
     }
 
-    /** POST api/v1/activity/lottery/action {act_id} -> RewardModel {rewards: [won], index}: one paid draw, prize credited. */
+    /** POST api/v1/activity/lottery/action {act_id} -> RewardModel {rewards: [won], index}: one paid draw, prize credited; the new balance is pushed (user/update_gold). */
     private Object lotteryDraw(Call call) throws ApiError {
         State.User u = call.user();
         checkAct(call);
@@ -1015,6 +1015,7 @@ final class MoneyApi implements StubServer.Module {
             bank.change(u, GOLD, -LOTTERY_PRICE, "Lucky draw");
             bank.change(u, "diamond".equals(won[1]) ? DIAMOND : GOLD, ((Integer) won[2]).longValue(), "Lucky draw prize");
         }
+        call.server.socket().push(u.uid, "user", "update_gold", Json.obj("gold_coin", u.goldCoin, "diamond", u.diamond));
         JsonArray rewards = new JsonArray();
         rewards.add(prize(won));
         return lotteryModel(u, rewards, index);

@@ -37,13 +37,16 @@ public class GameJobsTest {
 
     /**
      * Each test's app is a new process: ARouter, set up once per JVM, would otherwise start the
-     * screens it opens without a context from the first test's application.
+     * screens it opens without a context from the first test's application; GameServiceManager, too,
+     * would keep the first test's profile manager, which follows that application's user updates (a pushed balance).
      */
     @Before
     public void freshRouterContext() throws ReflectiveOperationException {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        kotlin.Lazy<?> services = org.robolectric.util.ReflectionHelpers.getStaticField(com.fenrivel.android.avatalk.base.service.game.GameServiceManager.class, "instantCache$delegate");
+        ((com.fenrivel.android.avatalk.base.service.InstantCache) services.getValue()).setUserInfoManager(com.fenrivel.android.game_common.manager.UserInfoManager.Companion.getInstant());
     }
 
     @After
@@ -163,6 +166,8 @@ public class GameJobsTest {
         String tree = driver.tree();
         assertTrue(tree, tree.contains("#tv_title \"Ludo\"") && tree.contains("#tv_title \"Domino\"")
                 && tree.contains("#tv_title \"Carrom\""));
+        driver.click("iv_back"); // Issue 80: the bar's Back closes the page
+        assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
     }
 
     @Test
@@ -205,6 +210,14 @@ public class GameJobsTest {
         String tree = driver.tree();
         assertTrue(tree, driver.current() instanceof com.fenrivel.android.home.hot.ui.RecentGameRecordActivity
                 && tree.contains("#tv_title \"Ludo\"") && tree.contains("#tv_title \"Jump Jump\""));
+        // Issue 80: games played now are under Today; Back, named, lies at the bar's start with the title beside it, and closes the page
+        assertTrue(tree, tree.contains("\"Today\""));
+        View actionBar = driver.find("action_bar"), back = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.iv_back);
+        View title = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.tv_title);
+        assertTrue(driver.tree(), actionBar.getLeft() == 0 && back.getLeft() == 0 && back.getRight() <= title.getLeft() && back.getTop() < title.getBottom() && title.getTop() < back.getBottom());
+        assertEquals(driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_back), back.getContentDescription());
+        driver.click(back);
+        assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
     }
 
     @Test
@@ -307,6 +320,9 @@ public class GameJobsTest {
             AppDriver.assertReadable(word);
         }
         assertEquals(8, prizes);
+        // Issue 80: the balance and the price a draw costs stand apart, two figures
+        com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber balance = (com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber) driver.find("goldNum");
+        assertTrue(driver.tree(), driver.find("goldNum2").getLeft() > balance.getRight());
         driver.click("bottomGoView");
         driver.waitFor(Duration.ofSeconds(3));
         // the server took the draw's 100 coins and paid the prize, which the pop-up shows
@@ -321,9 +337,11 @@ public class GameJobsTest {
         assertTrue(u.goldCoin + "/" + u.diamond, u.diamond > 0 ? won == 0 : java.util.Arrays.asList(20L, 50L, 100L, 300L, 500L, 1000L).contains(won));
         assertEquals(driver.tree(), u.diamond > 0 ? u.diamond + " diamonds" : String.format(java.util.Locale.ENGLISH, "Gold coins x %,d", won),
                 ((TextView) driver.find("tv_content")).getText().toString());
+        assertEquals(String.format(java.util.Locale.ENGLISH, "%,d", u.goldCoin), balance.getText()); // the machine shows the server's balance
         // Play again draws once more: a second paid draw on the user's coin bill
         driver.click("tv_play_again");
         driver.waitFor(Duration.ofSeconds(3));
+        assertEquals(String.format(java.util.Locale.ENGLISH, "%,d", u.goldCoin), balance.getText());
         String bill = AppDriver.post(u, "v1/order/goldcoin?page=1");
         assertEquals(bill, 2, bill.split("\"desc\":\"Lucky draw\"", -1).length - 1);
     }
@@ -346,6 +364,11 @@ public class GameJobsTest {
         // the page is there (a missing one fails the read): the game's own page, by its name
         String page = AppDriver.server(shadowOf(web).getLastLoadedUrl().substring(StubServer.running().baseUrl().length()));
         assertTrue(page, page.contains("Jump Jump"));
+        // Issue 80: the page reports it has loaded; the app confirms the entry's deduction: the game stays open, its price paid once
+        ((com.fenrivel.android.webview.jsbridge.JsObject4Game) shadowOf(web).getJavascriptInterface("NativeBridge")).gameLoaded("{}");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.current() instanceof BaseGameWebViewActivity);
+        assertEquals(5000 - 10, StubServer.running().state().findUser("501320002").goldCoin);
         // the game's own close button calls the app's bridge object "androids"
         ((BaseGameWebViewActivity.JsObject) shadowOf(web).getJavascriptInterface("androids")).closeGame("{}");
         driver.settle();

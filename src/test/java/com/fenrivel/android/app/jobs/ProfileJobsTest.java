@@ -432,7 +432,8 @@ public class ProfileJobsTest {
         AppDriver.assertReadable((TextView) driver.find("cancel"));
         driver.click("cancel");
         assertEquals(driver.tree(), null, driver.dialog());
-        driver.back();
+        assertEquals(driver.tree(), driver.app().getString(R.string.iconf_back), ((TextView) driver.find("header_left")).getText().toString());
+        driver.click("header_left"); // the picture viewer's Back (issue 80)
         driver.back();
         driver.click("img_back");
         assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.WecoMainActivity.class, driver.current().getClass());
