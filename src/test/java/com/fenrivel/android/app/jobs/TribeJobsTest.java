@@ -223,9 +223,15 @@ public class TribeJobsTest {
         driver.settle();
         driver.click((android.view.View) AppDriver.withText(driver.find("memberList"), "Menu Member").getParent());
         assertMenuReadable(driver, "enterUserInfo", "toManager", "kickOut", "handleCancel");
+        assertFalse("a member's menu offers no remove admin", driver.find("toMember").isShown());
         driver.click("toManager");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(Integer.valueOf(2), tribe.members.get(member.uid));
+        // an admin's menu: remove admin and remove, no make admin
+        driver.click((android.view.View) AppDriver.withText(driver.find("memberList"), "Menu Member").getParent());
+        assertMenuReadable(driver, "toMember", "kickOut");
+        assertFalse("an admin's menu offers no make admin", driver.find("toManager").isShown());
+        driver.click("handleCancel");
         driver.click("menu");
         assertMenuReadable(driver, "sign", "tribeSetting", "menuCancel");
         driver.click("tribeSetting");
