@@ -2,6 +2,7 @@ package com.fenrivel.android.app.jobs;
 
 import static com.fenrivel.android.app.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.agora.AgoraRTCManager;
+import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
 import com.fenrivel.android.avatalk.mvvm.message.ui.ChatMainActivity;
 import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
 import com.fenrivel.stub.server.MessageApi;
@@ -123,7 +125,7 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void oneToOneChatSendsATextThePeerReceivesAndShowsBothSides() {
+    public void oneToOneChatSendsATextThePeerReceivesAndShowsBothSides() throws IOException {
         State.User peer = AppDriver.registeredUser("501230421", "secret-2", "Peer Twentyone");
         State.User me = AppDriver.registeredUser("501230420", "secret-501230420", "Writer Twenty");
         AppDriver driver = home("501230420", "Writer Twenty");
@@ -180,6 +182,35 @@ public class MessagingJobsTest {
         assertEquals(shown(driver), 2, replies.size());
         assertNotNull(replies.get(1).getSoundElem());
         assertEquals(2, replies.get(1).getSoundElem().getDuration());
+        // Issue 81: + opens the panel; a picture picked there from the album is sent, the panel closes and the whole list shows it
+        driver.click("add_input_btn");
+        assertTrue(shown(driver), driver.find("input_more_groups").isShown());
+        Activity chat = driver.current();
+        driver.click(((RecyclerView) driver.find("funcionList")).getChildAt(0)); // the album
+        AlbumHomeActivity album = (AlbumHomeActivity) driver.current();
+        album.singleSelectPhotoSetResult(new ArrayList<>(List.of(picture(driver).getPath())));
+        shadowOf(chat).receiveResult(album.getIntent(), Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        driver.waitFor(Duration.ofSeconds(2));
+        assertNotNull(replies.get(2).getImageElem());
+        assertFalse(shown(driver), driver.find("input_more_groups").isShown());
+        assertTrue("the list is " + driver.find("chatlist").getHeight() + " px", driver.find("chatlist").getHeight() > driver.screen().getHeight() / 2);
+        android.widget.ImageView sent = driver.find("chatlist").findViewById(R.id.content_image_iv);
+        assertTrue(shown(driver), sent.isShown() && sent.getGlobalVisibleRect(new android.graphics.Rect()) && AppDriver.loaded(sent));
+        driver.click("add_input_btn"); // + opens the panel again; a tap on the text field closes it (ChatInputDetector)
+        assertTrue(shown(driver), driver.find("input_more_groups").isShown());
+        driver.click("input_edit_text");
+        assertFalse(shown(driver), driver.find("input_more_groups").isShown());
+    }
+
+    /** A real PNG picture in the app's cache folder. */
+    private static java.io.File picture(AppDriver driver) throws IOException {
+        java.io.File f = new java.io.File(driver.app().getCacheDir(), "chat-picture.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(120, 90, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     @Test

@@ -1311,6 +1311,8 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
                         }
                         onPhotoEvent(false)
                         sendCommonMessage(imageMesage)
+                        binding.chatInputLayout.hideSoftInput()
+                        binding.chatInputLayout.hideInputMoreLayout()
                     }
                 }
             }
