@@ -62,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Jobs 1-7: the account screens, from the app's own start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the QR card is drawn and captured
 public class AccountJobsTest {
 
     @BeforeClass
@@ -402,6 +403,11 @@ public class AccountJobsTest {
         driver.click("tab3");
         driver.click("header_left");
         driver.waitFor(Duration.ofSeconds(2));
+        driver.click("header_right"); // share: the card is captured and the share sheet opens on its panel
+        driver.screenshot(new File("target/screenshots/qr-share.png"));
+        AppDriver.assertReadable((TextView) driver.find("cancel"));
+        driver.dialog().onBackPressed(); // Back closes the sheet
+        driver.settle();
         File saved = onWhite(((BitmapDrawable) ((ImageView) driver.find("ivQrCode")).getDrawable()).getBitmap(),
                 new File(driver.app().getCacheDir(), "my_qr_screenshot.png"));
         Activity myCode = driver.current();

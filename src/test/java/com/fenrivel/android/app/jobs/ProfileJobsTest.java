@@ -207,6 +207,10 @@ public class ProfileJobsTest {
         until(driver, () -> "Medal Wearer".contentEquals(((TextView) driver.find("tv_name")).getText())); // the profile's answer
         assertEquals("Medal Wearer", ((TextView) driver.find("tv_name")).getText().toString());
         assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
+        driver.click(((RecyclerView) driver.find("medalList")).getChildAt(0)); // a medal's preview pages its tiers; Close returns
+        assertTrue(driver.tree(), until(driver, () -> ((com.youth.banner.Banner) driver.find("medallist")).getRealCount() > 1));
+        driver.click("iconf_close");
+        assertEquals(driver.tree(), null, driver.dialog());
         driver.click("icon_rank_medal");
         assertEquals(driver.tree(), R.id.medal_rank_fragment,
                 androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_medal).getCurrentDestination().getId());
