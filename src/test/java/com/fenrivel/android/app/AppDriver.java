@@ -215,9 +215,8 @@ public final class AppDriver {
 
     /** The dialog on top of the current activity, if one is showing. */
     public Dialog dialog() {
-        Dialog d = null; // the newest dialog still showing (a progress dialog shown and gone since does not hide it)
-        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing()) d = shown;
-        if (d == null) return null;
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
         // A dialog of an activity further down the stack is behind the current activity's window.
         android.content.Context c = d.getContext();
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();

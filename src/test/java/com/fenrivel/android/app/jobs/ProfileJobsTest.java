@@ -214,9 +214,11 @@ public class ProfileJobsTest {
         assertEquals("Medal Wearer", ((TextView) driver.find("tv_name")).getText().toString());
         assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
         driver.click(((RecyclerView) driver.find("medalList")).getChildAt(0)); // a medal's preview pages its tiers; Close returns
-        assertTrue(driver.tree(), until(driver, () -> ((com.youth.banner.Banner) driver.find("medallist")).getRealCount() > 1));
-        driver.click("iconf_close");
-        assertEquals(driver.tree(), null, driver.dialog());
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
+                .reduce((a, b) -> b).get(); // the newest showing: a progress box shown and gone since is not it
+        assertTrue(driver.tree(), until(driver, () -> ((com.youth.banner.Banner) preview.findViewById(R.id.medallist)).getRealCount() > 1));
+        driver.click(preview.findViewById(R.id.iconf_close));
+        assertFalse(preview.isShowing());
         driver.click("icon_rank_medal");
         assertEquals(driver.tree(), R.id.medal_rank_fragment,
                 androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_medal).getCurrentDestination().getId());
