@@ -416,6 +416,8 @@ public class ProfileJobsTest {
         State.User other = AppDriver.registeredUser("501271010", "secret-1", "Home Neighbour");
         other.avatarUrl = "weco/user/profile/head/" + other.uid; // a picture to hold a finger on
         StubServer.running().state().putFile(other.avatarUrl, Files.readAllBytes(photo(File.createTempFile("head", ".png")).toPath()));
+        StubServer.running().state().putFile("userfiles/dunes1010.png", StubServer.running().state().file(other.avatarUrl));
+        AppDriver.post(other, "feed/v1/post?content=Dunes%20at%20dawn&images_md5=dunes1010"); // their post, with a picture
         AppDriver.registeredUser("501271011", "secret-1", "Home Visitor");
         AppDriver driver = new AppDriver();
         driver.startAndLogIn("501271011", "secret-1");
@@ -452,6 +454,9 @@ public class ProfileJobsTest {
         driver.click(row); // opened again, the picture now at hand: the name and More on the first screen again
         assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("img_header_user"))));
         assertTrue(driver.tree(), whole(driver.find("name_header_profile")) && whole(driver.find("title_menu")));
+        View post = rowOf(driver, (RecyclerView) driver.find("recycler"), 1); // their post's row, with its picture (job 36)
+        AppDriver.assertReadable((TextView) AppDriver.withText(post, "Dunes at dawn"));
+        assertTrue(driver.tree(), post.findViewById(R.id.rv_comm_pic).isShown() && post.findViewById(R.id.img_photo) != null);
     }
 
     @Test
