@@ -1,5 +1,6 @@
 package com.fenrivel.android.app.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -405,9 +406,10 @@ public class AccountJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("header_right"); // share: the card is captured and the share sheet opens on its panel
         driver.screenshot(new File("target/screenshots/qr-share.png"));
-        AppDriver.assertReadable((TextView) driver.find("cancel"));
-        driver.dialog().onBackPressed(); // Back closes the sheet
-        driver.settle();
+        TextView close = (TextView) driver.find("cancel");
+        AppDriver.assertReadable(close);
+        driver.click(close); // Close, by finger, closes the sheet
+        assertFalse(close.isAttachedToWindow());
         File saved = onWhite(((BitmapDrawable) ((ImageView) driver.find("ivQrCode")).getDrawable()).getBitmap(),
                 new File(driver.app().getCacheDir(), "my_qr_screenshot.png"));
         Activity myCode = driver.current();
