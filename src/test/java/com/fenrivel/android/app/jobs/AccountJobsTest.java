@@ -405,6 +405,8 @@ public class AccountJobsTest {
         driver.click("header_left");
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("header_right"); // share: the card is captured and the share sheet opens on its panel
+        for (int i = 0; i < 30 && (driver.dialog() == null || driver.dialog().findViewById(R.id.cancel) == null); i++)
+            driver.waitFor(Duration.ofMillis(500)); // the sheet opens once the server's share content has come, behind a loading dialog
         driver.screenshot(new File("target/screenshots/qr-share.png"));
         TextView close = (TextView) driver.find("cancel");
         AppDriver.assertReadable(close);

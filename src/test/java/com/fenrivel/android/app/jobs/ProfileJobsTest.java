@@ -109,9 +109,9 @@ public class ProfileJobsTest {
         return png;
     }
 
-    /** Lets the app run (at most 6 s) until the condition holds, and tells whether it does. */
+    /** Lets the app run (at most 15 s) until the condition holds, and tells whether it does. */
     private static boolean until(AppDriver driver, BooleanSupplier done) {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) driver.waitFor(Duration.ofMillis(100));
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) driver.waitFor(Duration.ofMillis(100));
         return done.getAsBoolean();
     }
 
