@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -412,8 +410,7 @@ public class AccountJobsTest {
         AppDriver.assertReadable(close);
         driver.click(close); // Close, by finger, closes the sheet
         assertFalse(close.isAttachedToWindow());
-        File saved = onWhite(((BitmapDrawable) ((ImageView) driver.find("ivQrCode")).getDrawable()).getBitmap(),
-                new File(driver.app().getCacheDir(), "my_qr_screenshot.png"));
+        File saved = new File(driver.app().getCacheDir(), "qr_code_card11"); // the card that share captured
         Activity myCode = driver.current();
         driver.click("scan");
         driver.click("backClickView"); // the scanner's back control returns to my code
