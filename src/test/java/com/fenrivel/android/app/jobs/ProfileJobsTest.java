@@ -196,7 +196,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void medalWallListsTheUsersMedals() {
+    public void medalWallListsTheUsersMedals() throws Exception {
         State.User me = AppDriver.registeredUser("501230603", "secret-1", "Medal Wearer");
         State.User friend = AppDriver.registeredUser("501230613", "secret-1", "Medal Friend");
         State.User stranger = AppDriver.registeredUser("501230623", "secret-1", "Medal Stranger");
@@ -235,6 +235,20 @@ public class ProfileJobsTest {
         driver.click("iconBack");
         assertEquals(driver.tree(), R.id.medal_wall_fragment,
                 androidx.navigation.Navigation.findNavController(driver.current(), R.id.navigation_medal).getCurrentDestination().getId());
+        Activity wall = driver.current();
+        AppDriver.post(stranger, "user/v1/follow?uid=" + me.uid); // a first follower: the server pushes the medal earned
+        assertTrue(driver.tree(), until(driver, () -> driver.dialog() != null && driver.dialog().findViewById(R.id.bt_wear) != null));
+        TextView wear = driver.dialog().findViewById(R.id.bt_wear);
+        AppDriver.assertReadable(wear);
+        AppDriver.assertPageAround((View) wear.getParent());
+        assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded(driver.dialog().findViewById(R.id.iv_medal)))
+                && whole(driver.dialog().findViewById(R.id.tv_name))); // with its picture, the medal's name is on the panel in the window
+        driver.screenshot(new File("target/screenshots/medal-earned.png"));
+        assertEquals(null, driver.tap(wear, true)); // Wear opens the user's medals to wear, the new one among them
+        assertTrue(driver.tree(), until(driver, () -> driver.current() != wall && driver.dialog() == null
+                && AppDriver.withText(driver.find("medalList"), "User Star") != null));
+        driver.click("iconBack"); // opened from the dialog, Back closes that page
+        assertEquals(driver.tree(), wall, driver.current());
     }
 
     @Test
