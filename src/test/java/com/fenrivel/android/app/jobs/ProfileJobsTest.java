@@ -243,7 +243,6 @@ public class ProfileJobsTest {
         AppDriver.assertPageAround((View) wear.getParent());
         assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded(driver.dialog().findViewById(R.id.iv_medal)))
                 && whole(driver.dialog().findViewById(R.id.tv_name))); // with its picture, the medal's name is on the panel in the window
-        driver.screenshot(new File("target/screenshots/medal-earned.png"));
         assertEquals(null, driver.tap(wear, true)); // Wear opens the user's medals to wear, the new one among them
         assertTrue(driver.tree(), until(driver, () -> driver.current() != wall && driver.dialog() == null
                 && AppDriver.withText(driver.find("medalList"), "User Star") != null));
