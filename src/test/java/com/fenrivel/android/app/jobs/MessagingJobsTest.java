@@ -196,10 +196,16 @@ public class MessagingJobsTest {
         assertTrue("the list is " + driver.find("chatlist").getHeight() + " px", driver.find("chatlist").getHeight() > driver.screen().getHeight() / 2);
         android.widget.ImageView sent = driver.find("chatlist").findViewById(R.id.content_image_iv);
         assertTrue(shown(driver), sent.isShown() && sent.getGlobalVisibleRect(new android.graphics.Rect()) && AppDriver.loaded(sent));
-        driver.click("add_input_btn"); // + opens the panel again; a tap on the text field closes it (ChatInputDetector)
-        assertTrue(shown(driver), driver.find("input_more_groups").isShown());
+        driver.click("add_input_btn"); // + opens the panel again, the list above it; a tap on the text field closes it (ChatInputDetector)
+        android.view.View panel = driver.find("input_more_groups"), list = driver.find("chatlist");
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertTrue(shown(driver), panel.isShown() && panel.getGlobalVisibleRect(onScreen) && onScreen.height() == panel.getHeight());
+        assertTrue("the list is " + list.getHeight() + " px", list.getHeight() > driver.screen().getHeight() / 3);
+        driver.screenshot(new java.io.File("target/screenshots/chat-plus-panel.png"));
         driver.click("input_edit_text");
-        assertFalse(shown(driver), driver.find("input_more_groups").isShown());
+        assertFalse(shown(driver), panel.isShown());
+        assertTrue("the list is " + list.getHeight() + " px", list.getHeight() > driver.screen().getHeight() / 2);
+        driver.screenshot(new java.io.File("target/screenshots/chat-panel-closed.png"));
     }
 
     /** A real PNG picture in the app's cache folder. */
