@@ -744,6 +744,11 @@ public class RoomJobsTest {
         welcome.setCloudCustomData("{\"uid\":\"" + seedHall().owner + "\",\"nickname\":\"Host\"}");
         other.messageManager().sendMessage(welcome, null, seedHall().hid, 0, false, null, null);
         driver.click("tv_input_layout");
+        // The opened bar's Voice and its Send, disabled while the input is empty, read; Voice's word starts inside the window
+        android.widget.TextView voice = (android.widget.TextView) driver.find("audio_input_btn"), send = (android.widget.TextView) driver.find("send_text_btn");
+        AppDriver.assertReadable(voice);
+        AppDriver.assertReadable(send);
+        assertTrue(onScreen(voice).toString(), !send.isEnabled() && onScreen(voice).left + voice.getTotalPaddingLeft() > 0);
         driver.type("input_edit_text", "hello room");
         driver.click("send_text_btn");
         until(driver, () -> !heard.isEmpty());
