@@ -116,7 +116,7 @@ final class MoneyApi implements StubServer.Module {
     /** The H5 pages the config's h5_info links (files under the H5 base). */
     static final String NOBLE_PAGE = "noble/index.html", TASK_PAGE = "task/index.html";
     /** Where the payment types' icons and the lottery prizes' pictures are (under the image base). */
-    static final String PAY_ICON = "weco/pay/", PRIZE_IMAGE = "weco/lottery/";
+    static final String PAY_ICON = "weco/pay/", PRIZE_IMAGE = "weco/lottery/", VIP_ICON = "weco/vip/";
 
     /** Mall categories (MallConstant.CateType): pid, key, name. */
     static final Object[][] MALL_CATES = {
@@ -291,11 +291,12 @@ final class MoneyApi implements StubServer.Module {
     public void install(StubServer server) {
         server.state().putFile(NOBLE_PAGE, noblePage().getBytes(StandardCharsets.UTF_8));
         server.state().putFile(TASK_PAGE, taskPage().getBytes(StandardCharsets.UTF_8));
-        // plain placeholder pictures: the payment types' icons and the lottery's prizes, a colour each
+        // plain placeholder pictures: the payment types' icons, the lottery's prizes and the VIP privileges, a colour each
         FeedApi.placeholder(server.state(), PAY_ICON + "google.png", 0x34a853);
         FeedApi.placeholder(server.state(), PAY_ICON + "web.png", 0x4285f4);
         FeedApi.placeholder(server.state(), PRIZE_IMAGE + "gold_coin.png", 0xf9a825);
         FeedApi.placeholder(server.state(), PRIZE_IMAGE + "diamond.png", 0x26c6da);
+        for (int i = 0; i < VIP_PRIVILEGES.length; i++) FeedApi.placeholder(server.state(), VIP_ICON + i + ".png", 0x8e24aa + 0x203000 * i);
         Routes r = server.routes();
         // recharge and payment
         r.add("cool/rechargerewards/activity", this::rechargeActivities);
@@ -512,7 +513,7 @@ final class MoneyApi implements StubServer.Module {
         }
         JsonArray privileges = new JsonArray();
         for (int i = 0; i < VIP_PRIVILEGES.length; i++) {
-            privileges.add(Json.obj("icon", "", "title", VIP_PRIVILEGES[i][0], "img", "", "text", VIP_PRIVILEGES[i][1], "index", i));
+            privileges.add(Json.obj("icon", VIP_ICON + i + ".png", "title", VIP_PRIVILEGES[i][0], "img", "", "text", VIP_PRIVILEGES[i][1], "index", i));
         }
         long until;
         synchronized (m) {
@@ -886,7 +887,7 @@ final class MoneyApi implements StubServer.Module {
             boolean signed = signedToday(days);
             JsonArray list = new JsonArray();
             for (int i = 0; i < SIGN_REWARDS.length; i++) {
-                list.add(Json.obj("day", String.valueOf(i + 1), "corner", "", "icon", "",
+                list.add(Json.obj("day", String.valueOf(i + 1), "corner", "", "icon", PRIZE_IMAGE + "gold_coin.png",
                         "name", SIGN_REWARDS[i] + " coins", "status", i < days.size() ? "GOT" : "UNCLAIMED",
                         "is_can_signin", !signed && i == days.size()));
             }

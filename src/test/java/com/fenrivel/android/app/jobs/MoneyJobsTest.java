@@ -93,6 +93,12 @@ public class MoneyJobsTest {
             if (button == null) driver.waitFor(Duration.ofMillis(250));
         }
         assertNotNull(driver.tree(), button);
+        // a day's cell stays a cell high once its coin picture has come
+        View day = ((RecyclerView) button.getRootView().findViewById(R.id.dailyTask)).getChildAt(0);
+        ImageView coin = day.findViewById(R.id.rewardIcon);
+        for (int i = 0; i < 50 && !AppDriver.loaded(coin); i++) driver.waitFor(Duration.ofMillis(100));
+        driver.waitFor(Duration.ofSeconds(1)); // the whole picture follows its thumbnail
+        assertTrue("day cell " + day.getHeight() + " px", AppDriver.loaded(coin) && day.getHeight() < day.getRootView().getHeight() / 3);
         driver.click(button);
         driver.settle();
         driver.waitFor(Duration.ofSeconds(2));
@@ -268,6 +274,11 @@ public class MoneyJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         View plan = firstRow(driver, "sub_price_recycler");
         assertEquals("1 month", text(plan, R.id.price_item_title));
+        // the privileges' tab row stays a row high once the tabs' icons have come
+        View tabs = driver.find("tablayout");
+        ImageView icon = ((com.google.android.material.tabs.TabLayout) tabs).getTabAt(0).getCustomView().findViewById(R.id.iv);
+        for (int i = 0; i < 50 && !AppDriver.loaded(icon); i++) driver.waitFor(Duration.ofMillis(100));
+        assertTrue("tab row " + tabs.getHeight() + " px", AppDriver.loaded(icon) && tabs.getHeight() < tabs.getRootView().getHeight() / 3);
         driver.click(plan);
         assertEquals(billingUnavailable(driver), snackbar(driver));
     }
