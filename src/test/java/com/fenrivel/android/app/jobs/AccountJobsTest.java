@@ -406,6 +406,14 @@ public class AccountJobsTest {
         for (int i = 0; i < 30 && (driver.dialog() == null || driver.dialog().findViewById(R.id.cancel) == null); i++)
             driver.waitFor(Duration.ofMillis(500)); // the sheet opens once the server's share content has come, behind a loading dialog
         driver.screenshot(new File("target/screenshots/qr-share.png"));
+        // Issue 84 item 9: the channels lie side by side on one screen, and a finger on each one's picture reaches its channel
+        RecyclerView channels = (RecyclerView) driver.find("shareChannelList");
+        assertEquals(driver.tree(), channels.getAdapter().getItemCount(), channels.getChildCount());
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            android.view.View channel = channels.getChildAt(i);
+            assertTrue(driver.tree(), channel.getLeft() >= 0 && channel.getRight() <= channels.getWidth());
+            assertEquals(driver.tree(), channel.findViewById(R.id.iconContainer), driver.tap(channel.findViewById(R.id.item_share_dialog_child3), true));
+        }
         TextView close = (TextView) driver.find("cancel");
         AppDriver.assertReadable(close);
         driver.click(close); // Close, by finger, closes the sheet

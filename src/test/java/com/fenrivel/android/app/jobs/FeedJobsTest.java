@@ -253,6 +253,7 @@ public class FeedJobsTest {
         String empty = driver.app().getString(com.fenrivel.android.avatalk.R.string.world_topic_list_empty);
         assertTrue(driver.tree(), driver.tree().contains("#item_topic_name \"Travel\"") && !driver.tree().contains(empty));
         assertNotNull(driver.tree(), scrolledToFeed(driver, "Weekend plans: a road trip"));
+        AppDriver.assertReadable((android.widget.TextView) withText(driver.screen(), "#Travel")); // Issue 85 item 3: its topic tag reads
     }
 
     @Test

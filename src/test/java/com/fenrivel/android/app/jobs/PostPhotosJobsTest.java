@@ -184,5 +184,14 @@ public class PostPhotosJobsTest {
         assertNotNull(feeds, ImageIO.read(new java.io.ByteArrayInputStream(StubServer.running().state().file(key))));
         if (driver.dialog() != null) driver.click("iconf_close");
         assertTrue(driver.tree(), driver.tree().contains("Harbour lights"));
+        // Issue 84 item 7: back on the World list from another tab, the posted photo fills its card's width
+        driver.click("tab3");
+        clickShown(driver, "tab2");
+        driver.waitFor(Duration.ofSeconds(3));
+        View card = AppDriver.withText(driver.screen(), "Harbour lights");
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        android.widget.ImageView photo = (android.widget.ImageView) shown(card, com.fenrivel.android.avatalk.R.id.ivBannerImage);
+        driver.screenshot(new File("target/screenshots/world-photo-post.png"));
+        assertTrue(driver.tree(), AppDriver.loaded(photo) && photo.getWidth() == card.getWidth());
     }
 }
