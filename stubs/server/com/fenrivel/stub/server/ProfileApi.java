@@ -720,8 +720,8 @@ public final class ProfileApi implements StubServer.Module {
 
     private static JsonObject confJson(String act, int tier, boolean got, long time) {
         long limit = ((long[]) medal(act)[3])[tier];
-        return Json.obj("type", TIERS[tier], "get_status", got ? "GOT" : "", "thumbnail", medalImage(act, tier),
-                "img", medalImage(act, tier), "time", got ? String.valueOf(time) : "", "limit", limit,
+        return Json.obj("type", TIERS[tier], "get_status", got ? "GOT" : "MISS", "thumbnail", medalImage(act, tier),
+                "img", medalImage(act, tier), "time", got ? Instant.ofEpochSecond(time).atZone(ZoneOffset.UTC).toLocalDate().toString() : "", "limit", limit,
                 "threshold_desc", limit + " to reach " + TIERS[tier]);
     }
 

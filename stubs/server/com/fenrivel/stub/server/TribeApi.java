@@ -718,7 +718,7 @@ public final class TribeApi implements StubServer.Module {
             JsonArray diamonds = new JsonArray(), times = new JsonArray();
             for (long d = today - 6; d <= today; d++) {
                 long[] sum = liveTotals(t, u.uid, d, d);
-                String date = MoneyApi.day(d * 86400).substring(5);
+                String date = String.valueOf(d * 86400 + 43200); // the day's noon in seconds: the charts' float X stays within the day
                 diamonds.add(Json.obj("date", date, "diamond", String.valueOf(sum[1])));
                 times.add(Json.obj("date", date, "liveTime", String.valueOf(sum[0] / 60)));
             }

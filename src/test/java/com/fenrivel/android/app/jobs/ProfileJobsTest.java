@@ -170,6 +170,19 @@ public class ProfileJobsTest {
         return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight();
     }
 
+    /** Drags a finger across the view's middle by dx px, as a user pages a pager. */
+    private static void swipe(AppDriver driver, View v, int dx) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f - dx / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, action, x + Math.min(i, 10) * dx / 10f, y, 0));
+        }
+        driver.waitFor(Duration.ofSeconds(1));
+    }
+
     /** The first list on screen with rows, shown by an adapter of that type (data-bound lists carry no id). */
     private static RecyclerView listOf(View view, Class<?> adapter) {
         if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())
@@ -204,6 +217,7 @@ public class ProfileJobsTest {
         StubServer.running().state().follow(friend.uid, me.uid);
         ProfileApi.medalProgress(StubServer.running(), friend.uid, ProfileApi.MEDAL_POSTER, 1);
         ProfileApi.medalProgress(StubServer.running(), stranger.uid, ProfileApi.MEDAL_POSTER, 1);
+        ProfileApi.medalProgress(StubServer.running(), me.uid, ProfileApi.MEDAL_POSTER, 10); // bronze and silver
         AppDriver driver = meTab("501230603", "Medal Wearer");
         driver.click("info");
         driver.waitFor(Duration.ofSeconds(2));
@@ -212,11 +226,21 @@ public class ProfileJobsTest {
         assertEquals(driver.tree(), MedalActivity.class, driver.current().getClass());
         until(driver, () -> "Medal Wearer".contentEquals(((TextView) driver.find("tv_name")).getText())); // the profile's answer
         assertEquals("Medal Wearer", ((TextView) driver.find("tv_name")).getText().toString());
+        AppDriver.assertReadable((TextView) driver.find("tv_name")); // a name without VIP
         assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
         driver.click(((RecyclerView) driver.find("medalList")).getChildAt(0)); // a medal's preview pages its tiers; Close returns
         android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
                 .reduce((a, b) -> b).get(); // the newest showing: a progress box shown and gone since is not it
-        assertTrue(driver.tree(), until(driver, () -> ((com.youth.banner.Banner) preview.findViewById(R.id.medallist)).getRealCount() > 1));
+        com.youth.banner.Banner<?, ?> tiers = preview.findViewById(R.id.medallist);
+        assertTrue(driver.tree(), until(driver, () -> tiers.getRealCount() > 1));
+        RecyclerView tierPages = (RecyclerView) tiers.getViewPager2().getChildAt(0);
+        TextView level = preview.findViewById(R.id.txt_current_level);
+        for (String tier : new String[]{"silver", "bronze"}) { // it opens on the highest tier reached; a finger pages back to bronze
+            assertTrue(level.getText() + "", level.getText().toString().endsWith(": " + tier));
+            assertTrue(tier, until(driver, () -> shownImage(tierPages.findViewHolderForAdapterPosition(tiers.getCurrentItem()).itemView).contains("/" + tier + ".png")));
+            assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), ((TextView) preview.findViewById(R.id.tv_date)).getText().toString());
+            if (tier.equals("silver")) swipe(driver, tiers, tiers.getWidth() / 2);
+        }
         driver.click(preview.findViewById(R.id.iconf_close));
         assertFalse(preview.isShowing());
         driver.click("icon_rank_medal");
@@ -330,6 +354,15 @@ public class ProfileJobsTest {
         assertEquals(driver.tree(), driver.app().getString(R.string.anchor_month_diamond),
                 ((TextView) driver.find("thisMonthDiamond").findViewById(R.id.itemName)).getText().toString());
         assertEquals(driver.app().getString(R.string.anchor_this_month), ((TextView) driver.find("thisMonthTitle")).getText().toString());
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(3);
+        for (String chart : new String[]{"diamond", "liveTime"}) { // the last seven days in order, each point at its own date
+            com.github.mikephil.charting.charts.LineChart days = (com.github.mikephil.charting.charts.LineChart) driver.find(chart + "Chart");
+            driver.click(days); // a finger on the chart's middle picks the middle day's point
+            assertTrue(driver.tree(), AppDriver.withText(driver.find(chart + "MarkView"), day.toString()) != null);
+            List<com.github.mikephil.charting.data.Entry> points = days.getData().getDataSetByIndex(0).getEntries();
+            for (int i = 0; i < 7; i++) assertEquals(day.plusDays(i - 3).format(java.time.format.DateTimeFormatter.ofPattern("MM.dd")),
+                    days.getXAxis().getValueFormatter().getFormattedValue(points.get(i).getX()));
+        }
     }
 
     @Test

@@ -187,12 +187,13 @@ class MedalPreviewDialog: AvatalkBaseDialog<Nothing>() {
 
                     val ownedMaxLevel = current?.getOwnedMaxLevel()
 
-                    // The fallback to 0 applies only when data is null.
-                    val idx = data?.indexOf(ownedMaxLevel) ?: 0
                     val confModel = if(ownedMaxLevel != null) ownedMaxLevel else current?.getFirstConfModel()
+                    // The fallback to 0 applies only when data is null.
+                    val idx = data?.indexOf(confModel) ?: 0
 
                     binding?.medallist?.setDatas(data)
-                    binding?.medallist?.setCurrentItem(idx,false)
+                    // The looping Banner's pages start at its start position (a copy of the last page comes first).
+                    binding?.medallist?.apply { setCurrentItem(startPosition + idx, false) }
                     updateUI(current, confModel)
                 }
 
