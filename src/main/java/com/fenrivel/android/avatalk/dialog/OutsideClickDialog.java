@@ -13,12 +13,14 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.fenrivel.android.im.uikit.component.input.InputLayout;
+
 /**
  * Dialog that hands its touches, taps outside its content and back presses to the fragment that
  * built it.
  * <p>
- * "Outside" is outside the view named by {@link #setGetInputLayoutResId} when one is given (the
- * dialogs using it fill the window), else outside the dialog's window.
+ * "Outside" is outside the dialog's window. A touch that ends outside the input named by
+ * {@link #setGetInputLayoutResId} hides its keyboard and panels, as AvatalkBaseActivity does.
  */
 public class OutsideClickDialog extends Dialog {
 
@@ -87,9 +89,16 @@ public class OutsideClickDialog extends Dialog {
         if (onTouchClickListener != null) {
             onTouchClickListener.onTouch(ev);
         }
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && isOutside(ev)
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && isOutside(ev, 0)
                 && onOutsideClickListener != null && onOutsideClickListener.onClick()) {
             return true;
+        }
+        int inputId = inputLayoutResId != null ? inputLayoutResId.getResId() : 0;
+        if (ev.getAction() == MotionEvent.ACTION_UP && inputId != 0 && isOutside(ev, inputId)) {
+            InputLayout input = findViewById(inputId);
+            input.hideSoftInput();
+            input.hideInputMoreLayout();
+            input.resetFaceEmojiButton();
         }
         if (enablePassThrough) {
             Activity activity = findActivity(getContext());
@@ -108,8 +117,7 @@ public class OutsideClickDialog extends Dialog {
         return super.onKeyDown(keyCode, event);
     }
 
-    private boolean isOutside(MotionEvent ev) {
-        int resId = inputLayoutResId != null ? inputLayoutResId.getResId() : 0;
+    private boolean isOutside(MotionEvent ev, int resId) {
         Window window = getWindow();
         View decor = window != null ? window.getDecorView() : null;
         if (resId == 0) {

@@ -249,6 +249,10 @@ public class MessagingJobsTest {
         String screen = shown(driver);
         assertEquals(1, ((RecyclerView) driver.find("conversation_list")).getAdapter().getItemCount());
         assertTrue(screen, screen.contains("are you there"));
+        // Issue 85: the row's unread number reads on its red badge
+        android.widget.TextView unread = ((RecyclerView) driver.find("conversation_list")).getChildAt(0).findViewById(R.id.conversation_unread);
+        assertEquals("1", unread.getText().toString());
+        AppDriver.assertReadable(unread);
     }
 
     @Test

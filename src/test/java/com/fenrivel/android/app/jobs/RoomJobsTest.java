@@ -774,9 +774,11 @@ public class RoomJobsTest {
         // Entering (hall/into) made the user a member of the room's chat group (roomMessagesShowAndOwnerKicksTheSenderFromItsCard sees such a message on screen).
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
         // Issue 80.4: the chat bar's Message sheet shows the room above its panel; the host's 1:1 text shows in its chat, whose reply, sent by finger, reaches the host
+        for (int i = 1; i <= 17; i++) other.messageManager().sendMessage(other.messageManager().createTextMessage("older " + i), me[0].uid, null, 0, false, null, null); // more than the chat dialog's list shows
         other.messageManager().sendMessage(other.messageManager().createTextMessage("see you later"), me[0].uid, null, 0, false, null, null);
         driver.click("bottom_message");
         until(driver, () -> row(driver, "conversation_list", "see you later") != null);
+        AppDriver.assertReadable(row(driver, "conversation_list", "see you later").findViewById(com.fenrivel.android.avatalk.R.id.conversation_unread)); // issue 85: its unread number
         android.view.View sheet = driver.screen();
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         sheet.draw(new android.graphics.Canvas(shot));
@@ -791,6 +793,37 @@ public class RoomJobsTest {
         until(driver, () -> heard.contains("on my way"));
         assertTrue(driver.tree(), heard.contains("on my way"));
         driver.click("input_edit_text"); // the input bar stays on screen
+        // Issue 84: in the chat dialog its Voice reads (issue 85); a tap on a message hides the keyboard, a finger drags the list to the older texts,
+        // a long press on a message opens its menu: the dialog stays through each, and Close closes it
+        AppDriver.assertReadable((android.widget.TextView) driver.find("audio_input_btn"));
+        RecyclerView chat = (RecyclerView) driver.find("chatlist");
+        android.view.View editor = driver.find("input_edit_text");
+        assertTrue(driver.tree(), editor.isFocused());
+        driver.tap(withText(chat, "on my way"), false);
+        assertTrue(driver.tree(), chat.isShown() && !editor.isFocused());
+        int end = chat.computeVerticalScrollOffset();
+        dragDown(driver, chat);
+        assertTrue(end + " " + driver.tree(), chat.isShown() && chat.computeVerticalScrollOffset() < end);
+        driver.longPress(withText(chat, "older 1"));
+        android.widget.PopupWindow menu = shadowOf(driver.app()).getLatestPopupWindow();
+        assertTrue(driver.tree(), chat.isShown() && menu != null && menu.isShowing() && withText(menu.getContentView(), "Copy") != null);
+        driver.click((android.view.View) withText(menu.getContentView(), "Copy").getParent());
+        driver.click("iconf_close");
+        until(driver, () -> !chat.isShown());
+        assertTrue(driver.tree(), !chat.isShown());
+    }
+
+    /** Drags a finger down the list by 600 px, as a user does to see older texts. */
+    private static void dragDown(AppDriver driver, android.view.View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 0.1f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, action, x, y + Math.min(i, 10) * 60, 0));
+        }
+        driver.settle();
     }
 
     /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; the VOTE under red gives to red (issue 62); ended with even points, it shows a draw (issue 54). */

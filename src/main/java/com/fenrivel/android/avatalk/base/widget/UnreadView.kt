@@ -20,7 +20,7 @@ open class UnreadView @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER
         includeFontPadding = false
-        if (attrs == null || currentTextColor == Color.BLACK) setTextColor(Color.WHITE)
+        if (attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "textColor") == null) setTextColor(Color.WHITE)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()
         setPadding(padding, 0, padding, 0)
