@@ -278,6 +278,12 @@ public class GameJobsTest {
         assertTrue(driver.tree(), !driver.tree().contains("MatchingCountdownView"));
         assertEquals(4900, me.goldCoin);
         assertEquals(4900, rival.goldCoin);
+        // Issue 84: both players' pictures and names lie whole on the one screen
+        for (String name : new String[]{"Gamer 501300012", "Rival 501300011"}) {
+            View nick = withText(driver.screen(), name), doll = ((View) nick.getParent()).findViewById(com.fenrivel.android.avatalk.R.id.doll);
+            android.graphics.Rect r = new android.graphics.Rect(), d = new android.graphics.Rect();
+            assertTrue(driver.tree(), nick.getGlobalVisibleRect(r) && r.height() == nick.getHeight() && doll.getGlobalVisibleRect(d) && d.height() == doll.getHeight() && d.height() > 0);
+        }
     }
 
     /** A device draws the shown window every frame, which moves MotionLayout's transitions on; Robolectric draws none. */
