@@ -217,6 +217,13 @@ public class GameJobsTest {
         View title = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.tv_title);
         assertTrue(driver.tree(), actionBar.getLeft() == 0 && back.getLeft() == 0 && back.getRight() <= title.getLeft() && back.getTop() < title.getBottom() && title.getTop() < back.getBottom());
         assertEquals(driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_back), back.getContentDescription());
+        // Issue 84: the delete action shows, named; confirmed, it clears the list here and on the server
+        View delete = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.iv_action);
+        assertEquals(driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_delete), delete.getContentDescription());
+        driver.click(delete);
+        driver.click("tv_confirm");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), !driver.tree().contains("#tv_title \"Ludo\"") && !AppDriver.post(u, "api/v1/home/recently/more?uid=" + u.uid).contains("Ludo"));
         driver.click(back);
         assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
     }
