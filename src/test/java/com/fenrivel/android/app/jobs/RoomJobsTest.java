@@ -902,6 +902,10 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), me[0].goldCoin > before && me[0].goldCoin <= before + 1000);
         driver.waitFor(Duration.ofSeconds(2)); // the result's words come after the opening animation
         driver.assertReadableOnScreen((android.widget.TextView) inDialogs(driver, "goRecords"));
+        // Issue 84: its records list shows on a panel and reads
+        driver.click(inDialogs(driver, "goRecords"));
+        until(driver, () -> withText(driver.dialog().getWindow().getDecorView(), "Opened") != null);
+        for (String word : new String[]{"Records", "Opened"}) AppDriver.assertReadable((android.widget.TextView) withText(driver.dialog().getWindow().getDecorView(), word));
     }
 
     @Test
