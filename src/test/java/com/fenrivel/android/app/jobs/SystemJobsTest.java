@@ -157,6 +157,7 @@ public class SystemJobsTest {
             assertTrue(driver.tree(), shown instanceof AppUpdateDialog && !((AppUpdateDialog) shown).isCancelable());
             assertTrue(driver.tree(), driver.tree().contains("\"Version 99.0.0 is available\""));
             assertEquals(View.INVISIBLE, inDialogs(driver, "tv_close").getVisibility());
+            AppDriver.assertReadable((TextView) AppDriver.withText(inDialogs(driver, "btn_update"), "Update")); // issue 85: on its button
         } finally {
             stubGet("_stub/app_version");
         }
