@@ -811,6 +811,12 @@ public class RoomJobsTest {
         driver.click("iconf_close");
         until(driver, () -> !chat.isShown());
         assertTrue(driver.tree(), !chat.isShown());
+        driver.click(row(driver, "conversation_list", "see you later")); // and Back closes it too
+        until(driver, () -> shown(driver, "chatlist"));
+        android.view.View again = driver.find("chatlist");
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) again.getRootView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        until(driver, () -> !again.isShown());
+        assertTrue(driver.tree(), !again.isShown());
     }
 
     /** Drags a finger down the list by 600 px, as a user does to see older texts. */

@@ -157,7 +157,10 @@ public class SystemJobsTest {
             assertTrue(driver.tree(), shown instanceof AppUpdateDialog && !((AppUpdateDialog) shown).isCancelable());
             assertTrue(driver.tree(), driver.tree().contains("\"Version 99.0.0 is available\""));
             assertEquals(View.INVISIBLE, inDialogs(driver, "tv_close").getVisibility());
-            AppDriver.assertReadable((TextView) AppDriver.withText(inDialogs(driver, "btn_update"), "Update")); // issue 85: on its button
+            TextView update = (TextView) AppDriver.withText(inDialogs(driver, "btn_update"), "Update");
+            AppDriver.assertReadable(update); // issue 85: on its button
+            ((View) update.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            AppDriver.assertReadable(update); // and while a finger is down on it
         } finally {
             stubGet("_stub/app_version");
         }
