@@ -565,7 +565,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void sendGiftToSeatedHostCostsCoinsAndShowsTheGiversLevelUp() {
+    public void sendGiftToSeatedHostCostsCoinsAndShowsTheGiversLevelUp() throws java.io.IOException {
         HallApi.Hall hall = seedHall();
         // the host alone on the seats (the other tests' users left theirs taken): the gift goes to the host only
         for (HallApi.Mic m : hall.mics) m.uid = null;
@@ -589,6 +589,10 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), categories != counts && categories.getTabCount() > 0 && categories.getHeight() > 0);
         // ... on the screen, below the receivers' header.
         assertTrue(onScreen(categories).toString(), onScreen(categories).bottom <= driver.app().getResources().getDisplayMetrics().heightPixels);
+        // Issue 85: below the tabs the gift pages and the bottom bar paint a panel, and the balance reads on it.
+        driver.screenshot(new java.io.File("target/screenshots/gift-panel.png"));
+        for (String id : new String[]{"viewPager", "giftBottom"}) assertTrue(id, driver.find(id).getBackground() != null && driver.find(id).getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        AppDriver.assertReadable((android.widget.TextView) driver.find("goldCoin"));
         com.google.android.material.tabs.TabLayout.Tab ten = null;
         for (int i = 0; i < counts.getTabCount(); i++) if ("10".contentEquals(counts.getTabAt(i).getText())) ten = counts.getTabAt(i);
         assertNotNull(driver.tree(), ten);
@@ -705,6 +709,8 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), withText(driver.screen(), driver.app().getString(com.fenrivel.android.avatalk.R.string.tips_empty_kick_list)) == null);
         int relieve = driver.app().getResources().getIdentifier("btn_relieve", "id", driver.app().getPackageName());
         driver.click(row(driver, "recycler", "Noisy Guest").findViewById(relieve));
+        // Issue 85: the question says what Yes does.
+        assertEquals(driver.tree(), "Let this user back into the room?", shownDialogText(driver, "tv_common_content"));
         driver.click("tv_common_confirm");
         until(driver, () -> !mine.blacks.containsKey(kicked.uid));
         assertTrue(driver.tree(), !mine.blacks.containsKey(kicked.uid));
