@@ -530,6 +530,26 @@ public class RoomJobsTest {
         until(driver, () -> bars.getChildCount() == 0);
         assertEquals(driver.tree(), 0, bars.getChildCount());
         assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
+        // Issue 84: a noble enters: the noble's bar lies over the room at its width, its avatar and readable name in the window, the seats staying put.
+        State.User noble = AppDriver.registeredUser("501250063", "secret-501250063", "Noble Guest");
+        noble.goldCoin = 30000;
+        AppDriver.post(noble, "rich/noble/goldbuy?product_id=noble_3_30");
+        android.view.ViewGroup high = (android.view.ViewGroup) driver.find("high_enter_bar_layout");
+        AppDriver.post(noble, "hall/into?hid=" + mine.hid);
+        until(driver, () -> high.getChildCount() > 0);
+        java.io.File shot = new java.io.File("target/screenshots/noble-entry-bar.png");
+        driver.screenshot(shot);
+        assertTrue(driver.tree(), high.getChildCount() > 0 && withText(high, "Noble Guest") != null);
+        android.view.View nobleBar = high.getChildAt(0);
+        android.graphics.RectF window = new android.graphics.RectF(onScreen(driver.screen())), name = drawnOnScreen(withText(high, "Noble Guest"), nobleBar),
+                icon = drawnOnScreen(nobleBar.findViewById(com.fenrivel.android.avatalk.R.id.user_icon), nobleBar);
+        assertTrue(icon + " " + name + " in " + window, window.contains(icon) && window.contains(name));
+        // The name reads on what the screen shows behind it.
+        int behind = android.graphics.BitmapFactory.decodeFile(shot.getPath()).getPixel((int) name.left + 1, (int) name.top + 1);
+        assertTrue(Integer.toHexString(behind), androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) withText(high, "Noble Guest")).getCurrentTextColor(), behind) >= 3);
+        assertEquals(onScreen(driver.find("roomMainLayout")).width(), nobleBar.getWidth());
+        assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
+        until(driver, () -> high.getChildCount() == 0);
         androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         // The owner's chat log-in is through and the room's message list set up; the owner has sent nothing.
