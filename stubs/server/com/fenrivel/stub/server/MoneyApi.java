@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class MoneyApi implements StubServer.Module {
 
@@ -122,6 +126,7 @@ final class MoneyApi implements StubServer.Module {
     static final Object[][] MALL_CATES = {
             {1, "avatar_frame", "Avatar frames"}, {2, "entry_effect", "Entry effects"},
             {7, "background", "Hall backgrounds"}, {15, "chat_bubble", "Chat bubbles"}};
+    static final int ENTRY_EFFECT = 2;
 
     /** A mall goods with its SKUs (one per duration and price). */
     static final class Goods {
@@ -297,6 +302,9 @@ final class MoneyApi implements StubServer.Module {
         FeedApi.placeholder(server.state(), PRIZE_IMAGE + "gold_coin.png", 0xf9a825);
         FeedApi.placeholder(server.state(), PRIZE_IMAGE + "diamond.png", 0x26c6da);
         for (int i = 0; i < VIP_PRIVILEGES.length; i++) FeedApi.placeholder(server.state(), VIP_ICON + i + ".png", 0x8e24aa + 0x203000 * i);
+        for (Goods g : server.state().part(Mall.class, Mall::new).goods.values()) {
+            if (g.catePid == ENTRY_EFFECT) server.state().putFile(entryAnimation(g), blankSvga());
+        }
         Routes r = server.routes();
         // recharge and payment
         r.add("cool/rechargerewards/activity", this::rechargeActivities);
@@ -579,10 +587,43 @@ final class MoneyApi implements StubServer.Module {
 
     private static JsonObject goodsBase(Goods g) {
         Sku first = g.skus.get(0);
+        JsonObject material = Json.obj("thumb_img", "mall/" + g.pid + "/thumb.png", "detail_img", "mall/" + g.pid + "/detail.png");
+        if (g.catePid == ENTRY_EFFECT) material.add("animation", Json.obj("url", entryAnimation(g)));
         return Json.obj("goods_cate_pid", g.catePid, "goods_cate", cateKey(g.catePid), "goods_pid", g.pid,
                 "goods_name", g.name, "goods_id", "G" + g.pid, "goods_desc", g.desc,
-                "material", Json.obj("thumb_img", "mall/" + g.pid + "/thumb.png", "detail_img", "mall/" + g.pid + "/detail.png"),
-                "currency", first.currency, "expire_time", 0);
+                "material", material, "currency", first.currency, "expire_time", 0);
+    }
+
+    /** Where an entry effect's animation lies below the image base (a plain placeholder movie, see install). */
+    private static String entryAnimation(Goods g) {
+        return "mall/" + g.pid + "/entry.svga";
+    }
+
+    /**
+     * The entry effect a user wears, as the room's join push carries it (entry_effect_map, EntryEffectModel
+     * {svga_id, svga_url}: the goods' id and animation), or null when they wear none.
+     */
+    static JsonObject wornEntryEffect(Call call, String uid) {
+        Mall mall = mall(call);
+        synchronized (mall) {
+            for (Owned o : mall.bag(uid)) {
+                if (o.used && o.goods.catePid == ENTRY_EFFECT) return Json.obj("svga_id", "G" + o.goods.pid, "svga_url", entryAnimation(o.goods));
+            }
+        }
+        return null;
+    }
+
+    /** A plain placeholder for an entry effect's animation (no art): an SVGA 1 zip whose movie is one second of empty frames. */
+    private static byte[] blankSvga() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write("{\"movie\":{\"viewBox\":{\"width\":750,\"height\":750},\"fps\":20,\"frames\":20},\"images\":{},\"sprites\":[]}"
+                    .getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String cateKey(int pid) {
