@@ -154,6 +154,10 @@ public class GameJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         String tree = driver.tree();
         assertTrue(tree, tree.contains("\"Battle\"") && tree.contains("All games: 3"));
+        // Issue 84: the first section's backdrop lies behind it, so the next section's All games is on the first screen
+        View casual = withText(driver.find("recyclerView"), "All games: 2");
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(tree, casual != null && casual.getGlobalVisibleRect(r) && r.height() == casual.getHeight());
     }
 
     @Test

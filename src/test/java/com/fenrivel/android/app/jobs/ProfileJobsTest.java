@@ -560,6 +560,8 @@ public class ProfileJobsTest {
         String head = "weco/user/profile/head/" + user.uid; // where the app shows a user's head from
         assertArrayEquals(Files.readAllBytes(picked.toPath()), StubServer.running().state().file(user.avatarUrl));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), StubServer.running().state().file(head));
+        // Issue 84: the head picture comes at the head's size: the edit page's rows on the first screen
+        assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("vip_user_icon"))) && whole(driver.find("gander")));
         driver.back();
         driver.back();
         driver.click("info");
