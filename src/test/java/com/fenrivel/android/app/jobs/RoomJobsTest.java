@@ -516,7 +516,12 @@ public class RoomJobsTest {
         State.User guest = AppDriver.registeredUser("501250062", "secret-501250062", "Loud Guest");
         // Issue 80: the guest enters: the owner's room stays, shows the guest's entry bar whole and readable till it goes, the seats staying put.
         int seatsTop = onScreen(driver.find("room_voice_members_recycler")).top;
-        android.view.ViewGroup bars = (android.view.ViewGroup) driver.find("low_enter_bar_layout");
+        android.view.ViewGroup bars = (android.view.ViewGroup) driver.find("low_enter_bar_layout"), effects = (android.view.ViewGroup) driver.find("svga_animation_layout");
+        List<android.view.View> played = new java.util.ArrayList<>();
+        effects.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(android.view.View parent, android.view.View child) { played.add(child); }
+            @Override public void onChildViewRemoved(android.view.View parent, android.view.View child) { }
+        });
         oneByOne();
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames come as the clock reaches them (the bar's 4 s would run out at once otherwise)
         AppDriver.post(guest, "hall/into?hid=" + mine.hid);
@@ -550,6 +555,17 @@ public class RoomJobsTest {
         assertEquals(onScreen(driver.find("roomMainLayout")).width(), nobleBar.getWidth());
         assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
         until(driver, () -> high.getChildCount() == 0);
+        // Issue 84: neither wears an entry effect, so none played; a guest who bought and wears the mall's Dragon entrance brings it: the room plays it through, over the room.
+        assertTrue(driver.tree(), played.isEmpty());
+        State.User dragon = AppDriver.registeredUser("501250064", "secret-501250064", "Dragon Guest");
+        dragon.goldCoin = 500;
+        AppDriver.post(dragon, "mall/buy?goods_pid=201&sku_pid=20101");
+        AppDriver.post(dragon, "mall/backpackUse?goods_pid=201");
+        AppDriver.post(dragon, "hall/into?hid=" + mine.hid);
+        until(driver, () -> !played.isEmpty() && effects.getChildCount() == 0); // a played movie's view goes when it ends
+        assertTrue(driver.tree(), played.size() == 1 && played.get(0) instanceof com.opensource.svgaplayer.SVGAImageView && effects.getChildCount() == 0);
+        assertEquals(onScreen(driver.find("roomMainLayout")), onScreen(effects));
+        assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
         androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         // The owner's chat log-in is through and the room's message list set up; the owner has sent nothing.
