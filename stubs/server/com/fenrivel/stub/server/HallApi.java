@@ -309,7 +309,7 @@ public final class HallApi implements StubServer.Module {
      * POST hall/into {uid, hid?, password?} -> HallModel. Without hid the caller's own room. A kicked user is
      * refused (40010), a locked room wants its password (40014) from anyone but its owner and admins.
      * Entering leaves any other room; the room is told (hall_user_join, with the entry effect the user wears,
-     * hall_update_online_number).
+     * hall_update_online_number). The answer carries that effect too (effect), for the wearer's own entry.
      */
     private Object into(Call call) throws ApiError {
         State.User me = call.user();
@@ -333,14 +333,16 @@ public final class HallApi implements StubServer.Module {
             h.online.put(me.uid, State.nowSeconds());
             V2TIMManager.transport().joinGroup(h.hid, me.uid);
             hs.exits.remove(h.hid + "/" + me.uid);
+            JsonObject effect = MoneyApi.wornEntryEffect(call, me.uid);
             if (fresh) {
                 JsonObject join = Json.obj("user_profile", call.state.profile(me, null));
-                JsonObject effect = MoneyApi.wornEntryEffect(call, me.uid);
                 if (effect != null) join.add("entry_effect_map", effect);
                 pushes.add(roomPush(call, h, "hall_user_join", join));
                 pushes.add(roomPush(call, h, "hall_update_online_number", Json.obj("online", h.online.size(), "noble_online", 0)));
             }
-            out = hallModel(call.state, h, me.uid);
+            JsonObject model = hallModel(call.state, h, me.uid);
+            if (effect != null) model.add("effect", effect);
+            out = model;
         }
         pushes.forEach(Runnable::run);
         return out;

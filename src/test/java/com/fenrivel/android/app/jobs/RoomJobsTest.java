@@ -509,6 +509,39 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void aWornEntryEffectPlaysForItsWearerAsTheyEnter() throws java.io.IOException {
+        // Issue 84: the user bought and wears the mall's Dragon entrance; entering their room, they see it play over the room.
+        State.User wearer = AppDriver.registeredUser("501250071", "secret-501250071", "Owner 501250071");
+        wearer.goldCoin = 500;
+        AppDriver.post(wearer, "mall/buy?goods_pid=201&sku_pid=20101");
+        AppDriver.post(wearer, "mall/backpackUse?goods_pid=201");
+        List<android.view.View> played = new CopyOnWriteArrayList<>();
+        androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks effects = new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.view.View v, android.os.Bundle saved) {
+                android.view.View layout = v.findViewById(com.fenrivel.android.avatalk.R.id.svga_animation_layout);
+                if (layout != null) ((android.view.ViewGroup) layout).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+                    @Override public void onChildViewAdded(android.view.View parent, android.view.View child) { played.add(child); }
+                    @Override public void onChildViewRemoved(android.view.View parent, android.view.View child) { }
+                });
+            }
+        };
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle saved) {
+                if (a instanceof HallActivity) ((FragmentActivity) a).getSupportFragmentManager().registerFragmentLifecycleCallbacks(effects, true);
+            }
+            @Override public void onActivityStarted(android.app.Activity a) { }
+            @Override public void onActivityResumed(android.app.Activity a) { }
+            @Override public void onActivityPaused(android.app.Activity a) { }
+            @Override public void onActivityStopped(android.app.Activity a) { }
+            @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle out) { }
+            @Override public void onActivityDestroyed(android.app.Activity a) { }
+        });
+        AppDriver driver = inOwnRoom("501250071", "Dragon Room", new State.User[1]);
+        until(driver, () -> !played.isEmpty());
+        assertTrue(driver.tree(), played.size() == 1 && played.get(0) instanceof com.opensource.svgaplayer.SVGAImageView);
+    }
+
+    @Test
     public void roomMessagesShowAndOwnerKicksTheSenderFromItsCard() throws java.io.IOException {
         State.User[] me = new State.User[1];
         AppDriver driver = inOwnRoom("501250061", "Talk Room", me);
