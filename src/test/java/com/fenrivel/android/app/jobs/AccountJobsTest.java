@@ -482,7 +482,7 @@ public class AccountJobsTest {
 
     /** Lets the app run in short steps until the screen shows the text (a snackbar shows for about 3 s). */
     private static boolean shows(AppDriver driver, String text) {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 150; i++) { // up to 15 s: on a loaded machine the server's answer can take longer than 6 s
             if (driver.tree().contains("\"" + text + "\"")) return true;
             try {
                 Thread.sleep(100);

@@ -493,6 +493,7 @@ public class ProfileJobsTest {
         driver.click("img_header_user"); // their profile, then their picture held: save or cancel on a panel
         driver.waitFor(Duration.ofSeconds(2)); // the picture opens once their profile has come
         driver.click("headerIcon");
+        assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("post_image")))); // held once it shows
         driver.longPress(driver.find("post_image"));
         AppDriver.assertReadable((TextView) AppDriver.withText(driver.find("list"), "Save image to album"));
         AppDriver.assertReadable((TextView) driver.find("cancel"));
