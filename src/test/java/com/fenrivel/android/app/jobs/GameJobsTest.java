@@ -158,6 +158,12 @@ public class GameJobsTest {
         View casual = withText(driver.find("recyclerView"), "All games: 2");
         android.graphics.Rect r = new android.graphics.Rect();
         assertTrue(tree, casual != null && casual.getGlobalVisibleRect(r) && r.height() == casual.getHeight());
+        // Issue 91: each section's title reads at its start, All games at the end
+        for (String title : new String[]{"Battle", "Casual"}) {
+            View bar = (View) withText(driver.find("recyclerView"), title).getParent(), more = bar.findViewById(com.fenrivel.android.avatalk.R.id.more);
+            View name = bar.findViewById(com.fenrivel.android.avatalk.R.id.titleName);
+            assertTrue(title + "\n" + tree, name.getWidth() > 0 && name.getLeft() == 0 && name.getRight() <= more.getLeft() && ((TextView) more).getText().toString().startsWith("All games"));
+        }
     }
 
     @Test
@@ -225,9 +231,11 @@ public class GameJobsTest {
         View delete = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.iv_action);
         assertEquals(driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_delete), delete.getContentDescription());
         driver.click(delete);
+        assertEquals("Clear all games from recently played?", ((TextView) driver.find("tv_content")).getText().toString()); // Issue 91: it asks what Confirm does
         driver.click("tv_confirm");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), !driver.tree().contains("#tv_title \"Ludo\"") && !AppDriver.post(u, "api/v1/home/recently/more?uid=" + u.uid).contains("Ludo"));
+        AppDriver.assertReadable((TextView) withText(driver.find("emptyView"), "No games played yet")); // and the cleared page says so
         driver.click(back);
         assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
     }
