@@ -496,13 +496,29 @@ public final class AppDriver {
 
     /** Fails unless the text reads at 3:1 or more on what the screen shows at its top-left corner (its padding), as drawn here (native graphics; a full-screen window). */
     public void assertReadableOnScreen(TextView t) throws IOException {
-        File png = new File("target/screenshots/readable-" + t.getText() + ".png");
+        assertReadableOnScreen(t, t.getText(), t.getCurrentTextColor());
+    }
+
+    /** ... a view that draws the text in these colours (each of its gradient's, say). */
+    public void assertReadableOnScreen(View v, CharSequence text, int... colours) throws IOException {
+        File png = new File("target/screenshots/readable-" + text + ".png");
         screenshot(png);
         int[] at = new int[2];
-        t.getLocationInWindow(at);
-        int bg = android.graphics.BitmapFactory.decodeFile(png.getPath()).getPixel(at[0] + 1, at[1] + 1), fg = over(t.getCurrentTextColor(), bg);
-        double ratio = (Math.max(luminance(fg), luminance(bg)) + 0.05) / (Math.min(luminance(fg), luminance(bg)) + 0.05);
-        if (ratio < 3) throw new AssertionError("\"" + t.getText() + "\" reads at " + String.format("%.1f", ratio) + ":1 on #" + Integer.toHexString(bg));
+        v.getLocationInWindow(at);
+        int bg = android.graphics.BitmapFactory.decodeFile(png.getPath()).getPixel(at[0] + 1, at[1] + 1);
+        for (int colour : colours) {
+            int fg = over(colour, bg);
+            double ratio = (Math.max(luminance(fg), luminance(bg)) + 0.05) / (Math.min(luminance(fg), luminance(bg)) + 0.05);
+            if (ratio < 3) throw new AssertionError("\"" + text + "\" reads at " + String.format("%.1f", ratio) + ":1 (#" + Integer.toHexString(colour) + ") on #" + Integer.toHexString(bg));
+        }
+    }
+
+    /** The colours of the gradient a text's paint draws with. */
+    public static int[] gradient(android.graphics.Paint paint) {
+        long[] colours = org.robolectric.util.ReflectionHelpers.getField(paint.getShader(), "mColorLongs");
+        int[] argb = new int[colours.length];
+        for (int i = 0; i < colours.length; i++) argb[i] = android.graphics.Color.toArgb(colours[i]);
+        return argb;
     }
 
     /** The colour front drawn, with its alpha, over back. */

@@ -118,6 +118,14 @@ public class MoneyJobsTest {
         AppDriver driver = meTab("501230646");
         // the app's config (with the noble page's link) is in once the home's pop-up shows
         for (int i = 0; i < 20 && driver.dialog() == null; i++) driver.waitFor(Duration.ofMillis(250));
+        // Issue 91: the card's words (its title in a white-to-gold gradient) read on the card's picture.
+        android.graphics.drawable.Drawable card = ((ImageView) driver.find("bgNoble")).getDrawable();
+        assertTrue(driver.tree(), card instanceof android.graphics.drawable.GradientDrawable);
+        int behind = ((android.graphics.drawable.GradientDrawable) card).getColor().getDefaultColor();
+        java.util.List<Integer> words = new java.util.ArrayList<>();
+        for (int c : AppDriver.gradient(((TextView) driver.find("tvTitle")).getPaint())) words.add(c);
+        for (String id : new String[]{"tvSummary", "btn"}) words.add(((TextView) driver.find(id)).getCurrentTextColor());
+        for (int c : words) assertTrue(Integer.toHexString(c) + " on " + Integer.toHexString(behind), androidx.core.graphics.ColorUtils.calculateContrast(c, behind) >= 3);
         driver.click("bgNoble");
         driver.waitFor(Duration.ofSeconds(2));
         assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());

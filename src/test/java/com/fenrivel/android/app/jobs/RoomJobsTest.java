@@ -318,10 +318,13 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void enterRoomStaysInIt() {
+    public void enterRoomStaysInIt() throws java.io.IOException {
         State.User[] me = new State.User[1];
         AppDriver driver = inSeedRoom("501230301", me);
         assertEquals(driver.tree(), HallActivity.class, driver.current().getClass());
+        // Issue 91: the header's noble count, in its white-to-gold gradient, reads on what the room shows behind it.
+        android.widget.TextView nobles = (android.widget.TextView) driver.find("nobleSeatsText");
+        driver.assertReadableOnScreen(nobles, nobles.getText(), AppDriver.gradient(nobles.getPaint()));
         assertTrue(driver.tree(), seedHall().online.containsKey(me[0].uid));
         // Issue 6: the user listens on the room's RTC channel and joins its RTM channel.
         assertEquals(seedHall().hid, AgoraRTCManager.getInstance().getRtcEngine().getCurrentChannel());
@@ -985,6 +988,28 @@ public class RoomJobsTest {
         assertEquals(points, shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
         driver.click(inDialogs(driver, "icClose"));
         assertTrue(driver.tree(), inDialogs(driver, "tv_top_tips") == null);
+        // Issue 91: the owner starts another, both back on their PK seats; the fan gives red, which wins: red's result names its player and points, readable on its stage.
+        openTool(driver, "PK");
+        driver.click("btn_model_2v2");
+        driver.click("gift_pk_layout");
+        driver.click("start_pk_btn");
+        until(driver, () -> red.isShown() && red.getChildCount() == 2);
+        if (!shows(red, me[0].nickname)) {
+            driver.click(red.getChildAt(0));
+            tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_onmic), null);
+        }
+        AppDriver.post(rival, "hall/mic/up?hid=" + mine.hid + "&mic_type=pk&mic_num=2");
+        until(driver, () -> shows(red, me[0].nickname) && shows(blue, "Rival"));
+        driver.click("start_pk_btn");
+        until(driver, () -> inDialogs(driver, "tv_sure") != null);
+        driver.click(inDialogs(driver, "tv_sure"));
+        until(driver, () -> mine.pk.status == 1);
+        AppDriver.post(fan, "v1/gift/hallgive?gift_id=101&num=1&hall_id=" + mine.hid + "&uids=" + java.net.URLEncoder.encode("[\"" + me[0].uid + "\"]", "UTF-8"));
+        driver.click("pk_close");
+        until(driver, () -> inDialogs(driver, "grid") != null && rowWithText(driver, me[0].nickname) != null);
+        android.widget.TextView winner = (android.widget.TextView) withText(rowWithText(driver, me[0].nickname), me[0].nickname), won = (android.widget.TextView) inDialogs(driver, "diamond_count");
+        driver.assertReadableOnScreen(winner);
+        driver.assertReadableOnScreen(won);
     }
 
     @Test
@@ -1020,6 +1045,14 @@ public class RoomJobsTest {
         driver.click(inDialogs(driver, "goRecords"));
         until(driver, () -> withText(driver.dialog().getWindow().getDecorView(), "Opened") != null);
         for (String word : new String[]{"Records", "Opened"}) AppDriver.assertReadable((android.widget.TextView) withText(driver.dialog().getWindow().getDecorView(), word));
+        // Issue 91: the guest's row shows who opened it and the amount they got, readable on the panel.
+        until(driver, () -> rowWithText(driver, me[0].nickname) != null);
+        android.view.View opened = rowWithText(driver, me[0].nickname);
+        assertNotNull(driver.tree(), opened);
+        AppDriver.assertReadable((android.widget.TextView) withText(opened, me[0].nickname));
+        com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber got = opened.findViewById(com.fenrivel.android.avatalk.R.id.amount);
+        assertEquals(String.valueOf(me[0].goldCoin - before), got.getText().replace(",", ""));
+        driver.assertReadableOnScreen(got, got.getText(), got.getTextPaint().getColor());
     }
 
     @Test
