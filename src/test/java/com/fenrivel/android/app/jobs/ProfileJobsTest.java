@@ -311,6 +311,22 @@ public class ProfileJobsTest {
         AppDriver driver = meTab("501290001", "Old Name");
         driver.click("info");
         driver.waitFor(Duration.ofSeconds(2));
+        // Issue 91: from the edit page, nothing edited, the header's Back and then the phone's Back return to the profile, its tabs switchable
+        BooleanSupplier moments = () -> { // the Moment page lies in the pager's place, not beside it
+            int[] at = new int[2];
+            driver.find("roobView").getLocationOnScreen(at);
+            return driver.find("roobView").isShown() && at[0] == 0;
+        };
+        for (boolean header : new boolean[]{true, false}) {
+            driver.click("iconHandle");
+            if (header) driver.click("header_left"); else driver.back();
+            driver.waitFor(Duration.ofSeconds(1));
+            assertEquals(driver.tree(), UserInfoPage.class, driver.current().getClass());
+            driver.click("tvMoment");
+            assertTrue(driver.tree(), until(driver, moments));
+            driver.click("tvProfile");
+            assertTrue(driver.tree(), until(driver, () -> !moments.getAsBoolean()));
+        }
         driver.click("iconHandle");
         driver.click("name");
         driver.type("name", "New Name");

@@ -271,7 +271,7 @@ abstract class UserInfoFragment : AvatalkBaseFragment() {
             // With no activity the adapter is never set, and later adapter casts will fail.
             activity?.let {
                 adapter = MineTabAdapter(
-                    it,
+                    this@UserInfoFragment,
                     getFragmentList().toMutableList()
                 )
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL

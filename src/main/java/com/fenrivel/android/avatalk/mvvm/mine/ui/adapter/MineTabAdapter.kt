@@ -1,13 +1,12 @@
 package com.fenrivel.android.avatalk.mvvm.mine.ui.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * The list order is the tab order; createFragment returns these prebuilt instances, not new ones.
  */
-class MineTabAdapter(fragmentActivity: FragmentActivity, val fragments: MutableList<Fragment>) : FragmentStateAdapter(fragmentActivity) {
+class MineTabAdapter(fragment: Fragment, val fragments: MutableList<Fragment>) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
         return fragments.size
     }
