@@ -215,13 +215,49 @@ public class FeedJobsTest {
                 && shown((View) likes.getParent(), driver.app().getResources().getIdentifier("tvLike", "id", driver.app().getPackageName())) != null);
     }
 
+    /** The view's rectangle in the window. */
+    private static android.graphics.Rect inWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Drags a finger up (dy < 0) or down the middle of the window's width from height y by dy px, slowing to a stop before it lifts. */
+    private static void drag(AppDriver driver, float y, int dy) {
+        View root = driver.screen();
+        float x = root.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 30 + (i >= 11 ? 300 : 0), action, x, y + Math.min(i, 10) * dy / 10f, 0));
+        }
+        driver.settle();
+    }
+
+    /** Issue 91 item 4: the detail page's author name reads beside the avatar, and Follow lies clear of the avatar. */
+    private static void assertAuthorBesideAvatar(AppDriver driver, String author) {
+        View header = driver.find("worldCardHeader");
+        View name = withText(header, author);
+        android.graphics.Rect head = inWindow(shown(header, com.fenrivel.android.avatalk.R.id.ivUserHead)), at = inWindow(name);
+        assertTrue(driver.tree(), name.getWidth() > 0 && at.left >= head.right && at.top < head.bottom && at.bottom > head.top);
+        View follow = shown(header, com.fenrivel.android.avatalk.R.id.followButton);
+        assertTrue(driver.tree(), follow == null || !android.graphics.Rect.intersects(inWindow(follow), head));
+    }
+
     @Test
-    public void feedDetailLikeAndComment() {
+    public void feedDetailLikeAndComment() throws IOException {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB), "png", png);
+        StubServer.running().state().putFile("userfiles/pier91.png", png.toByteArray());
+        as("501230507", "feed/v1/post", "{\"content\":\"Evening at the pier\",\"images_md5\":[\"pier91\"],\"show_type\":\"square\"}");
+        String[] comments = {"The lights on the water!", "Which pier is this?", "Saving this for my next trip"};
+        for (String c : comments) as("501230508", "feed/v1/postcomment", "{\"fid\":\"" + fid("Evening at the pier") + "\",\"content\":\"" + c + "\"}");
         AppDriver driver = loggedIn("501230503");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
         clickInFeed(driver, "Weekend plans: a road trip", "tvComment");
         driver.waitFor(Duration.ofSeconds(3));
+        assertAuthorBesideAvatar(driver, "Omar");
         driver.click("gift_input_btn");
         driver.type("input_edit_text", "Count me in for the road trip");
         driver.click("send_text_btn");
@@ -230,6 +266,28 @@ public class FeedJobsTest {
         assertTrue(tree, java.util.regex.Pattern.compile("AppCompatTextView( #\\w+)? \"Count me in for the road trip\"").matcher(tree).find());
         assertTrue(tree, tree.contains("#commentCount \"1\""));
         assertTrue(tree, tree.contains("#tabLayout") && tree.substring(tree.indexOf("#tabLayout")).contains("#praiseCount \"1\""));
+        // Issue 91 item 4: on a photo post's page each of its three comments is brought on screen, above the comment bar, and read
+        driver.back();
+        ((androidx.recyclerview.widget.RecyclerView) driver.find("postList")).scrollToPosition(0); // the newest post, above the one opened
+        driver.settle();
+        clickInFeed(driver, "Evening at the pier", "tvComment");
+        driver.waitFor(Duration.ofSeconds(3));
+        assertAuthorBesideAvatar(driver, "Feed 501230507");
+        View list = driver.find("commentListView");
+        int bar = inWindow(driver.find("inputLayout")).top;
+        for (String c : comments) {
+            for (int i = 0; i < 8; i++) {
+                View row = withText(list, c);
+                android.graphics.Rect seen = new android.graphics.Rect();
+                if (row != null && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && seen.bottom <= bar) break;
+                // on the middle of the page, between its title bar and the comment bar
+                drag(driver, (inWindow(driver.find("header")).bottom + bar) / 2f, row != null && inWindow(row).top < inWindow(list).top ? 200 : -200);
+            }
+            View row = withText(list, c);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(c + "\n" + driver.tree(), row != null && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && seen.bottom <= bar);
+            AppDriver.assertReadable((android.widget.TextView) row);
+        }
     }
 
     @Test
