@@ -119,10 +119,10 @@ class WebSocketManager {
 
     fun reConnectWebSocket(){
         disConnectWebSocet()
-        // Waits 10 s (10*1000 ms) before connecting again.
+        // Waits 10 s (10*1000 ms) before connecting again, unless a socket has opened meanwhile.
         Handler(Looper.getMainLooper()).postDelayed({
             showLog("WebSocket重新连接~")
-            startConnect()
+            connectWebSocket()
         },10*1000)
     }
 

@@ -74,7 +74,6 @@ public class RoomJobsTest {
             }
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
-        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null); // values posted as the app posts them
         // A process exit ends the kept room; the next test's user starts outside any room.
         if (HallKeepManager.Companion.get().isInHall()) HallKeepManager.Companion.get().cleanHall();
         // ... and its RTM session, so the next test's user logs in to RTM as itself.
@@ -92,24 +91,26 @@ public class RoomJobsTest {
         return false;
     }
 
-    /** Each value the app posts from another thread reaches the main thread before the next, as with a network's gap between two pushes. */
-    private static void oneByOne() {
-        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.DefaultTaskExecutor() {
-            @Override
-            public void postToMainThread(Runnable r) {
-                java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
-                super.postToMainThread(() -> {
-                    try {
-                        r.run();
-                    } finally {
-                        ran.countDown();
-                    }
-                });
+    /**
+     * The next n room pushes reach the app together, as a phone's socket hands on pushes the server sends back to back:
+     * from the first, the main thread waits (at most 5 s) till the app's listener has handled all n.
+     */
+    private static void together(int n) {
+        com.fenrivel.android.avatalk.http.SocketDataHelper sockets = com.fenrivel.android.avatalk.http.SocketDataHelper.INSTANCE;
+        kotlin.jvm.functions.Function1<com.fenrivel.android.avatalk.mvvm.chatroom.model.RtmMessageModel, kotlin.Unit> app = sockets.getOnRtmMessageListener();
+        java.util.concurrent.CountDownLatch handled = new java.util.concurrent.CountDownLatch(n);
+        sockets.setOnRtmMessageListener(message -> {
+            if (handled.getCount() == n) new android.os.Handler(android.os.Looper.getMainLooper()).postAtFrontOfQueue(() -> {
                 try {
-                    if (!isMainThread()) ran.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                    handled.await(5, java.util.concurrent.TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+            });
+            try {
+                return app.invoke(message);
+            } finally {
+                handled.countDown();
             }
         });
     }
@@ -558,9 +559,12 @@ public class RoomJobsTest {
             @Override public void onChildViewAdded(android.view.View parent, android.view.View child) { played.add(child); }
             @Override public void onChildViewRemoved(android.view.View parent, android.view.View child) { }
         });
-        oneByOne();
+        // Issue 91: three guests enter back to back (each entry is followed at once by the room's new count): each one's bar shows.
+        State.User shy = AppDriver.registeredUser("501250065", "secret-501250065", "Shy Guest"), late = AppDriver.registeredUser("501250066", "secret-501250066", "Late Guest");
+        java.util.Set<String> barsShown = new java.util.HashSet<>();
+        together(6);
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames come as the clock reaches them (the bar's 4 s would run out at once otherwise)
-        AppDriver.post(guest, "hall/into?hid=" + mine.hid);
+        for (State.User u : new State.User[]{guest, shy, late}) AppDriver.post(u, "hall/into?hid=" + mine.hid);
         until(driver, () -> bars.getChildCount() > 0);
         driver.screenshot(new java.io.File("target/screenshots/entry-bar.png"));
         assertTrue(driver.tree(), bars.getChildCount() > 0 && withText(bars, "Loud Guest") != null);
@@ -568,7 +572,11 @@ public class RoomJobsTest {
         android.graphics.RectF bar = drawnOnScreen(withText(bars, "Loud Guest"), bars.getChildAt(0));
         assertTrue(bar + " in " + onScreen(bars), new android.graphics.RectF(onScreen(bars)).contains(bar) && new android.graphics.RectF(onScreen(driver.screen())).contains(bar));
         assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
-        until(driver, () -> bars.getChildCount() == 0);
+        until(driver, () -> {
+            for (String name : new String[]{"Loud Guest", "Shy Guest", "Late Guest"}) if (withText(bars, name) != null) barsShown.add(name);
+            return barsShown.size() == 3 && bars.getChildCount() == 0;
+        });
+        assertEquals(driver.tree(), java.util.Set.of("Loud Guest", "Shy Guest", "Late Guest"), barsShown);
         assertEquals(driver.tree(), 0, bars.getChildCount());
         assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
         // Issue 84: a noble enters: the noble's bar lies over the room at its width, its avatar and readable name in the window, the seats staying put.
@@ -602,7 +610,6 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), played.size() == 1 && played.get(0) instanceof com.opensource.svgaplayer.SVGAImageView && effects.getChildCount() == 0);
         assertEquals(onScreen(driver.find("roomMainLayout")), onScreen(effects));
         assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
-        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         // The owner's chat log-in is through and the room's message list set up; the owner has sent nothing.
         until(driver, () -> me[0].uid.equals(V2TIMManager.getInstance().getLoginUser()) && ((RecyclerView) driver.find("chat_message_layout")).getAdapter() != null);
@@ -980,10 +987,16 @@ public class RoomJobsTest {
         fan.goldCoin = 1000;
         mine.online.put(fan.uid, State.nowSeconds());
         AppDriver.post(fan, "v1/gift/hallgive?gift_id=101&num=" + redCount.getText() + "&hall_id=" + mine.hid + "&uids=" + java.net.URLEncoder.encode("[\"" + rival.uid + "\"]", "UTF-8"));
-        // The owner ends it: a draw, shown with both sides' points.
+        // The owner ends it: a draw, shown with both sides' points (issue 91: though the PK's end, its result and the seats come together).
         String points = redCount.getText() + " " + redCount.getText();
+        android.widget.TextView blueCount = (android.widget.TextView) driver.find("blue_count_text");
+        until(driver, () -> blueCount.getText().toString().equals(redCount.getText().toString()));
+        together(3);
+        long closed = android.os.SystemClock.uptimeMillis();
         driver.click("pk_close");
         until(driver, () -> inDialogs(driver, "tv_top_tips") != null && inDialogs(driver, "tv_top_tips").isShown());
+        // ... from the end's own result, not the one the room fetches once the PK's time runs out.
+        assertTrue(driver.tree(), android.os.SystemClock.uptimeMillis() - closed < 10_000);
         assertEquals(driver.tree(), "Draw", shownDialogText(driver, "tv_top_tips"));
         assertEquals(points, shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
         driver.click(inDialogs(driver, "icClose"));
@@ -1005,8 +1018,12 @@ public class RoomJobsTest {
         driver.click(inDialogs(driver, "tv_sure"));
         until(driver, () -> mine.pk.status == 1);
         AppDriver.post(fan, "v1/gift/hallgive?gift_id=101&num=1&hall_id=" + mine.hid + "&uids=" + java.net.URLEncoder.encode("[\"" + me[0].uid + "\"]", "UTF-8"));
+        until(driver, () -> !"0".equals(redCount.getText().toString()) && "0".equals(blueCount.getText().toString()));
+        together(3);
+        long ended = android.os.SystemClock.uptimeMillis();
         driver.click("pk_close");
         until(driver, () -> inDialogs(driver, "grid") != null && rowWithText(driver, me[0].nickname) != null);
+        assertTrue(driver.tree(), android.os.SystemClock.uptimeMillis() - ended < 10_000);
         android.widget.TextView winner = (android.widget.TextView) withText(rowWithText(driver, me[0].nickname), me[0].nickname), won = (android.widget.TextView) inDialogs(driver, "diamond_count");
         driver.assertReadableOnScreen(winner);
         driver.assertReadableOnScreen(won);

@@ -1070,8 +1070,11 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             else -> {}
         }
         // Runs for every HallActionEnum message, handled or not, after the specific handling
-        // above.
-        _rtmPartyMessageModelObserve.postValue(model)
+        // above. setValue on the main thread hands on each message; postValue would keep only
+        // the latest of those that arrive together.
+        CoroutineScope(Dispatchers.Main).launch {
+            _rtmPartyMessageModelObserve.setValue(model)
+        }
     }
 
     private fun rtmMessageUpdatePkAudioState(audio: Int) {
