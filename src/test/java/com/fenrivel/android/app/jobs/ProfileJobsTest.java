@@ -288,9 +288,13 @@ public class ProfileJobsTest {
         ((RecyclerView) driver.find("medalList")).getChildAt(0).performClick();
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("iconBack");
-        until(driver, () -> driver.find("tv_change_icon").isShown()); // the wall shows Edit once it has the user again
+        // As a user does, Edit is pressed once the wall has loaded again (its loading dialog gone). The wall and the
+        // edit page share the medal info: the wall's own answer, which lists no medals to wear, landing after the
+        // edit page's would empty the edit page's list.
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), until(driver, () -> driver.find("tv_change_icon").isShown() && driver.dialog() == null));
         driver.click("tv_change_icon");
-        until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0);
+        assertTrue(driver.tree(), until(driver, () -> ((RecyclerView) driver.find("medalList")).getChildCount() > 0));
         View medal = ((RecyclerView) driver.find("medalList")).getChildAt(0);
         assertEquals(driver.tree(), driver.app().getString(R.string.iconf_selected),
                 ((TextView) medal.findViewById(R.id.iconf_selected)).getText().toString());
