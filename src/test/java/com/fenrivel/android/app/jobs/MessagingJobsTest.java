@@ -527,4 +527,53 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         assertTrue(shown(driver), driver.tree().contains("rehearsal at eight") && driver.tree().contains("The Big Band"));
     }
+
+    /** Issue 95: 30 texts from another user, in a chat and in a group: the "30 messages" reminder brings the first into sight; reopened, finger drags at the list's top bring the older pages down to the first. */
+    @Test
+    public void thirtyTextsInAChatAndAGroupReadFromTheFirstByTheReminderAndByDragging() {
+        State.User peer = AppDriver.registeredUser("501260051", "secret-51", "Peer Fiftyone");
+        AppDriver driver = home("501260050", "Reader Fifty");
+        String me = AppDriver.registeredUser("501260050", "secret-501260050", "Reader Fifty").uid, club = "@TGS#club501260050";
+        V2TIMManager im = peer(driver, peer.uid, new CopyOnWriteArrayList<>());
+        im.createGroup("Public", club, "The Club", null);
+        V2TIMManager.getGroupManager().inviteUserToGroup(club, List.of(me), null);
+        driver.click("tab3");
+        for (String[] chat : new String[][] {{me, null, peer.uid}, {null, club, "The Club"}}) {
+            for (int i = 1; i <= 30; i++) im.messageManager().sendMessage(im.messageManager().createTextMessage(String.format("step %02d", i)), chat[0], chat[1], 0, false, null, null);
+            driver.waitFor(Duration.ofSeconds(1));
+            shown(driver);
+            driver.click(rowShowing(driver, "conversation_list", chat[2]));
+            driver.waitFor(Duration.ofSeconds(1));
+            assertTrue(shown(driver), inSight(driver, "step 30") && !inSight(driver, "step 01"));
+            assertNotNull(shown(driver), withText(driver.find("newMessageTips"), "30 messages"));
+            driver.click("newMessageTips");
+            driver.waitFor(Duration.ofSeconds(2));
+            assertTrue(shown(driver), inSight(driver, "step 01"));
+            driver.back();
+            shown(driver);
+            driver.click(rowShowing(driver, "conversation_list", chat[2]));
+            driver.waitFor(Duration.ofSeconds(1));
+            for (int drags = 0; drags < 8 && !inSight(driver, "step 01"); drags++) dragAtTop(driver);
+            assertTrue(shown(driver), inSight(driver, "step 01"));
+            driver.back();
+        }
+    }
+
+    /** A message with this text lies whole in sight in the open chat's list. */
+    private static boolean inSight(AppDriver driver, String text) {
+        android.view.View v = withText(driver.find("chatlist"), text);
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v != null && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
+    }
+
+    /** Drags a finger 600 px down from the chat list's top, as a user does there to see older messages. */
+    private static void dragAtTop(AppDriver driver) {
+        android.view.View list = driver.find("chatlist");
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, at[0] + list.getWidth() / 2f, at[1] + 40 + Math.min(i, 10) * 60, 0));
+        driver.settle();
+    }
 }

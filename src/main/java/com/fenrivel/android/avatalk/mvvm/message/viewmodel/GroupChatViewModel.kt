@@ -154,15 +154,15 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                         // Pages back until the loaded messages cover the unread count. With
                         // unreadCount 50 and 20 messages held, it scrolls to the top and loads
                         // again from the oldest message. Once at least 50 are held, unreadCount is
-                        // reset to 0.
+                        // reset to 0, the list then scrolled to its top.
                         if (unreadCount > 0) {
                             val size = mDataSource.value?.response?.size ?: 0
                             mDataSource.value?.response?.let {
                                 // The first item is the oldest message in the list, so the next
                                 // page is loaded from it.
                                 val lastTim = it[0]
+                                scrollToTopLiveData.postValue(true)
                                 if (unreadCount > size) {
-                                    scrollToTopLiveData.postValue(true)
                                     // The repeated call takes the default isScrollReply of false,
                                     // whatever the first call was given.
                                     loadChatMessages(getMessageType, lastTim.timMessage)

@@ -210,12 +210,12 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
                             // Keeps paging older messages while the list has fewer items than
                             // unreadCount, e.g. 20 loaded with unreadCount 30 reloads before the
                             // first message; 30 or more, or an empty list, resets unreadCount to 0
-                            // and stops.
+                            // and stops. Each page, the last too, is scrolled to its top.
+                            scrollToTopLiveData.postValue(true)
                             if (size!! in 1 until unreadCount) {
                                 // The oldest message in the list is the anchor for the next,
                                 // earlier page.
                                 val messageInfo = mDataSource.value!!.response!![0]!!
-                                scrollToTopLiveData.postValue(true)
                                 loadChatMessages(messageType,messageInfo.timMessage)
                             }else{
                                 unreadCount = 0

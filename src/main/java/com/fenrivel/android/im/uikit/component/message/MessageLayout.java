@@ -121,7 +121,9 @@ public class MessageLayout extends MessageLayoutUI {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state != SCROLL_STATE_IDLE || mHandler == null) return;
-        if (!canScrollVertically(-1)) {
+        // At the top the first row shown is the header, 0 px while idle; canScrollVertically(-1)
+        // counts it as a row above the shown ones and stays true there.
+        if (((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0) {
             MessageListAdapter adapter = getMessageAdapter();
             if (adapter != null) adapter.showLoading();
             mHandler.loadMore(0);
@@ -199,8 +201,9 @@ public class MessageLayout extends MessageLayoutUI {
         }
     }
 
+    /** Scrolls to the first row; the list, at rest there, asks for the older page. */
     public void scrollToTop() {
-        scrollToPosition(0);
+        smoothScrollToPosition(0);
     }
 
     /** A message was added at the end: follow it when the list was at its end already. */
