@@ -284,13 +284,15 @@ final class AccountApi implements StubServer.Module {
         if (call.str("device_token") != null) s.pushToken = call.str("device_token");
     }
 
-    /** POST /v3/profile {} -> UserInfo of the caller, or {look_uid | uid} of another user. */
+    /** POST /v3/profile {} -> UserInfo of the caller, or {look_uid | uid} of another user, with their photos. */
     private Object profile(Call call) throws ApiError {
         State.User me = call.user();
         String target = call.str("look_uid") != null ? call.str("look_uid") : call.str("uid");
         State.User u = target == null ? me : call.state.user(target);
         if (u == null) throw new ApiError(ApiError.BAD_PARAMETER, "No such user: " + target);
-        return call.state.profile(u, me.uid);
+        JsonObject o = call.state.profile(u, me.uid);
+        o.add("image_list", ProfileApi.photos(call.state, u.uid));
+        return o;
     }
 
     // ---- passwords ----

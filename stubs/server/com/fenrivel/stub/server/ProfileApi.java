@@ -156,13 +156,22 @@ public final class ProfileApi implements StubServer.Module {
 
     // ---- profiles ----
 
+    /** The user's profile photos (BgBannerModel: pid, image_url), a profile's image_list. */
+    static JsonArray photos(State state, String uid) {
+        JsonArray photos = new JsonArray();
+        Records rec = records(state);
+        synchronized (rec) {
+            for (JsonObject p : rec.photos.getOrDefault(uid, List.of())) photos.add(p.deepCopy());
+        }
+        return photos;
+    }
+
     /** UserInfo as the viewer sees it, with profile photos, location and friend relation. */
     static JsonObject userJson(Call call, State.User u, String viewer) {
         Records rec = records(call);
         JsonObject o = call.state.profile(u, viewer);
-        JsonArray photos = new JsonArray();
+        JsonArray photos = photos(call.state, u.uid);
         synchronized (rec) {
-            for (JsonObject p : rec.photos.getOrDefault(u.uid, List.of())) photos.add(p.deepCopy());
             o.addProperty("location", rec.location.getOrDefault(u.uid, ""));
             if (rec.vipHead.containsKey(u.uid)) o.addProperty("vip_headimg", rec.vipHead.get(u.uid));
             o.addProperty("vip_headimg_enable", rec.vipHeadEnabled.getOrDefault(u.uid, false));

@@ -590,6 +590,41 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void photosAddedInTheEditPageShowInTheProfilesGalleryAsInAnotherUsersProfile() throws Exception {
+        asMainProcess(); // Issue 95: after photos are added, either Back returns to the profile, whose gallery shows them
+        State.User user = AppDriver.registeredUser("501295001", "secret-1", "Photo Adder");
+        AppDriver driver = meTab("501295001", "Photo Adder");
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        java.util.function.IntPredicate gallery = n -> { // the profile's gallery shows n photos, its page's picture drawn
+            com.youth.banner.Banner<?, ?> g = (com.youth.banner.Banner<?, ?>) driver.find("view_user_detail_layout_child1");
+            RecyclerView.ViewHolder page = ((RecyclerView) g.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(g.getCurrentItem());
+            return g.getRealCount() == n && page != null && page.itemView.isShown() && page.itemView.getHeight() > 0
+                    && AppDriver.loaded(page.itemView.findViewById(R.id.bannerBg)) && shownImage(page.itemView).contains("/weco/user/home/");
+        };
+        for (int n = 1; n <= 2; n++) { // one photo, then the header's Back; another, then the phone's Back
+            driver.click("iconHandle");
+            Activity page = driver.current();
+            RecyclerView cells = (RecyclerView) driver.find("bgList");
+            driver.click(cells.getChildAt(cells.getChildCount() - 1)); // the blank cell opens the album
+            driver.current().finish(); // the album closes with the cropped pick
+            shadowOf(page).receiveResult(new Intent(page, AlbumHomeActivity.class), Activity.RESULT_OK, new Intent().putCharSequenceArrayListExtra(
+                    "album_single_selected_cutpath", new ArrayList<>(List.of(photo(new File(driver.app().getCacheDir(), "photo" + n + ".png")).getAbsolutePath()))));
+            int stored = n;
+            assertTrue(until(driver, () -> { try { return AppDriver.post(user, "v1/userinfo?uid=" + user.uid).split("weco/user/home/").length > stored; } catch (java.io.IOException e) { return false; } }));
+            if (n == 1) driver.click("header_left"); else driver.back();
+            assertEquals(driver.tree(), UserInfoPage.class, driver.current().getClass());
+            assertTrue(driver.tree(), until(driver, () -> gallery.test(stored)));
+        }
+        State.User other = AppDriver.registeredUser("501295002", "secret-1", "Photo Owner"); // another user's profile with a photo
+        StubServer.running().state().putFile("weco/user/home/" + other.uid + "/a.png", Files.readAllBytes(photo(File.createTempFile("photo", ".png")).toPath()));
+        AppDriver.post(other, "userimage/v1/add?image_url=weco/user/home/" + other.uid + "/a.png");
+        UserInfoNav.INSTANCE.navToUserInfoPage(driver.current(), other.uid, null); // as a tap on a user's head does
+        assertEquals(driver.tree(), "Photo Owner", shows(driver, "name", "Photo Owner"));
+        assertTrue(driver.tree(), until(driver, () -> gallery.test(1)));
+    }
+
+    @Test
     public void emptyNicknameIsNotSent() {
         State.User user = AppDriver.registeredUser("501270002", "secret-1", "Kept Name");
         AppDriver driver = nicknameEdit("501270002", "Kept Name");
