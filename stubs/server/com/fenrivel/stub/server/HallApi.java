@@ -338,7 +338,7 @@ public final class HallApi implements StubServer.Module {
                 JsonObject join = Json.obj("user_profile", call.state.profile(me, null));
                 if (effect != null) join.add("entry_effect_map", effect);
                 pushes.add(roomPush(call, h, "hall_user_join", join));
-                pushes.add(roomPush(call, h, "hall_update_online_number", Json.obj("online", h.online.size(), "noble_online", 0)));
+                pushes.add(roomPush(call, h, "hall_update_online_number", Json.obj("online", h.online.size(), "noble_online", nobleOnline(call.state, h))));
             }
             JsonObject model = hallModel(call.state, h, me.uid);
             if (effect != null) model.add("effect", effect);
@@ -396,7 +396,7 @@ public final class HallApi implements StubServer.Module {
         }
         h.listeners.remove(uid);
         if (seated) pushes.add(roomPush(call, h, "hall_update_mic", micAction(call.state, h)));
-        if (wasIn) pushes.add(roomPush(call, h, "hall_update_online_number", Json.obj("online", h.online.size(), "noble_online", 0)));
+        if (wasIn) pushes.add(roomPush(call, h, "hall_update_online_number", Json.obj("online", h.online.size(), "noble_online", nobleOnline(call.state, h))));
     }
 
     /**
@@ -409,7 +409,7 @@ public final class HallApi implements StubServer.Module {
         Halls hs = halls(call.state);
         synchronized (hs) {
             Hall h = hall(hs, call);
-            JsonObject o = Json.obj("hid", h.hid, "online", h.online.size(), "noble_online", 0, "pk_audio", h.pkAudio);
+            JsonObject o = Json.obj("hid", h.hid, "online", h.online.size(), "noble_online", nobleOnline(call.state, h), "pk_audio", h.pkAudio);
             if (!h.online.containsKey(me.uid)) {
                 JsonObject exit = hs.exits.get(h.hid + "/" + me.uid);
                 o.addProperty("success", false);
@@ -1589,13 +1589,19 @@ public final class HallApi implements StubServer.Module {
         return o;
     }
 
+    /** How many of the room's users hold a noble title still running. */
+    static int nobleOnline(State state, Hall h) {
+        MoneyApi.Membership m = state.part(MoneyApi.Membership.class, MoneyApi.Membership::new);
+        return (int) h.online.keySet().stream().filter(m::isNoble).count();
+    }
+
     /** HallModel as `viewer` sees the room. */
     static JsonObject hallModel(State state, Hall h, String viewer) {
         settle(h);
         JsonObject o = micList(state, h);
         o.add("basic", basic(state, h, viewer));
         o.addProperty("online", h.online.size());
-        o.addProperty("noble_online", 0);
+        o.addProperty("noble_online", nobleOnline(state, h));
         List<String> top = topSpenders(h, 3);
         State.User boss = top.isEmpty() ? null : state.user(top.get(0));
         if (boss != null) o.add("boss", state.profile(boss, viewer));

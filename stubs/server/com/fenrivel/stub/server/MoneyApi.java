@@ -225,6 +225,11 @@ final class MoneyApi implements StubServer.Module {
             Long t = vipUntil.get(uid);
             return t != null && t > State.nowSeconds();
         }
+
+        synchronized boolean isNoble(String uid) {
+            Long t = nobleUntil.get(uid);
+            return t != null && t > State.nowSeconds();
+        }
     }
 
     /** Sign-in and daily task progress per user. */

@@ -513,11 +513,12 @@ public final class AppDriver {
         }
     }
 
-    /** The colours of the gradient a text's paint draws with. */
-    public static int[] gradient(android.graphics.Paint paint) {
-        long[] colours = org.robolectric.util.ReflectionHelpers.getField(paint.getShader(), "mColorLongs");
+    /** The colours of the gradient a text's paint draws with, as drawn: at the alpha of the text's colour. */
+    public static int[] gradient(TextView t) {
+        long[] colours = org.robolectric.util.ReflectionHelpers.getField(t.getPaint().getShader(), "mColorLongs");
         int[] argb = new int[colours.length];
-        for (int i = 0; i < colours.length; i++) argb[i] = android.graphics.Color.toArgb(colours[i]);
+        for (int i = 0; i < colours.length; i++) argb[i] = androidx.core.graphics.ColorUtils.setAlphaComponent(android.graphics.Color.toArgb(colours[i]),
+                Math.round(android.graphics.Color.alpha(android.graphics.Color.toArgb(colours[i])) * android.graphics.Color.alpha(t.getCurrentTextColor()) / 255f));
         return argb;
     }
 

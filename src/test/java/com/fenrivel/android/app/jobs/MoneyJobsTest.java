@@ -123,7 +123,7 @@ public class MoneyJobsTest {
         assertTrue(driver.tree(), card instanceof android.graphics.drawable.GradientDrawable);
         int behind = ((android.graphics.drawable.GradientDrawable) card).getColor().getDefaultColor();
         java.util.List<Integer> words = new java.util.ArrayList<>();
-        for (int c : AppDriver.gradient(((TextView) driver.find("tvTitle")).getPaint())) words.add(c);
+        for (int c : AppDriver.gradient((TextView) driver.find("tvTitle"))) words.add(c);
         for (String id : new String[]{"tvSummary", "btn"}) words.add(((TextView) driver.find(id)).getCurrentTextColor());
         for (int c : words) assertTrue(Integer.toHexString(c) + " on " + Integer.toHexString(behind), androidx.core.graphics.ColorUtils.calculateContrast(c, behind) >= 3);
         driver.click("bgNoble");

@@ -324,8 +324,15 @@ public class RoomJobsTest {
         AppDriver driver = inSeedRoom("501230301", me);
         assertEquals(driver.tree(), HallActivity.class, driver.current().getClass());
         // Issue 91: the header's noble count, in its white-to-gold gradient, reads on what the room shows behind it.
+        // Issue 95: as drawn, and it counts a noble guest who comes in.
+        State.User noble = AppDriver.registeredUser("501295005", "secret-501295005", "Noble Guest");
+        noble.goldCoin = 3000;
+        AppDriver.post(noble, "rich/noble/goldbuy?product_id=noble_1_30");
+        AppDriver.post(noble, "hall/into?hid=" + seedHall().hid);
         android.widget.TextView nobles = (android.widget.TextView) driver.find("nobleSeatsText");
-        driver.assertReadableOnScreen(nobles, nobles.getText(), AppDriver.gradient(nobles.getPaint()));
+        until(driver, () -> "Noble: 1".contentEquals(nobles.getText()));
+        assertEquals(driver.tree(), "Noble: 1", nobles.getText().toString());
+        driver.assertReadableOnScreen(nobles, nobles.getText(), AppDriver.gradient(nobles));
         assertTrue(driver.tree(), seedHall().online.containsKey(me[0].uid));
         // Issue 6: the user listens on the room's RTC channel and joins its RTM channel.
         assertEquals(seedHall().hid, AgoraRTCManager.getInstance().getRtcEngine().getCurrentChannel());
@@ -1012,7 +1019,8 @@ public class RoomJobsTest {
             tapRow(driver, driver.app().getString(com.fenrivel.android.avatalk.R.string.hall_mic_onmic), null);
         }
         AppDriver.post(rival, "hall/mic/up?hid=" + mine.hid + "&mic_type=pk&mic_num=2");
-        until(driver, () -> shows(red, me[0].nickname) && shows(blue, "Rival"));
+        AppDriver.post(fan, "hall/mic/up?hid=" + mine.hid + "&mic_type=pk&mic_num=3");
+        until(driver, () -> shows(red, me[0].nickname) && shows(red, "Fan") && shows(blue, "Rival"));
         driver.click("start_pk_btn");
         until(driver, () -> inDialogs(driver, "tv_sure") != null);
         driver.click(inDialogs(driver, "tv_sure"));
@@ -1024,13 +1032,19 @@ public class RoomJobsTest {
         driver.click("pk_close");
         until(driver, () -> inDialogs(driver, "grid") != null && rowWithText(driver, me[0].nickname) != null);
         assertTrue(driver.tree(), android.os.SystemClock.uptimeMillis() - ended < 10_000);
-        android.widget.TextView winner = (android.widget.TextView) withText(rowWithText(driver, me[0].nickname), me[0].nickname), won = (android.widget.TextView) inDialogs(driver, "diamond_count");
-        driver.assertReadableOnScreen(winner);
-        driver.assertReadableOnScreen(won);
+        driver.assertReadableOnScreen((android.widget.TextView) inDialogs(driver, "diamond_count"));
+        // Issue 95: both red winners (the fan scored nothing) show side by side on screen, each with name and points.
+        android.util.DisplayMetrics screen = driver.app().getResources().getDisplayMetrics();
+        for (String name : new String[]{me[0].nickname, "Fan"}) {
+            android.view.View row = rowWithText(driver, name);
+            assertTrue(name + " " + driver.tree(), row != null && new android.graphics.Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(onScreen(row)));
+            driver.assertReadableOnScreen((android.widget.TextView) withText(row, name));
+            driver.assertReadableOnScreen((android.widget.TextView) row.findViewById(com.fenrivel.android.avatalk.R.id.pk_diamond_count));
+        }
     }
 
     @Test
-    public void luckyBoxTakesTheChosenGold() {
+    public void luckyBoxTakesTheChosenGold() throws java.io.IOException {
         AppDriver.registeredUser("501250004", "secret-501250004", "Box Giver").goldCoin = 20000;
         State.User[] me = new State.User[1];
         AppDriver driver = inSeedRoom("501250004", me);
@@ -1038,6 +1052,18 @@ public class RoomJobsTest {
         driver.click("sendBtn");
         until(driver, () -> me[0].goldCoin < 20000);
         assertEquals(20000 - 1000, me[0].goldCoin);
+        // Issue 95: the box's Records row shows its amount and count readable, the amount as large as the row's name.
+        openTool(driver, "Lucky box");
+        driver.click(inDialogs(driver, "redBoxRecordBtn"));
+        until(driver, () -> rowWithText(driver, "0/5") != null);
+        android.view.View sent = rowWithText(driver, "0/5");
+        assertNotNull(driver.tree(), sent);
+        com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber amount = sent.findViewById(com.fenrivel.android.avatalk.R.id.amount);
+        assertEquals("1,000", amount.getText());
+        driver.waitFor(Duration.ofSeconds(1)); // the row fades in
+        driver.assertReadableOnScreen(amount, amount.getText(), amount.getTextPaint().getColor());
+        driver.assertReadableOnScreen((android.widget.TextView) withText(sent, "0/5"));
+        assertEquals(((android.widget.TextView) sent.findViewById(com.fenrivel.android.avatalk.R.id.name)).getTextSize(), amount.getTextSize(), 0.5f);
     }
 
     @Test
@@ -1070,6 +1096,7 @@ public class RoomJobsTest {
         com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber got = opened.findViewById(com.fenrivel.android.avatalk.R.id.amount);
         assertEquals(String.valueOf(me[0].goldCoin - before), got.getText().replace(",", ""));
         driver.assertReadableOnScreen(got, got.getText(), got.getTextPaint().getColor());
+        assertEquals(((android.widget.TextView) withText(opened, me[0].nickname)).getTextSize(), got.getTextSize(), 0.5f); // issue 95: as large as the name
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.fenrivel.android.avatalk.mvvm.hall.ui.dialog.pkresult.fragment
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -116,7 +119,12 @@ class PKWinFragment(
             binding?.typeIcon?.setImageResource(R.mipmap.icon_diamond)
             binding?.typeIcon?.setImageResource(R.mipmap.icon_diamond)
         }
-        val gridLayoutManager = LinearLayoutManager(context)
+        // Each winner's row is as wide as what it shows (the row's layout fills a tie's grid cell),
+        // so the winners stand side by side.
+        val gridLayoutManager = object : LinearLayoutManager(context) {
+            override fun generateLayoutParams(c: Context, attrs: AttributeSet) =
+                super.generateLayoutParams(c, attrs).apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
+        }
         gridLayoutManager.orientation = RecyclerView.HORIZONTAL
         binding?.grid?.layoutManager = gridLayoutManager
         binding?.grid?.addItemDecoration(PKHeadWinSpaceItemDecoration())
