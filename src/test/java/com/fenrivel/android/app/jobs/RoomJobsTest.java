@@ -894,7 +894,7 @@ public class RoomJobsTest {
         driver.tap(withText(chat, "on my way"), false);
         assertTrue(driver.tree(), chat.isShown() && !editor.isFocused());
         int end = chat.computeVerticalScrollOffset();
-        dragDown(driver, chat);
+        drag(driver, chat, 60);
         assertTrue(end + " " + driver.tree(), chat.isShown() && chat.computeVerticalScrollOffset() < end);
         driver.longPress(withText(chat, "older 1"));
         android.widget.PopupWindow menu = shadowOf(driver.app()).getLatestPopupWindow();
@@ -911,15 +911,15 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), !again.isShown());
     }
 
-    /** Drags a finger down the list by 600 px, as a user does to see older texts. */
-    private static void dragDown(AppDriver driver, android.view.View list) {
+    /** Drags a finger down the list (step 60) by 600 px, as a user does to see older texts, or up it (step -60) to see later rows. */
+    private static void drag(AppDriver driver, android.view.View list, int step) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 0.1f;
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * (step > 0 ? 0.1f : 0.9f);
         long t = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, action, x, y + Math.min(i, 10) * 60, 0));
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, action, x, y + Math.min(i, 10) * step, 0));
         }
         driver.settle();
     }
@@ -1053,11 +1053,12 @@ public class RoomJobsTest {
         until(driver, () -> me[0].goldCoin < 20000);
         assertEquals(20000 - 1000, me[0].goldCoin);
         // Issue 95: the box's Records row shows its amount and count readable, the amount as large as the row's name.
+        // Issue 98: five later boxes (from the user's other phone) make more rows than the pop-up holds; the first box's is the last.
+        for (int i = 0; i < 5; i++) AppDriver.post(me[0], "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=4&time_value=0&type=hall");
         openTool(driver, "Lucky box");
         driver.click(inDialogs(driver, "redBoxRecordBtn"));
-        until(driver, () -> rowWithText(driver, "0/5") != null);
-        android.view.View sent = rowWithText(driver, "0/5");
-        assertNotNull(driver.tree(), sent);
+        until(driver, () -> rowWithText(driver, "0/4") != null);
+        android.view.View sent = lastRecordInSight(driver, rowWithText(driver, "0/4"), "0/5");
         com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber amount = sent.findViewById(com.fenrivel.android.avatalk.R.id.amount);
         assertEquals("1,000", amount.getText());
         driver.waitFor(Duration.ofSeconds(1)); // the row fades in
@@ -1074,7 +1075,14 @@ public class RoomJobsTest {
         AppDriver driver = inSeedRoom("501250015", me);
         long before = me[0].goldCoin;
         seedHall().online.put(giver.uid, State.nowSeconds());
-        AppDriver.post(giver, "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=5&time_value=0&type=hall");
+        String box = com.google.gson.JsonParser.parseString(AppDriver.post(giver, "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=9&time_value=0&type=hall"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("info").get("id").getAsString();
+        for (int i = 0; i < 6; i++) { // issue 98: six users open it first, more rows than the records pop-up holds
+            State.User opener = AppDriver.registeredUser("50125008" + i, "secret-50125008" + i, "Opener " + i);
+            seedHall().online.put(opener.uid, State.nowSeconds());
+            AppDriver.post(opener, "activity/luckybox/claim?id=" + box + "&hid=" + seedHall().hid);
+            seedHall().online.remove(opener.uid);
+        }
         // The room's lucky box entry shows; the guest opens the box from it.
         until(driver, () -> shown(driver, "lucky_box_count_down"));
         driver.click("lucky_box_count_down");
@@ -1088,15 +1096,35 @@ public class RoomJobsTest {
         driver.click(inDialogs(driver, "goRecords"));
         until(driver, () -> withText(driver.dialog().getWindow().getDecorView(), "Opened") != null);
         for (String word : new String[]{"Records", "Opened"}) AppDriver.assertReadable((android.widget.TextView) withText(driver.dialog().getWindow().getDecorView(), word));
+        // Issue 98: the summary's amount (the gold left) is as large as the openers' names.
+        until(driver, () -> rowWithText(driver, "Opener 0") != null);
+        android.view.View summary = (android.view.View) withText(driver.dialog().getWindow().getDecorView(), "Opened").getParent();
+        assertEquals(((android.widget.TextView) withText(rowWithText(driver, "Opener 0"), "Opener 0")).getTextSize(), ((com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber) summary.findViewById(com.fenrivel.android.avatalk.R.id.amount)).getTextSize(), 0.5f);
         // Issue 91: the guest's row shows who opened it and the amount they got, readable on the panel.
-        until(driver, () -> rowWithText(driver, me[0].nickname) != null);
-        android.view.View opened = rowWithText(driver, me[0].nickname);
-        assertNotNull(driver.tree(), opened);
+        android.view.View opened = lastRecordInSight(driver, rowWithText(driver, "Opener 0"), me[0].nickname);
         AppDriver.assertReadable((android.widget.TextView) withText(opened, me[0].nickname));
         com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber got = opened.findViewById(com.fenrivel.android.avatalk.R.id.amount);
         assertEquals(String.valueOf(me[0].goldCoin - before), got.getText().replace(",", ""));
         driver.assertReadableOnScreen(got, got.getText(), got.getTextPaint().getColor());
         assertEquals(((android.widget.TextView) withText(opened, me[0].nickname)).getTextSize(), got.getTextSize(), 0.5f); // issue 95: as large as the name
+    }
+
+    /** Issue 98: the records pop-up's title lies in sight and reads; dragged up, the row's list brings its last row, showing the text, fully into sight. That row. */
+    private static android.view.View lastRecordInSight(AppDriver driver, android.view.View row, String text) throws java.io.IOException {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        android.widget.TextView title = ((android.view.View) list.getParent().getParent()).findViewById(com.fenrivel.android.avatalk.R.id.title);
+        assertTrue(driver.tree(), inSight(title));
+        driver.assertReadableOnScreen(title);
+        for (int i = 0; i < 3 && list.canScrollVertically(1); i++) drag(driver, list, -60);
+        android.view.View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(driver.tree(), inSight(last) && withText(last, text) != null);
+        return last;
+    }
+
+    /** The view is drawn whole: no parent nor the window's edge cuts it. */
+    private static boolean inSight(android.view.View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
     @Test
