@@ -210,6 +210,7 @@ public class GameJobsTest {
         State.User u = AppDriver.registeredUser("501330001", "secret-1", "Gamer 501330001");
         for (String game : new String[]{"1001", "1004"}) AppDriver.post(u, "api/v1/play/round/action?game_id=" + game);
         AppDriver driver = gamesTab("501330001");
+        assertGameListShowsNoRecentlyPlayed(driver);
         driver.click("hotBar");
         drawFrames(driver, Duration.ofMillis(500)); // the pager slides to the page as frames are drawn
         driver.waitFor(Duration.ofSeconds(3));
@@ -238,6 +239,16 @@ public class GameJobsTest {
         AppDriver.assertReadable((TextView) withText(driver.find("emptyView"), "No games played yet")); // and the cleared page says so
         driver.click(back);
         assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
+        assertGameListShowsNoRecentlyPlayed(driver); // nor after the clear
+    }
+
+    /** Issue 98: the Game list tab shows its categories and, as its code hides it, no Recently played strip. */
+    private static void assertGameListShowsNoRecentlyPlayed(AppDriver driver) throws Exception {
+        driver.click("gameListBar");
+        drawFrames(driver, Duration.ofMillis(500));
+        driver.waitFor(Duration.ofSeconds(2));
+        View gameList = (View) driver.find("categoryRecyclerView").getParent();
+        assertTrue(driver.tree(), withText(gameList, "Battle") != null && withText(gameList, "Recently played") == null && withText(gameList, "More") == null);
     }
 
     @Test
