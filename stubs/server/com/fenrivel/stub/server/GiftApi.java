@@ -556,15 +556,18 @@ final class GiftApi implements StubServer.Module {
                 "restirct_list", new JsonArray(), "follow_hall_rst", 0, "follow_me_rst", 0);
     }
 
+    /** A page of the list: the one after the row whose id is offset_id (the app's cursor), else by page number. */
     private static JsonObject boxPage(Call call, List<JsonObject> all) {
-        int page = Math.max(1, call.integer("page", 1));
         int size = Math.max(1, call.integer("sceen_size", 10));
+        int from = (Math.max(1, call.integer("page", 1)) - 1) * size;
+        String after = call.str("offset_id");
+        for (int i = 0; after != null && i < all.size(); i++) if (after.equals(Json.str(all.get(i), "id"))) from = i + 1;
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
-        return Json.obj("list", list, "restirct_list", new JsonArray(), "is_more", all.size() > page * size);
+        for (int i = from; i < Math.min(all.size(), from + size); i++) list.add(all.get(i));
+        return Json.obj("list", list, "restirct_list", new JsonArray(), "is_more", all.size() > from + size);
     }
 
-    /** POST activity/luckybox/createlist {page, sceen_size} -> RedBoxListModel of the boxes the caller made, newest first. */
+    /** POST activity/luckybox/createlist {page or offset_id, sceen_size} -> RedBoxListModel of the boxes the caller made, newest first. */
     private Object boxCreateList(Call call) throws ApiError {
         State.User me = call.user();
         Gifts gs = gifts(call.state);
@@ -575,7 +578,7 @@ final class GiftApi implements StubServer.Module {
         }
     }
 
-    /** POST activity/luckybox/list {hid, page, sceen_size} -> RedBoxListModel of the room's boxes not over yet. */
+    /** POST activity/luckybox/list {hid, page or offset_id, sceen_size} -> RedBoxListModel of the room's boxes not over yet. */
     private Object boxList(Call call) throws ApiError {
         State.User me = call.user();
         String hid = call.str("hid");
@@ -589,7 +592,7 @@ final class GiftApi implements StubServer.Module {
         }
     }
 
-    /** POST activity/luckybox/claimedetail {id, page, sceen_size} -> RedBoxListModel: who got how much of a box (reward_num). */
+    /** POST activity/luckybox/claimedetail {id, page or offset_id, sceen_size} -> RedBoxListModel: who got how much of a box (reward_num). */
     private Object boxClaimDetail(Call call) throws ApiError {
         State.User me = call.user();
         Gifts gs = gifts(call.state);
@@ -599,7 +602,7 @@ final class GiftApi implements StubServer.Module {
             List<JsonObject> out = new ArrayList<>();
             for (Map.Entry<String, Integer> e : b.claimed.entrySet()) {
                 State.User u = call.state.user(e.getKey());
-                out.add(Json.obj("id", b.id, "hid", b.hid, "uid", e.getKey(), "reward_num", e.getValue(),
+                out.add(Json.obj("id", b.id + "-" + e.getKey(), "hid", b.hid, "uid", e.getKey(), "reward_num", e.getValue(),
                         "grant_time", b.claimTimes.get(e.getKey()), "user", u == null ? null : call.state.profile(u, me.uid)));
             }
             JsonObject page = boxPage(call, out);

@@ -1053,8 +1053,8 @@ public class RoomJobsTest {
         until(driver, () -> me[0].goldCoin < 20000);
         assertEquals(20000 - 1000, me[0].goldCoin);
         // Issue 95: the box's Records row shows its amount and count readable, the amount as large as the row's name.
-        // Issue 98: five later boxes (from the user's other phone) make more rows than the pop-up holds; the first box's is the last.
-        for (int i = 0; i < 5; i++) AppDriver.post(me[0], "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=4&time_value=0&type=hall");
+        // Issue 98: ten later boxes (from the user's other phone) make more rows than the pop-up holds and its first page of 10; the first box's is the last.
+        for (int i = 0; i < 10; i++) AppDriver.post(me[0], "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=4&time_value=0&type=hall");
         openTool(driver, "Lucky box");
         driver.click(inDialogs(driver, "redBoxRecordBtn"));
         until(driver, () -> rowWithText(driver, "0/4") != null);
@@ -1115,8 +1115,12 @@ public class RoomJobsTest {
         android.widget.TextView title = ((android.view.View) list.getParent().getParent()).findViewById(com.fenrivel.android.avatalk.R.id.title);
         assertTrue(driver.tree(), inSight(title));
         driver.assertReadableOnScreen(title);
-        for (int i = 0; i < 3 && list.canScrollVertically(1); i++) drag(driver, list, -60);
         android.view.View last = list.getChildAt(list.getChildCount() - 1);
+        for (int i = 0; i < 6 && !(inSight(last) && withText(last, text) != null); i++) { // at the foot the next page loads
+            drag(driver, list, -60);
+            driver.waitFor(Duration.ofMillis(500));
+            last = list.getChildAt(list.getChildCount() - 1);
+        }
         assertTrue(driver.tree(), inSight(last) && withText(last, text) != null);
         return last;
     }
