@@ -501,6 +501,11 @@ public final class AppDriver {
 
     /** ... a view that draws the text in these colours (each of its gradient's, say). */
     public void assertReadableOnScreen(View v, CharSequence text, int... colours) throws IOException {
+        assertContrastOnScreen(3, v, text, colours);
+    }
+
+    /** ... at this contrast at least. */
+    public void assertContrastOnScreen(double least, View v, CharSequence text, int... colours) throws IOException {
         File png = new File("target/screenshots/readable-" + text + ".png");
         screenshot(png);
         int[] at = new int[2];
@@ -509,7 +514,7 @@ public final class AppDriver {
         for (int colour : colours) {
             int fg = over(colour, bg);
             double ratio = (Math.max(luminance(fg), luminance(bg)) + 0.05) / (Math.min(luminance(fg), luminance(bg)) + 0.05);
-            if (ratio < 3) throw new AssertionError("\"" + text + "\" reads at " + String.format("%.1f", ratio) + ":1 (#" + Integer.toHexString(colour) + ") on #" + Integer.toHexString(bg));
+            if (ratio < least) throw new AssertionError("\"" + text + "\" reads at " + String.format("%.1f", ratio) + ":1 (#" + Integer.toHexString(colour) + ") on #" + Integer.toHexString(bg));
         }
     }
 

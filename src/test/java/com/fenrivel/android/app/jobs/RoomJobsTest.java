@@ -1092,6 +1092,11 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), me[0].goldCoin > before && me[0].goldCoin <= before + 1000);
         driver.waitFor(Duration.ofSeconds(2)); // the result's words come after the opening animation
         driver.assertReadableOnScreen((android.widget.TextView) inDialogs(driver, "goRecords"));
+        // Issue 101: under "You got" the amount she got reads, as large as those words.
+        com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber youGot = inDialogs(driver, "viewGoldAmount").findViewById(com.fenrivel.android.avatalk.R.id.amount);
+        assertEquals(String.valueOf(me[0].goldCoin - before), youGot.getText().replace(",", ""));
+        assertTrue(youGot.getTextSize() + "px", youGot.getTextSize() >= ((android.widget.TextView) inDialogs(driver, "nickname")).getTextSize());
+        driver.assertContrastOnScreen(4.5, youGot, youGot.getText(), youGot.getTextPaint().getColor());
         // Issue 84: its records list shows on a panel and reads
         driver.click(inDialogs(driver, "goRecords"));
         until(driver, () -> withText(driver.dialog().getWindow().getDecorView(), "Opened") != null);
