@@ -127,7 +127,7 @@ public class GameLoadingModel {
                 // reported done.
                 GetMgInfoStage getMgInfoStage = (GetMgInfoStage) stages.get(stageIndex);
                 gameInfo = getMgInfoStage.gameInfo;
-                listener.showLoadingPics(gameInfo.bigLoadingPic, gameInfo.loadingPic);
+                if (gameInfo != null) listener.showLoadingPics(gameInfo.bigLoadingPic, gameInfo.loadingPic);
                 // hand the game info to the proxy and create the engine-specific app
                 FSTAppProxy.LoadingCallback callback = (FSTAppProxy.LoadingCallback) host;
                 if (gameInfo != null) {
