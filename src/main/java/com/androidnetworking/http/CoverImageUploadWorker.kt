@@ -95,8 +95,8 @@ class CoverImageUploadWorker(
 
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     LogUtils.i(TAG, "------上传失败------$index")
                     // retryTimes counts re-uploads. Once it reaches RETRY_TIMES, the work fails
@@ -108,10 +108,10 @@ class CoverImageUploadWorker(
                         retryTimes = 0
                         mFuture.set(Result.failure())
                     }
-                    clientExcepion.printStackTrace()
-                    LogUtils.d("clientExcepion:" + clientExcepion.message)
-                    serviceException.printStackTrace()
-                    LogUtils.d("serviceException:" + serviceException.message)
+                    clientExcepion?.printStackTrace()
+                    LogUtils.d("clientExcepion:" + clientExcepion?.message)
+                    serviceException?.printStackTrace()
+                    LogUtils.d("serviceException:" + serviceException?.message)
                 }
             })
     }

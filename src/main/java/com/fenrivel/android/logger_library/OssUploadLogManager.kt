@@ -178,15 +178,15 @@ class OssUploadLogManager {
 
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException,
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?,
                 ) {
                     // 请求异常
-                    clientExcepion.printStackTrace()
-                    LogUtils.d("OssUploadLog-clientExcepion:${clientExcepion.message}")
+                    clientExcepion?.printStackTrace()
+                    LogUtils.d("OssUploadLog-clientExcepion:${clientExcepion?.message}")
                     // 服务异常
-                    serviceException.printStackTrace()
-                    LogUtils.d("OssUploadLog-serviceException:${serviceException.message}")
+                    serviceException?.printStackTrace()
+                    LogUtils.d("OssUploadLog-serviceException:${serviceException?.message}")
                     // 请求信息
                     LogUtils.d("OssUploadLog-request:${request.bucketName}")
                     LogUtils.d("OssUploadLog-request:${request.uploadFilePath}")

@@ -85,8 +85,8 @@ class CoverImageUploadWorker(
 
                     override fun onFailure(
                         request: PutObjectRequest,
-                        clientExcepion: ClientException,
-                        serviceException: ServiceException
+                        clientExcepion: ClientException?,
+                        serviceException: ServiceException?
                     ) {
                         LogUtils.i(
                             TAG,
@@ -100,10 +100,10 @@ class CoverImageUploadWorker(
                             mFuture.set(Result.failure())
                         }
                         // 请求异常
-                        clientExcepion.printStackTrace()
-                        LogUtils.d("clientExcepion:" + clientExcepion.message)
-                        serviceException.printStackTrace()
-                        LogUtils.d("serviceException:" + serviceException.message)
+                        clientExcepion?.printStackTrace()
+                        LogUtils.d("clientExcepion:" + clientExcepion?.message)
+                        serviceException?.printStackTrace()
+                        LogUtils.d("serviceException:" + serviceException?.message)
                     }
                 })
         } else {

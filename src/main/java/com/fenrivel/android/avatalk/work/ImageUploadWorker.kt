@@ -96,7 +96,7 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
                     mFuture.set(Result.success())
                 }
 
-                override fun onFailure(request: PutObjectRequest, clientExcepion: ClientException, serviceException: ServiceException) {
+                override fun onFailure(request: PutObjectRequest, clientExcepion: ClientException?, serviceException: ServiceException?) {
                     LogUtils.i(TAG, "------上传失败------$index")
                     if (retryTimes < RETRY_TIMES) {
                         uploadImg(compressFile, localFile)
@@ -107,11 +107,11 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
                     }
                     // 请求异常。
                     // 本地异常，如网络异常等。
-                    clientExcepion.printStackTrace()
-                    LogUtils.d("clientExcepion:" + clientExcepion.message)
+                    clientExcepion?.printStackTrace()
+                    LogUtils.d("clientExcepion:" + clientExcepion?.message)
                     // 服务异常。
-                    serviceException.printStackTrace()
-                    LogUtils.d("serviceException:" + serviceException.message)
+                    serviceException?.printStackTrace()
+                    LogUtils.d("serviceException:" + serviceException?.message)
                 }
             })
         } else {

@@ -123,8 +123,8 @@ class ImageUploadWorker(
 
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
 
                     LogUtils.i(TAG, "------上传失败------$index")
@@ -138,10 +138,10 @@ class ImageUploadWorker(
                         retryTimes = 0
                         mFuture.set(Result.failure())
                     }
-                    clientExcepion.printStackTrace()
-                    LogUtils.d("clientExcepion:${clientExcepion.message}")
-                    serviceException.printStackTrace()
-                    LogUtils.d("serviceException:${serviceException.message}")
+                    clientExcepion?.printStackTrace()
+                    LogUtils.d("clientExcepion:${clientExcepion?.message}")
+                    serviceException?.printStackTrace()
+                    LogUtils.d("serviceException:${serviceException?.message}")
                 }
             })
     }

@@ -67,8 +67,8 @@ class FileUploadWorker(context: Context, workerParams: WorkerParameters) :
 
                 override fun onFailure(
                     putObjectRequest: PutObjectRequest,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     LogUtils.i(TAG, "------上传失败------$index")
                     if (retryTimes < RETRY_TIMES) {
@@ -82,13 +82,13 @@ class FileUploadWorker(context: Context, workerParams: WorkerParameters) :
                     }
                     EventViewModel.getInstance().imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
-                    clientExcepion.printStackTrace()
-                    LogUtils.d(TAG, "clientExcepion:" + clientExcepion.message)
+                    clientExcepion?.printStackTrace()
+                    LogUtils.d(TAG, "clientExcepion:" + clientExcepion?.message)
 
                     EventViewModel.getInstance().imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
-                    serviceException.printStackTrace()
-                    LogUtils.d(TAG, "serviceException:" + serviceException.message)
+                    serviceException?.printStackTrace()
+                    LogUtils.d(TAG, "serviceException:" + serviceException?.message)
                 }
             })
         }

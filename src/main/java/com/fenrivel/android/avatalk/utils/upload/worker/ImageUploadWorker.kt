@@ -121,8 +121,8 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
 
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException,
-                    serviceException: ServiceException
+                    clientExcepion: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     LogUtils.i(TAG, "------上传失败------$index")
                     // Each failed attempt starts a new asynchronous upload, so there are at most 1
@@ -142,13 +142,13 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
                     WecoEventViewModel.getInstance()
                         .imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
-                    clientExcepion.printStackTrace()
-                    LogUtils.d(TAG, "clientExcepion:" + clientExcepion.message)
+                    clientExcepion?.printStackTrace()
+                    LogUtils.d(TAG, "clientExcepion:" + clientExcepion?.message)
                     WecoEventViewModel.getInstance()
                         .imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
-                    serviceException.printStackTrace()
-                    LogUtils.d(TAG, "serviceException:" + serviceException.message)
+                    serviceException?.printStackTrace()
+                    LogUtils.d(TAG, "serviceException:" + serviceException?.message)
                 }
             })
         }
