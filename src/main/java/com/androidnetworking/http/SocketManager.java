@@ -113,7 +113,7 @@ public class SocketManager {
             }
             // After close, the held socket is closed and cleared so later send() calls log instead
             // of writing.
-            synchronized (this) {
+            synchronized (SocketManager.this) {
                 if (mSocket != null) {
                     mSocket.close(1000, null);
                     mSocket = null;
@@ -134,7 +134,7 @@ public class SocketManager {
             if (mHandler != null) {
                 mHandler.obtainMessage(MESSAGE_SOCKET_ERROR, "WebSocket connect failure").sendToTarget();
             }
-            synchronized (this) {
+            synchronized (SocketManager.this) {
                 if (mSocket != null) {
                     mSocket.close(1000, null);
                     mSocket = null;
