@@ -217,6 +217,7 @@ class WebSocketManager {
             // message.
             this@WebSocketManager.mSocket = webSocket
             showLog("Socket连接成功！")
+            mHandler.obtainMessage(MESSAGE_SOCKET_OPEN, "WebSocket connect open").sendToTarget()
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -224,7 +225,9 @@ class WebSocketManager {
             super.onClosed(webSocket, code, reason)
             connecting = false
             showLog("Socket连接关闭！")
-            mHandler.obtainMessage(MESSAGE_SOCKET_CLOSE, "WebSocket connect close").sendToTarget()
+            if (mSocket === webSocket) {
+                mHandler.obtainMessage(MESSAGE_SOCKET_CLOSE, "WebSocket connect close").sendToTarget()
+            }
             mSocket?.let {
                 it.close(1000, null)
                 mSocket = null

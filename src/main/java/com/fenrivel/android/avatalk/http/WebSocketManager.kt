@@ -218,8 +218,10 @@ class WebSocketManager {
             connecting = false
             showLog("Socket连接关闭！")
             // The reconnect is posted before mSocket is cleared, and it runs later on the main
-            // thread.
-            mHandler.obtainMessage(MESSAGE_SOCKET_CLOSE,"WebSocket connect close").sendToTarget()
+            // thread. A socket closed by disConnectWebSocet is no longer held, so none is posted.
+            if (mSocket === webSocket) {
+                mHandler.obtainMessage(MESSAGE_SOCKET_CLOSE,"WebSocket connect close").sendToTarget()
+            }
             mSocket?.let {
                 it.close(1000,null)
                 mSocket = null
