@@ -13,7 +13,7 @@ class NetworkException(
      */
     var errorMsg = error.toString()
     /**
-     * Falls back to errorMsg only when errorLog is null; an empty string is kept.
+     * Falls back to errorMsg when errorLog is null or empty.
      */
-    var errorLog: String? = errorLog ?: errorMsg
+    var errorLog: String? = if (errorLog.isNullOrEmpty()) errorMsg else errorLog
 }
