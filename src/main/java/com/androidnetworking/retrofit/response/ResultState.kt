@@ -20,8 +20,8 @@ sealed class ResultState<out T> {
         is Success<*>  -> "Success[data=$data]"
         is Loading -> "LoadingMessage[$loadingMessage]"
         is Error -> "Error[code=${this.error.errCode} " +
-                "/n errorMsg=${this.error.errorMsg} " +
-                "/n errorLog=${this.error.errorLog}]"
+                "\n errorMsg=${this.error.errorMsg} " +
+                "\n errorLog=${this.error.errorLog}]"
         else -> "Error[Unknown]"
     }
 
