@@ -81,6 +81,7 @@ data class DeviceTokenModel(
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
+            parcel.writeString(rtmtoken)
         }
 
         override fun describeContents(): Int {
@@ -92,7 +93,7 @@ data class DeviceTokenModel(
                 // Consumes the single int written by writeToParcel so the parcel position stays
                 // aligned for whatever follows.
                 parcel.readInt()
-                return RtmBaseModel()
+                return RtmBaseModel().apply { rtmtoken = parcel.readString() }
             }
 
             override fun newArray(size: Int): Array<RtmBaseModel?> {
