@@ -71,7 +71,7 @@ class DefaultMediaPlayer @JvmOverloads constructor(context: Context, attrs: Attr
                 Log.d(TAG, "currentPos:${getCurrentPosition()}")
                 // Listener exceptions are caught here so one failing callback does not end the
                 // polling loop.
-                onVideoPlayerListener?.onCurrentProgressUpdate(getCurrentPosition(), 0)
+                onVideoPlayerListener?.onCurrentProgressUpdate(getCurrentPosition(), getDuration())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -188,6 +188,8 @@ class DefaultMediaPlayer @JvmOverloads constructor(context: Context, attrs: Attr
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            onVideoPlayerListener?.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO, ErrorCode.findErrorDescOnIJK(MediaPlayer.MEDIA_ERROR_UNKNOWN))
+            return
         }
         // The surface must be set before prepareAsync so frames render into the TextureView.
         // onPrepare follows asynchronously.
@@ -205,8 +207,12 @@ class DefaultMediaPlayer @JvmOverloads constructor(context: Context, attrs: Attr
      */
     protected fun createPlayer() {
         if (mMediaPlayer != null) {
-            mMediaPlayer?.stop()
-            mMediaPlayer?.setDisplay(null)
+            try {
+                mMediaPlayer?.stop()
+                mMediaPlayer?.setDisplay(null)
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
             mMediaPlayer?.release()
         }
 
@@ -271,9 +277,9 @@ class DefaultMediaPlayer @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         this.surface?.release()
-        // Returning false leaves releasing the SurfaceTexture to this side, per TextureView's
-        // contract. Only the Surface wrapper is released here.
-        return false
+        // Returning true lets TextureView release the SurfaceTexture, per its contract. Only the
+        // Surface wrapper is released here.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
