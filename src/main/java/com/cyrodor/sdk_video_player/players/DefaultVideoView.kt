@@ -58,6 +58,7 @@ class DefaultVideoView @JvmOverloads constructor(
      */
     override fun setVideoPath(path: String, referer: String?, seek: Long) {
         Log.d(TAG, "setVideoPath path:$path,referer:$referer,seek:$seek")
+        mUri = ""
         mPath = path
         preLoad(referer, seek)
     }
@@ -265,7 +266,11 @@ class DefaultVideoView @JvmOverloads constructor(
                 // The listener hears onCompletion before the loop reload starts.
                 if (mLoop) {
                     if (mMediaPlayer != null) {
-                        mMediaPlayer!!.setVideoPath(mPath)
+                        if (mUri == null || mUri!!.isEmpty()) {
+                            mMediaPlayer!!.setVideoPath(mPath)
+                        } else {
+                            mMediaPlayer!!.setVideoURI(Uri.parse(mUri))
+                        }
                     }
                     if (mMediaPlayer != null) {
                         mMediaPlayer!!.start()
