@@ -117,9 +117,10 @@ class GameActivityAdapter(
                 val binding = ViewtypeRecyclerviewBinding.bind(holder.itemView)
                 if(item is WelfareListModel.RewardObj)
                 {
-                    // A null or empty list returns before setDataList, so a recycled row keeps the
-                    // previous item's list.
+                    // A null or empty list is still handed to setDataList before returning, so a
+                    // recycled row does not keep the previous item's list.
                     if(item.detail?.list.isNullOrEmpty()){
+                        binding.coverRecyclerView.setDataList(item.detail?.list)
                         return
                     }
                     binding.coverRecyclerView.setDataList(item.detail?.list)
