@@ -39,6 +39,7 @@ import com.fenrivel.android.widget_library.dialog.SignInGiftDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -69,6 +70,14 @@ class GameActivityFragment : AvatalkBaseFragment(){
     private val configViewModel: ConfigViewModel by sharedViewModel()
 
     private var originData: RewardModel? = null
+
+    private var loadScope = MainScope()
+
+    override fun onDestroyView() {
+        loadScope.cancel()
+        loadScope = MainScope()
+        super.onDestroyView()
+    }
 
     private val mAdapter by lazy {
         GameActivityAdapter({ viewType, item ->
@@ -337,7 +346,7 @@ class GameActivityFragment : AvatalkBaseFragment(){
     }
 
     private fun loadData() {
-        MainScope().launch {
+        loadScope.launch {
             val dataInfoList = mutableListOf<Any>()
             val dataList = gameActivityViewModel.getDataList()
             val data = mutableListOf<Parcelable>()
