@@ -76,7 +76,7 @@ class LuckyWheelView @JvmOverloads constructor(
                     null
                 }
                 moreText = it.action_msg
-                rewardValue = reward?.numText(props).toString()
+                rewardValue = reward?.numText(props)?.toString() ?: ""
             }
         }
     private var titleName: String? = ""
@@ -159,7 +159,7 @@ class LuckyWheelView @JvmOverloads constructor(
                 // each new player instance.
                 Mp4PlayManager.playMp4ByUrl(eva3, it, it + eva3.hashCode(), null)
             } else {
-                GlideUtil.loadBigImage(context, it, placeIcon = -1, imageView = binding.rewardImg)
+                GlideUtil.loadBigImage(context, it, placeIcon = -1, imageView = binding.ivBg)
             }
         }
 
