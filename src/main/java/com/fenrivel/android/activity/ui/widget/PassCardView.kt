@@ -86,6 +86,8 @@ class PassCardView @JvmOverloads constructor(
     private var progressValue: ProgressModel? = null
     private var bubbleStartUrl: String? = null
     private var bubbleEndUrl: String? = null
+    private val jumpSets = mutableListOf<Pair<AnimatorSet, AnimatorSet>>()
+    private var jumpStopped = false
 
     private lateinit var binding: ViewPassCardBinding
 
@@ -95,6 +97,23 @@ class PassCardView @JvmOverloads constructor(
         jumpAnim(binding.p2, 1500L, 56f, 1f)
         jumpAnim(binding.p3, 1800L, 36f, 1f)
         jumpAnim(binding.p4, 1100L, 76f, 1f)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (jumpStopped) {
+            jumpStopped = false
+            jumpSets.forEach { it.first.start() }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        jumpStopped = true
+        jumpSets.forEach {
+            it.first.cancel()
+            it.second.cancel()
+        }
+        super.onDetachedFromWindow()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -147,9 +166,9 @@ class PassCardView @JvmOverloads constructor(
     }
 
     /**
-     * Loops forever: each set starts the other when it ends. With distance 76 and duration 1300,
-     * the view rises from 20 to -76 in 1300 ms, then falls back in 1300 ms. Every caller passes
-     * scale 1f, so the size never changes.
+     * Loops while attached: each set starts the other when it ends. With distance 76 and duration
+     * 1300, the view rises from 20 to -76 in 1300 ms, then falls back in 1300 ms. Every caller
+     * passes scale 1f, so the size never changes.
      */
     private fun jumpAnim(
         view: View, duration: Long, distance: Float, scale: Float
@@ -173,7 +192,7 @@ class PassCardView @JvmOverloads constructor(
         aa.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                bb.start()
+                if (!jumpStopped) bb.start()
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -182,12 +201,13 @@ class PassCardView @JvmOverloads constructor(
         bb.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                aa.start()
+                if (!jumpStopped) aa.start()
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {}
         })
+        jumpSets.add(aa to bb)
         aa.start()
     }
 
@@ -212,6 +232,7 @@ class PassCardView @JvmOverloads constructor(
         }
         // Slots are filled from the outside in: two pieces use p1 and p4, three add p2. Lists
         // longer than four match no branch.
+        cleanAll()
         when (dataList.size) {
             1 -> createBubble(dataList[0], binding.p1)
             2 -> {
