@@ -150,9 +150,11 @@ class RewardPackView @JvmOverloads constructor(
                     mAdapter.notifyItemChanged(index)
                 }
             }
-            // The layout manager's center position is used directly as an index into rewards.
-            rewards.get(p)?.rewardStatus = "4"
-            mAdapter.notifyItemChanged(p)
+            // The layout manager's center position is used as an index into rewards when in range.
+            if (p in rewards.indices) {
+                rewards.get(p)?.rewardStatus = "4"
+                mAdapter.notifyItemChanged(p)
+            }
         }
     }
 
