@@ -186,13 +186,12 @@ class LotteryMachineDialog(private val mContext: Context, private val rewardMode
             isAgain = false
             go()
         }
-        // Balance is checked again when the result arrives, because it may have changed since the
-        // tap. Only a successful response with a body moves the machine on.
+        // The server has already charged for a successful draw, so the local balance never blocks
+        // it. Only a successful response with a body moves the machine on.
         gameActivityViewModel.hitLotteryRewardList.observe(this) { model ->
             if(model.isSuccess && model.response != null) {
                 if(currentBalance < oncePay) {
-                    RouterCenter.goldCoinRecharge("抽奖机")
-                    return@observe
+                    currentBalance = oncePay.toDouble()
                 }
                 // The price is taken off locally so the display drops right away, e.g. 1000 - 100
                 // = 900. The hit callback later replaces this with the stored gold_coin value.
