@@ -217,9 +217,10 @@ class LotteryRewardView @JvmOverloads constructor(
 
     private var mMediaPlayer: MediaPlayer? = null
     internal fun startBgmPlayer() {
+        mMediaPlayer?.release()
         mMediaPlayer = MediaPlayer()
-        context.assets.openFd("audio_lottery.mp3").run {
-            mMediaPlayer?.setDataSource(fileDescriptor, startOffset, length)
+        context.assets.openFd("audio_lottery.mp3").use { afd ->
+            mMediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
         }
         mMediaPlayer?.prepare()
         // Plays once per highlighted step, with no looping.
