@@ -34,10 +34,11 @@ class OpenBoxAnimDialog(mContext: Context) : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Mp4PlayManager.playMp4ByAssets(childViewBinding.evaAnimViewV3, "bg_open_box.mp4", object : IEvaAnimListener {
-            // Does nothing, so if playback fails the dialog stays open until dismissed some other
-            // way.
+            // Dismiss if playback fails so the dialog does not stay open
             override fun onFailed(errorType: Int, errorMsg: String?) {
-
+                childViewBinding.evaAnimViewV3.post {
+                    dismiss()
+                }
             }
 
             // Dismiss once the opening animation has finished playing
