@@ -233,14 +233,17 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
     }
 
     /**
-     * Hides the current child and shows the target, adding it under the tag on first use. Choosing
+     * Hides the current child, or removes it when it is a permission placeholder, and shows the
+     * target, adding it under the tag on first use. Choosing
      * the current child again commits an empty transaction.
      */
     private fun replace(targetFragment: AvatalkBaseFragment?, tag: String = "") {
         if (targetFragment == null) return
         val transition = childFragmentManager.beginTransaction()
         if (mCurrentFragment != targetFragment) {
-            if (mCurrentFragment != null) {
+            if (mCurrentFragment is PermissionFragment) {
+                transition.remove(mCurrentFragment!!)
+            } else if (mCurrentFragment != null) {
                 transition.hide(mCurrentFragment!!)
             }
             if (targetFragment.isAdded) {
