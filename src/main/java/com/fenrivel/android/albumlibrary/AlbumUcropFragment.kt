@@ -390,7 +390,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                                     var hashMap: HashMap<Long?, XUCropView?>?=albumViewModel.viewMap.value ?: HashMap<Long?, XUCropView?>()
                                     val key = cutInfo!!.id
                                     if(xUCropView!=null){
-                                        if (hashMap!!.containsKey(key)) {
+                                        if (hashMap!!.containsKey(key) && hashMap.get(key) !== xUCropView) {
                                             val thisV: XUCropView? = hashMap.get(key)
                                             releaseViewResouce(thisV)
                                             hashMap.remove(key)
