@@ -41,6 +41,7 @@ class FilterFragment : AvatalkBaseFragment() {
     var imageFilterBitmap: Bitmap? = null
     var from = 0 //起点标识，与 filterFromMultiFilter / filterFromCamera 比较
     private var mTempFilterType: GPUImageFilterTools.FilterType? = null
+    private var mFilterSelected = false
     var isSelectedPhotoCameraModel = false
     var gpuImage: GPUImage? = null
 
@@ -152,8 +153,8 @@ class FilterFragment : AvatalkBaseFragment() {
                         showLeaveDialog()
                     }
                 }
-                // Returning false leaves the back event unconsumed.
-                false
+                // Back events are consumed here, so leaving is decided by the dialog.
+                keyCode == KeyEvent.KEYCODE_BACK
             }
         }
     }
@@ -166,6 +167,7 @@ class FilterFragment : AvatalkBaseFragment() {
 
         binding.filterListView.onFilterSelectListener = {
             mTempFilterType = it.filterType
+            mFilterSelected = true
             // Marks the image filtered only when a non-null type was chosen.
             sharedViewModel.isFiltered = mTempFilterType != null
             updateImageFilterUI(mTempFilterType)
@@ -176,8 +178,9 @@ class FilterFragment : AvatalkBaseFragment() {
             when (from) {
                 sharedViewModel.filterFromMultiFilter -> {
                     val cutInfo = sharedViewModel.muiteFilterImgInfo.value
-                    // With no new pick, the image keeps the filter type it came in with.
-                    if (mTempFilterType != null) {
+                    // With no new pick, the image keeps the filter type it came in with; picking the
+                    // original image clears it.
+                    if (mFilterSelected) {
                         cutInfo?.filterType = mTempFilterType
                     } else {
                         //无修改过的地方

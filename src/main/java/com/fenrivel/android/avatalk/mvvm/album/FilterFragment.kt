@@ -225,7 +225,7 @@ class FilterFragment : AvatalkBaseFragment() {
                         showLeaveDialog()//先弹框，返回上一页面由用户点击框内按钮触发
                     }
                 }
-                false
+                keyCode == KeyEvent.KEYCODE_BACK
             }
         }
     }
