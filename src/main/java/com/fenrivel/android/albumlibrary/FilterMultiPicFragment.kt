@@ -164,7 +164,10 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
     private fun saveImage() {
         // Number of saved images; the last one closes the loading dialog
         var index = 0
-        // The loading dialog shown here is closed only by the last save callback below.
+        // Number of saves started; the callbacks compare against it
+        var total = 0
+        // The loading dialog shown here is closed by the last save callback below, or right
+        // away when no save was started.
         sharedViewModel.loadingChange.showDialog.postValue("")
         for (i in 0 until binding.picList.childCount) {
             val childView =
@@ -179,13 +182,14 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
                         val drawable = childView.drawable
                         val bitmap = (drawable as BitmapDrawable).bitmap
                         if (bitmap != null) {
+                            total++
                             // Each filtered bitmap is written to its own filterPath.
                             mGPUImage.saveToPictures(bitmap, cutInfo.filterPath) {
                                 ++index
                                 // The counter only moves when a save callback fires. With three
                                 // pictures, the third completed save dismisses the loading dialog
                                 // after one second and publishes the paths.
-                                if (index >= sharedViewModel.filterCutList.size) {
+                                if (index >= total) {
                                     binding.picList.postDelayed({
                                         sharedViewModel.loadingChange.dismissDialog.postValue(
                                             false
@@ -204,6 +208,10 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
 
             }
 
+        }
+        if (total == 0) {
+            sharedViewModel.loadingChange.dismissDialog.postValue(false)
+            finishSaveData()
         }
 
     }
@@ -261,8 +269,8 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
                     onEvent("feed_edit_picture_return_click_event")
                     showLeaveDialog()
                 }
-                // Returning false leaves the key unconsumed, so other back handling still runs.
-                return@setOnKeyListener false
+                // The back key is consumed here; other keys are left to other handling.
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_BACK
             }
         }
     }
