@@ -89,7 +89,10 @@ class ImageViewerActivity : AvatalkBaseActivity<Nothing>() {
             bindImageData(imagePath)
         } else {
             binding.viewOriginalBtn.visibility = View.VISIBLE
+            var downloading = false
             binding.viewOriginalBtn.setOnClickListener(View.OnClickListener {
+                if (downloading) return@OnClickListener
+                downloading = true
                 originalImage.downloadImage(imagePath, object : V2TIMDownloadCallback {
                     override fun onProgress(progressInfo: V2TIMElem.V2ProgressInfo) {
                         // Multiplying by 1.0 forces floating division so partial progress isn't
@@ -103,6 +106,7 @@ class ImageViewerActivity : AvatalkBaseActivity<Nothing>() {
                     }
 
                     override fun onError(code: Int, desc: String) {
+                        runOnUiThread { downloading = false }
                         ToastUtil.toastLongMessage("Download origin image failed , errCode = $code, $desc")
                     }
 

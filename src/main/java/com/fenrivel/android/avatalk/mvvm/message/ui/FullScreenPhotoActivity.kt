@@ -124,12 +124,14 @@ class FullScreenPhotoActivity : AvatalkBaseActivity<Nothing>() {
         // original.
         if (!isOriginalImage) {
             binding.viewOriginalBtn.visibility = View.VISIBLE
+            var downloading = false
             binding.viewOriginalBtn.setOnClickListener {
                 // The original image is read from the shared field on PhotoViewActivity; while it
-                // is null the tap does nothing and no download starts.
-                if (PhotoViewActivity.mCurrentOriginalImage == null) {
+                // is null, or its download still runs, the tap does nothing and no download starts.
+                if (PhotoViewActivity.mCurrentOriginalImage == null || downloading) {
                     return@setOnClickListener
                 }
+                downloading = true
                 val imagePath = ImageUtil.generateImagePath(
                     PhotoViewActivity.mCurrentOriginalImage!!.uuid, PhotoViewActivity.mCurrentOriginalImage!!.type
                 )
@@ -147,6 +149,7 @@ class FullScreenPhotoActivity : AvatalkBaseActivity<Nothing>() {
                     }
 
                     override fun onError(code: Int, desc: String) {
+                        runOnUiThread { downloading = false }
                         ToastUtil.toastLongMessage("Download origin image failed , errCode = $code, $desc")
                     }
 
