@@ -348,7 +348,7 @@ class AlbumViewModel : AvatalkBaseViewModel() {
 
         if (xuCropView == null) return
         xuCropView.cropImageView.cancelAllAnimations()
-        val drawable: Drawable = xuCropView.cropImageView.drawable
+        val drawable: Drawable? = xuCropView.cropImageView.drawable
         if (drawable is FastBitmapDrawable) {
             val bitmap = drawable.bitmap
             // Skipping already recycled bitmaps lets this run twice on the same view.
