@@ -113,7 +113,8 @@ class SplashActivity : BaseActivity() {
     //隐私政策弹窗
     private fun showPrivacyDialog1() {
         val isPrivacyAgree = SPUtils.getInstance().getBoolean("KEY_IS_PRIVACY_AGREE")
-        if (!isPrivacyAgree) {
+        if (!isPrivacyAgree && supportFragmentManager.findFragmentByTag("PrivacyDialog") == null
+                && supportFragmentManager.findFragmentByTag("PrivacyDialog2") == null) {
             val dialog = PrivacyDialog()
             dialog.onResultCallback = {
                 dialog.dismiss()
