@@ -28,6 +28,17 @@ public class HomeTabAdapter extends BaseQuickAdapter<HomeTabConfig, BaseViewHold
             int icon = R.mipmap.ic_card_chatroom;
             int bg = R.drawable.bg_card_chatroom;
             View cardImage = baseViewHolder.findView(R.id.card_icon);
+            // Every bind starts from the icon size the layout first gave, kept on the view.
+            if (cardImage != null) {
+                ViewGroup.LayoutParams layoutParams = cardImage.getLayoutParams();
+                if (!(cardImage.getTag() instanceof int[])) {
+                    cardImage.setTag(new int[]{layoutParams.width, layoutParams.height});
+                }
+                int[] size = (int[]) cardImage.getTag();
+                layoutParams.width = size[0];
+                layoutParams.height = size[1];
+                cardImage.setLayoutParams(layoutParams);
+            }
             switch (item.getType()) {
                 case "chatroom":
                     icon = R.mipmap.ic_card_chatroom;
