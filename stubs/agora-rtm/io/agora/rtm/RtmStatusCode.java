@@ -8,6 +8,7 @@ public class RtmStatusCode {
         int CONNECTION_STATE_DISCONNECTED = 1;
         int CONNECTION_STATE_CONNECTING = 2;
         int CONNECTION_STATE_CONNECTED = 3;
+        int CONNECTION_STATE_ABORTED = 5;
     }
 
     public interface ConnectionChangeReason {

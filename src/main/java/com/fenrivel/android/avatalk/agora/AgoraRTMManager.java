@@ -68,7 +68,8 @@ public class AgoraRTMManager {
                 @Override
                 public void onConnectionStateChanged(int state, int reason) {
                     LogUtils.i(TAG, "connection state " + state + " reason " + reason);
-                    if (state == RtmStatusCode.ConnectionState.CONNECTION_STATE_DISCONNECTED) {
+                    if (state == RtmStatusCode.ConnectionState.CONNECTION_STATE_DISCONNECTED
+                            || state == RtmStatusCode.ConnectionState.CONNECTION_STATE_ABORTED) {
                         synchronized (AgoraRTMManager.this) {
                             loggedIn = false;
                         }
