@@ -406,7 +406,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
         if (v is EditText) {
             val leftTop = intArrayOf(0, 0)
             //获取输入框当前的location位置
-            v.getLocationInWindow(leftTop)
+            v.getLocationOnScreen(leftTop)
             val left: Int = leftTop.get(0)
             val top: Int = leftTop.get(1)
             val bottom: Int = top + v.height

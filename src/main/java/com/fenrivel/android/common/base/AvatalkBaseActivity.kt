@@ -310,7 +310,7 @@ abstract class AvatalkBaseActivity<T : AvatalkBaseViewModel> : KotlinBaseActivit
     open fun isShouldHideKeyboard(v: View, event: MotionEvent): Boolean {
         if (v is EditText) {
             val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
+            v.getLocationOnScreen(l)
             val left = l[0]
             val top = l[1]
             val bottom = top + v.height
