@@ -106,7 +106,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
                     // LiveData hands the current value to a new observer at once; isFirst is still
                     // true then, so that first value is ignored and only later changes reach
                     // onNetworkStateChanged.
-                    NetworkStateManager.instance.mNetworkStateCallback.observe(this) {
+                    NetworkStateManager.instance.mNetworkStateCallback.observe(viewLifecycleOwner) {
                         if (!isFirst) onNetworkStateChanged(it)
                     }
                 }
@@ -131,13 +131,13 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
         mViewModel = setStateViewModel()
         mViewModel?.run {
             loadingChange.showDialog.observe(
-                this@AvatalkBaseFragment,
+                viewLifecycleOwner,
                 Observer { msg ->
                     showProgressDialog(msg)
                 })
 
             loadingChange.dismissDialog.observe(
-                this@AvatalkBaseFragment,
+                viewLifecycleOwner,
                 Observer { dismiss ->
                     dismissProgressDialog()
                 })
