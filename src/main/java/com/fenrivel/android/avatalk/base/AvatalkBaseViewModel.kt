@@ -78,11 +78,14 @@ open class AvatalkBaseViewModel : KotlinBaseViewModel() {
                 ) {
                     launchOnUI {
                         // The caller's callback runs before onRequestSuccess. If it throws,
-                        // onRequestSuccess is skipped, so loading is not cleared and
-                        // requestCallback is not set.
+                        // onRequestSuccess still runs, so loading is cleared and
+                        // requestCallback is set.
                         runCatching {
-                            callback?.onSuccess(url, result, dataSource.isCacheData, *extra)
-                            onRequestSuccess(url, result, dataSource.isCacheData, *extra)
+                            try {
+                                callback?.onSuccess(url, result, dataSource.isCacheData, *extra)
+                            } finally {
+                                onRequestSuccess(url, result, dataSource.isCacheData, *extra)
+                            }
                         }.onFailure {
                             LogUtils.e("sendRequest catch $it")
                         }
