@@ -717,18 +717,6 @@ public class BaseActivity extends CoreActivity implements EasyPermissions.Permis
                     }
                 }
             }
-        } else {
-            try {
-                if (getWindow().superDispatchTouchEvent(ev)) {
-                    return true;
-                }
-            } catch (IllegalArgumentException e) {
-                LogUtils.e("Error", e);
-            } catch (IllegalStateException e) {
-                LogUtils.e("Error", e);
-            } catch (Exception e) {
-                LogUtils.e("Error", e);
-            }
         }
         return result;
     }
