@@ -100,14 +100,14 @@ public class BaseRecyclerListActivity extends BaseActivity implements OnItemClic
         }
         loadingLayout = findViewById(R.id.layout_loading);
         if (loadingLayout != null) {
-            // Retry shows the loading view and then reloads from the first page.
+            // Retry reloads from the first page and shows the loading view while it runs.
             loadingLayout.setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    onPullRefresh();
                     if (loadingLayout != null) {
                         loadingLayout.showLoading();
                     }
-                    onPullRefresh();
                 }
             });
         }
@@ -211,11 +211,13 @@ public class BaseRecyclerListActivity extends BaseActivity implements OnItemClic
                         }
                     } else {
                         mAdapter.getLoadMoreModule().loadMoreComplete();
-                        // This is the only place the page advances, so the next getRequestParams()
-                        // asks for the following page.
+                        // The page advances after a full page, so the next getRequestParams() asks
+                        // for the following page.
                         currentPage++;
                     }
 
+                } else if (curListSize >= getPageSize()) {
+                    currentPage++;
                 }
 
                 break;
