@@ -223,8 +223,11 @@ public class BaseRecyclerListFragment extends BaseSizeFragment implements OnItem
      */
     public void completeLoadMore(int curListSize, int state, String msg) {
 
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+        }
         // Reads recycler without a null check, so call this only after initView. Any state other
-        // than the three constants does nothing.
+        // than the three constants does nothing more.
         switch (state) {
             case LIST_SUCCESS:
                 //结束转菊花
