@@ -110,14 +110,14 @@ open class BaseVMRepository   {
             }else{
                 // block runs on IO, so dialog changes inside use postValue, and callbacks are
                 // switched back to Main.
-                withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     runCatching {
                         if (isShowDialog) viewModel.loadingChange.showDialog.postValue(loadingMessage)
                         block()
                     }
                         .onSuccess {
                             //网络请求成功 关闭弹窗
-                            withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main){
+                            withContext(Dispatchers.Main){
                                 // The dialog is closed before executeResponse. Every response
                                 // code, including ones that throw or trigger side effects, sees it
                                 // already dismissed.
@@ -129,14 +129,14 @@ open class BaseVMRepository   {
                                 // called below. The other special codes return normally, and
                                 // neither success nor error is called.
                                 executeResponse(it, viewModel) {
-                               withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main) {
+                               withContext(Dispatchers.Main) {
                                     success(it)
                                }
                             }}
                                 .onFailure {
                                     it.message?.loge()
                                     //打印错误消息
-                                    withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main) {
+                                    withContext(Dispatchers.Main) {
                                         error(ExceptionHandle.handleException(it))
                                     }
                                 }
@@ -144,7 +144,7 @@ open class BaseVMRepository   {
                         .onFailure {
                             it?.let {
                                 //网络请求失败 关闭弹窗
-                            withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main){
+                            withContext(Dispatchers.Main){
                                 viewModel.loadingChange.dismissDialog.postValue(false)
                                 error(ExceptionHandle.handleException(it))
                             }

@@ -111,7 +111,7 @@ open class BaseVMRepository {
                     )
                 )
             } else {
-                withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     runCatching {
                         if (isShowDialog)
                             // postValue, because this runs on the IO dispatcher where setting a
@@ -122,27 +122,27 @@ open class BaseVMRepository {
                         .onSuccess {
                             // The dialog is dismissed before executeResponse, so it closes even
                             // for codes that trigger neither callback.
-                            withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main){
+                            withContext(Dispatchers.Main){
                                 viewModel.loadingChange.dismissDialog.postValue(false)
                             }
                             // Exceptions thrown by executeResponse, including business-code
                             // NetworkExceptions, are caught here and sent to error on Main.
                             runCatching {
                                 executeResponse(it, viewModel) { t ->
-                                    withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main){
+                                    withContext(Dispatchers.Main){
                                         success(t)
                                     }
                                 }
                             }.onFailure { ex ->
                                 ex.message?.loge()
-                                withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main){
+                                withContext(Dispatchers.Main){
                                     error(ExceptionHandle.handleException(ex))
                                 }
 
                             }
                         }
                         .onFailure {
-                            withContext(viewModel.viewModelScope.coroutineContext + Dispatchers.Main){
+                            withContext(Dispatchers.Main){
                                 viewModel.loadingChange.dismissDialog.postValue(false)
                                 error(ExceptionHandle.handleException(it))
                             }

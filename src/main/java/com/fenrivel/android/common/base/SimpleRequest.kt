@@ -116,29 +116,29 @@ object SimpleRequest {
                     )
                 )
             else
-                withContext(coroutineScope.coroutineContext + Dispatchers.IO) {
+                withContext(Dispatchers.IO) {
                     runCatching {
                         block()
                     }.onSuccess { result ->
-                        withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                        withContext(Dispatchers.Main) {
                         }
                         // Failures in executeResponse or in the success callback are caught here,
                         // apart from failures of block, so both paths end in error on Main.
                         runCatching {
                             executeResponse(result, coroutineScope) {
-                                withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                                withContext(Dispatchers.Main) {
                                     @Suppress("UNCHECKED_CAST")
                                     success(it as T)
                                 }
                             }
                         }.onFailure {
                             it.message?.loge()
-                            withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                            withContext(Dispatchers.Main) {
                                 error(ExceptionHandle.handleException(it))
                             }
                         }
                     }.onFailure {
-                        withContext(coroutineScope.coroutineContext + Dispatchers.Main) {
+                        withContext(Dispatchers.Main) {
                             error(ExceptionHandle.handleException(it))
                         }
                         "Request failure: $it".loge()
