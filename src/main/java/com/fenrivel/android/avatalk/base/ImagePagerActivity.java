@@ -207,6 +207,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         pager.setCurrentItem(pagerPosition);
         if (imageUrls.size() > 1) {
             indicator.init(imageUrls.size());
+            if (pager.getCurrentItem() != 0) {
+                indicator.playBy(0, pager.getCurrentItem());
+            }
             indicator.setVisibility(View.VISIBLE);
             // The offscreen limit equals the image count, so every page stays alive and loads, and
             // its bitmap is cached. For example, 5 images gives a limit of 5.
@@ -220,7 +223,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 .refreshData(mDefineGiftList)
                 .setShowCheck(false);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            int oldPosition = 0;
+            int oldPosition = pager.getCurrentItem();
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
