@@ -103,9 +103,13 @@ public class ActivityManage {
         boolean isContain = false;
         String appName = "empty";
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcessInfos) {
+            if (!context.getPackageName().equals(appProcess.processName)) {
+                continue;
+            }
             appName = appProcess.processName;
             isContain = appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                     || appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
+            break;
         }
         if (isContain) {
             LogUtils.d("ActivityManage", "前台：" + appName);
