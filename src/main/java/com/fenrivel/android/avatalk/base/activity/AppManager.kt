@@ -173,13 +173,13 @@ class AppManager {
                 if (topActivityName == activityName) {
                     // The activity below the target is returned, and the target itself is finished
                     // too.
-                    activity = activityStackCopy.pop() as FragmentActivity
+                    activity = activityStackCopy.lastOrNull() as? FragmentActivity
                     hasContinue = false
                 }
                 topActivity?.finish()
             }
         } else {
-            activity = activityStackCopy.pop() as FragmentActivity
+            activity = activityStackCopy.lastOrNull() as? FragmentActivity
         }
         return activity
     }
