@@ -127,8 +127,8 @@ class KotlinAvatarFrameView constructor(
     fun resizeView(scale: Float) {
         if (mHeadImage != null && scale > 0) {
             val lp = mHeadImage!!.layoutParams as LayoutParams
-            lp.width *= scale.toInt()
-            lp.height *= scale.toInt()
+            lp.width = (lp.width * scale).toInt()
+            lp.height = (lp.height * scale).toInt()
             mHeadImage!!.layoutParams = lp
         }
         // Runs even when scale <= 0, which sizes the frame to the head's larger side.
