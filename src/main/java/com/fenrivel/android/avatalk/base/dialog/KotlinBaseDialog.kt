@@ -87,7 +87,7 @@ abstract class KotlinBaseDialog<T : KotlinBaseViewModel> : DialogFragment() {
     }
 
     override fun showNow(manager: FragmentManager, tag: String?) {
-        // Same steps as show().
+        // Same steps as show(), but the transaction is committed synchronously.
         val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
         dismissed.isAccessible = true
         dismissed[this] = false
@@ -96,7 +96,7 @@ abstract class KotlinBaseDialog<T : KotlinBaseViewModel> : DialogFragment() {
         shown[this] = true
         val ft = manager.beginTransaction()
         ft?.add(this, tag)
-        ft?.commitAllowingStateLoss()
+        ft?.commitNowAllowingStateLoss()
     }
 
     /**
