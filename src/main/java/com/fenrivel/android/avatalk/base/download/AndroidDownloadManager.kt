@@ -75,15 +75,17 @@ class AndroidDownloadManager @JvmOverloads constructor(private val context: Cont
             context.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         } catch (e: Exception) {
             e.printStackTrace()
+            listener?.onFailed(e)
         }
     }
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val query = DownloadManager.Query()
+            var cursor: Cursor? = null
             try {
                 query.setFilterById(downloadId)
-                val cursor: Cursor? = downloadManager!!.query(query)
+                cursor = downloadManager!!.query(query)
                 if (cursor == null) {
                     return
                 }
@@ -107,9 +109,14 @@ class AndroidDownloadManager @JvmOverloads constructor(private val context: Cont
                             context.unregisterReceiver(this)
                         }
                     }
+                } else {
+                    // No row: the download is gone, so no later broadcast can finish it.
+                    context.unregisterReceiver(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor?.close()
             }
         }
     }
