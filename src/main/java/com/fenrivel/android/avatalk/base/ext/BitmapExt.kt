@@ -32,5 +32,10 @@ fun Bitmap.blur(context: Context, radius: Float, scale: Float = 1f): Bitmap {
     intrinsicBlur.forEach(output)
     output.copyTo(blurBitmap)
 
+    input.destroy()
+    output.destroy()
+    intrinsicBlur.destroy()
+    renderScript.destroy()
+
     return blurBitmap
 }
