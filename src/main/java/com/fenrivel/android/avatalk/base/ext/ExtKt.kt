@@ -82,8 +82,10 @@ fun View.bindTouchDown(
                 lastX = event.rawX
                 lastY = event.rawY
 
+                val downX = event.rawX
+                val downY = event.rawY
                 voiceLongDown = Runnable {
-                    bindDownEvent?.invoke(v, event.rawX, event.rawY)
+                    bindDownEvent?.invoke(v, downX, downY)
                 }
 
                 // The down callback only fires if the finger stays down 500 ms. An earlier
@@ -108,6 +110,10 @@ fun View.bindTouchDown(
                 removeCallbacks(voiceLongDown)
 
                 bindUpEvent?.invoke(v, event.rawX, event.rawY)
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                removeCallbacks(voiceLongDown)
             }
         }
         // Consumes every event, so the view's own click listeners never fire. Taps arrive only
