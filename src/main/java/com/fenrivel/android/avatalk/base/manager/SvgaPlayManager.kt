@@ -169,7 +169,7 @@ class SvgaPlayManager private constructor() {
 
                             textPaint.textLocale = LanguageUtil.getInstance().sysLocale
                             // number of characters that fit into 230px
-                            val charsUnitWidth: Int = textPaint.breakText(
+                            val charsUnitWidth: Int = if (charArray == null) 0 else textPaint.breakText(
                                 charArray, 0,
                                 charArray?.size ?: 0, 230f, null
                             )
