@@ -198,7 +198,7 @@ data class NobleInfo(
          */
         val nobleShareImgAr = mapOf(
             0 to Pair("weco/noble/config/share/All_Ar_share.webp", "b461929719b04073f28abf4e98bd7b22"),
-            NobleEnum.VISCOUNT.level to Pair("weco/noble/config/share/Leader_En_share.webp", "25cdd6d49c94ba3ecc28ce1cb23fcad6"),
+            NobleEnum.VISCOUNT.level to Pair("weco/noble/config/share/Leader_Ar_share.webp", "25cdd6d49c94ba3ecc28ce1cb23fcad6"),
             NobleEnum.COUNT.level to Pair("weco/noble/config/share/Noble_Ar_share.webp", "bc849528e9c27dc59a87fb2459994035"),
             NobleEnum.MARQUIS.level to Pair("weco/noble/config/share/Prince_Ar_share.webp", "12cd7f816668bd72f972b2d200aa9f68"),
             NobleEnum.DUKE.level to Pair("weco/noble/config/share/King_Ar_share.webp", "781898f5aeee7ecc9140a0781b519b6c"),
