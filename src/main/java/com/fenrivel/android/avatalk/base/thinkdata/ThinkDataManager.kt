@@ -194,8 +194,9 @@ class ThinkDataManager private constructor() {
                 if (abs(System.currentTimeMillis() - preTime) > duration) {
                     // The map is cleared on every call that fires, so only the latest key is
                     // remembered. After A, B, A all three fire, and once a repeat fires here its
-                    // entry is gone, so the next identical call counts as new.
+                    // time is stored again, so an identical call within duration is dropped.
                     mapEventTime.clear()
+                    mapEventTime[key] = System.currentTimeMillis()
                     callback.invoke()
                 }
             } else {
@@ -221,6 +222,7 @@ class ThinkDataManager private constructor() {
             val preTime = mapEventTime[key] ?: 0L
             if (abs(System.currentTimeMillis() - preTime) > duration) {
                 mapEventTime.clear()
+                mapEventTime[key] = System.currentTimeMillis()
                 callback.invoke()
             }
         } else {
@@ -369,7 +371,7 @@ class ThinkDataManager private constructor() {
             "url" to url,
             "size" to "${size / 1024}KB",
             "total_time" to "$duration ms",
-            "speed" to "${size / duration}KB/s"
+            "speed" to "${size / duration.coerceAtLeast(1L)}KB/s"
         )
         LogUtils.d("image_load_event", "$params")
         mThinkingAnalyticsSDK?.track("img_load", mapToJson(params))
