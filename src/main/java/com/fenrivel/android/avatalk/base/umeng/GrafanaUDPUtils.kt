@@ -52,7 +52,7 @@ class GrafanaUDPUtils constructor() {
 
             if (!it.device_mode.isNullOrEmpty()) {
                 sb.append(",device_mode=")
-                sb.append(it.device_mode)
+                sb.append(escapeTag(it.device_mode))
             }
 
             if (!it.app_v.isNullOrEmpty()) {
@@ -105,7 +105,7 @@ class GrafanaUDPUtils constructor() {
         if (!url.isNullOrEmpty()) {
             sb.append(",uri=")
             val start = url.lastIndexOf(".com/")
-            val result = url.substring(if (start > 0) start + 4 else start)
+            val result = url.substring(if (start > 0) start + 4 else 0)
             sb.append(result)
         }
 
@@ -118,7 +118,7 @@ class GrafanaUDPUtils constructor() {
         //msg
         if (!msg.isNullOrEmpty()) {
             sb.append(",msg=")
-            sb.append(msg)
+            sb.append(escapeTag(msg))
         }
 
         //c
@@ -158,6 +158,9 @@ class GrafanaUDPUtils constructor() {
 
         return sb.toString()
     }
+
+    private fun escapeTag(value: String?): String =
+        value.orEmpty().replace(",", "\\,").replace("=", "\\=").replace(" ", "\\ ")
 
     /**
      * -1 is the sentinel for "not given" and omits that tag. 0 is kept because the check is > -1.
