@@ -197,7 +197,7 @@ public interface UmengEvent {
     /**
      * match 匹配成功
      */
-    public static final String SHARE_MATCH_SUCCESS = " match_success_event";
+    public static final String SHARE_MATCH_SUCCESS = "match_success_event";
     /**
      * usertest页面分享得出结果的次数
      */
