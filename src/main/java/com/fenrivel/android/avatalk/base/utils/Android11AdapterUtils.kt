@@ -43,13 +43,13 @@ object Android11AdapterUtils {
 
 
             var uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-            // Any exception while opening, writing or updating is swallowed, so callers get no
-            // sign of failure.
+            // Any exception while opening, writing or updating removes the inserted row and is
+            // rethrown to the caller.
             runCatching {
                 uri?.let {
-                    val outputStream = contentResolver.openOutputStream(it)
-                    outputStream?.use {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    val outputStream = contentResolver.openOutputStream(it) ?: throw IOException("Cannot open $it")
+                    outputStream.use {
+                        bitmap.compress(when (mimeTye.lowercase()) { "image/png" -> Bitmap.CompressFormat.PNG; "image/webp" -> Bitmap.CompressFormat.WEBP; else -> Bitmap.CompressFormat.JPEG }, 100, it)
                         it.flush()
 
                         contentValues.clear()
@@ -60,6 +60,9 @@ object Android11AdapterUtils {
                         contentResolver.update(uri, contentValues, null, null)
                     }
                 }
+            }.onFailure { e ->
+                uri?.let { contentResolver.delete(it, null, null) }
+                throw e
             }
         }
     }
@@ -86,7 +89,7 @@ object Android11AdapterUtils {
 
         runCatching {
             uri?.let {
-                val outputStream = contentResolver.openFileDescriptor(it, "w")
+                val outputStream = contentResolver.openFileDescriptor(it, "wt")
                 outputStream?.use {
                     FileOutputStream(it.fileDescriptor).use {
                         it.write(content.toByteArray())
