@@ -261,7 +261,7 @@ object AppCacheManager {
             return "${roundPrice.toPlainString()}GB"
         }
 
-        val bigDecimal = BigDecimal(formatSizeTB)
+        val bigDecimal = BigDecimal(formatSizeTB.toString())
         val roundPrice = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)
         return "${roundPrice.toPlainString()}TB"
     }
