@@ -216,9 +216,12 @@ public class FileUtils {
              OutputStream os = new FileOutputStream(out)) {
             if (in != null) {
                 copy(in, os);
+            } else {
+                out.delete();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            out.delete();
         }
         return out;
     }

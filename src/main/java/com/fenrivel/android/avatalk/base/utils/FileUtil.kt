@@ -101,6 +101,7 @@ object FileUtil {
             }
         } catch (e: Exception) {
             LogUtils.printStackTrace(e)
+            target.delete()
         }
         return Uri.fromFile(target)
     }
@@ -153,13 +154,16 @@ object FileUtil {
                 if (it.moveToFirst()) name = it.getString(0)
             }
         }
-        val target = File(ctx.cacheDir, name ?: "uri_${System.currentTimeMillis()}")
+        val safeName = name?.substringAfterLast('/')?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+        val target = File(ctx.cacheDir, safeName ?: "uri_${System.currentTimeMillis()}")
         try {
-            ctx.contentResolver.openInputStream(uri)?.use { input ->
+            val copied = ctx.contentResolver.openInputStream(uri)?.use { input ->
                 FileOutputStream(target).use { output -> input.copyTo(output) }
             }
+            if (copied == null) target.delete()
         } catch (e: Exception) {
             LogUtils.printStackTrace(e)
+            target.delete()
         }
         return target
     }
