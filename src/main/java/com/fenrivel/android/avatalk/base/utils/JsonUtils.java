@@ -164,7 +164,7 @@ public class JsonUtils {
         if (!TextUtils.isEmpty(loginPost) && !TextUtils.isEmpty(key)) {
             Map<String, Object> map = jsonToMap(loginPost);
             if (map != null && map.size() > 0) {
-                String result = String.valueOf(map.get(key));
+                String result = map.get(key) == null ? "" : String.valueOf(map.get(key));
                 if (!TextUtils.isEmpty(result)) {
                     return result;
                 }
