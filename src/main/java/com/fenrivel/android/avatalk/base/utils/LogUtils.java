@@ -494,7 +494,7 @@ public class LogUtils {
     }
 
     public static void printStackTrace(Throwable e) {
-        printStackTrace("", e);
+        printStackTrace(generateTag(getCallerStackTraceElement()), e);
     }
 
     /**
@@ -508,6 +508,9 @@ public class LogUtils {
         // Output goes through e, so it prints regardless of ALLOW_LOG and long traces are split
         // into segments. An empty tag is generated from the call stack.
         if (e == null) return;
+        if (TextUtils.isEmpty(tag)) {
+            tag = generateTag(getCallerStackTraceElement());
+        }
 
         StringBuilder sb = new StringBuilder();
         StackTraceElement[] elements = e.getStackTrace();
