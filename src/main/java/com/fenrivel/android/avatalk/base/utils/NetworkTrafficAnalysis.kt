@@ -36,7 +36,7 @@ object NetworkTrafficAnalysis {
         TAG_OKHTTP to TrafficTarget(TAG_OKHTTP, "okhttp", 0, 0),
         TAG_SOCKET to TrafficTarget(TAG_SOCKET, "socket", 0, 0),
         TAG_GLIDE to TrafficTarget(TAG_GLIDE, "glide", 0, 0),
-        TAG_DOWNLOAD to TrafficTarget(TAG_GLIDE, "glide", 0, 0)
+        TAG_DOWNLOAD to TrafficTarget(TAG_DOWNLOAD, "download", 0, 0)
     )
 
     private data class TrafficTarget (
