@@ -15,7 +15,7 @@ object NumFormatHelper {
             return num.toString()
         }
         val mNum = kNum / 1000.0
-        if(mNum < 1){ // k级别
+        if(num < 999950){ // k级别
             // 保留一位小数，去0
             val ktext = BigDecimal(kNum).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
             return "${ktext}k"
@@ -34,7 +34,7 @@ object NumFormatHelper {
         if(kNum < 1){ // 不足一千, 直接返回
             return num.toString()
         }
-        val ktext = BigDecimal(kNum).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+        val ktext = BigDecimal.valueOf(kNum).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
         return "${ktext}k"
     }
 
