@@ -31,9 +31,10 @@ class SpeedTestInterceptor : Interceptor {
         val request = chain.request()
         val startTime: Long = SystemClock.elapsedRealtime() //ms
 
-        // The body is not read here, so duration ends when proceed returns, not when the body
+        // Bodies in the counted size range are buffered here, so duration ends when the body
         // finishes downloading.
         val response = chain.proceed(request)
+        response.body?.let { if (it.contentLength() in MIN + 1 until MAX) it.source().request(it.contentLength()) }
         val endTime: Long = SystemClock.elapsedRealtime() //ms
         val duration = endTime - startTime //ms
 
