@@ -84,10 +84,10 @@ public class TimeUtils {
 				time_str = BaseApp.getContext().getResources().getString(R.string.hour_ago).replace("$", Integer.toString(hour));
 			return time_str;
 		}
-		// Day counts use 86,400,000 ms buckets from the epoch, not local calendar days. The days
-		// == 0 branch therefore covers different local dates that fall in the same bucket.
-		long lt = time.getTime() / 86400000;
-		long ct = cal.getTimeInMillis() / 86400000;
+		// Day counts use 86,400,000 ms buckets from the epoch, shifted by the local zone offset so
+		// they follow local calendar days. The days == 0 branch covers dates that fall in the same bucket.
+		long lt = (time.getTime() + TimeZone.getDefault().getOffset(time.getTime())) / 86400000;
+		long ct = (cal.getTimeInMillis() + TimeZone.getDefault().getOffset(cal.getTimeInMillis())) / 86400000;
 		int days = (int) (ct - lt);
 		if (days == 0) {
 			int hour = (int) ((cal.getTimeInMillis() - time.getTime()) / 3600000);
@@ -259,10 +259,10 @@ public class TimeUtils {
 		LogUtils.i("gmt_tag","服务器时间-->："+dateStr);
 		if(TextUtils.isEmpty(dateStr)) return "";
 		try {
-			// Day and month names are parsed in the device locale. 'GMT' is literal text, so the
+			// Day and month names are parsed in English. 'GMT' is literal text, so the
 			// zone actually applied is the one set below, and output uses the default zone. Any
 			// failure returns "".
-			SimpleDateFormat sdfSource = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault());
+			SimpleDateFormat sdfSource = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
 			sdfSource.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
 			SimpleDateFormat sdfDest = new SimpleDateFormat(pattern);
 			Date date = sdfSource.parse(dateStr);
