@@ -197,9 +197,9 @@ object UrlUtils {
                 }
                 else -> {
                     //有oss协议，那么替换
-                    val regStr = Regex("x-oss-process=.*?&\\b")
+                    val regStr = Regex("x-oss-process=[^&#]*")
                     val replace =
-                        regStr.replace(input = stringBuilder.toString(), replacement = "x-oss-process=$ossParams&")
+                        regStr.replace(input = stringBuilder.toString(), replacement = "x-oss-process=$ossParams")
                     stringBuilder.clear().append(replace)
                     LogUtils.i("UrlUtils", "url oss优化 替换参数：$replace")
                 }
