@@ -26,12 +26,12 @@ import kotlinx.coroutines.withContext
 suspend fun String.loadOssImgToBitmap(view: View, targetImageSize: Int, placeholderResId: Int): Bitmap? {
     if (isEmpty()) return null
     var bitmap: Bitmap? = null
-    bitmap = Glide.with(view)
+    val futureTarget = Glide.with(view)
         .asBitmap()
         .load(this)
         .apply(RequestOptions().transform(CircleCrop()).error(placeholderResId))
         .submit(targetImageSize, targetImageSize)
-        .get()
+    bitmap = withContext(Dispatchers.IO) { futureTarget.get() }
     return bitmap
 }
 /**
@@ -74,7 +74,7 @@ suspend fun String.loadTextToBitmap(view: View, targetImageSize: Int): Bitmap? {
         // function returns null.
         if (text.isEmpty()) return@withContext
         val paint = Paint()
-        paint.textSize = 1.68429E7f
+        paint.textSize = targetImageSize.toFloat()
         paint.textAlign = Paint.Align.LEFT
         paint.setColor(Color.BLACK)
         val metrics = paint.fontMetricsInt
