@@ -38,10 +38,13 @@ import com.fenrivel.android.avatalk.base.utils.UrlUtils
 import com.fenrivel.android.model_library.config.CommConfig
 import java.io.File
 import java.io.InputStream
+import java.lang.ref.WeakReference
 import java.util.Locale
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,6 +72,12 @@ class GlideUtil : AppGlideModule() {
         private const val maxRetry = 3
 
         val urlCache = mutableMapOf<String, Boolean>()
+
+        /**
+         * The pending attempt for each target view, so a newer load on the same view ends the
+         * older one. Held weakly, as the attempt holds its view. Touched only on the main thread.
+         */
+        private val pendingLoads = WeakHashMap<ImageView, WeakReference<CancellableContinuation<Drawable?>>>()
 
         /**
          * A null context fails. Activities must pass ActivityUtils.isActivityEnable. Any other
@@ -695,8 +704,9 @@ class GlideUtil : AppGlideModule() {
                     baseLoadImage(context, glide, orginalUrl, corner, placeIcon, imageView)
                 when {
                     // One initial attempt plus up to maxRetry (3) retries makes four attempts at
-                    // most. Each retry drops to LOW priority. loadCallback fires exactly once,
-                    // with the final drawable or with null after the last failure.
+                    // most. Each retry drops to LOW priority. loadCallback fires at most once,
+                    // with the final drawable or with null after the last failure, and not at all
+                    // when a later load or clear on the same view replaces this one.
                     resource == null && retry < maxRetry -> {
                         LogUtils.e(TAG, "glide正在重试... url= $orginalUrl, retryCount=$retry")
                         loadImage(
@@ -777,6 +787,7 @@ class GlideUtil : AppGlideModule() {
                             // The isActive check keeps the continuation from being resumed more
                             // than once. Returning false lets Glide still hand the error or
                             // placeholder to the target.
+                            if (imageView != null && pendingLoads[imageView]?.get() === it) pendingLoads.remove(imageView)
                             if (it.isActive) it.resume(null)
                             return false
                         }
@@ -790,6 +801,7 @@ class GlideUtil : AppGlideModule() {
                         ): Boolean {
                             // Returning false below lets Glide still set the drawable on the
                             // target view. The listener only observes the load.
+                            if (imageView != null && pendingLoads[imageView]?.get() === it) pendingLoads.remove(imageView)
                             if (it.isActive) it.resume(resource)
                             if (resource != null && orginalUrl != null) {
                                 // Only URL-based loads pass orginalUrl, so only they mark the URL
@@ -804,7 +816,10 @@ class GlideUtil : AppGlideModule() {
                             // With no target view the image is only preloaded into Glide's caches.
                             // The drawable still reaches the caller through the listener above.
                             imageView == null -> preload()
-                            else -> into(imageView)
+                            else -> {
+                                pendingLoads.put(imageView, WeakReference(it))?.get()?.cancel()
+                                into(imageView)
+                            }
                         }
                     }
             }
@@ -893,6 +908,7 @@ class GlideUtil : AppGlideModule() {
         }
 
         fun clear(view: ImageView) {
+            pendingLoads.remove(view)?.get()?.cancel()
             Glide.with(view.context).clear(view)
         }
 
