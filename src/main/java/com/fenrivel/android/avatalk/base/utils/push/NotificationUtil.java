@@ -153,6 +153,7 @@ public class NotificationUtil {
         int lights = ("1".equals(playLights) || "true".equals(playLights)) ? Notification.DEFAULT_LIGHTS : 0;
         int vibrate = ("1".equals(playVibrate) || "true".equals(playVibrate)) ? Notification.DEFAULT_VIBRATE : 0;
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        Intent contentIntent = getNotificationIntent(context, message.getExtra(), targetClass);
         // The builder starts with the package name as its channel, and setChannelId then replaces
         // it with channelId.
         Notification builder = new NotificationCompat.Builder(context, context.getPackageName()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_round_logo))  //设置通知右侧大图标
@@ -165,7 +166,7 @@ public class NotificationUtil {
                 .setOngoing(isOngoing)
                 .setDefaults(sound | vibrate | lights) //向通知添加声音、闪灯和振动效果的最简单、最一致的方式是使用当前的用户默认设置，使用defaults属性，可以组合
                 .setChannelId(channelId)
-                .setContentIntent(PendingIntent.getActivity(context, 1, getNotificationIntent(context, message.getExtra(), targetClass), getPendingIntentFlag()))//设置通知被点击一次是要启动一个Activity
+                .setContentIntent(contentIntent == null ? null : PendingIntent.getActivity(context, 1, contentIntent, getPendingIntentFlag()))//设置通知被点击一次是要启动一个Activity
                 .build();
         // Makes sure channelId exists before notify. Creating an existing channel again keeps the
         // settings the user already chose for it.
