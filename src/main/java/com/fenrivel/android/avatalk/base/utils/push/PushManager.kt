@@ -86,20 +86,20 @@ object PushManager {
         val builder = NotificationCompat.Builder(context, "online_push")
         builder.setWhen(System.currentTimeMillis())
         builder.setAutoCancel(true)
-        // The value passed depends on the platform level: IMPORTANCE_HIGH from N onward,
+        // The value passed depends on the platform level: NotificationCompat.PRIORITY_HIGH from N onward,
         // PRIORITY_HIGH before that.
-        builder.setPriority(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH else Notification.PRIORITY_HIGH)
+        builder.setPriority(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) NotificationCompat.PRIORITY_HIGH else Notification.PRIORITY_HIGH)
         builder.setSmallIcon(R.mipmap.ic_launcher) //这一行代表通知栏里面的icon
         val intent = Intent(context, NotificationActionReceiver::class.java)
         intent.action = "CLICK_JUMP"
         intent.putExtra("jump", mode.extra) //将普通推送的所有信息放到intent
         // Every notification uses request code 190 with this same action and receiver, so they all
-        // resolve to one PendingIntent. Below S, FLAG_UPDATE_CURRENT puts the newest extras on it.
+        // resolve to one PendingIntent. FLAG_UPDATE_CURRENT puts the newest extras on it.
         val appPendingIntent: PendingIntent = PendingIntent.getBroadcast(
             context,
             PUSH_JUMP_REQUEST_CODE,
             intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
         contentIntent = appPendingIntent
 
