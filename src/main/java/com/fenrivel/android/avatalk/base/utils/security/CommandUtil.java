@@ -59,12 +59,15 @@ public class CommandUtil {
             proc = Runtime.getRuntime().exec("sh");// 可以使用默认的/bin/sh，也可以使用其他
             bos = new BufferedOutputStream(proc.getOutputStream());
             bis = new BufferedInputStream(proc.getInputStream());
+            bos.write("exec 2>/dev/null\n".getBytes());
             bos.write(com.getBytes());
             bos.write('\n');
             bos.flush();
             bos.close();
-            proc.waitFor();// 非常重要，等待执行完成
             result = getStrFromBufferInputSteam(bis);
+            while (bis.read() != -1) {
+            }
+            proc.waitFor();// 非常重要，等待执行完成
         } catch (Exception e) {
             // Any failure returns null, while a command with no output returns an empty string.
             return null;
