@@ -10,19 +10,22 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 open abstract class KotlinBaseViewModel : ViewModel() {
 
     private var uc: UIChangeLiveData? = null
 
+    private val launchParentJob = SupervisorJob()
+
     /**
-     * Each call builds a fresh main-thread scope, so the returned Job is the only handle for
-     * cancelling the work; clearing this ViewModel does not stop it. Exceptions thrown by block
+     * Each call builds a fresh main-thread scope; the returned Job can cancel the work, and
+     * clearing this ViewModel also stops it. Exceptions thrown by block
      * are logged instead of crashing the app.
      */
     protected fun launchOnUI(block: suspend CoroutineScope.() -> Unit): Job {
-        val scope = CoroutineScope(Dispatchers.Main)
+        val scope = CoroutineScope(Dispatchers.Main + launchParentJob)
         val job = scope.launch(
                 CoroutineExceptionHandler { _, e -> loge("Request failure: $e") }) { block() }
 
@@ -33,12 +36,17 @@ open abstract class KotlinBaseViewModel : ViewModel() {
      * Same as launchOnUI, but block runs on the IO dispatcher.
      */
     protected fun launchOnIO(block: suspend CoroutineScope.() -> Unit): Job {
-        val scope = CoroutineScope(Dispatchers.IO)
+        val scope = CoroutineScope(Dispatchers.IO + launchParentJob)
         val job = scope.launch(
                 CoroutineExceptionHandler { _, e -> loge("Request failure: $e") }) { block() }
         return job
     }
 
+
+    override fun onCleared() {
+        launchParentJob.cancel()
+        super.onCleared()
+    }
 
     open fun showDialog(title: String?) {
         // postValue allows calls from any thread. This does nothing while uc is null.
