@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -84,7 +85,7 @@ public class AutoAdjustSizeEditText extends AppCompatEditText {
                 }
                 textPaint.setTextSize(trySize);
             }
-            setTextSize(trySize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, trySize);
 
             // The listener fires only when the count differs from the last one seen and is above
             // zero.
@@ -101,7 +102,7 @@ public class AutoAdjustSizeEditText extends AppCompatEditText {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        String oldText = text.toString();
+        String oldText = text == null ? "" : text.toString();
         float trySize = maxTextSize;
         // Can be reached from the superclass constructor before init, so the paint is created here
         // if needed.
