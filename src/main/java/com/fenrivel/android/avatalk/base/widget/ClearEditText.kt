@@ -41,7 +41,19 @@ class ClearEditText @JvmOverloads constructor(
 
         setClearIcon(false)
         onFocusChangeListener = this
-        addTextChangedListener(this)
+        // The view's own onTextChanged hook already runs on every edit, so the watcher forwards only
+        // the remaining callbacks.
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                this@ClearEditText.beforeTextChanged(s, start, count, after)
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) { }
+
+            override fun afterTextChanged(s: Editable) {
+                this@ClearEditText.afterTextChanged(s)
+            }
+        })
     }
 
     /**
@@ -83,7 +95,7 @@ class ClearEditText @JvmOverloads constructor(
      */
     override fun onTextChanged(text: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
-        setClearIcon(text.isNotEmpty())
+        setClearIcon(hasFocus() && text.isNotEmpty())
         onTextChanged?.invoke(text, start, lengthBefore, lengthAfter)
     }
 
