@@ -17,7 +17,7 @@ class ClickSpanTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attr, defStyleAttr) {
     /**
-     * Time of the last ACTION_DOWN over a clickable span.
+     * Time of the last ACTION_DOWN.
      */
     var clickDownTime = 0L
     private val maxLongTouchTime = 500L
@@ -28,6 +28,7 @@ class ClickSpanTextView @JvmOverloads constructor(
      * Differentiate between clicked and long links.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
+        if (event?.action == MotionEvent.ACTION_DOWN) clickDownTime = System.currentTimeMillis()
         if (text is Spannable) {
             // Only spans within the current selection range decide whether the timing logic
             // applies.
