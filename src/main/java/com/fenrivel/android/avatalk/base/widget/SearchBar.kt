@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
@@ -42,6 +43,7 @@ class SearchBar @JvmOverloads constructor(
 
     private var lastY: Int = 0
     private var isKeyboardShow: Boolean = false
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun getOnSearchClickListener(): ((text: String) -> Unit)? {
         return onSearchClickListener
@@ -126,7 +128,7 @@ class SearchBar @JvmOverloads constructor(
             // Infers the soft keyboard from layout passes: if the edit text moved up on screen
             // since the last pass, the keyboard counts as shown; if it moved down, as hidden.
             // onKeyboardShow fires only when that state changes, not on every pass.
-            viewTreeObserver.addOnGlobalLayoutListener {
+            keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val location = IntArray(2)
                 searchEditText!!.getLocationOnScreen(location)
                 // A lastY of 0 means there is no baseline yet, so the first pass only records the
@@ -262,5 +264,15 @@ class SearchBar @JvmOverloads constructor(
 
     fun isFocusedOfEditText(): Boolean {
         return searchEditText?.isFocused ?: false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        keyboardLayoutListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        keyboardLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
     }
 }
