@@ -218,8 +218,9 @@ class SearchBar @JvmOverloads constructor(
     fun setSearchText(searchText: String) {
         if (searchEditText != null) {
             searchEditText?.setText(searchText)
-            // Puts the caret at the end of the new text.
-            searchEditText?.setSelection(searchText.length)
+            // Puts the caret at the end of the stored text, which the length filter may have
+            // shortened.
+            searchEditText?.setSelection(searchEditText?.length() ?: 0)
         }
     }
 

@@ -189,9 +189,9 @@ class SearchBarWeb3 @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setSearchText(text: String) {
         if (searchEditText != null) {
             if (searchEditText != null) searchEditText?.setText(text)
-            // Places the cursor at the end. text must not exceed MAX_LENGTH, because the filter
+            // Places the cursor at the end. The stored text is used, because the filter
             // shortens what setText stores.
-            if (searchEditText != null) searchEditText?.setSelection(text.length)
+            if (searchEditText != null) searchEditText?.setSelection(searchEditText?.length() ?: 0)
         }
     }
 
