@@ -51,10 +51,11 @@ class ShineTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 
     fun bindShineColor(resColor: Int?) {
         // Null turns the shine off, and onDraw then stops rescheduling.
         if (resColor == null) {
-            shineColor = noneShineColorValue
+            resetShine()
             return
         }
         shineColor = resources.getColor(resColor)
+        mViewWidth = 0
         initShader()
         invalidate()
     }
@@ -65,12 +66,14 @@ class ShineTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 
     }
 
     /**
-     * paint.reset drops the shader, so text size, colour and fake bold are saved and restored.
+     * paint.reset drops the shader, so text size, colour, flags and typeface are saved and restored.
      */
     fun resetShine() {
         val textSize = textSize
         val currentTextColor = currentTextColor
         val fakeBoldText = paint.isFakeBoldText
+        val flags = paint.flags
+        val typeface = paint.typeface
         shineColor = noneShineColorValue
         mViewWidth = 0
         mLinearGradient = null
@@ -78,6 +81,8 @@ class ShineTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 
         paint.reset()
         paint.textSize = textSize
         paint.color = currentTextColor
+        paint.flags = flags
+        paint.typeface = typeface
         paint.isFakeBoldText = fakeBoldText
         initTranslate()
         invalidate()
@@ -88,6 +93,7 @@ class ShineTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (shineColor == noneShineColorValue) return
+        mViewWidth = 0
         initShader()
     }
 
