@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import com.fenrivel.android.avatalk.base.utils.DisplayUtils
 import com.fenrivel.android.avatalk.widget.R
@@ -42,15 +43,30 @@ class AutoAdjustSizeTextView @JvmOverloads constructor(
 
     private var subTextView: CustomTextView? = null
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        adjustTextSize()
+    }
+
     init {
         LayoutInflater.from(context)
             .inflate(R.layout.widget_auto_adjust_size_textview, this, true)
         subTextView = findViewById<CustomTextView>(R.id.subTextView)
         // Each shrink changes the layout and fires this listener again, so the text loses 1px per
-        // pass until its view is shorter than the container.
-        subTextView?.viewTreeObserver?.addOnGlobalLayoutListener {
-            adjustTextSize()
-        }
+        // pass until its view is shorter than the container or the size reaches 1px.
+        subTextView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        subTextView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        subTextView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        // The child is already detached here, so the listener is removed from this view's (the
+        // window's) observer.
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     /***
@@ -60,7 +76,7 @@ class AutoAdjustSizeTextView @JvmOverloads constructor(
     private fun adjustTextSize() {
         subTextView?.let {
 
-            if (it.height >= height) {
+            if (it.height >= height && it.textSize > 1) {
                 val textSize = it.textSize
                 it.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize - 1)
             }
