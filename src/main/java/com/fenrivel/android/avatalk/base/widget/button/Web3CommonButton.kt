@@ -64,8 +64,10 @@ class Web3CommonButton @JvmOverloads constructor(
             // gesture detector and mOnClickListener.
             btnLayout.setOnTouchListener { v, event ->
                 when (event.action) {
-                    MotionEvent.ACTION_DOWN -> v.setBackgroundResource(R.drawable.web3_button_light_click)
-                    MotionEvent.ACTION_UP -> v.setBackgroundResource(R.drawable.web3_button_light)
+                    MotionEvent.ACTION_DOWN -> if (v.isEnabled) v.setBackgroundResource(R.drawable.web3_button_light_click)
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> v.setBackgroundResource(
+                        if (v.isEnabled) R.drawable.web3_button_light else R.drawable.web3_button_light_click_un
+                    )
                 }
                 gestureDetector?.onTouchEvent(event)
                 true
