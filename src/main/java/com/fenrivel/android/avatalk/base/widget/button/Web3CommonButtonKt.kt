@@ -23,7 +23,9 @@ fun bindWeb3CommonButton(
 ) {
 
     web3CommonButton.text = text ?: ""
-    web3CommonButton.textSize = textSize
+    if (textSize != 0f) {
+        web3CommonButton.textSize = textSize
+    }
     // A null value leaves the button's current setting unchanged.
     buttonEnabled?.let {
         web3CommonButton.buttonEnabled = it
