@@ -16,8 +16,8 @@ class ProgressDialogManager private constructor() {
     fun dismissProgressDialog() {
         try {
             if (progressDialog != null) {
-                // If dismiss throws, the exception is only printed and the reference is kept.
-                progressDialog?.dismiss()
+                // If dismissing throws, the exception is only printed and the reference is kept.
+                progressDialog?.dismissAllowingStateLoss()
                 progressDialog = null
             }
         } catch (e: Exception) {

@@ -18,10 +18,10 @@ class ProgressDialogManager private constructor() {
     }
 
     fun dismissProgressDialog() {
-        // If dismiss() throws, the exception is only printed and the reference is kept.
+        // If dismissing throws, the exception is only printed and the reference is kept.
         try {
             if (progressDialog != null) {
-                progressDialog?.dismiss()
+                progressDialog?.dismissAllowingStateLoss()
                 progressDialog = null
             }
         } catch (e: Exception) {
