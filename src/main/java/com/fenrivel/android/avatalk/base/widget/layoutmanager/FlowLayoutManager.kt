@@ -57,7 +57,7 @@ class FlowLayoutManager(
       // 累加当前行的宽
       curLineWidth += itemWidth
       // 当前child的宽高在当前行放得下，组装下一个的宽高
-      if (curLineWidth <= width) {
+      if (curLineWidth <= width || curLineWidth == itemWidth) {
         // 将child放入布局中
         if (isOverMax()) {
           // The line counter never decreases, so once a row is over maxLine, every later item is
