@@ -15,7 +15,10 @@ class RollingColumn(private val textPaint: TextPaint) {
     private var rollingUp = true
 
     fun setText(char: Char) {
-        if (char == toChar && fromChar != null) return
+        if (char == toChar && fromChar != null) {
+            fromChar = char
+            return
+        }
         fromChar = if (fromChar == null) char else toChar
         toChar = char
     }
