@@ -125,8 +125,22 @@ object Audio1V1Manager : IManager {
             mCallStatus = CALL_STATUS_END
             WecoEventViewModel.getInstance().keepStatusChangeLiveData
                 .postValue(true)
-            if (null != mLocalInvitation) {
-                reportHttpData(mLocalInvitation?.channelId, "TIMEOUT")
+            val invitation = mLocalInvitation
+            if (null != invitation) {
+                reportHttpData(invitation.channelId, "TIMEOUT")
+                mLocalInvitation = null
+                if (mRtmCallManager == null) {
+                    mLocalListenerFactory.addLocalFailListener(null)
+                }
+                mRtmCallManager?.cancelLocalInvitation(invitation, object : ResultCallback<Void> {
+                    override fun onSuccess(bean: Void?) {
+                        LogUtils.i(TAG, "onSuccess-timeout-cancel:")
+                    }
+
+                    override fun onFailure(bean: ErrorInfo?) {
+                        mLocalListenerFactory.addLocalFailListener(null)
+                    }
+                })
             }
         }
 
@@ -156,6 +170,7 @@ object Audio1V1Manager : IManager {
 
         this@Audio1V1Manager.mLocalInvitation = localInvitation
         mLocalInvitation?.channelId = channel
+        mCallStatus = CALL_STATUS_CALLING
         mRtmCallManager?.sendLocalInvitation(mLocalInvitation, object :
             ResultCallback<Void> {
             override fun onSuccess(bean: Void?) {
@@ -166,9 +181,15 @@ object Audio1V1Manager : IManager {
                 if (bean != null) {
                     LogUtils.e(TAG, "onFailure-call:" + bean.errorCode + "==" + bean.errorDescription)
                 }
+                cancelTimeoutDown()
+                mLocalInvitation = null
+                mCallStatus = CALL_STATUS_END
+                mLocalListenerFactory.addLocalFailListener(
+                    if (bean != null) ErrorResult(bean.errorCode.toString()) else null
+                )
+                WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
             }
         })
-        mCallStatus = CALL_STATUS_CALLING
         WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
 
@@ -256,6 +277,7 @@ object Audio1V1Manager : IManager {
         if (mRtmCallManager == null || mRemoteInvitation == null) {
             mRemoteListenerFactory.addRemoteFailListener(null)
         } else {
+            mCallStatus = CALL_STATUS_PHONE
             mRtmCallManager?.acceptRemoteInvitation(mRemoteInvitation, object : ResultCallback<Void> {
                 override fun onSuccess(bean: Void?) {
                     LogUtils.i(TAG, "onSuccess-accept")
@@ -268,9 +290,13 @@ object Audio1V1Manager : IManager {
                             "onFailure-accept:" + bean.errorCode + "==" + bean.errorDescription
                         )
                     }
+                    mCallStatus = CALL_STATUS_END
+                    mRemoteListenerFactory.addRemoteFailListener(
+                        if (bean != null) ErrorResult(bean.errorCode.toString()) else null
+                    )
+                    WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
                 }
             })
-            mCallStatus = CALL_STATUS_PHONE
         }
         WecoEventViewModel.getInstance().keepStatusChangeLiveData.postValue(true)
     }
@@ -442,9 +468,10 @@ object Audio1V1Manager : IManager {
 
         override fun onRemoteInvitationRefused(bean: RemoteInvitation?) {
             LogUtils.i(TAG, "listener-onRemoteInvitationRefused")
-            if (null != mLocalInvitation
-                && null != mLocalInvitation!!.calleeId
-                && mLocalInvitation!!.calleeId == bean?.callerId
+            val localInvitation = mLocalInvitation
+            if (null != localInvitation
+                && null != localInvitation.calleeId
+                && localInvitation.calleeId == bean?.callerId
             ) {//通知主叫难度状态
                 mRemoteListenerFactory.addRemoteRefuseListener(bean)
                 mCallStatus = CALL_STATUS_END
