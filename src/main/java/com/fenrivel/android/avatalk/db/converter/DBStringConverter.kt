@@ -237,6 +237,9 @@ public class DBStringConverter {
 
     @TypeConverter
     public fun intToObjectList(data: String?): List<Int> {
+        if (TextUtils.isEmpty(data)) {
+            return listOf()
+        }
         return try {
             Gson().fromJson(data, object : TypeToken<List<Int>>() {}.type)
         } catch (ex: Throwable) {
