@@ -102,6 +102,7 @@ class MeetYouIntroduceDialog(context: Context, txt:String = ""): Dialog(context,
                 context.resources.getDimension(R.dimen.meetu_dialog_radius),DisplayUtils.dip2px(context,1f),null,colorRed)
             binding.txtCount?.setTextColor(colorRed)
             binding.txtWarning?.visibility = View.VISIBLE
+            binding.txtSave?.setTextColor(colorPrimary2)
         }else{
             binding?.let {
                 it.editIntroduce?.background = DrawableHelper.createDrawable(
