@@ -132,6 +132,7 @@ public class OutsideClickDialog extends Dialog {
         target.getGlobalVisibleRect(rect);
         int[] location = new int[2];
         decor.getLocationOnScreen(location);
+        rect.offset(location[0], location[1]);
         return !rect.contains((int) ev.getX() + location[0], (int) ev.getY() + location[1]);
     }
 
