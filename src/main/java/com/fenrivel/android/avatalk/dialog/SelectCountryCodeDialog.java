@@ -138,9 +138,15 @@ public class SelectCountryCodeDialog<T extends SimpleListModel> extends Dialog {
     }
 
     public SelectCountryCodeDialog<T> setSelect(int position) {
-        // In single-check mode only the index is stored. No item's selected flag is changed.
+        // In single-check mode the index is stored and that entry becomes the only checked one.
         if (mSingleCheck) {
             mSelectPosition = position;
+            if (mAdapter != null && mAdapter.getItem(position) != null) {
+                updateSimpleListModels();
+                mPosition = position;
+                selectModel = mAdapter.getItem(position);
+                selectModel.setSelected(true);
+            }
         } else {
             if (mAdapter != null && mAdapter.getItem(position) != null) {
                 mAdapter.getItem(position).setSelected(true);
