@@ -28,8 +28,9 @@ import com.fenrivel.android.avatalk.view.ToastUtils;
 import java.io.File;
 
 /**
- * Bottom sheet that lists share targets. Every constructor sets shareType to 1, so the share
- * buttons send text and use the Facebook link path.
+ * Bottom sheet that lists share targets. Only ShareDialog(Activity, String, String) sets shareType
+ * to 1, so the share buttons send text and use the Facebook link path; the image-file ones share
+ * the image.
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {
 
@@ -53,7 +54,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public ShareDialog(Activity context, File imgFile, String eventId) {
         super(context, R.style.bottom_dialog);
         mContext = context;
-        shareType = 1;
+        shareType = 2;
         this.imgFile = imgFile;
         mEventId = eventId;
         initDialog(context);
@@ -79,7 +80,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.bottom_dialog);
         mContext = context;
         showimg = isShare;
-        shareType = 1;
+        shareType = 2;
         imgFile = img;
         initDialog(context);
     }
@@ -88,7 +89,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.bottom_dialog);
         mContext = context;
         showimg = isShowImg;
-        shareType = 1;
+        shareType = 2;
         mEventId = eventId;
         imgFile = path;
         initDialog(context);
