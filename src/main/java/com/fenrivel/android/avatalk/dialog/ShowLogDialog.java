@@ -31,6 +31,22 @@ public class ShowLogDialog extends BaseBottomDialog implements View.OnClickListe
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void show() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        super.show();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
 
     @Override
     public int getLayoutResId() {
