@@ -86,6 +86,7 @@ public class VoiceChangeDialog extends BaseBottomDialog implements View.OnClickL
                 helper.setText(R.id.name, item.getName());
                 ImageView iconView = helper.getView(R.id.icon);
                 if (!TextUtils.isEmpty(item.getIcon())) {
+                    setViewVisible(iconView, View.VISIBLE);
                     GlideUtil.Companion.loadSmallImage(mContext, item.getIcon(), null, null, null, iconView, null);
                 } else {
                     setViewVisible(iconView, View.GONE);
