@@ -303,6 +303,10 @@ class WorldCommentDialog(
                             mCommentAdapter?.notifyDataSetChanged()
                         }
                         totalCount = this.comments_count ?: 0
+                        onCommentCallback?.invoke(
+                            totalCount,
+                            this@WorldCommentDialog.fid
+                        )
                         updateCommentNum(totalCount)
                         ToastUtil.showSnackShortMessage(
                             view,
@@ -384,8 +388,10 @@ class WorldCommentDialog(
                     }
                     // Only a later page with comments is appended. Page 1, which initData,
                     // pull-to-refresh and the first load all request, replaces the list.
-                    if (currentPage > 1 && !comments.isNullOrEmpty()) {
-                        mCommentAdapter?.addData(comments!!)
+                    if (currentPage > 1) {
+                        if (!comments.isNullOrEmpty()) {
+                            mCommentAdapter?.addData(comments!!)
+                        }
                     } else {
                         mCommentAdapter?.setList(comments)
                     }
@@ -397,6 +403,9 @@ class WorldCommentDialog(
                     updateCommentNum(totalCount)
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage--
+                }
                 it?.showError?.let { showtips ->
                     ToastUtil.showSnackLongMessage(
                         view,
