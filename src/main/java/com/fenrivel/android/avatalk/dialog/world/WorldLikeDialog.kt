@@ -168,6 +168,9 @@ class WorldLikeDialog(
                 }
                 updateNum()
             } else {
+                if (currentPage > 1) {
+                    currentPage -= 1
+                }
                 it?.showError?.let { it1 -> ToastUtil.showSnackLongMessage(view, it1) }
             }
 
