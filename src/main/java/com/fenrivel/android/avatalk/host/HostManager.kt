@@ -64,12 +64,14 @@ object HostManager {
                 }
             })
         }
+        executor.shutdown()
     }
 
     private fun loadHostFromOss(): Map<String, List<String>> {
         val result = HashMap<String, List<String>>()
+        var client: HttpURLConnection? = null
         try {
-            val client = URL(hostFileUrl).openConnection() as HttpURLConnection
+            client = URL(hostFileUrl).openConnection() as HttpURLConnection
             client.requestMethod = "GET"
             // Connect timeout of 60000 ms, one minute.
             client.connectTimeout = 1000 * 60
@@ -95,6 +97,8 @@ object HostManager {
             result[h5HostType] = loadHost(server, h5HostType)
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            client?.disconnect()
         }
         return result
     }
