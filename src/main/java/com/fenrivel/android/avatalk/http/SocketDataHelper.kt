@@ -274,8 +274,8 @@ object SocketDataHelper {
                     SocketModel::class.java,
                     BroadCastModel::class.java
                 )
-                model?.let {
-                    HallBroadcastManager.addData(model.data as BroadCastModel)
+                model?.data?.let {
+                    HallBroadcastManager.addData(it as BroadCastModel)
                 }
             }
         }
@@ -351,6 +351,7 @@ object SocketDataHelper {
             )
             // Start and end share one LiveData, so this flag is what lets observers tell the two
             // events apart.
+            if (model == null) return
             model.isStart = true
             WecoEventViewModel.getInstance().hallWecogameTogether.postValue(model)
         } else if (socketModel.action == "hall_wecogame_together_end") {
@@ -359,6 +360,7 @@ object SocketDataHelper {
                 socketModel.data,
                 HallWecoGameTogetherModel::class.java
             )
+            if (model == null) return
             model.isStart = false
             WecoEventViewModel.getInstance().hallWecogameTogether.postValue(model)
         }else if (socketModel.action == "hall_wecogame_together_status") {
@@ -374,7 +376,7 @@ object SocketDataHelper {
             val any = JsonUtils.fromResultJson(
                 message, PartyRtmModel::class.java, Any::class.java
             )
-            val rtmModel = any as PartyRtmModel<*>
+            val rtmModel = any as? PartyRtmModel<*> ?: return
             val action = rtmModel.action
             val type = rtmModel.type
             LogUtils.i(TAG, "信令--->:$action")
@@ -621,7 +623,7 @@ object SocketDataHelper {
         if (socketModel != null) {
             if (socketModel.action == "badge_status") {
                 val redDotDataModel =
-                    JsonUtils.fromJson(socketModel.data, RedDotDataModel::class.java)
+                    JsonUtils.fromJson(socketModel.data, RedDotDataModel::class.java) ?: return
                 MallHostViewModel.handleBadgeStatus(redDotDataModel.scenes)
             }
         }
