@@ -60,8 +60,8 @@ public class SocketManager {
     }
 
     public void connectWebSocket() {
-        // mSocket is only assigned in onOpen, so this skips once a socket has opened, not while a
-        // handshake is still pending.
+        // mSocket is assigned as soon as a connection is started, so this skips while a handshake
+        // is pending as well as once a socket has opened.
         if (mSocket != null) return;
         String baseSocketUrl = ConfigManager.newInstance().getBaseSocketUrl();
         if (TextUtils.isEmpty(baseSocketUrl)) {
@@ -90,7 +90,9 @@ public class SocketManager {
         Request mRequest = new Request.Builder()
                 .url(webSocketUrl)
                 .build();
-        mClient.newWebSocket(mRequest, new JWebSocketListener());
+        synchronized (this) {
+            mSocket = mClient.newWebSocket(mRequest, new JWebSocketListener());
+        }
         // Each connection builds its own client. Shutting down its executor still lets the
         // submitted connect run, and no further tasks can be queued on it.
         mClient.dispatcher().executorService().shutdown();
@@ -106,7 +108,9 @@ public class SocketManager {
             @Override
             public void run() {
                 showLog("Socket reConnect!");
-                startConnect();
+                if (mSocket == null) {
+                    startConnect();
+                }
             }
         }, 10 * 1000);
     }
@@ -138,7 +142,6 @@ public class SocketManager {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            mSocket = webSocket;
             showLog("Socket connect success!");
             if (mHandler != null) {
                 mHandler.obtainMessage(MESSAGE_SOCKET_OPEN, "WebSocket connect success").sendToTarget();
@@ -168,16 +171,18 @@ public class SocketManager {
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             showLog("Socket connect closed:code=" + code);
-            if (mHandler != null) {
-                // The reconnect is posted before the socket is cleared; the main-thread handler
-                // disconnects again before retrying anyway.
-                mHandler.obtainMessage(MESSAGE_SOCKET_CLOSE, "WebSocket connect close").sendToTarget();
-            }
-            synchronized (this) {
-                if (mSocket != null) {
-                    mSocket.close(1000, null);
+            boolean current;
+            synchronized (SocketManager.this) {
+                current = mSocket == webSocket;
+                if (current) {
+                    webSocket.close(1000, null);
                     mSocket = null;
                 }
+            }
+            if (current && mHandler != null) {
+                // Only the current socket schedules a reconnect; a socket closed through
+                // disConnectWebSocet has already been cleared.
+                mHandler.obtainMessage(MESSAGE_SOCKET_CLOSE, "WebSocket connect close").sendToTarget();
             }
 
         }
@@ -192,14 +197,16 @@ public class SocketManager {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
             showLog("Socket connect failure:" + t.getMessage());
-            if (mHandler != null) {
-                mHandler.obtainMessage(MESSAGE_SOCKET_ERROR, "WebSocket connect failure").sendToTarget();
-            }
-            synchronized (this) {
-                if (mSocket != null) {
-                    mSocket.close(1000, null);
+            boolean current;
+            synchronized (SocketManager.this) {
+                current = mSocket == webSocket;
+                if (current) {
+                    webSocket.close(1000, null);
                     mSocket = null;
                 }
+            }
+            if (current && mHandler != null) {
+                mHandler.obtainMessage(MESSAGE_SOCKET_ERROR, "WebSocket connect failure").sendToTarget();
             }
         }
     }
