@@ -516,15 +516,14 @@ class ChatMessageLayoutHelper {
                 if (it != null && it.isSucces()) {
                     withContext(Dispatchers.Main) {
                         if (action == 1) {
-                            // mCurAcceptUid is read when the response arrives, not when the button
-                            // was tapped. Another invite tapped in the meantime changes which key
-                            // gets written.
-                            if (!TextUtils.isEmpty(mCurAcceptUid)) {
-                                updateInviteState(mCurAcceptUid, messageId, 1)
+                            // The sender uid is the one captured when the button was tapped, so
+                            // another invite tapped in the meantime does not change the key.
+                            if (!TextUtils.isEmpty(fromUid)) {
+                                updateInviteState(fromUid, messageId, 1)
                             }
                         } else {
-                            if (!TextUtils.isEmpty(mCurAcceptUid)) {
-                                updateInviteState(mCurAcceptUid, messageId, 0)
+                            if (!TextUtils.isEmpty(fromUid)) {
+                                updateInviteState(fromUid, messageId, 0)
                             }
                         }
                         val adapter = messageLayout?.adapter
@@ -537,10 +536,11 @@ class ChatMessageLayoutHelper {
                     }
                 } else {
                     LogUtils.e("requestConfigJson-->onFailure=" + it?.error)
-                    ErrorUtil.handleError(
+                    if (it == null) ToastUtil.toastShortMessage("failed")
+                    else ErrorUtil.handleError(
                         WecoModule.context,
                         true,
-                        it!!.getResponseCode().toString(),
+                        it.getResponseCode().toString(),
                         it.getResponseMsg()
                     )
                 }
