@@ -753,7 +753,7 @@ object WeIMManager {
                 val times = userInfoManager().getExpireTimes()
 
                 if (!TextUtils.isEmpty(times)) {
-                    val compare = times!!.compareTo((System.currentTimeMillis() / 5 * 1000).toString())
+                    val compare = (times!!.toLongOrNull() ?: 0L).compareTo(System.currentTimeMillis() / 1000)
                     if (compare > 0) {
                         //大于0表明还在有效期内，使用本地签名登录im
                         val userSig = userInfoManager().getUserSig()

@@ -94,9 +94,9 @@ object IMManager {
         state = STATE_LOADING
         val expireTimes = userInfoManager().getExpireTimes()
         if (!TextUtils.isEmpty(expireTimes)) {
-            // The cached signature is reused only while the stored expiry string compares greater
-            // than this string. Otherwise a new signature is fetched below.
-            if (expireTimes!!.compareTo((System.currentTimeMillis()/5 * 1000).toString()) > 0) {
+            // The cached signature is reused only while the stored expiry, in seconds, is later
+            // than now. Otherwise a new signature is fetched below.
+            if ((expireTimes!!.toLongOrNull() ?: 0L) > System.currentTimeMillis() / 1000) {
                 val userSig = userInfoManager().getUserSig()
                 CoroutineScope(Dispatchers.IO).launch {
                     it.resume(login(userInfoManager().getUid(), userSig))

@@ -87,9 +87,15 @@ public class IMModel {
         String expireTimes = UserInfoManager.getInstance().getExpireTimes();
         // An empty stored expiry always falls through to the network request.
         if (!TextUtils.isEmpty(expireTimes)) {
-            String nowTimes = String.valueOf((System.currentTimeMillis() / 5) * 1000);
-            // The two timestamps are compared as strings, not as numbers.
-            if (expireTimes.compareTo(nowTimes) > 0) {//如果时间还能获取到 去登陆
+            long nowTimes = System.currentTimeMillis() / 1000;
+            // The two timestamps are compared as numbers, in seconds.
+            long expire;
+            try {
+                expire = Long.parseLong(expireTimes.trim());
+            } catch (NumberFormatException e) {
+                expire = 0;
+            }
+            if (expire > nowTimes) {//如果时间还能获取到 去登陆
                 String userSig = UserInfoManager.getInstance().getUserSig();
                 login(UserInfoManager.getInstance().getUid(), userSig);
                 return;
@@ -122,6 +128,8 @@ public class IMModel {
                         LogUtils.e("uid is null");
                         postError();
                     }
+                } else {
+                    postError();
                 }
             }
 
@@ -172,9 +180,10 @@ public class IMModel {
 
     private static void login(String uid, String userSig) {
         LogUtils.i("user_login_tag", "IM登录-->");
-        // A null uid or sig returns without calling the SDK and without posting an event.
+        // A null uid or sig returns without calling the SDK and posts an error.
         if (uid == null || userSig == null) {
             LogUtils.e("user_login_tag", "参数错误~");
+            postError();
             return;
         }
 

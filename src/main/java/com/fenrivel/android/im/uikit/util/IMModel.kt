@@ -90,9 +90,9 @@ object IMModel {
         // a callback leave it LOADING.
         state = STATE_LOADING
         val expireTimes = userInfoManager().getExpireTimes()
-        // The cached sig is reused only when the stored expiry string compares greater, by string
-        // order, than the computed value. Otherwise a new sig is requested from the server.
-        if (!TextUtils.isEmpty(expireTimes) && (expireTimes?.compareTo((System.currentTimeMillis()/ 5 * 1000).toString()) ?: 0) > 0) {
+        // The cached sig is reused only while the stored expiry, in seconds, is later than now.
+        // Otherwise a new sig is requested from the server.
+        if (!TextUtils.isEmpty(expireTimes) && (expireTimes?.toLongOrNull() ?: 0L) > System.currentTimeMillis() / 1000) {
             val userSig = userInfoManager().getUserSig()
             if (userSig != null && userInfoManager().getUid() != null) {
                 login(userInfoManager().getUid(), userSig)
