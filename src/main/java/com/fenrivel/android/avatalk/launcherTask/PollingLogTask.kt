@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.launcherTask
 
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.fenrivel.android.avatalk.log.PollingLogReportingWork
@@ -15,9 +16,9 @@ class PollingLogTask : InitTask(){
             TimeUnit.HOURS
         ).addTag("PollingLogReportingWork")
             .build()
-        // This is a plain enqueue, so each run adds its own periodic request; the shared tag lets
-        // them be found or cancelled together.
+        // Enqueued as unique work, so repeated runs keep the existing periodic request; the tag lets
+        // it be found or cancelled.
         WorkManager.getInstance(com.fenrivel.android.avatalk.base.app.BaseApp.context)
-            .enqueue(workRequest)
+            .enqueueUniquePeriodicWork("PollingLogReportingWork", ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 }
