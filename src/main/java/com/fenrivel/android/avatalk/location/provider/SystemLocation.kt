@@ -75,6 +75,8 @@ class SystemLocation : AbstractLocation() {
 
     private fun getGeoInfos(location: Location?) {
         location?.let {
+            // A fix from the listener comes after the manager is dropped; its context is released once geocoded.
+            val releaseContext = mLocationManager == null
             // Runs on IO because Geocoder lookups block; failures are only logged.
             CoroutineScope(Dispatchers.IO).launch(GeoInfoExceptionHandler(CoroutineExceptionHandler)) {
                 val locationBeanEn = LocationBean(latitude = it.latitude, longitude = it.longitude)
@@ -90,6 +92,9 @@ class SystemLocation : AbstractLocation() {
                 val first = deferredEn.await()
                 val second = deferredOther.await()
                 notifyAllListeners(first, second)
+                if (releaseContext) {
+                    mContext = null
+                }
             }
         }
     }
@@ -169,12 +174,11 @@ class SystemLocation : AbstractLocation() {
 
         override fun onLocationChanged(newLocation: Location) {
             ("Longitude:" + newLocation.longitude + "Latitude:" + newLocation.latitude).logd("location")
-            getGeoInfos(newLocation)
-            // After the first fix, the context and manager are dropped, so later updateLocation
-            // calls return early.
+            // After the first fix, the manager is dropped and the context follows once this fix is
+            // geocoded, so later updateLocation calls do nothing.
             mLocationManager?.removeUpdates(listener)
-            mContext = null
             mLocationManager = null
+            getGeoInfos(newLocation)
         }
 
         override fun onProviderEnabled(provider: String) {
