@@ -322,6 +322,7 @@ class CountryListDialog : BaseDialogFragment<Nothing>() {
                         letterView?.visibility = View.VISIBLE
                         searchBar?.hideCancel()
                         mAdapter.searchKey = ""
+                        mAdapter.showCurrentLocation = mShowCurrentLocation
                         showAllData()
                         hideEmptyView()
                         showLetterView()

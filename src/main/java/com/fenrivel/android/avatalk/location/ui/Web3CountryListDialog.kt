@@ -253,6 +253,7 @@ class Web3CountryListDialog : BaseDialogFragment<Nothing>() {
                         letterView?.visibility = View.VISIBLE
                         searchBar?.hideCancel()
                         mAdapter.searchKey = ""
+                        mAdapter.showCurrentLocation = mShowCurrentLocation
                         showAllData()
                         hideEmptyView()
                         showLetterView()
