@@ -91,9 +91,11 @@ class LetterView: View {
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // getAction keeps the pointer-index bits, so secondary-pointer events fall to the else
-        // branch and end the gesture like UP or CANCEL.
-        when (event?.getAction()) {
+        // actionMasked drops the pointer-index bits, and extra fingers touching or lifting do not
+        // end the gesture.
+        when (event?.actionMasked) {
+            MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
+            }
             MotionEvent.ACTION_DOWN -> {
                 isPress = true
                 setBackgroundColor(mPressBackground)
@@ -200,9 +202,9 @@ class LetterView: View {
 
     private fun computeIndexHeight() {
         val s = mHeight - paddingTop - paddingBottom
-        // Always divides by 26, not by indexDatas.size. For example, height 540 minus 20 padding
-        // gives 20px rows. Integer division drops the remainder.
-        indexHeght = s / 26
+        // Divides by the row count in indexDatas. For example, height 540 minus 20 padding over
+        // 26 rows gives 20px rows. Integer division drops the remainder.
+        indexHeght = s / indexDatas.size.coerceAtLeast(1)
     }
 
     private fun computePressIndexLocation(pressY: Float) {
