@@ -88,9 +88,11 @@ class LetterViewWeb3: View {
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // getAction includes pointer-index bits, so pointer-down and pointer-up land in else and
+        // actionMasked drops the pointer-index bits, and extra fingers touching or lifting do not
         // end the gesture.
-        when (event?.getAction()) {
+        when (event?.actionMasked) {
+            MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
+            }
             MotionEvent.ACTION_DOWN -> {
                 isPress = true
                 setBackgroundColor(mPressBackground)
@@ -198,9 +200,9 @@ class LetterViewWeb3: View {
 
     private fun computeIndexHeight() {
         val s = mHeight - paddingTop - paddingBottom
-        // The divisor is fixed at 26 whatever indexDatas.size is. For example, 540 minus 20
-        // padding gives 20px rows, and the remainder is dropped.
-        indexHeght = s / 26
+        // The divisor is the row count in indexDatas. For example, 540 minus 20 padding over 26
+        // rows gives 20px rows, and the remainder is dropped.
+        indexHeght = s / max(indexDatas.size, 1)
     }
 
     private fun computePressIndexLocation(pressY: Float) {
