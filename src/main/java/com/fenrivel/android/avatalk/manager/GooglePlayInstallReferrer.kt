@@ -24,8 +24,10 @@ class GooglePlayInstallReferrer private constructor() {
      * through the listener, not on return.
      */
     fun setup(context: Context) {
-        referrerClient = InstallReferrerClient.newBuilder(context).build()
-        referrerClient.startConnection(object : InstallReferrerStateListener {
+        val client = InstallReferrerClient.newBuilder(context).build()
+        if (::referrerClient.isInitialized) referrerClient.endConnection()
+        referrerClient = client
+        client.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
@@ -39,7 +41,7 @@ class GooglePlayInstallReferrer private constructor() {
                         // successful connection tries the upload again.
                         runCatching {
                             val appVersion = AppUtils.getVersionName(context)
-                            val response = referrerClient.installReferrer
+                            val response = client.installReferrer
 
                             val referrerMap = mutableMapOf<String, Any>()
                             referrerMap["installReferrer"] = response.installReferrer
@@ -89,6 +91,7 @@ class GooglePlayInstallReferrer private constructor() {
                         // do nothing
                     }
                 }
+                client.endConnection()
             }
 
             // Only logged; no reconnection is attempted.
