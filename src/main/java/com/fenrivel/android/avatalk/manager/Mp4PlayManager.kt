@@ -137,7 +137,7 @@ object Mp4PlayManager {
                                     // appearing afterwards, so the zip must hold
                                     // `<giftId>/<giftId>.mp4`.
                                     ZipUtils.UnZipFolder(path, ResPreDownloadManager.LOCAL_PATH_MP4)
-                                    file.deleteOnExit()
+                                    file.delete()
                                     if (targetFile.exists()) {
                                         LogUtils.i(logTag, "解压完成: " + targetFile.absolutePath)
                                         // The flag is written only after the file is confirmed, so
