@@ -47,16 +47,17 @@ class MusicScanManager {
         val context = WecoModule.context
         MusicUtils.sendBroadcastScanFile(context) { _, _ ->
             LogUtils.d("MusicScanManager sendBroadcastScanFile callback")
-            // Runs second only when the timer already fired; posting moves the listener call onto
-            // the main looper.
-            if (complete) {
-                LogUtils.d("MusicScanManager sendBroadcastScanFile complete")
-                mHandler.post {
+            // Runs second only when the timer already fired; posting moves this check and the
+            // listener call onto the main looper, the same thread as the timer.
+            mHandler.post {
+                if (complete) {
+                    LogUtils.d("MusicScanManager sendBroadcastScanFile complete")
                     onScanCompleteListener?.invoke()
                 }
+                complete = true
             }
-            complete = true
         }
+        mHandler.removeCallbacks(delayRunnable)
         mHandler.postDelayed(delayRunnable, MIN_CALLBACK_DELAY)
     }
 
