@@ -36,7 +36,9 @@ class RechargeNotifyManager private constructor() {
     }
 
     fun clearListeners() {
-        listeners.clear()
+        synchronized(listeners) {
+            listeners.clear()
+        }
     }
 
     companion object {
