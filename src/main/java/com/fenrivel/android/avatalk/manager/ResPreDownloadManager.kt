@@ -127,6 +127,7 @@ class ResPreDownloadManager private constructor() {
         // it.
         saveConfigJson(appConfig, LOCAL_PATH_SVGA_JSON)
         createDownloadWork(appConfig)
+        localConfigJson = appConfig
     }
 
     fun createEmojiDownloadWorker(emojiConfig: EmojiGroupConfig): List<OneTimeWorkRequest>? {
@@ -197,7 +198,7 @@ class ResPreDownloadManager private constructor() {
                             } else {
                                 "资源配置信息已存在，且版本号相同，检查文件...${mp4.id}".logd(TAG)
                                 //版本号相同，检查文件是否存在
-                                if (!checkSvgaFileExist(mp4.id)) {//文件不存在，重新下载
+                                if (!mp4.id.isNullOrEmpty() && getMp4File(mp4.id!!) == null) {//文件不存在，重新下载
                                     "资源配置信息已存在，检查文件不存在，重新下载 ${mp4.id}".logd(TAG)
                                     workCount++
                                     mp4Service.version = mp4.version
@@ -231,8 +232,8 @@ class ResPreDownloadManager private constructor() {
                         // queued work, the save runs again on every later item as well.
                         if (workCount > lastCount) {//先保存下未下载完成的配置文件
                             // When saveConfigJson is null, this assignment does nothing and a new
-                            // AppConfigs is written instead. The field stays null, so each later
-                            // save in this run builds a new one again.
+                            // AppConfigs is written instead and kept in the field, so each later
+                            // save in this run updates it.
                             saveConfigJson?.mp4_info?.mp4_list = localList
                             saveConfigJson?.also {
                                 saveConfigJson(it, SAVE_PATH_SVGA_JSON)
@@ -247,7 +248,7 @@ class ResPreDownloadManager private constructor() {
                                             mp4_list = localList,
                                             version = config.mp4_info?.version
                                         )
-                                    ), SAVE_PATH_SVGA_JSON
+                                    ).also { saved -> saveConfigJson = saved }, SAVE_PATH_SVGA_JSON
                                 )
                             }
                         }
@@ -326,7 +327,7 @@ class ResPreDownloadManager private constructor() {
                                             version = config.svga_info?.version
                                         ),
                                         config.mp4_info
-                                    ), SAVE_PATH_SVGA_JSON
+                                    ).also { saved -> saveConfigJson = saved }, SAVE_PATH_SVGA_JSON
                                 )
                             }
                         }
@@ -579,12 +580,15 @@ class ResPreDownloadManager private constructor() {
         )
     }
 
+    private fun svgaBasePath(id: String?): String =
+        if (id != null && getSvgaModel(id, LOCAL_PATH_SVGA) != null) LOCAL_PATH_SVGA else LOCAL_PATH_SVGA_LAST
+
     /**
      * 获取图标路径
      */
     fun getIconFilePath(giftId: String?): String? {
         val model = getSvgaModel(giftId) ?: return null
-        val svgaPath = LOCAL_PATH_SVGA + File.separator + model.id
+        val svgaPath = svgaBasePath(model.id) + File.separator + model.id
         val iconPath = svgaPath + File.separator + model.svga_icon
         return iconPath
     }
@@ -605,7 +609,7 @@ class ResPreDownloadManager private constructor() {
         return svgaModel?.let {
             if (TextUtils.isEmpty(it.id)) return null
             if (TextUtils.isEmpty(it.svga_file)) return null
-            val svgaPath = LOCAL_PATH_SVGA + File.separator + it.id
+            val svgaPath = svgaBasePath(it.id) + File.separator + it.id
             val svgaFile = File(svgaPath + File.separator + it.svga_file)
             if (!svgaFile.exists()) return null
             // The caller owns the returned stream and must close it.
@@ -625,7 +629,7 @@ class ResPreDownloadManager private constructor() {
         return svgaModel?.let {
             if (TextUtils.isEmpty(it.id)) return null
             if (TextUtils.isEmpty(it.svga_drop)) return null
-            val path = LOCAL_PATH_SVGA + File.separator + it.id
+            val path = svgaBasePath(it.id) + File.separator + it.id
             val file = File(path + File.separator + it.svga_drop)
             if (!file.exists()) return null
             runCatching {
@@ -644,7 +648,7 @@ class ResPreDownloadManager private constructor() {
         return svgaModel?.let {
             if (TextUtils.isEmpty(it.id)) return null
             if (TextUtils.isEmpty(it.svga_open)) return null
-            val path = LOCAL_PATH_SVGA + File.separator + it.id
+            val path = svgaBasePath(it.id) + File.separator + it.id
             val file = File(path + File.separator + it.svga_open)
             if (!file.exists()) return null
             runCatching {
@@ -663,7 +667,7 @@ class ResPreDownloadManager private constructor() {
         return svgaModel?.let {
             if (TextUtils.isEmpty(it.id)) return null
             if (TextUtils.isEmpty(it.svga_song)) return null
-            val path = LOCAL_PATH_SVGA + File.separator + it.id
+            val path = svgaBasePath(it.id) + File.separator + it.id
             // Unlike the stream getters, this returns the File without checking that it exists.
             return File(path + File.separator + it.svga_song)
         }
