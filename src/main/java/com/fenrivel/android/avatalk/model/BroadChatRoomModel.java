@@ -30,6 +30,11 @@ public class BroadChatRoomModel implements Serializable, Comparable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return msg_id != null ? msg_id.hashCode() : super.hashCode();
+    }
+
     /**
      * Newest first: with this at 100 and the other at 200, the difference is 100, so the result is
      * 1 and this sorts after. Any other type gives -1.
