@@ -11,16 +11,18 @@ class RtmBaseModel : Parcelable {
     var rtmtoken: String? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only a marker int is written. rtmtoken is not parceled, so the copy comes back with it
-        // null.
+        // A marker int is written, followed by rtmtoken.
         parcel.writeInt(1)
+        parcel.writeString(rtmtoken)
     }
 
     class Creator : Parcelable.Creator<RtmBaseModel> {
         override fun createFromParcel(parcel: Parcel): RtmBaseModel {
             // Consumes the marker int so the parcel position stays aligned.
             parcel.readInt()
-            return RtmBaseModel()
+            val model = RtmBaseModel()
+            model.rtmtoken = parcel.readString()
+            return model
         }
 
         override fun newArray(size: Int): Array<RtmBaseModel?> {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class RtmBaseModel() : Parcelable {
 
-    // Not written to the parcel; only a presence marker is.
+    // Written to the parcel after a presence marker.
     var rtmtoken: String? = null
 
     override fun describeContents(): Int {
@@ -14,14 +14,16 @@ class RtmBaseModel() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(rtmtoken)
     }
 
     /**
-     * The marker int is read and discarded so the reads line up with writeToParcel; rtmtoken stays
-     * null on the copy.
+     * The marker int is read and discarded so the reads line up with writeToParcel; rtmtoken follows
+     * it.
      */
     private constructor(parcel: Parcel) : this() {
         parcel.readInt()
+        rtmtoken = parcel.readString()
     }
 
     companion object CREATOR : Parcelable.Creator<RtmBaseModel> {
