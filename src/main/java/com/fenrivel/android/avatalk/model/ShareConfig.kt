@@ -43,7 +43,6 @@ data class ShareConfig(var show_type: MutableList<String>? = null) : Parcelable 
                 copylink,
                 snapchat,
                 facebook,
-                copylink,
                 sms,
                 more,
                 twitter,
