@@ -17,7 +17,7 @@ public class RotationTips implements Serializable {
     /**
      * This is a non-static inner class, so each Rotation needs an enclosing RotationTips instance.
      */
-    public class Rotation {
+    public class Rotation implements Serializable {
         private String en_text;
         private String ar_text;
 
