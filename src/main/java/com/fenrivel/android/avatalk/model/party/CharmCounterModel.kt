@@ -27,15 +27,8 @@ data class CharmCounterModel(var uid: String = "", var level: Int = 0, var score
     }
 
     override fun hashCode(): Int {
-        // Each step multiplies by 31 and adds the next field. With a uid hash of 0, level 2 and
-        // score 3, the first steps give 2, then 65.
-        var result = uid.hashCode()
-        result = 31 * result + level
-        result = 31 * result + score
-        result = 31 * result + is_top
-        result = 31 * result + is_level_up
-        result = 31 * result + is_top_change
-        return result
+        // Only the uid is hashed, matching equals, which ignores the other fields.
+        return uid.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<CharmCounterModel> {
