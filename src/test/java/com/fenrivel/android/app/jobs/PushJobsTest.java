@@ -75,9 +75,9 @@ public class PushJobsTest {
         return driver;
     }
 
-    /** Two pushes share one PendingIntent (request code 190, equal intents): each notification opens the latest push's target. */
+    /** Each push keeps its own PendingIntent (its notification id as request code): each notification opens its own target. */
     @Test
-    public void onlinePushesAreShownAndEachClickOpensTheLatestTarget() throws Exception {
+    public void onlinePushesAreShownAndEachClickOpensItsOwnTarget() throws Exception {
         State.User user = AppDriver.registeredUser("501330001", "secret-501330001", "Pushed");
         AppDriver driver = signedIn("501330001", "Pushed");
         String terms = "{\"type\":\"H5\",\"title\":\"Terms\",\"link\":\"" + StubServer.running().baseUrl() + "terms/terms.html\"}";
@@ -93,13 +93,15 @@ public class PushJobsTest {
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(sent + "\n" + driver.tree(), 2, shown.size());
         assertTrue(stubGet("_stub/pushes?uid=" + user.uid), stubGet("_stub/pushes?uid=" + user.uid).contains("acked_at"));
+        java.util.Set<String> opened = new java.util.TreeSet<>();
         for (Notification n : shown) {
             n.contentIntent.send();
             driver.settle();
             assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
-            assertEquals("Events", driver.current().getIntent().getStringExtra("PARAM_TITLE"));
+            opened.add(driver.current().getIntent().getStringExtra("PARAM_TITLE"));
             driver.back();
         }
+        assertEquals("[Events, Terms]", opened.toString());
     }
 
     @Test

@@ -75,7 +75,7 @@ object PushModel {
         builder.setWhen(System.currentTimeMillis())
         builder.setAutoCancel(true)
         builder.priority =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) NotificationManager.IMPORTANCE_HIGH else NotificationCompat.PRIORITY_HIGH
+            NotificationCompat.PRIORITY_HIGH
         builder.setSmallIcon(R.mipmap.ic_launcher)
         // With an active observer, the click goes through NotificationActionReceiver with the jump
         // extra; otherwise it only opens the launcher activity.
@@ -91,9 +91,9 @@ object PushModel {
             val intent = Intent(context, NotificationActionReceiver::class.java)
             intent.action = "CLICK_JUMP"
             intent.putExtra("jump", mode.extra)
-            // Every push uses request code 190 and an equal intent, so all of them resolve to one
-            // PendingIntent, and the latest extra applies.
-            PendingIntent.getBroadcast(context, PUSH_JUMP_REQUEST_CODE, intent, flag)
+            // Each push uses its own notification id as request code, so each keeps its own
+            // PendingIntent and jump extra.
+            PendingIntent.getBroadcast(context, notifyId, intent, flag)
         } else {
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             PendingIntent.getActivity(context, PUSH_JUMP_REQUEST_CODE, intent, flag)
