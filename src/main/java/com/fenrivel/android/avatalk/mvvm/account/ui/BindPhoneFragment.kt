@@ -150,6 +150,7 @@ class BindPhoneFragment : AvatalkBaseFragment() {
         // The focus and keyboard request runs 100 ms later on the field's message queue, not
         // immediately.
         binding.etPhone.postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             binding.etPhone.requestFocus()
             binding.etPhone.isFocusable = true
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
