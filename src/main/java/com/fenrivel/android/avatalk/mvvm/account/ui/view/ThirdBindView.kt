@@ -26,6 +26,7 @@ class ThirdBindView : ConstraintLayout {
 		mBindIcon = array.getDrawable(R.styleable.ThirdBindView_bindIcon)
 		mUnBindIcon = array.getDrawable(R.styleable.ThirdBindView_unBindIcon)
 		mPlatFormText = "${array.getString(R.styleable.ThirdBindView_platformName)}"
+		array.recycle()
 		mPlatFormName?.text = mPlatFormText
 		// Assigning runs the setter, so the row starts unbound. The color fields are already set
 		// because property initializers run before this body. mItemType is still empty, so channel
