@@ -1,5 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.act_dialog
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleObserver
 import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
@@ -195,11 +197,13 @@ class ActDialogManager private constructor() : LifecycleObserver {
         val nextDialog = getNextDialog() ?: return
         mCurrentNeedShowDialog = nextDialog
         val imageUrl = nextDialog.getImageLoadUrl()
-        // The delay is in seconds, so 3 schedules at 3000 ms. The task runs on the Timer's thread.
+        // The delay is in seconds, so 3 schedules at 3000 ms. The task posts its work to the main thread.
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
-                mImagePrepareMap[imageUrl]?.timeIsOver = true
-                checkDialogShow()
+                Handler(Looper.getMainLooper()).post {
+                    mImagePrepareMap[imageUrl]?.timeIsOver = true
+                    checkDialogShow()
+                }
             }
         }, (delay * 1000).toLong())
     }
