@@ -2,6 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.activityevent.ui
 
 import android.Manifest
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
@@ -185,12 +186,15 @@ class SubActivityEventFragment(
             binding.smartRefreshLayout.finishLoadMore()
             if (it.isSuccess) {
                 // Page 1 replaces the list and re-enables load-more. Later pages append. On
-                // failure the list is kept and only a snackbar is shown.
+                // failure the list is kept, a later page number is stepped back and a snackbar is shown.
                 if (page == 1) {
                     binding.smartRefreshLayout.resetNoMoreData() // 恢复上拉状态
                     mAdapter.setList(it.response?.confs)
                 } else mAdapter.addList(it.response?.confs)
-            } else ToastUtil.showSnackShortMessage(view, it.showError)
+            } else {
+                if (page > 1) page = page.minus(1)
+                ToastUtil.showSnackShortMessage(view, it.showError)
+            }
         }
 
         mViewModel.getActionSignupLiveData.observe(this) {
@@ -343,6 +347,20 @@ class SubActivityEventFragment(
      * Loading starts from initData instead, so this stays empty.
      */
     override fun lazyLoadData() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            hid = it.getString("hid", hid)
+            uid = it.getString("uid", uid)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("hid", hid)
+        outState.putString("uid", uid)
+    }
 
     /**
      * 自定义装饰者
