@@ -97,6 +97,8 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
                     updateStatus()
                     checkActivity()
                 }, {
+                    availableToCreate = false
+                    updateStatus()
                     showError(ResourcesUtils.getString(R.string.starttime_bigger_than_endtime))
                 })
             }
@@ -110,6 +112,8 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
                     updateStatus()
                     checkActivity()
                 }, {
+                    availableToCreate = false
+                    updateStatus()
                     showError(ResourcesUtils.getString(R.string.endtime_smaller_than_starttime))
                 })
             }
@@ -176,7 +180,7 @@ class ActivityNoticeDialog(var uid: String? = "", var hid: String? = "") : Avata
                     notValidCallback.invoke()
                 }
                 else -> {
-                    if (selectStarttime > selectEndtime) {
+                    if (selectStartDate + selectStarttime > selectEndDate + selectEndtime) {
                         notValidCallback.invoke()
                     } else {
                         validCallback.invoke()
