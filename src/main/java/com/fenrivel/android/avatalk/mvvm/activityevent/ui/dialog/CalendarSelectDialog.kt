@@ -23,7 +23,7 @@ class CalendarSelectDialog(val timestamp: Long = 0L) : AvatalkBaseDialog<Nothing
     var selectDate: Long? = 0L
     var onDateSelectCallback: ((selectDate: Long) -> Unit)? = null
 
-    // 标记是否完成初始滚动
+    // 标记是否正在初始滚动
     private var isScrolledToCalendar = false
     override fun resourceId(): Int {
         return R.layout.dialog_calendar_select
@@ -185,6 +185,9 @@ class CalendarSelectDialog(val timestamp: Long = 0L) : AvatalkBaseDialog<Nothing
         gregorianCalendar.set(java.util.Calendar.MINUTE, 0)
         gregorianCalendar.set(java.util.Calendar.SECOND, 0)
         gregorianCalendar.set(java.util.Calendar.MILLISECOND, 0)
+        // 滚动前设置标记，滚动后清除
+        isScrolledToCalendar = true
+
         // 根据传入的时间戳滚动
         binding?.calendarSelect?.scrollToCalendar(
             gregorianCalendar[java.util.Calendar.YEAR],
@@ -192,8 +195,7 @@ class CalendarSelectDialog(val timestamp: Long = 0L) : AvatalkBaseDialog<Nothing
             gregorianCalendar[java.util.Calendar.DAY_OF_MONTH]
         )
 
-        // 设置标记为已滚动
-        isScrolledToCalendar = true
+        isScrolledToCalendar = false
 
         // 初始化年月显示
         updateYearMonth(
