@@ -141,6 +141,11 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
         // them rather than adding a second copy.
         albumFragment = childFragmentManager.findFragmentByTag(TAG_ALBUM) as AlbumFragment?
         shotFragment = childFragmentManager.findFragmentByTag(TAG_SHOT) as ShotPlusFragment?
+        val restored = childFragmentManager.beginTransaction()
+        listOf(TAG_SHOT, TAG_NO_PERMISSION).forEach { tag ->
+            childFragmentManager.findFragmentByTag(tag)?.let { restored.hide(it) }
+        }
+        restored.commitAllowingStateLoss()
         setTabSelected(R.id.radio_btn_album)
 
     }

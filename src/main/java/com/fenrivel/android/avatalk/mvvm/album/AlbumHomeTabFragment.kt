@@ -111,6 +111,12 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
         wordsFragment = childFragmentManager?.findFragmentByTag(TAG_WORDS) as WordsFragment?
         albumFragment = childFragmentManager?.findFragmentByTag(TAG_ALBUM) as AlbumFragment?
         shotFragment = childFragmentManager?.findFragmentByTag(TAG_SHOT) as ShotPlusFragment?
+        permissionFragment = childFragmentManager?.findFragmentByTag(TAG_NO_PERMISSION) as PermissionFragment?
+        val restoredFt = childFragmentManager.beginTransaction()
+        listOf(TAG_WORDS, TAG_SHOT, TAG_NO_PERMISSION).forEach { tag ->
+            childFragmentManager.findFragmentByTag(tag)?.let { restoredFt.hide(it) }
+        }
+        restoredFt.commitAllowingStateLoss()
         setTabSelected(R.id.radio_btn_album)
     }
 
@@ -185,6 +191,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                     // Type 1 marks the album request. Its listener routes back to
                     // requestAlbumPermission, and a new permission page is made on every denied
                     // selection.
+                    removePermissionFragment()
                     permissionFragment = PermissionFragment.newInstance(1)
                     permissionFragment?.setOnPermissionListener {
                         requestAlbumPermission()
@@ -203,6 +210,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                     shotFragment!!.setImmersionBar()
                 } else if (checkCameraPermission == null || !checkCameraPermission) {
                     // Type 2 marks the camera request, matching permissionsResult(2).
+                    removePermissionFragment()
                     permissionFragment = PermissionFragment.newInstance(2)
                     permissionFragment?.setOnPermissionListener {
                         requestCameraPermission()
@@ -212,6 +220,12 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                 }
             }
         }
+    }
+
+    private fun removePermissionFragment() {
+        val old = permissionFragment ?: return
+        if (mCurrentFragment === old) mCurrentFragment = null
+        childFragmentManager.beginTransaction().remove(old).commitAllowingStateLoss()
     }
 
     /**
