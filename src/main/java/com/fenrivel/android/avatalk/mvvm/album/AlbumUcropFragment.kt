@@ -363,13 +363,13 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
                             imageHeight: Int
                         ) {
                             if (cutInfo != null) {
-                                // Caches this view under the photo id. Any view already stored for
-                                // that id has its bitmap released first.
+                                // Caches this view under the photo id. Any other view already stored
+                                // for that id has its bitmap released first.
                                 var map = albumViewModel.viewMap.value
                                 if (map == null) map = HashMap()
                                 if (xUCropView != null) {
                                     val viewId = cutInfo!!.id
-                                    if (map.containsKey(viewId)) {
+                                    if (map.containsKey(viewId) && map[viewId] !== xUCropView) {
                                         releaseViewResouce(map[viewId])
                                         map.remove(viewId)
                                     }
