@@ -41,6 +41,7 @@ class FilterFragment : AvatalkBaseFragment() {
     var isSelectedPhotoCameraModel = false
     var imageCutInfo: AlbumCutInfo? = null
     private var mTempFilterType: GPUImageFilterTools.FilterType? = null
+    private var mFilterSelected = false
 
     var from: Int = 0
     var imageFilterBitmap: Bitmap? = null
@@ -88,6 +89,7 @@ class FilterFragment : AvatalkBaseFragment() {
 
         binding.filterListView.onFilterSelectListener = { photoFilterModel ->
             mTempFilterType = photoFilterModel.filterType
+            mFilterSelected = true
             // A null filter type means the original image, so it does not count as filtered.
             sharedViewModel.isFiltered = photoFilterModel.filterType != null
             updateImageFilterUI(mTempFilterType)
@@ -96,11 +98,11 @@ class FilterFragment : AvatalkBaseFragment() {
         binding.tvFinish.setOnClickListener {
             if (from == sharedViewModel.filterFromMultiFilter) {
                 var currInfo = sharedViewModel.muiteFilterImgInfo.value//回显相册数据
-                // A filter picked on this screen wins. Otherwise the filter already stored on the
-                // image info is kept.
-                mTempFilterType?.let {
-                    currInfo?.filterType = it
-                } ?: kotlin.run {
+                // A choice made on this screen wins, including the original image. Otherwise the
+                // filter already stored on the image info is kept.
+                if (mFilterSelected) {
+                    currInfo?.filterType = mTempFilterType
+                } else {
                     imageCutInfo?.let {
                         currInfo?.filterType = it.filterType
                     }
