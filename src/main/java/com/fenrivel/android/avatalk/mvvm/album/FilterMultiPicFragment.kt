@@ -103,9 +103,9 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
                         }
                     }
                 }
-                // Returning false leaves the key event unconsumed, so back handling continues past
-                // this listener after the dialog is shown.
-                false
+                // The back key is consumed so that back handling stops at this listener while the
+                // dialog is shown; other keys are left unconsumed.
+                keyCode == KeyEvent.KEYCODE_BACK
             }
         }
     }
@@ -165,10 +165,11 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
 
     /**
      * Each finished save callback increments pendingCount; loading is dismissed and finishSaveData
-     * runs only once the count reaches filterCutList.size.
+     * runs only once the count reaches the number of saves started, or at once if none start.
      */
     private fun saveImage() {
         var pendingCount = 0
+        val saves = mutableListOf<() -> Unit>()
         sharedViewModel.loadingChange.showDialog.postValue("")
         for (i in 0 until binding.picList.childCount) {
             val childView = binding.picList.getChildAt(i).findViewById<View>(R.id.surfaceView)
@@ -179,17 +180,25 @@ class FilterMultiPicFragment : AvatalkBaseFragment() {
                 val gpuImage = GPUImage(context)
                 val srcBmp =
                     (childView.drawable as? BitmapDrawable)?.bitmap ?: continue
-                gpuImage.saveToPictures(srcBmp, cutInfo.filterPath) {
-                    pendingCount++
-                    if (pendingCount >= sharedViewModel.filterCutList.size) {
-                        // Dismissal and navigation run 1000 ms after the last save completes.
-                        binding.picList.postDelayed({
-                            sharedViewModel.loadingChange.dismissDialog.postValue(false)
-                            finishSaveData()
-                        }, 1000)
+                saves.add {
+                    gpuImage.saveToPictures(srcBmp, cutInfo.filterPath) {
+                        pendingCount++
+                        if (pendingCount >= saves.size) {
+                            // Dismissal and navigation run 1000 ms after the last save completes.
+                            binding.picList.postDelayed({
+                                sharedViewModel.loadingChange.dismissDialog.postValue(false)
+                                finishSaveData()
+                            }, 1000)
+                        }
                     }
                 }
             }
+        }
+        if (saves.isEmpty()) {
+            sharedViewModel.loadingChange.dismissDialog.postValue(false)
+            finishSaveData()
+        } else {
+            saves.forEach { it() }
         }
     }
 
