@@ -172,6 +172,7 @@ class ShotPlusFragment : AvatalkBaseFragment() {
         val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
         val preview = Preview.Builder().setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build()
         imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setFlashMode(if (flashOn) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
             .setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build()
         provider.unbindAll()
         try {

@@ -118,6 +118,7 @@ class ShotPlusFragment : AvatalkBaseFragment() {
 
     override fun initEvent() {
         binding.tvSwitchCamerea.clickWithTrigger {
+            if (cameraProvider == null) return@clickWithTrigger
             lensFacing = if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
                 CameraSelector.LENS_FACING_BACK
             } else {
@@ -237,6 +238,7 @@ class ShotPlusFragment : AvatalkBaseFragment() {
         ).build()
         // ImageCapture
         imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setFlashMode(if (flashOn) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
             .setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation)
             .build()
         // ImageAnalysis
