@@ -573,10 +573,10 @@ class WordsFragment : AvatalkBaseFragment(){
 
     //默认选中一个索引项
     private fun setSelectIndex(index: Int) {
-        // This needs more than index + 1 entries, not just index + 1. With index 1, the blank
-        // entry plus one server background gives size 2, and since 2 > 2 is false nothing is
-        // selected. Three or more entries select the first server background.
-        if (wordsViewModel.bgImagesData.size > (index + 1)) {
+        // This needs more than index entries. With index 1, the blank entry plus one server
+        // background gives size 2, and since 2 > 1 is true the first server background is
+        // selected.
+        if (wordsViewModel.bgImagesData.size > index) {
             wordsViewModel.bgImagesData[index].run {
                 wordsViewModel.selectBg(this)
             }
