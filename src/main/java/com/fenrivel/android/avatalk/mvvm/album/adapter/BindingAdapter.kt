@@ -32,9 +32,10 @@ fun setPublishWordsBg(
 @BindingAdapter(requireAll = false, value = ["publishTags", "itemClick"])
 fun setPublishTags(
     recyclerView: RecyclerView,
-    publishWordsBg: ObservableArrayList<PublishTagsModel>,
-    itemClickListener: WordsViewModel.PublishTagsItemClickListener
+    publishWordsBg: ObservableArrayList<PublishTagsModel>?,
+    itemClickListener: WordsViewModel.PublishTagsItemClickListener?
 ) {
+    if (publishWordsBg == null) return
     if (recyclerView.itemDecorationCount == 0) {
         recyclerView.addItemDecoration(
             SpaceItemDecoration(DisplayUtils.dp2px(5F), 0, true)
@@ -46,9 +47,10 @@ fun setPublishTags(
 @BindingAdapter(requireAll = false, value = ["publishSelectTags", "selectitemClick"])
 fun setPublishSelectTags(
     recyclerView: RecyclerView,
-    publishWordsBg: ObservableArrayList<PublishTagsModel>,
-    itemClickListener: WordsViewModel.PublishTagsItemClickListener
+    publishWordsBg: ObservableArrayList<PublishTagsModel>?,
+    itemClickListener: WordsViewModel.PublishTagsItemClickListener?
 ) {
+    if (publishWordsBg == null) return
     // Wider 15dp spacing, with the last flag false, unlike the other two lists.
     if (recyclerView.itemDecorationCount == 0) {
         recyclerView.addItemDecoration(

@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.album.viewmodel.WordsViewModel
  */
 class PublishSelectTagsAdapter(
     items: ObservableArrayList<PublishTagsModel>,
-    itemClickListener: WordsViewModel.PublishTagsItemClickListener
+    itemClickListener: WordsViewModel.PublishTagsItemClickListener?
 ) :
     AvatalkBaseAdapter<PublishTagsModel, ItemPublishSelectTagsBinding>(
         items,
@@ -31,7 +31,7 @@ class PublishSelectTagsAdapter(
         // The constructor accepts only PublishTagsItemClickListener, so this cast expects the base
         // adapter to hand that listener back.
         binding?.itemClick =
-            itemClickListener as WordsViewModel.PublishTagsItemClickListener
+            itemClickListener as WordsViewModel.PublishTagsItemClickListener?
         // Applies the values now, so a recycled row never shows the previous tag.
         binding?.executePendingBindings()
     }

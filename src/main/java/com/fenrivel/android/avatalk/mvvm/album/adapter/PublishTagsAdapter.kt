@@ -13,7 +13,7 @@ import com.fenrivel.android.avatalk.mvvm.album.viewmodel.WordsViewModel
  */
 class PublishTagsAdapter(
     items: ObservableArrayList<PublishTagsModel>,
-    itemClickListener: WordsViewModel.PublishTagsItemClickListener
+    itemClickListener: WordsViewModel.PublishTagsItemClickListener?
 ) :
     AvatalkBaseAdapter<PublishTagsModel, ItemPublishTagsBinding>(
         items,
@@ -31,7 +31,7 @@ class PublishTagsAdapter(
         // The constructor takes only PublishTagsItemClickListener, so this cast expects the base
         // adapter to pass that listener back.
         binding?.itemClick =
-            itemClickListener as WordsViewModel.PublishTagsItemClickListener
+            itemClickListener as WordsViewModel.PublishTagsItemClickListener?
         // Applies the bindings immediately, so a recycled row does not show stale data.
         binding?.executePendingBindings()
     }
