@@ -13,4 +13,8 @@ data class PublishTagsModel(
     override fun equals(other: Any?): Boolean {
         return other is PublishTagsModel && topic_id == other.topic_id
     }
+
+    override fun hashCode(): Int {
+        return topic_id
+    }
 }
