@@ -34,7 +34,11 @@ public class RecyItemTouchHelperCallback extends ItemTouchHelper.Callback {
         int to = target.getAdapterPosition();
         if (from <= 0 || to <= 0) return false;
         List<?> data = adapter.getDataList();
-        Collections.swap(data, from, to);
+        if (from < to) {
+            Collections.rotate(data.subList(from, to + 1), -1);
+        } else {
+            Collections.rotate(data.subList(to, from + 1), 1);
+        }
         adapter.notifyItemMoved(from, to);
         return true;
     }
