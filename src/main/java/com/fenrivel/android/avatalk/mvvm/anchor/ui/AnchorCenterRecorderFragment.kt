@@ -163,7 +163,7 @@ class AnchorCenterRecorderFragment : AvatalkBaseFragment() {
                 } else {
                     it.response?.recordGuide?.content?.ar
                 }
-                binding.recordTip.text = Html.fromHtml(tipContent)
+                binding.recordTip.text = Html.fromHtml(tipContent ?: "")
                 // Limits fall back to 180 and 60 when the guide or its fields are missing.
                 // checkPassStatus divides the maximum by 60 for its message, so 180 gives 3.
                 mRecordViewModel.maxRecordTime = it.response?.recordGuide?.max_time ?: 180
@@ -190,6 +190,7 @@ class AnchorCenterRecorderFragment : AvatalkBaseFragment() {
                 }
                 UpdateState.ERROR -> {
                     LogUtils.e(TAG, "上传失败")
+                    dismissProgressDialog()
                     binding.application.isEnabled = true
                 }
                 else -> {
