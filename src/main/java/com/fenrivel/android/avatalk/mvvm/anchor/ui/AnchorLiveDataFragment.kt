@@ -1,6 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.anchor.ui
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -208,11 +209,11 @@ class AnchorLiveDataFragment : AvatalkBaseFragment() {
     fun showTipPop(view: View, tipString: String) {
         // This is a static XPopup setting, so it applies to every later popup in the process, not
         // only this builder.
-        XPopup.setShadowBgColor(R.color.transparent)
+        XPopup.setShadowBgColor(ContextCompat.getColor(view.context, R.color.transparent))
         XPopup.Builder(getContext())
             .isDestroyOnDismiss(true)
             .atView(view)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(ContextCompat.getColor(view.context, R.color.black))
             .popupAnimation(PopupAnimation.NoAnimation)
             .hasShadowBg(false)
             .popupPosition(PopupPosition.Right)

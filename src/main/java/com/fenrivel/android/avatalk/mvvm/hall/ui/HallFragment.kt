@@ -2642,12 +2642,12 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     private fun showNoticeDialog(view: View, noticeStr: String) {
         // This is called on the XPopup class rather than the builder, so it also applies to popups
         // built after this one.
-        XPopup.setShadowBgColor(R.color.transparent)
+        XPopup.setShadowBgColor(ResourcesUtils.getColor(R.color.transparent))
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)
             .atView(view)
             .isCenterHorizontal(false)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(ResourcesUtils.getColor(R.color.black))
             .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
             .hasShadowBg(false)
             .offsetX(-view.width + DisplayUtils.dp2px(2f))

@@ -2,6 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.rank.ui
 
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -170,11 +171,11 @@ class RankHomeFragment : AvatalkBaseFragment() {
 
     private fun showHelpDialog(v: View, noticeStr: String) {
         // This is a global XPopup setting, not a per-builder one.
-        XPopup.setShadowBgColor(R.color.transparent)
+        XPopup.setShadowBgColor(ContextCompat.getColor(v.context, R.color.transparent))
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)
             .atView(v)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(ContextCompat.getColor(v.context, R.color.black))
             .popupAnimation(PopupAnimation.NoAnimation)
             .hasShadowBg(false)
             .asCustom(context?.let { CustomRankHelpPopup(it, noticeStr) })

@@ -3,6 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.hall.ui.dialog
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -102,11 +103,11 @@ class HallRankDialog(val hallId: String, var rankType: Int, val rankTimeMode: St
 
     private fun showHelpDialog(view: View, rankRuleStr: String) {
         // A static XPopup setting, so it also applies to popups shown later.
-        XPopup.setShadowBgColor(R.color.transparent)
+        XPopup.setShadowBgColor(ContextCompat.getColor(view.context, R.color.transparent))
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)
             .atView(view)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(ContextCompat.getColor(view.context, R.color.black))
             .popupAnimation(PopupAnimation.NoAnimation)
             .hasShadowBg(false)
             .asCustom(context?.let { CustomHallRankHelpPopup(it, rankRuleStr) })
