@@ -62,7 +62,7 @@ class AnchorRecruitmentFragment : AvatalkBaseFragment() {
                 } else {
                     it.response?.requireDesc?.content?.ar
                 }
-                binding.requirementContent.text = Html.fromHtml(content)
+                binding.requirementContent.text = Html.fromHtml(content ?: "")
 
             } else {
                 ToastUtil.showSnackShortMessage(binding.root, it.showError)
