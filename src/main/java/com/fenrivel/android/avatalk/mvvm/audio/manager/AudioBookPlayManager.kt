@@ -401,7 +401,7 @@ object AudioBookPlayManager {
                 val size = sourceAudioInfoList.size
                 // Replaces player items [0, currentPlayIndex) with the new items [0, index), which
                 // moves the current item to position index.
-                if (index > 0) {
+                if (index > 0 || currentPlayIndex > 0) {
                     val preAudioItems = sourceAudioInfoList.subList(0, index)
                         .map { buildMediaItem(it) }
                     player.replaceMediaItems(0, currentPlayIndex, preAudioItems)
@@ -442,7 +442,11 @@ object AudioBookPlayManager {
         }
 
         val newMediaItems = newAddList.map { buildMediaItem(it) }
-        player.addMediaItems(newMediaItems)
+        if (index != null && (index in 0 until player.mediaItemCount)) {
+            player.addMediaItems(index, newMediaItems)
+        } else {
+            player.addMediaItems(newMediaItems)
+        }
         //之前播放已经放完 执行一次next
         if (AudioPlayEvent.isPlayEndEvent().value == true) {
             next()
