@@ -54,7 +54,7 @@ class AudioBookListFragment : AvatalkBaseFragment() {
         super.initObserve()
         audioVm.audioBooksLiveData.observe(this) {
             viewBinding.smartRefreshLayout.finishRefresh()
-            viewBinding.smartRefreshLayout.finishLoadMore(0, it.isSuccess, !(it.response?.is_more ?: false))
+            viewBinding.smartRefreshLayout.finishLoadMore(0, it.isSuccess, it.isSuccess && !(it.response?.is_more ?: false))
             if (it.isSuccess) {
                 val page = it.arg0 ?: 1
                 val books = it.response?.list?.filterNotNull()

@@ -967,9 +967,9 @@ RechargeNotifyManager.OnRechargeListener,
 
         viewModel.audioBookRespLiveData.observe(this@NewVHomeFragment, Observer {
             smartRefreshLayout?.finishRefresh()
-            // The third argument marks no more data whenever is_more is not true, including when
-            // the response is missing.
-            smartRefreshLayout?.finishLoadMore(0, it.isSuccess, it.response?.is_more != true)
+            // The third argument marks no more data when a successful response's is_more is not
+            // true; a failed request leaves load-more on.
+            smartRefreshLayout?.finishLoadMore(0, it.isSuccess, it.isSuccess && it.response?.is_more != true)
             if (it.isSuccess && viewModel.mCurrentTab == "audio") {
                 viewModel.audioBookHasMore = it.response?.is_more ?: false
                 // Page 1 replaces the book list and later pages append. The adapter is only
