@@ -400,7 +400,7 @@ class AudioBookPlayFragment : AvatalkBaseFragment() {
                 }
             }?.apply {
                 refreshPlayControlUi(playInfo)
-                mAdapter.currentPlayId = playInfo?.title
+                mAdapter.currentPlayId = playInfo?.play_id
                 mAdapter.notifyItemAll()
                 scrollTargetAudioToVisible(playInfo?.play_id);
             }
