@@ -51,7 +51,7 @@ class AudioPlayedHistoryFragment : AvatalkBaseFragment() {
         super.initObserve()
         audioVm.playHistoryLiveData.observe(this) {
             viewBinding.smartRefreshLayout.finishRefresh()
-            viewBinding.smartRefreshLayout.finishLoadMore(0, it.isSuccess, !(it.response?.is_more ?: false))
+            viewBinding.smartRefreshLayout.finishLoadMore(0, it.isSuccess, it.isSuccess && !(it.response?.is_more ?: false))
             if (it.isSuccess) {
                 val page = it.arg0 ?: 1
                 if (page <= 1) mAdapter.setData(it.response?.list) else mAdapter.addData(it.response?.list)
