@@ -130,20 +130,22 @@ public class AlbumCameraView extends RelativeLayout {
     }
 
     /**
-     * Static and built on weak references so that a pending capture does not keep the context,
-     * file or listener alive. If the listener has already been collected, the result is dropped
+     * Static and built on weak references so that a pending capture does not keep the context
+     * or listener alive. If the listener has already been collected, the result is dropped
      * silently.
      */
     private static class MyImageResultCallback implements ImageCapture.OnImageSavedCallback {
 
         private WeakReference<Context> mContextReference;
         private WeakReference<File> mFileReference;
+        private final File mImageOutFile;
         private WeakReference<CameraListener> mCameraListenerReference;
 
         public MyImageResultCallback(Context context, File imageOutFile,
                                      CameraListener cameraListener) {
             mContextReference = new WeakReference<>(context);
             mFileReference = new WeakReference<>(imageOutFile);
+            mImageOutFile = imageOutFile;
             mCameraListenerReference = new WeakReference<>(cameraListener);
         }
 
@@ -154,8 +156,8 @@ public class AlbumCameraView extends RelativeLayout {
             long time = (System.currentTimeMillis() - AlbumCameraView.time);
             LogUtils.i("compress_log", "拍照时长：" + time / 1000.0 + "秒");
             if (mCameraListenerReference.get() != null) {
-                // The file can be null here if nothing else still references it.
-                mCameraListenerReference.get().onPictureSuccess(mFileReference.get());
+                // The file is held strongly by this callback until the capture completes.
+                mCameraListenerReference.get().onPictureSuccess(mImageOutFile);
             }
 
         }
