@@ -21,6 +21,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * 下载游戏Service
@@ -44,10 +45,12 @@ class DownLoadGameService(name: String = "DownLoadGameService") : IntentService(
         val handler = CoroutineExceptionHandler { _, throwable ->
             loge("Request failure: $throwable")
         }
-        GlobalScope.launch(handler) {
+        runBlocking {
+            GlobalScope.launch(handler) {
 
-            downLoad(gameId, zipVersion, url, name)
+                downLoad(gameId, zipVersion, url, name)
 
+            }.join()
         }
     }
 
@@ -80,6 +83,9 @@ class DownLoadGameService(name: String = "DownLoadGameService") : IntentService(
                     }
                 } catch (ex: Throwable) {
                     LogUtils.e(context.TAG, ex)
+                    WecoModule.context?.let {
+                        ToastUtil.showTop(it, ResourcesUtils.getString(R.string.game_center_load_error))
+                    }
                 }
             }
 
