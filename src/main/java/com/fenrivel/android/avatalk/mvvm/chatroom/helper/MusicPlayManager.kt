@@ -113,8 +113,11 @@ class MusicPlayManager {
                     TAG,
                     "onPlayerInfoUpdated-->info?.playerId=" + info?.playerId + ",info?.deviceId=" + info?.deviceId
                 )
-                // This also calls play(), so play() can run more than once for one opened source.
-                play()
+                // This calls play() only while a source is still being prepared, so a playing or
+                // paused track is left as it is.
+                if (mMusicPlayStatus == MusicPlayStatus.PRELOAD) {
+                    play()
+                }
             }
 
             override fun onAudioVolumeIndication(volume: Int) {
