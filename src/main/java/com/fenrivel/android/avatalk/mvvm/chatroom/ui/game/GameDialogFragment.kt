@@ -105,7 +105,7 @@ class GameDialogFragment : KotlinBaseDialog<Nothing>(), IH5Handler {
     }
 
     private fun registerBackTokenActionHandler() {
-        mWebView?.registerHandler("backAction") { _: String?, _: CallBackFunction? -> dismiss() }
+        mWebView?.registerHandler("backAction") { _: String?, _: CallBackFunction? -> closeWindow() }
     }
     private fun loadUrl() {
         // A null or blank URL loads nothing.
@@ -212,6 +212,7 @@ class GameDialogFragment : KotlinBaseDialog<Nothing>(), IH5Handler {
             attributes.height = mDialogHeight
             setGravity(Gravity.CENTER)
             attributes.alpha = 1.0f
+            attributes.flags = attributes.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.inv()
         }
         mDialogStatus = GAME_DIALOG_MAX
         onStart()
