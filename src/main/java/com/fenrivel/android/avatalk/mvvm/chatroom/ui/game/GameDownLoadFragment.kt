@@ -19,6 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class GameDownLoadFragment : KotlinBaseDialog<Nothing>() {
     val binding by FragmentViewBinding(DialogGameDownLoadLayoutBinding::class.java, this)
     var mGameData :GameData? =null
+    private var mSavedFlags: Int? = null
     val mGameViewModel by sharedViewModel<ChatRoomGameViewModel>()
     override fun resourceId(): Int = R.layout.dialog_game_down_load_layout
 
@@ -85,6 +86,7 @@ class GameDownLoadFragment : KotlinBaseDialog<Nothing>() {
         window?.attributes?.height = DisplayUtils.dp2px(0.5f)
         window?.attributes?.alpha = 0f
         // Assigning replaces every existing window flag with this one.
+        if (mSavedFlags == null) mSavedFlags = window?.attributes?.flags
         window?.attributes?.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         window?.attributes?.x = 0
         window?.attributes?.y = 0
@@ -98,6 +100,8 @@ class GameDownLoadFragment : KotlinBaseDialog<Nothing>() {
         window?.attributes?.height = DisplayUtils.dp2px(162f)
         window?.setGravity(Gravity.CENTER)
         window?.attributes?.alpha = 1f
+        mSavedFlags?.let { window?.attributes?.flags = it }
+        mSavedFlags = null
         onStart()
     }
 
