@@ -162,8 +162,10 @@ class MusicScanFragment : AvatalkBaseFragment() {
         showProgressDialog("")
         // Registered before the scan starts so a completion that fires immediately is still
         // handled.
-        MusicScanManager.getInstance().onScanCompleteListener = {
+        MusicScanManager.getInstance().onScanCompleteListener = listener@{
             dismissProgressDialog()
+            // The view may be gone if the user left the screen before the scan completed.
+            view ?: return@listener
             binding.scanButton?.isEnabled = true
             // Reloads the list; the result arrives through the music scan observer.
             mViewModel.getScanMusicList()
