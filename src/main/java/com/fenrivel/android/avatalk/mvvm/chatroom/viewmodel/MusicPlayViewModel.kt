@@ -39,6 +39,7 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     var musicPlayLiveData = UnPeekLiveData<MusicModel>()
 
     var mProgressTask = ProgressTask()
+    private var mTimer: Timer? = null
     var musicItemDeleteClick = MusicDeleteItemClick()
     lateinit var playListItemClickListener: MusicPlayDialog.MusicPlayItemClick
 
@@ -83,12 +84,14 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
     }
 
     fun startProgress() {
+        val timer = Timer()
         try {
-            val timer = Timer()
             // Fires at once, then every 1000 ms. A TimerTask can be scheduled only once, so a
-            // repeat call throws IllegalStateException, which is only logged here.
+            // repeat call throws IllegalStateException, which is logged and the unused timer cancelled.
             timer.schedule(mProgressTask, Date(), 1000)
+            mTimer = timer
         } catch (e: Throwable) {
+            timer.cancel()
             LogUtils.printStackTrace(e)
         }
     }
@@ -142,6 +145,7 @@ class MusicPlayViewModel(private val repository: MusicRepository) : AvatalkBaseV
         super.onCleared()
         // Stops the timer task from writing to the fields after the view model is cleared.
         mProgressTask.cancel()
+        mTimer?.cancel()
         MusicPlayManager.instance.mMusicPlayViewModel = null
     }
 
