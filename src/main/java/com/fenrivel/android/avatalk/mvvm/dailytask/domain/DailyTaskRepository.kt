@@ -133,7 +133,7 @@ class DailyTaskRepository : BaseVMRepository() {
                     )
                     SPUtils.getInstance().put(
                         "key_daily_task_version",
-                        it.config_version.toString()
+                        it.config_version?.toString() ?: ""
                     )
                     // The stored list is read back at the start of the next call and sent with its
                     // config_version, so the two keys must be written together.
