@@ -120,8 +120,6 @@ class DailyTaskDialog : AvatalkBaseDialog<Nothing>(), IActDialog {
 
                 binding.taskDialogTip.text = res.response?.signin?.desc
 
-                res.response?.signin?.next = "SIGNIN"
-
                 if (res.response?.signin?.next == "NONE"){
                     showTaskView(res.response?.tasks?.list)
                 }else if (res.response?.signin?.next == "SIGNIN"){
