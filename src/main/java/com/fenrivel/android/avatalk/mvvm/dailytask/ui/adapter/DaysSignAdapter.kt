@@ -45,12 +45,14 @@ class DaysSignAdapter(
                     signTip.visibility = View.VISIBLE
                 }
             }
-            // Only beans that report is_can_signin() get a click handler, so other rows are not
-            // given one here.
+            // Only beans that report is_can_signin() get a click handler; other rows have any
+            // handler from an earlier bind cleared here.
             if (bean.is_can_signin) {
                 binding.root.setOnClickListener {
                     itemClickListener?.onItemClick(bean)
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
 
 
