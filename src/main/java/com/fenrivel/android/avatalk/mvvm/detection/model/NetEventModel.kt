@@ -44,6 +44,6 @@ class NetEventModel  {
      * 请求失败时间
      */
     val callFailedTime: Long
-        get() = callEnd - callFailed
+        get() = callFailed - callStart
 
 }
