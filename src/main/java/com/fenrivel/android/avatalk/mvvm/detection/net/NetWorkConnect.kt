@@ -9,10 +9,11 @@ class NetWorkConnect(
     val domain: String
 ) : Runnable {
     override fun run() {
+        var connection: HttpURLConnection? = null
         try {
             NetWorkLogHandler.netWorkResultListener?.onNetWorkInFo("\n=====connect detection start====\nconnect to ${domain}\n")
             val url = URL(domain) // 创建 URL 对象
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             // Reading responseCode sends the request implicitly; network failures surface as
             // exceptions.
             val responseCode: Int = connection.responseCode // 网络请求的状态码
@@ -39,6 +40,8 @@ class NetWorkConnect(
             }
         }catch (e:Throwable){
             NetWorkLogHandler.netWorkResultListener?.onNetWorkInFo("${e.message}")
+        } finally {
+            connection?.disconnect()
         }
     }
 }
