@@ -219,5 +219,6 @@ class NetWorkDetectionActivity : AvatalkBaseActivity<Nothing>() {
         // The listener is held statically; clearing it stops later results from reaching this
         // destroyed Activity, and pending output is then dropped by the null-safe calls.
         NetWorkLogHandler.netWorkResultListener = null
+        executors.shutdownNow()
     }
 }
