@@ -71,6 +71,7 @@ class MyQRCodeDidViewModel(private val repository: HallBaseRepository) : Avatalk
             LogUtils.i(TAG, "二维码有缓存")
             LogUtils.i(TAG, "加载二维码图片")
             qrcodeBitmap.set(BitmapUtil.decodeBitmapFromSd(cacheQrCodeFile.absolutePath))
+            hidePlaceHolder.set(true)
         } else {
             LogUtils.i(TAG, "二维码没有缓存")
             // The counter only grows, so a missing cache triggers at most two token requests, at
