@@ -65,9 +65,9 @@ class GameListFragment : AvatalkBaseFragment() {
             if (it.isSuccess) {
                 binding.smartRefreshLayout.run {
                     finishRefresh()
-                    // A response whose is_more is 0 leaves load-more enabled; any other value, or
-                    // a null response, marks the list as having no more data.
-                    if (it.response?.is_more == 0) {
+                    // A response whose is_more is non-zero leaves load-more enabled; a value of 0,
+                    // or a null response, marks the list as having no more data.
+                    if ((it.response?.is_more ?: 0) != 0) {
                         finishLoadMore()
                         resetNoMoreData()
                     } else {
