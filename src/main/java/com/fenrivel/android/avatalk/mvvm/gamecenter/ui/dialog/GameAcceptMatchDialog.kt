@@ -91,13 +91,14 @@ class GameAcceptMatchDialog(var gameDataInfo: SudMatchGameInfo) : AvatalkBaseDia
             canelCountTime()
             dismiss()
         }
-        // Accept leaves the countdown running; if it ends before the reply arrives, onFinish still
-        // declines.
+        // Sending the accept stops the countdown, so onFinish cannot decline while the reply is
+        // pending.
         binding.acceptBtn.clickWithTrigger {//接受
             // The request is sent only when both match_id and game_id are present; the event and
             // UI change happen regardless.
             gameDataInfo?.match_id?.let { id ->
                 gameDataInfo?.game_id?.let { gId ->
+                    canelCountTime()
                     gameViewModel.gameMatchAccept(id, gId)
                 }
             }
