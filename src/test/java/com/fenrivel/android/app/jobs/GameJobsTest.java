@@ -384,6 +384,20 @@ public class GameJobsTest {
     }
 
     @Test
+    public void welfareCentresLuckyWheelShowsItsPrizesPicture() {
+        AppDriver.registeredUser("501320003", "secret-1", "Wheel 501320003");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501320003", "secret-1");
+        driver.closeHomePopUps();
+        driver.click((View) driver.find("bannerImage").getParent());
+        driver.waitFor(Duration.ofSeconds(3));
+        // Issue 104: the lottery's card, a cover of none (no background), still shows its first prize's picture
+        View wheel = driver.current().findViewById(driver.app().getResources().getIdentifier("luckyWheelView", "id", driver.app().getPackageName()));
+        android.widget.ImageView prize = wheel.findViewById(driver.app().getResources().getIdentifier("rewardImg", "id", driver.app().getPackageName()));
+        assertTrue(driver.tree(), AppDriver.loaded(prize));
+    }
+
+    @Test
     public void h5GameCardLoadsTheServersGamePageInTheWebView() throws java.io.IOException, InterruptedException {
         AppDriver driver = gamesTab("501320002");
         driver.click("gameListBar");
