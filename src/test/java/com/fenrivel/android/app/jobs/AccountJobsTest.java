@@ -190,6 +190,19 @@ public class AccountJobsTest {
         assertEquals(other.uid, UserInfoManager.getInstance().getUid());
     }
 
+    @Test
+    public void logOutClosesTheSocketForGood() {
+        AppDriver.registeredUser("501220006", "secret-6", "Socket 501220006");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220006", "secret-6");
+        driver.waitFor(Duration.ofSeconds(11)); // past the log-in's own reconnect
+        int open = StubServer.running().socket().connections().size();
+        logOut(driver);
+        // Issue 104: the app closed its socket on purpose; 10 s on, it has not opened another
+        driver.waitFor(Duration.ofSeconds(12));
+        assertEquals(open - 1, StubServer.running().socket().connections().size());
+    }
+
     private static void logOut(AppDriver driver) {
         driver.click("tab4");
         driver.click("setting");
