@@ -13,7 +13,13 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.graphics.Color;
 import android.widget.TextView;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -22,6 +28,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.androidnetworking.TokenHelper;
 import com.fenrivel.android.app.AppDriver;
 import com.fenrivel.android.avatalk.R;
+import com.fenrivel.android.avatalk.dialog.PrivacyDialog;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
 import com.fenrivel.android.avatalk.mvvm.login.LoginManager;
 import com.fenrivel.android.avatalk.mvvm.mine.ui.UserInfoPage;
@@ -31,6 +38,7 @@ import com.fenrivel.android.avatalk.utils.MD5Utils;
 import com.fenrivel.android.avatalk.base.utils.SPUtils;
 import com.fenrivel.android.avatalk.ui.SettingActivity;
 import com.fenrivel.android.avatalk.ui.WecoMainActivity;
+import com.fenrivel.android.avatalk.ui.webview.WebViewActivity;
 import com.fenrivel.android.avatalk.user.UserInfoManager;
 import com.fenrivel.stub.server.State;
 import com.fenrivel.stub.server.StubServer;
@@ -94,6 +102,20 @@ public class AccountJobsTest {
         driver.click("bt_agree");
         assertTrue(SPUtils.getInstance().getBoolean("KEY_IS_PRIVACY_AGREE"));
         assertEquals("com.fenrivel.android.avatalk.mvvm.login.ui.NewLoginActivity", driver.current().getClass().getName());
+    }
+
+    @Test
+    public void termsPageReadFromThePrivacyDialogLeavesOneDialogOnReturn() {
+        AppDriver driver = new AppDriver();
+        Activity splash = driver.launch();
+        tapFirstLink((TextView) driver.find("content"));
+        driver.settle();
+        assertEquals(driver.tree(), WebViewActivity.class, driver.current().getClass());
+        driver.back(); // read, and back to the splash, whose dialog still waits for an answer
+        assertEquals(splash, driver.current());
+        long dialogs = ((FragmentActivity) splash).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PrivacyDialog).count();
+        assertEquals(1, dialogs);
     }
 
     @Test
@@ -201,6 +223,24 @@ public class AccountJobsTest {
         // Issue 104: the app closed its socket on purpose; 10 s on, it has not opened another
         driver.waitFor(Duration.ofSeconds(12));
         assertEquals(open - 1, StubServer.running().socket().connections().size());
+    }
+
+    /** Taps the first link of the text as a finger does, on its first letter. */
+    private static void tapFirstLink(TextView t) {
+        Spanned text = (Spanned) t.getText();
+        int at = text.getSpanStart(text.getSpans(0, text.length(), ClickableSpan.class)[0]);
+        Layout layout = t.getLayout();
+        int line = layout.getLineForOffset(at);
+        int[] xy = new int[2];
+        t.getLocationInWindow(xy);
+        float x = xy[0] + t.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at) + 2;
+        float y = xy[1] + t.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0);
+            t.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private static void logOut(AppDriver driver) {
