@@ -368,6 +368,33 @@ public class MessagingJobsTest {
         assertEquals("END", answered.state);
     }
 
+    /** Issue 104: a call nobody answers before its timeout is cancelled, so the friend's phone stops ringing. */
+    @Test
+    public void aCallUnansweredUntilItsTimeoutStopsRingingAtTheFriend() throws Exception {
+        State.User peer = AppDriver.registeredUser("501260025", "secret-25", "Peer Twentyfive");
+        State.User me = AppDriver.registeredUser("501260024", "secret-501260024", "Caller Twentyfour");
+        friends(me, peer);
+        AppDriver driver = home("501260024", "Caller Twentyfour");
+        RtmClient peerRtm = RtmClient.createInstance(driver.app(), "peer-app", null);
+        peerRtm.login("peer-token", peer.uid, null);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        peerRtm.getRtmCallManager().setEventListener((RtmCallEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RtmCallEventListener.class}, (proxy, method, args) -> {
+                    heard.add(method.getName());
+                    return null;
+                }));
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatMainActivity.Companion.startChat(driver.current(), peer.uid, peer.nickname, false, "");
+        for (int i = 0; i < 30 && !shown(driver).contains("Call phone"); i++) driver.waitFor(Duration.ofMillis(300));
+        driver.click("header_right_2");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertTrue(heard.toString(), heard.contains("onRemoteInvitationReceived"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(31, java.util.concurrent.TimeUnit.SECONDS);
+        driver.waitFor(Duration.ofSeconds(1));
+        peerRtm.logout(null);
+        assertTrue(heard.toString(), heard.contains("onRemoteInvitationCanceled"));
+    }
+
     @Test
     public void friendsMadeOnTheServerAreInTheAddressBook() throws Exception {
         State.User peer = AppDriver.registeredUser("501260051", "secret-51", "Friend Fiftyone");
