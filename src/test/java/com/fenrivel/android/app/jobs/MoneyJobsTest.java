@@ -110,6 +110,20 @@ public class MoneyJobsTest {
         assertTrue(url, url.startsWith(StubServer.running().h5BaseUrl() + "task/index.html"));
     }
 
+    /** Job 45: a user who signed in today on another phone gets the day's tasks in the daily pop-up. */
+    @Test
+    public void dailyPopUpOfAUserSignedInTodayListsTheDaysTasks() throws IOException {
+        State.User user = AppDriver.registeredUser("501230648", "secret-1", "Early Signer");
+        AppDriver.post(user, "dailytask/v1/signin?");
+        AppDriver driver = meTab("501230648");
+        View tasks = null;
+        for (int i = 0; i < 40 && AppDriver.withText(tasks, "Play a game") == null; i++) {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.taskDialogClose) != null) tasks = d.findViewById(R.id.dialog_daily_task_layout_child2);
+            driver.waitFor(Duration.ofMillis(250));
+        }
+        assertNotNull(driver.tree(), AppDriver.withText(tasks, "Play a game"));
+    }
+
     /** Job 43: "Subscribe nobility" opens the noble page, whose first button buys the title (named as the app names level 1) with the user's coins. */
     @Test
     public void noblePageFromTheMeTabBuysATitleWithCoins() throws IOException {
