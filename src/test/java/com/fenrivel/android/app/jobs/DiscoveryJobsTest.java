@@ -231,6 +231,26 @@ public class DiscoveryJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         driver.click("title_menu");
         driver.click("menu_bell");
+        // an event whose start lies after its end cannot be submitted
+        driver.click("header_right");
+        ((TextInputLayout) driver.find("edit_activity")).getEditText().setText("Open mic tonight");
+        driver.waitFor(Duration.ofSeconds(2));
+        android.view.View submit = driver.find("bt_submit");
+        assertTrue(driver.tree(), submit.isEnabled());
+        // the start moves to a day of next month, after the end (today or tomorrow)
+        driver.click("txt_start_date");
+        driver.click("nextMonthContainer");
+        android.view.View month = ((android.view.ViewGroup) driver.find("calendarSelect")).getChildAt(0);
+        int[] at = new int[2];
+        month.getLocationInWindow(at);
+        float rowHeight = month.getHeight() / 7f, x = at[0] + month.getWidth() / 2f, y = at[1] + rowHeight * 2.5f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            month.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0));
+        }
+        driver.click("btConfirm");
+        driver.waitFor(Duration.ofSeconds(1));
+        assertFalse(driver.tree(), submit.isEnabled());
         driver.click("header_right");
         ((TextInputLayout) driver.find("edit_activity")).getEditText().setText("Open mic tonight");
         driver.waitFor(Duration.ofSeconds(2));
