@@ -139,6 +139,23 @@ public class SystemJobsTest {
         assertNotNull(driver.tree(), StubServer.running().state().lastCode("20-501280031"));
     }
 
+    /** A country search typed and cleared again (keyboard down) brings back the whole list with its current-location row on top. */
+    @Test
+    public void clearedCountrySearchShowsTheCurrentLocationRowAgain() {
+        AppDriver driver = onMineTab("501280032", "Country Clearer");
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("iconHandle");
+        driver.click("country");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.type("search_edittext", "Egypt");
+        driver.type("search_edittext", "");
+        driver.waitFor(Duration.ofSeconds(1));
+        View top = ((RecyclerView) driver.find("countrylist")).getChildAt(0);
+        int row = driver.app().getResources().getIdentifier("txt_current_position", "id", driver.app().getPackageName());
+        assertTrue(driver.tree(), top != null && top.findViewById(row) != null);
+    }
+
     @Test
     public void updateAnnouncedByTheServerIsClosedUnlessForced() throws Exception {
         AppDriver driver = onMineTab("501280040", "Updater");
