@@ -417,8 +417,16 @@ public final class AppDriver {
         // avatalk's UserInfoManager caches (the next app's websocket, opening while the next user logs in,
         // would send this user's uid with the new token, and the server's answer, force_logout for this
         // uid, would log the next user out), and the server's
-        // pop-ups ActDialogManager holds with its timer (they would show over the next test's first screen).
+        // pop-ups ActDialogManager holds with its timer (they would show over the next test's first screen),
+        // and the tokens TokenHelper keeps in memory (the next test's requests before its own log-in would
+        // go as this user: the log-in pages' country lookup would answer this user's country).
         try {
+            com.androidnetworking.TokenHelper tokens = com.androidnetworking.TokenHelper.getInstance();
+            for (String name : new String[]{"appSession", "refreshToken", "appSessionTime", "refreshTime"}) {
+                java.lang.reflect.Field token = com.androidnetworking.TokenHelper.class.getDeclaredField(name);
+                token.setAccessible(true);
+                token.set(tokens, name.endsWith("Time") ? (Object) 0L : null);
+            }
             java.lang.reflect.Field lastTap = com.fenrivel.android.avatalk.base.utils.ButtonUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);

@@ -344,6 +344,7 @@ public class AccountJobsTest {
         driver.click("bt_agree");
         driver.click("phoneIcon");
         driver.click("tvVerificationCode");
+        driver.waitFor(Duration.ofSeconds(2)); // the page's own country lookup lands first: landing later, it would replace the pick
         driver.click("country");
         driver.click("search_edittext");
         driver.type("search_edittext", "Egypt");
@@ -551,6 +552,10 @@ public class AccountJobsTest {
     private static String codeSentTo(AppDriver driver, String phone) {
         String cc = ((TextView) driver.find("CountryCode")).getText().toString().replace("+", "");
         State.Code code = StubServer.running().state().lastCode(cc + "-" + phone);
+        for (int i = 0; i < 150 && code == null; i++) { // up to 15 s, as for the server's errors
+            driver.waitFor(Duration.ofMillis(100));
+            code = StubServer.running().state().lastCode(cc + "-" + phone);
+        }
         assertNotNull("no code sent to " + cc + "-" + phone, code);
         return code.code;
     }
