@@ -612,11 +612,12 @@ class GiftRepository : BaseVMRepository() {
         readCacheData: Boolean = true,
         isShowDialog: Boolean = true
     ) {
-        // The cache is read under "v1/userinfo" plus the logged-in user's uid, not gustUid. A
+        // The cache is read under "v1/userinfo" plus gustUid, or the logged-in user's uid when
+        // gustUid is empty. A
         // cached model is posted first and the network fetch follows. If parsing fails, the error
         // is only logged and nothing is posted.
         if (readCacheData) {
-            val uid = UserInfoManager.getInstance().uid
+            val uid = if (gustUid.isEmpty()) UserInfoManager.getInstance().uid else gustUid
             val cachedJson = Cache.getString("v1/userinfo$uid", "")
             runCatching {
                 val resultModel = JsonUtils.fromResultJson<UserInfo>(cachedJson, UserInfo::class.java)
