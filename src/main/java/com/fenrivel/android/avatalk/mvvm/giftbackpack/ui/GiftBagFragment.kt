@@ -49,8 +49,8 @@ class GiftBagFragment(itemSelectListener: ItemSelectListener?) : NewGiftBaseFrag
                 // Saves the latest bag gift time. It stores 0 when the response or the field is
                 // null.
                 SPUtils.getInstance().put(KEY_GIFT_BAG_TIP_TIME, it.response?.last_bag_gift_time ?: 0L)
-                // Only an empty, non-null list shows the empty tip.
-                if (it.response?.gift_list?.isEmpty() == true) {
+                // A null or empty list shows the empty tip.
+                if (it.response?.gift_list.isNullOrEmpty()) {
                     showEmptyView(true)
                     binding.emptyText.text = ResourcesUtils.getString(R.string.backpack_empty_tip)
                 } else {
