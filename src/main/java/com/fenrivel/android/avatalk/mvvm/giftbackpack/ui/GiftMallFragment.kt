@@ -47,9 +47,9 @@ class GiftMallFragment(itemSelectListener: ItemSelectListener?) : NewGiftBaseFra
         mViewModel.getGiftMallLiveData.observe(this) {
             binding.loadingProgress.visibility = View.GONE
             if (it.isSuccess) {
-                // Only an empty, non-null list shows the empty tip. The mall reuses the backpack's
-                // empty text.
-                if (it.response?.list?.isEmpty() == true) {
+                // A null or empty list shows the empty tip. The mall reuses the backpack's empty
+                // text.
+                if (it.response?.list.isNullOrEmpty()) {
                     showEmptyView(true)
                     binding.emptyText.text = ResourcesUtils.getString(R.string.backpack_empty_tip)
                 } else {
