@@ -144,6 +144,8 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                currentTab = position
+                binding.giftBottom.mTabIndex = position
                 binding.giftBagTab.setCurrentTab(position)
                 GiftViewSelectStatusManager.INSTANCE.lastSelectedTab = position
             }
@@ -184,7 +186,9 @@ open abstract class NewGiftBackpackBaseDialog(var fromScene:String="",var partyI
                 onGiftTabClickEvent(it)
             }
         }
-        binding.giftBagTab.setCurrentTab(GiftViewSelectStatusManager.INSTANCE.lastSelectedTab)
+        val lastTab = GiftViewSelectStatusManager.INSTANCE.lastSelectedTab.coerceIn(0, mFragments.size - 1)
+        onTabChange(lastTab)
+        binding.giftBagTab.setCurrentTab(lastTab)
         binding.giftBottom.sendClickListener = {
             if (it != null) {
                 // A locked gift needs VIP or noble status; either one is enough to send it.
