@@ -40,18 +40,22 @@ class GiftMallAdapter : GiftBaseAdapter<GiftMallItemModel, BaseViewHolder>(R.lay
                     imageView = imageView
                 )
             } else if (cornerInfo.evnet.isNullOrEmpty().not()) {
+                holder.setGone(R.id.item_week_star, true)
                 holder.setVisible(R.id.tv_event, true)
                 holder.setText(R.id.tv_event, cornerInfo.evnet)
             } else {
                 holder.setGone(R.id.item_week_star, true)
+                holder.setGone(R.id.tv_event, true)
             }
             // This handler is registered only when corner_info is present. Otherwise the one from
             // super.convert stays.
             holder.itemView.clickWithTrigger {
                 onItemClick?.invoke(item, holder.layoutPosition)
             }
+        } else {
+            holder.setGone(R.id.item_week_star, true)
+            holder.setGone(R.id.tv_event, true)
         }
-        holder.setGone(R.id.item_week_star, true)
     }
 
     override fun userCustomerWH(): Boolean {
