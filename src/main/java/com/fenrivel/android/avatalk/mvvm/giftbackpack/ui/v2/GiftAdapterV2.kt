@@ -94,6 +94,8 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                     ) {
                         mBean.itemGiftView.setData2(it)
                     }
+                    mBean.tvEvent.visibility = View.GONE
+                    mBean.itemWeekStar.visibility = View.GONE
                     it.corner_info?.also { mInfo ->
                         if (!mInfo.icon.isNullOrEmpty()) {
                             mBean.tvEvent.visibility = View.GONE
@@ -112,7 +114,6 @@ class GiftAdapterV2 : GiftBaseAdapterV2<GiftConfig, BaseViewHolder>() {
                             giftModel.props_conf?.let { onItemClick?.invoke(it, holder.layoutPosition) }
                         }
                     }
-                    mBean.itemWeekStar.visibility = View.GONE
                 }
             }
             else -> {
