@@ -309,6 +309,11 @@ class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
         binding?.tabLayout?.tabMode = mode
 
         if (binding?.tabLayout != null && binding?.viewPager != null) {
+            tabLayoutMediator?.apply {
+                if (this.isAttached) {
+                    this.detach()
+                }
+            }
             tabLayoutMediator = TabLayoutMediator(
                 binding!!.tabLayout, binding!!.viewPager
             ) { tab: TabLayout.Tab, position: Int ->
