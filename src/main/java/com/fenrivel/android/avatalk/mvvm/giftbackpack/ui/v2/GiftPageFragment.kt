@@ -31,6 +31,7 @@ class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFr
         GiftManager.getSelectGiftId()
     }
     var binding: FragmentGiftBackpackNormalLayoutBinding? = null
+    private var detachedItemSelect: ((IGiftModel?) -> Unit)? = null
     private val mMallViewModel: MallHostViewModel by viewModel()
 
     override fun resourceId(): Int {
@@ -43,6 +44,7 @@ class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFr
 
     override fun initView() {
         binding = view?.let { FragmentGiftBackpackNormalLayoutBinding.bind(it) }
+        if (itemSelect == null) itemSelect = detachedItemSelect
         giftAdapter = GiftAdapterV2()
         giftAdapter?.onItemClick = { itemInfo, index ->
             resetGiftStatus(giftAdapter?.data)
@@ -185,6 +187,7 @@ class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFr
 
     override fun onDestroyView() {
         // Drops the callback so selection code that runs after the view is gone makes no call.
+        detachedItemSelect = itemSelect
         itemSelect = null
         super.onDestroyView()
     }
