@@ -244,7 +244,7 @@ class GiftViewModel(private val repository: GiftRepository) : AvatalkBaseViewMod
                     sendMallGift(receiverUid,it,sendGiftNum, gift_type, partyId,"GIFT_MALL")
                 }
                 13->{
-                    sendGift(receiverUid,it,sendGiftNum, gift_type, partyId,"GIFT_BAG")
+                    sendGiftBag(receiverUid,it,sendGiftNum, gift_type, partyId,"GIFT_BAG")
                 }
                 else->{
                     // Any tab id not listed above, including the default 0, is sent as
