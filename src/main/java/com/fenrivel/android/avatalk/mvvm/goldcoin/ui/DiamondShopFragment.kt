@@ -149,6 +149,7 @@ class DiamondShopFragment : MallBaseFragment() {
                             showEmptyView()
                         }
                         binding.smartRefreshLayout.finishRefresh()
+                        binding.smartRefreshLayout.finishLoadMore()
                     }
 
                     // The response balance is optional. When it is present, only the diamond count
