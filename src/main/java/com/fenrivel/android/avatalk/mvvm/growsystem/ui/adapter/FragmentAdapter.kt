@@ -25,11 +25,19 @@ class FragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter
     }
 
     /**
-     * Hands back the instance held in fragmentList, not a new one; position must be in 0 until
-     * fragmentList.size.
+     * Hands back a new instance of the page type held in fragmentList, with its scroll listener,
+     * and stores it there; position must be in 0 until fragmentList.size.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentList[position]
+        val fragment: GrowFragment = when (fragmentList[position]) {
+            is WealthGrowFragment -> WealthGrowFragment.getInstance()
+            is ActiveGrowFragment -> ActiveGrowFragment.getInstance()
+            is CharmGrowFragment -> CharmGrowFragment.getInstance()
+            else -> return fragmentList[position]
+        }
+        fragment.onScrollListener = fragmentList[position].onScrollListener
+        fragmentList[position] = fragment
+        return fragment
     }
 
 }
