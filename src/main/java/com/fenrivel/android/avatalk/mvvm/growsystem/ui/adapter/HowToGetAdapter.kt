@@ -50,6 +50,7 @@ class HowToGetAdapter constructor(items: ObservableArrayList<GrowSystemTaskModel
         val typeArray = binding.root?.context?.obtainStyledAttributes(attrs)
         // attrs holds one entry, so indexOf gives 0 here.
         binding.root?.background = typeArray?.getDrawable(attrs.indexOf(R.attr.award_item_bg))
+        typeArray?.recycle()
     }
 
 }
