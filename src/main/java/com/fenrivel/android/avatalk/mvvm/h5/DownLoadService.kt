@@ -114,11 +114,23 @@ class DownLoadService(name: String = "DownLoadService") : IntentService(name) {
                             }
                         } catch (th: Throwable) {
                             LogUtils.printStackTrace(th)
+                            WecoModule.context.let {
+                                ToastUtil.showTop(
+                                    it,
+                                    ResourcesUtils.getString(R.string.game_center_load_error)
+                                )
+                            }
                         }
                     }
 
                     override fun onDownLoadError(tag: String, key: String?, throwable: Throwable) {
                         "onDownLoadError".logd(TAG)
+                        WecoModule.context.let {
+                            ToastUtil.showTop(
+                                it,
+                                ResourcesUtils.getString(R.string.game_center_load_error)
+                            )
+                        }
 
                     }
 
