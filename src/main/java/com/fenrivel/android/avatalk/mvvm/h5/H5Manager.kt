@@ -65,7 +65,7 @@ object H5Manager {
         // 本地检查版本
         val localVersion = SPUtils.getInstance().getString(getH5PageVersionKey(fileName))
         if (existFlag) {
-            if (url.contains(localVersion)) {
+            if (localVersion.isNotEmpty() && url.contains(localVersion)) {
                 return true
             }
         }
