@@ -156,7 +156,7 @@ class GameMatchManager private constructor() {
     fun gameRandomMatchSuccess(sudMatchGame: SudMatchGameResult) {
         if (isWeb2Model()) {
             //判断随机匹配开宾果弹框是否显示
-            val isGameMatch = gameRandomMatchDialog?.dialog?.isShowing ?: false
+            val isGameMatch = gameRandomMatchIsShow || (gameRandomMatchDialog?.dialog?.isShowing ?: false)
             if (isGameMatch) {
                 gameRandomMatchDialog?.dismiss()
                 //上报埋点事件
@@ -239,9 +239,9 @@ class GameMatchManager private constructor() {
                         // This cast is only reached on success, where requestStartRandomMatchGame
                         // passes result.data.
                         val result = data as GameMatchModel
-                        // The game name is passed as null here, so matchGameName is null in later
-                        // tracking events.
-                        gameMatchHttpRequestSuccess(null, result.info)
+                        // The game name is passed on here, so later tracking events report the
+                        // game type.
+                        gameMatchHttpRequestSuccess(gameName, result.info)
                     } else {
                         ToastUtils.showTop(activity, des ?: "")
                     }
@@ -292,7 +292,9 @@ class GameMatchManager private constructor() {
                     }
                 }
             }.onFailure { error ->
-                callback(false, null, error.message)
+                withContext(Dispatchers.Main) {
+                    callback(false, null, error.message)
+                }
             }
         }
     }
