@@ -14,7 +14,9 @@ import com.fenrivel.android.avatalk.utils.LogViewHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
 
@@ -22,6 +24,8 @@ class HallHeartBeatManager {
     private var hallId: String? = null
     private var isRunning = false
     private var heartBeatDuration = 10000
+    @Volatile
+    private var job: Job? = null
 
     @Synchronized
     fun startHeartbeat(hallId: String?, heartBeatDuration: Int?) {
@@ -45,15 +49,15 @@ class HallHeartBeatManager {
     // Waits one heartbeat interval, sends a heartbeat and reschedules itself while running.
     private fun looper() {
         val coroutineScope = CoroutineScope(Dispatchers.IO)
-        coroutineScope.launch(CoroutineExceptionHandler { _, e ->
+        job = coroutineScope.launch(CoroutineExceptionHandler { _, e ->
             "Request failure: $e".loge()
         }) {
             // The first heartbeat goes out one full interval after start, not immediately.
             delay(heartBeatDuration.toLong())
             hallHeartbeat()
-            // After stopRunning, the loop ends when the current wait finishes, without
+            // After stopRunning, the pending wait is cancelled and the loop ends without
             // rescheduling.
-            if (isRunning) {
+            if (isRunning && isActive) {
                 looper()
             }
         }
@@ -116,6 +120,7 @@ class HallHeartBeatManager {
 
     fun stopRunning() {
         isRunning = false
+        job?.cancel()
     }
 
     private fun log(msg: String) {
