@@ -88,11 +88,14 @@ class HallKeepManager private constructor() {
 
     private var hallModel: HallModel? = null
 
+    @Volatile
+    private var leavingHallModel: HallModel? = null
+
     fun setHallInfoModel(hallInfo: HallModel?) {
-        game_id = hallModel?.sud_game_info?.game_id
-        game_room_id = hallModel?.sud_game_info?.game_room_id
-        hall_id = hallModel?.basic?.hid
-        record_id = hallModel?.sud_game_info?.recode_id
+        game_id = hallInfo?.sud_game_info?.game_id
+        game_room_id = hallInfo?.sud_game_info?.game_room_id
+        hall_id = hallInfo?.basic?.hid
+        record_id = hallInfo?.sud_game_info?.recode_id
         hallModel = hallInfo
         val hallId = hall_id
         val hallBaseInfoModel: HallBasicInfoModel? = hallModel?.basic
@@ -278,6 +281,8 @@ class HallKeepManager private constructor() {
         // The group quit and RTC/RTM leave run on IO alongside the synchronous teardown below.
         // getHallTimId() does not check isInHall, so it still finds the tim_id after isInHall is
         // set false. hallModel is only nulled by clearData() at the end of quitChatRoomAgora().
+        mTryTimes = RETRY_COUNT
+        leavingHallModel = hallModel
         CoroutineScope(Dispatchers.IO).launch {
             getHallTimId()?.let { quitGroup(it) }
             quitChatRoomAgora()
@@ -364,8 +369,11 @@ class HallKeepManager private constructor() {
     }
 
     private fun clearData() {
-        hallIconUrl = null
-        hallModel = null
+        // Only the hall being left is cleared; a hall joined meanwhile keeps its data.
+        if (hallModel === leavingHallModel) {
+            hallIconUrl = null
+            hallModel = null
+        }
     }
 
 
