@@ -18,7 +18,7 @@ class TimeCountDown(sendTime: Long, onTimeListener: OnTimeListener?) :
         var ms = time / 1000
         val scend = ms % 60
         ms /= 60
-        val minute = ms % 60
+        val minute = ms
         ms /= 60
         val day = ms / 24
         val hour = ms % 24
