@@ -12,5 +12,6 @@ class BlindBoxTouchForwarder(
         obtain.offsetLocation(0.0f, statusBarHeight.toFloat())
         val view = fragment.activity?.window?.decorView
         view?.dispatchTouchEvent(obtain)
+        obtain.recycle()
     }
 }
