@@ -162,6 +162,7 @@ class HallCreateFragment : AvatalkBaseFragment() {
                 val roomName = p0.toString()
                 binding.content.roomNameTitleCount.text = "${StringUtils.getTextLength(roomName)}/${MAX_LENGTH}"
                 binding.content.roomNameTitleCount.textColor = ResourcesUtils.getColor(R.color.transparent_black_50)
+                updateBtn()
                 if (StringUtils.getTextLength(roomName) <= 0) {
                     return
                 } else if (StringUtils.getTextLength(roomName) > MAX_LENGTH) {
@@ -206,6 +207,7 @@ class HallCreateFragment : AvatalkBaseFragment() {
                         val errorCode = data as Int
                         // 40021: the cover image was rejected, show the error on the cover
                         if (errorCode == 40021) {
+                            dismissProgressDialog()
                             binding.content.hallCoverImage.setErrorImgTip(errorStr)
                         } else {
                             LogUtils.i(TAG, "创建厅失败")
@@ -373,6 +375,8 @@ class HallCreateFragment : AvatalkBaseFragment() {
 
                             // The local file is previewed straight away. The OSS URL is set later
                             // by the imageUploadEvent observer when the upload succeeds.
+                            coverPathOssUrl = null
+                            updateBtn()
                             binding.content.layoutForegroundNoUpload.visibility = View.GONE
                             binding.content.groupCoverImage.visibility = View.VISIBLE
                             binding.content.hallCoverImage.updateImg(localPath)
