@@ -120,6 +120,7 @@ class HallFollowListFragment : AvatalkBaseFragment() {
                     //正常显示列表
                     binding.followEmpty.visibility = View.GONE
                     binding.followList.visibility = View.VISIBLE
+                    binding.smartRefreshLayout.setEnableLoadMore(true)
                     if (mPageIndex == 1) {
                         mFollowViewModel.updateFollowList(it.response?.list)
                     } else {
