@@ -12,7 +12,7 @@ class HallFollowPage : AvatalkBaseActivity<Nothing>() {
          * Does nothing when context is null.
          */
         fun startTo(context: Context?) {
-            val intent = Intent(context, HallFollowPage::class.java)
+            val intent = Intent(context ?: return, HallFollowPage::class.java)
             context?.startActivity(intent)
         }
     }
