@@ -42,12 +42,11 @@ class GameOverResuleListAdapter : BaseQuickAdapter<GameResultItemModel, BaseView
             user_icon.setHeadFrame(userInfo.avatar_frame)
         } else {
             user_nickname_tv.text = ""
+            user_icon.setDefaultHead(R.mipmap.ic_default_avatar)
             user_icon.clearFrame()
         }
 
-        gameItemModel.rank?.let {
-            index_tv.text = it.toString()
-        }
+        index_tv.text = gameItemModel.rank?.toString() ?: ""
 
         // A non-empty piece_text wins over score, and only then is the coin icon shown. A null
         // score fails the Number check and leaves the text empty.
