@@ -42,11 +42,18 @@ class HallAdminListAdapter(val mySelfRole: String) :
             holder.itemView.findViewById<AvatarFrameView>(R.id.iv_user_head).run {
                 setHeadImage(userinfoModel.originalHeadUrl, userinfoModel.thumbnailHeadUrl)
                 setHeadFrame(userinfoModel.avatar_frame)
+                visibility = View.VISIBLE
                 tag = userinfoModel.avatar_frame
             }
             holder.itemView.findViewById<TextView>(R.id.tv_user_name).run {
                 text = userinfoModel.nickname
             }
+        } else {
+            holder.itemView.findViewById<AvatarFrameView>(R.id.iv_user_head).run {
+                visibility = View.INVISIBLE
+                tag = null
+            }
+            holder.itemView.findViewById<TextView>(R.id.tv_user_name).text = ""
         }
 
         val itemRole = holder.itemView.findViewById<TextView>(R.id.item_role)
