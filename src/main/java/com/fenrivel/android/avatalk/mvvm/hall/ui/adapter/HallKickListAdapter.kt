@@ -34,9 +34,10 @@ class HallKickListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = mData[position]
-        // When user_info is null, avatar, name and button listener are not rebound for this row.
+        // When user_info is null, avatar, name and button listener are cleared for this row.
         item.user_info?.apply {
             holder.itemView.findViewById<AvatarFrameView>(R.id.iv_user_head).run {
+                this.visibility = View.VISIBLE
                 setHeadImage(
                     this@apply.originalHeadUrl,
                     this@apply.thumbnailHeadUrl
@@ -49,6 +50,10 @@ class HallKickListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Passes the user_info object, not the BlackUserModel row.
                 onClickListener?.invoke(this)
             }
+        } ?: run {
+            holder.itemView.findViewById<AvatarFrameView>(R.id.iv_user_head).visibility = View.INVISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tv_user_name).text = ""
+            holder.itemView.findViewById<AppCompatButton>(R.id.btn_relieve).setOnClickListener(null)
         }
 
         holder.itemView.findViewById<TextView>(R.id.tv_expire_time).run {
