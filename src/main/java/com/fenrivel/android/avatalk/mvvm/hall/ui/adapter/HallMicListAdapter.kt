@@ -280,6 +280,7 @@ class HallMicListAdapter : BaseQuickAdapter<HallMicModel?, BaseViewHolder>(R.lay
      * 播放升级动画
      */
     private fun showUpgradeSvga() {
+        val binding = this.binding
         binding.updateImg.setVisibility(View.VISIBLE)
         binding.updateImg.clearsAfterDetached = true
         LogUtils.d("Charm", "播放升级动画")
