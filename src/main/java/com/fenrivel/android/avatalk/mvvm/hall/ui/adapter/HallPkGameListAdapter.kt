@@ -118,6 +118,7 @@ class HallPkGameListAdapter :
             binding.itemOnSofaLayout.visibility = View.VISIBLE
             binding.ivRoomMemberIcon.visibility = View.GONE
             binding.ivRoomMemberIcon.clearFrame()
+            binding.ivNobleMedal.visibility = View.GONE
             // INVISIBLE rather than GONE, so the ripple keeps its space and the row layout does
             // not shift.
             binding.headRippleView.visibility = View.INVISIBLE
