@@ -132,5 +132,10 @@ class GameOverSettlementDialog(
         }
     }
 
+    override fun onDestroyView() {
+        canelCountTime()
+        super.onDestroyView()
+    }
+
     override fun viewModelClass() = null
 }
