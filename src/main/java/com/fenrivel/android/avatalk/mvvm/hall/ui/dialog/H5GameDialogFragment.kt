@@ -159,9 +159,9 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
     }
 
     private fun registerBackTokenActionHandler() {
-        // This only dismisses. Unlike closeWindow, it sends no leave event and does not release
-        // the WebView.
+        // This releases the WebView and dismisses. Unlike closeWindow, it sends no leave event.
         mH5GameViewModel.mWebview?.registerHandler("backAction") { data, function ->
+            release()
             dismiss()
         }
     }
@@ -387,7 +387,9 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
     fun maxDialog() {
         dialog?.window?.apply {
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
-            attributes.height = DisplayUtils.getWindowWidth(activity)
+            attributes.height = if (fullScreen == true) DisplayUtils.getWindowHeight(
+                activity
+            ) else DisplayUtils.getWindowWidth(activity)
             attributes.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             attributes.y = 0
         }
@@ -437,9 +439,9 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
             it.response?.apply {
                 refreshToken = refresh_token
                 var url = model?.weco_game_url
-                // Appends "?" when the base URL lacks a trailing one. For example, "g.html"
-                // becomes "g.html?token=…&openId=…&language=…".
-                if (!model.weco_game_url.endsWith('?'))  url+="?"
+                // Appends "?" when the base URL lacks a trailing one, or "&" when it already has
+                // a query. For example, "g.html" becomes "g.html?token=…&openId=…&language=…".
+                if (!model.weco_game_url.endsWith('?'))  url+= if (model.weco_game_url.contains('?')) "&" else "?"
                 mH5GameViewModel.mUrl = url+"token=$token&openId=$open_id&language=${LanguageUtil.getInstance().getCurLanguage()}"
                 loadUrl(mH5GameViewModel.mUrl)
                 // Starts the periodic refresh only after the first token has arrived.
@@ -505,7 +507,9 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
         @JavascriptInterface
         fun reloadGame(data: String) {
             // Reruns the whole setup: token cache check or request, then reload.
-            initData()
+            CoroutineScope(Dispatchers.Main).launch {
+                initData()
+            }
         }
 
         fun parseData(data: String) {
@@ -584,9 +588,9 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
 
             //----------有 url--------------
             val url = playInfo.url
-            // This runs regardless of the zip branch, so a non-empty url also sets mUrl and calls
-            // getGameConfig.
-            if (url != null) {
+            // This runs only when there is no zip package, so a non-empty url then sets mUrl and
+            // calls getGameConfig.
+            if (url != null && zipUrl.isNullOrEmpty()) {
                 if (url.isNotEmpty()) {
                     mH5GameViewModel.mUrl = url
                     getGameConfig(game)
