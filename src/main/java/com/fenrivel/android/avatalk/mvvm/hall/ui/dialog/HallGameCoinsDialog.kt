@@ -32,6 +32,8 @@ class HallGameCoinsDialog(var bet_rule: BetRule? = null) : AvatalkBaseDialog<Not
 
     var selectedCoin = -1 /**选中的金币数量*/
 
+    private var clearingAmount = false
+
     var minCoins = 10
     var maxCoins = 99999990
 
@@ -66,7 +68,9 @@ class HallGameCoinsDialog(var bet_rule: BetRule? = null) : AvatalkBaseDialog<Not
         mAdapter?.onSelectedPositionCallback = {
             userDefined = false
             selectedCoin = it
+            clearingAmount = true
             binding?.etAmount?.text?.clear()
+            clearingAmount = false
             updateTips(R.string.hall_option_game_set_coins_tips1, R.color.color_normal_text)
             binding?.btLaunchGame?.isEnabled = true
             hideSoftInput()
@@ -92,6 +96,7 @@ class HallGameCoinsDialog(var bet_rule: BetRule? = null) : AvatalkBaseDialog<Not
             // Any edit drops the preset selection and disables launch. Only an amount passing
             // every check below re-enables it.
             override fun afterTextChanged(v: Editable?) {
+                if (clearingAmount) return
                 mAdapter?.reset()
                 selectedCoin = -1
                 val str = binding?.etAmount?.text.toString()
@@ -171,12 +176,12 @@ class HallGameCoinsDialog(var bet_rule: BetRule? = null) : AvatalkBaseDialog<Not
                 // selectedCoin is the first entry in list order, while minCoins is the smallest
                 // entry of a sorted copy: for [500, 100, 1000] the preset is 500 and minCoins
                 // becomes 100. With no list, minCoins stays 10.
-                selectedCoin = it[0]
+                selectedCoin = it.firstOrNull() ?: selectedCoin
             }
         } else {
             bet_rule?.diamond_list?.let {
                 tempArray.addAll(it)
-                selectedCoin = it[0]
+                selectedCoin = it.firstOrNull() ?: selectedCoin
             }
         }
         if (tempArray.isNotEmpty()) {
