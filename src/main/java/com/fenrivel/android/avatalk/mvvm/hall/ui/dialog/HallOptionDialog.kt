@@ -155,6 +155,8 @@ class HallOptionDialog(
                         startPlayTogetherGuideAnim()
                     }
                 }
+            } else {
+                updateTogetherToggle()
             }
         }
     }
@@ -201,6 +203,8 @@ class HallOptionDialog(
         val translationYPx =
             (BaseApp.context.resources.displayMetrics.density * 10 + 0.5f).toInt()
         var animCount = 0
+        playTogetherAnim.removeAllUpdateListeners()
+        playTogetherAnim.removeAllListeners()
         playTogetherAnim.start()
         playTogetherAnim.addUpdateListener {
             // Odd passes run backwards, so the arrow bobs up and down. With five passes (0 to 4)
@@ -236,8 +240,9 @@ class HallOptionDialog(
         // Posted to the view's queue so the fade and the reset run on the UI thread after the
         // current frame.
         binding.root.post {
+            val ctx = context ?: return@post
             val animation = AnimationUtils
-                .loadAnimation(requireContext(), R.anim.anim_alpha_1s)
+                .loadAnimation(ctx, R.anim.anim_alpha_1s)
             binding.guideView.startAnimation(animation)
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
