@@ -28,8 +28,8 @@ import org.jetbrains.anko.textColor
 
 class HallSettingDialog(
     var mContext: Context? = null,
-    var mySelfRole: String,
-    val hallId: String?
+    var mySelfRole: String = "",
+    val hallId: String? = null
 ) : AvatalkBaseDialog<Nothing>() {
     override fun viewModelClass(): Nothing? = null
 
