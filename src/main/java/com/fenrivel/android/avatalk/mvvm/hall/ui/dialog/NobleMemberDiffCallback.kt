@@ -24,6 +24,6 @@ class NobleMemberDiffCallback constructor(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].user_info.uid == newList[newItemPosition].user_info.uid
+        return oldList[oldItemPosition] == newList[newItemPosition]
     }
 }
