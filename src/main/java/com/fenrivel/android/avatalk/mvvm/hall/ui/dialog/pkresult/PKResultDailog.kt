@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.hall.ui.dialog.pkresult
 
+import android.content.DialogInterface
 import android.view.Gravity
 import android.view.WindowManager
 import com.fenrivel.android.avatalk.R
@@ -209,6 +210,11 @@ class PKResultDailog(
      */
     override fun dismiss() {
         super.dismiss()
+        AudioPlayManager.instance.stopEffect(AudioTypeEnum.PK_CHEERS)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         AudioPlayManager.instance.stopEffect(AudioTypeEnum.PK_CHEERS)
     }
 }
