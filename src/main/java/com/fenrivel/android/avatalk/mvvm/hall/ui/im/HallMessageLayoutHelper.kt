@@ -214,7 +214,7 @@ class HallMessageLayoutHelper {
                             customElem?.data,
                             CustomMsgModel::class.java,
                             ChatroomGuideAction.GuideDataInfo::class.java
-                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>
+                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>?
 
                     model2?.let {
 
@@ -248,7 +248,7 @@ class HallMessageLayoutHelper {
                             customElem?.data,
                             CustomMsgModel::class.java,
                             ChatroomGuideAction.GuideDataInfo::class.java
-                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>
+                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>?
 
                     // The button passed to followFun is disabled and relabeled so a second tap
                     // cannot invite again before the next redraw.
@@ -286,7 +286,7 @@ class HallMessageLayoutHelper {
                             customElem?.data,
                             CustomMsgModel::class.java,
                             ChatroomGuideAction.GuideDataInfo::class.java
-                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>
+                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>?
 
                     model2?.let { it ->
 
@@ -313,7 +313,7 @@ class HallMessageLayoutHelper {
                             customElem?.data,
                             CustomMsgModel::class.java,
                             ChatroomGuideAction.GuideDataInfo::class.java
-                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>
+                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>?
 
                     model2?.let { it ->
 
@@ -336,7 +336,7 @@ class HallMessageLayoutHelper {
                             customElem?.data,
                             CustomMsgModel::class.java,
                             ChatroomGuideAction.GuideDataInfo::class.java
-                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>
+                    ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>?
 
                     model2?.let { it ->
 
