@@ -220,9 +220,11 @@ class CreateRedBoxPop(
             // Always a one-element list. The element is null when no condition is selected.
             createBoxParamModel.restrict_ids = listOf(binding.conditionList.checkItemData?.id)
             val text = binding.redBoxMessage.text
-            // Blank text leaves restrict_text as it already was on this model.
+            // Blank text clears restrict_text on this model.
             if (text.isNullOrBlank().not()) {
                 createBoxParamModel.restrict_text = text?.toString()
+            } else {
+                createBoxParamModel.restrict_text = null
             }
             createBoxParamModel.reward_num = binding.totalList.checkItemData?.label?.toInt()
             createBoxParamModel.reward_quantity =
