@@ -40,6 +40,7 @@ class RedBoxListPop(val activity: FragmentActivity, val hallId: String?) : Botto
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.setEnableLoadMore(true)
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             viewModel.luckyboxClaimList(hallId)
         }
         binding.refreshLayout.setOnLoadMoreListener {
