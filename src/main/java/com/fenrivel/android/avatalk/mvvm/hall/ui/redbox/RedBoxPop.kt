@@ -199,7 +199,7 @@ class RedBoxPop(
                             if (it.response?.grant_err_code == 172101) {
                                 showMissRedboxBg()
                             } else {
-                                ToastUtil.showToast(it.response?.grant_err_msg.toString())
+                                it.response?.grant_err_msg?.toString()?.let { msg -> ToastUtil.showToast(msg) }
                             }
                         }
                     }
