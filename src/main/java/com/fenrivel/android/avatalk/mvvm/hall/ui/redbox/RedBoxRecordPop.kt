@@ -113,6 +113,7 @@ class RedBoxRecordPop(val activity: FragmentActivity) : BottomPopupView(activity
             // says otherwise.
             binding.refreshLayout.setEnableLoadMore(true)
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             loaData()
         }
         binding.refreshLayout.setOnLoadMoreListener {
