@@ -57,6 +57,8 @@ class RedBoxOpenButtonWidget : AppCompatTextView {
     var bindData: HallLuckyBoxModel? = null
         set(value) {
             field = value
+            countDownTimer?.cancel()
+            countDownTimer = null
             value?.let {
                 when (value.grant_status) {
                     0 -> {
