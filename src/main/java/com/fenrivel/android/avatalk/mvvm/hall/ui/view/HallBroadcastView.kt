@@ -229,6 +229,8 @@ class HallBroadcastView @JvmOverloads constructor(
                 view.layoutDirection = View.LAYOUT_DIRECTION_RTL
             }
             mViewFlipper?.addView(view, lp)
+        } else {
+            mViewFlipper?.removeAllViews()
         }
         // Logged once per message taken for display, whether or not a view was built.
         StatisticsUtil.onEvent("hall_radio_go_popup_event")
