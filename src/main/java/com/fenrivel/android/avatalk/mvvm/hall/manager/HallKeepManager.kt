@@ -28,6 +28,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallBasicInfoModel
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallExitEnum
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 import com.fenrivel.android.avatalk.mvvm.hall.ui.HallActivity
+import com.fenrivel.android.avatalk.mvvm.hall.utils.HallGiftReceivedDataManager
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallBaseViewModel
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallNewGameViewModel
 import com.fenrivel.android.avatalk.service.HallKeepService
@@ -299,6 +300,7 @@ class HallKeepManager private constructor() {
         cancelNotification()//移除通知栏
         MusicPlayManager.instance.release()
         HallGuideActionManager.instance.reset()
+        HallGiftReceivedDataManager.release()
         HallBaseViewModel.getHallBaseViewModel().setLeaveHall()
     }
 

@@ -54,11 +54,16 @@ object HallGiftReceivedDataManager {
     }
 
     /**
-     * Only the parsed payload and callbacks are cleared; the three queues and the price maxima
-     * keep their contents.
+     * The parsed payload, the callbacks, the three queues and the price maxima are all cleared.
      */
     fun release() {
         cacheGiftData = null
+        sendGiftQueue.clear()
+        highGiftQueue.clear()
+        lowerGiftQueue.clear()
+        sendGiftPriceMax = -1.0
+        highGiftPriceMax = -1.0
+        lowerGiftQueuePriceMax = -1.0
         sendGiftWithSelfAnimationCompleteCallBack = null
         highGiftAnimationCompleteCallBack = null
         lowerGiftAnimationCompleteCallBack = null
@@ -148,9 +153,9 @@ object HallGiftReceivedDataManager {
             pushQueue(sendGiftQueue, priority)
             LogUtils.i("pwxdd", "自己发送的队列大小" + sendGiftQueue.size)
         } else if (isHighLevelGift() == true) {
-            if ((giftInfo()?.giftModel?.price?.toDouble() ?: 0.0) > sendGiftPriceMax) {
+            if ((giftInfo()?.giftModel?.price?.toDouble() ?: 0.0) > highGiftPriceMax) {
                 //超过了最大的存活时间
-                if (sendGiftQueue.size * giftAnimaDurationb >= timeOut) {
+                if (highGiftQueue.size * giftAnimaDurationb >= timeOut) {
                     priority.duration = System.currentTimeMillis() + giftAnimaDurationb
                 }
                 highGiftPriceMax = giftInfo()?.giftModel?.price?.toDouble() ?: 0.0
@@ -172,22 +177,21 @@ object HallGiftReceivedDataManager {
         giftPriority: GiftPriority
     ) {
 
-        // Only the head of the queue is compared, so a repeated sendGiftId is dropped only when it
-        // matches the current head. When the queue is full, offer returns false and the gift is
+        // Every queued entry is compared, so a repeated sendGiftId is dropped while its first copy
+        // is still queued. When the queue is full, offer returns false and the gift is
         // discarded.
-        if (queue.peek()?.gift?.sendGiftId != giftPriority.gift?.sendGiftId) {
+        if (queue.none { it.gift?.sendGiftId == giftPriority.gift?.sendGiftId }) {
             queue.offer(giftPriority)
         }
     }
 
     fun gift(): PartySendGiftModel? {
-        // Self-sent gifts come first, then high-level, then low-level. Only the first non-empty
-        // queue is polled, so if all of its entries have expired the result is null even when a
-        // later queue still holds gifts.
+        // Self-sent gifts come first, then high-level, then low-level. If all entries of a queue
+        // have expired, the later queues are polled in turn.
         return if (sendGiftQueue.isNotEmpty()) {
-            takeGiftWithSelf()
+            takeGiftWithSelf() ?: takeHighGift() ?: takeLowerGift()
         } else if (highGiftQueue.isNotEmpty()) {
-            takeHighGift()
+            takeHighGift() ?: takeLowerGift()
         } else {
             takeLowerGift()
         }
@@ -213,7 +217,7 @@ object HallGiftReceivedDataManager {
 
 
     const val showHighGiftNumber = 2
-    private fun recursionQueue(
+    private tailrec fun recursionQueue(
         queue: LinkedBlockingQueue<GiftPriority>,
         lt_timestamp: Long
     ): PartySendGiftModel? {
@@ -366,9 +370,16 @@ object HallGiftReceivedDataManager {
         if (selectGiftModel == null || receiverUserInfos == null) {
             return
         }
-        // Every receiver that gets an animation fires its own completion callback, so a gift to N
-        // receivers triggers N pulls of the next gift. A receiver whose target view cannot be
+        // Every receiver that gets an animation fires its own completion callback; only the first
+        // one pulls the next gift. A receiver whose target view cannot be
         // found gets no animation and no callback.
+        var nextGiftPulled = false
+        fun pullNextGift() {
+            if (!nextGiftPulled) {
+                nextGiftPulled = true
+                giftAnimation(binding, currentIsPkModel, isNewGameMode)
+            }
+        }
         for (receiverUserInfo in receiverUserInfos) {
             val userInfo: UserInfo? =
                 JsonUtils.fromJson(receiverUserInfo, UserInfo::class.java)
@@ -391,7 +402,7 @@ object HallGiftReceivedDataManager {
                                 content, receiverId, selectGiftModel,
                                 pkMemberItemLayout, binding.giftAnimationLayout
                             ) {
-                                giftAnimation(binding, currentIsPkModel, isNewGameMode)
+                                pullNextGift()
                             }
                         }
                     } else {
@@ -402,7 +413,7 @@ object HallGiftReceivedDataManager {
                             binding.superLayout.superHeadIcon,
                             binding.giftAnimationLayout
                         ) {
-                            giftAnimation(binding, currentIsPkModel, isNewGameMode)
+                            pullNextGift()
                         }
                     }
                 } else if (hallBaseViewModel.checkOnBossMic(receiverId)) {
@@ -419,7 +430,7 @@ object HallGiftReceivedDataManager {
                                 content, receiverId, selectGiftModel,
                                 pkMemberItemLayout, binding.giftAnimationLayout
                             ) {
-                                giftAnimation(binding, currentIsPkModel, isNewGameMode)
+                                pullNextGift()
                             }
                         }
                     } else {
@@ -427,12 +438,12 @@ object HallGiftReceivedDataManager {
                             content, receiverId, selectGiftModel,
                             binding.superLayout.superHeadIconBoss, binding.giftAnimationLayout
                         ) {
-                            giftAnimation(binding, currentIsPkModel, isNewGameMode)
+                            pullNextGift()
                         }
                     }
                 } else if (hallBaseViewModel.checkOnPkMicList(receiverId)) {
                     // The same mic number is looked up in both the blue and red lists. When both
-                    // hold a view, two animations run and the next gift is pulled twice.
+                    // hold a view, two animations run.
                     val onMicNumber = hallBaseViewModel.getUserOnPkMicNumber(receiverId)
                     var rippleView = (binding.pkLayout.blueRecyclerview.adapter as HallPkGameListAdapter?)
                         ?.rippleViewMap?.get(onMicNumber)
@@ -444,7 +455,7 @@ object HallGiftReceivedDataManager {
                             rippleView,
                             binding.giftAnimationLayout
                         ) {
-                            giftAnimation(binding, currentIsPkModel, isNewGameMode)
+                            pullNextGift()
                         }
                     }
                     rippleView = (binding.pkLayout.redRecyclerview.adapter as HallPkGameListAdapter?)
@@ -457,7 +468,7 @@ object HallGiftReceivedDataManager {
                             rippleView,
                             binding.giftAnimationLayout
                         ) {
-                            giftAnimation(binding, currentIsPkModel, isNewGameMode)
+                            pullNextGift()
                         }
                     }
                 } else {
@@ -489,7 +500,7 @@ object HallGiftReceivedDataManager {
                         targetView,
                         binding.giftAnimationLayout
                     ) {
-                        giftAnimation(binding, currentIsPkModel, isNewGameMode)
+                        pullNextGift()
                     }
                 }
             }
