@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class H5GameViewModel(private val repository: H5GameRepository) : AvatalkBaseViewModel() {
     private val TAG = H5GameViewModel::class.java.simpleName
@@ -55,6 +57,7 @@ class H5GameViewModel(private val repository: H5GameRepository) : AvatalkBaseVie
     var mGameData: Game ?= null
     var mGameEnterEventTd: GameEnterEventTd? = null
     var roundId : String? = null
+    private val roundMutex = Mutex()
 
 
     fun getGameToken(game_id: String, app_id: String) {
@@ -93,9 +96,6 @@ class H5GameViewModel(private val repository: H5GameRepository) : AvatalkBaseVie
         params["game_id"] = gameId
         params["status"] = status
         UserInfoManager.getInstance().uid?.let { params["uid"] = it }
-        // roundId is read here, before the request is launched, so a status 2 call still sends the
-        // round it is about to clear.
-        roundId?.let { params["round_id"] = it }
         val scope = CoroutineScope(Dispatchers.IO)
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
             "Request failure: $e".loge()
@@ -103,6 +103,10 @@ class H5GameViewModel(private val repository: H5GameRepository) : AvatalkBaseVie
         // Runs in its own IO scope. Any exception thrown inside the onSuccess or onFailure blocks
         // reaches exceptionHandler and is only logged.
         scope.launch(exceptionHandler) {
+            roundMutex.withLock {
+            // roundId is read once the previous round call has finished, so a status 2 call still
+            // sends the round it is about to clear.
+            roundId?.let { params["round_id"] = it }
             runCatching {
                 val baseUrl = BaseApp.baseUrl
                 // Fall back to the alternative client instance if the first one cannot be created
@@ -131,6 +135,7 @@ class H5GameViewModel(private val repository: H5GameRepository) : AvatalkBaseVie
                 if (status == 2) {
                     roundId = null
                 }
+            }
             }
         }
     }
