@@ -603,12 +603,14 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
             updateHallMicModelList(hallMicListModel)
             // The received lists are applied first, then their uid tables are compared with the
             // cached seats; a mismatch refetches the whole detail.
-            hallMicListActionCheck(
-                micListModel.super_mic_uid,
-                micListModel.boss_mic_uid,
-                micListModel.mic_uid,
-                micListModel.pk_mic_uid
-            )
+            CoroutineScope(Dispatchers.Main).launch {
+                hallMicListActionCheck(
+                    micListModel.super_mic_uid,
+                    micListModel.boss_mic_uid,
+                    micListModel.mic_uid,
+                    micListModel.pk_mic_uid
+                )
+            }
         }
     }
 
@@ -711,9 +713,13 @@ class HallBaseViewModel(private val repository: HallBaseRepository) : AvatalkBas
                 userUid,
                 getMySelfUserId(),
                 micType,
-                this,
-                httpHallSetMicDownByAdminCallback
-            )
+                this
+            ) { _model: ListModel<Any> ->
+                httpHallSetMicDownByAdminCallback(_model)
+                if (_model.isSuccess) {
+                    callback?.invoke()
+                }
+            }
         }
     }
 
