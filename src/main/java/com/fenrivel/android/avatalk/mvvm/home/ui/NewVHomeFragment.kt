@@ -926,6 +926,7 @@ RechargeNotifyManager.OnRechargeListener,
                 initChatAdapter()
 
                 viewModel.mCurrentTab = "user"
+                viewModel.userPage = 1
                 viewModel.getMainUserList()
             }
             4 -> {
