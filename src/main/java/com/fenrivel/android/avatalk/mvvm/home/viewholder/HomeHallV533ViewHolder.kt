@@ -35,8 +35,9 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
             viewBinding.ivLuckyBox.isVisible = false
         }
         val context = viewBinding.tvTag.context
+        viewBinding.brIv.isVisible = false
+        viewBinding.ivCover.isVisible = false
         data.cover?.let {
-            viewBinding.brIv.isVisible = false
             // The blur view is hidden first and shown again only when coverBlurred is above zero,
             // so a reused holder does not keep an earlier item's blur.
             if (data.getCoverBlurred() > 0) {
