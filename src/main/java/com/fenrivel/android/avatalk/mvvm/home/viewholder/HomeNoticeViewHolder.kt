@@ -83,17 +83,15 @@ class HomeNoticeViewHolder(itemView: View) :
         fun setData(marqueeEntities: ArrayList<NoticeListMember>, itemCount: Int) {
             mData = marqueeEntities
             if ((mData.size % itemCount) > 0) {
-                var i = 0
-                while (i >= itemCount) {
+                while (mData.size % itemCount > 0) {
                     mData.removeAt(mData.size - 1)
-                    i++
                 }
             }
             // Append the first page again so the marquee can scroll back to the start
             if (mData.size > itemCount) {
                 for (i in 0 until itemCount)
-                    // Example: five notices with itemCount 2 get entries 0 and 1 appended, giving
-                    // seven.
+                    // Example: five notices with itemCount 2 are trimmed to four and get entries
+                    // 0 and 1 appended, giving six.
                     mData.add(mData.size, mData[i])
             }
         }
