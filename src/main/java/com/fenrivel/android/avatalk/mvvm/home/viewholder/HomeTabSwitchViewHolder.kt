@@ -148,6 +148,10 @@ class HomeTabSwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         mSearchView?.clickWithTrigger {
             onSearchClickListener?.invoke()
         }
+
+        mDailyTaskTip?.clickWithTrigger {
+            onDailyTaskClickListener?.invoke()
+        }
     }
 
     /**
