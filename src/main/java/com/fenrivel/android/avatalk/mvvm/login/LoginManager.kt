@@ -235,7 +235,7 @@ class LoginManager private constructor() {
             LogUtils.d("requestRefreshToken=", "未到期，无需更新 token")
             return
         }
-        // The flag stays set from the start of a request until it succeeds, so no new request
+        // The flag stays set from the start of a request until it finishes, so no new request
         // starts in between.
         if (refreshingToken) {
             return
@@ -247,6 +247,7 @@ class LoginManager private constructor() {
             return
         }
         LogUtils.d("requestRefreshToken=", "开始请求更新 token")
+        refreshingToken = true
         // Errors from building the client, the request or the cast go to
         // LoginRefreshExceptionHandler, and the stored token and refresh time stay unchanged.
         GlobalScope.launch(
@@ -291,7 +292,7 @@ class LoginManager private constructor() {
                     )})"
                 )
             }
-        }
+        }.invokeOnCompletion { refreshingToken = false }
     }
 
     /**
