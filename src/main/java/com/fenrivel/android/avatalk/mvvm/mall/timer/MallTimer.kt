@@ -24,7 +24,7 @@ class MallTimer private constructor() : LifecycleObserver {
     private val mObserverList: ArrayList<MallTimerObserver?> = ArrayList()
 
     fun addObserver(listener: MallTimerObserver) {
-        mObserverList.add(listener)
+        synchronized(mObserverList) { mObserverList.add(listener) }
     }
 
     fun startTimer() {
@@ -41,8 +41,9 @@ class MallTimer private constructor() : LifecycleObserver {
         // not the main thread.
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
-                if (mObserverList.isNotEmpty()) {
-                    for (observer in mObserverList) {
+                val observers = synchronized(mObserverList) { ArrayList(mObserverList) }
+                if (observers.isNotEmpty()) {
+                    for (observer in observers) {
                         observer?.onChange()
                     }
                 }
@@ -53,8 +54,10 @@ class MallTimer private constructor() : LifecycleObserver {
 
     fun removeObserver(listener: MallTimerObserver?) {
         listener?.let {
-            if (mObserverList.contains(listener)) {
-                mObserverList.remove(listener)
+            synchronized(mObserverList) {
+                if (mObserverList.contains(listener)) {
+                    mObserverList.remove(listener)
+                }
             }
         }
     }
@@ -64,7 +67,7 @@ class MallTimer private constructor() : LifecycleObserver {
     }
 
     private fun removeAllListener() {
-        mObserverList.clear()
+        synchronized(mObserverList) { mObserverList.clear() }
         mTimer?.cancel()
         // A cancelled Timer can't schedule again, so a new one is created on the next start.
         mTimer = null
