@@ -35,9 +35,10 @@ object TmpUserInfoUtils {
         uid: String,
         callback: ((responseModel: ListModel<UserInfo>) -> Unit)?
     ) {
-        // Thrown errors are only logged here, so callback is not invoked when the request throws.
+        // Thrown errors are logged here and reported to callback as a failed result.
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
             "Request failure: $e".loge()
+            callback?.invoke(ListModel(isSuccess = false))
         }
 
         // Tied to the view model's scope: clearing it cancels the request and callback never runs.
