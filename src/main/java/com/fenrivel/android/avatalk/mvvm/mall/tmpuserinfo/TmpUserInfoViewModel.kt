@@ -43,6 +43,7 @@ class TmpUserInfoViewModel : AvatalkBaseViewModel() {
                 }
 
                 var params = HashMap<String, Any>()
+                params["uid"] = uid
 
                 service.getUserProfile(params)
             }.await()
