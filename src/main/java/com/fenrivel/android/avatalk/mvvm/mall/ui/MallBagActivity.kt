@@ -185,6 +185,7 @@ class MallBagActivity : AvatalkBaseActivity<Nothing>() {
         binding.viewPager.offscreenPageLimit = fragmentList.size
         // autoRefresh is false, so later adapter changes do not rebuild the tabs. The tabs made
         // here from page titles are replaced below by ones that carry tags and custom views.
+        binding.viewPager.clearOnPageChangeListeners()
         binding.tabLayout.setupWithViewPager(binding.viewPager, false)
         //设置Tab显示的样式
         binding.tabLayout.removeAllTabs()
