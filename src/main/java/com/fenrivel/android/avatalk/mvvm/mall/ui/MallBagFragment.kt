@@ -101,10 +101,12 @@ class MallBagFragment : BagBaseFragment() {
                 // The page index advances only when a page returns items, so an empty load-more
                 // asks again for the same page.
                 mPageIndex += 1
-                if (isRefresh)
+                if (isRefresh) {
                     // A refresh replaces the list, so old items are cleared before the new page is
                     // added.
                     mBackpackAdapter.data.clear()
+                    mBackpackAdapter.notifyDataSetChanged()
+                }
 
                 mBackpackAdapter.addData(data)
                 if (isDisboardAble())
