@@ -272,6 +272,8 @@ class MallHostFragment:MallBaseFragment() {
                 newGoodsAdapter.data.clear()
 
                 newGoodsAdapter.addData(model.new_list!!)
+
+                mPageIndex = 2
             }
 
             newGoodsAdapter.goodsCardClickListener = { goodsItemModel, _ ->
