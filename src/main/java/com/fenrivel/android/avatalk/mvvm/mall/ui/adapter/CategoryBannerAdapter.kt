@@ -101,7 +101,8 @@ class CategoryBannerAdapter(dataList: List<CategoryDetailModel>?) :
          */
         fun addData(mCateData: MutableList<CategoryDetailModel>) {
             categoryAdapter.data.clear()
-            categoryAdapter.addData(mCateData)
+            categoryAdapter.data.addAll(mCateData)
+            categoryAdapter.notifyDataSetChanged()
         }
     }
 }
