@@ -170,7 +170,7 @@ class MallPreviewDialog(
 
     private fun closeDialog() {
         if (svgaAnimationView?.isAnimating == true) {
-            svgaAnimationView?.startAnimation()
+            svgaAnimationView?.stopAnimation()
             svgaAnimationView?.clear()
         }
 
