@@ -18,6 +18,7 @@ class MedalActivity : AvatalkBaseActivity<Nothing>() {
          * non-Activity context start this. A null context starts nothing.
          */
         fun start(context: Context?, type:String, uid:String? = "", from:String? = "") {
+            context ?: return
             val intent = Intent(context, MedalActivity::class.java)
                 .putExtra("type", type)
                 .putExtra("uid", uid)
