@@ -187,9 +187,11 @@ class ChatMainActivity : AvatalkBaseActivity<Nothing>() {
     }
 
     override fun onDestroy() {
-        // Clears the static share callback set by startShareContactSelected before the activity
-        // goes away.
-        ShareContactSelectedFragment.onShareSuccessCallback = null
+        // Clears the static share callback set by startShareContactSelected when the share screen
+        // finishes.
+        if (isFinishing && intent?.getIntExtra(intentKeyJumpType, TYPE_JUMP_NORMAL) == TYPE_JUMP_SHARE_CONTACT_SELECTED) {
+            ShareContactSelectedFragment.onShareSuccessCallback = null
+        }
         super.onDestroy()
     }
 }
