@@ -231,7 +231,7 @@ class ContactSearchListFragment : AvatalkBaseFragment() {
                         if (searchContactIndex < mSearchAdapter.itemCount && mSearchAdapter.itemCount > 0) {
                             mSearchAdapter.notifyItemChanged(searchContactIndex)
                         }
-                        if (searchContact == null) {
+                        if (searchContact != null) {
                             val index = contactsAdapter.search(searchContact!!)
                             if (index == -1) {
                                 return@observe
