@@ -76,7 +76,7 @@ class EditSingleNoteFragment : AvatalkBaseFragment() {
             } else {
                 binding.txtWordsCount.setTextColor(ResourcesUtils.getColor(R.color.text_color_gray))
                 binding.txtWordsWarning.visibility = View.INVISIBLE
-                binding.btnSave.isEnabled = !(binding.txtWordsCount.text.isNullOrBlank())
+                binding.btnSave.isEnabled = !(binding.editText.text.isNullOrBlank())
             }
         }
 
