@@ -702,6 +702,7 @@ open class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         ChatMessageLayoutHelper.INSTANCE.customMessageLayout(context, binding.chatlist)
 
         if (!isInitLoad) loadChatMessage()
+        isInitLoad = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -723,6 +724,7 @@ open class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         context?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(mGroupInfoReceiver)
         }
+        ConversationManagerKit.getInstance().removeUnreadWatcher(messageUnreadWatcher)
         mViewModel.markMessageAsRead(mChatInfo)
         mViewModel.cleanData()
         ReplyInfoManager.revokeMsgIdList.clear()
