@@ -209,8 +209,10 @@ class GroupMemberListFragment : AvatalkBaseFragment() {
         // members in their original order.
         result?.let {
             val owner = it.firstOrNull { it?.isOwner == true }
-            it.remove(owner)
-            it.add(0, owner)
+            if (owner != null) {
+                it.remove(owner)
+                it.add(0, owner)
+            }
         }
         // This runs before setData, so the list adapter, and therefore the remark search, gets the
         // list as it stands after this call.
