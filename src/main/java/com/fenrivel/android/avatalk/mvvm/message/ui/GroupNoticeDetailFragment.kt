@@ -31,7 +31,7 @@ class GroupNoticeDetailFragment : AvatalkBaseFragment() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.header.titleBar)
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.header.titleBar).init()
         binding.header.headerTitle.text = ResourcesUtils.getString(R.string.group_notice)
     }
 
