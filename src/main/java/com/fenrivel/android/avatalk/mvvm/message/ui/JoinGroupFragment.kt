@@ -181,7 +181,9 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
             if (list2.isNotEmpty()) {
                 final.addAll(list2)
             }
-            upload_event(final)
+            if (!fromShareContactSelected() && final.size > 1) {
+                upload_event(final)
+            }
             
             //创建群聊
             if (fromShareContactSelected()) {
@@ -285,6 +287,7 @@ open class JoinGroupFragment : AvatalkBaseFragment() {
                 ChatMainActivity.startChat(context, it.response)
                 activity?.finish()
             } else {
+                binding.header.btnSave.isEnabled = true
                 ToastUtil.showSnackShortMessage(
                     view,
                     it.showError
