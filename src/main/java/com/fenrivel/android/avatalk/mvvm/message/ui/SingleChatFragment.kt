@@ -1325,6 +1325,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         if (!isInitLoad) {
             loadChatMessage()
         }
+        isInitLoad = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -1344,6 +1345,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
         mGiftDialogV2 = null
         binding.chatInputLayout.setMChatInputHandler(null)
         MessageRTMEventManager.INSTANCE.onRTMReceiveListener = null
+        ConversationManagerKit.getInstance().removeUnreadWatcher(messageUnreadWatcher)
         super.onDestroy()
     }
 
