@@ -65,7 +65,7 @@ class AddMemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             it.forEach { friend ->
                 friend.nickname?.takeIf { it.isNotBlank() }?.let {
-                    val firstLetter = it.substring(0, 1).uppercase(Locale.getDefault())
+                    val firstLetter = it.substring(0, 1).uppercase(Locale.ROOT)
                     friend.firstLetter = firstLetter
                     // Any first character outside ASCII a–z or A–Z, such as a digit or CJK, is
                     // grouped under "#".
@@ -75,6 +75,9 @@ class AddMemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } else {
                         validFriends.add(friend)
                     }
+                } ?: run {
+                    friend.firstLetter = "#"
+                    invalidFriends.add(friend)
                 }
             }
 
