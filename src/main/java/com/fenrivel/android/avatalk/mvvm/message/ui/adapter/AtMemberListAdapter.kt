@@ -96,7 +96,7 @@ class AtMemberListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val parsedList: MutableList<GroupMemberInfo> = mutableListOf()
             val otherList: MutableList<GroupMemberInfo> = mutableListOf()
             data.forEach { info ->
-                info.firstLetter = (info.name?.take(1) ?: "").uppercase(Locale.getDefault())
+                info.firstLetter = (info.name?.take(1) ?: "").uppercase(Locale.ROOT)
                 if (isLetter(info.firstLetter)) {
                     parsedList.add(info)
                 } else {
