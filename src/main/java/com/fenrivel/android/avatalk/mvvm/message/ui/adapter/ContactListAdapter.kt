@@ -90,7 +90,7 @@ class ContactListAdapter :
                         if (!displayName.isNullOrEmpty()) {
                             // Takes one UTF-16 unit and uppercases it, so "alice" gives "A". Half
                             // of a surrogate pair is not an ASCII letter and falls to "#".
-                            item.firstLetter = displayName.substring(0, 1).uppercase(Locale.getDefault())
+                            item.firstLetter = displayName.substring(0, 1).uppercase(Locale.ROOT)
                             if (!isLetter(item.firstLetter)) {
                                 // 这些需要特殊处理的字段 加入到单独的列表中以便后续排序
                                 item.firstLetter = "#"
