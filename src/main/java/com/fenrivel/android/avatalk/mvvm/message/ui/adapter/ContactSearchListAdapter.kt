@@ -296,9 +296,7 @@ class ContactSearchListAdapter(val context: Context) :
         }
 
         fun high(text: String): CharSequence {
-            val highIndex = text.lowercase(Locale.getDefault()).indexOf(
-                searchKey.lowercase(Locale.ROOT)
-            )
+            val highIndex = text.indexOf(searchKey, ignoreCase = true)
             if (highIndex != -1) {
                 val colorSpan = ForegroundColorSpan(ContactSearchAdapter.HIGH_LIGHT_COLOR)
                 val spannableString = SpannableString(text)
