@@ -95,7 +95,7 @@ class ContactSelectSearchAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The match ignores case. A null nickname is shown without a highlight. For example,
             // "Alice" with key "LI" gives position 1 and a span over [1, 3).
-            val position = friendModel.shortNickname?.lowercase()?.indexOf(searchKey.lowercase())
+            val position = friendModel.shortNickname?.indexOf(searchKey, ignoreCase = true)
             if (position != null && position != -1) {
                 val builder = ForegroundColorSpan(HIGH_LIGHT_COLOR)
                 val text = SpannableString(friendModel.shortNickname)
