@@ -20,7 +20,6 @@ import com.fenrivel.android.avatalk.manager.HallLiveStatusCachedManager
 import com.fenrivel.android.avatalk.mvvm.message.model.Contacts
 import java.net.URLDecoder
 import java.nio.charset.Charset
-import java.util.Locale
 
 /**
  * 通讯录/全部好友 Adapter
@@ -73,8 +72,7 @@ class ContactsAdapter(val context: Context) : RecyclerView.Adapter<ContactsAdapt
         }
 
         fun high(text: String): CharSequence {
-            val sequence = text.lowercase(Locale.getDefault())
-            val index = sequence.indexOf(searchKey.lowercase(Locale.ROOT))
+            val index = text.indexOf(searchKey, ignoreCase = true)
             return if (index != -1) {
                 val c = ForegroundColorSpan(ContactSearchAdapter.HIGH_LIGHT_COLOR)
                 val s = SpannableString(text)
@@ -96,7 +94,7 @@ class ContactsAdapter(val context: Context) : RecyclerView.Adapter<ContactsAdapt
             }
             binding.headHallLiveSign.hallId = getHallId(contacts.uid)
 
-            val cat = getCat(contacts.nickname?.first()?.uppercaseChar())
+            val cat = getCat(contacts.nickname?.firstOrNull()?.uppercaseChar())
             // The letter header shows only on the first row of its letter group, because letterMap
             // keeps the first index per letter and is only filled by a sorted setData.
             binding.letter.isVisible = letterMap[cat] == bindingAdapterPosition
@@ -211,14 +209,14 @@ class ContactsAdapter(val context: Context) : RecyclerView.Adapter<ContactsAdapt
             letterMap.clear()
             if (sort) { // 按昵称首字母排序，非字母开头的排在最后
                 list.sortedBy {
-                    val code = it?.nickname?.first()?.uppercaseChar()?.code
+                    val code = it?.nickname?.firstOrNull()?.uppercaseChar()?.code
                     // Names that start with a non-letter get key 1000, above 'Z'.code (90), so
                     // they sort after Z. sortedBy is stable, so rows with the same key keep their
                     // input order.
                     if (code in 'A'.code..'Z'.code) code!! else 1000
                 }.onEachIndexed { index, contacts ->
                     contacts?.let {
-                        val cat = getCat(contacts.nickname?.first()?.uppercaseChar())
+                        val cat = getCat(contacts.nickname?.firstOrNull()?.uppercaseChar())
                         if (letterMap.containsKey(cat).not()) {
                             // Only the first index of each letter is stored. For example, sorted
                             // names "Amy", "Ann", "Bob" give A→0 and B→2.
