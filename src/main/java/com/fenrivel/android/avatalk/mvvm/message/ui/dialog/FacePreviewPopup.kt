@@ -62,6 +62,10 @@ class FacePreviewPopup(context: Context?) : PopupWindow(context) {
             // The arrow is placed by where the popup starts. A negative offsetX uses a start
             // margin, a start beyond 65% of the window width aligns it to the end, and otherwise
             // it is centred.
+            it.addRule(RelativeLayout.ALIGN_PARENT_END, 0)
+            it.addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
+            it.marginStart = 0
+            it.marginEnd = 0
             val ratio = offsetX.toFloat() / DisplayUtils.getWindowWidth()
             if(offsetX < 0) {
                 it.marginStart =  leastMargin - DisplayUtils.dp2px(5f)
