@@ -85,10 +85,11 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
                 if (text == null)
                     return
                 mSearchAdapter.searchKey = text
-                // A blank key clears the results but leaves the empty view as it was; only a
-                // non-blank key updates it.
+                // A blank key clears the results and hides the empty view; a non-blank key
+                // updates it.
                 if (text.isBlank()) {
                     mSearchAdapter.setData(null)
+                    binding.emptyView.visibility = View.GONE
                 } else {
                     val searchData = arrayListOf<ConversationInfo>()
                     conversationList?.forEach {
@@ -148,9 +149,8 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
     private var hasClickForward = false
 
     /**
-     * Guards against repeat taps: once set, further taps do nothing for the rest of this dialog's
-     * life, because the flag is only ever assigned true. It stays set even if the list is null or
-     * the forward then fails.
+     * Guards against repeat taps: once set, further taps do nothing until a forward fails, which
+     * clears the flag. It stays set if the list is null.
      */
     private fun selectToForward(conversationInfo: ConversationInfo) {
         if (hasClickForward)
@@ -236,6 +236,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
                 onForwardSuccessCallback?.invoke()
                 dismiss()
             } else {
+                hasClickForward = false
                 ToastUtil.showSnackShortMessage(view, it.showError)
             }
         }
@@ -245,6 +246,7 @@ class ForwardSelectDialogFragment : AvatalkBaseDialog<Nothing>() {
                 onForwardSuccessCallback?.invoke()
                 dismiss()
             } else {
+                hasClickForward = false
                 ToastUtil.showSnackShortMessage(view, it.showError)
             }
         }
