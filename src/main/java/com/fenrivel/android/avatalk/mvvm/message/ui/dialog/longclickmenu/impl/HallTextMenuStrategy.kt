@@ -43,7 +43,7 @@ class HallTextMenuStrategy(
                 onDeleteClickListener?.invoke(messageInfo)
             }
         )
-        if (messageInfo?.isSelf == true && !checkWithDrawTimeout()) {
+        if (messageInfo?.isSelf == true && messageInfo?.customInt != 5 && !checkWithDrawTimeout()) {
             list.add(
                 PopMenuItemBean(
                     R.string.iconf_revoke,
