@@ -332,6 +332,7 @@ class ContactListViewModel(
     /**
      * 根据联系人获取电话薄
      * */
+    @Synchronized
     private fun getPhones(contacts: ContactsData): List<Contacts> {
         val contactsList = arrayListOf<Contacts>()
         phoneMap[contacts.id]?.forEach { phoneData ->
@@ -447,6 +448,7 @@ class ContactListViewModel(
     /**
      * 重新制作联系人电话缓存以及联系人电话Online缓存
      */
+    @Synchronized
     private fun resetContactsDbCache() {
         phoneMap.clear()
         onlineStateMap.clear()
