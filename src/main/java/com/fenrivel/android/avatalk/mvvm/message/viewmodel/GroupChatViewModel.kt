@@ -156,8 +156,8 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                         // again from the oldest message. Once at least 50 are held, unreadCount is
                         // reset to 0, the list then scrolled to its top.
                         if (unreadCount > 0) {
-                            val size = mDataSource.value?.response?.size ?: 0
-                            mDataSource.value?.response?.let {
+                            val size = dataSource.size
+                            dataSource.takeIf { it.isNotEmpty() }?.let {
                                 // The first item is the oldest message in the list, so the next
                                 // page is loaded from it.
                                 val lastTim = it[0]
