@@ -201,12 +201,12 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
                         needScrollEnd = this@SingleChatViewModel.needScrollEnd,
                         isScrollReply = isScrollReply)
                     mDataSource.postValue(listModel)
-                    // The unread-count check reads the list currently held by mDataSource, not the
-                    // local listModel.
+                    // The unread-count check reads the local listModel, since the posted value
+                    // may not be held by mDataSource yet.
                     if (unreadCount > 0) {
                         val size =
-                            if (mDataSource.value?.response != null) mDataSource.value?.response?.size else 0
-                        if (mDataSource.value != null && mDataSource.value!!.response != null) {
+                            if (listModel.response != null) listModel.response?.size else 0
+                        if (listModel.response != null) {
                             // Keeps paging older messages while the list has fewer items than
                             // unreadCount, e.g. 20 loaded with unreadCount 30 reloads before the
                             // first message; 30 or more, or an empty list, resets unreadCount to 0
@@ -215,7 +215,7 @@ class SingleChatViewModel(private val repository: SingleChatRepository, private 
                             if (size!! in 1 until unreadCount) {
                                 // The oldest message in the list is the anchor for the next,
                                 // earlier page.
-                                val messageInfo = mDataSource.value!!.response!![0]!!
+                                val messageInfo = listModel.response!![0]!!
                                 loadChatMessages(messageType,messageInfo.timMessage)
                             }else{
                                 unreadCount = 0
