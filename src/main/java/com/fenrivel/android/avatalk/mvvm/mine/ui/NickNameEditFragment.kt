@@ -85,6 +85,11 @@ class NickNameEditFragment : AvatalkBaseFragment() {
             if (it.isSuccess) {
                 mViewModel.mNickName.set(it.response?.nickname)
                 UserInfoManager.getInstance().updateNickName(it.response?.nickname)
+                val setSelfInfo = V2TIMUserFullInfo().apply {
+                    nickname = it.response?.nickname ?: binding.name.text.toString()
+                }
+                // This call's result is not observed; leaving the screen does not wait for it.
+                mSingleChatViewModel.setSelfInfo(setSelfInfo)
                 //将软键盘隐藏
                 SoftKeyBoardUtil.hideKeyBoard(binding.name)
                 nav()?.runCatchingNavigateUp()
@@ -104,15 +109,7 @@ class NickNameEditFragment : AvatalkBaseFragment() {
             nav()?.runCatchingNavigateUp()
         }
         binding.complete.clickWithTrigger {
-            val setSelfInfo = V2TIMUserFullInfo().apply {
-                nickname = binding.name.text.toString()
-            }
-
-
-            // This call's result is not observed; leaving the screen depends only on
-            // notifyNickName below.
-            mSingleChatViewModel.setSelfInfo(setSelfInfo)
-
+            // The chat profile nickname is set in the observer, only after notifyNickName succeeds.
             //先去更新一下，确定之后结果在回调中做
             mViewModel.notifyNickName(binding.name.text.toString())
 
