@@ -585,7 +585,7 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                     UpdateState.SUCCESS -> {
                         // currentHandMethod is set before the album or delete action starts. It
                         // decides whether a finished upload is treated as an add or a replace.
-                        when (mViewModel.currentHandMethod) {
+                        if (!res.ossPath.startsWith(OssPathManager.OSS_USER_PROFILE)) when (mViewModel.currentHandMethod) {
                             mViewModel.METHOD_ADD -> {
                                 //添加个人背景图
                                 for (data in mViewModel.mPersonalBgData) {
@@ -625,6 +625,9 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                     UpdateState.ERROR -> {
                         dismissCircleProgress()
                         LogUtils.i("custom_header_upload", "上传图片失败！")
+                        if (mViewModel.currentHandMethod == mViewModel.METHOD_ADD && !res.ossPath.startsWith(OssPathManager.OSS_USER_PROFILE)) {
+                            UserUploadBgUtils.doNext()
+                        }
                     }
                     else -> {}
                 }
