@@ -36,6 +36,7 @@ class BaseInfoView @JvmOverloads constructor(
             if (country.icon.isNullOrEmpty()) {
                 binding.countryIcon.visibility = GONE
             } else {
+                binding.countryIcon.visibility = VISIBLE
                 GlideUtil.loadSmallImage(context, country.icon, imageView = binding.countryIcon)
             }
 
