@@ -83,7 +83,7 @@ class HallRankRoomFragment : AvatalkBaseFragment() {
     override fun initEvent() {
         binding.btnDaily.clickWithTrigger {
             // A tap on the period already selected sends no request.
-            if (rankTimeMode === "daily") {
+            if (rankTimeMode == "daily") {
                 return@clickWithTrigger
             }
             // The mode is set before the request so the period check on the reply accepts the new
@@ -92,14 +92,14 @@ class HallRankRoomFragment : AvatalkBaseFragment() {
             getMemberList(false)
         }
         binding.btnWeekly.clickWithTrigger {
-            if (rankTimeMode === "weekly") {
+            if (rankTimeMode == "weekly") {
                 return@clickWithTrigger
             }
             rankTimeMode = "weekly"
             getMemberList(false)
         }
         binding.btnMonthly.clickWithTrigger {
-            if (rankTimeMode === "monthly") {
+            if (rankTimeMode == "monthly") {
                 return@clickWithTrigger
             }
             rankTimeMode = "monthly"
