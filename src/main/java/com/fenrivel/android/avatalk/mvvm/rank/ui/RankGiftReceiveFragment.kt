@@ -19,6 +19,7 @@ import com.fenrivel.android.avatalk.mvvm.rank.ui.view.RankGiftTopView
 import com.fenrivel.android.avatalk.mvvm.rank.viewmodel.RankViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,6 +33,8 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
     internal var rankingNum = 0
 
     internal var giftRankingAdapterUser: RankUserListAdapter? = null
+
+    private var listUpdateJob: Job? = null
 
     /**
      * The view model is scoped to the activity, so it can be shared with other fragments. The
@@ -110,19 +113,19 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
 
     override fun initEvent() {
         binding.btnDaily.clickWithTrigger {
-            if (rankTimeMode !== "daily") {
+            if (rankTimeMode != "daily") {
                 rankTimeMode = "daily"
                 getMemberList()
             }
         }
         binding.btnWeekly.clickWithTrigger {
-            if (rankTimeMode !== "weekly") {
+            if (rankTimeMode != "weekly") {
                 rankTimeMode = "weekly"
                 getMemberList()
             }
         }
         binding.btnMonthly.clickWithTrigger {
-            if (rankTimeMode !== "monthly") {
+            if (rankTimeMode != "monthly") {
                 rankTimeMode = "monthly"
                 getMemberList()
             }
@@ -211,6 +214,7 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
     }
 
     private fun initRankingListView(boards: List<RankBoardModel>?) {
+        listUpdateJob?.cancel()
         val mList: MutableList<RankBoardModel> = ArrayList()
         // The first three entries fill the top views and the rest go to the list. For example, 10
         // entries give 3 top views and 7 list rows, from indices 3 to 9.
@@ -240,7 +244,7 @@ class RankGiftReceiveFragment : AvatalkBaseFragment() {
             if (rankingNum > 3) {
                 // The list update lands about 200 ms later on the main thread, after the top views
                 // and setEmptyLayout have already run.
-                CoroutineScope(Dispatchers.IO).launch {
+                listUpdateJob = CoroutineScope(Dispatchers.IO).launch {
                     //这里模拟耗时再回到主线程更新UI
                     delay(200)
                     //切换到主线程
