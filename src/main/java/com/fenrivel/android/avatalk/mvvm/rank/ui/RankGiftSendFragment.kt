@@ -19,6 +19,7 @@ import com.fenrivel.android.avatalk.mvvm.rank.ui.view.RankGiftTopView
 import com.fenrivel.android.avatalk.mvvm.rank.viewmodel.RankViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ class RankGiftSendFragment : AvatalkBaseFragment(){
     private val binding: FragmentRankGiftBinding by FragmentViewBinding(FragmentRankGiftBinding::class.java, this)
 
     private var rankingNum = 0
+
+    private var listFillJob: Job? = null
 
     private var rankType = 1
     private var rankTimeMode = "daily" //每日每周每月
@@ -223,6 +226,7 @@ class RankGiftSendFragment : AvatalkBaseFragment(){
      * @param dataList
      */
     private fun initRankingListView(dataList: List<RankBoardModel>?) {
+        listFillJob?.cancel()
         rankingNum = dataList?.size ?: 0
         dataList?.let {
             if (rankingNum > 0) {
@@ -247,7 +251,7 @@ class RankGiftSendFragment : AvatalkBaseFragment(){
             // (indexes 3 to 9) in the list, and the first three fill the top views.
             if (rankingNum > 3) {
                 // 延迟后在主线程填充第四名及以后的列表数据
-                CoroutineScope(Dispatchers.IO).launch {
+                listFillJob = CoroutineScope(Dispatchers.IO).launch {
                     // The list is filled 200 ms after the top three views, and always on the main
                     // thread.
                     delay(200)
