@@ -117,9 +117,9 @@ class RankHomeFragment : AvatalkBaseFragment() {
                 setCheckStatus()
             }
         })
-        // The callback is registered before this call, so selecting page 1 also goes through
-        // onPageSelected and refreshes the tabs.
-        binding.giftRankingViewpager.setCurrentItem(1, false)
+        // The callback is registered before this call, so selecting the requested page also goes
+        // through onPageSelected and refreshes the tabs.
+        binding.giftRankingViewpager.setCurrentItem(rankType, false)
     }
 
     override fun initEvent() {
