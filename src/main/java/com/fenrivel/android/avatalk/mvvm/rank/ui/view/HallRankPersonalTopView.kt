@@ -92,6 +92,7 @@ class HallRankPersonalTopView : RelativeLayout, View.OnClickListener {
                     R.styleable.RankingUserView, defStyle, 0
                 )
                 rankNum = ta.getInteger(R.styleable.RankingUserView_rankNum, 1)
+                ta.recycle()
                 initRankView()
             }
         }
