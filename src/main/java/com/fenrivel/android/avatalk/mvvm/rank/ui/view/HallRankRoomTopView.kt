@@ -74,6 +74,7 @@ class HallRankRoomTopView : RelativeLayout, View.OnClickListener {
                     R.styleable.RankingUserView, defStyleAttr, 0
                 )
                 rankNum = ta.getInteger(R.styleable.RankingUserView_rankNum, 1)
+                ta.recycle()
                 initRankView()
             }
         }
