@@ -34,7 +34,7 @@ class RiskControlRepository : BaseVMRepository(){
                 Gson().fromJson(
                     cache,
                     ComplaintReponse::class.java
-                ).let { data ->
+                )?.let { data ->
                     if (listModel != null) {
                         listModel.postValue(
                             ListModel(isSuccess = true, response = data)
