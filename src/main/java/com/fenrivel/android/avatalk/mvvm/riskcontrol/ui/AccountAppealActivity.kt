@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.binding.viewbind.ActivityViewBinding
@@ -97,9 +97,9 @@ class AccountAppealActivity : BaseRiskActivity(){
             submitAppealLiveData.observe(this@AccountAppealActivity){
                 if (it.isSuccess) {
                     ToastUtil.showToast(ResourcesUtils.getString(R.string.submit_success))
-                    // Runs in the ViewModel's scope rather than the Activity's; failures are only
+                    // Runs in the Activity's lifecycle scope; failures are only
                     // logged.
-                    viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+                    lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
                         loge("Request failure: $throwable")
                     }) {
                         // The page closes one second after the success toast appears.
@@ -139,10 +139,11 @@ class AccountAppealActivity : BaseRiskActivity(){
         val warnColor: Int = ResourcesUtils.getColor(R.color.red)
         val normalColor: Int = ResourcesUtils.getColor(R.color.color_normal_text)
         // LengthFilter caps input at MAX_LENGTH, so this fires only at exactly 500 characters. At
-        // the limit only the counter colour changes; the save button keeps whatever state it had
-        // at the previous edit.
+        // the limit the counter turns to the warning colour and the save button is updated as
+        // well.
         if (binding.complaint.text.length >= MAX_LENGTH) {
             binding.wordCount.setTextColor(warnColor)
+            binding.btnSave.isEnabled = binding.complaint.text.toString().isNotBlank()
         } else {
             binding.wordCount.setTextColor(normalColor)
             // Whitespace-only text keeps the button disabled.
