@@ -39,8 +39,8 @@ class QRScanActivity : AvatalkBaseActivity<Nothing>() {
     private val binding: ActivityQrscanBinding by ActivityViewBinding(ActivityQrscanBinding::class.java, this@QRScanActivity)
 
     /**
-     * Set once an album image is sent for decoding; from then on onResume no longer restarts the
-     * live camera, and only a failed album decode resumes it. Nothing shown resets it to false.
+     * Set once an album image is sent for decoding; while set, onResume no longer restarts the
+     * live camera. A failed album decode or route lookup resumes it and resets this to false.
      */
     private var qrResult = false
 
@@ -119,6 +119,7 @@ class QRScanActivity : AvatalkBaseActivity<Nothing>() {
             // after an image with no code.
             if (qrResult) {
                 binding.scanSurfaceView.onResume()
+                qrResult = false
             }
             dismissProgressDialog()
             SnackBarUtils.showSnackBar(this, ResourcesUtils.getString(R.string.qr_code_undetected))
@@ -129,7 +130,13 @@ class QRScanActivity : AvatalkBaseActivity<Nothing>() {
             if (it.isSuccess) {
                 AppJumpHelper.jumpAction(this, it.response)
                 finish()
-            } else ToastUtil.showToast("get route failed")
+            } else {
+                if (qrResult) {
+                    binding.scanSurfaceView.onResume()
+                    qrResult = false
+                }
+                ToastUtil.showToast("get route failed")
+            }
         }
 
         mResultParseUtils.onInnerLinkCallback = { url ->
