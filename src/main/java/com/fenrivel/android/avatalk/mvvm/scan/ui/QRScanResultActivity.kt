@@ -3,6 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.scan.ui
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.util.Patterns
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseActivity
@@ -85,16 +86,22 @@ class QRScanResultActivity : AvatalkBaseActivity<Nothing>() {
                     // Inner links open in the in-app web view with an empty title. Any other text,
                     // including plain non-URL content, goes to the external browser.
                     when {
-                        UrlUtils.isInnerLink(it) -> {
-                            WebViewActivity.startUrlNoTitle(this@QRScanResultActivity, it, "")
+                        UrlUtils.isInnerLink(extractLink(it)) -> {
+                            WebViewActivity.startUrlNoTitle(this@QRScanResultActivity, extractLink(it), "")
                         }
-                        else -> AppJumpHelper.startBrowser(this@QRScanResultActivity, it)
+                        else -> AppJumpHelper.startBrowser(this@QRScanResultActivity, extractLink(it))
                     }
                 }
             }
 
         }
 
+    }
+
+    private fun extractLink(text: String): String {
+        if (text.none { it.isWhitespace() }) return text
+        val matcher = Patterns.WEB_URL.matcher(text)
+        return if (matcher.find()) matcher.group() else text
     }
 
     override fun initData() {
