@@ -8,6 +8,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.base.AvatalkBaseViewModel
 import com.fenrivel.android.avatalk.base.model.BannerModel
 import com.fenrivel.android.avatalk.mvvm.share.domain.ShareRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class QRScanViewModel(private val repository: ShareRepository) : AvatalkBaseViewModel() {
@@ -37,7 +38,7 @@ class QRScanViewModel(private val repository: ShareRepository) : AvatalkBaseView
      * viewModelScope, so it is cancelled when this model is cleared.
      */
     fun getQRResultFromPath(picturePath: String?) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Default) {
             val result = ZXingUtils.syncDecodeQRCode(picturePath)
             // Both a null and an empty decode count as failure.
             if (result.isNullOrEmpty()) {
