@@ -166,7 +166,10 @@ object WecoShareManager : IShareManager {
             }
         }
         // showNow commits synchronously, so it throws IllegalStateException if the activity state
-        // is already saved.
+        // is already saved; in that case the dialog is not shown.
+        if (context.supportFragmentManager.isStateSaved) {
+            return
+        }
         sharedDialog.showNow(context.supportFragmentManager, "CommonSharedDialog")
     }
 
