@@ -145,8 +145,8 @@ class CommonSharedDialog(
                 "hall" -> {
                     // The progress dialog is closed in the invite callback, on both success and
                     // error.
-                    showProgressDialog()
                     id?.apply{
+                        showProgressDialog()
                         // Exactly one of receiver_uid and group_id is non-null, depending on
                         // whether the item is a group.
                         val receiver_uid = if(item.isGroup) null else item.id
@@ -344,7 +344,7 @@ class CommonSharedDialog(
          * The share token is appended as a query parameter. For example, url "a" and share_token
          * "b" give "a?share_token=b". The dialog type is fixed to "activity".
          */
-        fun build() = CommonSharedDialog(shareGetContent?.url + "?share_token=" + shareGetContent?.share_token, "activity",
+        fun build() = CommonSharedDialog(shareGetContent?.url?.let { url -> url + (if (url.contains("?")) "&" else "?") + "share_token=" + shareGetContent?.share_token }, "activity",
             title = shareGetContent?.title, image = shareGetContent?.image, desc = shareGetContent?.desc, config = ShareConfig(shareGetContent?.show_type?.toMutableList()))
     }
 }
