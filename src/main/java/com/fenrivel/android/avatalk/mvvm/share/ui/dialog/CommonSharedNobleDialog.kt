@@ -311,7 +311,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
         mCommonSharedViewModel.onSmsClickLiveData.observe(this) {
             shareUrl?.let {
                 context?.let { ctx ->
-                    SmsHelper.sendMessage(ctx, null, "$title $it")
+                    SmsHelper.sendMessage(ctx, null, "${title.orEmpty()} $it")
                 }
                 dismiss()
             }
@@ -328,7 +328,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                             ResourcesUtils.getString(R.string.un_installed)
                         )
                     } else {
-                        val des = "$title $shortUrl"
+                        val des = "${title.orEmpty()} $shortUrl"
                         ShareFactory.share(it, ShareModel(linkUrl = des, type = ShareType.LINK, platform =
                             SharePlatform.WHATSAPP))
                         dismiss()
@@ -346,7 +346,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                             ResourcesUtils.getString(R.string.un_installed)
                         )
                     } else {
-                        val des = "$title $it"
+                        val des = "${title.orEmpty()} $it"
                         ShareFactory.share(ctx, ShareModel(shareText = title, linkUrl = des, type = ShareType.LINK, platform =
                             SharePlatform.TWITTER))
                         dismiss()
@@ -357,7 +357,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
         }
         mCommonSharedViewModel.onCopyLinkClickLiveData.observe(this) {
             shortUrl?.let {
-                ClipboardHelper.copyContent("$title  $it")
+                ClipboardHelper.copyContent("${title.orEmpty()}  $it")
                 ToastUtil.showSnackShortMessage(view, ResourcesUtils.getStr(R.string.copy))
                 ThinkDataManager.getInstance().onEvent("copy_link_click_event")
                 // The dialog closes one second after copying, so the snackbar stays visible.
@@ -456,7 +456,7 @@ class CommonSharedNobleDialog(var isShowWecoShare: Boolean,
                     )
                     // An empty path counts as a failed save. From Android Q the saved URI is also
                     // resolved to a file and checked for existence.
-                    if (saveUri?.path?.isEmpty() == true) {
+                    if (saveUri?.path.isNullOrEmpty()) {
                         ToastUtil.showSnackShortMessage(
                             view,
                             ResourcesUtils.getString(R.string.save_failed)
