@@ -179,8 +179,8 @@ class CommonSharedWeb2Dialog(
                 }
 
                 "hall" -> {
-                    showProgressDialog()
                     id?.let {
+                        showProgressDialog()
                         // Exactly one of the two ids is non-null: a group target goes in the
                         // second argument and a single user in the first.
                         val uid1: String?
@@ -370,7 +370,7 @@ class CommonSharedWeb2Dialog(
             // below is still logged.
             shareUrl?.let {
                 context?.let { context->
-                    val textMessage = "$title $shareUrl"
+                    val textMessage = "${title.orEmpty()} $shareUrl"
                     SmsHelper.sendMessage(context, null, textMessage)
                 }
                 dismiss()
@@ -394,7 +394,7 @@ class CommonSharedWeb2Dialog(
                         // The dialog closes right after handing off, without performSuccess, so
                         // onShareSuccessCallback is not invoked.
                         ShareFactory.share(context, ShareModel(
-                            bitmap = bitmap, linkUrl = "$title $shareUrl", type = shareType,
+                            bitmap = bitmap, linkUrl = "${title.orEmpty()} $shareUrl", type = shareType,
                             platform = SharePlatform.WHATSAPP
                         ))
                         dismiss()
@@ -418,7 +418,7 @@ class CommonSharedWeb2Dialog(
                         val shareType = if (bitmap == null)  ShareType.LINK else ShareType.IMAGE
                         // Here the title is passed both as shareTitle and inside the url text.
                         ShareFactory.share(context, ShareModel(
-                            shareTitle = title, bitmap = bitmap, linkUrl = "$title $shareUrl", type = shareType,
+                            shareTitle = title, bitmap = bitmap, linkUrl = "${title.orEmpty()} $shareUrl", type = shareType,
                             platform = SharePlatform.TWITTER
                         ))
                         dismiss()
@@ -440,7 +440,7 @@ class CommonSharedWeb2Dialog(
                 if(shareType == "audiobook"){
                     ClipboardHelper.copyContent(shareUrl.toString())
                 }else{
-                    ClipboardHelper.copyContent("$title  $shareUrl")
+                    ClipboardHelper.copyContent("${title.orEmpty()}  $shareUrl")
                 }
 
                 ToastUtil.showSnackShortMessage(view, ResourcesUtils.getStr(R.string.copy))
