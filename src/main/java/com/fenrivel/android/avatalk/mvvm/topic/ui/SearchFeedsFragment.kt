@@ -219,11 +219,13 @@ class SearchFeedsFragment : AvatalkBaseFragment() {
                 if (result.isSuccess) {
                     val worldData = result.response?.value
                     if (worldData != null) {
-                        // The no-more-data flag is cleared only when the server reports more
-                        // pages. Otherwise any earlier no-more state stays in place.
+                        // The no-more-data flag is cleared when the server reports more pages,
+                        // and set otherwise.
                         if (worldData.is_more > 0) {
                             //允许加载更多
                             binding.feedSmartRefreshLayout.resetNoMoreData()
+                        } else {
+                            binding.feedSmartRefreshLayout.setNoMoreData(true)
                         }
                         // Page 1 replaces the list and scrolls to the top, so a new search never
                         // shows the old scroll position. Later pages append.
