@@ -252,7 +252,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
             }
             // tempY adds up dy as a running scroll offset. The title bar turns opaque once it
             // reaches meetuHeadHeight (220dp) and goes transparent below that.
-            tempY += dy
+            tempY = (tempY + dy).coerceAtLeast(0f)
             if (tempY >= meetuHeadHeight) {
                 binding.titleBar.headerTitle.visibility = View.VISIBLE
                 binding.titleBar.titleBar.setBackgroundColor(
