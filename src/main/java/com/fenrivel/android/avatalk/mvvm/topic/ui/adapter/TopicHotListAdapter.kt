@@ -86,7 +86,7 @@ class TopicHotListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // A null rank is taken as 0 for this check.
-        val isTopThree = (itemModel.rank ?: 0) <=3
+        val isTopThree = (itemModel.rank ?: 0) in 1..3
 
         // Both branches set the name colour, badge and divider for the same recycling reason as
         // above.
