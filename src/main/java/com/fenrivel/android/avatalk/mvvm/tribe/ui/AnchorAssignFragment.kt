@@ -134,7 +134,7 @@ class AnchorAssignFragment : AvatalkBaseFragment() {
                     mAssignAdapter.notifyDataSetChanged()
                 }
                 if (!it.response?.assignCount.isNullOrEmpty() && it.response?.assignCount!!.isNotEmpty()) {
-                    binding.assignTab.mSecondTabText = ResourcesUtils.getString(R.string.tribe_assigned) + "\n(" + it.response?.hallAssignCount + ")"
+                    binding.assignTab.mSecondTabText = ResourcesUtils.getString(R.string.tribe_assigned) + "\n(" + it.response?.assignCount + ")"
                 }
                 if (!it.response?.notAssignCount.isNullOrEmpty() && it.response?.notAssignCount!!.isNotEmpty()) {
                     binding.assignTab.mFirstTabText = (
