@@ -169,17 +169,17 @@ class SearchTribeFragment : AvatalkBaseFragment() {
             } else {
                 //有搜索关键词，无数据
                 binding.emptyView.setEmptyView(R.drawable.empty_search_icon)
-                // The keyword is wrapped in quotes between the two tip strings. Its first
-                // occurrence in the whole text sets the colored range. For example, a 2-character
-                // search_tips_1 and the keyword "abc" give the range 4 to 7.
+                // The keyword is wrapped in quotes between the two tip strings. Its position right
+                // after the first tip and the opening quote sets the colored range. For example, a
+                // 2-character search_tips_1 and the keyword "abc" give the range 4 to 7.
                 val string =
                     getString(R.string.search_tips_1) + " \"" + mSearchViewModel.searchKey.get()
                         .toString() + "\" " + getString(R.string.search_tips_2)
                 binding.emptyView.setEmptyText(
                     getSpannableString(
                         string,
-                        string.indexOf(mSearchViewModel.searchKey.get().toString()),
-                        string.indexOf(mSearchViewModel.searchKey.get().toString()) + mSearchViewModel.searchKey.get().toString().length
+                        getString(R.string.search_tips_1).length + 2,
+                        getString(R.string.search_tips_1).length + 2 + mSearchViewModel.searchKey.get().toString().length
                     )
                 )
                 binding.emptyView.emptyTextView?.let {
