@@ -254,9 +254,9 @@ class TribeDetailFragment : AvatalkBaseFragment(), (Int) -> Unit, ITribeMsgListe
         mDetailViewModel.tribeMemberListLiveData.observe(this, Observer {
             binding.smartRefreshLayout.finishLoadMore()
             binding.smartRefreshLayout.finishRefresh()
-            // A successful response with an empty list falls to the else branch, so the load-more
-            // state and pageIndex stay as they were.
-            if (it.isSuccess && !it.response?.list.isNullOrEmpty()) {
+            // A successful response with an empty list is handled like any other page, so a page 1
+            // with no rows clears the list.
+            if (it.isSuccess) {
                 // Load-more is turned off only when isMore is exactly 0. A null isMore leaves it
                 // enabled.
                 binding.smartRefreshLayout.setEnableLoadMore(it?.response?.isMore != 0)
