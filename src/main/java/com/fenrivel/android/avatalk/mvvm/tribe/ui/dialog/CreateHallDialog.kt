@@ -154,8 +154,8 @@ class CreateHallDialog : AvatalkBaseDialog<Nothing>() {
         mTribeStudioViewModel.hallNameLiveData.observe(this) {
             if (it.isSuccess) {
                 binding.etTribeName.editText?.setText(it.response?.name)
-                // Puts the cursor at the end of the name, or at 0 when the name is null.
-                binding.etTribeName.editText?.setSelection(it.response?.name?.length ?: 0)
+                // Puts the cursor at the end of the text as set, or at 0 when there is none.
+                binding.etTribeName.editText?.setSelection(binding.etTribeName.editText?.text?.length ?: 0)
                 notifyCreateBtnState()
             } else {
                 ToastUtil.showToast("${it.showError}")
