@@ -69,6 +69,13 @@ class ModifyTribeNoticeDialog : AvatalkBaseDialog<Nothing>() {
                 // stringCount can differ from the raw char length; the limit is kept in
                 // stringCount units.
                 val stringCount = mTribeScopeViewModel.getStringCount(s.toString())
+                if (s != null && stringCount > mTribeScopeViewModel.TRIBE_NOTICE_MAX_LENGTH) {
+                    var end = s.length
+                    while (end > 0 && mTribeScopeViewModel.getStringCount(s.substring(0, end)) > mTribeScopeViewModel.TRIBE_NOTICE_MAX_LENGTH) end--
+                    if (end > 0 && Character.isHighSurrogate(s[end - 1])) end--
+                    s.delete(end, s.length)
+                    return
+                }
                 // Char cap = budget left plus chars already typed, e.g. max 100, 10 chars counting
                 // 15 gives a cap of 95 chars.
                 val et =
