@@ -32,6 +32,7 @@ class TribeStudioViewModel(private val repository: TribeRepository) : AvatalkBas
     var hallNameLiveData = UnPeekLiveData<ListModel<HallNameModel>>()
     var hallCoverLiveData = UnPeekLiveData<ListModel<HallGetCover>>()
     fun startCountDown() {
+        cancelCountDown()
         timer = Timer()
         // With a 0 ms delay and a 1000 ms period, values 3, 2, 1 and 0 are posted about one second
         // apart.
