@@ -84,11 +84,13 @@ class VipSubscribeRepository : BaseVMRepository() {
         }
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
             "Request failure: $throwable".loge()
+            listModel?.postValue(
+                ListModel(showError = throwable.message ?: throwable.toString(), isSuccess = false))
         }
         viewModel.viewModelScope.launch(exceptionHandler) {
             // Batches run one after another. An unsuccessful response drops only that batch. A
-            // thrown exception ends the coroutine, so nothing is posted and the handler only logs
-            // it.
+            // thrown exception ends the coroutine, and the handler logs it and posts an error
+            // result.
             paramsList.forEach { params ->
                 val service = runCatching {
                     RetrofitClient.getInStance(
