@@ -50,7 +50,7 @@ data class ViewDetailModel(
             flag
 
         } else {
-            super.equals(other)
+            vip_list.orEmpty() == other.orEmpty()
         }
     }
 
@@ -67,7 +67,7 @@ data class ViewDetailModel(
             flag
 
         } else {
-            super.equals(other)
+            vip_privilege.orEmpty() == other.orEmpty()
         }
     }
 
