@@ -132,8 +132,8 @@ class VipSubscribeFragment : AvatalkBaseFragment() {
         val userInfo = UserInfoManager.getInstance().userInfo
         // The new VIP state is written back to the shared user info so the nickname colour
         // reflects it.
-        userInfo.vip_info = vipInfo
-        userInfo.setNickNameColor(binding.userNicknameTv)
+        userInfo?.vip_info = vipInfo
+        userInfo?.setNickNameColor(binding.userNicknameTv)
     }
 
     private fun showVipPriceState(isShow:Boolean){
