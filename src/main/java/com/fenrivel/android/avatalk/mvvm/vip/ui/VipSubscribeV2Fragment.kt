@@ -81,7 +81,7 @@ class VipSubscribeV2Fragment : AvatalkBaseFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             ImmersionBar.with(this)
-                .statusBarDarkFont(true)
+                .statusBarDarkFont(false)
                 .titleBarMarginTop(binding.headerLeft)
                 .init()
         }
