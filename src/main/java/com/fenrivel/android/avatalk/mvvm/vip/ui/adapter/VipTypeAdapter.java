@@ -55,11 +55,9 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.LabelHol
 
     @Override
     public void onBindViewHolder(LabelHolder viewHolder, int position) {
-        // One LayoutParams instance, taken from the first bound holder, is reused for every item,
-        // so each bind overwrites its margins.
-        if (null == params){
-            params = (LinearLayout.LayoutParams) viewHolder.itemLayout.getLayoutParams();
-        }
+        // The LayoutParams of the holder being bound are used, so each bind sets only its own
+        // row's margins.
+        params = (LinearLayout.LayoutParams) viewHolder.itemLayout.getLayoutParams();
         // First item gets 15dp before and 8dp after, the last gets 8dp before and 15dp after,
         // others 8dp on both sides; a single item takes the first branch.
         if (position == 0){
@@ -87,6 +85,7 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.LabelHol
             } else {
                 viewHolder.itemImage.setAlpha(0.4f);
             }
+            viewHolder.itemImage.setSelected(privilege.isSelected());
 
             viewHolder.itemImage.setOnClickListener(view -> {
                 if (null != onLabelClickListener) {
@@ -113,8 +112,7 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.LabelHol
                         } else {
                             holder.itemImage.setAlpha(0.4f);
                         }
-                        // Only the payload path sets the view's selected state; the full bind sets
-                        // opacity alone.
+                        // The payload path and the full bind both set the view's selected state.
                         holder.itemImage.setSelected(selected);
                         break;
                     case UPDATE_NAME:
