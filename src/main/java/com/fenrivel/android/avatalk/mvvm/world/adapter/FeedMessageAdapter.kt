@@ -156,6 +156,7 @@ class FeedMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bean.message_body?.thumb_user?.setNickNameColor(tv_name)
                     tv_name?.text = fanName
                     tv_message?.text = ResourcesUtils.getString(R.string.message_like_tips, "")
+                    tv_message?.visibility = VISIBLE
                     avatar?.setHeadImage(bean.message_body?.thumb_user?.originalHeadUrl, true)
                     cardview?.visibility = VISIBLE
                     replyIcon?.visibility = GONE
@@ -168,6 +169,7 @@ class FeedMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bean.message_body?.comment_user?.setNickNameColor(tv_name)
                     tv_name?.text = fanName
                     tv_message?.text = ResourcesUtils.getString(R.string.message_follow_tips, "")
+                    tv_message?.visibility = VISIBLE
                     avatar?.setHeadImage(bean.message_body?.comment_user?.originalHeadUrl, true)
                     cardview?.visibility = GONE
                     replyIcon?.visibility = GONE
@@ -256,7 +258,7 @@ class FeedMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * returned without styling.
      */
     fun buildTitle(nickName: String?, allString: String?): SpannableString {
-        val spanName = SpannableString(allString)
+        val spanName = SpannableString(allString ?: "")
         if (nickName != null && allString != null) {
             val start = spanName.indexOf(nickName)
             SpannableStringUtils.setTextBold(spanName, start, start + nickName.length)
