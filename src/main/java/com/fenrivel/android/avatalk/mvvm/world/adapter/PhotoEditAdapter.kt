@@ -40,7 +40,10 @@ class PhotoEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MyRichEditAdapterHolder) {
             holder.itemView.rootView.clickWithTrigger {
-                onItemClickListener?.invoke(mData[position], position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.invoke(mData[currentPosition], currentPosition)
+                }
             }
             // Makes each cell a square of eachItemSize. If the view has no layout params, its size
             // is left as is.
