@@ -27,8 +27,7 @@ class PraiseAdapter :
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        // Uses the stored binding, which belongs to the last converted row rather than to the
-        // holder passed in.
-        binding?.userIdentifyFlagsItemView?.onViewRecycled()
+        // Uses the binding of the holder passed in.
+        ItemPraiseLayoutBinding.bind(holder.itemView).userIdentifyFlagsItemView?.onViewRecycled()
     }
 }
