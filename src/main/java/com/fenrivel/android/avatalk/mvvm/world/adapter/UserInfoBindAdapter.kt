@@ -26,6 +26,7 @@ fun bindFollowStatus(followBtn : WorldFollowView, userInfo: UserInfo?) {
         if (userInfo.uid == UserInfoManager.getInstance().uid){
             followBtn.visibility = View.GONE
         } else {
+            followBtn.visibility = View.VISIBLE
             // Only FOLLOW and ALLFOLLOW count as followed. Any other status, including null,
             // counts as not followed.
             followBtn.followed = "FOLLOW" == userInfo.follow_status || "ALLFOLLOW" == userInfo.follow_status
@@ -81,6 +82,10 @@ fun bindGrowSystemInfo(levelView: AllLevelsView, userInfo: UserInfo?){
         levelView.onWealthViewMarkClickListener = {
             GrowSystemPage.startTo(levelView.context, Constants.LevelUpgrade.TYPE_WEALTH)
         }
+    } else {
+        levelView.onActiveViewMarkClickListener = {}
+        levelView.onCharmViewMarkClickListener = {}
+        levelView.onWealthViewMarkClickListener = {}
     }
 
     }
