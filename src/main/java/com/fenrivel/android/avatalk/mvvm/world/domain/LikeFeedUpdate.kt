@@ -12,9 +12,9 @@ internal fun updateLikedFeed(repository: WorldRepository, fid: String, model: Fe
     val feedData = repository.feedDataDao?.getFeed(fid)
     // A missing row or a null dao skips the write, but the UpdateFeed event below is still posted.
     if (feedData != null) {
-        // A null model stores 0 here and in thumbs_count.
-        feedData.is_thumbs = model?.is_thumbs ?: 0
-        feedData.thumbs_count = model?.thumbs_count ?: 0
+        // A null model keeps the stored values here and in thumbs_count.
+        feedData.is_thumbs = model?.is_thumbs ?: feedData.is_thumbs
+        feedData.thumbs_count = model?.thumbs_count ?: feedData.thumbs_count
         repository.feedDataDao?.updateFeedData(feedData)
     }
     // Notify feed updated
