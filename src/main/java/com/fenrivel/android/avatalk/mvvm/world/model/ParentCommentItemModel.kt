@@ -25,6 +25,10 @@ data class ParentCommentItemModel(
         return other is ParentCommentItemModel && other.cid == this.cid
     }
 
+    override fun hashCode(): Int {
+        return cid.hashCode()
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading flag marks whether comment_data follows
         val data = comment_data
