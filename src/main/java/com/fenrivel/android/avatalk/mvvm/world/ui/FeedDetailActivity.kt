@@ -239,11 +239,14 @@ class FeedDetailActivity : AvatalkBaseActivity<Nothing>() {
     /**
      * The order is fixed: index 0 is the praise tab and index 1 the comment tab. The tab flags at
      * the end of initViewPager and the position == 1 checks for the input bar depend on it.
-     * Building the list also creates both lazy fragments when the activity is constructed.
+     * The list is built on first use and takes the pager's restored fragments when they exist.
      */
-    val mFragmentList: ArrayList<FeedDetailTabFragment> = arrayListOf(
-        mPraiseFragment, mCommentFragment
-    )
+    val mFragmentList: ArrayList<FeedDetailTabFragment> by lazy {
+        arrayListOf<FeedDetailTabFragment>(
+            supportFragmentManager.findFragmentByTag("f0") as? PraiseListFragment ?: mPraiseFragment,
+            supportFragmentManager.findFragmentByTag("f1") as? CommentListFragment ?: mCommentFragment
+        )
+    }
 
     private fun initViewPager() {
         // The feed id, first comment id and comment id from the intent are copied into the view
