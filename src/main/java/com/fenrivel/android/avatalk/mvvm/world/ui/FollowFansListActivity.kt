@@ -26,8 +26,8 @@ class FollowFansListActivity : AvatalkBaseActivity<Nothing>() {
      * These are single lazy instances, so the listeners set in initEvent and the uid set in
      * initData reach the same fragments the adapter shows.
      */
-    private val followListFragment by lazy { FollowListFragment() }
-    private val fansListFragment by lazy { FansListFragment() }
+    private val followListFragment by lazy { supportFragmentManager.findFragmentByTag("f$FOLLOW") as? FollowListFragment ?: FollowListFragment() }
+    private val fansListFragment by lazy { supportFragmentManager.findFragmentByTag("f$FANS") as? FansListFragment ?: FansListFragment() }
 
     companion object {
         /** 关注列表 */
