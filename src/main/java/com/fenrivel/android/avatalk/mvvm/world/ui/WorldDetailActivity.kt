@@ -393,8 +393,8 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
             binding.smartRefreshLayout.finishLoadMore()
             if (it.isSuccess) {
                 it.response?.apply {
-                    // The server's page wins over the local counter, so a failed load-more leaves
-                    // page one ahead until the next success.
+                    // The server's page wins over the local counter; a failed load-more rolls
+                    // page back below.
                     this@WorldDetailActivity.page = this.page
                     // A positive is_more re-enables load-more; zero or less shows the no-more-data
                     // footer.
@@ -409,6 +409,8 @@ class WorldDetailActivity : AvatalkBaseActivity<Nothing>() {
                     }
                     mAdapter.appendList(listInfo)
                 }
+            } else if (page > 1) {
+                page -= 1
             }
         }
         // 发送评论
