@@ -97,6 +97,9 @@ class FansListFragment : AvatalkBaseFragment() {
             // Both indicators are closed because the same LiveData answers refresh and load-more
             // requests.
             binding.smartRefreshLayout.finishRefresh()
+            if (it.response == null && currentPage > 1) {
+                currentPage--
+            }
             it.response?.let {
                 onTotalCallback?.invoke(it.total ?: 0)
                 // A positive is_more() re-enables load-more after an earlier no-more state.
