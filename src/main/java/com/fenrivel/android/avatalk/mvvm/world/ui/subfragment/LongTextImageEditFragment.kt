@@ -326,7 +326,10 @@ class LongTextImageEditFragment : AvatalkBaseFragment() {
 
             LogUtils.d("imageUploadEvent", it.ossPath + " -> " + (mImageInfoItem?.ossPath))
             when (it.state) {
-                UpdateState.ERROR -> ToastUtil.showSnackShortMessage(view, it.errorInfo)
+                UpdateState.ERROR -> {
+                    ToastUtil.showSnackShortMessage(view, it.errorInfo)
+                    uploadPhotoRichText = false
+                }
                 UpdateState.SUCCESS -> {
                     mImageInfoItem?.status = 1//update image status
                     if (uploadPhotoRichText) {
