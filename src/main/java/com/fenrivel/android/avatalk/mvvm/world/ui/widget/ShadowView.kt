@@ -44,8 +44,8 @@ class ShadowView @JvmOverloads constructor(
         rectF?.set(
             0f,
             DisplayUtils.dp2px(3f).toFloat(),
-            right.toFloat(),
-            bottom.toFloat()
+            width.toFloat(),
+            height.toFloat()
             )
         paintShadow?.let {
             rectF?.let { it1 ->
