@@ -45,7 +45,40 @@ class RichPhotoShowEdit @JvmOverloads constructor(
         set(value) {
             field = value
             updatePhotoModeUI()
+            updateModeSizes()
         }
+
+    // Sizes the list and the single image for the current mode; init runs it once the binding
+    // exists, and the mode setter runs it again.
+    private fun updateModeSizes() {
+        binding?.apply {
+            //两边各15dp
+            val tripleCoverList = tripleCoverList
+            val ivPhotoSingle = ivPhotoSingle
+            val list: ArrayList<View> = arrayListOf<View>(tripleCoverList, ivPhotoSingle)
+            // The XML mode is read in init before the binding exists, so its setter cannot
+            // update the views then. Example: a 1080px window at density 3 gives 1080 - 90 - 36 =
+            // 954px in EDIT and 1080 - 36 = 1044px in DISPLAY.
+            val viewWidth: Int = if (mode == Mode.EDIT) {
+                DisplayUtils.getWindowWidth() - DisplayUtils.dp2px(30f) - DisplayUtils.dp2px(12f)
+            } else {
+                DisplayUtils.getWindowWidth() - DisplayUtils.dp2px(12f)
+            }
+            // Each cell is a third of the width, for example 954 / 3 = 318px, and both the list
+            // and the single image get that height.
+            val singleSize = viewWidth / 3f
+            list.forEach {
+                val lp = it.layoutParams
+                lp.height = singleSize.toInt()
+                // The adapter is given the item size and mode here, at construction and whenever
+                // mode changes later.
+                mPhotoEditAdapter.eachItemSize = lp.height
+                mPhotoEditAdapter.mode = mode
+                it.layoutParams = lp
+            }
+            mPhotoEditAdapter.notifyDataSetChanged()
+        }
+    }
 
     private val mPhotoEditAdapter: PhotoEditAdapter by lazy {
         PhotoEditAdapter()
@@ -90,30 +123,7 @@ class RichPhotoShowEdit @JvmOverloads constructor(
                 "RichPhotoShowEdit",
                 "${this.root.width}, ${DisplayUtils.getWindowWidth()}"
             )
-            //两边各15dp
-            val tripleCoverList = tripleCoverList
-            val ivPhotoSingle = ivPhotoSingle
-            val list: ArrayList<View> = arrayListOf<View>(tripleCoverList, ivPhotoSingle)
-            // The XML mode was read above, before the binding existed, so its setter could not
-            // update the views. Example: a 1080px window at density 3 gives 1080 - 90 - 36 = 954px
-            // in EDIT and 1080 - 36 = 1044px in DISPLAY.
-            val viewWidth: Int = if (mode == Mode.EDIT) {
-                DisplayUtils.getWindowWidth() - DisplayUtils.dp2px(30f) - DisplayUtils.dp2px(12f)
-            } else {
-                DisplayUtils.getWindowWidth() - DisplayUtils.dp2px(12f)
-            }
-            // Each cell is a third of the width, for example 954 / 3 = 318px, and both the list
-            // and the single image get that height.
-            val singleSize = viewWidth / 3f
-            list.forEach {
-                val lp = it.layoutParams
-                lp.height = singleSize.toInt()
-                // The adapter is given the item size and mode only here, so it keeps the mode
-                // resolved from XML at construction.
-                mPhotoEditAdapter.eachItemSize = lp.height
-                mPhotoEditAdapter.mode = mode
-                it.layoutParams = lp
-            }
+            updateModeSizes()
             //自定义的
             val itemGap = DisplayUtils.dp2px(6f)
             tripleCoverList.addItemDecoration(MyItemDecoration(itemGap))
@@ -136,8 +146,8 @@ class RichPhotoShowEdit @JvmOverloads constructor(
                 onTripleCoverCallback?.invoke(imageInfoItem, pos)
             }
 
-            // Removes every item whose md5 equals the deleted one. If that md5 is null, every item
-            // with a null md5 goes too.
+            // Removes every item whose md5 equals the deleted one. If that md5 is null, only the
+            // deleted item goes.
             mPhotoEditAdapter.onItemDeleteListener = { //只是ui上删除
                 // The callback runs before the item leaves the adapter, so the listener still sees
                 // it in the list.
@@ -158,7 +168,7 @@ class RichPhotoShowEdit @JvmOverloads constructor(
         val mData = mPhotoEditAdapter.mData
         val list: MutableList<ImageInfoItem> = mutableListOf()
         mData.forEach { it ->
-            if (it.md5 != imageInfoItem.md5) {
+            if (if (imageInfoItem.md5 == null) it !== imageInfoItem else it.md5 != imageInfoItem.md5) {
                 list.add(it)
             }
         }
