@@ -223,7 +223,7 @@ class RichTextToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun hasDeleteline(styleList: List<RichEditor.TextStyle>): Boolean {
-        return styleList.any { it.LABEL == "STRIKE" } || hasAttrContains(styleList, "TEXT-DECORATION-LINE")
+        return styleList.any { it.LABEL == "STRIKE" } || hasAttrContains(styleList, "LINE-THROUGH")
     }
 
     private fun hasAttrContains(styleList: List<RichEditor.TextStyle>, key: String): Boolean {
