@@ -77,9 +77,9 @@ class WorldRichTextDetailViewHolder(
         // keyword.
         feedData ?: return
         worldTranslateView?.let {
-            // With no plain content there is nothing to translate or copy, so the translate bar is
-            // hidden.
-            if (feedData.content.isNullOrEmpty()) {
+            // With neither plain nor rich content there is nothing to translate or copy, so the
+            // translate bar is hidden.
+            if (feedData.content.isNullOrEmpty() && feedData.rich_content.isNullOrEmpty()) {
                 it.visibility = View.GONE
             } else {
                 it.visibility = View.VISIBLE
