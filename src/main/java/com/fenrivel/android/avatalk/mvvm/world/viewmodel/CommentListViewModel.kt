@@ -119,7 +119,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
                 item.parentCid = it.cid
                 mList.add(item)
                 //添加过滤
-                addFilterCid(it.parentCid, item.cid)
+                addFilterCid(it.cid, item.cid)
             }
             if (it.comment_data?.getIsMore() == true) {
                 mList.add(LoadMoreItemModel(it.cid))
