@@ -94,11 +94,12 @@ class LongImageTextViewModel(val longImageTextRepository: LongImageTextRepositor
             .build()
         viewModelScope.launch(Dispatchers.IO) {
             kotlin.runCatching {
-                val response = client.newCall(request).execute()
-                // Non-success responses and exceptions post nothing, so observers get no value; a
-                // missing body posts null.
-                if (response.isSuccessful) {
-                    getHtmlContentLiveData.postValue(response.body?.string())
+                client.newCall(request).execute().use { response ->
+                    // Non-success responses and exceptions post nothing, so observers get no value; a
+                    // missing body posts null.
+                    if (response.isSuccessful) {
+                        getHtmlContentLiveData.postValue(response.body?.string())
+                    }
                 }
             }.onFailure {
                 LogUtils.e("getHtmlContent $it")
