@@ -84,6 +84,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
         if (!mContext.isSafeRunning()) return
         if (mBillingManager == null || !isGooglePlayServicesAvailable) {
             payResultListener?.onPayFailure(3, "")
+            return
         }
         if (TextUtils.isEmpty(productId)) {
             payResultListener?.onPayFailure(1, ResourcesUtils.getStr(R.string.pay_failed))
@@ -158,6 +159,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
                 "noble_subscription_fail_event",
                 mapOf("type" to "3")
             )
+            paySubcribeResultListener.onNobleSubFail(3, "")
             return
         }
         if (TextUtils.isEmpty(productId)) {
