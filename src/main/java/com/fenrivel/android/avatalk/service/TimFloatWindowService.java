@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -144,8 +145,8 @@ public class TimFloatWindowService extends Service implements View.OnTouchListen
                 isMove = false;
                 mTouchStartX = (int) motionEvent.getRawX();
                 mTouchStartY = (int) motionEvent.getRawY();
-                mStartX = (int) motionEvent.getX();
-                mStartY = (int) motionEvent.getY();
+                mStartX = (int) motionEvent.getRawX();
+                mStartY = (int) motionEvent.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 mTouchCurrentX = (int) motionEvent.getRawX();
@@ -164,11 +165,12 @@ public class TimFloatWindowService extends Service implements View.OnTouchListen
                 mTouchStartY = mTouchCurrentY;
                 break;
             case MotionEvent.ACTION_UP:
-                mStopX = (int) motionEvent.getX();
-                mStopY = (int) motionEvent.getY();
-                // Compares the view-local positions at down and up. Any change of 1 px or more
+                mStopX = (int) motionEvent.getRawX();
+                mStopY = (int) motionEvent.getRawY();
+                // Compares the screen positions at down and up. A change beyond the touch slop
                 // counts as a move.
-                if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
+                int touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                if (Math.abs(mStartX - mStopX) > touchSlop || Math.abs(mStartY - mStopY) > touchSlop) {
                     isMove = true;
                 }
                 break;
