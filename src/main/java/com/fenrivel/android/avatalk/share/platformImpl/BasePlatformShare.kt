@@ -69,14 +69,13 @@ abstract class BasePlatformShare : IShare {
         intent.type = "image/jpeg"
         // insertImage writes the bitmap into the shared image store on every call and returns a
         // content URI string, which the receiving app reads.
+        val path = MediaStore.Images.Media.insertImage(
+            context.contentResolver,
+            bitmap, null, null
+        ) ?: return
         intent.putExtra(
             Intent.EXTRA_STREAM,
-            Uri.parse(
-                MediaStore.Images.Media.insertImage(
-                    context.contentResolver,
-                    bitmap, null, null
-                )
-            )
+            Uri.parse(path)
         )
         context.startActivity(Intent.createChooser(intent, "Share"))
     }
