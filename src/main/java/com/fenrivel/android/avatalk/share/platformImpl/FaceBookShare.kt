@@ -1,6 +1,5 @@
 package com.fenrivel.android.avatalk.share.platformImpl
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -26,11 +25,11 @@ class FaceBookShare(context: Context?) : BasePlatformShare() {
     private var faceBookShareDialog: ShareDialog? = null
 
     /**
-     * The context must be an Activity or null, because any other Context makes this cast throw.
-     * When it is null the dialog stays null, and image, video and link shares silently do nothing.
+     * A wrapped context is unwrapped to its Activity.
+     * When no Activity is found the dialog stays null, and image, video and link shares silently do nothing.
      */
     init {
-        val activity = context as Activity?
+        val activity = getActivityFromContext(context)
         faceBookShareDialog = if (activity != null) ShareDialog(activity) else null
     }
 
