@@ -99,6 +99,8 @@ public class HuaweiNotificationEventActivity extends BaseActivity {
                 intentPackage.putExtras(bundle);
                 startActivity(intentPackage);
             }
+        }else{
+            finish();
         }
     }
 }
