@@ -110,6 +110,9 @@ public class SurveyActivity extends BaseActivity implements View.OnClickListener
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (mHandler.hasMessages(0)) {
+                    return;
+                }
                 mAdapter.setSelect(position);
                 mAnswers.push(Integer.toString(position));
                 // The 300 ms delay keeps the chosen option highlighted briefly before the next
