@@ -55,7 +55,7 @@ class WecoMainActivity : AvatalkBaseActivity<Nothing>() {
         private var needRequestAccount = false
 
         @JvmStatic
-        fun getNeedRequestAccount(): Boolean = needRequestAccount
+        fun getNeedRequestAccount(): Boolean = needRequestAccount.also { needRequestAccount = false }
 
         /** Opens the main screen on [tab] (one of the TAB_ names; null keeps the current tab). */
         @JvmStatic
