@@ -199,6 +199,7 @@ public class InviteFriendsActivity extends BaseActivity implements GetIMRelation
 
         allInfoListAdapter = new NewFriendListAdapter();
         fragmentInviteFriendResultList.setLayoutManager(new LinearLayoutManager(this));
+        fragmentInviteFriendResultList.setAdapter(allInfoListAdapter);
     }
 
 
