@@ -144,6 +144,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.It
      */
     public void addFirends(final List<FriendListRsp.FriendsBean> data) {
         items.clear();
+        searchSource.clear();
         if (data == null) {
             items.add(new ItemWithType() {
                 @Override
