@@ -114,13 +114,13 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
 
                 //hasFocus=true 说明用户点击了该输入框
                 if (hasFocus) {
-                    // The flag value 1 is SHOW_IMPLICIT here and HIDE_IMPLICIT_ONLY in the hide
-                    // call below.
+                    // The flag value 1 is SHOW_IMPLICIT here; the hide call below passes 0 so it
+                    // also closes a keyboard that was shown explicitly.
                     manager.showSoftInput(editSearchID, 1);
                 } else if (editSearchID != null) {
                     //失去焦点
                     //关闭软键盘
-                    manager.hideSoftInputFromWindow(editSearchID.getWindowToken(), 1);
+                    manager.hideSoftInputFromWindow(editSearchID.getWindowToken(), 0);
                 }
 
 
