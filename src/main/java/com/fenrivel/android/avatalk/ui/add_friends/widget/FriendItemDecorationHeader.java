@@ -63,8 +63,8 @@ public class FriendItemDecorationHeader extends RecyclerView.ItemDecoration {
         int right;
         int top;
         int bottom;
-        left = parent.getLeft();
-        right = parent.getRight();
+        left = 0;
+        right = parent.getWidth();
 
         int count = parent.getChildCount();
         // This holds the key of the last type 2 row drawn, so only the first visible row of a
