@@ -100,6 +100,9 @@ class BlackListActivity : AvatalkBaseActivity<BlackListViewModel>() {
                         mBlacklistAdapter.addData(list)
                     }
                 }
+                if (it?.data?.list == null && page > 1) {
+                    page--
+                }
                 updateEmptyStatus()
             }
 
