@@ -66,6 +66,7 @@ class ChatRoomHallSearchActivity : AvatalkBaseActivity<Nothing>() {
 
     private var chatRoomSearchAdapter: ChatRoomListAdapter? = null
 
+    @Volatile
     private var searchText: String? = null
 
 
@@ -373,6 +374,8 @@ class ChatRoomHallSearchActivity : AvatalkBaseActivity<Nothing>() {
                     } else {
                         holder.setText(R.id.tv_room_name, roomName)
                     }
+                } else {
+                    holder.setText(R.id.tv_room_name, roomName)
                 }
                 if (!TextUtils.isEmpty(roomId)) {
                     if (roomId.contains(search)) {
@@ -405,9 +408,11 @@ class ChatRoomHallSearchActivity : AvatalkBaseActivity<Nothing>() {
         }
     }
 
+    @Volatile
     var lastSearchStr: String? = null
     var isStarted = false
     var timerTask: TimerTask? = null
+    private var timer: Timer? = null
 
     private fun startTimer() {
         // Guards against scheduling a second task while one is already running. onResume calls
@@ -418,7 +423,8 @@ class ChatRoomHallSearchActivity : AvatalkBaseActivity<Nothing>() {
         LogUtils.i("SearchTag", "~~~~~~~~~~~~开始计时~~~~~~~~~~~~~")
         timerTask = MyTimerTask()
         // The Date() start time makes the first run immediate, then every 1500 ms after that.
-        Timer().schedule(timerTask, Date(), 1500)
+        timer = Timer()
+        timer?.schedule(timerTask, Date(), 1500)
         isStarted = true
     }
 
@@ -427,6 +433,8 @@ class ChatRoomHallSearchActivity : AvatalkBaseActivity<Nothing>() {
         // onDestroy only cancels an already cancelled task again, which has no effect.
         isStarted = false
         timerTask?.cancel()
+        timer?.cancel()
+        timer = null
         LogUtils.i("SearchTag", "~~~~~~~~~~~~停止计时~~~~~~~~~~~~~")
     }
 
@@ -447,13 +455,14 @@ class ChatRoomHallSearchActivity : AvatalkBaseActivity<Nothing>() {
             // burst of typing within one 1500 ms tick sends one request for the latest text.
             // lastSearchStr is updated even for empty text, so clearing and retyping the same word
             // searches again.
-            if ((TextUtils.isEmpty(lastSearchStr) && !TextUtils.isEmpty(searchText)) || lastSearchStr != searchText) {
-                searchText?.also {
+            val text = searchText
+            if ((TextUtils.isEmpty(lastSearchStr) && !TextUtils.isEmpty(text)) || lastSearchStr != text) {
+                text?.also {
                     if (it.isNotEmpty()) {
                         search(it)
                     }
                 }
-                lastSearchStr = searchText
+                lastSearchStr = text
             }
         }
     }
