@@ -252,10 +252,12 @@ public class ActivityNoticeAllListDialog<T extends SimpleListModel> extends Bott
             @Override
             public void onFailure(String tag, String responseCode, String message, String response, Object... extras) {
                 dismissProgressDialog(context);
-                // Any failure, including a failed load-more, switches to the empty layout and
-                // hides rows already shown.
-                emptyLayout.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // A failure switches to the empty layout only when no rows are loaded yet; rows
+                // already shown stay visible.
+                if (listData.isEmpty()) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 if (isLoadMore) {
                     mRefreshLayout.finishLoadMore(false);
                 }
