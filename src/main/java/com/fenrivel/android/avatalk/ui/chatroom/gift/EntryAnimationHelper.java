@@ -104,6 +104,8 @@ public class EntryAnimationHelper {
                         memberEntryBar.show();
                         //三秒后弹出新的数据
                         looper();
+                    } else {
+                        isBarShowing = false;
                     }
                 }
             }
@@ -154,6 +156,8 @@ public class EntryAnimationHelper {
 
             if (memberEntryEffectBarQueue != null && !memberEntryEffectBarQueue.isEmpty()) {
                 memberEntryEffectBar = memberEntryEffectBarQueue.poll();
+            } else {
+                memberEntryEffectBar = null;
             }
         }
     }
@@ -186,15 +190,26 @@ public class EntryAnimationHelper {
     }
 
     public void startAnimation(URL memberEntryUrl) {
-        if (svgaParser == null || chatRoomSvgaView == null || memberEntryUrl == null) {
+        if (svgaParser == null || chatRoomSvgaView == null) {
             isAnimationShowing = false;
+            return;
+        }
+        if (memberEntryUrl == null) {
+            skipCurrentGift();
             return;
         }
         try {
             svgaParser.decodeFromURL(memberEntryUrl, parseCompletion, null);
         } catch (Exception e) {
             e.printStackTrace();
+            skipCurrentGift();
         }
+    }
+
+    private void skipCurrentGift() {
+        svgaSong = null;
+        svgaModel = null;
+        start();
     }
 
 
@@ -210,6 +225,7 @@ public class EntryAnimationHelper {
 
         @Override
         public void onError() {
+            skipCurrentGift();
         }
     };
 
