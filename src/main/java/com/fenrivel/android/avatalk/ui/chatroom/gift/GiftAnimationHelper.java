@@ -302,6 +302,7 @@ public class GiftAnimationHelper {
      */
     public void startAnimation(String sendGiftId, InputStream inputStream, SVGAImageView svgaImageView, int start_frames, int loops,
                                MediaPlayer mediaPlayer, String audio_effect, GiftLoadCallback loadCallback) {
+        final GiftAnimationCallback finishCallback = giftAnimationCallback;
         if (svgaParser == null || svgaImageView == null) {
             return;
         }
@@ -321,7 +322,7 @@ public class GiftAnimationHelper {
                     if (svgaImageView != null && svgaVideoEntity != null) {
                         svgaImageView.setVideoItem(svgaVideoEntity);
                         svgaImageView.setLoops(loops);
-                        showAnimation(sendGiftId, svgaImageView, start_frames, mediaPlayer, audio_effect);
+                        showAnimation(sendGiftId, svgaImageView, start_frames, mediaPlayer, audio_effect, finishCallback);
                     }
                     if (inputStream != null) {
                         try {
@@ -358,7 +359,12 @@ public class GiftAnimationHelper {
      */
     public void startAnimation(String sendGiftId, URL svgaUrl, SVGAImageView svgaImageView, int start_frames, int loops,
                                MediaPlayer mediaPlayer, String audio_effect, GiftLoadCallback loadCallback) {
-        if (svgaParser == null || svgaImageView == null || svgaUrl == null) {
+        final GiftAnimationCallback finishCallback = giftAnimationCallback;
+        if (svgaParser == null || svgaImageView == null) {
+            return;
+        }
+        if (svgaUrl == null) {
+            removeSendGiftId(sendGiftId);
             return;
         }
 
@@ -373,7 +379,7 @@ public class GiftAnimationHelper {
                     if (svgaImageView != null && svgaVideoEntity != null) {
                         svgaImageView.setVideoItem(svgaVideoEntity);
                         svgaImageView.setLoops(loops);
-                        showAnimation(sendGiftId, svgaImageView, start_frames, mediaPlayer, audio_effect);
+                        showAnimation(sendGiftId, svgaImageView, start_frames, mediaPlayer, audio_effect, finishCallback);
                     }
                 }
 
@@ -391,7 +397,8 @@ public class GiftAnimationHelper {
         }
     }
 
-    public void showAnimation(String sendGiftId, SVGAImageView svgaImageView, int start_frames, MediaPlayer mediaPlayer, String audio_effect) {
+    public void showAnimation(String sendGiftId, SVGAImageView svgaImageView, int start_frames, MediaPlayer mediaPlayer, String audio_effect,
+                              GiftAnimationCallback finishCallback) {
         if (svgaImageView == null) {
             return;
         }
@@ -428,8 +435,8 @@ public class GiftAnimationHelper {
                     }
 
                 }
-                if (giftAnimationCallback != null) {
-                    giftAnimationCallback.onFinish(svgaImageView);
+                if (finishCallback != null) {
+                    finishCallback.onFinish(svgaImageView);
                 }
             }
 
@@ -514,6 +521,7 @@ public class GiftAnimationHelper {
         private final String sendGiftId;
         private final EvaAnimView view;
         private final GiftLoadCallback loadCallback;
+        private final GiftAnimationCallback finishCallback = giftAnimationCallback;
         /**
          * Unboxed at the checks below, so null would throw. The call site never passes null.
          */
@@ -552,8 +560,8 @@ public class GiftAnimationHelper {
                     if (isRemoveView) {
                         removeOfParent();
                     }
-                    if (giftAnimationCallback != null) {
-                        giftAnimationCallback.onFinish(view);
+                    if (finishCallback != null) {
+                        finishCallback.onFinish(view);
                     }
                 });
             }
@@ -569,8 +577,8 @@ public class GiftAnimationHelper {
                     if (isRemoveView) {
                         removeOfParent();
                     }
-                    if (giftAnimationCallback != null) {
-                        giftAnimationCallback.onFinish(view);
+                    if (finishCallback != null) {
+                        finishCallback.onFinish(view);
                     }
                 });
             }
