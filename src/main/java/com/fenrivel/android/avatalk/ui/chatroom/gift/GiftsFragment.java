@@ -144,8 +144,10 @@ public class GiftsFragment extends BaseSizeFragment implements View.OnClickListe
 				return;
 			}
 			giftNum --;
+			itemGiftNum.setText(String.valueOf(giftNum));
 		}else if(id == R.id.item_add){
 			giftNum ++;
+			itemGiftNum.setText(String.valueOf(giftNum));
 			// Any increment leaves giftNum at least 1, so the minus button is enabled again.
 			itemCut.setTextColor(ResourcesUtils.getColor(R.color.colorPrimary));
 			itemCut.setEnabled(true);
