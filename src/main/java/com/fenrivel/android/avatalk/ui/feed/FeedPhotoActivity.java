@@ -36,7 +36,6 @@ import com.fenrivel.android.avatalk.databinding.ActivityFeedPhotoBinding;
 import com.fenrivel.android.avatalk.model.CommentsInfo;
 import com.fenrivel.android.avatalk.model.FeedInfo;
 import com.fenrivel.android.avatalk.model.ThumbsInfo;
-import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
 import com.fenrivel.android.avatalk.user.UserInfoManager;
 import com.fenrivel.android.avatalk.utils.Constants;
 import com.fenrivel.android.avatalk.utils.DialogUtils;
@@ -153,8 +152,7 @@ public class FeedPhotoActivity extends BaseActivity implements Constants.OnChoos
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            Intent intent = new Intent(FeedPhotoActivity.this, AlbumHomeActivity.class);
-            startActivity(intent);
+            requiresPermissions();
         }
     };
 
@@ -335,7 +333,8 @@ public class FeedPhotoActivity extends BaseActivity implements Constants.OnChoos
                     resultbean.setImages(imgs);
                     resultbean.setCreated(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
                     ArrayList<String> imageListData = getImageListData();
-                    // Images are local real paths of the selected media, not server URLs.
+                    // Images are local paths of the selected media (the real path when set), not
+                    // server URLs.
                     if (imageListData != null && imageListData.size() > 0) {
                         resultbean.setImages(imageListData);
                     }
@@ -380,7 +379,7 @@ public class FeedPhotoActivity extends BaseActivity implements Constants.OnChoos
         if (localMediaList != null && localMediaList.size() > 0) {
             for (LocalMedia localMedia : localMediaList) {
                 if (localMedia != null) {
-                    imgs.add(localMedia.getRealPath());
+                    imgs.add(TextUtils.isEmpty(localMedia.getRealPath()) ? localMedia.getPath() : localMedia.getRealPath());
                 }
             }
         }
