@@ -30,6 +30,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.CoroutineContext
 
 class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBaseViewModel(){
@@ -58,6 +60,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
     var jsBridgeGame: JsObject4Game?=null
     var gameConfig: BaseGameConfig?=null
     var roundId: String?=null
+    private val roundMutex = Mutex()
     var mGameEnterEventTd: GameEnterEventTd?=null
 
     var eventSource: String?=null
@@ -442,8 +445,6 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
         params.put("game_id",gameId)
         params.put("status",status)
         userInfoManager().getUid()?.let { params.put("uid",it) }
-        // round_id is sent only while a round started by status 1 is still held.
-        roundId?.let { params.put("round_id", it) }
 
         val service = CoroutineScope(Dispatchers.IO)
         service.launch(object : CoroutineExceptionHandler {
@@ -454,6 +455,10 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
                 "Request failure: $exception".loge()
             }
         }) {
+            roundMutex.withLock {
+            // round_id is sent only while a round started by status 1 is still held. It is read
+            // once the previous round call has finished.
+            roundId?.let { params.put("round_id", it) }
             val response = try {
                 val baseUrl = BaseApp.baseUrl
                 // Same client fallback as above. Failures are only logged, apart from the round id
@@ -493,6 +498,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
             // Status 2 clears roundId after any response, successful or not.
             if (status == 2) {
                 roundId = null
+            }
             }
 
         }
