@@ -33,7 +33,7 @@ class WorldRichTextTranslateView @JvmOverloads constructor(
 
     override fun bindData(item: FeedData?, fragmentInDetail: Boolean) {
         item ?: return
-        if (item.content.isNullOrEmpty()) return
+        if (item.content.isNullOrEmpty() && item.rich_content.isNullOrEmpty()) return
         mCopyTranslateManager.translateCallback = object : CopyTranslateManager.TranslateCallback {
             override fun translate(
                 translateText: String?,
@@ -99,9 +99,9 @@ class WorldRichTextTranslateView @JvmOverloads constructor(
             }
         }
         tvTranslate?.clickWithTrigger {
-            // Only translation_status is checked, but restoring emits both originals and resets
-            // both statuses.
-            if (item.translation_status > 0) { //翻译状态
+            // Either status counts as translated; restoring emits both originals and resets both
+            // statuses.
+            if (item.translation_status > 0 || item.translation_rich_status > 0) { //翻译状态
                 //翻译完成 回译原文
                 onTranslateChangeListener?.invoke(
                     item.content ?: "",
