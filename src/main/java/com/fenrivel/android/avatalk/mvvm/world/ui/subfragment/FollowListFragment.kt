@@ -77,6 +77,9 @@ class FollowListFragment : AvatalkBaseFragment() {
             // one started the request.
             binding.smartRefreshLayout.finishLoadMore()
             binding.smartRefreshLayout.finishRefresh()
+            if (it.response == null && currentPage > 1) {
+                currentPage--
+            }
 
             it.response?.let { data ->
                 onTotalCallback?.invoke(data.total ?: 0)
