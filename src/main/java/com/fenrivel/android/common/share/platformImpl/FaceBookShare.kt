@@ -1,6 +1,5 @@
 package com.fenrivel.android.common.share.platformImpl
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -26,9 +25,9 @@ class FaceBookShare(context: Context?):BasePlatformShare() {
     private var faceBookShareDialog:ShareDialog?=null
 
     init {
-        // The cast requires an Activity context; without a context the dialog stays null and every
+        // A wrapped context is unwrapped to its Activity; without one the dialog stays null and every
         // dialog-based share does nothing.
-        faceBookShareDialog=if (context!=null) ShareDialog(context as Activity) else null
+        faceBookShareDialog=getActivityFromContext(context)?.let { ShareDialog(it) }
     }
 
     override fun packageName(): String {
