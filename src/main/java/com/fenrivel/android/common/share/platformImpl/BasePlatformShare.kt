@@ -75,7 +75,7 @@ abstract class BasePlatformShare : IShare {
                     bitmap,
                     null,
                     null
-                )
+                ) ?: return
             )
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         context.startActivity(Intent.createChooser(intent, "Share"))
