@@ -188,7 +188,7 @@ object ShareUtils {
             MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 bitmap, null, null
-            )
+            ) ?: return
         )
         share.putExtra(Intent.EXTRA_STREAM, uri)
         context.startActivity(Intent.createChooser(share, "Share"))
