@@ -208,7 +208,7 @@ object ShareUtils {
             Uri.parse(
                 MediaStore.Images.Media.insertImage(
                     context.contentResolver, bitmap, null, null
-                )
+                ) ?: return
             )
         )
         context.startActivity(Intent.createChooser(intent, "Share"))
