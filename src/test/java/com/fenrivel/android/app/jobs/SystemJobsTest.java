@@ -109,6 +109,21 @@ public class SystemJobsTest {
         assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.WecoMainActivity.class, driver.current().getClass());
     }
 
+    /** Issue 106: a second tap on an option while the first one's highlight shows answers nothing more; the next question is the second. */
+    @Test
+    public void surveyOptionTappedTwiceQuicklyAnswersOnce() {
+        AppDriver.registeredUser("501230808", "secret-501230808", "Quick Tapper");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501230808", "secret-501230808");
+        com.fenrivel.android.avatalk.ui.SurveyActivity.actionToView(driver.current());
+        driver.waitFor(Duration.ofSeconds(1));
+        View option = ((RecyclerView) driver.find("lv_question_list")).getChildAt(0);
+        option.performClick();
+        option.performClick(); // within the 300 ms highlight (the driver's click lets the app run on)
+        driver.waitFor(Duration.ofMillis(500));
+        assertEquals(driver.tree(), "2/8", ((TextView) driver.find("survey_progress_number")).getText().toString());
+    }
+
     @Test
     public void termsOfServiceOpenInWebPage() {
         AppDriver driver = onMineTab("501230806", "Web Tester");
