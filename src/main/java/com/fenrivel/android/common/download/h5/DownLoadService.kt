@@ -66,8 +66,10 @@ class DownLoadService(name: String = "DownLoadService") : IntentService(name) {
                                 key: String,
                                 throwable: Throwable
                             ) {
-                                // Errors are only logged, and no toast is shown here.
                                 logd("onDownLoadError", TAG)
+                                BaseApp.context?.let {
+                                    ToastUtil.showTop(it, ResourcesUtils.getString(R.string.game_center_load_error))
+                                }
                             }
 
                             override fun onDownLoadSuccess(
@@ -102,6 +104,9 @@ class DownLoadService(name: String = "DownLoadService") : IntentService(name) {
                                     }
                                 }.onFailure {
                                     LogUtils.printStackTrace(it)
+                                    BaseApp.context?.let {
+                                        ToastUtil.showTop(it, ResourcesUtils.getString(R.string.game_center_load_error))
+                                    }
                                 }
                             }
 
