@@ -720,6 +720,38 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void giftFromTheBagGoesWithoutCoins() throws Exception {
+        HallApi.Hall hall = seedHall();
+        // the host alone on the seats: the gift goes to the host only
+        for (HallApi.Mic m : hall.mics) m.uid = null;
+        hall.mics.get(0).uid = hall.owner;
+        hall.online.put(hall.owner, State.nowSeconds());
+        State.User[] me = new State.User[1];
+        State.User giver = AppDriver.registeredUser("501230307", "secret-501230307", "Bag Giver");
+        giver.goldCoin = 0;
+        // three roses in the bag, as a task or activity rewards them
+        java.lang.reflect.Method grant = Class.forName("com.fenrivel.stub.server.GiftApi").getDeclaredMethod("grantBag", State.class, String.class, String.class, int.class);
+        grant.setAccessible(true);
+        grant.invoke(null, StubServer.running().state(), giver.uid, "101", 3);
+        AppDriver driver = inSeedRoom("501230307", me);
+        State.User host = StubServer.running().state().user(hall.owner);
+        long hostDiamond = host.diamond;
+        driver.click("bottom_gift");
+        driver.waitFor(Duration.ofSeconds(2));
+        com.google.android.material.tabs.TabLayout categories = (com.google.android.material.tabs.TabLayout) driver.find("tabLayout");
+        com.google.android.material.tabs.TabLayout.Tab bag = null;
+        for (int i = 0; i < categories.getTabCount(); i++) if ("Bag".contentEquals(categories.getTabAt(i).getText())) bag = categories.getTabAt(i);
+        assertNotNull(driver.tree(), bag);
+        driver.click(bag.view);
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.click("btnGiftSend");
+        // Issue 106: a gift from the bag is paid by the bag, not by coins: one rose goes, none of the (no) coins.
+        until(driver, () -> host.diamond == hostDiamond + 1);
+        assertEquals(driver.tree(), hostDiamond + 1, host.diamond);
+        assertEquals(driver.tree(), 0, me[0].goldCoin);
+    }
+
+    @Test
     public void bossRankingCountsRoomsSpenders() {
         State.User boss = AppDriver.registeredUser("501230399", "secret-boss", "Big Spender");
         seedHall().spent.put(boss.uid, 5000L);
