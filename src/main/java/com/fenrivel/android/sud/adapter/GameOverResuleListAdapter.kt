@@ -27,8 +27,8 @@ class GameOverResuleListAdapter : BaseQuickAdapter<GameResultItemModel, BaseView
      */
     override fun convert(holder: BaseViewHolder, gameItemModel: GameResultItemModel) {
         val binding = GameItemGameoverSettlementListBinding.bind(holder.itemView)
-        // When userinfo is missing, the nickname is blanked so a reused row does not keep another
-        // player's name.
+        // When userinfo is missing, the nickname and avatar are blanked so a reused row does not
+        // keep another player's.
         gameItemModel.userinfo?.let { userinfo ->
             binding.userNicknameTv.text = userinfo.nickname
             binding.userIcon.setUserInfo(userinfo)
@@ -37,11 +37,10 @@ class GameOverResuleListAdapter : BaseQuickAdapter<GameResultItemModel, BaseView
             }
         } ?: let {
             binding.userNicknameTv.text = ""
+            binding.userIcon.setAvatarFrame("", null, null)
         }
 
-        gameItemModel.rank?.let {
-            binding.tvIndex.text = it.toString()
-        }
+        binding.tvIndex.text = gameItemModel.rank?.toString() ?: ""
 
         // A non-empty piece_text wins over score, and the coin icon is shown only in that case.
         if (!gameItemModel.piece_text.isNullOrEmpty()) {
