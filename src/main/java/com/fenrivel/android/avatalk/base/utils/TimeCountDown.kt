@@ -24,13 +24,12 @@ class TimeCountDown(sendTime: Long, private val mOnTimeListener: OnTimeListener?
 
         // 时
         val hour = minute / 60
-        minute %= 60
 
         //天
         val day = hour / 24
         val hourTime = hour % 24
 
-        // Hours are dropped from the output, so 3725 s remaining reports "02:05" and 125.
+        // Hours are counted into the minutes, so 3725 s remaining reports "62:05" and 3725.
         mOnTimeListener?.onTime(formatTime(minute.toInt(), second.toInt()), minute * 60 + second)
     }
 
