@@ -142,6 +142,11 @@ class GameOverSettlementDialog(val isPlayer:Boolean,val countdown:Long) : Avatal
         }
     }
 
+    override fun onDestroyView() {
+        canelCountTime()
+        super.onDestroyView()
+    }
+
     /**
      * 设置倒计时
      */
