@@ -957,27 +957,10 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 binding.tvRoomId.text = "${hallBasicInfo.no}"
                 setUpdateHallBackground(hallBgUrl = null, hallBackground = hallBasicInfo.background)
             }
-            // A kept hall is rejoined through keepJoinHall, and no entry effects are played for
-            // it.
+            // A kept hall is rejoined through keepJoinHall. The user's entry bar and effect are
+            // shown once, by initRoomFinish when the join has returned.
             if (!isKeep) {
                 hallBaseViewModel.joinHall(hallId, isFirst = true)
-                var popHome = it.getParcelable<HallModel>("HallInfo")
-                if (popHome != null) {
-                    showMemberEntryEffectModel(null, UserInfoManager.getInstance().userInfo)
-                    if (showEntryEffect) {
-                        var effectMap = popHome.effect
-                        var svgUrl = effectMap?.svga_url
-                        // The effect plays only when the hall info carries an effect with a
-                        // non-empty SVGA url.
-                        if (effectMap != null && !svgUrl.isNullOrEmpty() && svgUrl.isNotEmpty()) {
-                            LogUtils.i(
-                                TAG,
-                                "<--[@@ HallActionEnum.USER_JOIN   ##:播放自己的入场秀"
-                            )
-                            playEntryEffect(effectMap)
-                        }
-                    }
-                }
             } else {
                 hallBaseViewModel.keepJoinHall(hallId, isFirst = true)
             }
@@ -5347,6 +5330,8 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // 10dp
         val offset = (10.0 * BaseApp.context.resources.displayMetrics.density + 0.5f).toInt()
         var animCount = 0
+        playTogetherAnim.removeAllUpdateListeners()
+        playTogetherAnim.removeAllListeners()
         playTogetherAnim.start()
         playTogetherAnim.addUpdateListener { animator ->
             val fraction = if (animCount % 2 == 0) {
@@ -6621,6 +6606,9 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         groupViewModel.destroyMessage()
 
         mChatInputDetector?.release()
+        playTogetherAnim.removeAllUpdateListeners()
+        playTogetherAnim.removeAllListeners()
+        playTogetherAnim.cancel()
         // Reset so a recreated view does not start with a stale option-click id.
         optionClickGameId = ""
         // The game container is emptied only in new-game mode, while isNewGameMode can still see
