@@ -519,18 +519,19 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), mine.mics.get(1).uid == null || mine.mics.get(1).uid.isEmpty());
     }
 
-    @Test
-    public void aWornEntryEffectPlaysForItsWearerAsTheyEnter() throws java.io.IOException {
-        // Issue 84: the user bought and wears the mall's Dragon entrance; entering their room, they see it play over the room.
-        State.User wearer = AppDriver.registeredUser("501250071", "secret-501250071", "Owner 501250071");
+    /** The wearer's entrance, bought and worn; the list collects each effect in the rooms opened later, those already shown as the page is made too. */
+    private static List<android.view.View> wornEntranceEffects(String phone) throws java.io.IOException {
+        State.User wearer = AppDriver.registeredUser(phone, "secret-" + phone, "Owner " + phone);
         wearer.goldCoin = 500;
         AppDriver.post(wearer, "mall/buy?goods_pid=201&sku_pid=20101");
         AppDriver.post(wearer, "mall/backpackUse?goods_pid=201");
         List<android.view.View> played = new CopyOnWriteArrayList<>();
         androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks effects = new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             @Override public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, android.view.View v, android.os.Bundle saved) {
-                android.view.View layout = v.findViewById(com.fenrivel.android.avatalk.R.id.svga_animation_layout);
-                if (layout != null) ((android.view.ViewGroup) layout).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+                android.view.ViewGroup layout = v.findViewById(com.fenrivel.android.avatalk.R.id.svga_animation_layout);
+                if (layout == null) return;
+                for (int i = 0; i < layout.getChildCount(); i++) played.add(layout.getChildAt(i));
+                layout.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
                     @Override public void onChildViewAdded(android.view.View parent, android.view.View child) { played.add(child); }
                     @Override public void onChildViewRemoved(android.view.View parent, android.view.View child) { }
                 });
@@ -547,9 +548,26 @@ public class RoomJobsTest {
             @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle out) { }
             @Override public void onActivityDestroyed(android.app.Activity a) { }
         });
+        return played;
+    }
+
+    @Test
+    public void aWornEntryEffectPlaysForItsWearerAsTheyEnter() throws java.io.IOException {
+        // Issue 84: the user bought and wears the mall's Dragon entrance; entering their room, they see it play over the room.
+        List<android.view.View> played = wornEntranceEffects("501250071");
         AppDriver driver = inOwnRoom("501250071", "Dragon Room", new State.User[1]);
         until(driver, () -> !played.isEmpty());
         assertTrue(driver.tree(), played.size() == 1 && played.get(0) instanceof com.opensource.svgaplayer.SVGAImageView);
+    }
+
+    @Test
+    public void theOwnersEntryEffectPlaysOnceInTheRoomTheyCreate() throws java.io.IOException {
+        // Issue 106: entering the room just created, the worn entrance plays once, not again when the room has loaded.
+        List<android.view.View> played = wornEntranceEffects("501250072");
+        AppDriver driver = inOwnRoom("501250072", "Dragon Room", new State.User[1]);
+        until(driver, () -> !played.isEmpty());
+        driver.waitFor(Duration.ofSeconds(5)); // the room finishes loading
+        assertEquals(driver.tree(), 1, played.size());
     }
 
     @Test
