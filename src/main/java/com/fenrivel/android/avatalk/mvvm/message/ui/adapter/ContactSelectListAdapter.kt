@@ -90,13 +90,12 @@ class ContactSelectListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             val symbolList = mutableListOf<FriendModel>()
             friends.forEach { f ->
                 if (f.nickname != null && f.nickname!!.length > 0) {
-                    f.firstLetter = f.nickname!!.substring(0, 1).uppercase(Locale.getDefault())
+                    f.firstLetter = f.nickname!!.substring(0, 1).uppercase(Locale.ROOT)
                 } else {
                     f.firstLetter = ""
                 }
                 // Digits, symbols, empty nicknames and non-ASCII letters all fall into the "#"
-                // group. Under a Turkish default locale, "i" uppercases to "İ", which also lands
-                // here.
+                // group.
                 if (!f.firstLetter.isLetter()) {
                     f.firstLetter = "#"
                     symbolList.add(f)
