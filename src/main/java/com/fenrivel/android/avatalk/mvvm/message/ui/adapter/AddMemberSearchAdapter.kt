@@ -99,7 +99,7 @@ class AddMemberSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // Highlight the part of the nickname matching the search key
-            val pos = friendModel.shortNickname?.lowercase(Locale.getDefault())?.indexOf(searchKey.lowercase(Locale.getDefault()))
+            val pos = friendModel.shortNickname?.indexOf(searchKey, ignoreCase = true)
             if (pos != null && pos != -1) {
                 val span = ForegroundColorSpan(HIGH_LIGHT_COLOR)
                 val text = SpannableString(friendModel.shortNickname)
