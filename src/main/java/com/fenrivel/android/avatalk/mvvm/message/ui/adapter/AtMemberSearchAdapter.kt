@@ -76,10 +76,9 @@ class AtMemberSearchAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding?.letter?.isVisible = showLetter
 
             //显示匹配的name
-            val lowerCaseName = friendModel.name?.lowercase(Locale.getDefault())
             // The match ignores case, and only the first occurrence is highlighted. An empty key
             // matches at 0 and gives a zero-length span, so nothing is coloured.
-            val nameIndex = lowerCaseName?.indexOf(searchKey.lowercase(Locale.getDefault()))
+            val nameIndex = friendModel.name?.indexOf(searchKey, ignoreCase = true)
             if (friendModel.name != null && nameIndex != null && nameIndex != -1) {
                 val foregroundColorSpan = ForegroundColorSpan(HIGH_LIGHT_COLOR)
                 val spannableString = SpannableString(friendModel.name)
