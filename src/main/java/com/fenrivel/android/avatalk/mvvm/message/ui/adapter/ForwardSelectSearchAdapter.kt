@@ -16,8 +16,6 @@ import com.fenrivel.android.avatalk.databinding.ForwardConversationHeaderBinding
 import com.fenrivel.android.avatalk.databinding.ForwardConversationItemBinding
 import com.fenrivel.android.im.uikit.model.ConversationInfo
 
-import java.util.Locale
-
 /**
  * Row 0 is always a header. Conversations start at row 1, so their indexes are shifted by
  * HEADER_COUNT.
@@ -106,8 +104,7 @@ class ForwardSelectSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         fun setData(conversationInfo: ConversationInfo) {
             binding?.conversationIcon?.setIconUrls(conversationInfo.iconUrlList)
             // Case-insensitive match of the search key inside the title
-            val index = conversationInfo.title?.lowercase(Locale.getDefault())
-                ?.indexOf(searchKey.lowercase(Locale.getDefault()))
+            val index = conversationInfo.title?.indexOf(searchKey, ignoreCase = true)
             // index is null when the title is null and -1 when the key does not occur. Both cases
             // show the plain title.
             if (index == null || index == -1) {
