@@ -179,10 +179,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submit() {
-        // The nickname reaches the IM profile at once, before the server answers.
-        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        info.setNickname(nickName);
-        mSingleChatViewModel.setSelfInfo(info);
         // Country name and icon are cached before the server confirms, and only when a country was
         // picked on this screen.
         if (mLocationBean != null) {
@@ -219,6 +215,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         super.onRequestSuccess(url, result, mark);
         // Matched by suffix, so any url ending with this path counts as the profile update.
         if (url.endsWith("v2/profile/update")) {
+            // The nickname reaches the IM profile only once the server has accepted it.
+            V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+            info.setNickname(nickName);
+            mSingleChatViewModel.setSelfInfo(info);
             if (userInfo != null) {
                 // The local profile takes the values just sent rather than rereading them from the
                 // response. Only the party id comes from the response.
