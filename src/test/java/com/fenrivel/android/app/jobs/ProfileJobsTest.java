@@ -648,6 +648,32 @@ public class ProfileJobsTest {
         assertEquals("Taken Name", ((TextView) driver.find("name")).getText().toString());
     }
 
+    /** Issue 106: a nickname another user holds is refused, and the chat profile does not take it. */
+    @Test
+    public void aRefusedNicknameLeavesTheChatProfileName() {
+        AppDriver.registeredUser("501270011", "secret-1", "Held Name");
+        State.User user = AppDriver.registeredUser("501270012", "secret-1", "Chat Name");
+        AppDriver driver = nicknameEdit("501270012", "Chat Name");
+        driver.type("name", "Held Name");
+        driver.click("complete");
+        driver.waitFor(Duration.ofSeconds(1));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().getUsersInfo(java.util.List.of(user.uid), new com.tencent.imsdk.v2.V2TIMValueCallback<>() {
+            @Override
+            public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMUserFullInfo> list) {
+                names.add(list.get(0).getNickName());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                names.add("error " + code);
+            }
+        });
+        driver.settle();
+        assertEquals(1, names.size());
+        assertFalse(names.toString(), names.contains("Held Name"));
+    }
+
     @Test
     public void reachedLevelRewardIsClaimedAndAnUnreachedOneIsNot() {
         State.User user = AppDriver.registeredUser("501270007", "secret-1", "Reward Claimer");
