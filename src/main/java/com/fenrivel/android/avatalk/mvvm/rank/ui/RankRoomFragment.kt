@@ -93,18 +93,18 @@ class RankRoomFragment : AvatalkBaseFragment() {
 
     override fun initEvent() {
         binding.btnDaily.clickWithTrigger {
-            if (rankTimeMode === "daily") return@clickWithTrigger
+            if (rankTimeMode == "daily") return@clickWithTrigger
             // The mode is set before the request because getMemberList sends rankTimeMode.
             rankTimeMode = "daily"
             getMemberList()
         }
         binding.btnWeekly.clickWithTrigger {
-            if (rankTimeMode === "weekly") return@clickWithTrigger
+            if (rankTimeMode == "weekly") return@clickWithTrigger
             rankTimeMode = "weekly"
             getMemberList()
         }
         binding.btnMonthly.clickWithTrigger {
-            if (rankTimeMode === "monthly") return@clickWithTrigger
+            if (rankTimeMode == "monthly") return@clickWithTrigger
             rankTimeMode = "monthly"
             getMemberList()
         }
