@@ -67,6 +67,7 @@ class RankRoomTopView : RelativeLayout, View.OnClickListener {
             attrs?.apply {
                 val ta = context.obtainStyledAttributes(attrs, R.styleable.RankingUserView, defStyleAttr, 0)
                 rankNum = ta.getInteger(R.styleable.RankingUserView_rankNum, 1)
+                ta.recycle()
                 initRankView()
             }
         }
