@@ -70,6 +70,7 @@ class RankGiftTopView : RelativeLayout, View.OnClickListener {
             attrs?.apply {
                 val ta = context.obtainStyledAttributes(attrs, R.styleable.RankingUserView, defStyleAttr, 0)
                 rankNum = ta.getInteger(R.styleable.RankingUserView_rankNum, 1)
+                ta.recycle()
                 initRankView()
             }
         }
