@@ -62,6 +62,7 @@ public class RewardRuleView extends RelativeLayout{
                 // attributes are present.
                 TypedArray mTypeArray = context.obtainStyledAttributes(attrs, R.styleable.RankingUserView, defStyleAttr, 0);
                 rankNum = mTypeArray.getInteger(R.styleable.RankingUserView_rankNum, 1);
+                mTypeArray.recycle();
                 initRankView();
             }
         }
