@@ -68,6 +68,7 @@ public class RankingUserView extends RelativeLayout implements View.OnClickListe
             if (attrs != null) {
                 TypedArray mTypeArray = context.obtainStyledAttributes(attrs, R.styleable.RankingUserView, defStyleAttr, 0);
                 rankNum = mTypeArray.getInteger(R.styleable.RankingUserView_rankNum, 1);
+                mTypeArray.recycle();
                 initRankView();
             }
         }
