@@ -55,7 +55,7 @@ class ShareContactSelectedFragment : JoinGroupFragment() {
                         }
                     }
                     performSuccess()
-                }
+                } ?: dismissProgressDialog()
             }
 
             "qrcode" -> {
