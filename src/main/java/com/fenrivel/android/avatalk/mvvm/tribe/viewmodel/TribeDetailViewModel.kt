@@ -63,9 +63,9 @@ class TribeDetailViewModel(private val repository: TribeRepository) : AvatalkBas
     fun updateMemberList(memberModel: TribeMemberMainModel?) {
         memberModel?.also {
             val list = it.list
-            // A null or empty page leaves the current members in place instead of clearing them.
+            // An empty page clears the current members.
+            memberData.clear()
             if (!list.isNullOrEmpty()) {
-                memberData.clear()
                 memberData.addAll(list)
             }
         }
