@@ -299,6 +299,22 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void appealPastedUpToTheLimitAfterClearingTheFieldCanBeSent() throws Exception {
+        State.User user = AppDriver.registeredUser("501220033", "secret34", "Long Appealer");
+        stubGet("_stub/ban?uid=" + user.uid);
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501220033", "secret34");
+        driver.click(banScreen(driver).findViewById(R.id.appeal));
+        driver.type("complaint", "I");
+        driver.type("complaint", ""); // cleared: Submit turns off
+        driver.type("complaint", "I broke no rule. ".repeat(40)); // pasted, cut to the 500 the field takes
+        driver.click("btn_save");
+        driver.waitFor(Duration.ofSeconds(2));
+        String appeals = stubGet("_stub/appeals");
+        assertTrue(appeals, appeals.contains("\"appeal_uid\":\"" + user.uid + "\""));
+    }
+
+    @Test
     public void logInByPhoneCodeOpensMainTabsForARegisteredUser() {
         State.User user = AppDriver.registeredUser("501220004", "secret44", "Code Login");
         AppDriver driver = new AppDriver();
