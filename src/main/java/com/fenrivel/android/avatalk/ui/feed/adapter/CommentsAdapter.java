@@ -71,9 +71,6 @@ protected void convert(BaseViewHolder baseViewHolder, CommentsInfo comments) {
     // The reply prefix is built only when the reply user exists and has a non-empty nickname.
     // Otherwise the content is shown as plain emoji text.
     if (comments.getReply_user() != null && !TextUtils.isEmpty(comments.getReply_user().getNickname())) {
-        // The name listener is set again on every bind above, so this only clears it for reply
-        // rows, including recycled holders.
-        tvName.setOnClickListener(null);
         String uid = comments.getReply_user().getUid();
         String nickname = comments.getReply_user().getNickname();
         String reply = ResourcesUtils.getString(R.string.reply) + " ";
