@@ -212,6 +212,9 @@ public class FeedCommonAdapter extends BaseQuickAdapter<FeedInfo, BaseViewHolder
     }
 
     private void getComment(String fid, String reply_uid, String msg, FeedInfo feedInfo) {
+        final List<CommentsInfo> targetComments = commentsInfo;
+        final LinearLayout targetFooter = llfooter;
+        final CommentsAdapter targetAdapter = commentsAdapter;
         Map<String, Object> map = new HashMap<>();
         map.put("fid", fid);
         map.put("reply_uid", reply_uid);
@@ -220,22 +223,23 @@ public class FeedCommonAdapter extends BaseQuickAdapter<FeedInfo, BaseViewHolder
             @Override
             public void onSuccess(String url, String json, Object... args) {
                 FeedCommentinfo feedCommentinfo1 = JsonUtils.fromJson(json, FeedCommentinfo.class);
-                commentsInfo.clear();
+                targetComments.clear();
                 if (feedCommentinfo1 != null && feedCommentinfo1.getData() != null && feedCommentinfo1.getData().size() > defaultCommentsNum &&
                         defaultCommentsNum > 1 && !feedInfo.hasMore
                 ) {
-                    llfooter.setVisibility(View.VISIBLE);
-                    commentsInfo.addAll(feedCommentinfo1.getData().subList(0, defaultCommentsNum));
+                    targetFooter.setVisibility(View.VISIBLE);
+                    targetComments.addAll(feedCommentinfo1.getData().subList(0, defaultCommentsNum));
                 } else {
-                    llfooter.setVisibility(View.GONE);
+                    targetFooter.setVisibility(View.GONE);
                     if (feedCommentinfo1 != null && feedCommentinfo1.getData() != null) {
-                        commentsInfo.addAll(feedCommentinfo1.getData());
+                        targetComments.addAll(feedCommentinfo1.getData());
                     }
                 }
-                // The feed's comment list is replaced with what the server returned, cut by the
-                // same collapse rule as in onComments.
-                feedInfo.setComments_data(commentsInfo);
-                commentsAdapter.notifyDataSetChanged();
+                // The feed's comment list is replaced with a copy of the full list the server
+                // returned.
+                feedInfo.setComments_data(feedCommentinfo1 != null && feedCommentinfo1.getData() != null
+                        ? new ArrayList<CommentsInfo>(feedCommentinfo1.getData()) : new ArrayList<CommentsInfo>());
+                targetAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -545,6 +549,7 @@ public class FeedCommonAdapter extends BaseQuickAdapter<FeedInfo, BaseViewHolder
                             final CommentsInfo commentsInfo1 = datas.get(position);
                             datas.remove(commentsInfo1);
                             feeds.setComments_data(datas);
+                            comments.remove(position);
                             childAdapter.notifyItemRemoved(position);
                             // Refill after a delete while collapsed. With defaultCommentsNum 3 and
                             // 5 comments, deleting one leaves 4, so the comment now at index 2 is
@@ -814,11 +819,11 @@ public class FeedCommonAdapter extends BaseQuickAdapter<FeedInfo, BaseViewHolder
 
     /**
      * A full icon is shown if the current uid is in the list, otherwise the outline icon. With a
-     * null or empty list, or no current uid, the icon is left as it was.
+     * null or empty list the outline icon is shown; with no current uid, the icon is left as it was.
      */
     public void setImgThumbsBg(IconfontTextView view, List<ThumbsInfo> listThumbs) {
-        if (!(listThumbs == null || view == null)) {
-            if (listThumbs.size() > 0) {
+        if (view != null) {
+            if (listThumbs != null && listThumbs.size() > 0) {
                 String ownUid = getmUid();
                 if (TextUtils.isEmpty(ownUid)) {
                     return;
@@ -834,6 +839,9 @@ public class FeedCommonAdapter extends BaseQuickAdapter<FeedInfo, BaseViewHolder
                     }
                     view.setText(R.string.iconf_fav);
                 }
+            } else {
+                view.setTextColor(ResourcesUtils.getColor(R.color.colorPrimary));
+                view.setText(R.string.iconf_fav);
             }
         }
     }
