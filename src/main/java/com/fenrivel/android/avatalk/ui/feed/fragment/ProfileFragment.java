@@ -321,7 +321,7 @@ public class ProfileFragment extends BaseFragment {
         paramsMap.put("uid", uid);
 
         // Sends the version stored from the last successful gift wall response.
-        paramsMap.put("version", SPUtils.getInstance().getString(VERSION_CONFIG));
+        paramsMap.put("version", SPUtils.getInstance().getString(VERSION_CONFIG + uid));
         sendRequest("v2/gift/mygiftwall", JsonUtils.getJsonParams(paramsMap));
     }
 
@@ -345,12 +345,12 @@ public class ProfileFragment extends BaseFragment {
             // the last cached model is shown instead, so a failed refresh keeps the old wall.
             if (result != null && result.data != null) {
                 //缓存一下数据
-                SPUtils.getInstance().put(VERSION_CONFIG, result.data.getVersion());
-                SPUtils.getInstance().put(GIFT_CONFIG, JsonUtils.toJson(result.data));
+                SPUtils.getInstance().put(VERSION_CONFIG + mUid, result.data.getVersion());
+                SPUtils.getInstance().put(GIFT_CONFIG + mUid, JsonUtils.toJson(result.data));
                 setGiftData(result.data);
             } else {
                 //读取缓存配置
-                String giftConfig = SPUtils.getInstance().getString(GIFT_CONFIG);
+                String giftConfig = SPUtils.getInstance().getString(GIFT_CONFIG + mUid);
                 if(TextUtils.isEmpty(giftConfig)){
                     return;
                 }
