@@ -181,6 +181,7 @@ public class GiftRankingActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     public void onPageSelected(int position) {
         LogUtils.d("onPageSelected-->" + position);
+        hideTipView();
         // Keeps showPage and the underline in step when the user swipes.
         showPage = position;
         updateTitleCheckStatus();
