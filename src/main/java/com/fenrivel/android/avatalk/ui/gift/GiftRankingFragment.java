@@ -132,6 +132,13 @@ public class GiftRankingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("showPage", showPage);
+        outState.putString("period", period);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The views are bound here, so they already exist when initIntentData toggles a period
         // button during onViewCreated.
@@ -282,7 +289,7 @@ public class GiftRankingFragment extends BaseFragment implements View.OnClickLis
                 rewardDesc = ((RankingResponse) result.data).getReward_desc();
             } else {
                 my_ranking = null;
-                board.clear();
+                board = new ArrayList<>();
             }
             initCountDownTimer(expireTime);
             initRankingReward(rewardDesc);
