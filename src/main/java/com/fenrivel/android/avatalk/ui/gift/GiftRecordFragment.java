@@ -64,7 +64,7 @@ public class GiftRecordFragment extends BaseRecyclerListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        binding = FragmentGiftRecordListBinding.inflate(inflater, container, false);
+        binding = FragmentGiftRecordListBinding.bind(view);
         initBindView();
         return view;
     }
@@ -207,9 +207,11 @@ public class GiftRecordFragment extends BaseRecyclerListFragment {
                     GlideUtil.Companion.loadSmallImage(getContext(), item.getGift_icon(), null, null, null, giftView, null);
                 }
 
-                // Only CHAT, GIFT, ANSWER and CHATROOM set the scene label. Any other value leaves
-                // the label as it is.
-                switch (item.getFrom_scene()) {
+                // Only CHAT, GIFT, ANSWER and CHATROOM set the scene label. Any other value hides
+                // the label.
+                helper.setGone(R.id.item_from_scene, false);
+                String scene = item.getFrom_scene();
+                switch (scene == null ? "" : scene) {
                     case "CHAT":
                         helper.setText(R.id.item_from_scene, ResourcesUtils.getStr(R.string.chat));
                         helper.setTextColor(R.id.item_from_scene, ResourcesUtils.getColor(R.color.color_text_chat));
@@ -231,6 +233,7 @@ public class GiftRecordFragment extends BaseRecyclerListFragment {
                         helper.setBackgroundResource(R.id.item_from_scene, R.drawable.bg_label_record_chatroom);
                         break;
                     default:
+                        helper.setGone(R.id.item_from_scene, true);
                         break;
                 }
             }
@@ -260,7 +263,7 @@ public class GiftRecordFragment extends BaseRecyclerListFragment {
                 if (data.data.getData() != null) {
                     // Page 1 replaces the list so a refresh or a new scene filter starts clean.
                     // Later pages append to it. is_more above is updated even when the record list
-                    // is null, but the adapter, empty view and refresh indicators are only touched
+                    // is null, but the adapter is only touched
                     // when the list is present.
                     if (currentPage == 1) {
                         giftRecordModelList.clear();
@@ -274,9 +277,9 @@ public class GiftRecordFragment extends BaseRecyclerListFragment {
                     // notifyDataSetChanged redraws it in full.
                     giftRecordAdapter.setList(giftRecordModelList);
                     giftRecordAdapter.notifyDataSetChanged();
-                    setEmptyLayout();
                 }
             }
+            setEmptyLayout();
         }
     }
 
