@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.base.BaseActivity;
@@ -86,6 +87,18 @@ public class GiftRecordsActivity extends BaseActivity implements View.OnClickLis
         PageAdapter adapter = new PageAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
         viewPager.setAdapter(adapter);
         viewPager.setScrollable(true);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == RECEIVED) {
+                    btnReceived.setChecked(true);
+                    updateTitleCheckStatus(true);
+                } else {
+                    btnSended.setChecked(true);
+                    updateTitleCheckStatus(false);
+                }
+            }
+        });
 
         // Only SEND changes the initial state. Any other value leaves the pager on page 0.
         if (defaultSelectedTab == SEND) {
@@ -110,8 +123,9 @@ public class GiftRecordsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Taps arriving too soon after the previous one are dropped.
-        if (ButtonUtils.isFastDoubleClick()) {
+        // Taps other than the tab buttons arriving too soon after the previous one are dropped.
+        if (view.getId() != R.id.btn_received && view.getId() != R.id.btn_sended
+                && ButtonUtils.isFastDoubleClick()) {
             return ;
         }
         int id = view.getId();
