@@ -233,6 +233,8 @@ public class GiftWallActivity extends BaseRecyclerListActivity implements View.O
                     adapter.setList(GiftWallActivity.this.giftModelList);
                 }
 
+                updateGiftModelList();
+
             }
         });
     }
