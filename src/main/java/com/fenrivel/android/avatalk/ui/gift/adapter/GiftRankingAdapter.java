@@ -33,6 +33,9 @@ public class GiftRankingAdapter extends BaseQuickAdapter<RankingModel, BaseViewH
             if (model.getAvatar_frame() != null) {
                 viewHead.setHeadFrame(model.getAvatar_frame());
                 viewHead.setTag(model.getAvatar_frame());
+            } else {
+                viewHead.clearFrame();
+                viewHead.setTag(null);
             }
         }
         holder.setText(R.id.tv_ranking_num, model.getRanking());
