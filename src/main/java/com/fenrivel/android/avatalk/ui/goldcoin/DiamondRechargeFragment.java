@@ -150,6 +150,9 @@ public class DiamondRechargeFragment extends BaseFragment {
     @Override
     public void onRequestFailure(String url, String errCode, String msg, String result, Object... args) {
         super.onRequestFailure(url, errCode, msg, result, args);
+        if (url.endsWith("v1/wallet/diamond")) {
+            binding.smartRefreshLayout.finishRefresh();
+        }
         if (url.endsWith("v1/wallet/diamondexchange")) {
             onEvent("me_wallet_diamond_exchange_fail_event");
         }
