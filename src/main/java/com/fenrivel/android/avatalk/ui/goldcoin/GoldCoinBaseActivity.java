@@ -150,6 +150,7 @@ public abstract class GoldCoinBaseActivity extends BaseActivity implements ViewP
         btnGold.setSelected(mRechargeType == 1);
         btnDiamond.setSelected(mRechargeType == 2);
         btnCash.setSelected(mRechargeType == 3);
+        binding.titleGroup.check(mRechargeType == 1 ? R.id.btn_gold : mRechargeType == 2 ? R.id.btn_diamond : R.id.btn_cash);
         if (mRechargePager != null) {
             // Moving the pager calls onPageSelected, which calls this method again; the loop stops
             // because the second call targets the page already shown.
@@ -174,9 +175,13 @@ public abstract class GoldCoinBaseActivity extends BaseActivity implements ViewP
                 updateTitleCheckStatus();
             } else if (checkedId == R.id.btn_diamond) {
                 onKeyEvent("Diamond");
+                // updateTitleCheckStatus checks the tab of the page already shown; only a tap on
+                // another tab counts as a mall click.
+                if (mRechargeType != 2) {
+                    MallEventHelper.INSTANCE.toMallEvent("钻石商城");
+                }
                 mRechargeType = 2;
                 updateTitleCheckStatus();
-                MallEventHelper.INSTANCE.toMallEvent("钻石商城");
             } else {
                 onKeyEvent("Cash");
                 mRechargeType = 3;
@@ -193,10 +198,12 @@ public abstract class GoldCoinBaseActivity extends BaseActivity implements ViewP
     @Override
     public void onPageSelected(int position) {
         mRechargeType = indexToType(position);
-        // The contact-service view is hidden on the gold and cash pages and is never made visible
-        // again here when the diamond page returns.
+        // The contact-service view is hidden on the gold and cash pages and shown again when the
+        // diamond page returns.
         if (position == 0 || position == 2) {
             binding.contactService.setVisibility(View.GONE);
+        } else {
+            binding.contactService.setVisibility(View.VISIBLE);
         }
         updateTitleCheckStatus();
     }

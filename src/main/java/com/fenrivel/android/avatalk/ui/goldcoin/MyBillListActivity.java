@@ -66,4 +66,11 @@ public class MyBillListActivity extends GoldCoinBaseActivity {
             mRechargePager.setCurrentItem(typeToIndex(mRechargeType));
         }
     }
+
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        // The bills have no contact-service view on any page.
+        setVisibility(binding.contactService, View.GONE);
+    }
 }
