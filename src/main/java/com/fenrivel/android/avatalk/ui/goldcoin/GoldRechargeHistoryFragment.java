@@ -63,7 +63,7 @@ public class GoldRechargeHistoryFragment extends BaseFragment implements View.On
         mFragments[0] = BillFragment.newInstance("gold");
         mFragments[1] = BillFragment.newInstance("cash");
         // behavior 1: only the current fragment is resumed
-        PageAdapter adapter = new PageAdapter(getActivity().getSupportFragmentManager(), 1, mFragments);
+        PageAdapter adapter = new PageAdapter(getChildFragmentManager(), 1, mFragments);
         billViewPager.setAdapter(adapter);
     }
 
