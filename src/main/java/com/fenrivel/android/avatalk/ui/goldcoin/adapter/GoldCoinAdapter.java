@@ -36,7 +36,7 @@ public class GoldCoinAdapter extends BaseQuickAdapter<GoldCoinInfo, BaseViewHold
         }
         if (goldCoinInfo.isApproachingGoldAmount()) {
             baseViewHolder.setBackgroundResource(R.id.item_layout, R.drawable.bg_pay_gold_item_selector);
-        }else {
+        } else if (!goldCoinInfo.isCheck()) {
             baseViewHolder.setBackgroundResource(R.id.item_layout, R.drawable.bg_item_normal);
         }
 
@@ -56,6 +56,8 @@ public class GoldCoinAdapter extends BaseQuickAdapter<GoldCoinInfo, BaseViewHold
         if (goldCoinInfo.getOriginal_price() >0) {
             baseViewHolder.setVisible(R.id.coin_original_price, true);
             baseViewHolder.setText(R.id.coin_original_price, goldCoinInfo.getShowOriginalPrice());
+        } else {
+            baseViewHolder.setVisible(R.id.coin_original_price, false);
         }
 
         // findView may return null if the layout has no badge, hence the null checks. An empty
