@@ -24,11 +24,14 @@ public class HomeSurveyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     /**
-     * Only the new position is rebound. A row selected earlier keeps its selected look until it is
-     * bound again.
+     * Rebinds the previously selected row and the new position.
      */
     public void setSelect(int position) {
+        int oldPosition = mCurrentPosition;
         mCurrentPosition = position;
+        if (oldPosition != -1 && oldPosition != position) {
+            notifyItemChanged(oldPosition);
+        }
         notifyItemChanged(position);
     }
 }
