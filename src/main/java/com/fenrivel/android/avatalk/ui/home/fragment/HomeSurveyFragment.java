@@ -133,6 +133,7 @@ public class HomeSurveyFragment extends BaseSizeFragment {
 
                 if(anwserFragment!=null){
                     transaction.remove(anwserFragment);
+                    anwserFragment=null;
                 }
                 if (questionFragment==null){
                     questionFragment=HomeSurveyQuestionFragment.newInstance();
