@@ -75,9 +75,17 @@ public class SurveyAnwserItemFragment extends BaseSizeFragment implements ViewTr
                 null, imageAnimal, null);
         textAdvantagesTitle.setText(R.string.describe);
         StringUtils.setSurveyDescribe(getContext(), textAdvantages, mModel.getDesc().getDescribe(), 14, 2);
-        // Reports the content height after every layout pass until a retest event removes this
-        // listener.
+        // Reports the content height after every layout pass until a retest event or the view's
+        // destruction removes this listener.
         textAdvantages.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is already detached from the window here, so its own observer is no longer the
+        // window's one that holds the listener.
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        super.onDestroyView();
     }
 
     @Override
