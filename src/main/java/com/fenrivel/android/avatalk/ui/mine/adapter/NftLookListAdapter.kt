@@ -19,6 +19,8 @@ class NftLookListAdapter : BaseQuickAdapter<NFTItem, BaseViewHolder>(R.layout.it
         // Glide is only asked to load when the item has an image path.
         if (!TextUtils.isEmpty(item.image)) {
             GlideUtil.loadBigImage(context, item.image, imageView = image)
+        } else {
+            image.setImageDrawable(null)
         }
         val riskMask = holder.getView<ShadowLayout>(R.id.riskMask)
         // Any risk code other than Pass, including unknown ones, shows the mask. The else branch
