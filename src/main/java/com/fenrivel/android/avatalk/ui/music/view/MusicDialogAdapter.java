@@ -69,6 +69,12 @@ public class MusicDialogAdapter extends RecyclerView.Adapter<MusicDialogAdapter.
                         mListener.onItemClick(position);
                 }
             });
+        } else {
+            holder.mPlayAnim.cancel();
+            holder.mPlayAnim.setVisibility(View.INVISIBLE);
+            holder.mSong.setText("");
+            holder.mDel.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
