@@ -347,10 +347,11 @@ public class SBProfileUserActivity extends BaseRecyclerListActivity implements F
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
-        // A feed published while this page is open is inserted at the top of the list.
+        // On the signed-in user's own page, a feed published while it is open is inserted at the
+        // top of the list.
         if (eventMessage.getEvent_action().equals("EVENT_FEED_PUBLISH")) {
             try {
-                if (eventMessage.getData() instanceof FeedInfo) {
+                if (this.isMyself && eventMessage.getData() instanceof FeedInfo) {
                     this.mAdapter.addData(0, (FeedInfo) eventMessage.getData());
                 }
             } catch (Exception e) {
@@ -483,10 +484,10 @@ public class SBProfileUserActivity extends BaseRecyclerListActivity implements F
     public void onRequestSuccess(String url, String tag, Object... obj) {
         super.onRequestSuccess(url, tag, obj);
         // After a successful add, the header icon is set to pending and disabled. The guest layout
-        // is marked selected but stays enabled and visible.
+        // is marked selected and disabled but stays visible.
         if (url.endsWith("v1/friends/add")) {
             updateHeaderAddFriendImage(R.mipmap.add_friend_wait, false);
-            updateLayoutGuistStatus(true, true, 0);
+            updateLayoutGuistStatus(true, false, 0);
         } else if (url.endsWith("v2/latestfeed")) {
             try {
                 LastFeedRsp rsp = JsonUtils.fromJson(tag, LastFeedRsp.class);
