@@ -286,6 +286,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 public void handler(String data, CallBackFunction function) {
                     LogUtils.d("js", "showNavBar");
                     mStatusBarOpacity = false;
+                    if (titleBar != null) {
+                        titleBar.setVisibility(View.VISIBLE);
+                    }
                     ImmersionBar.with(WebViewActivity.this).reset().init();
                     initTitleBarView();
                 }
@@ -315,6 +318,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         super.onBackPressed();
         if (mWebview != null) {
             mWebview.release();
+            mWebview = null;
         }
         finish();
     }
@@ -337,6 +341,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (mWebview != null) {
+            mWebview.release();
+            mWebview = null;
+        }
         super.onDestroy();
         LogUtils.d(">>>>>","WebViewActivity 被销毁");
     }
