@@ -297,6 +297,7 @@ class WebViewFragment: AvatalkBaseFragment(), View.OnClickListener {
                     }
             mWebview!!.registerHandler("showNavBar") { _, _ ->
                         LogUtils.d("js", "showNavBar")
+                        titleBarLayout?.visibility = View.VISIBLE
                         // Clearing the flag lets initTitleBarView fall back to the full-screen or
                         // dynamic-title branch.
                         mStatusBarOpacity = false
@@ -330,6 +331,7 @@ class WebViewFragment: AvatalkBaseFragment(), View.OnClickListener {
     override fun onBackPressed() {
         super.onBackPressed()
         mWebview?.release()
+        mWebview = null
         requireActivity().finish()
     }
 
@@ -347,5 +349,7 @@ class WebViewFragment: AvatalkBaseFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.d(TAG, "WebViewFragment 被销毁")
+        mWebview?.release()
+        mWebview = null
     }
 }
