@@ -275,6 +275,8 @@ public class JsBridgeHandlerUtil {
                                     if (function != null) {
                                         function.onCallBack(JsonUtils.toJson(returnData));
                                     }
+                                } else {
+                                    onFailure(url, null, null, result);
                                 }
                             }
 
