@@ -7,6 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -35,6 +36,9 @@ class GoogleAppUpdate : IAppUpdate{
      */
     private var weakActivity: WeakReference<Activity>? = null
 
+    private var flexibleListener: InstallStateUpdatedListener? = null
+    private var flexibleManager: AppUpdateManager? = null
+
     override fun checkAppUpdate(activity: Activity) {
         weakActivity = WeakReference(activity)
         val appUpdateManager = AppUpdateManagerFactory.create(activity)
@@ -46,7 +50,7 @@ class GoogleAppUpdate : IAppUpdate{
                 // High-priority updates are applied immediately, others flexibly
                 if (appUpdateInfo.updatePriority() >= 4) {
                     LogUtils.d("AppUpdateUtils", "立即更新")
-                    AppUpdateUtils.INSTANCE.saveVersionCode(appUpdateManager.appUpdateInfo.result.availableVersionCode())
+                    AppUpdateUtils.INSTANCE.saveVersionCode(appUpdateInfo.availableVersionCode())
                     appUpdateManager.startUpdateFlowForResult(
                         // Pass the info returned by 'getAppUpdateInfo()'.
                         appUpdateInfo,
@@ -108,7 +112,8 @@ class GoogleAppUpdate : IAppUpdate{
     fun addFlexibleListener(appUpdateManager: AppUpdateManager, appUpdateInfo: AppUpdateInfo) {
         // Only DOWNLOADED leads to an action. The other listed statuses just log, and unlisted
         // ones such as FAILED or CANCELED are ignored.
-        appUpdateManager.registerListener { state: InstallState ->
+        flexibleListener?.let { flexibleManager?.unregisterListener(it) }
+        val listener = InstallStateUpdatedListener { state: InstallState ->
             when (state.installStatus()) {
                 InstallStatus.DOWNLOADING -> LogUtils.d("AppUpdateUtils", "下载中 " + state.bytesDownloaded() + "/" + state.totalBytesToDownload() )
                 InstallStatus.DOWNLOADED -> {
@@ -120,6 +125,9 @@ class GoogleAppUpdate : IAppUpdate{
                 InstallStatus.INSTALLED -> LogUtils.d("AppUpdateUtils", "安装完成")
             }
         }
+        flexibleListener = listener
+        flexibleManager = appUpdateManager
+        appUpdateManager.registerListener(listener)
     }
 
     fun showUpdatePackageEnableTip(appUpdateManager: AppUpdateManager, appUpdateInfo: AppUpdateInfo) {
