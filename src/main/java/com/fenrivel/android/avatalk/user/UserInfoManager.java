@@ -252,6 +252,8 @@ public class UserInfoManager {
         SPUtils.getInstance("user_info").remove(SP_KEY.KEY_USER_INFO);
         SPUtils.getInstance("user_info").remove("KEY_USER_ID");
         SPUtils.getInstance("user_info").remove("KEY_USER_PARTY_INFO");
+        SPUtils.getInstance().remove(SP_KEY.KEY_USER_PARTY_INFO);
+        SPUtils.getInstance().remove(SP_KEY.KEY_USER_INFO);
         //清除用户缓存
         LoginManager.Companion.getInstance().clearLoginResp();
         TokenHelper.getInstance().cleanRefreshToken();
