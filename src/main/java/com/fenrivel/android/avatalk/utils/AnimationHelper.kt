@@ -61,9 +61,10 @@ object AnimationHelper {
     private class ViewWrapper(val view: View) {
         fun getWidth(): Int {
             val params = view.layoutParams
-            // The start value comes from the layout params, not the measured size. It can be the
-            // negative MATCH_PARENT/WRAP_CONTENT constants. It is 0 when no params are set.
-            return params?.width ?: 0
+            // The start value comes from the layout params. For the negative MATCH_PARENT/WRAP_CONTENT
+            // constants the measured size is used instead. It is 0 when no params are set.
+            val width = params?.width ?: 0
+            return if (width < 0) view.width else width
         }
 
         fun setWidth(width: Int) {
@@ -75,7 +76,8 @@ object AnimationHelper {
 
         fun getHeight(): Int {
             val params = view.layoutParams
-            return params?.height ?: 0
+            val height = params?.height ?: 0
+            return if (height < 0) view.height else height
         }
 
         fun setHeight(height: Int) {
