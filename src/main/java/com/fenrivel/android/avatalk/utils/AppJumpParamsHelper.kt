@@ -8,6 +8,7 @@ import com.fenrivel.android.avatalk.base.model.BannerModel
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.user.UserInfoManager
+import org.json.JSONException
 import org.json.JSONObject
 
 class AppJumpParamsHelper {
@@ -69,15 +70,18 @@ class AppJumpParamsHelper {
                 val jsonStr = bundle.getString("extra")
                 if (!TextUtils.isEmpty(jsonStr)) {
                     LogUtils.i(TAG, "GooglePush jsonStr:$jsonStr")
-                    // A malformed "extra" throws JSONException here. getInt throws if push_pid is
-                    // not numeric.
-                    val jsonObject = JSONObject(jsonStr!!)
-                    setAppStartPushExtraParams(
-                        jsonStr,
-                        "Google",
-                        if (jsonObject.has("push_pid")) jsonObject.getInt("push_pid")
-                            .toString() else null
-                    )
+                    // A malformed "extra" or a non-numeric push_pid is logged and ignored.
+                    try {
+                        val jsonObject = JSONObject(jsonStr!!)
+                        setAppStartPushExtraParams(
+                            jsonStr,
+                            "Google",
+                            if (jsonObject.has("push_pid")) jsonObject.getInt("push_pid")
+                                .toString() else null
+                        )
+                    } catch (e: JSONException) {
+                        LogUtils.i(TAG, "GooglePush extra parse failed:$e")
+                    }
                 }
             }
 
