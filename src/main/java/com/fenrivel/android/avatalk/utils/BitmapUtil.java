@@ -92,7 +92,7 @@ public class BitmapUtil {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    /** Writes bitmap as PNG to path (the folder is created) and returns the file. */
+    /** Writes bitmap as PNG to path (the folder is created) and returns the file, or null when writing fails. */
     public static File saveBitmapToFile(Bitmap bitmap, String path) {
         File file = new File(path);
         File parent = file.getParentFile();
@@ -103,10 +103,14 @@ public class BitmapUtil {
             return file;
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("Bitmap could not be written to " + path);
+            }
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
