@@ -336,9 +336,10 @@ public class DialogUtils {
         TextView tv_content = (TextView) mContentView.findViewById(R.id.tv_content);
         TextView tv_sure = (TextView) mContentView.findViewById(R.id.tv_sure);
         View mCloseView = mContentView.findViewById(R.id.close);
-        // This overload only sets the close view's visibility. Its only listener is on the sure
+        // The close view only dismisses the dialog. The caller's listener is on the sure
         // button.
         mCloseView.setVisibility(showClose?View.VISIBLE:View.GONE);
+        mCloseView.setOnClickListener(v -> dismissDialog(context, dialog));
 
         if (TextUtils.isEmpty(title)) {
             tv_title.setVisibility(View.GONE);
@@ -858,10 +859,10 @@ public class DialogUtils {
             public void onClick(View v) {
                 int id = v.getId();
                 if (id == R.id.tv_report) {
-                    // The report button in this dialog calls onShareClicked, and the block button
+                    // The report button in this dialog calls onReportClicked, and the block button
                     // calls onBlockClicked. Both listeners run before dismiss, which is the
                     // reverse of the other bottom dialogs.
-                    listenner.onShareClicked();
+                    listenner.onReportClicked();
                     dialog.dismiss();
                 } else if (id == R.id.tv_block) {
                     listenner.onBlockClicked();
