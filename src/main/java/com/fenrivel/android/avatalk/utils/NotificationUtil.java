@@ -149,7 +149,8 @@ public class NotificationUtil {
             /* 创建 Notification Channel */
             NotificationManagerCompat manager = NotificationManagerCompat.from(context);
             // The builder starts on the package-name channel, but setChannelId replaces it with
-            // channelID. Every notification uses request code 1.
+            // channelID. The request code is derived from the message id.
+            Intent contentIntent = getNotificationIntent(context, message.getExtra());
             Notification notification = new NotificationCompat.Builder(context, context.getPackageName())
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_round_logo))
                     .setSmallIcon(R.drawable.ic_stat_notification)
@@ -161,7 +162,7 @@ public class NotificationUtil {
                     .setOngoing(ongoing)
                     .setDefaults(defaultType)
                     .setChannelId(channelID)
-                    .setContentIntent(PendingIntent.getActivity(context, 1, getNotificationIntent(context, message.getExtra()), getPendingIntentFlag()))
+                    .setContentIntent(contentIntent != null ? PendingIntent.getActivity(context, String.valueOf(message.getMsg_id()).hashCode(), contentIntent, getPendingIntentFlag() | PendingIntent.FLAG_UPDATE_CURRENT) : null)
                     .build();
 
             // On API 26 and up, the channel must exist before notify or the notification is
@@ -226,7 +227,7 @@ public class NotificationUtil {
      */
     private static Intent getNotificationIntent(Context context, NotificationExtra extra) {
         Intent intent = null;
-        String type = extra != null ? extra.getMessage_type() : "";
+        String type = extra != null && extra.getMessage_type() != null ? extra.getMessage_type() : "";
         switch (type) {
             case "feed_thumbs":
             case "feed_comment":
