@@ -1,6 +1,7 @@
 package com.fenrivel.android.avatalk.utils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
@@ -41,8 +42,7 @@ public class OssManager {
     //初始化原阿里云
     public void initAliyun(){
         // Builds the client on a new thread, and oss stays null until that thread finishes. An
-        // upload started earlier throws inside its try, is only logged, and never calls its
-        // callback.
+        // upload started earlier reports a failure through its callback.
         try {
             new Thread(() -> {
                 try {
@@ -54,7 +54,7 @@ public class OssManager {
                     conf.setSocketTimeout(60 * 1000);
                     conf.setMaxConcurrentRequest(5);
                     conf.setMaxErrorRetry(3);
-                    oss = new OSSClient(WecoApp.getContext(), CommConfig.INSTANCE.getOSS_ENDPOINT(), credentialProvider);
+                    oss = new OSSClient(WecoApp.getContext(), CommConfig.INSTANCE.getOSS_ENDPOINT(), credentialProvider, conf);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -79,6 +79,12 @@ public class OssManager {
                     LogUtils.d("currentSize: " + currentSize + " totalSize: " + totalSize);
                 }
             });
+            if (oss == null) {
+                // Delivered on another thread, as the client does, so a caller that retries from
+                // onFailure does not recurse.
+                new Thread(() -> completedCallback.onFailure(put, new ClientException("OSS client not initialized"), null)).start();
+                return;
+            }
             oss.asyncPutObject(put, completedCallback);
         }catch (Exception e){
             e.printStackTrace();
@@ -93,6 +99,12 @@ public class OssManager {
             // 构造上传请求。
             PutObjectRequest put = new PutObjectRequest(CommConfig.INSTANCE.getOSS_BUCKET(), file_all_name, file.getAbsolutePath());
             put.setProgressCallback(progressCallback);
+            if (oss == null) {
+                // Delivered on another thread, as the client does, so a caller that retries from
+                // onFailure does not recurse.
+                new Thread(() -> completedCallback.onFailure(put, new ClientException("OSS client not initialized"), null)).start();
+                return;
+            }
             oss.asyncPutObject(put, completedCallback);
         }catch (Exception e){
             e.printStackTrace();
