@@ -129,8 +129,10 @@ public class ScreenShotUtils {
             fOut.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         } finally {
             if (fOut != null){
                 try {
@@ -141,8 +143,7 @@ public class ScreenShotUtils {
             }
 
         }
-        // The path is returned even when opening or writing failed, so it may name a missing or
-        // incomplete file.
+        // When opening or writing fails, an empty string is returned instead of the path.
         return fName;
     }
 
@@ -169,6 +170,7 @@ public class ScreenShotUtils {
         TextView textView = new TextView(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMarginEnd(DisplayUtils.dp2px(10));
+        textView.setLayoutParams(params);
         textView.setText(ResourcesUtils.getString(R.string.app_name));
         textView.setTextSize(18);
         textView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
