@@ -45,14 +45,14 @@ object SnapshotUtils {
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
             values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, (System.currentTimeMillis()).toString() + "")
-            // When insert returns null, no stream is opened and nothing is written, yet mPicPath
-            // is still returned.
+            // When insert returns null, no stream is opened and nothing is written, so null is
+            // returned.
             val uri: Uri? = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
 
             outputStream = uri?.let { resolver.openOutputStream(it) }
-            if (uri != null) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            if (uri == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                mPicPath = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -62,8 +62,11 @@ object SnapshotUtils {
             // makes the result null.
             outputStream?.apply {
                 try {
-                    flush()
-                    close()
+                    try {
+                        flush()
+                    } finally {
+                        close()
+                    }
                     Log.d("ImageUtils", "finally close")
                     // The scan runs after close so the scanner reads the finished file.
                     MediaScannerConnection.scanFile(BaseApp.context, paths, mimeTypes) { s, uri ->
