@@ -135,6 +135,7 @@ class VerifyCodeHelper private constructor() {
             cancel()
             timer = null
         }
+        resendTime = 0
         updateCodeBtnEnabled(true)
     }
 
