@@ -73,7 +73,7 @@ object ViewAdapterUtils {
         text: String?,
         keyword: String?
     ): SpannableString {
-        val sp = SpannableString(text)
+        val sp = SpannableString(text ?: "")
         // Empty text or an empty keyword returns the text with no highlight.
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)) {
             return sp
