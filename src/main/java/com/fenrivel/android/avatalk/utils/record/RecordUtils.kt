@@ -60,10 +60,11 @@ class RecordUtils : LifecycleObserver {
     fun stopRecorder() {
         try {
             mRecorder?.stop()
-            mRecorder?.release()
-            mRecorder = null
         } catch (e: Throwable) {
             LogUtils.printStackTrace(e)
+        } finally {
+            mRecorder?.release()
+            mRecorder = null
         }
 
         // Fires even if stop() failed; the listener is then cleared, so callers must set it again
@@ -74,6 +75,7 @@ class RecordUtils : LifecycleObserver {
     }
 
     fun startTimer() {
+        mTimer?.cancel()
         mTimer = Timer()
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
