@@ -19,22 +19,24 @@ public class MediaPlayerManager2 {
 
     public void startSound(int resId, boolean is_loop) {
         if (mediaPlayer != null) {
-            // MediaPlayer.create returns null on failure. mediaPlayer then stays null, and every
-            // later startSound and stopSound call does nothing.
-            mediaPlayer.reset();
+            mediaPlayer.release();
+        }
+        // MediaPlayer.create returns null on failure. mediaPlayer then stays null until the
+        // next startSound call, and stopSound does nothing.
+        mediaPlayer = MediaPlayer.create(WecoApp.getContext(), resId);
 
-            mediaPlayer = MediaPlayer.create(WecoApp.getContext(), resId);
-
-            if (mediaPlayer != null) {
-                mediaPlayer.start();
-                // Looping is set after start here, but before start in the Uri overload.
-                mediaPlayer.setLooping(is_loop);
-            }
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+            // Looping is set after start here, but before start in the Uri overload.
+            mediaPlayer.setLooping(is_loop);
         }
     }
 
     public void startSound(Uri uri, boolean is_loop) {
-        if (mediaPlayer != null && uri != null) {
+        if (uri != null) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(WecoApp.getContext(), uri);
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(is_loop);
