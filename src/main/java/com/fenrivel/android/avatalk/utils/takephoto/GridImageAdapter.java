@@ -103,9 +103,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         b.ivDel.setOnClickListener(v -> {
             int index = holder.getAdapterPosition();
             if (index != RecyclerView.NO_POSITION && index < list.size()) {
+                boolean wasFull = list.size() == selectMax;
                 list.remove(index);
-                notifyItemRemoved(index);
-                notifyItemRangeChanged(index, list.size() + 1 - index);
+                if (wasFull) {
+                    notifyItemRangeChanged(index, getItemCount() - index);
+                } else {
+                    notifyItemRemoved(index);
+                    notifyItemRangeChanged(index, list.size() + 1 - index);
+                }
             }
         });
         b.getRoot().setOnClickListener(v -> {
