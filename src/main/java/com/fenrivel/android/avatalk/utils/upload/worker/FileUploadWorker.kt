@@ -91,11 +91,11 @@ class FileUploadWorker(context: Context, workerParams: WorkerParameters) :
                     mFuture.set(Result.failure())
                 }
 
-                WecoEventViewModel.getInstance().imageUploadEvent.postValue(ImageUploadEventModel(UpdateState.ERROR,localPath = localPath))
+                if (retryTimes == 0) WecoEventViewModel.getInstance().imageUploadEvent.postValue(ImageUploadEventModel(UpdateState.ERROR,localPath = localPath))
                 clientExcepion?.printStackTrace()
                 LogUtils.d(TAG, "clientExcepion:" + clientExcepion?.message)
 
-                WecoEventViewModel.getInstance().imageUploadEvent.postValue(ImageUploadEventModel(UpdateState.ERROR,localPath = localPath))
+                if (retryTimes == 0) WecoEventViewModel.getInstance().imageUploadEvent.postValue(ImageUploadEventModel(UpdateState.ERROR,localPath = localPath))
                 serviceException?.printStackTrace()
                 LogUtils.d(TAG, "serviceException:" + serviceException?.message)
             }
