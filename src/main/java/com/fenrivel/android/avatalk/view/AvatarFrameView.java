@@ -186,7 +186,7 @@ public class AvatarFrameView extends DynamicFrameView {
 
     /**
      * Sizes multiply the current size, so calls compound: scale 2 twice gives 4×. The frame is
-     * resized even when scale is 0 or less, and it then matches the avatar's larger side.
+     * resized even when scale is 0 or less, keeping its own scale against the avatar's larger side.
      */
     public void resizeView(float scale) {
         if (mHeadImage != null) {
@@ -197,7 +197,7 @@ public class AvatarFrameView extends DynamicFrameView {
                 mHeadImage.setLayoutParams(layoutParams);
             }
         }
-        resizeFrame(scale);
+        resizeFrame(frameScale);
     }
 
 }
