@@ -193,7 +193,6 @@ class CollapsableFlowLayout @JvmOverloads constructor(
                 curWidth = childWidth + marginLayoutParam.marginStart + marginLayoutParam.marginEnd
                 curHeight =
                     childHeight + marginLayoutParam.topMargin + marginLayoutParam.bottomMargin
-                lineMaxHeight = lineMaxHeight.coerceAtLeast(curHeight)
             }
 
             val computeWidth = startX + curWidth
@@ -202,7 +201,7 @@ class CollapsableFlowLayout @JvmOverloads constructor(
                 if (maxLines != -1 && totalRowCount >= maxLines) {
                     childAt.visibility = GONE
                 } else {
-                    startX = paddingStart + paddingEnd
+                    startX = paddingStart
                     startY += lineMaxHeight
                     lineMaxHeight = curHeight
                     currentRowCount++
@@ -210,6 +209,7 @@ class CollapsableFlowLayout @JvmOverloads constructor(
                 }
                 totalRowCount++
             }
+            lineMaxHeight = lineMaxHeight.coerceAtLeast(curHeight)
             // With maxLines at -1 this is always true, so the expanded state keeps the toggle
             // visible for collapsing.
             showToggle = totalRowCount > maxLines
@@ -220,13 +220,19 @@ class CollapsableFlowLayout @JvmOverloads constructor(
                 // bottom. If it does not fit after that child, it takes that child's slot and the
                 // child is hidden.
                 if (childWidth + marginLayoutParam.marginStart + marginLayoutParam.marginEnd + startX > selfWidth) {//toggle does not fit, takes the place of the previous child
-                    val preChildRect = preChild?.tag as Rect
+                    val preChildRect = preChild?.tag as? Rect ?: Rect(
+                        paddingStart, startY + marginLayoutParam.topMargin,
+                        paddingStart, startY + marginLayoutParam.topMargin + childHeight
+                    )
                     val childLeft = preChildRect.left + marginLayoutParam.marginStart
                     childAt.tag =
                         Rect(childLeft, preChildRect.top, childLeft + childWidth, preChildRect.bottom)
                     preChild?.visibility = GONE
                 } else {//toggle fits after the previous child
-                    val preChildRect = preChild?.tag as Rect
+                    val preChildRect = preChild?.tag as? Rect ?: Rect(
+                        paddingStart, startY + marginLayoutParam.topMargin,
+                        paddingStart, startY + marginLayoutParam.topMargin + childHeight
+                    )
                     val childLeft = preChildRect.right + marginLayoutParam.marginStart
                     childAt.tag = Rect(
                         childLeft, preChildRect.top, childLeft + childWidth, preChildRect.bottom
