@@ -18,6 +18,8 @@ public class CountDownTimeView extends LinearLayout {
     private Activity mContext;
     private CountDownTimer timer;
     private OnCountDownListener onCountDownListener;
+    private long mExpireTime;
+    private boolean mResumeOnAttach;
 
     public CountDownTimeView(Context context) {
         super(context);
@@ -51,7 +53,10 @@ public class CountDownTimeView extends LinearLayout {
     public void initCountDownTime(long expire_time, boolean isDayly){
         if(timer != null){
             timer.cancel();
+            timer = null;
         }
+        mResumeOnAttach = false;
+        mExpireTime = expire_time;
         if(expire_time > 0 && tvCountDownTime != null){
             int dayLeft = TimeUtils.dayLeft(expire_time);
             // A live countdown runs only on the last day when isDayly is set; otherwise a "days
@@ -78,6 +83,7 @@ public class CountDownTimeView extends LinearLayout {
             public void onFinish() {
                 // The listener fires only on the live-countdown path, never for the days-left
                 // text.
+                timer = null;
                 if(onCountDownListener != null){
                     onCountDownListener.onFinish();
                 }
@@ -93,5 +99,24 @@ public class CountDownTimeView extends LinearLayout {
 
     public void setOnCountDownListener(OnCountDownListener onCountDownListener) {
         this.onCountDownListener = onCountDownListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mResumeOnAttach && timer == null){
+            mResumeOnAttach = false;
+            startTimer(TimeUtils.timeLeft(mExpireTime));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(timer != null){
+            timer.cancel();
+            timer = null;
+            mResumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 }
