@@ -159,8 +159,11 @@ public class DragFloatLayout extends FrameLayout {
      * 拖动结束后，判断当前view所处的位置，自动贴边
      */
     private void moveHide(int rawX) {
-        // Compares the finger's raw screen X against half the parent width to choose the side.
-        if (rawX >= parentWidth / 2) {
+        // Converts the finger's raw screen X into parent coordinates and compares it against half
+        // the parent width to choose the side.
+        int[] parentLocation = new int[2];
+        parent.getLocationOnScreen(parentLocation);
+        if (rawX - parentLocation[0] >= parentWidth / 2) {
 
             animate()
                     .setInterpolator(new DecelerateInterpolator())
