@@ -194,6 +194,8 @@ public class DynamicFrameView extends RelativeLayout {
     public void addDynamicFrame(String url) {
         if (TextUtils.isEmpty(url)) return;
         mUrl = url;
+        if (url.toLowerCase().endsWith(svgaSuffix) || url.toLowerCase().endsWith(lottieSuffix) || isPic(url))
+            removeFrames();
         if (url.toLowerCase().endsWith(svgaSuffix)) {
             initSvgaView(url);
         } else if (url.toLowerCase().endsWith(lottieSuffix)) {
@@ -299,6 +301,23 @@ public class DynamicFrameView extends RelativeLayout {
     }
 
 
+    private void removeFrames() {
+        if (svgaImageView != null) {
+            svgaImageView.stopAnimation(true);
+            removeView(svgaImageView);
+            svgaImageView = null;
+        }
+        if (lottieAnimationView != null) {
+            lottieAnimationView.cancelAnimation();
+            removeView(lottieAnimationView);
+            lottieAnimationView = null;
+        }
+        if (mImageView != null) {
+            removeView(mImageView);
+            mImageView = null;
+        }
+    }
+
     private boolean isPic(String url) {
         if (TextUtils.isEmpty(url)) return false;
         String lowerUrl = url.toLowerCase();
@@ -315,11 +334,14 @@ public class DynamicFrameView extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Re-decodes from mUrl when reattached and no longer animating.
+        // Re-decodes from mUrl when reattached and no longer animating; a Lottie frame stopped in
+        // onViewRecycled plays again.
         if (mViewType == ViewType.SVGA_TYPE && svgaImageView != null) {
             if (!svgaImageView.isAnimating()) {
                 startSvgaAnim(SvgaHelper.parseSvgaUrl(mUrl));
             }
+        } else if (mViewType == ViewType.LOTTIE_TYPE && lottieAnimationView != null && !lottieAnimationView.isAnimating()) {
+            lottieAnimationView.playAnimation();
         }
     }
 
@@ -329,7 +351,7 @@ public class DynamicFrameView extends RelativeLayout {
             svgaImageView.stopAnimation(true);
         }
         if (lottieAnimationView != null) {
-            lottieAnimationView.clearAnimation();
+            lottieAnimationView.cancelAnimation();
         }
         LogUtils.d("onViewRecycled", "DynamicFrameView cleared");
     }
