@@ -59,6 +59,7 @@ public class FloatingDraggerView extends FrameLayout implements Observer {
             // and restoring all do nothing.
             mFirstChildView = getChildAt(0);
         }
+        observable.addObserver(this);
     }
 
     @Override
@@ -90,9 +91,8 @@ public class FloatingDraggerView extends FrameLayout implements Observer {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
                 if(mFirstChildView!=null){
-                    if (mOnDraggerListener != null){
-                        // This fires as soon as capture is attempted, before the child check, so
-                        // it also fires for touches on other children.
+                    if (mOnDraggerListener != null && child == mFirstChildView){
+                        // This fires only when the first child is about to be captured.
                         mOnDraggerListener.onEvent(true);
                     }
                     // 判断触摸的View是不是，要拖动的视图。
@@ -218,10 +218,10 @@ public class FloatingDraggerView extends FrameLayout implements Observer {
         if (mFirstChildView == null) return;
         float x = SPUtils.getInstance(FloatingDraggerView.class.getSimpleName()).getFloat(KEY_FLOATING_X, -1);
         float y = SPUtils.getInstance(FloatingDraggerView.class.getSimpleName()).getFloat(KEY_FLOATING_Y, -1);
-        // Missing keys read as -1, and any pair with both values at or below 1 counts as unset.
+        // Missing keys read as -1, and any pair with both values below 0 counts as unset.
         // The fallback is the right edge, half-way down. For example, a 1080x1920 parent with a
         // 200x200 child gives x=880, y=960.
-        if (x <= 1 && y <= 1) {
+        if (x < 0 && y < 0) {
             x = getMeasuredWidth() - mFirstChildView.getMeasuredWidth();
             y = getMeasuredHeight()/2;
         }
@@ -238,7 +238,7 @@ public class FloatingDraggerView extends FrameLayout implements Observer {
     public boolean onTouchEvent(MotionEvent event) {
         //将触摸事件传递给ViewDragHelper,此操作必不可少，否则ViewDragHelper无法解析操作
         dragHelper.processTouchEvent(event);
-        return false;
+        return dragHelper.getCapturedView() != null;
     }
 
     //平滑滑动未结束时继续刷新
