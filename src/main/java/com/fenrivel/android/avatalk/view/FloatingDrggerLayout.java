@@ -81,10 +81,10 @@ public class FloatingDrggerLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 LogUtils.i("lwl", "onInterceptTouchEvent——move");
                 double sqrt = Math.sqrt((x - mInterceptDownX) * (x - mInterceptDownX) + (y - mInterceptDownY) * (y - mInterceptDownY));
-                // The first MOVE within 30 px of the down point takes over the gesture, and later
+                // The first MOVE beyond 30 px of the down point takes over the gesture, and later
                 // events go to onTouchEvent. Raw screen coordinates keep the distance independent
                 // of this view's own movement.
-                if (sqrt < 30) {
+                if (sqrt > 30) {
                     return true;
                 }
 
@@ -147,11 +147,11 @@ public class FloatingDrggerLayout extends FrameLayout {
             valueX = 0;
         } else if (xPos > getMeasuredWidth()/2) {
             // 布局宽度 小于 屏幕宽度，则取最大值，防止右侧越界
-            if (xPos > (parentWidth - getMeasuredWidth())) {
+            if (xPos > (parentWidth - getMeasuredWidth() / 2)) {
                 valueX = parentWidth - getMeasuredWidth();
             } else {//让View中心跟随手指
                 // This centres the view horizontally on the finger. With parentWidth 1080 and
-                // width 200, finger x 500 gives 400, x 950 clamps to 880, and x at most 100 gives
+                // width 200, finger x 500 gives 400, x 1000 clamps to 880, and x at most 100 gives
                 // 0.
                 valueX = xPos - (getMeasuredWidth()/2);
                 if (valueX < 0) {
@@ -169,11 +169,11 @@ public class FloatingDrggerLayout extends FrameLayout {
             valueY = 0;
         } else if (yPos > getMeasuredHeight()) {
             // 布局高度 小于 屏幕高度，则取最大值，防止下侧越界
-            if (yPos > (parentHeight - getMeasuredHeight())) {
+            if (yPos > parentHeight) {
                 valueY = parentHeight - getMeasuredHeight();
             } else {
                 // The view's bottom follows the finger. With parentHeight 1920 and height 200,
-                // finger y 1000 gives 800, y 1800 clamps to 1720, and y at most 200 gives 0.
+                // finger y 1000 gives 800, y 2000 clamps to 1720, and y at most 200 gives 0.
                 valueY = yPos - getMeasuredHeight();
 
                 if (valueY < 0) {
