@@ -63,6 +63,7 @@ public class IconfontView extends LinearLayout {
             if (textNameResId > 0 && textView != null) {
                 textView.setText(textNameResId);
             }
+            a.recycle();
         }
 
     }
