@@ -199,6 +199,9 @@ public class SentGiftAtmosphereBar extends RelativeLayout {
                 for (int i = 0; i < number; i++) {
                     UserInfo userInfo = receiverUserList.get(i);
                     if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickname())) {
+                        if (appendBuilder.length() > 0) {
+                            appendBuilder.append(",");
+                        }
                         appendBuilder.append(userInfo.getNickname());
                         try {
                             // indexOf finds the first occurrence in the text built so far, so the
@@ -210,9 +213,6 @@ public class SentGiftAtmosphereBar extends RelativeLayout {
                             LogUtils.e(e + "");
                         }
 
-                        if (i < number - 1) {
-                            appendBuilder.append(",");
-                        }
                     }
                 }
             }
