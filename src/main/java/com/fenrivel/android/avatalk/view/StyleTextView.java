@@ -74,6 +74,7 @@ public class StyleTextView extends TextView {
         String stv_simple2_text = typedArray.getString(R.styleable.StyleTextView_stv_simple2_text);
         int stv_simple2_textSize = typedArray.getDimensionPixelSize(R.styleable.StyleTextView_stv_simple2_text_size, 0);
         int stv_simple2_textColor = typedArray.getColor(R.styleable.StyleTextView_stv_simple2_text_color, 0);
+        typedArray.recycle();
 
         // Both simple texts are required. Otherwise nothing is built and the simple setters do
         // nothing.
