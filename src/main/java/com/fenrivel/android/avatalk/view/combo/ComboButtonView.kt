@@ -240,7 +240,7 @@ class ComboButtonView @JvmOverloads constructor(context: Context, attrs: Attribu
             canvas.drawCircle(centerX, centerY, radius, mpaint)
         } else {
             val space = mRingGap + mRingWidth.toFloat()
-            bimRectF.set(space, space, measuredWidth - space, measuredWidth - space)
+            bimRectF.set(space, space, measuredWidth - space, measuredHeight - space)
             canvas.drawBitmap(bim!!, null, bimRectF, null)
         }
         mpaint.setShadowLayer(40F, 0F, 0F, Color.argb(100, 254, 236, 134))
@@ -431,9 +431,9 @@ class ComboButtonView @JvmOverloads constructor(context: Context, attrs: Attribu
                     conditionCallback?.also {
                         val checked = it.invoke(count)
                         if (!checked) {
-                            // Cancelling the Timer itself stops all its repeats. Only initCombo
-                            // creates a new periodTimer.
-                            periodTimer?.cancel()
+                            // Cancelling the task stops all its repeats. The periodTimer stays
+                            // usable for the next press.
+                            periodTimerTask?.cancel()
                             return@Runnable
                         }
                     }
@@ -511,7 +511,7 @@ class ComboButtonView @JvmOverloads constructor(context: Context, attrs: Attribu
                 ringValueAnimator?.reverse()
                 checkPressEvent()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isPressEvent = false
                 checkPressTask?.cancel();checkPressTask = null
                 periodTimerTask?.cancel();periodTimerTask = null
