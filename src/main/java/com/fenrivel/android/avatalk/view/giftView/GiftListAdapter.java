@@ -58,6 +58,8 @@ public class GiftListAdapter extends HorizontalGridView.Adapter<GiftModel> {
 
         if (!TextUtils.isEmpty(giftModel.getIcon())) {
             GlideUtil.Companion.loadSmallImage(WecoApp.getContext(),giftModel.getIcon(),null,null,null,holder.giftIcon,null);
+        } else {
+            holder.giftIcon.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(giftModel.getEvent())) {
