@@ -128,8 +128,8 @@ class GiftBagMoreHeader : RelativeLayout {
                     chatRoomMembers[0].isCheck = true
                 }
             }
-            initSelectMemberList()
         }
+        initSelectMemberList()
     }
 
     /**
@@ -234,6 +234,7 @@ class GiftBagMoreHeader : RelativeLayout {
             isNotOneOnMic = false
         } else {
             isNotOneOnMic = true
+            membersAdapter?.notifyDataSetChanged()
             textSelect?.visibility = View.GONE
             textSelect?.setText(R.string.gift)
             onGiftViewHideNumSelectBar?.invoke()
