@@ -77,7 +77,7 @@ class ScanProgressFragmentDialog : DialogFragment() {
     }
 
     /**
-     * Same steps as show(); the commit still runs later, not immediately.
+     * Same steps as show(), but the commit runs immediately.
      */
     override fun showNow(manager: FragmentManager, tag: String?) {
         val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
@@ -88,7 +88,7 @@ class ScanProgressFragmentDialog : DialogFragment() {
         shown[this] = true
         val transaction = manager.beginTransaction()
         transaction?.add(this, tag)
-        transaction?.commitAllowingStateLoss()
+        transaction?.commitNowAllowingStateLoss()
     }
 
 }
