@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
@@ -56,13 +57,15 @@ class RechargeAwardsTipsTriangleDrawable(var isRtl: Boolean = false) : Drawable(
 
     override fun setAlpha(alpha: Int) {
         this.mAlpha = alpha;
+        mPaint?.alpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
     }
 
     override fun getOpacity(): Int {
-        return mAlpha
+        return PixelFormat.TRANSLUCENT
     }
 
 }
