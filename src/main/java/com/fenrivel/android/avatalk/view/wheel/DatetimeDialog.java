@@ -96,7 +96,7 @@ public class DatetimeDialog extends BottomWheelDateDialog {
             calendar.setTime(TimeUtils.parseString(maxDate, FORMAT));
             // A maximum earlier than the minimum is raised to the minimum, which leaves a
             // one-instant range.
-            if (minDate != null && calendar.getTime().before(minLimitDate)) {
+            if (minLimitDate != null && calendar.getTime().before(minLimitDate)) {
                 calendar.setTime(minLimitDate);
             }
             maxYear = calendar.get(Calendar.YEAR);
@@ -118,13 +118,11 @@ public class DatetimeDialog extends BottomWheelDateDialog {
     private void initView(String minDate, String maxDate) {
         wv0.addChangingListener(yearListener);
         wv1.addChangingListener(monthListener);
-        // Without bounds, the hour and minute ranges never depend on the day or hour, so those
-        // wheels need no rebuild.
-        if (!TextUtils.isEmpty(minDate) || !TextUtils.isEmpty(maxDate)) {
-            wv2.addChangingListener(dayListener);
-            wv3.addChangingListener(hourListener);
-            wv4.addChangingListener(minListener);
-        }
+        // The day, hour and minute listeners also remember the picked values, so rebuilt wheels
+        // keep them, with or without bounds.
+        wv2.addChangingListener(dayListener);
+        wv3.addChangingListener(hourListener);
+        wv4.addChangingListener(minListener);
     }
 
     private void initWheel() {
