@@ -203,8 +203,9 @@ public class WheelView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY();
-                scrollBy((int) (y - lastTouchY));
-                lastTouchY = y;
+                int dy = (int) (y - lastTouchY);
+                scrollBy(dy);
+                lastTouchY += dy;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
