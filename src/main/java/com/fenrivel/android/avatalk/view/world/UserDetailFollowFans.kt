@@ -87,13 +87,13 @@ class UserDetailFollowFans @JvmOverloads constructor(
             tvFansNewTipNum?.visibility = GONE
             // Saving the current count means the next updateUI shows no tip until fansNum grows
             // past it.
-            SPUtils.getInstance().put(fan_count_key, fansNum)
+            if (UserInfoManager.getInstance().isMySelf(uid)) SPUtils.getInstance().put(fan_count_key, fansNum)
         }
         tvFansLabel?.setOnClickListener {
             followerNumClick?.invoke(uid)
             gotoFansList()
             tvFansNewTipNum?.visibility = GONE
-            SPUtils.getInstance().put(fan_count_key, fansNum)
+            if (UserInfoManager.getInstance().isMySelf(uid)) SPUtils.getInstance().put(fan_count_key, fansNum)
         }
     }
 
