@@ -79,6 +79,9 @@ class WorldBackgroundTextView : RelativeLayout {
     var onTranslateRestoreClickListener: (() -> Unit)? = null
     var onTranslateClickListener: (() -> Unit)? = null
 
+    // Results still owed to items bound earlier; they are dropped when they arrive.
+    private var mStaleTranslateCount = 0
+
     constructor(
         context: Context,
     ) : this(context, null)
@@ -162,6 +165,7 @@ class WorldBackgroundTextView : RelativeLayout {
             }
             tvContent?.text = ViewAdapterUtils.matcherSearchText(context, item.content, keywordStr)
 
+            if (svgaBg == null) svgaBg = findViewById(R.id.svgaBg)
             val svgaName = mapSvga[b.id]
             if (mapSvga.containsKey(b.id)) {
                 svgaName?.let {
@@ -175,11 +179,17 @@ class WorldBackgroundTextView : RelativeLayout {
 
 
         // Each bind replaces the callback, so a result updates the item that was bound last.
+        // A request still pending from the previous item is counted so its result is dropped.
+        if (tvTranslate?.isEnabled == false) mStaleTranslateCount++
         mCopyTranslateManager.translateCallback = object : CopyTranslateManager.TranslateCallback {
             override fun translate(
                 translateText: String?,
                 translateFlag: CopyTranslateManager.TranslateFlag
             ) {
+                if (mStaleTranslateCount > 0) {
+                    mStaleTranslateCount--
+                    return
+                }
                 // Status 1 marks the item as translated. A null result is stored as an empty
                 // string.
                 item.translation_status = 1
@@ -194,6 +204,10 @@ class WorldBackgroundTextView : RelativeLayout {
                 error: String?,
                 translateFlag: CopyTranslateManager.TranslateFlag
             ) {
+                if (mStaleTranslateCount > 0) {
+                    mStaleTranslateCount--
+                    return
+                }
                 tvTranslate?.isEnabled = true
                 item.translation_status = 0
                 tvTranslate?.text = ResourcesUtils.getString(R.string.translate)
