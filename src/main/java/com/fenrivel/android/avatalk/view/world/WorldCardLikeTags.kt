@@ -31,6 +31,7 @@ class WorldCardLikeTags @JvmOverloads constructor(
         // Rich-text cards outside the detail screen show the nickname instead of the friends-like
         // tips.
         if (item.category == "richtext" && item.isFeedDetail == false) {
+            setVisibility(View.VISIBLE)
             tvFriendsLikeTips?.visibility = View.GONE
             tvAppLogo?.visibility = View.VISIBLE
             // 设置 botNickName
