@@ -145,14 +145,14 @@ class WorldRichTextTranslateView @JvmOverloads constructor(
                 )
                 //处理translation 将数据放在Arr
                 mRichTextArrItemList.clear() //先清空
-                // Each string is split on a non-breaking space (U+00A0). Every piece becomes an
-                // item whose key and value are both that piece.
+                // Each string is split on a non-breaking space (U+00A0). Every non-empty piece
+                // becomes an item whose key and value are both that piece.
                 list?.forEach { text ->
                     text.split("\u00A0")
                         .let {
                             if (it.isNotEmpty()) {  //按&nbsp拆分后逐个添加
                                 it.forEach { value ->
-                                    mRichTextArrItemList.add(
+                                    if (value.isNotEmpty()) mRichTextArrItemList.add(
                                         RichTextArrItem(value, value)
                                     )
                                 }
