@@ -28,7 +28,7 @@ public abstract class BaseSingleChoicesAdapter extends BaseMultiChoiceAdapter {
                 boolean isChecked = mChoiceState.get(position);
                 // Clicking the item that is already chosen does nothing. A choice can be moved to
                 // another item but never cleared.
-                if (!isChecked) {
+                if (!isChecked && null != getSelectVoice(position)) {
                     mChoiceState.put(mCurCheckedPosition, false);
                     mChoiceState.put(position, !isChecked);
                     // Saved so that ChangeVoiceAdapter restores this position the next time it is
