@@ -1270,7 +1270,6 @@ public class Audio1V1Activity extends BaseActivity implements View.OnClickListen
             // mCurUserId (the friend id). onDestroy blanks mCurUserId first, so late callbacks
             // match nothing.
             if (!TextUtils.isEmpty(mCurUserId) && keys.contains(mCurUserId)) {
-                mRightVoiceIv.setImageResource(R.mipmap.icon_voicechat_online);
                 if (mRightVoiceIv.getDrawable() instanceof GifDrawable) {
                     GifDrawable drawable = (GifDrawable) mRightVoiceIv.getDrawable();
                     // The GIF is capped at 100 loops and restarted only if it is not already
