@@ -139,7 +139,7 @@ public class WebViewUtil {
             android.webkit.WebView webView =  (android.webkit.WebView)bridgeWebView;
             if (webView.canGoBack()) {
                 webView.goBack();
-                return false;
+                return true;
             } else {
                 return webView.canGoBack();
             }
