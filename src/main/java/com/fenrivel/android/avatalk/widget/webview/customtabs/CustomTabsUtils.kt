@@ -93,7 +93,8 @@ class CustomTabsUtils {
             intent.action = Intent.ACTION_VIEW
             intent.setDataAndType(uri, "text/html")
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("2//" + context.packageName))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + context.packageName))
             context.startActivity(intent)
         }
     }
@@ -106,7 +107,7 @@ class CustomTabsUtils {
                 uri,
                 "text/html"
             ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
-            .putExtra(Intent.EXTRA_REFERRER, Uri.parse("2//" + context.packageName))
+            .putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + context.packageName))
         try {
             // Throws ActivityNotFoundException when only browsers can handle the uri, which counts
             // as no native app.
