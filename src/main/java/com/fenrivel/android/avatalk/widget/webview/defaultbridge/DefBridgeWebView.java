@@ -269,7 +269,7 @@ public class DefBridgeWebView extends BridgeWebView implements ComBridgeWebView 
                 //获取文件夹内的所有文件
                 File[] files = file.listFiles();
                 for (File tempFile : files) {
-                    tempFile.delete();
+                    deleteCacheDir(tempFile.getPath());
                 }
             }
 
