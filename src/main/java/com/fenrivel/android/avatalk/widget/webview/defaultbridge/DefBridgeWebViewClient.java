@@ -200,7 +200,14 @@ public class DefBridgeWebViewClient extends BridgeWebViewClient implements ComWe
             return true;
         }
         char next = value.charAt(prefix.length());
-        return next == '/' || next == '?' || next == '#' || next == ':';
+        if (next == ':') {
+            int i = prefix.length() + 1;
+            while (i < value.length() && Character.isDigit(value.charAt(i))) {
+                i++;
+            }
+            return i == value.length() || "/?#".indexOf(value.charAt(i)) >= 0;
+        }
+        return next == '/' || next == '?' || next == '#';
     }
 
 
