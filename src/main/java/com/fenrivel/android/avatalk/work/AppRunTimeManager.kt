@@ -215,7 +215,10 @@ class AppRunTimeManager private constructor() {
     }
 
     fun onActivityDestroyed(activity: Activity) {
-        saveAtTime()
+        if (foregroundActivityCount > 0) {
+            saveAtTime()
+            appStartTime = System.currentTimeMillis()
+        }
     }
 
     fun onActivityPreDestroyed(activity: Activity) {
