@@ -53,7 +53,8 @@ class EmojiDownLoadWorker(private val context: Context, private val workerParame
                             }
                             mFuture.set(Result.success())
                         } catch (e : Throwable){
-
+                            LogUtils.e("DownloadWorker","onSuccess-->error=${e.message}")
+                            mFuture.set(Result.success())
                         }
                     }
 
