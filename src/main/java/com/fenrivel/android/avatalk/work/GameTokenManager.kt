@@ -23,11 +23,19 @@ import kotlinx.coroutines.launch
 class GameTokenManager private constructor() {
     private val TAG = "GameTokenManager"
     private val tokens = ArrayList<H5GameTokenModel>()
+    private var gameIdListUid = UserInfoManager.getInstance().uid
     private var gameIdList = ArrayList<String>()
+        get() {
+            if (gameIdListUid != UserInfoManager.getInstance().uid) {
+                gameIdListUid = UserInfoManager.getInstance().uid
+                field = getH5GameCached()
+            }
+            return field
+        }
 
     init {
-        // Read once, with the uid current when the singleton is built. Later calls add to this
-        // in-memory list rather than re-reading storage.
+        // Read with the uid current when the singleton is built, and re-read when the uid changes.
+        // Otherwise later calls add to this in-memory list rather than re-reading storage.
         this.gameIdList = getH5GameCached()
     }
 
@@ -67,6 +75,7 @@ class GameTokenManager private constructor() {
         return "key_h5_game_refresh_token_expire_time_" + UserInfoManager.getInstance().uid
     }
 
+    @Synchronized
     fun saveH5GameTokenModel(tokenModel: GameTokenModel, gameId: String) {
         // Storage is rewritten unless both the token and the refresh token already match the
         // cache. An empty cached token always forces a write.
@@ -175,6 +184,7 @@ class GameTokenManager private constructor() {
     }
 
 
+    @Synchronized
     fun checkGameToken() {
         LogUtils.i(TAG, "检查H5GameToken")
         //未登录不获取H5GameToken
@@ -219,6 +229,7 @@ class GameTokenManager private constructor() {
     /**
      * 获取Token
      */
+    @Synchronized
     fun getNewGameToken() {
         // The list is rebuilt from the response. If the request fails it stays empty in memory
         // while the stored copy is kept, so the next check takes the full-fetch path.
@@ -259,7 +270,7 @@ class GameTokenManager private constructor() {
                 // Expiries are stored even when token_list is empty. They are shared by all games.
                 setH5GameTokenExpireTime(data.token_expires)
                 setH5GameRefreshTokenExpireTime(data.refresh_token_expires)
-                if (data.token_list.isNotEmpty()) {
+                if (data.token_list.isNotEmpty()) synchronized(this@GameTokenManager) {
                     data.token_list.forEach {
                         if (null != it) {
                             // An entry without game_id is stored under a key ending in "_" but
