@@ -27,6 +27,11 @@ class H5DownLoadWorker(private val context: Context, private val workerParameter
         val url = inputData.getString(KEY_URL)
         val zip_url = inputData.getString(KEY_ZIP_URL)
         val fileName = inputData.getString(KEY_FILE_NAME)
+        if (TextUtils.isEmpty(zip_url)) {
+            LogUtils.e("DownloadWorker","startWork-->zip_url is empty")
+            mFuture.set(Result.success())
+            return mFuture
+        }
         zip_url?.let {
             val resId:String? = if (TextUtils.isEmpty(zip_url)) null else zip_url
             resId?.let {
@@ -48,7 +53,8 @@ class H5DownLoadWorker(private val context: Context, private val workerParameter
                             H5Manager.saveH5Version(fileName?:"","",zip_url)
                             mFuture.set(Result.success())
                         } catch (e : Throwable){
-
+                            LogUtils.e("DownloadWorker","onSuccess-->error=${e.message}")
+                            mFuture.set(Result.success())
                         }
                     }
 
