@@ -49,6 +49,7 @@ class ResDownloadWorker(private val context: Context, private val workerParamete
                             mFuture.set(Result.success())
                         } catch (throwable: Throwable) {
                             LogUtils.printStackTrace(throwable)
+                            mFuture.set(Result.success())
                         }
                     }
 
@@ -64,6 +65,9 @@ class ResDownloadWorker(private val context: Context, private val workerParamete
                 })
                 downloadManager.download()
             }
+        }
+        if (TextUtils.isEmpty(zipUrl)) {
+            mFuture.set(Result.success())
         }
         return mFuture
     }
