@@ -76,9 +76,14 @@ class SetUpdateFeedWorker : ListenableWorker {
                 ).service as LongImageTextService
             }
 
-            val response = service.setFeedUpdate(request)
+            val response = try {
+                service.setFeedUpdate(request)
+            } catch (e: Exception) {
+                LogUtils.w(e)
+                null
+            }
 
-            if (response.isSucces()) {
+            if (response?.isSucces() == true) {
                 LogUtils.d(TAG, "success")
                 // postValue is used because this runs on an IO thread. fileIndex lets the listener
                 // tell which file of a multi-image upload finished.
@@ -96,7 +101,7 @@ class SetUpdateFeedWorker : ListenableWorker {
                     ImageUploadEventModel(
                         state = UpdateState.ERROR,
                         ossPath = oss_path ?: "",
-                        errorInfo = response.error,
+                        errorInfo = response?.error ?: "",
                         index = index,
                     )
                 )
