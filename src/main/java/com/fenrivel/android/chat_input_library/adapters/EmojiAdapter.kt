@@ -9,10 +9,10 @@ import com.fenrivel.android.model_library.model.im.EmojiGroupConfig
 class EmojiAdapter : BaseQuickAdapter<EmojiGroupConfig.EmojiGroup.Emoji,BaseViewHolder>(R.layout.item_view_text_emoji) {
     override fun convert(holder: BaseViewHolder, item: EmojiGroupConfig.EmojiGroup.Emoji) {
         val icon = item.icon
-        // A null icon leaves the image view untouched, so a recycled holder keeps showing the
+        // A null icon clears the image view, so a recycled holder does not keep showing the
         // previous emoji's bitmap.
         icon?.let {
             holder.getView<AppCompatImageView>(R.id.emojiIcon).setImageBitmap(it)
-        }
+        } ?: holder.getView<AppCompatImageView>(R.id.emojiIcon).setImageDrawable(null)
     }
 }
