@@ -70,6 +70,12 @@ abstract class BaseChatUiFragment : AvatalkBaseFragment() {
         handleOnSpaceView()
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The global click handler is cleared while paused and set again on resume.
+        (activity as? AvatalkBaseActivity<*>)?.onGlobalClick = null
+    }
+
     override fun resourceId(): Int = -1
 
     override fun setStateViewModel(): AvatalkBaseViewModel? = null
@@ -184,7 +190,7 @@ abstract class BaseChatUiFragment : AvatalkBaseFragment() {
             // current position.
             if (it is WeMessageModel) {
                 val itemPosition = mAdapter.getItemPosition(it)
-                mAdapter.setData(itemPosition, it)
+                if (itemPosition >= 0) mAdapter.setData(itemPosition, it)
             }
         }
 
@@ -224,9 +230,10 @@ abstract class BaseChatUiFragment : AvatalkBaseFragment() {
                 val msgId = data.msgId
                 lifecycleScope.launch {
                     WeIMManager.MsgManager.deleteMsg(listOfNotNull(msgId)) {
-                        // The row is removed only when the delete reports success. It uses the
-                        // position captured at the long press.
-                        if (it) mAdapter.removeAt(position)
+                        // The row is removed only when the delete reports success. Its position
+                        // is looked up again at that time.
+                        val currentPos = mAdapter.getItemPosition(data)
+                        if (it && currentPos >= 0) mAdapter.removeAt(currentPos)
                     }
                 }
             }
