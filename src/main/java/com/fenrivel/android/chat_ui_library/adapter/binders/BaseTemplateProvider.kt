@@ -59,9 +59,13 @@ abstract class BaseTemplateProvider : BaseItemProvider<WeMessageModel>() {
                 chatTemplateView.bindData = item
             }
 
-            // The position is captured at bind time and is reported as it was then.
+            onMsgItemClick?.let { click ->
+                bodyView.setOnClickListener { click(bodyView, helper.bindingAdapterPosition) }
+            }
+
+            // The position is read when the long press happens, so it matches the current row.
             bodyView.onLongClick {
-                onMsgItemLongClick?.invoke(bodyView, position)
+                onMsgItemLongClick?.invoke(bodyView, helper.bindingAdapterPosition)
             }
             
             /**
