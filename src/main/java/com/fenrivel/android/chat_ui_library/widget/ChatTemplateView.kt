@@ -188,6 +188,8 @@ class ChatTemplateView @JvmOverloads constructor(
                     if (chatBgTint != -1) {
                         child.backgroundTintList =
                             ColorStateList.valueOf(ResourcesUtils.getColor(chatBgTint))
+                    } else {
+                        child.backgroundTintList = null
                     }
                 }
             }
