@@ -72,6 +72,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -100,7 +101,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
                     // Observing while at least STARTED delivers any current network state at once,
                     // while isFirst is still true, so that first delivery is skipped and only
                     // later changes reach onNetworkStateChanged.
-                    NetworkStateManager.instance.mNetworkStateCallback.observe(this) {
+                    NetworkStateManager.instance.mNetworkStateCallback.observe(viewLifecycleOwner) {
                         // 非第一次打开页面需要回调网络状态
                         if (!isFirst) onNetworkStateChanged(it)
                     }
@@ -145,10 +146,10 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
     private fun registorDefUIChange() {
         // setStateViewModel is also called from initObserve, so it may run more than once.
         mViewModel=setStateViewModel()
-        mViewModel?.loadingChange?.showDialog?.observe(this) {
+        mViewModel?.loadingChange?.showDialog?.observe(viewLifecycleOwner) {
             showProgressDialog(it)
         }
-        mViewModel?.loadingChange?.dismissDialog?.observe(this) {
+        mViewModel?.loadingChange?.dismissDialog?.observe(viewLifecycleOwner) {
             dismissProgressDialog()
         }
         mViewModel?.apply {
