@@ -223,7 +223,7 @@ object H5Manager {
                             } else download.invoke(100, DownloadResultState.State.Fail)
                         }.onFailure {
                             LogUtils.e(TAG, it)
-
+                            download.invoke(100, DownloadResultState.State.Fail)
                         }
                     }
                 }
