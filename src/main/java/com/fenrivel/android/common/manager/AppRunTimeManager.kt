@@ -230,7 +230,10 @@ class AppRunTimeManager private constructor() {
     }
 
     fun onActivityDestroyed(activity: Activity) {
-        saveAtTime()
+        if (foregroundActivityCount > 0) {
+            saveAtTime()
+            appStartTime = System.currentTimeMillis()
+        }
     }
 
     private fun sendAppRunStats(appRun: Boolean) {
@@ -442,8 +445,8 @@ class AppRunTimeManager private constructor() {
             JsonUtils.getJsonParams(params),
             object : ResponseListener {
                 override fun onSuccess(url: String?, result: String?, vararg extra: Any) {
-                    // The stored value is cleared and the server total saved only when data is
-                    // present. On failure the value stays and is sent again next time.
+                    // The reported span is taken off the stored value and the server total saved
+                    // only when data is present. On failure the value stays and is sent again.
                     if (url!!.endsWith("growup/v1/activeonlinetime")) {
                         val resultModel =
                             JsonUtils.fromResultJson<RuntimeResponseModel>(result, RuntimeResponseModel::class.java)
@@ -453,7 +456,7 @@ class AppRunTimeManager private constructor() {
                                 TAG,
                                 url.toString() + " onSuccess()-> TotalTime:" + data.total_time
                             )
-                            get().setRunTimeValueMMKV(0)
+                            get().setRunTimeValueMMKV((get().getRunTimeValueMMKV() - runTime).coerceAtLeast(0))
                             get().setLastRunTimeTotalMMKV(data.total_time)
                         }
                     }
