@@ -73,7 +73,11 @@ public class PageBgmManager private constructor(val bgmRes: BgmResEnum) :
         // openFd needs an uncompressed asset. The offset and length select the file inside the
         // package.
         val fd = BaseApp.self.assets.openFd(bgmRes.path)
-        mMediaPlayer?.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+        try {
+            mMediaPlayer?.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+        } finally {
+            fd.close()
+        }
         mMediaPlayer?.isLooping = true
     }
 
