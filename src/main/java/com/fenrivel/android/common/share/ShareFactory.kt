@@ -30,7 +30,8 @@ object ShareFactory {
                 }
             }
             SharePlatform.TWITTER -> {
-                TwitterShare().share(context,shareModel).onShareSuccessCallback?.invoke()
+                TwitterShare().share(context,shareModel)
+                onShareSuccessCallback?.invoke()
             }
             SharePlatform.SNAPCHAT -> {
                 SnapChatShare(context).apply {
@@ -41,10 +42,12 @@ object ShareFactory {
                 }
             }
             SharePlatform.INSTAGRAM -> {
-                InstagramShare().share(context,shareModel).onShareSuccessCallback?.invoke()
+                InstagramShare().share(context,shareModel)
+                onShareSuccessCallback?.invoke()
             }
             SharePlatform.WHATSAPP -> {
-                WhatsAppShare().share(context,shareModel).onShareSuccessCallback?.invoke()
+                WhatsAppShare().share(context,shareModel)
+                onShareSuccessCallback?.invoke()
             }
             else -> {}
         }
