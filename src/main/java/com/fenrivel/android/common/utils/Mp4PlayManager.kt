@@ -118,6 +118,7 @@ object Mp4PlayManager {
             MainScope().launch {
                 LogUtils.i(logTag, "没有缓存，开始下载；url: $targetUrl, save_dir=$saveDir, name=$fileName")
                 val startTime = SystemClock.elapsedRealtime()
+                val requestTag = tag
                 val onDownlad = object : OnDownLoadListener {
                     override fun onDownLoadPause(key: String) {
                     }
@@ -137,7 +138,7 @@ object Mp4PlayManager {
                     }
 
                     override fun onDownLoadSuccess(key: String, path: String, size: Long, tag: String, md5: String) {
-                        if (tag == tag) {
+                        if (tag == requestTag) {
                             LogUtils.i(logTag, "下载成功:$key")
                             val f = File(path)
                             if (f.exists()) {
