@@ -158,7 +158,7 @@ public class ScreenShotUtils {
         nameTv.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         nameTv.setTextColor(Color.BLACK);
 
-        linearLayout.addView(nameTv);
+        linearLayout.addView(nameTv, nameLp);
 
         return convertViewToBitmap(linearLayout);
     }
