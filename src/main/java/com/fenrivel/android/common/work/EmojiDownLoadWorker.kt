@@ -60,7 +60,8 @@ class EmojiDownLoadWorker(private val context: Context, private val workerParame
                         }
                         mFuture.set(Result.success())
                     } catch (e: Throwable) {
-
+                        LogUtils.e("DownloadWorker", "-->onSuccess error=${e.message}")
+                        mFuture.set(Result.success())
                     }
 
                 }
@@ -72,6 +73,9 @@ class EmojiDownLoadWorker(private val context: Context, private val workerParame
 
             })
             downloadManager.download()
+        }
+        if (TextUtils.isEmpty(zipUrl)) {
+            mFuture.set(Result.success())
         }
         return mFuture
     }
