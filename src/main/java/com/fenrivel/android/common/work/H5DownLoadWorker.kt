@@ -72,8 +72,10 @@ class H5DownLoadWorker(private val context: Context, private val workerParameter
                                 mFuture.set(Result.success())
                             }
                         }
+                        mFuture.set(Result.success())
                     } catch (e: Throwable) {
-
+                        LogUtils.e(TAG, "-->onSuccess error=${e.message}")
+                        mFuture.set(Result.success())
                     }
 
                 }
@@ -86,6 +88,7 @@ class H5DownLoadWorker(private val context: Context, private val workerParameter
             })
             downloadManager.download()
         }
+        if (zipUrl.isNullOrEmpty()) mFuture.set(Result.success())
         return mFuture
     }
 
