@@ -67,6 +67,7 @@ class ResDownloadWorker(private val context: Context, private val workerParamete
 
                         }.onFailure {
                             LogUtils.printStackTrace(it)
+                            mFuture.set(Result.success())
                         }
                     }
 
@@ -80,6 +81,8 @@ class ResDownloadWorker(private val context: Context, private val workerParamete
             }.apply {
                 download()
             }
+        } else {
+            mFuture.set(Result.success())
         }
         return result
     }
