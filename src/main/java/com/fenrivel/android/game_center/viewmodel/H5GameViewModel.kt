@@ -177,12 +177,14 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
         }
         // Persist the id so checkGameToken and refreshGameToken include this game in later batch
         // operations.
-        if (!gameIdList.contains(gameId)) {
-            gameIdList.add(gameId)
-            setH5GameCached(gameIdList)
-            LogUtils.i(TAG, "gameID 加入缓存列表")
-        } else {
-            LogUtils.i(TAG, "gameID 已在缓存列表")
+        synchronized(gameIdList) {
+            if (!gameIdList.contains(gameId)) {
+                gameIdList.add(gameId)
+                setH5GameCached(gameIdList)
+                LogUtils.i(TAG, "gameID 加入缓存列表")
+            } else {
+                LogUtils.i(TAG, "gameID 已在缓存列表")
+            }
         }
     }
 
@@ -311,7 +313,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
         // The in-memory list is emptied before the request. If the call fails or returns no
         // tokens, the list stays empty, so the next checkGameToken goes down the new-batch path
         // again. The persisted list is only rewritten on a non-empty reply.
-        gameIdList.clear()
+        synchronized(gameIdList) { gameIdList.clear() }
 
         val request= hashMapOf<String,Any>()
 
@@ -365,13 +367,15 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
                                     it.refresh_token,
                                     gameId
                                 )
-                                if (!gameIdList.contains(gameId)) {
-                                    gameIdList.add(gameId)
+                                synchronized(gameIdList) {
+                                    if (!gameIdList.contains(gameId)) {
+                                        gameIdList.add(gameId)
+                                    }
                                 }
                             }
                         }
                     }
-                    setH5GameCached(gameIdList)
+                    synchronized(gameIdList) { setH5GameCached(gameIdList) }
                 }
             } else {
                 LogUtils.e("requestConfigJson-->onFailure=${response?.error}")
@@ -384,8 +388,10 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
         val params=hashMapOf<String,Any>()
         val refreshTokenList = arrayListOf<String>()
         // One refresh token per cached game id, in list order.
-        for (gameId in gameIdList) {
-            refreshTokenList.add(getH5GameRefreshToken(gameId))
+        synchronized(gameIdList) {
+            for (gameId in gameIdList) {
+                refreshTokenList.add(getH5GameRefreshToken(gameId))
+            }
         }
         params["refresh_token_list"] = refreshTokenList
         // Nothing to renew when no game id is cached, so fall back to fetching a fresh batch.
