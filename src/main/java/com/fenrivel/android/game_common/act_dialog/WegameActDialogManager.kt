@@ -1,5 +1,7 @@
 package com.fenrivel.android.game_common.act_dialog
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleObserver
 
@@ -52,6 +54,11 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
     // 图片加载队列list
     private val mImageLoadQueue = LinkedList<String>()
 
+    // 加载失败的图片
+    private val mImageFailedSet = hashSetOf<String>()
+
+    private val mMainHandler = Handler(Looper.getMainLooper())
+
     // 按顺序添加，按条件筛选出要显示的对话框
     private var mCurrentDialogList: ArrayList<IActDialog>? = arrayListOf()
     private var mTimer: Timer? = Timer()
@@ -66,6 +73,7 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
         mDialogSet.clear()
         mImagePrepareMap.clear()
         mImageLoadQueue.clear()
+        mImageFailedSet.clear()
         mCurrentDialogList?.clear()
         mCurrentNeedShowDialog = null
         dialogList?.forEach { model ->
@@ -158,7 +166,7 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
             for (dialog in it) {
                 // allowShow is re-checked here because it can change between list building and
                 // showing.
-                if (dialog.allowShow()) {
+                if (dialog.allowShow() && dialog.getImageLoadUrl() !in mImageFailedSet) {
                     LogUtils.d(TAG, "getNextDialog $dialog allowShow ${dialog.allowShow()}")
                     return dialog
                 }
@@ -186,11 +194,13 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
         val imageUrl: String? = dialog?.getImageLoadUrl()
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
-                // A dialog with an image shows only once both flags are true. Whichever finishes
-                // second, this task or the preload callback, triggers the show.
-                mImagePrepareMap[imageUrl]?.timeIsOver = true
-                LogUtils.d(TAG, "showNextDialog checkDialogShow")
-                checkDialogShow(pageKey)
+                mMainHandler.post {
+                    // A dialog with an image shows only once both flags are true. Whichever finishes
+                    // second, this task or the preload callback, triggers the show.
+                    mImagePrepareMap[imageUrl]?.timeIsOver = true
+                    LogUtils.d(TAG, "showNextDialog checkDialogShow")
+                    checkDialogShow(pageKey)
+                }
             }
         }, delay)
         LogUtils.d(TAG, "showNextDialog timer start delay $delay")
@@ -253,11 +263,18 @@ class WegameActDialogManager private constructor() : LifecycleObserver, IActDial
             return
         }
         // Images load one at a time: the next load starts only inside the previous callback. A
-        // null result leaves imageIsOk false, so that dialog never passes checkDialogShow.
+        // null result leaves imageIsOk false and marks the url failed, so getNextDialog skips it.
         val imageUrl = mImageLoadQueue.removeFirst()
         GlideUtil.loadBigImage(BaseApp.context, imageUrl) {
             LogUtils.d(TAG, "$imageUrl" + "图片加载成功")
             mImagePrepareMap[imageUrl]?.imageIsOk = it != null
+            if (it == null) {
+                mImageFailedSet.add(imageUrl)
+                if (mCurrentNeedShowDialog?.getImageLoadUrl() == imageUrl) {
+                    mCurrentNeedShowDialog = null
+                    showNextDialog(mPageKey, 0)
+                }
+            }
             LogUtils.d(TAG, "preLoadImage checkDialogShow")
             // Uses mPageKey, not a captured key, because the load can finish after the user has
             // moved to another page.
