@@ -9,7 +9,7 @@ import com.fenrivel.android.game_common.R
 import com.fenrivel.android.game_common.matching.GamePkViewModel
 import com.fenrivel.android.game_common.router.RouterCenter
 import com.fenrivel.android.im_library.WeIMManager
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +40,7 @@ abstract class GameBaseFragment : AvatalkBaseFragment() {
                 if (userInfoManager().checkIsLogin(BaseApp.context)) {
                     // The IM login suspends, and running on the main dispatcher lets the page
                     // change and the toast happen on the UI thread.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         val b = WeIMManager.LoginManager.loginIm()
                         if (b) {
                             ThinkDataManager.instance.onEvent("game_matching_event")
