@@ -129,7 +129,7 @@ class ConfigManager private constructor() : IConfigManagerService {
                             it.app_info?.apply {
                                 SPUtils.getInstance().put(
                                     "ConfigVersion",
-                                    config_version ?: "",
+                                    this.config_version ?: "",
                                 )
                                 update_info?.run { AppUpdateHelper.saveVersionInfo(this) }
                                 log_info?.enable?.let {
