@@ -24,7 +24,7 @@ interface ConfigService {
      * 获取时间
      * @param params Map<String, Any>
      */
-    @POST("http://192.168.0.93:8888/time/get")
+    @POST("/time/get")
     suspend fun getSession(@Body params: Map<String, Any>): Response<Any>
 
     /**
