@@ -148,6 +148,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         }
 
         SPUtils.getInstance().apply {
+            remove(SP_KEY.KEY_USER_PARTY_INFO)
             remove("KEY_USER_MASTER_LANG")
             remove("KEY_USER_LOCATION_COUNTRY")
             remove("KEY_USER_LOCATION_COUNTRY_AR")
@@ -512,10 +513,16 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
                     return@launch
                 }
                 if (response != null && response.isSucces()) {
-                    val loginResp: LoginResp = response.data as LoginResp
-                    // The stored profile is merged before the caller is resumed, so the caller
-                    // already sees the new values.
-                    loginResp.userInfo?.let { updateUserInfo(it) }
+                    val loginResp: LoginResp? = try {
+                        val resp = response.data as LoginResp
+                        // The stored profile is merged before the caller is resumed, so the caller
+                        // already sees the new values.
+                        resp.userInfo?.let { updateUserInfo(it) }
+                        resp
+                    } catch (e: Throwable) {
+                        LogUtils.e("getUserProfile-->onFailure=" + e.message)
+                        null
+                    }
                     it.resume(loginResp)
                 } else {
                     LogUtils.e("getUserProfile-->onFailure=" + response?.error)
@@ -576,10 +583,9 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
     companion object{
         private var userInfo: UserInfo?= null
         /**
-         * The getter builds a new instance on every read. The cached profile lives in the
+         * A single instance is built on the first read and reused. The cached profile lives in the
          * companion, so all instances share one userInfo.
          */
-        val instant: UserInfoManager
-            get() = UserInfoManager()
+        val instant: UserInfoManager by lazy { UserInfoManager() }
     }
 }

@@ -46,7 +46,7 @@ public class GameJobsTest {
         context.setAccessible(true);
         context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         kotlin.Lazy<?> services = org.robolectric.util.ReflectionHelpers.getStaticField(com.fenrivel.android.avatalk.base.service.game.GameServiceManager.class, "instantCache$delegate");
-        ((com.fenrivel.android.avatalk.base.service.InstantCache) services.getValue()).setUserInfoManager(com.fenrivel.android.game_common.manager.UserInfoManager.Companion.getInstant());
+        ((com.fenrivel.android.avatalk.base.service.InstantCache) services.getValue()).setUserInfoManager(org.robolectric.util.ReflectionHelpers.callConstructor(com.fenrivel.android.game_common.manager.UserInfoManager.class));
     }
 
     @After
