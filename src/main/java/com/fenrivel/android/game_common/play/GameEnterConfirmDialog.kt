@@ -214,6 +214,7 @@ class GameEnterConfirmDialog : AvatalkBaseDialog<Nothing>() {
         // Runs for both success and failure: the dialog is dismissed and the matching loader
         // hidden either way.
         gamePkViewModel.gameStartMatching.observe(this) {
+            val ctx = requireContext()
             dismissAllowingStateLoss()
             gamePkViewModel.showMatchingLoading.value = false
             if (it.isSuccess) {
@@ -225,7 +226,7 @@ class GameEnterConfirmDialog : AvatalkBaseDialog<Nothing>() {
                         // succeeds; otherwise the user sees the not-logged-in toast.
                         if (WeIMManager.LoginManager.loginIm()) {
                             ThinkDataManager.instance.onEvent("game_matching_event")
-                            customRouterManager().goPlay(requireContext())
+                            customRouterManager().goPlay(ctx)
                             RouterCenter.matchingPage(data, gamePkViewModel.currentGame)
                         }else{
                             ToastUtil.toastLongMessage(com.fenrivel.android.game_common.R.string.tips_user_not_log_in)
