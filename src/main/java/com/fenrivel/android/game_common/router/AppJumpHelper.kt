@@ -1,5 +1,6 @@
 package com.fenrivel.android.game_common.router
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -392,9 +393,13 @@ class AppJumpHelper {
 
         fun startJumpByScheme(context: Context?, url: String) {
             // The URL is not checked. With a null context nothing starts, and when no app handles
-            // the intent, startActivity throws ActivityNotFoundException.
+            // the intent, the ActivityNotFoundException is caught and printed.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            context?.startActivity(intent)
+            try {
+                context?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
         fun startBrowser(context: Context?, url: String?) {
