@@ -1,5 +1,6 @@
 package com.fenrivel.android.game_common.router
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -395,6 +396,9 @@ object RouterCenter {
             val intent = Intent(Intent.ACTION_VIEW)
             val portUrl = Uri.parse(url)
             intent.data = portUrl
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context?.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
