@@ -348,6 +348,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
 
         //开始屏
         matchingSuccess = true
+        matchingCountdownView?.cancelDownTimer()
         binding.centerMatchingContainer.removeAllViews()
 
         //加载动画
@@ -628,6 +629,7 @@ class GamePkMatchingFragment : GameBaseFragment() {
         // so the offset and length must be passed along with it.
         val afd = requireContext().assets.openFd("bgm_matching.mp3");
         mMediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length);//指定音频文件路径
+        afd.close()
         mMediaPlayer?.prepare()//prepare()和prepareAsyc()提供了同步和异步两种方式设置MediaPlayer进入prepared状态。
         mMediaPlayer?.isLooping = true//设置为循环播放
         mMediaPlayer?.start();
