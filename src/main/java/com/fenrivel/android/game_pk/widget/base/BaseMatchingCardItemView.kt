@@ -21,6 +21,7 @@ abstract class BaseMatchingCardItemView : FrameLayout {
     private val duration = 200L
     private var frontView: View
     private var backView: View
+    private var flipAnimatorSet: AnimatorSet? = null
     var showEmptyView: Boolean = true
         set(value) {
             // The flip runs on every assignment, even when the value does not change. The
@@ -208,6 +209,7 @@ abstract class BaseMatchingCardItemView : FrameLayout {
 
     private fun flipCard() {
 
+        flipAnimatorSet?.cancel()
         // 设置卡片翻转前的初始状态
         frontView.rotationY = 90f
 
@@ -219,6 +221,7 @@ abstract class BaseMatchingCardItemView : FrameLayout {
 
         // 创建动画集合
         val animatorSet = AnimatorSet()
+        flipAnimatorSet = animatorSet
         val density = resources.displayMetrics.density
         // Scales the camera distance with screen density so the perspective looks the same on
         // every screen during the Y rotation, and the rotating card is not stretched toward the
@@ -236,6 +239,7 @@ abstract class BaseMatchingCardItemView : FrameLayout {
 
     private fun flipCardToBack() {
 
+        flipAnimatorSet?.cancel()
         // 设置卡片翻转前的初始状态
         backView.rotationY = 90f
 
@@ -247,6 +251,7 @@ abstract class BaseMatchingCardItemView : FrameLayout {
 
         // 创建动画集合
         val animatorSet = AnimatorSet()
+        flipAnimatorSet = animatorSet
         val density = resources.displayMetrics.density
         val distance = 10000 * density
         frontView.cameraDistance = distance
