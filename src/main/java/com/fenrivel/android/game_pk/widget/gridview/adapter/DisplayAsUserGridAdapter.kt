@@ -82,9 +82,9 @@ class DisplayAsUserGridAdapter :
                 }
 
                 is TopMatchingCardItemView -> {
-                    // This counts every bind of a top card, not distinct items. The bottom doll
-                    // index above is offset by it.
-                    topCountMarker += 1
+                    // This tracks the highest top card position bound so far, so rebinds do not
+                    // grow it. The bottom doll index above is offset by it.
+                    topCountMarker = maxOf(topCountMarker, holder.layoutPosition + 1)
 
                     itemView.showEmptyView = item?.user?.uid.isNullOrEmpty()
                     itemView.nickName = item?.user?.nickname
