@@ -88,7 +88,7 @@ abstract class BaseMatchingGridIView<T> @JvmOverloads constructor(
                 // The item is found with equals(), so T's equality decides which row gets
                 // replaced.
                 val index = gridAdapter.data.indexOf(value)
-                gridAdapter.setData(index, value)
+                if (index >= 0) gridAdapter.setData(index, value)
             }
         }
 }
