@@ -183,10 +183,9 @@ class ActivityLevelBackgroundLayout : LinearLayout {
                     if (offset <= (width / 2)) {
                         scrollTo(scrollX - offset, 0)
                     } else {
-                        // Division binds first: width 1080 gives grap 1080 - 432 = 648, so scrollX
-                        // 1700 snaps to 1512.
-                        val grap = width - (width * childenScale).toInt() / 2
-                        scrollTo(scrollX - offset + width - grap, 0)
+                        // Past the midpoint: width 1080 and scrollX 1700 give offset 620, so it
+                        // snaps forward to 2160.
+                        scrollTo(scrollX - offset + width, 0)
                     }
                 }
 
