@@ -31,8 +31,8 @@ class IconLevelLayout : LinearLayout {
                 backgroundColor = Color.GRAY
             }, childParams)
         }
-        // Cells ask for MATCH_PARENT on both axes; onMeasure then forces each one to exactly this
-        // layout's size.
+        // Cells ask for MATCH_PARENT on both axes; onMeasure then gives each an equal share of the
+        // width.
         this.addView(rillH, LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val rillH2 = FrameLayout(context).also { layout ->
             gravity = Gravity.CENTER
@@ -132,11 +132,12 @@ class IconLevelLayout : LinearLayout {
         // 获取父容器的宽度和高度
         val parentWidth = MeasureSpec.getSize(widthMeasureSpec)
         // Sizes are taken from the specs whatever their mode, so an UNSPECIFIED spec of size 0
-        // gives a 0 size. Each child is measured to the full size of this layout, not a share of
-        // it.
+        // gives a 0 size. In horizontal orientation each child gets an equal share of the width;
+        // otherwise it is measured to the full size of this layout.
         val parentHeight = MeasureSpec.getSize(heightMeasureSpec)
+        val childWidth = if (orientation == HORIZONTAL && childCount > 0) parentWidth / childCount else parentWidth
         // 以父容器的尺寸精确测量所有子控件
-        measureChildren(MeasureSpec.makeMeasureSpec(parentWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(parentHeight, MeasureSpec.EXACTLY))
+        measureChildren(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(parentHeight, MeasureSpec.EXACTLY))
         // 设置自身的宽度和高度
         setMeasuredDimension(parentWidth, parentHeight)
     }
