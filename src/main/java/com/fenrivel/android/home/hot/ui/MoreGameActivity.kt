@@ -19,12 +19,14 @@ class MoreGameActivity : AvatalkBaseActivity<Nothing>() {
     override fun initView() {
         // The fragment is placed in R.id.fragment_container, so setContentView in onCreate must
         // already have run. The commit is applied later, not synchronously.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, MoreGameFragment().apply {
-                // Intent extras are passed on as is; without extras the arguments are null.
-                arguments = intent.extras
-            }, "MoreGameFragment")
-            .commit()
+        if (supportFragmentManager.findFragmentByTag("MoreGameFragment") == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, MoreGameFragment().apply {
+                    // Intent extras are passed on as is; without extras the arguments are null.
+                    arguments = intent.extras
+                }, "MoreGameFragment")
+                .commit()
+        }
     }
 
     override fun initData() {
