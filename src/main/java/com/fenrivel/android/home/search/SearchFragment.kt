@@ -72,6 +72,7 @@ class SearchFragment : AvatalkBaseFragment() {
         // searches.
         activityViewModel.searchLiveData.observe(this) {
             viewBinding.etSearch.setText(it)
+            viewBinding.etSearch.setSelection(viewBinding.etSearch.length())
         }
         viewBinding.ivClear.clickWithTrigger {
             // Clearing the text also posts true to resultBackLiveData for the activity's other
