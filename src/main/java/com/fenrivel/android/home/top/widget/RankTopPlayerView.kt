@@ -88,10 +88,10 @@ class RankTopPlayerView @JvmOverloads constructor(
             } else rankUserTop3[index].score?.toThousandDivide()
             // The frame placeholder is picked by slot index, matching the first, second and third
             // frames.
-            rankUserTop3.getOrNull(index)?.user?.let { baseUserModel ->
-                it.headIv.setFrameLoadErrorPlaceIcon(arrayOf(R.drawable.rank_head_frame_first,R.drawable.rank_head_frame_second,R.drawable.rank_head_frame_third)[index])
-                it.headIv.setUserInfo(baseUserModel)
-            }
+            it.headIv.setFrameLoadErrorPlaceIcon(arrayOf(R.drawable.rank_head_frame_first,R.drawable.rank_head_frame_second,R.drawable.rank_head_frame_third)[index])
+            it.headIv.setUserInfo(rankUserTop3.getOrNull(index)?.user)
+            // setUserInfo keeps the shown avatar for a null user, so an empty slot resets it.
+            if (rankUserTop3.getOrNull(index)?.user == null) it.headIv.avatarUrl = ""
             // The lambda captures index, which is a var, so it would read it at click time after
             // the loop ended (3), and getOrNull(3) gives null. cIndex keeps the value for this
             // slot.
