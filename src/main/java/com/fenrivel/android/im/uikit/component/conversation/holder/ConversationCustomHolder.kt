@@ -25,6 +25,6 @@ class ConversationCustomHolder(itemView: View) : ConversationBaseHolder(itemView
         timelineText?.text = if (info.lastMessageTime > 0) DateTimeUtil.getTimeFormatText(Date(info.lastMessageTime * 1000)) else ""
         val url = info.iconUrlList.firstOrNull()
         val icon = iconView ?: return
-        if (url != null) runCatching { Glide.with(icon).load(url).into(icon) }
+        if (url != null) runCatching { Glide.with(icon).load(url).into(icon) } else { runCatching { Glide.with(icon).clear(icon) }; icon.setImageDrawable(null) }
     }
 }
