@@ -88,7 +88,12 @@ class FaceFragment(var showCustomerFace: Boolean = false) : KotlinBaseFragment()
 
         mallTabIconContainer?.visibility = if (hideSendGiftIcon) View.GONE else View.VISIBLE
 
-        switchFragment(mFaceFragment, TAG_FACE_FRAGMENT)
+        // Custom groups are shown again by setTabList once they are loaded.
+        if (showCustomerFace && mCurrentGroupIndex == 1) {
+            switchFragment(mGameFaceFragment, TAG_GAME_FACE_FRAGMENT)
+        } else {
+            switchFragment(mFaceFragment, TAG_FACE_FRAGMENT)
+        }
         faceGroupLayout?.visibility = if (hideFaceBottomBar) View.GONE else View.VISIBLE
     }
 
@@ -190,7 +195,7 @@ class FaceFragment(var showCustomerFace: Boolean = false) : KotlinBaseFragment()
                         transaction.show(f)
                     } else {
                         LogUtils.d("FaceFragment switchFragment 2")
-                        transaction.remove(fragment).commitAllowingStateLoss()
+                        transaction.remove(fragment)
                         transaction.add(R.id.faceContainer, fragment, tag)
                     }
                 }
@@ -202,7 +207,7 @@ class FaceFragment(var showCustomerFace: Boolean = false) : KotlinBaseFragment()
                         transaction.show(f)
                     } else {
                         LogUtils.d("FaceFragment switchFragment 4")
-                        transaction.remove(fragment).commitAllowingStateLoss()
+                        transaction.remove(fragment)
                         transaction.add(R.id.faceContainer, fragment, tag)
                     }
                 }
@@ -228,6 +233,16 @@ class FaceFragment(var showCustomerFace: Boolean = false) : KotlinBaseFragment()
             mCustomFaceFragments.add(customFaceFragment)
         }
         mAdapter.setCustomFaceList(customFaceList)
+        val restoreIndex = mCurrentGroupIndex - 2
+        // Only while initView's default panel stands in for a selected custom tab.
+        if (getView() != null && mCurrentFragment == mFaceFragment && restoreIndex in mCustomFaceFragments.indices) {
+            val group = customFaceList?.getOrNull(restoreIndex)
+            mCustomFaceFragments[restoreIndex].faceGroup = group
+            switchFragment(
+                mCustomFaceFragments[restoreIndex],
+                group?.id ?: TAG_CUSTOM_FACE_FRAGMENT + "_" + restoreIndex
+            )
+        }
     }
 
     /**
@@ -342,14 +357,14 @@ class FaceFragment(var showCustomerFace: Boolean = false) : KotlinBaseFragment()
         }
 
         /**
-         * A null or empty list is ignored. The previously held groups stay and no refresh is made.
+         * A null or empty list clears the held groups.
          */
         fun setCustomFaceList(customFaceList: List<EmojiGroup>?) {
+            mEmojiGroup.clear()
             if (!customFaceList.isNullOrEmpty()) {
-                mEmojiGroup.clear()
                 mEmojiGroup.addAll(customFaceList)
-                notifyDataSetChanged()
             }
+            notifyDataSetChanged()
         }
 
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
