@@ -13,7 +13,7 @@ internal class CapturePhotoSuccessHandler(
     suspend fun handle() {
         // The build runs on the IO dispatcher. The send and hideSoftInput calls below run back on
         // the caller's dispatcher.
-        val buildInfo = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
+        val buildInfo = withContext(Dispatchers.IO) {
             CapturePhotoMessageBuilder(layout, contentUri).build()
         }
 
