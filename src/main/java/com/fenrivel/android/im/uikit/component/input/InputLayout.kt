@@ -522,6 +522,7 @@ open class InputLayout @JvmOverloads constructor(
      */
     override fun initViews() {
         super.initViews()
+        getBinding().inputEditText?.removeTextChangedListener(this)
         getBinding().inputEditText?.addTextChangedListener(this)
         // Returning false leaves every IME action to the default handling.
         getBinding().inputEditText?.setOnEditorActionListener { _, _, _ -> false }
@@ -541,6 +542,12 @@ open class InputLayout @JvmOverloads constructor(
         mFaceFragment?.emojiClickListener = null
         mFaceFragment = null
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        getBinding().inputEditText?.removeTextChangedListener(this)
+        getBinding().inputEditText?.addTextChangedListener(this)
     }
 
     override fun disableSendGift(disable: Boolean) {
@@ -597,21 +604,19 @@ open class InputLayout @JvmOverloads constructor(
     private fun recordComplete(success: Boolean) {
         val duration: Int = AudioPlayer.getInstance().getDuration()
         TUIKitLog.i(TAG, "recordComplete duration:$duration")
-        if (mChatInputHandler != null) {
-            if (!success || duration == 0) {
-                mChatInputHandler?.onRecordStatusChanged(5)
-                return
-            }
-            if (mAudioCancel) {
-                mChatInputHandler?.onRecordStatusChanged(3)
-                return
-            }
-            if (duration < 1000) {
-                mChatInputHandler?.onRecordStatusChanged(4)
-                return
-            }
-            mChatInputHandler?.onRecordStatusChanged(2)
+        if (!success || duration == 0) {
+            mChatInputHandler?.onRecordStatusChanged(5)
+            return
         }
+        if (mAudioCancel) {
+            mChatInputHandler?.onRecordStatusChanged(3)
+            return
+        }
+        if (duration < 1000) {
+            mChatInputHandler?.onRecordStatusChanged(4)
+            return
+        }
+        mChatInputHandler?.onRecordStatusChanged(2)
         if (messageHandler != null && success) {
             messageHandler?.sendMessage(MessageInfoUtil.buildAudioMessage(AudioPlayer.getInstance().path, duration))
         }
@@ -975,6 +980,7 @@ open class InputLayout @JvmOverloads constructor(
     }
 
     fun hiddenGiftInputBtn(hidden: Boolean) {
+        // hidden is the soft keyboard's state: the gift button shows while the keyboard is hidden.
         getBinding().giftInputBtn.visibility = if (hidden) View.VISIBLE else View.GONE
     }
 
