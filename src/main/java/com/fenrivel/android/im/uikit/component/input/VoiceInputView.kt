@@ -93,9 +93,19 @@ class VoiceInputView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         val action = event?.action
         when {
-            action == null || action == MotionEvent.ACTION_CANCEL -> {}
+            action == null -> {}
+
+            action == MotionEvent.ACTION_CANCEL -> {
+                val wasRunning = running
+                release()
+                if (wasRunning) {
+                    onPressCancelCallback?.invoke()
+                }
+            }
 
             action == MotionEvent.ACTION_DOWN -> {
+                lastX = event!!.x
+                lastY = event.y
                 press()
             }
 
@@ -116,8 +126,11 @@ class VoiceInputView @JvmOverloads constructor(
             action == MotionEvent.ACTION_UP -> {
                 // Cancelling first stops the countdown before the decision, so
                 // checkConfirmOrCancel runs once here and not again from onAnimationEnd.
+                val wasRunning = running
                 release()
-                checkConfirmOrCancel()
+                if (wasRunning) {
+                    checkConfirmOrCancel()
+                }
             }
         }
         // Returning true keeps MOVE and UP events coming to this view.
@@ -125,8 +138,8 @@ class VoiceInputView @JvmOverloads constructor(
     }
 
     private fun checkConfirmOrCancel() {
-        // The decision uses the position of the last ACTION_MOVE, not the ACTION_UP position, with
-        // the same threshold as the move check.
+        // The decision uses the position of the last ACTION_DOWN or ACTION_MOVE, not the ACTION_UP
+        // position, with the same threshold as the move check.
         if (calcDistance(lastX, lastY, centerX, centerY) > INSIDE_CIRCLE_RADIUS * 2) {
             LogUtils.d("VoiceInputView cancel")
             onPressCancelCallback?.invoke()
@@ -165,7 +178,7 @@ class VoiceInputView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 running = false
                 // When the full 60s runs out, the recording is confirmed or cancelled by itself,
-                // using the position from the last ACTION_MOVE.
+                // using the position from the last ACTION_DOWN or ACTION_MOVE.
                 checkConfirmOrCancel()
             }
 
