@@ -109,12 +109,12 @@ public class MessageLayout extends MessageLayoutUI {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         if (mTapDetector.onTouchEvent(e) && mEmptySpaceClickListener != null
                 && findChildViewUnder(e.getX(), e.getY()) == null) {
             mEmptySpaceClickListener.onClick();
         }
-        return super.onInterceptTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override
