@@ -3,6 +3,7 @@ package com.fenrivel.android.im.uikit.component.message.holder
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import com.fenrivel.android.im.uikit.R
 import com.fenrivel.android.im.uikit.component.AudioPlayer
 import com.fenrivel.android.im.uikit.model.MessageInfo
@@ -53,6 +54,9 @@ class MessageAudioHolder(itemView: View) : MessageContentHolder(itemView) {
                 }
 
                 override fun onError(code: Int, desc: String?) {
+                    itemView.post {
+                        Toast.makeText(itemView.context, desc ?: code.toString(), Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
         }
