@@ -204,7 +204,7 @@ abstract class MessageContentHolder(itemView: View) : MessageEmptyHolder(itemVie
             }
         }
 
-        if (!v2msg?.faceUrl.isNullOrEmpty()) {
+        if (v2msg != null) {
             val avatars = mutableListOf<String?>()
             avatars.add(v2msg?.faceUrl ?: "")
             if (msg?.isSelf == true) {
@@ -334,6 +334,7 @@ abstract class MessageContentHolder(itemView: View) : MessageEmptyHolder(itemVie
             }
         } else {
             vipView?.visibility = View.GONE
+            web3SignView?.visibility = View.GONE
         }
         // The translation state is stored in the message's localCustomData. Missing data gives
         // state -1, which hides both translation rows.
