@@ -19,6 +19,11 @@ class MessageCustomHolder(itemView: View) : MessageContentHolder(itemView), ICus
 
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {
         msgContentFrame?.removeAllViews()
+        (itemView as? ViewGroup)?.let { root ->
+            for (i in root.childCount - 1 downTo 0) {
+                if (root.getChildAt(i).getTag(TAG_ITEM_VIEW) == true) root.removeViewAt(i)
+            }
+        }
     }
 
     fun setShowMutiSelect(show: Boolean) {
