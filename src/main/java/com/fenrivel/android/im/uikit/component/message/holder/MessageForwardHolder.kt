@@ -55,6 +55,7 @@ class MessageForwardHolder(itemView: View) : MessageContentHolder(itemView) {
             48 -> {
                 // A missing or zero duration is shown as 1s, never 0s.
                 val duration = msg.timMessage?.soundElem?.duration?.takeIf { it != 0 } ?: 1
+                linkView?.visibility = View.GONE
                 bindIconFont(R.string.iconf_audio)
                 tvMsg?.text = " [Sound] ${duration}s"
             }
