@@ -52,7 +52,7 @@ class MessageImageHolder(itemView: View) : MessageContentHolder(itemView) {
         if (source != null) runCatching { Glide.with(image).load(source).into(image) } else image.setImageDrawable(null)
         image.setOnClickListener {
             PhotoViewActivity.mCurrentOriginalImage = original
-            val path = msg.dataPath ?: original?.url ?: return@setOnClickListener
+            val path = msg.dataPath?.takeIf { it.isNotEmpty() } ?: original?.url ?: return@setOnClickListener
             onItemLongClickListener?.onPhotoClick(path, original != null && path == original.url)
         }
         image.setOnLongClickListener { v ->
