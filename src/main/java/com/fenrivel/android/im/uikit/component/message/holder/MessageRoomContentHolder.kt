@@ -96,6 +96,7 @@ abstract class MessageRoomContentHolder(itemView: View) :
                     leftUserIcon?.setHeadImage(userInfo?.thumbnailHeadUrl,false)
                     leftUserIcon?.setHeadFrame(userInfo.avatar_frame)
                 } else {
+                    leftUserIcon?.clearFrame()
                     leftUserIcon?.setHeadImage(message?.faceUrl,false)
                 }
             }catch (throwable:Throwable){
