@@ -28,6 +28,7 @@ class MessageRoomTextHolder(
     private var msgBodyText: HallMoreTextView? = null
     private var viewBinding: ImMessageAdapterContentTextChatroomBinding? = null
     private var rootContainer: View? = null
+    private var boundMsg: MessageInfo? = null
     override val variableLayout: Int
         get() = R.layout.im_message_adapter_content_text_chatroom
 
@@ -106,11 +107,12 @@ class MessageRoomTextHolder(
         }
 
         // The user's own bubble replaces the default once the download finishes.
+        boundMsg = msg
         msg.timMessage?.cloudCustomData?.let {
             val userInfo = Gson().fromJson(it, UserInfo::class.java)
-            GlideUtil.loadImageDownloadOnly(itemView.context, userInfo.chat_bubble?.url) {
+            GlideUtil.loadImageDownloadOnly(itemView.context, userInfo?.chat_bubble?.url) {
                 it?.let {
-                    rootContainer?.background = it
+                    if (boundMsg === msg) rootContainer?.background = it
                 }
             }
         }
@@ -123,7 +125,7 @@ class MessageRoomTextHolder(
         }else{
             admin_mark_iv?.visibility = View.GONE
         }
-        val userInfo = JsonUtils.fromJson(msg.timMessage?.cloudCustomData, UserInfo::class.java).apply {
+        val userInfo = JsonUtils.fromJson(msg.timMessage?.cloudCustomData, UserInfo::class.java)?.apply {
             fansNameplate = hallName
         }
 
