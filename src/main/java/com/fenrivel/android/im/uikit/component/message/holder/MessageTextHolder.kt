@@ -36,8 +36,10 @@ import com.fenrivel.android.im.uikit.model.UserInfo
 
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,6 +52,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
     private var msgBodyText: ClickSpanTextView? = null
     private var rootContainer: View? = null
     private var msg: MessageInfo? = null
+    private var linkJob: Job? = null
 
     override val variableLayout: Int get() = R.layout.im_message_adapter_content_text
 
@@ -79,6 +82,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             return
         }
 
+        linkJob?.cancel()
         msgBodyText?.visibility = View.VISIBLE
 
         if (msg.extra != null) {
@@ -201,6 +205,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                         updateCardInfo(JsonUtils.fromJson(cached[url], BannerModel::class.java),
                             url)
                     }else{
+                        linkCard?.visibility = View.GONE
                         parseLinkInfo(msg)
                     }
                     linkCard?.clickWithTrigger {
@@ -257,8 +262,10 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             }
             leftMsgTranslatingLayout?.setLayoutParams(layoutParams)
             leftTextTranslationView?.setOnLongClickListener { v ->
+                val originalType = msg.msgType
                 msg.msgType = 4096
                 onItemLongClickListener?.onMessageLongClick(v, position, msg)
+                msg.msgType = originalType
                 true
             }
 
@@ -271,8 +278,10 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             }
             rightTextTranslationView?.setLayoutParams(rightLayoutParams)
             rightTextTranslationView?.setOnLongClickListener { v ->
+                val originalType = msg.msgType
                 msg.msgType = 4096
                 onItemLongClickListener?.onMessageLongClick(v, position, msg)
+                msg.msgType = originalType
                 true
             }
         }
@@ -355,6 +364,8 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                         link = shareUrl
                     }
                     updateCardInfo(bannerModel, shareUrl)
+                } else {
+                    linkCard?.visibility = View.GONE
                 }
             }
 
@@ -372,14 +383,14 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
     }
 
     private fun parseOutsideLink(url: String) {
-        GlobalScope.launch(Dispatchers.Main) {
+        linkJob = GlobalScope.launch(Dispatchers.Main) {
             kotlin.runCatching {
                 val doc = withContext(Dispatchers.IO) {
                     Jsoup.connect(url).get()
                 }
                 val title: String = doc.title()
-                val iconHref: String = doc.select("link[rel$='shortcut icon']").attr("href")
-                val finalIconUrl = if (iconHref.contains(url)) iconHref else url + iconHref
+                val iconHref: String = doc.select("link[rel$='shortcut icon']").attr("abs:href")
+                val finalIconUrl = if (iconHref.isNotBlank()) iconHref else java.net.URL(java.net.URL(doc.location()), "/favicon.ico").toString()
                 val bannerModel = BannerModel().apply {
                     this.title = title
                     this.img_url = finalIconUrl
@@ -389,7 +400,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                 updateCardInfo(bannerModel, url)
                 LogUtils.d("parseOutsideLink", "title:$title, finalIconUrl:$finalIconUrl")
             }.onFailure {
-                linkCard?.visibility = View.GONE
+                if (it !is CancellationException) linkCard?.visibility = View.GONE
             }
         }
     }
@@ -431,8 +442,8 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
         val style = SpannableStringBuilder(content)
         while (matcher.find()) {
             // 注意：Patterns.WEB_URL 会根据标准 URL 进行匹配
-            if(content.contains("://")){
-                val url = matcher.group()
+            val url = matcher.group()
+            if(url.contains("://")){
                 style.setSpan(CustomUrlSpan(tv.context, url), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
