@@ -87,7 +87,7 @@ class AddInputMoreFragment : KotlinBaseFragment() {
             // The type constant doubles as the slot in the full list, capped at the current size.
             // With the call item hidden the list holds 2 items, so the chat room goes in at index
             // 2 rather than 3.
-            itemList.add(FunctionData.TYPE_CHATROOM.coerceAtMost(itemList.size), FunctionData(R.string.iconf_house, ResourcesUtils.getString(R.string.im_chat_room), false, FunctionData.TYPE_CHATROOM))
+            itemList.add(FunctionData.TYPE_CHATROOM.coerceAtMost(itemList.size), FunctionData(R.string.iconf_house, ResourcesUtils.getString(R.string.im_chat_room), lockHall == true, FunctionData.TYPE_CHATROOM))
         }
         mAdapter.setList(itemList)
     }
@@ -111,7 +111,7 @@ class AddInputMoreFragment : KotlinBaseFragment() {
         } else if (item == null) {
             // If the chat room is already missing, the cap puts the call item at the end instead
             // of index 2.
-            itemList.add(FunctionData.TYPE_CALL.coerceAtMost(itemList.size), FunctionData(R.string.iconf_phone, ResourcesUtils.getString(R.string.im_call), false, FunctionData.TYPE_CALL))
+            itemList.add(FunctionData.TYPE_CALL.coerceAtMost(itemList.size), FunctionData(R.string.iconf_phone, ResourcesUtils.getString(R.string.im_call), lockCall == true, FunctionData.TYPE_CALL))
         }
         mAdapter.setList(itemList)
     }
