@@ -29,8 +29,7 @@ class FrameIconButton : RelativeLayout {
             field = value
             // Here the field is treated as a color resource id and resolved. Null means the title
             // text color.
-            binding.iconfont.setTextColor(ResourcesUtils.getColor(field?:R.color.color_title_text))
-            binding.title.setTextColor(ResourcesUtils.getColor(field?:R.color.color_title_text))
+            updateLockStatus()
         }
 
 
@@ -78,8 +77,8 @@ class FrameIconButton : RelativeLayout {
             binding.title.setTextColor(LOCK_COLOR)
             binding.lock.visibility = VISIBLE
         } else {
-            binding.iconfont.setTextColor(setFunPanelItemTextColor?:NORMAL_COLOR)
-            binding.title.setTextColor(setFunPanelItemTextColor?:NORMAL_COLOR)
+            binding.iconfont.setTextColor(setFunPanelItemTextColor?.let { ResourcesUtils.getColor(it) }?:NORMAL_COLOR)
+            binding.title.setTextColor(setFunPanelItemTextColor?.let { ResourcesUtils.getColor(it) }?:NORMAL_COLOR)
             binding.lock.visibility = GONE
         }
     }
