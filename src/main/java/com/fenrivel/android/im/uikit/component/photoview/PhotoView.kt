@@ -107,8 +107,11 @@ class PhotoView @JvmOverloads constructor(
         return changed
     }
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun setImageDrawable(drawable: android.graphics.drawable.Drawable?) {
         super.setImageDrawable(drawable)
+        // Called from the parent constructor before this class's fields are initialised.
+        if (suppMatrix == null) return
         suppMatrix.reset()
         updateBaseMatrix()
     }
