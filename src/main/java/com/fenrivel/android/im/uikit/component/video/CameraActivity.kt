@@ -41,6 +41,15 @@ class CameraActivity : AppCompatActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        if (isFinishing) {
+            val callBack = mCallBack
+            mCallBack = null
+            callBack?.onError(TAG, -1, "cancelled")
+        }
+        super.onDestroy()
+    }
+
     companion object {
         private const val TAG = "CameraActivity"
 
