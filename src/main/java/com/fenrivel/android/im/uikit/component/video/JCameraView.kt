@@ -25,6 +25,7 @@ class JCameraView @JvmOverloads constructor(
     private val binding = WecoChatInputCameraViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val surface = android.view.SurfaceView(context)
     private var camera: Camera? = null
+    private var capturing = false
 
     var onCaptured: ((String) -> Unit)? = null
     var onError: ((String) -> Unit)? = null
@@ -53,6 +54,7 @@ class JCameraView @JvmOverloads constructor(
     fun onPause() {
         camera?.release()
         camera = null
+        capturing = false
     }
 
     private fun startPreview(holder: SurfaceHolder) {
@@ -60,12 +62,15 @@ class JCameraView @JvmOverloads constructor(
         runCatching {
             c.setPreviewDisplay(holder)
             c.startPreview()
-        }
+        }.onFailure { onError?.invoke(it.message ?: "preview failed") }
     }
 
     private fun takePicture() {
         val c = camera ?: return
+        if (capturing) return
+        capturing = true
         c.takePicture(null, null) { data, _ ->
+            capturing = false
             val file = File(FileUtil.getMediaDir(), "picture_" + System.currentTimeMillis() + ".jpg")
             try {
                 file.writeBytes(data)
