@@ -45,8 +45,10 @@ abstract class ChatManagerKit {
         override fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>?) {
             if (isGroup()) return
             val chatId = currentChatInfo?.id ?: return
-            if (receiptList?.any { it.userID == chatId } == true) {
-                mCurrentProvider?.updateReadMessage(Long.MAX_VALUE)
+            val receipt = receiptList?.lastOrNull { it.userID == chatId }
+            if (receipt != null) {
+                val read = mCurrentProvider?.dataSource?.firstOrNull { it.id == receipt.msgID }
+                mCurrentProvider?.updateReadMessage(read?.msgTime ?: Long.MAX_VALUE)
                 changed()
             }
         }
