@@ -41,7 +41,7 @@ class GroupInfoProvider {
                         info.lastInfoTime = group.lastInfoTime
                         info.owner = group.owner
                         info.setOwner(group.owner == self)
-                        info.memberDetails = profiles.orEmpty().map { profile ->
+                        info.memberDetails = profiles.orEmpty().sortedByDescending { it.userID == group.owner }.map { profile ->
                             GroupMemberInfo().apply {
                                 account = profile.userID
                                 nickName = profile.nickName
