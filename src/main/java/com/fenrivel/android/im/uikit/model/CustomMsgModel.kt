@@ -27,6 +27,7 @@ data class CustomMsgModel<T : Parcelable>(
         // with its own class loader.
         val className = source.readString()
         data = if (className == EMPTY) {
+            source.readString()
             null
         } else {
             source.readParcelable<T>(Class.forName(className).classLoader)
@@ -35,7 +36,8 @@ data class CustomMsgModel<T : Parcelable>(
 
     @Suppress("UNCHECKED_CAST")
     fun classLoader(): ClassLoader {
-        val superClass = javaClass.genericSuperclass as ParameterizedType
+        val superClass = javaClass.genericSuperclass as? ParameterizedType
+            ?: return (data?.javaClass ?: javaClass).classLoader
         val argument: Type = superClass.actualTypeArguments[0]
         return (argument as Class<T>).classLoader
     }
