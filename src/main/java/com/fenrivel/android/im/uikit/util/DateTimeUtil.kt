@@ -69,7 +69,7 @@ object DateTimeUtil {
         hour =
             if (dateMinute < 10) "$hour" + "0" + dateMinute else "$hour" + dateMinute
         val dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
-        return if (today == dateDay) {
+        return if (today == dateDay && thisYear == dateYear) {
             hour
         } else {
             val context = IMUIKit.appContext
@@ -80,11 +80,11 @@ object DateTimeUtil {
                 //昨天 15:23
                 ResourcesUtils.getStr(R.string.yesterday) + " " + hour
             } else if (distanceOfDays > 1 && thisYear == dateYear) {
-                //Aug 27, 03:56:30
-                SimpleDateFormat("MMM d, hh:mm:ss",Locale.US).format(date)
+                //Aug 27, 03:56:30 PM
+                SimpleDateFormat("MMM d, hh:mm:ss a",Locale.US).format(date)
             } else {
-                //Aug 27, 2021 03:23:00
-                SimpleDateFormat("MMM d, yyyy hh:mm:ss",Locale.US).format(date)
+                //Aug 27, 2021 03:23:00 PM
+                SimpleDateFormat("MMM d, yyyy hh:mm:ss a",Locale.US).format(date)
             }
         }
     }
@@ -120,7 +120,7 @@ object DateTimeUtil {
             val hours = minutes / 60
             time = "$hours:$m:$seconds"
             if (hours % 24 == 0L) {
-                time = "${hours / 24} "
+                time = "${hours / 24} 0:$m:$seconds"
             } else if (hours > 24) {
                 time = "${hours / 24} ${(hours % 24)}:$m:$seconds"
             }
