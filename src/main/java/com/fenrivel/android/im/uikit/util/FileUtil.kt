@@ -35,7 +35,10 @@ object FileUtil {
         var name = "media_" + System.currentTimeMillis()
         runCatching {
             resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
-                if (c.moveToFirst() && !c.isNull(0)) name = c.getString(0)
+                if (c.moveToFirst() && !c.isNull(0)) {
+                    val shown = File(c.getString(0)).name
+                    if (shown.isNotEmpty() && shown != "." && shown != "..") name = shown
+                }
             }
         }
         val target = File(getMediaDir(), name)
