@@ -42,8 +42,15 @@ object ImageUtil {
         var sample = 1
         while (longer / (sample * 2) >= maxSide) sample *= 2
         val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return path
+        val scale = maxSide.toFloat() / maxOf(bitmap.width, bitmap.height)
+        val scaled = if (scale < 1f) Bitmap.createScaledBitmap(
+            bitmap,
+            maxOf((bitmap.width * scale).toInt(), 1),
+            maxOf((bitmap.height * scale).toInt(), 1),
+            true
+        ) else bitmap
         val file = File(FileUtil.getMediaDir(), "compressed_" + System.currentTimeMillis() + ".jpg")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 85, it) }
+        FileOutputStream(file).use { scaled.compress(Bitmap.CompressFormat.JPEG, 85, it) }
         return file.absolutePath
     }
 
