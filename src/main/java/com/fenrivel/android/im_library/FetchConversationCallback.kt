@@ -15,13 +15,11 @@ class FetchConversationCallback(
      */
     override fun onSuccess(conversation: V2TIMConversation?) {
         LogUtils.i("imLog", "拉取指定会话成功")
-        conversation?.let {
-            ctx.resumeWith(
-                Result.success(
-                    WeIMManager.buildWeConversation(conversation)
-                )
+        ctx.resumeWith(
+            Result.success(
+                conversation?.let { WeIMManager.buildWeConversation(it) }
             )
-        }
+        )
     }
 
     override fun onError(code: Int, error: String?) {
