@@ -9,6 +9,7 @@ import com.fenrivel.android.avatalk.base.service.game.userInfoManager
 import com.fenrivel.android.avatalk.base.utils.JsonUtils
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.model_library.model.BannerModel
+import org.json.JSONException
 import org.json.JSONObject
 
 class AppJumpParamsHelper {
@@ -80,14 +81,18 @@ class AppJumpParamsHelper {
             val collapseKey = bundle.getString("extra")
             if (!TextUtils.isEmpty(collapseKey)) {
                 LogUtils.i(TAG, "GooglePush jsonStr:$collapseKey")
-                // Malformed JSON, or a push_pid that is not an int, throws out of this method. A
+                // Malformed JSON, or a push_pid that is not an int, is logged and ignored. A
                 // missing push_pid gives a null pid.
-                val jsonObject = JSONObject(collapseKey!!)
-                setAppStartPushExtraParams(
-                    collapseKey, "Google",
-                    if (jsonObject.has("push_pid")) jsonObject.getInt("push_pid")
-                        .toString() else null
-                )
+                try {
+                    val jsonObject = JSONObject(collapseKey!!)
+                    setAppStartPushExtraParams(
+                        collapseKey, "Google",
+                        if (jsonObject.has("push_pid")) jsonObject.getInt("push_pid")
+                            .toString() else null
+                    )
+                } catch (e: JSONException) {
+                    LogUtils.i(TAG, "GooglePush extra parse failed:$e")
+                }
             }
         }
 
