@@ -135,6 +135,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
         SPUtils.getInstance("user_info").remove(SP_KEY.KEY_USER_INFO)
         SPUtils.getInstance("user_info").remove(SP_KEY.KEY_USER_ID)
         SPUtils.getInstance("user_info").remove(SP_KEY.KEY_USER_PARTY_INFO)
+        SPUtils.getInstance().remove(SP_KEY.KEY_USER_INFO)
 
         loginManager()?.clearLoginResp()
         TokenHelper.instance.logout()
