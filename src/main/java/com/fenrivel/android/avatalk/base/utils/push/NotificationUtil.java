@@ -166,7 +166,7 @@ public class NotificationUtil {
                 .setOngoing(isOngoing)
                 .setDefaults(sound | vibrate | lights) //向通知添加声音、闪灯和振动效果的最简单、最一致的方式是使用当前的用户默认设置，使用defaults属性，可以组合
                 .setChannelId(channelId)
-                .setContentIntent(contentIntent == null ? null : PendingIntent.getActivity(context, 1, contentIntent, getPendingIntentFlag()))//设置通知被点击一次是要启动一个Activity
+                .setContentIntent(contentIntent == null ? null : PendingIntent.getActivity(context, String.valueOf(message.getMsg_id()).hashCode(), contentIntent, getPendingIntentFlag()))//设置通知被点击一次是要启动一个Activity
                 .build();
         // Makes sure channelId exists before notify. Creating an existing channel again keeps the
         // settings the user already chose for it.
@@ -230,7 +230,7 @@ public class NotificationUtil {
         Intent intent = null;
         String message_type = "";
 
-        if (notificationExtra != null) {
+        if (notificationExtra != null && notificationExtra.getMessage_type() != null) {
             message_type = notificationExtra.getMessage_type();
         }
 
