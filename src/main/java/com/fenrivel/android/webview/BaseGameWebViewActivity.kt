@@ -495,6 +495,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
 
             mH5GameViewModel.mWebview?.registerHandler("showNavBar") { data, function ->
                 LogUtils.d("js", "showNavBar")
+                binding.actionBar.mShow(!mH5GameViewModel.mTitle.isNullOrEmpty())
                 mH5GameViewModel.mStatusBarOpacity = false
                 ImmersionBar.with(this).reset().init()
                 initTitleBarView()
