@@ -263,20 +263,23 @@ open class KotlinDynamicFrameView @JvmOverloads constructor(context: Context, at
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Only SVGA is restarted on reattach, by parsing the stored mUrl again.
+        // SVGA is restarted on reattach by parsing the stored mUrl again; a Lottie frame stopped in
+        // onViewRecycled plays again.
         if (mViewType == ViewType.SVGA_TYPE) {
             if (svgaImageView != null) {
                 if (!svgaImageView!!.isAnimating) {
                     startSvgaAnim(SvgaHelperProxy.INSTANCE.parseSvgaUrl(mUrl))
                 }
             }
+        } else if (mViewType == ViewType.LOTTIE_TYPE && lottieAnimationView?.isAnimating == false) {
+            lottieAnimationView?.playAnimation()
         }
     }
 
     open fun onViewRecycled() {
         // Passing true also clears the svga frames; a loaded png image is left as is.
         svgaImageView?.stopAnimation(true)
-        lottieAnimationView?.clearAnimation()
+        lottieAnimationView?.cancelAnimation()
         LogUtils.d("onViewRecycled", "KotlinDynamicFrameView cleared")
     }
 
