@@ -131,7 +131,7 @@ class KotlinAvatarFrameView constructor(
             lp.height = (lp.height * scale).toInt()
             mHeadImage!!.layoutParams = lp
         }
-        // Runs even when scale <= 0, which sizes the frame to the head's larger side.
-        resizeFrame(scale)
+        // Runs even when scale <= 0, and keeps the frame's own scale against the head's larger side.
+        resizeFrame(frameScale)
     }
 }
