@@ -80,12 +80,12 @@ class FileUploadWorker(context: Context, workerParams: WorkerParameters) :
                             .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                         mFuture.set(Result.failure())
                     }
-                    EventViewModel.getInstance().imageUploadEvent
+                    if (retryTimes == 0) EventViewModel.getInstance().imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                     clientExcepion?.printStackTrace()
                     LogUtils.d(TAG, "clientExcepion:" + clientExcepion?.message)
 
-                    EventViewModel.getInstance().imageUploadEvent
+                    if (retryTimes == 0) EventViewModel.getInstance().imageUploadEvent
                         .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                     serviceException?.printStackTrace()
                     LogUtils.d(TAG, "serviceException:" + serviceException?.message)
