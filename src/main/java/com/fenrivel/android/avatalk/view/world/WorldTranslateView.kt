@@ -28,6 +28,9 @@ open class WorldTranslateView @JvmOverloads constructor(
     var onTranslateChangeListener: ((String, CopyTranslateManager.TranslateFlag) -> Unit)? = null
     var onTranslateRestoreClickListener: (() -> Unit)? = null
 
+    // Results still owed to items bound earlier; they are dropped when they arrive.
+    private var mStaleTranslateCount = 0
+
     init {
         LayoutInflater.from(context)
             .inflate(R.layout.widget_world_card_translate, this, true)
@@ -42,9 +45,15 @@ open class WorldTranslateView @JvmOverloads constructor(
         if (item == null) return
         if (item.content.isNullOrEmpty()) return
         // The callback writes results into this item, so the translated state survives a rebind of
-        // the same FeedData.
+        // the same FeedData. A request still pending from the previous item is counted so its
+        // result is dropped.
+        if (tvTranslate?.isEnabled == false) mStaleTranslateCount++
         mCopyTranslateManager.translateCallback = object : CopyTranslateManager.TranslateCallback {
             override fun translate(translateText: String?, translateFlag: CopyTranslateManager.TranslateFlag) {
+                if (mStaleTranslateCount > 0) {
+                    mStaleTranslateCount--
+                    return
+                }
                 when (translateFlag) {
                     CopyTranslateManager.TranslateFlag.Content -> {
                         // Status 1 marks the item as translated; the click handler and the label
@@ -66,6 +75,10 @@ open class WorldTranslateView @JvmOverloads constructor(
             }
 
             override fun translateFailed(error: String?, translateFlag: CopyTranslateManager.TranslateFlag) {
+                if (mStaleTranslateCount > 0) {
+                    mStaleTranslateCount--
+                    return
+                }
                 // Re-enabled first so the user can retry after a failure.
                 tvTranslate?.isEnabled = true
                 when (translateFlag) {
