@@ -322,6 +322,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
             ImHttpHelper.INSTANCE.registerHttpRequest?.post("share/getsimple", json, object :
                 ImHttpHelper.LocationHttpHelperCallbackListener {
                 override fun onSuccess(url: String, result: String) {
+                    if (this@MessageTextHolder.msg?.extra.toString() != realUrl) return
                     LogUtils.d("MessageTextHolder=", "result=$result")
                     val result =
                         JsonUtils.fromResultJson<BannerModel>(result, BannerModel::class.java)
@@ -339,6 +340,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                     msg: String,
                     result: String
                 ) {
+                    if (this@MessageTextHolder.msg?.extra.toString() != realUrl) return
                     linkCard?.visibility = View.GONE
                 }
 
@@ -355,6 +357,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
         }
         ImHttpHelper.INSTANCE.registerHttpRequest?.post("v1/userinfo", json, object : ImHttpHelper.LocationHttpHelperCallbackListener {
             override fun onSuccess(url: String, result: String) {
+                if (this@MessageTextHolder.msg?.extra.toString() != shareUrl) return
                 val userInfo = JsonUtils.fromResultJson<BaseUserModel>(result, BaseUserModel::class.java)
                 if (userInfo.status == "0") {
                     val bannerModel = BannerModel().apply {
@@ -375,6 +378,7 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                 msg: String,
                 result: String
             ) {
+                if (this@MessageTextHolder.msg?.extra.toString() != shareUrl) return
                 linkCard?.visibility = View.GONE
             }
 
