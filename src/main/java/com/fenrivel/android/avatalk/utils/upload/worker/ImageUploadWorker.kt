@@ -139,14 +139,8 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
                             .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                         mFuture.set(Result.failure())
                     }
-                    WecoEventViewModel.getInstance()
-                        .imageUploadEvent
-                        .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                     clientExcepion?.printStackTrace()
                     LogUtils.d(TAG, "clientExcepion:" + clientExcepion?.message)
-                    WecoEventViewModel.getInstance()
-                        .imageUploadEvent
-                        .postValue(ImageUploadEventModel(UpdateState.ERROR, localPath))
                     serviceException?.printStackTrace()
                     LogUtils.d(TAG, "serviceException:" + serviceException?.message)
                 }
