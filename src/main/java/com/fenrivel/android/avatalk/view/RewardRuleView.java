@@ -42,7 +42,7 @@ public class RewardRuleView extends RelativeLayout{
 
     public RewardRuleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initViews(context, attrs, 0);
+        initViews(context, attrs, defStyleAttr);
     }
 
     protected void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
