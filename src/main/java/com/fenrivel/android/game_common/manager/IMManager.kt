@@ -142,6 +142,7 @@ object IMManager {
             result.onSuccess { response ->
                 if (!response.isSucces()) {
                     LogUtils.e("getEmojiConfig-->onFailure=" + response.error)
+                    postError()
                     it.resume(false)
                     return@launch
                 }
