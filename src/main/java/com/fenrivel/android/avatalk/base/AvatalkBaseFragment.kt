@@ -71,6 +71,7 @@ abstract class AvatalkBaseFragment : KotlinBaseFragment() {
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacksAndMessages(null)
         if (getDialogPageKey().isNotEmpty()){
             ActDialogManager.instance.onPagePause(getDialogPageKey())
         }
