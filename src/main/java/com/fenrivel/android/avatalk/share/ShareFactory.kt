@@ -24,9 +24,8 @@ object ShareFactory {
                     shareImpl.share(context,shareModel)
                 }
                 SharePlatform.TWITTER -> {
-                    // The caller's callback is not passed here. Only the returned object's own
-                    // onShareSuccessCallback is invoked, if set.
-                    TwitterShare().share(context,shareModel).onShareSuccessCallback?.invoke()
+                    TwitterShare().share(context,shareModel)
+                    onShareSuccessCallback?.invoke()
                 }
                 SharePlatform.SNAPCHAT -> {
                     val shareImpl = SnapChatShare(context)
@@ -34,10 +33,12 @@ object ShareFactory {
                     shareImpl.share(context,shareModel)
                 }
                 SharePlatform.INSTAGRAM ->{
-                    InstagramShare().share(context,shareModel).onShareSuccessCallback?.invoke()
+                    InstagramShare().share(context,shareModel)
+                    onShareSuccessCallback?.invoke()
                 }
                 SharePlatform.WHATSAPP ->{
-                    WhatsAppShare().share(context,shareModel).onShareSuccessCallback?.invoke()
+                    WhatsAppShare().share(context,shareModel)
+                    onShareSuccessCallback?.invoke()
                 }
                 else -> {
                     // DO NOTHING
