@@ -95,8 +95,8 @@ public class ScreenShotUtils {
     }
 
      /**
-      * Returns "" for a null bitmap. It returns the intended path even when writing fails, so a
-      * non-empty result does not prove the file exists. An empty name becomes the current time in
+      * Returns "" for a null bitmap, and also when opening or writing the file fails, so a
+      * non-empty result names a written file. An empty name becomes the current time in
       * milliseconds. JPEG keeps no alpha channel, so transparent rounded corners are not stored as
       * transparency.
       */
@@ -118,8 +118,10 @@ public class ScreenShotUtils {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         } finally {
             if (fos != null) {
                 try {
