@@ -101,7 +101,6 @@ object Audio1V1FloatManager {
     private fun updateUi(mRightVoiceIv: GifImageView? = null) {
         LogUtils.i(TAG, "updateUi")
         mRightVoiceIv?.let {
-            it.setImageResource(R.mipmap.icon_voicechat_online)
             val drawable = it.drawable
             if (drawable is GifDrawable) {
                 // Limits looping to 100 rounds; each voice change restarts the animation only if
