@@ -549,9 +549,13 @@ class AppJumpHelper  {
          * 隐式启动跳转指定url
          */
         fun startJumpByScheme(context: Context?, url:String){
-            // There is no try here. A URL nothing can handle throws to the caller.
+            // A URL nothing can handle throws ActivityNotFoundException, which is caught and printed.
             val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            context?.startActivity(intent)
+            try {
+                context?.startActivity(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
         fun startBrowser(context: Context?, url:String?) {
