@@ -436,7 +436,7 @@ class AppRunTimeManager private constructor() {
                                 TAG, url + " onSuccess()-> TotalTime:"
                                         + runtimeResult.data.total_time
                             )
-                            get().setRunTimeValueMMKV(0)
+                            get().setRunTimeValueMMKV((get().getRunTimeValueMMKV() - getReportTimes).coerceAtLeast(0))
                             get().setLastRunTimeTotalMMKV(runtimeResult.data.total_time)
                         }
                     }
