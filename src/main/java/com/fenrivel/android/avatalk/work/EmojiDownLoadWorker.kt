@@ -66,6 +66,9 @@ class EmojiDownLoadWorker(private val context: Context, private val workerParame
                 downloadManager.download()
             }
         }
+        if (TextUtils.isEmpty(zip_url)) {
+            mFuture.set(Result.success())
+        }
         return mFuture
     }
 }
