@@ -46,6 +46,11 @@ class ActDialogManager private constructor() : LifecycleObserver {
      */
     private val mImageLoadQueue: LinkedList<String> = LinkedList()
 
+    /**
+     * 加载失败的图片
+     */
+    private val mImageFailedSet = hashSetOf<String>()
+
 
     /**
      * 当前页面的弹窗
@@ -77,6 +82,7 @@ class ActDialogManager private constructor() : LifecycleObserver {
         mDialogSet.clear()
         mImagePrepareMap.clear()
         mImageLoadQueue.clear()
+        mImageFailedSet.clear()
         dialogList?.let {
             it.forEach { model ->
                 val dialog = ActivityDialogImpl(model)
@@ -183,7 +189,7 @@ class ActDialogManager private constructor() : LifecycleObserver {
      * 取出下一个可以展示的对话框
      */
     fun getNextDialog(): IActDialog? {
-        return mCurrentDialogList.firstOrNull { it.showDialog() }
+        return mCurrentDialogList.firstOrNull { it.showDialog() && it.getImageLoadUrl() !in mImageFailedSet }
     }
 
     /**
@@ -311,6 +317,13 @@ class ActDialogManager private constructor() : LifecycleObserver {
         GlideUtil.loadBigImage(BaseApp.context, s, loadCallback = {
             LogUtils.d(TAG, "${s}图片加载成功")
             mImagePrepareMap[s]?.imageIsOk = it != null
+            if (it == null) {
+                mImageFailedSet.add(s)
+                if (mCurrentNeedShowDialog?.getImageLoadUrl() == s) {
+                    mCurrentNeedShowDialog = null
+                    showNextDialog(0)
+                }
+            }
             checkDialogShow()
             preLoadImage()
         })
