@@ -22,6 +22,7 @@ import com.fenrivel.android.avatalk.R;
 import com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity;
 import com.fenrivel.android.avatalk.ui.AboutActivity;
 import com.fenrivel.android.avatalk.ui.SettingActivity;
+import com.fenrivel.android.avatalk.ui.gift.GiftRecordFragment;
 import com.fenrivel.android.avatalk.ui.gift.GiftRecordsActivity;
 import com.fenrivel.android.avatalk.ui.gift.GiftWallActivity;
 import com.fenrivel.android.avatalk.mvvm.growsystem.ui.GrowSystemPage;
@@ -532,19 +533,33 @@ public class ProfileJobsTest {
         assertTrue(driver.tree(), post.findViewById(R.id.rv_comm_pic).isShown() && post.findViewById(R.id.img_photo) != null);
     }
 
-    @Test
-    public void giftRecordsFromTheOwnGiftWallListTheReceivedGifts() {
-        State.User owner = AppDriver.registeredUser("501271001", "secret-1", "Record Keeper");
-        State.User giver = AppDriver.registeredUser("501271002", "secret-1", "Rose Giver");
-        String[] gifts = {"Rose", "Heart"};
-        for (int i = 0; i < gifts.length; i++) ProfileApi.recordGift(StubServer.running(), giver.uid, owner.uid, "10" + (i + 1), gifts[i], "gift/10" + (i + 1) + ".png", 2, 10, "CHATROOM");
-        AppDriver driver = meTab("501271001", "Record Keeper");
+    /** Logs a new user in and opens the gift records from their own gift wall. */
+    private static AppDriver giftRecords(String phone, String nickname) {
+        AppDriver driver = meTab(phone, nickname);
         driver.click("info");
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("giftViewBar");
         driver.waitFor(Duration.ofSeconds(2));
         driver.click("title_right_text");
         assertEquals(driver.tree(), GiftRecordsActivity.class, driver.current().getClass());
+        return driver;
+    }
+
+    /** The empty-list view of the records page of that type (GiftRecordFragment.TYPE_*). */
+    private static View emptyOf(AppDriver driver, String type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GiftRecordFragment && type.equals(f.requireArguments().getString(GiftRecordFragment.KEY_TYPE))) return f.requireView().findViewById(R.id.empty);
+        }
+        throw new IllegalStateException("no " + type + " page\n" + driver.tree());
+    }
+
+    @Test
+    public void giftRecordsFromTheOwnGiftWallListTheReceivedGifts() {
+        State.User owner = AppDriver.registeredUser("501271001", "secret-1", "Record Keeper");
+        State.User giver = AppDriver.registeredUser("501271002", "secret-1", "Rose Giver");
+        String[] gifts = {"Rose", "Heart"};
+        for (int i = 0; i < gifts.length; i++) ProfileApi.recordGift(StubServer.running(), giver.uid, owner.uid, "10" + (i + 1), gifts[i], "gift/10" + (i + 1) + ".png", 2, 10, "CHATROOM");
+        AppDriver driver = giftRecords("501271001", "Record Keeper");
         String row = driver.app().getString(R.string.title_gift_give_from, "Rose", "2", "Rose Giver");
         assertTrue(driver.tree(), until(driver, () -> driver.tree().contains("\"" + row + "\"")));
         assertTrue(driver.tree(), driver.tree().matches("(?s).*#item_record_time \"\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\".*"));
@@ -554,6 +569,20 @@ public class ProfileJobsTest {
             View words = AppDriver.withText(driver.screen(), driver.app().getString(R.string.title_gift_give_from, gift, "2", "Rose Giver"));
             assertTrue(gift + "\n" + driver.tree(), words != null && whole(words));
         }
+    }
+
+    @Test
+    public void giftRecordsShowTheEmptyViewOnThePageWithoutRecords() {
+        State.User owner = AppDriver.registeredUser("501271003", "secret-1", "Nothing Sent");
+        State.User giver = AppDriver.registeredUser("501271004", "secret-1", "Heart Giver");
+        ProfileApi.recordGift(StubServer.running(), giver.uid, owner.uid, "102", "Heart", "gift/102.png", 1, 10, "CHATROOM");
+        AppDriver driver = giftRecords("501271003", "Nothing Sent");
+        String row = driver.app().getString(R.string.title_gift_give_from, "Heart", "1", "Heart Giver");
+        assertTrue(driver.tree(), until(driver, () -> driver.tree().contains("\"" + row + "\"")));
+        driver.click("btn_sended"); // nothing sent yet: that page shows its empty view, the page with a record does not
+        View none = emptyOf(driver, GiftRecordFragment.TYPE_SENDED), some = emptyOf(driver, GiftRecordFragment.TYPE_RECEIVE);
+        assertTrue(driver.tree(), until(driver, () -> none.isShown() && none.isAttachedToWindow()));
+        assertTrue("the received page's empty view is shown\n" + driver.tree(), until(driver, () -> !some.isShown()));
     }
 
     @Test
