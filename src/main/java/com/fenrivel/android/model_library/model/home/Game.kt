@@ -302,10 +302,10 @@ data class Game(
     }
 
     /**
-     * Adds the hashes of id and version; a null field contributes 0.
+     * Returns the hash of id; a null id gives 0.
      */
     override fun hashCode(): Int {
-        return (id?.hashCode() ?: 0) + (version?.hashCode() ?: 0)
+        return id?.hashCode() ?: 0
     }
 
     companion object CREATOR : Parcelable.Creator<Game> {
