@@ -61,9 +61,9 @@ data class GameRankLevelModel(
      */
     fun compareLevelNumTo(targetlevel: GameRankLevelModel?): Int {
         return if (null != level && null != targetlevel?.level) {
-            // Same rule as rank: unequal levels fall back to point order, equal levels give 0.
+            // Unequal levels compare by level number, equal levels give 0.
             if (level != targetlevel.level) {
-                comparePointTo(targetlevel)
+                level.compareTo(targetlevel.level)
             } else {
                 0
             }
@@ -81,9 +81,9 @@ data class GameRankLevelModel(
      */
     fun compareStarsNumTo(targetlevel: GameRankLevelModel?): Int {
         return if (null != stars && null != targetlevel?.stars) {
-            // Unequal stars compare by point; equal stars give 0 regardless of point.
+            // Unequal stars compare by star count; equal stars give 0 regardless of point.
             if (stars != targetlevel.stars) {
-                comparePointTo(targetlevel)
+                stars.compareTo(targetlevel.stars)
             } else {
                 0
             }
