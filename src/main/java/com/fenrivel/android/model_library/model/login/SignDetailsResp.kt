@@ -198,11 +198,11 @@ data class SignDetailsResp(
             fun getImg(props : Props , reward : Reward) : String? = when(props.cate_id) {
                 "cate.83"  -> {
                     // Every "{STRING}" is replaced case-sensitively with coupon_discount, and a
-                    // missing expand or discount is inserted as the text "null". The whole result
-                    // is then form-encoded, so "/" and ":" become %2F and %3A and spaces become
-                    // "+". A null thumb_img gives "" rather than null.
-                    URLEncoder.encode(thumb_img?.replace("{STRING}", "${reward.expand?.coupon_discount}" , false) ?: "",
-                        "UTF-8")
+                    // missing expand or discount is inserted as the text "null". Only the inserted
+                    // value is form-encoded, so its spaces become "+" while the rest of the address
+                    // is kept as is. A null thumb_img gives "" rather than null.
+                    thumb_img?.replace("{STRING}", URLEncoder.encode("${reward.expand?.coupon_discount}",
+                        "UTF-8"), false) ?: ""
                 }
                 else -> thumb_img
             }
