@@ -5,8 +5,8 @@ import android.os.Parcelable
 import java.util.Objects
 
 /**
- * Equality and hashing use item_id alone, while a Parcel carries only the four constructor
- * properties, so the two never line up.
+ * Equality and hashing use item_id alone; a Parcel carries the four constructor properties
+ * followed by the body fields.
  */
 class GoldCoinInfo(
     var product_id: String? = null,
@@ -83,14 +83,29 @@ class GoldCoinInfo(
         return 0
     }
 
-    // 只序列化构造参数
+    // 序列化构造参数及其余字段
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Written in the order createFromParcel reads them. item_id, price and the other body
-        // fields are not written, so a copy read back has item_id 0 and default values elsewhere.
+        // Written in the order createFromParcel reads them: constructor properties first, then
+        // the body fields.
         out.writeString(product_id)
         out.writeString(googleQueryPrice)
         out.writeString(currency)
         out.writeString(currencyCode)
+        out.writeLong(item_id)
+        out.writeString(goldcoin)
+        out.writeDouble(price)
+        out.writeDouble(original_price)
+        out.writeString(promotion_text)
+        out.writeInt(goldcoin_cost)
+        out.writeInt(gift_cost)
+        out.writeString(gifts)
+        out.writeString(name)
+        out.writeString(image_url)
+        out.writeString(desc)
+        out.writeString(match_people)
+        out.writeString(match_people_cost)
+        out.writeInt(if (isCheck) 1 else 0)
+        out.writeInt(if (isApproachingGoldAmount) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<GoldCoinInfo> {
@@ -110,7 +125,23 @@ class GoldCoinInfo(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).apply {
+                item_id = parcel.readLong()
+                goldcoin = parcel.readString()
+                price = parcel.readDouble()
+                original_price = parcel.readDouble()
+                promotion_text = parcel.readString()
+                goldcoin_cost = parcel.readInt()
+                gift_cost = parcel.readInt()
+                gifts = parcel.readString()
+                name = parcel.readString()
+                image_url = parcel.readString()
+                desc = parcel.readString()
+                match_people = parcel.readString()
+                match_people_cost = parcel.readString()
+                isCheck = parcel.readInt() != 0
+                isApproachingGoldAmount = parcel.readInt() != 0
+            }
         }
 
         /**
