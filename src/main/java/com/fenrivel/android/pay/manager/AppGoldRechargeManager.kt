@@ -268,7 +268,7 @@ class AppGoldRechargeManager private constructor() {
                 }
                     .getIapGetPayEnable(map)
             } catch (e: Throwable) {
-                callback(false, null, e.message)
+                withContext(Dispatchers.Main) { callback(false, null, e.message) }
                 return@launch
             }
 
@@ -326,7 +326,7 @@ class AppGoldRechargeManager private constructor() {
                 }
                     .getIAPVerify(map)
             } catch (e: Throwable) {
-                callback(false, null, e.message)
+                withContext(Dispatchers.Main) { callback(false, null, e.message) }
                 return@launch
             }
 
