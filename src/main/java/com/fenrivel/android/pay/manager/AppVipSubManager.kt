@@ -206,11 +206,9 @@ class AppVipSubManager private constructor() {
                 }
             } else {
                 LogUtils.d("GooglePayTag","AppVipSubManager->【订阅】贵族支付校验失败")
-                // A failed verify with a null message invokes no callback; with a message, the
-                // code is passed as an empty string.
-                if(msg != null){
-                    callback(null, msg, "")
-                }
+                // A failed verify passes the message, which may be null, and the code as an empty
+                // string.
+                callback(null, msg, "")
             }
         }
     }
@@ -287,8 +285,10 @@ class AppVipSubManager private constructor() {
                     }
                 }
             }.onFailure { e ->
-                ProgressDialogManager.getInstance().dismissProgressDialog()
-                callback(false,null,e.message)
+                withContext(Dispatchers.Main) {
+                    ProgressDialogManager.getInstance().dismissProgressDialog()
+                    callback(false,null,e.message)
+                }
             }
         }
     }
