@@ -1353,10 +1353,10 @@ class SudGameView @JvmOverloads constructor(
      * 取消准备
      */
     private fun gameActionByUnready() {
-        // Unready sends the same leave action as exit, with the current recordId. Only exit logs
+        // Unready sends the unready action with the current recordId. Only exit logs
         // the quit event.
         mHallGameViewModel?.sudGamePlayerAction(
-            SudGameViewModel.PlayerAction.leave,
+            SudGameViewModel.PlayerAction.unready,
             uid = uid,
             game_id = gameId,
             game_room_id = gameRoomId,
@@ -1441,6 +1441,7 @@ class SudGameView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        canelCountTime()
         // The store is cleared before the lifecycle reaches DESTROYED. mHallGameViewModel still
         // points at the cleared instance, and LiveData observers registered with this owner are
         // removed once the state is DESTROYED.
