@@ -7,6 +7,6 @@ class CurrencyDeductError( private val activity: BaseGameWebViewActivity) : (Net
     override fun invoke(error: NetworkException) {
         // The toast appears only when loadDialog is non-null; the log is written either way.
         activity.loadDialog?.showErrToast(activity, activity.loadDialog, error.errorMsg)
-        "getPlayConfigs currencyDeductConfirm -- err: $error.errorMsg".loge("WebViewActivity_TAG")
+        "getPlayConfigs currencyDeductConfirm -- err: ${error.errorMsg}".loge("WebViewActivity_TAG")
     }
 }
