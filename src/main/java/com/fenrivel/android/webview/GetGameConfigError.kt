@@ -7,6 +7,6 @@ class GetGameConfigError( private val activity: BaseGameWebViewActivity) : (Netw
     override fun invoke(error: NetworkException) {
         // The toast needs a non-null loadDialog; the log line is written either way.
         activity.loadDialog?.showErrToast(activity, activity.loadDialog, error.errorMsg)
-        "getPlayConfigs currencyDeductConfirm - err: $error.errorMsg".loge("WebViewActivity_TAG")
+        "getPlayConfigs currencyDeductConfirm - err: ${error.errorMsg}".loge("WebViewActivity_TAG")
     }
 }
