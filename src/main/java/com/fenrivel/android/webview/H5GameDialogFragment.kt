@@ -122,7 +122,8 @@ class H5GameDialogFragment(
 
     private fun registerBackTokenActionHandler() {
         mWebView?.apply {
-            // Dismisses directly, without the release and leave event done by closeWindow.
+            // Dismisses directly, without the leave event done by closeWindow; the WebView is
+            // released at destroy.
             registerHandler("backAction") { _, _ -> dismiss() }
         }
     }
@@ -226,7 +227,8 @@ class H5GameDialogFragment(
 
     fun maxDialog() {
         dialog?.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
-        dialog?.window?.attributes?.height = DisplayUtils.getWindowWidth(activity)
+        dialog?.window?.attributes?.height =
+            if (fullScreen == true) DisplayUtils.getWindowHeight(activity) else DisplayUtils.getWindowWidth(activity)
         dialog?.window?.attributes?.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         dialog?.window?.attributes?.y = 0
         mDialogStatus = GAME_DIALOG_MAX
@@ -240,6 +242,7 @@ class H5GameDialogFragment(
 
     fun release() {
         mWebView?.release()
+        mWebView = null
     }
 
     /**
@@ -350,6 +353,7 @@ class H5GameDialogFragment(
 
     override fun onDestroy() {
         super.onDestroy()
+        release()
         RoomGameHelper.instance.release()
     }
 
@@ -388,7 +392,7 @@ class H5GameDialogFragment(
         * */
         @JavascriptInterface
         fun closeGame(data: String) {
-            closeWindow()
+            activity?.runOnUiThread { closeWindow() }
         }
 
         /*
@@ -397,7 +401,7 @@ class H5GameDialogFragment(
         @JavascriptInterface
         fun reloadGame(data: String) {
             // Re-runs the token flow, which reloads the game URL once a token arrives.
-            initData()
+            activity?.runOnUiThread { initData() }
         }
 
         /*
@@ -410,6 +414,7 @@ class H5GameDialogFragment(
             val split: List<String> = data.split(", ")
             for (item in split) {
                 val key = item.split(":")
+                if (key.size < 2) continue
                 LogUtils.d("data-->key[0]=${key[0]},key[1]=${key[1]}")
                 if (key[0] == "game_id") {
                     gameId = key[1]
