@@ -105,7 +105,7 @@ open class JsObject4Game(val mWebview: WebView?) {
         var game = EventViewModel.getInstance().currentGame
         if(game?.play_info?.provide == GameProvider.BAISHUN.value){
             callJs("walletUpdate",
-                mapOf("userId" to (gameConfig?.userId?:"")).toString())
+                JsonUtils.toJson(mapOf("userId" to (gameConfig?.userId?:""))))
         } else{
             callJs("currencyUpdate",
                 JsonUtils.toJson(mapOf("userId" to (gameConfig?.userId?:""),"currencyBalance" to data)))
