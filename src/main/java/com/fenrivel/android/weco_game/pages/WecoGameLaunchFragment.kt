@@ -68,7 +68,7 @@ class WecoGameLaunchFragment(val onCompletion: (() -> Unit)? = null) : AvatalkBa
             this.onVideoPlayerListener = object : SimpleOnVideoPlayerListener() {
                 override fun onPrepare(wecoVideoPlayer: WecoVideoPlayer) {
                     super.onPrepare(wecoVideoPlayer)
-                    // Stays 0 until this runs, and the fade below divides by it.
+                    // Stays 0 until this runs, and the fade below depends on it.
                     totalTime = wecoVideoPlayer.getDuration()
                     wecoVideoPlayer.start()
                     binding.aliPlayerSurfaceView.startTaskLoop()
@@ -76,14 +76,14 @@ class WecoGameLaunchFragment(val onCompletion: (() -> Unit)? = null) : AvatalkBa
 
                 override fun onCurrentProgressUpdate(currentPos: Long, duration: Long) {
                     super.onCurrentProgressUpdate(currentPos, duration)
-                    // The fade factor is position over the whole length, not over the last second.
-                    // For a 5000 ms video the fade starts at 4 s with alphaIndex 0.8, so the view
-                    // drops straight to alpha 0.2 (background 51) and reaches 0 at 5 s.
+                    // The fade factor runs from 0 to 1 over the last second.
+                    // For a 5000 ms video the fade starts at 4 s with alphaIndex 0, so the view
+                    // starts fully opaque and reaches alpha 0 at 5 s.
                     val totalTimeSecond = totalTime / 1000f
                     val currentPosSecond = currentPos / 1000f
                     //最后一秒内逐渐淡出
                     if (currentPosSecond >= totalTimeSecond - 1) {
-                        val alphaIndex = (currentPosSecond / totalTimeSecond)
+                        val alphaIndex = (currentPosSecond - (totalTimeSecond - 1)).coerceIn(0f, 1f)
                         binding.root.background.alpha = 255 - (255 * alphaIndex).toInt()
                         binding.aliPlayerSurfaceView.alpha = 1 - alphaIndex
                     }
