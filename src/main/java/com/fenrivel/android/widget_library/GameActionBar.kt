@@ -75,7 +75,7 @@ class GameActionBar : FrameLayout {
     var backIconIsDark: Boolean = false
         set(value) {
             field = value
-            setBackIconTintColor(R.color.black)
+            setBackIconTintColor(if (value) R.color.black else R.color.white)
         }
 
     /**
