@@ -110,18 +110,18 @@ class GameClipPath constructor(
     private fun updateLTR() {
         reset()
         fillType = type
-        moveTo(left, ltLine + minRound)
-        quadTo(left, ltLine, minRound, ltLine - minRound)
-        lineTo(ltLine - minRound, minRound)
-        quadTo(ltLine, top, ltLine + minRound, top)
+        moveTo(left, top + ltLine + minRound)
+        quadTo(left, top + ltLine, left + minRound, top + ltLine - minRound)
+        lineTo(left + ltLine - minRound, top + minRound)
+        quadTo(left + ltLine, top, left + ltLine + minRound, top)
         // forceMoveTo false keeps the arc joined to the previous segment.
-        arcTo(right - rtRound * 2, top, right, rtRound * 2, 270f, 90f, false)
+        arcTo(right - rtRound * 2, top, right, top + rtRound * 2, 270f, 90f, false)
         lineTo(right, bottom - rbLine - minRound)
         quadTo(right, bottom - rbLine, right - minRound, bottom - rbLine + minRound)
         lineTo(right - rbLine + minRound, bottom - minRound)
         quadTo(right - rbLine, bottom, right - rbLine - minRound, bottom)
-        arcTo(left, bottom - lbRound * 2, lbRound * 2, bottom, 90f, 90f, false)
-        lineTo(left, ltLine + minRound)
+        arcTo(left, bottom - lbRound * 2, left + lbRound * 2, bottom, 90f, 90f, false)
+        lineTo(left, top + ltLine + minRound)
         close()
     }
 
@@ -131,8 +131,8 @@ class GameClipPath constructor(
     private fun updateRTL() {
         reset()
         fillType = type
-        moveTo(left, rtRound * 2)
-        arcTo(left, top, rtRound * 2, rtRound * 2, 180f, 90f, false)
+        moveTo(left, top + rtRound * 2)
+        arcTo(left, top, left + rtRound * 2, top + rtRound * 2, 180f, 90f, false)
         lineTo(right - ltLine - minRound, top)
         quadTo(right - ltLine, top, right - ltLine + minRound, top + minRound)
         lineTo(right - minRound, top + ltLine - minRound)
@@ -142,7 +142,7 @@ class GameClipPath constructor(
         quadTo(left + rbLine, bottom, left + rbLine - minRound, bottom - minRound)
         lineTo(left + minRound, bottom - rbLine + minRound)
         quadTo(left, bottom - rbLine, left, bottom - rbLine - minRound)
-        lineTo(left, rtRound * 2)
+        lineTo(left, top + rtRound * 2)
         close()
     }
 
