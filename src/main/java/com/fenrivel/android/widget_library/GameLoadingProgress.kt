@@ -119,7 +119,7 @@ class GameLoadingProgress(
                     }
                     // A new copy is queued once the newest one reaches x = 0. Copies end up spaced
                     // about the start distance apart.
-                    if ((offsetArr.lastOrNull() ?: -1f) >= 0) {
+                    if ((offsetArr.lastOrNull() ?: 0f) >= 0) {
                         // 添加 保证连续性
                         offsetArr.add(start)
                     }
