@@ -32,6 +32,7 @@ class GameMoreView : FrameLayout {
         imageViews = arrayOf(viewBinding.iv1, viewBinding.iv2, viewBinding.iv3, viewBinding.iv4)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.GameMoreView)
         setText(attributes.getString(R.styleable.GameMoreView_text))
+        attributes.recycle()
     }
 
     fun setImages(imgUrls: List<String?>?) {
