@@ -43,7 +43,7 @@ class GameRedDotView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
                     val width = view.right - view.left
                     // The radius is half the width, so a 20px wide badge gets 10px corners, which
                     // round off its ends.
-                    outline.setRoundRect(view.left, view.top, view.right, view.bottom, width / 2f)
+                    outline.setRoundRect(0, 0, width, view.bottom - view.top, width / 2f)
                 }
             }
             clipToOutline = true
