@@ -29,6 +29,7 @@ class GameUpImageDownTextItemView : FrameLayout {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.GameUpImageDownTextItemView)
         val text = ta.getString(R.styleable.GameUpImageDownTextItemView_text)
         val src = ta.getDrawable(R.styleable.GameUpImageDownTextItemView_src)
+        ta.recycle()
         // The drawable is applied only when the attribute is set, so the layout's image is kept
         // otherwise.
         src?.let{
