@@ -34,6 +34,9 @@ class GameUpImageDownTextItemView2 : FrameLayout {
         // Starts in the unselected look: the check icon is gone, the hot text is in the common
         // color, the root is scaled to 0.9 and the texts are at alpha 0.6.
         updataSelectedView(false)
+        viewBinding.rootView.addOnLayoutChangeListener { v, left, _, right, _, _, _, _, _ ->
+            v.pivotX = ((right - left) / 2).toFloat()
+        }
     }
 
     val viewBinding: LayoutWidgetUpimgDowntextItem2Binding
