@@ -47,7 +47,9 @@ class PlayButton : FrameLayout, LifecycleOwner, ViewModelStoreOwner {
         }
     }
 
-    constructor(context : Context) : super(context, null)
+    constructor(context : Context) : super(context, null) {
+        initStyle(mStyle)
+    }
 
     constructor(context : Context, attrs : AttributeSet?) : super(context, attrs) {
         val appCompatTypedArray = context.obtainStyledAttributes(attrs, R.styleable.PlayButton);
