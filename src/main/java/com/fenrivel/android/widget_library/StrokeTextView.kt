@@ -39,7 +39,7 @@ open class StrokeTextView @JvmOverloads constructor(
             p.strokeWidth = outlineWidth
             p.color = outlineColor
             canvas.save()
-            canvas.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop.toFloat())
+            canvas.translate(compoundPaddingLeft.toFloat(), totalPaddingTop.toFloat())
             textLayout.draw(canvas)
             canvas.restore()
             p.style = style
