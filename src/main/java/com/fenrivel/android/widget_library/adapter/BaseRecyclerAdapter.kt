@@ -73,7 +73,7 @@ abstract class BaseRecyclerAdapter<T>(val context: Context) :
         if (diff != null) {
             val next = ArrayList(diff.currentList)
             list.forEach { item ->
-                val index = next.indexOf(item).takeIf { it >= position } ?: return@forEach
+                val index = (position until next.size).firstOrNull { next[it] == item } ?: return@forEach
                 next.removeAt(index)
             }
             diff.submitList(next)
