@@ -103,7 +103,7 @@ class SignInGiftDialog : DialogFragment() {
         // Closes itself after 2000 ms; the state-loss variant still dismisses if the host has
         // already saved its state by then.
         view.postDelayed({
-            dismissAllowingStateLoss()
+            if (isAdded) dismissAllowingStateLoss()
         }, 2000L)
     }
 
