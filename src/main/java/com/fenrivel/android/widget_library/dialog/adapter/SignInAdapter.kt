@@ -97,7 +97,10 @@ class SignInAdapter : RecyclerView.Adapter<SignInAdapter.BaseSignInViewHolder>()
         holder.viewBinding.root.clickWithTrigger {
             // The position is read at click time rather than captured here, because a recycled
             // holder is bound to other items.
-            clickItem?.invoke(data[holder.bindingAdapterPosition])
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                clickItem?.invoke(data[position])
+            }
         }
         return holder
     }
