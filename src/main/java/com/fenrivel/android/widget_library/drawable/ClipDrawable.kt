@@ -128,9 +128,11 @@ open class ClipDrawable
         val clipPath =  clipPath?: return
         // The clip comes before the fill so the fill stays inside the shape. The stroke is centred
         // on the path, so its outer half is clipped away.
+        val saveCount = canvas.save()
         canvas.clipPath(clipPath)
         onDrawBackground(canvas)
         canvas.drawPath(clipPath, paint)
+        canvas.restoreToCount(saveCount)
     }
 
     open protected fun onDrawBackground(canvas: Canvas) {
