@@ -63,9 +63,11 @@ open class ClipDrawable2(
         val clipPath =  clipPath?: return
         // Clip first so the fill stays inside. The border is stroked last, on top, and its outer
         // half is clipped.
+        val saveCount = canvas.save()
         canvas.clipPath(clipPath)
         onDrawBackground(canvas)
         canvas.drawPath(clipPath, paint)
+        canvas.restoreToCount(saveCount)
     }
 
     open protected fun onDrawBackground(canvas: Canvas) {
