@@ -106,8 +106,7 @@ class LetterView : View {
         mPaint.run {
             isAntiAlias = true
         }
-        // The circle color is read only here, so later changes to mSelectBgColor do not reach the
-        // circle.
+        // The circle color is set here and refreshed from mSelectBgColor on each draw.
         mCircleBgPaint.color = mSelectBgColor
         mCircleBgPaint.isAntiAlias = true
     }
@@ -214,6 +213,7 @@ class LetterView : View {
                 if (indexText != SEARCH_TAG) {
                     //文字背景
                     mPaint.color = mSelectTextColor
+                    mCircleBgPaint.color = mSelectBgColor
 
                     canvas?.drawCircle(
                         mWidth / 2f,
@@ -265,12 +265,12 @@ class LetterView : View {
     }
 
     /**
-     * The divisor is fixed at 26 whatever the entry count. Example: height 560 with 10 px padding
-     * top and bottom gives 540 / 26 = 20 px. Under 26 px of content gives 0.
+     * The divisor is the entry count. Example: height 560 with 10 px padding top and bottom and
+     * 27 entries gives 540 / 27 = 20 px. Content shorter than the entry count gives 0.
      */
     private fun computeIndexHeight() {
         //每个索引字母的高度
-        indexHeght = (mHeight - paddingTop - paddingBottom) / 26
+        indexHeght = (mHeight - paddingTop - paddingBottom) / Math.max(indexDatas.size, 1)
     }
 
     private fun computePressIndexLocation(y: Float) {
