@@ -33,8 +33,8 @@ class RecyclerViewPlayerController(private val recyclerView: RecyclerView) :
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        // dy is this event's delta, not an offset: 12 followed by 5 gives true.
-        isTopToBottom = lastY > dy
+        // dy is this event's delta, not an offset: its sign gives the direction.
+        if (dy != 0) isTopToBottom = dy < 0
         lastY = dy
     }
 
