@@ -28,6 +28,7 @@ class UserLevelTagView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.run {
+                this@UserLevelTagView.visibility = View.VISIBLE
                 GlideUtil.loadSmallImage(
                     context,
                     this.getLevelBgUrl(),
