@@ -23,10 +23,10 @@ class UserVipTagView @JvmOverloads constructor(
     var userInfo: UserInfo? = null
         @JvmName("assignUserInfo")
         set(value) {
-            // Null hides this whole view, while a user only toggles the inner tag, so the view
-            // stays hidden after a null.
+            // Null hides this whole view, while a user shows it again and toggles the inner tag.
             field = value
             value?.run {
+                this@UserVipTagView.visibility = View.VISIBLE
                 // A missing vip_info counts as not VIP.
                 viewBinding.vipTag.isVisible = vip_info?.isVip() == true
             } ?: run {
