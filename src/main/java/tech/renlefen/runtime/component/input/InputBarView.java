@@ -83,8 +83,8 @@ public class InputBarView extends LinearLayout {
         @Override
         public void onClick(View v) {
             callback.onConfirm(getInputString());
-            // The keyboard is hidden after confirm only when hideOnClick is false.
-            if (!hideOnClick) {
+            // The keyboard is hidden after confirm only when hideOnClick is true.
+            if (hideOnClick) {
                 KeyboardUtils.hideKeyboard(getContext(), editText);
             }
         }
