@@ -225,8 +225,7 @@ class AppGoldRechargeManager private constructor() {
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
             ("Request failure: $throwable").loge()
         }
-        // Each call starts its own scope, not tied to any lifecycle. The catch path calls back on
-        // the IO thread; only the response path switches to Main.
+        // Each call starts its own scope, not tied to any lifecycle. Both paths call back on Main.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             val response: Response<PayEnableProductsInfo>
             try {
@@ -241,7 +240,7 @@ class AppGoldRechargeManager private constructor() {
                     }
                 response = service.getIapGetPayEnable(params)
             } catch (e: Throwable) {
-                callback(false, null, e.message)
+                withContext(Dispatchers.Main) { callback(false, null, e.message) }
                 return@launch
             }
             withContext(Dispatchers.Main) {
@@ -286,7 +285,7 @@ class AppGoldRechargeManager private constructor() {
                     }
                 response = service.getIAPVerify(map)
             } catch (e: Throwable) {
-                callback(false, null, e.message)
+                withContext(Dispatchers.Main) { callback(false, null, e.message) }
                 return@launch
             }
             withContext(Dispatchers.Main) {
