@@ -194,9 +194,7 @@ class AppVipSubManager private constructor() {
             } else {
                 LogUtils.d("GooglePayTag", "AppVipSubManager->【订阅】贵族支付校验失败")
                 //校验失败
-                if (message != null) {
-                    callback.invoke(null, message, "")
-                }
+                callback.invoke(null, message, "")
             }
         }
     }
@@ -281,8 +279,10 @@ class AppVipSubManager private constructor() {
                     }
                 }
             } catch (e: Throwable) {
-                ProgressDialogManager.instance.dismissProgressDialog()
-                callback.invoke(false, null, e.message)
+                withContext(Dispatchers.Main) {
+                    ProgressDialogManager.instance.dismissProgressDialog()
+                    callback.invoke(false, null, e.message)
+                }
                 return@launch
             }
             // Both the success and the failure results are delivered on the main thread. The
