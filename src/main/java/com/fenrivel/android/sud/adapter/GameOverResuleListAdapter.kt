@@ -38,6 +38,7 @@ class GameOverResuleListAdapter : BaseQuickAdapter<GameResultItemModel, BaseView
         } ?: let {
             binding.userNicknameTv.text = ""
             binding.userIcon.setAvatarFrame("", null, null)
+            binding.userIcon.setOnClickListener(null)
         }
 
         binding.tvIndex.text = gameItemModel.rank?.toString() ?: ""
