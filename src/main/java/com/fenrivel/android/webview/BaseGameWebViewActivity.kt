@@ -1054,7 +1054,7 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
 
         @JavascriptInterface
         fun reloadGame(data: String) {
-            mH5GameViewModel.mWebview?.reload()
+            runOnUiThread { mH5GameViewModel.mWebview?.reload() }
         }
     }
 }
