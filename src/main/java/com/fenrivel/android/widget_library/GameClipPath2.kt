@@ -30,7 +30,7 @@ class GameClipPath2 constructor(
         quadTo(width, height - len, width - round2, height - len + round2)
         lineTo(width - len + round2, height - round2)
         quadTo(width - len, height, width - len - round2, height)
-        arcTo(x, height - len, len, height, 90f, 90f, false)
+        arcTo(x, height - len, x + len, height, 90f, 90f, false)
         lineTo(x, y)
         close()
     }
