@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
  * Failure path: flag false, the exception's message, no data; it is dropped when no callback is
  * set.
  */
-internal class HallBaseRepositoryHttpHallKick3(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?):(NetworkException)->Unit{
+internal class HallKickError(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?):(NetworkException)->Unit{
     override fun invoke(exception: NetworkException) {
         callback?.invoke(ListModel(showError = exception.errorMsg))
     }

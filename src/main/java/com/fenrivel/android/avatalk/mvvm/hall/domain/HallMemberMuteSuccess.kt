@@ -6,7 +6,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.model.HallMicListModel
 /**
  * A null model is still reported as a success, with null data.
  */
-internal class HallBaseRepositoryHttpHallKick2(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?):(HallMicListModel?)->Unit{
+internal class HallMemberMuteSuccess(private val callback: ((ListModel<HallMicListModel?>) -> Unit)?):(HallMicListModel?)->Unit{
     override fun invoke(model: HallMicListModel?) {
         callback?.invoke(ListModel(isSuccess = true, response = model))
     }
