@@ -4,7 +4,7 @@ import com.androidnetworking.retrofit.ListModel
 import com.androidnetworking.retrofit.response.NetworkException
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
-internal class UserRepositoryDeleteFriend3(private val listModel: UnPeekLiveData<ListModel<Any>>) :
+internal class DeleteFriendErrorHandler(private val listModel: UnPeekLiveData<ListModel<Any>>) :
     (NetworkException)->Unit {
     override fun invoke(it: NetworkException) {
         // isRefresh is true as on success; only isSuccess false and showError mark failure.

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
  /**
   * Response data is typed Any? and the success handler forwards it unchanged as response.
   */
- internal suspend fun userRepositoryDeleteFriend1(params:HashMap<String,String>):BaseResponse<Any?>{
+ internal suspend fun deleteFriendRequest(params:HashMap<String,String>):BaseResponse<Any?>{
     val baseUrl=BaseApp.baseUrl
     // falls back to the alternate client when the default one cannot be created
     val service=try {
