@@ -286,8 +286,8 @@ class UserRepository : BaseVMRepository() {
                     ).service as UserInfoService
                 }.delPersonalImage(params)
             },
-            success = UserRepositoryDelPersonalBgImage2(list),
-            error = UserRepositoryDelPersonalBgImage3(list)
+            success = DelPersonalBgImageSuccessHandler(list),
+            error = DelPersonalBgImageErrorHandler(list)
         )
     }
 

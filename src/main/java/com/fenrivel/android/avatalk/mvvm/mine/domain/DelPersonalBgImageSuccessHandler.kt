@@ -3,7 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.mine.domain
 import com.androidnetworking.retrofit.ListModel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
-internal class UserRepositoryDelPersonalBgImage2(private val list: UnPeekLiveData<ListModel<String>>) :
+internal class DelPersonalBgImageSuccessHandler(private val list: UnPeekLiveData<ListModel<String>>) :
      (Any?)->Unit {
      override fun invoke(it: Any?) {
          // The response payload is ignored; observers always receive the fixed "Del Success" text.

@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.base.utils.LogUtils
 /**
  * The reply body is typed Any; the success handler ignores it.
  */
-internal  suspend fun userRepositoryDelPersonalBgImage1(params:HashMap<String,String>):BaseResponse<Any>{
+internal  suspend fun delPersonalBgImageRequest(params:HashMap<String,String>):BaseResponse<Any>{
     val baseUrl=BaseApp.baseUrl
     // falls back to the alternate client when the default one cannot be created
     val service=try {
