@@ -7,7 +7,7 @@ import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.utils.LogUtils
 import com.fenrivel.android.avatalk.model.FriendRelation
 
-internal  suspend fun userRepositoryGetRelationShipByUid1(params:HashMap<String,String>):BaseResponse<FriendRelation>{
+internal  suspend fun relationShipRequest(params:HashMap<String,String>):BaseResponse<FriendRelation>{
     val baseUrl=BaseApp.baseUrl
     // falls back to the alternate client when the default one cannot be created
     val service=try {

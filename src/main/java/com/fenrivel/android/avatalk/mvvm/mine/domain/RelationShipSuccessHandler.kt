@@ -4,7 +4,7 @@ import com.androidnetworking.retrofit.ListModel
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.model.FriendRelation
 
-internal class UserRepositoryGetRelationShipByUid2(private val listModel: UnPeekLiveData<ListModel<FriendRelation>>) :
+internal class RelationShipSuccessHandler(private val listModel: UnPeekLiveData<ListModel<FriendRelation>>) :
     (FriendRelation?)->Unit {
      override fun invoke(relation: FriendRelation?) {
          // A null relation is still posted as success, so observers must handle a null response.
