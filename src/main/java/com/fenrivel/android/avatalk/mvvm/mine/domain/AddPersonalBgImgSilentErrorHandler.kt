@@ -3,7 +3,7 @@ package com.fenrivel.android.avatalk.mvvm.mine.domain
 import com.androidnetworking.retrofit.response.NetworkException
 
 // errors are ignored
-internal object UserRepositoryAddPersonalBgImg6 :(NetworkException)->Unit {
+internal object AddPersonalBgImgSilentErrorHandler :(NetworkException)->Unit {
     /**
      * Nothing is posted, so observers never learn this request failed.
      */

@@ -9,7 +9,7 @@ import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgResponseModel
 /**
  * Exceptions from addPersonalImage are not caught here and reach the caller.
  */
-internal  suspend fun userRepositoryAddPersonalBgImg4(params:HashMap<String,String>):BaseResponse<List<PersonalBgResponseModel>>{
+internal  suspend fun addPersonalBgImgRequest(params:HashMap<String,String>):BaseResponse<List<PersonalBgResponseModel>>{
     val baseUrl=BaseApp.baseUrl
     // falls back to the alternate client when the default one cannot be created
     val service=try {

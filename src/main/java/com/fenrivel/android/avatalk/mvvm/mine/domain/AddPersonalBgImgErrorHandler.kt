@@ -8,7 +8,7 @@ import com.fenrivel.android.avatalk.mvvm.mine.model.PersonalBgResponseModel
 /**
  * Error callback for adding a background image. postValue lets it run off the main thread.
  */
-internal class UserRepositoryAddPersonalBgImg3(private val list:UnPeekLiveData<ListModel<PersonalBgResponseModel>>) :(NetworkException)->Unit {
+internal class AddPersonalBgImgErrorHandler(private val list:UnPeekLiveData<ListModel<PersonalBgResponseModel>>) :(NetworkException)->Unit {
      override fun invoke(it: NetworkException) {
          list.postValue(ListModel(showError = it.errorMsg,isRefresh = true,isSuccess = false))
      }
