@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 请求成功时更新联系人状态，失败时提示错误
  */
-internal  class ConversationFragmentInitEvent15(
+internal  class AddFriendResultObserver(
     private val contact: Ref.ObjectRef<Contacts>,
     private val contactIndex: Ref.IntRef,
     private val fragment: ConversationFragment

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * 重新查询sayhi联系人的会话，查到后在主线程刷新对应条目
  */
-internal suspend  fun CoroutineScope.conversationFragmentInitObserve51(fragment: ConversationFragment) {
+internal suspend  fun CoroutineScope.refreshSayhiConversation(fragment: ConversationFragment) {
     val contacts = fragment.sayhiData ?: return
     val sayHiConversation = fragment.mContactListViewModel.queryIMConversation("c2c_"+ contacts.uid)
     if (sayHiConversation != null) {

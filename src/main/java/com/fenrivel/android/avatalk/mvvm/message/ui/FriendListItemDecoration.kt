@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrivel.android.avatalk.base.app.BaseApp
 
-class ConversationFragmentInitFriendView1 : RecyclerView.ItemDecoration() {
+class FriendListItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,

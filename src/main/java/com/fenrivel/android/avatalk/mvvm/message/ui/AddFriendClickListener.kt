@@ -4,7 +4,7 @@ import com.fenrivel.android.avatalk.mvvm.message.model.Contacts
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-internal class ConversationFragmentInitEvent11(
+internal class AddFriendClickListener(
     private val contactIndex: Ref.IntRef,
     private val contact: Ref.ObjectRef<Contacts>,
     private val fragment: ConversationFragment

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 消息类型选择器 回调
  */
-internal class ConversationFragmentInitEvent51(private  val fragment: ConversationFragment) : Lambda<Unit>(1), (ConversationFilterPopupwindow.FilterMenuItemBean) -> Unit {
+internal class ConversationFilterSelectListener(private  val fragment: ConversationFragment) : Lambda<Unit>(1), (ConversationFilterPopupwindow.FilterMenuItemBean) -> Unit {
 
     override fun invoke(selectType: ConversationFilterPopupwindow.FilterMenuItemBean ) {
         val icon = selectType.icon
