@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 搜索消息适配器
  */
-internal object ConversationFragmentMSearchAdapter2 : Lambda<CustomConversationAdapter>(0), () -> CustomConversationAdapter {
+internal object ConversationSearchAdapterProvider : Lambda<CustomConversationAdapter>(0), () -> CustomConversationAdapter {
     /**
      * Each call builds a new adapter, separate from the message list one.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 消息适配器
  */
-internal object ConversationFragmentMListAdapter2 : Lambda<CustomConversationAdapter>(0), () -> CustomConversationAdapter {
+internal object ConversationListAdapterProvider : Lambda<CustomConversationAdapter>(0), () -> CustomConversationAdapter {
     /**
      * Each call builds a new adapter; nothing is cached here.
      */

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ConversationFragmentSpecialViewModel3(private val fragment: LifecycleOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Lambda<FriendRecommendViewModel>(0), () -> FriendRecommendViewModel {
+class FriendRecommendViewModelProvider(private val fragment: LifecycleOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Lambda<FriendRecommendViewModel>(0), () -> FriendRecommendViewModel {
     override fun invoke(): FriendRecommendViewModel {
         // Scoped to this owner rather than the activity, so each owner gets its own
         // FriendRecommendViewModel instance.

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ConversationFragmentSpecialSharedViewModel2(private val fragment: Fragment, private val qualifier: Qualifier?, private val from: () -> ViewModelStoreOwner, private val parameters: ParametersDefinition?) : Lambda<ConversationViewModel>(0), () -> ConversationViewModel {
+class SharedConversationViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val from: () -> ViewModelStoreOwner, private val parameters: ParametersDefinition?) : Lambda<ConversationViewModel>(0), () -> ConversationViewModel {
 
     override fun invoke(): ConversationViewModel {
         // Scoped to the owner returned by from, so fragments sharing that owner get the same

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ConversationFragmentSpecialViewModel1(private val owner: LifecycleOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Lambda<ContactListViewModel>(0), () -> ContactListViewModel {
+class ContactListViewModelProvider(private val owner: LifecycleOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Lambda<ContactListViewModel>(0), () -> ContactListViewModel {
     override fun invoke(): ContactListViewModel {
         // Scoped to owner rather than the activity, so each owner gets its own
         // ContactListViewModel instance.
