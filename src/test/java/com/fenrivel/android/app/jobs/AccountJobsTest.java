@@ -220,7 +220,7 @@ public class AccountJobsTest {
         driver.waitFor(Duration.ofSeconds(11)); // past the log-in's own reconnect
         int open = StubServer.running().socket().connections().size();
         logOut(driver);
-        // Issue 104: the app closed its socket on purpose; 10 s on, it has not opened another
+        // The app closed its socket on purpose; 10 s on, it has not opened another
         driver.waitFor(Duration.ofSeconds(12));
         assertEquals(open - 1, StubServer.running().socket().connections().size());
     }
@@ -476,7 +476,7 @@ public class AccountJobsTest {
         for (int i = 0; i < 30 && (driver.dialog() == null || driver.dialog().findViewById(R.id.cancel) == null); i++)
             driver.waitFor(Duration.ofMillis(500)); // the sheet opens once the server's share content has come, behind a loading dialog
         driver.screenshot(new File("target/screenshots/qr-share.png"));
-        // Issue 84 item 9: the channels lie side by side on one screen, and a finger on each one's picture reaches its channel
+        // The channels lie side by side on one screen, and a finger on each one's picture reaches its channel
         RecyclerView channels = (RecyclerView) driver.find("shareChannelList");
         assertEquals(driver.tree(), channels.getAdapter().getItemCount(), channels.getChildCount());
         for (int i = 0; i < channels.getChildCount(); i++) {

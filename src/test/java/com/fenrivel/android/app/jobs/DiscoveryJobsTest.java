@@ -108,7 +108,7 @@ public class DiscoveryJobsTest {
         AppDriver driver = onHome("501230205");
         driver.closeHomePopUps();
         RecyclerView list = (RecyclerView) driver.find("recyclerview");
-        list.scrollBy(0, 100_000); // Issue 56: the rooms loaded to their end first (load more); the tabs then switch with no exception
+        list.scrollBy(0, 100_000); // the rooms loaded to their end first (load more); the tabs then switch with no exception
         dragUp(driver, list);
         driver.waitFor(Duration.ofSeconds(2));
         list.scrollBy(0, -100_000);
@@ -123,7 +123,7 @@ public class DiscoveryJobsTest {
         driver.waitFor(Duration.ofSeconds(2));
         list.scrollBy(0, 300); // the books follow the tab row
         driver.settle();
-        // a book's row names the chapter last played, else the book (issue 63: every row read "Chapter 1")
+        // a book's row names the chapter last played, else the book (not "Chapter 1" on every row)
         assertTrue(driver.tree(), driver.tree().contains("#tvName \"Chapter 3\"") && driver.tree().contains("#tvName \"The Pearl Diver\"")
                 && !driver.tree().contains("#tvName \"Chapter 1\""));
         driver.click("chat");
@@ -181,7 +181,7 @@ public class DiscoveryJobsTest {
         AppDriver driver = onHome("501240010");
         State.User me = StubServer.running().state().findUser("501240010");
         driver.closeHomePopUps();
-        // Issue 62: ten other users' rooms more are recommended; the followed room can still be reached.
+        // Ten other users' rooms more are recommended; the followed room can still be reached.
         for (int i = 0; i < 10; i++) AppDriver.post(AppDriver.registeredUser("50124009" + i, "secret-50124009" + i, "Owner " + i), "hall/create?subject=music&name=Corner+" + i);
         driver.click("tab4");
         driver.click("followHall");

@@ -192,7 +192,7 @@ public class FeedJobsTest {
         AppDriver driver = loggedIn("501230501");
         driver.click("tab2");
         driver.waitFor(Duration.ofSeconds(3));
-        // Issue 68: a reader sees the long-text card's cover, without the editor's Delete on it
+        // A reader sees the long-text card's cover, without the editor's Delete on it
         View cover = inFeed(driver, "Notes from the oasis", "cover_single");
         driver.waitFor(Duration.ofSeconds(2));
         java.util.function.Function<String, View> in = id -> shown(cover, driver.app().getResources().getIdentifier(id, "id", driver.app().getPackageName()));
@@ -209,7 +209,7 @@ public class FeedJobsTest {
         clickInFeed(driver, "Good morning from the seaside", "likeSvga");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(AppDriver.server("_stub/feeds"), feed("Good morning from the seaside").get("thumbs_count").getAsInt() == 1);
-        // Issue 64: the liked card stays in the list, showing its like and its count
+        // The liked card stays in the list, showing its like and its count
         View likes = inFeed(driver, "Good morning from the seaside", "tvLikeNum");
         assertTrue(driver.tree(), "1".equals(((android.widget.TextView) likes).getText().toString())
                 && shown((View) likes.getParent(), driver.app().getResources().getIdentifier("tvLike", "id", driver.app().getPackageName())) != null);
@@ -234,7 +234,7 @@ public class FeedJobsTest {
         driver.settle();
     }
 
-    /** Issue 91 item 4: the detail page's author name reads beside the avatar, and Follow lies clear of the avatar. */
+    /** The detail page's author name reads beside the avatar, and Follow lies clear of the avatar. */
     private static void assertAuthorBesideAvatar(AppDriver driver, String author) {
         View header = driver.find("worldCardHeader");
         View name = withText(header, author);
@@ -266,7 +266,7 @@ public class FeedJobsTest {
         assertTrue(tree, java.util.regex.Pattern.compile("AppCompatTextView( #\\w+)? \"Count me in for the road trip\"").matcher(tree).find());
         assertTrue(tree, tree.contains("#commentCount \"1\""));
         assertTrue(tree, tree.contains("#tabLayout") && tree.substring(tree.indexOf("#tabLayout")).contains("#praiseCount \"1\""));
-        // Issue 91 item 4: on a photo post's page each of its three comments is brought on screen, above the comment bar, and read
+        // On a photo post's page each of its three comments is brought on screen, above the comment bar, and read
         driver.back();
         ((androidx.recyclerview.widget.RecyclerView) driver.find("postList")).scrollToPosition(0); // the newest post, above the one opened
         driver.settle();
@@ -311,7 +311,7 @@ public class FeedJobsTest {
         String empty = driver.app().getString(com.fenrivel.android.avatalk.R.string.world_topic_list_empty);
         assertTrue(driver.tree(), driver.tree().contains("#item_topic_name \"Travel\"") && !driver.tree().contains(empty));
         assertNotNull(driver.tree(), scrolledToFeed(driver, "Weekend plans: a road trip"));
-        AppDriver.assertReadable((android.widget.TextView) withText(driver.screen(), "#Travel")); // Issue 85 item 3: its topic tag reads
+        AppDriver.assertReadable((android.widget.TextView) withText(driver.screen(), "#Travel")); // its topic tag reads
     }
 
     @Test
@@ -449,7 +449,7 @@ public class FeedJobsTest {
         assertTrue(tree, driver.current().getClass().getSimpleName().equals("FeedMessageListActivity"));
         assertTrue(tree, tree.contains("Lovely glaze"));
         assertTrue(tree, tree.indexOf("Feed 501262006") != tree.lastIndexOf("Feed 501262006"));
-        // Issue 68: the Replies page's Back leads back to the feed
+        // The Replies page's Back leads back to the feed
         driver.click("header_left");
         assertTrue(driver.tree(), driver.current().getClass().getSimpleName().equals("WecoMainActivity"));
     }

@@ -73,7 +73,7 @@ public class GameJobsTest {
         assertTrue(driver.tree(), driver.tree().contains("#bottomText \"Ludo\""));
         // the game's icon is the server's picture
         assertTrue(driver.tree(), AppDriver.loaded((android.widget.ImageView) driver.find("gameIconIv")));
-        // Issue 71: the bar's words, Battle's (checked) and Hot's, read on the Battle page's dark bar (WCAG 4.5:1)
+        // The bar's words, Battle's (checked) and Hot's, read on the Battle page's dark bar (WCAG 4.5:1)
         float back = android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) ((android.widget.ImageView) driver.find("barBg")).getDrawable()).getColor());
         for (String tab : new String[]{"battleBar", "hotBar"}) {
             float text = android.graphics.Color.luminance(((TextView) driver.find(tab).findViewById(driver.find("barTab").getId())).getCurrentTextColor());
@@ -154,11 +154,11 @@ public class GameJobsTest {
         driver.waitFor(Duration.ofSeconds(3));
         String tree = driver.tree();
         assertTrue(tree, tree.contains("\"Battle\"") && tree.contains("All games: 3"));
-        // Issue 84: the first section's backdrop lies behind it, so the next section's All games is on the first screen
+        // The first section's backdrop lies behind it, so the next section's All games is on the first screen
         View casual = withText(driver.find("recyclerView"), "All games: 2");
         android.graphics.Rect r = new android.graphics.Rect();
         assertTrue(tree, casual != null && casual.getGlobalVisibleRect(r) && r.height() == casual.getHeight());
-        // Issue 91: each section's title reads at its start, All games at the end
+        // Each section's title reads at its start, All games at the end
         for (String title : new String[]{"Battle", "Casual"}) {
             View bar = (View) withText(driver.find("recyclerView"), title).getParent(), more = bar.findViewById(com.fenrivel.android.avatalk.R.id.more);
             View name = bar.findViewById(com.fenrivel.android.avatalk.R.id.titleName);
@@ -177,7 +177,7 @@ public class GameJobsTest {
         String tree = driver.tree();
         assertTrue(tree, tree.contains("#tv_title \"Ludo\"") && tree.contains("#tv_title \"Domino\"")
                 && tree.contains("#tv_title \"Carrom\""));
-        driver.click("iv_back"); // Issue 80: the bar's Back closes the page
+        driver.click("iv_back"); // the bar's Back closes the page
         assertTrue(driver.tree(), driver.current() instanceof com.fenrivel.android.avatalk.ui.WecoMainActivity);
     }
 
@@ -222,17 +222,17 @@ public class GameJobsTest {
         String tree = driver.tree();
         assertTrue(tree, driver.current() instanceof com.fenrivel.android.home.hot.ui.RecentGameRecordActivity
                 && tree.contains("#tv_title \"Ludo\"") && tree.contains("#tv_title \"Jump Jump\""));
-        // Issue 80: games played now are under Today; Back, named, lies at the bar's start with the title beside it, and closes the page
+        // Games played now are under Today; Back, named, lies at the bar's start with the title beside it, and closes the page
         assertTrue(tree, tree.contains("\"Today\""));
         View actionBar = driver.find("action_bar"), back = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.iv_back);
         View title = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.tv_title);
         assertTrue(driver.tree(), actionBar.getLeft() == 0 && back.getLeft() == 0 && back.getRight() <= title.getLeft() && back.getTop() < title.getBottom() && title.getTop() < back.getBottom());
         assertEquals(driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_back), back.getContentDescription());
-        // Issue 84: the delete action shows, named; confirmed, it clears the list here and on the server
+        // The delete action shows, named; confirmed, it clears the list here and on the server
         View delete = actionBar.findViewById(com.fenrivel.android.avatalk.R.id.iv_action);
         assertEquals(driver.app().getString(com.fenrivel.android.avatalk.R.string.iconf_delete), delete.getContentDescription());
         driver.click(delete);
-        assertEquals("Clear all games from recently played?", ((TextView) driver.find("tv_content")).getText().toString()); // Issue 91: it asks what Confirm does
+        assertEquals("Clear all games from recently played?", ((TextView) driver.find("tv_content")).getText().toString()); // it asks what Confirm does
         driver.click("tv_confirm");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), !driver.tree().contains("#tv_title \"Ludo\"") && !AppDriver.post(u, "api/v1/home/recently/more?uid=" + u.uid).contains("Ludo"));
@@ -242,7 +242,7 @@ public class GameJobsTest {
         assertGameListShowsNoRecentlyPlayed(driver); // nor after the clear
     }
 
-    /** Issue 98: the Game list tab shows its categories and, as its code hides it, no Recently played strip. */
+    /** The Game list tab shows its categories and, as its code hides it, no Recently played strip. */
     private static void assertGameListShowsNoRecentlyPlayed(AppDriver driver) throws Exception {
         driver.click("gameListBar");
         drawFrames(driver, Duration.ofMillis(500));
@@ -308,7 +308,7 @@ public class GameJobsTest {
         assertTrue(driver.tree(), !driver.tree().contains("MatchingCountdownView"));
         assertEquals(4900, me.goldCoin);
         assertEquals(4900, rival.goldCoin);
-        // Issue 84: both players' pictures and names lie whole on the one screen
+        // Both players' pictures and names lie whole on the one screen
         for (String name : new String[]{"Gamer 501300012", "Rival 501300011"}) {
             View nick = withText(driver.screen(), name), doll = ((View) nick.getParent()).findViewById(com.fenrivel.android.avatalk.R.id.doll);
             android.graphics.Rect r = new android.graphics.Rect(), d = new android.graphics.Rect();
@@ -347,7 +347,7 @@ public class GameJobsTest {
         // the home's banner jumps to the welfare centre (WELFARE_CENTER), on its lottery
         driver.click((View) driver.find("bannerImage").getParent());
         driver.waitFor(Duration.ofSeconds(3));
-        // Issue 76: each of the eight prizes shows its word, readable
+        // Each of the eight prizes shows its word, readable
         ViewGroup cells = (ViewGroup) ((ViewGroup) driver.find("lotteryRewardView")).getChildAt(0);
         int prizes = 0;
         for (int i = 0; i < cells.getChildCount(); i++) {
@@ -357,7 +357,7 @@ public class GameJobsTest {
             AppDriver.assertReadable(word);
         }
         assertEquals(8, prizes);
-        // Issue 80: the balance and the price a draw costs stand apart, two figures
+        // The balance and the price a draw costs stand apart, two figures
         com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber balance = (com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber) driver.find("goldNum");
         assertTrue(driver.tree(), driver.find("goldNum2").getLeft() > balance.getRight());
         driver.click("bottomGoView");
@@ -391,7 +391,7 @@ public class GameJobsTest {
         driver.closeHomePopUps();
         driver.click((View) driver.find("bannerImage").getParent());
         driver.waitFor(Duration.ofSeconds(3));
-        // Issue 104: the lottery's card, a cover of none (no background), still shows its first prize's picture
+        // The lottery's card, a cover of none (no background), still shows its first prize's picture
         View wheel = driver.current().findViewById(driver.app().getResources().getIdentifier("luckyWheelView", "id", driver.app().getPackageName()));
         android.widget.ImageView prize = wheel.findViewById(driver.app().getResources().getIdentifier("rewardImg", "id", driver.app().getPackageName()));
         assertTrue(driver.tree(), AppDriver.loaded(prize));
@@ -415,7 +415,7 @@ public class GameJobsTest {
         // the page is there (a missing one fails the read): the game's own page, by its name
         String page = AppDriver.server(shadowOf(web).getLastLoadedUrl().substring(StubServer.running().baseUrl().length()));
         assertTrue(page, page.contains("Jump Jump"));
-        // Issue 80: the page reports it has loaded; the app confirms the entry's deduction: the game stays open, its price paid once
+        // The page reports it has loaded; the app confirms the entry's deduction: the game stays open, its price paid once
         ((com.fenrivel.android.webview.jsbridge.JsObject4Game) shadowOf(web).getJavascriptInterface("NativeBridge")).gameLoaded("{}");
         driver.waitFor(Duration.ofSeconds(2));
         assertTrue(driver.tree(), driver.current() instanceof BaseGameWebViewActivity);

@@ -138,7 +138,7 @@ public class MessagingJobsTest {
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals(List.of("hello over there"), received);
         inChat(driver, "hello over there");
-        // Issue 56: the emoji button shows the grid; an emoji picked from it is sent
+        // The emoji button shows the grid; an emoji picked from it is sent
         driver.click("emoji_input_btn");
         driver.click(((RecyclerView) driver.find("faceRecyclerView")).getChildAt(0));
         driver.click("send_text_btn");
@@ -147,7 +147,7 @@ public class MessagingJobsTest {
         im.messageManager().sendMessage(im.messageManager().createTextMessage("hello right back"), me.uid, null, 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "hello right back");
-        // Issue 64: a long press on the message shows its menu; Reply sends a reply the peer receives quoting it
+        // A long press on the message shows its menu; Reply sends a reply the peer receives quoting it
         List<V2TIMMessage> replies = new CopyOnWriteArrayList<>();
         im.messageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
             @Override
@@ -174,7 +174,7 @@ public class MessagingJobsTest {
         assertEquals(1, replies.size());
         assertEquals("a reply to that", replies.get(0).getTextElem().getText());
         assertTrue(replies.get(0).getCloudCustomData(), String.valueOf(replies.get(0).getCloudCustomData()).contains("hello right back"));
-        // Issue 64: the voice button's talk button held 2.5 s sends the peer a voice message of 2 s
+        // The voice button's talk button held 2.5 s sends the peer a voice message of 2 s
         shadowOf(driver.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         driver.click("audio_input_btn");
         driver.hold("voiceInputView", Duration.ofMillis(2500));
@@ -182,7 +182,7 @@ public class MessagingJobsTest {
         assertEquals(shown(driver), 2, replies.size());
         assertNotNull(replies.get(1).getSoundElem());
         assertEquals(2, replies.get(1).getSoundElem().getDuration());
-        // Issue 81: + opens the panel; a picture picked there from the album is sent, the panel closes and the whole list shows it
+        // + opens the panel; a picture picked there from the album is sent, the panel closes and the whole list shows it
         driver.click("add_input_btn");
         assertTrue(shown(driver), driver.find("input_more_groups").isShown());
         Activity chat = driver.current();
@@ -249,7 +249,7 @@ public class MessagingJobsTest {
         String screen = shown(driver);
         assertEquals(1, ((RecyclerView) driver.find("conversation_list")).getAdapter().getItemCount());
         assertTrue(screen, screen.contains("are you there"));
-        // Issue 85: the row's unread number reads on its red badge
+        // The row's unread number reads on its red badge
         android.widget.TextView unread = ((RecyclerView) driver.find("conversation_list")).getChildAt(0).findViewById(R.id.conversation_unread);
         assertEquals("1", unread.getText().toString());
         AppDriver.assertReadable(unread);
@@ -326,7 +326,7 @@ public class MessagingJobsTest {
         List<MessageApi.VoiceCall> calls = new ArrayList<>(MessageApi.social(StubServer.running().state()).calls.values());
         MessageApi.VoiceCall call = calls.get(calls.size() - 1);
         assertEquals(List.of(me.uid, peer.uid, "CALLING"), List.of(call.caller, call.callee, call.state));
-        // Issue 68: the callee's name (white, as the page sets it) is read on the page's own dark background
+        // The callee's name (white, as the page sets it) is read on the page's own dark background
         android.widget.TextView name = (android.widget.TextView) driver.find("right_nick_tv");
         android.view.View under = name;
         while (under.getBackground() == null) under = (android.view.View) under.getParent();
@@ -348,7 +348,7 @@ public class MessagingJobsTest {
         peerRtm.createChannel(answered.channel, null).join(null);
         driver.waitFor(Duration.ofSeconds(1));
         assertEquals("TALKING", answered.state);
-        // Issue 75: the voice changer lists the server's voices on a panel; the one picked is named on the page and given to
+        // The voice changer lists the server's voices on a panel; the one picked is named on the page and given to
         // the engine. The other user's info opens their profile.
         driver.click("change_voice_ll");
         driver.waitFor(Duration.ofSeconds(1));
@@ -368,7 +368,7 @@ public class MessagingJobsTest {
         assertEquals("END", answered.state);
     }
 
-    /** Issue 104: a call nobody answers before its timeout is cancelled, so the friend's phone stops ringing. */
+    /** A call nobody answers before its timeout is cancelled, so the friend's phone stops ringing. */
     @Test
     public void aCallUnansweredUntilItsTimeoutStopsRingingAtTheFriend() throws Exception {
         State.User peer = AppDriver.registeredUser("501260025", "secret-25", "Peer Twentyfive");
@@ -405,7 +405,7 @@ public class MessagingJobsTest {
         assertTrue(book, book.contains("\"ID:" + peer.uid + "\""));
     }
 
-    /** Issue 49: the friend requests of A and C reach B in the chats with them; B accepts A's and denies C's. */
+    /** The friend requests of A and C reach B in the chats with them; B accepts A's and denies C's. */
     @Test
     public void friendRequestsShowInTheChatWithTheAskerAcceptedMakeFriendsDeniedDoNot() throws Exception {
         State.User a = AppDriver.registeredUser("501260061", "secret-61", "Asker Sixtyone");
@@ -441,7 +441,7 @@ public class MessagingJobsTest {
         return v;
     }
 
-    /** Issue 49: a group made from the address book (two friends picked) is listed by its name, as the app names it. */
+    /** A group made from the address book (two friends picked) is listed by its name, as the app names it. */
     @Test
     public void aGroupMadeFromTheAddressBookIsListedByItsName() throws Exception {
         State.User me = AppDriver.registeredUser("501260070", "secret-501260070", "Ann");
@@ -504,11 +504,11 @@ public class MessagingJobsTest {
         im.messageManager().sendMessage(im.messageManager().createTextMessage("welcome aboard"), null, "@TGS#band501260040", 0, false, null, null);
         driver.waitFor(Duration.ofSeconds(1));
         inChat(driver, "welcome aboard");
-        // Issue 71: a band of 14, more than the member list's window holds
+        // A band of 14, more than the member list's window holds
         List<String> players = new ArrayList<>();
         for (int i = 10; i < 22; i++) players.add(AppDriver.registeredUser("5012640" + i, "secret-" + i, "Player " + i).uid);
         V2TIMManager.getGroupManager().inviteUserToGroup("@TGS#band501260040", players, null);
-        // Issue 68: a typed @ opens the member list; its first row, read "All", puts the @-all mention in the input
+        // A typed @ opens the member list; its first row, read "All", puts the @-all mention in the input
         driver.type("input_edit_text", "@");
         driver.waitFor(Duration.ofSeconds(1));
         android.view.View all = withText(driver.screen(), "All");
@@ -516,14 +516,14 @@ public class MessagingJobsTest {
         while (!(all.getParent() instanceof RecyclerView)) all = (android.view.View) all.getParent();
         driver.click(all);
         assertTrue(shown(driver), ((android.widget.EditText) driver.find("input_edit_text")).getText().toString().startsWith("@All"));
-        // Issue 71: the list's search field stays on the window; a member found by name there goes into the input
+        // The list's search field stays on the window; a member found by name there goes into the input
         driver.type("input_edit_text", "");
         driver.type("input_edit_text", "@");
         driver.click("search_edittext");
         driver.type("search_edittext", players.get(11));
         driver.click(rowShowing(driver, "searchlist", players.get(11)));
         assertTrue(shown(driver), ((android.widget.EditText) driver.find("input_edit_text")).getText().toString().startsWith("@" + players.get(11)));
-        // Issue 56: a member renames the group from its settings; the chat SDK tells every member
+        // A member renames the group from its settings; the chat SDK tells every member
         driver.click("header_right");
         driver.click("cs_user_info_layout");
         driver.settle();
@@ -555,7 +555,7 @@ public class MessagingJobsTest {
         assertTrue(shown(driver), driver.tree().contains("rehearsal at eight") && driver.tree().contains("The Big Band"));
     }
 
-    /** Issue 95: 30 texts from another user, in a chat and in a group: the "30 messages" reminder brings the first into sight; reopened, finger drags at the list's top bring the older pages down to the first. */
+    /** 30 texts from another user, in a chat and in a group: the "30 messages" reminder brings the first into sight; reopened, finger drags at the list's top bring the older pages down to the first. */
     @Test
     public void thirtyTextsInAChatAndAGroupReadFromTheFirstByTheReminderAndByDragging() {
         State.User peer = AppDriver.registeredUser("501260051", "secret-51", "Peer Fiftyone");

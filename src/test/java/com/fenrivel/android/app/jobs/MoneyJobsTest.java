@@ -132,7 +132,7 @@ public class MoneyJobsTest {
         AppDriver driver = meTab("501230646");
         // the app's config (with the noble page's link) is in once the home's pop-up shows
         for (int i = 0; i < 20 && driver.dialog() == null; i++) driver.waitFor(Duration.ofMillis(250));
-        // Issue 91: the card's words (its title in a white-to-gold gradient) read on the card's picture.
+        // The card's words (its title in a white-to-gold gradient) read on the card's picture.
         android.graphics.drawable.Drawable card = ((ImageView) driver.find("bgNoble")).getDrawable();
         assertTrue(driver.tree(), card instanceof android.graphics.drawable.GradientDrawable);
         int behind = ((android.graphics.drawable.GradientDrawable) card).getColor().getDefaultColor();
@@ -165,7 +165,7 @@ public class MoneyJobsTest {
         assertEquals(1, com.fenrivel.android.avatalk.user.UserInfoManager.getInstance().getNobleInfo().getNoble_level());
     }
 
-    /** Issue 49: a title bought stays the user's: at the next log-in the Me tab's noble card and the own profile show it. */
+    /** A title bought stays the user's: at the next log-in the Me tab's noble card and the own profile show it. */
     @Test
     public void aTitleBoughtStillShowsAtTheNextLogIn() throws IOException {
         State.User user = AppDriver.registeredUser("501230647", "secret-1", "Noble Keeper");

@@ -184,7 +184,7 @@ public class PostPhotosJobsTest {
         assertNotNull(feeds, ImageIO.read(new java.io.ByteArrayInputStream(StubServer.running().state().file(key))));
         if (driver.dialog() != null) driver.click("iconf_close");
         assertTrue(driver.tree(), driver.tree().contains("Harbour lights"));
-        // Issue 84 item 7: back on the World list from another tab, the posted photo fills its card's width
+        // Back on the World list from another tab, the posted photo fills its card's width
         driver.click("tab3");
         clickShown(driver, "tab2");
         driver.waitFor(Duration.ofSeconds(3));

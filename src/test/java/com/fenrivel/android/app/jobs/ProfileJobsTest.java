@@ -316,7 +316,7 @@ public class ProfileJobsTest {
         AppDriver driver = meTab("501290001", "Old Name");
         driver.click("info");
         driver.waitFor(Duration.ofSeconds(2));
-        // Issue 91: from the edit page, nothing edited, the header's Back and then the phone's Back return to the profile, its tabs switchable
+        // From the edit page, nothing edited, the header's Back and then the phone's Back return to the profile, its tabs switchable
         BooleanSupplier moments = () -> { // the Moment page lies in the pager's place, not beside it
             int[] at = new int[2];
             driver.find("roobView").getLocationOnScreen(at);
@@ -521,7 +521,7 @@ public class ProfileJobsTest {
         driver.click("cancel");
         assertEquals(driver.tree(), null, driver.dialog());
         assertEquals(driver.tree(), driver.app().getString(R.string.iconf_back), ((TextView) driver.find("header_left")).getText().toString());
-        driver.click("header_left"); // the picture viewer's Back (issue 80)
+        driver.click("header_left"); // the picture viewer's Back
         driver.back();
         driver.click("img_back");
         assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.WecoMainActivity.class, driver.current().getClass());
@@ -610,7 +610,7 @@ public class ProfileJobsTest {
         String head = "weco/user/profile/head/" + user.uid; // where the app shows a user's head from
         assertArrayEquals(Files.readAllBytes(picked.toPath()), StubServer.running().state().file(user.avatarUrl));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), StubServer.running().state().file(head));
-        // Issue 84: the head picture comes at the head's size: the edit page's rows on the first screen
+        // The head picture comes at the head's size: the edit page's rows on the first screen
         assertTrue(driver.tree(), until(driver, () -> AppDriver.loaded((android.widget.ImageView) driver.find("vip_user_icon"))) && whole(driver.find("gander")));
         driver.back();
         driver.back();
@@ -620,7 +620,7 @@ public class ProfileJobsTest {
 
     @Test
     public void photosAddedInTheEditPageShowInTheProfilesGalleryAsInAnotherUsersProfile() throws Exception {
-        asMainProcess(); // Issue 95: after photos are added, either Back returns to the profile, whose gallery shows them
+        asMainProcess(); // after photos are added, either Back returns to the profile, whose gallery shows them
         State.User user = AppDriver.registeredUser("501295001", "secret-1", "Photo Adder");
         AppDriver driver = meTab("501295001", "Photo Adder");
         driver.click("info");
@@ -677,7 +677,7 @@ public class ProfileJobsTest {
         assertEquals("Taken Name", ((TextView) driver.find("name")).getText().toString());
     }
 
-    /** Issue 106: a nickname another user holds is refused, and the chat profile does not take it. */
+    /** A nickname another user holds is refused, and the chat profile does not take it. */
     @Test
     public void aRefusedNicknameLeavesTheChatProfileName() {
         AppDriver.registeredUser("501270011", "secret-1", "Held Name");

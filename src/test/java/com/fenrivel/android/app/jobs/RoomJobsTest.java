@@ -323,8 +323,8 @@ public class RoomJobsTest {
         State.User[] me = new State.User[1];
         AppDriver driver = inSeedRoom("501230301", me);
         assertEquals(driver.tree(), HallActivity.class, driver.current().getClass());
-        // Issue 91: the header's noble count, in its white-to-gold gradient, reads on what the room shows behind it.
-        // Issue 95: as drawn, and it counts a noble guest who comes in.
+        // The header's noble count, in its white-to-gold gradient, reads on what the room shows behind it.
+        // As drawn, and it counts a noble guest who comes in.
         State.User noble = AppDriver.registeredUser("501295005", "secret-501295005", "Noble Guest");
         noble.goldCoin = 3000;
         AppDriver.post(noble, "rich/noble/goldbuy?product_id=noble_1_30");
@@ -334,10 +334,10 @@ public class RoomJobsTest {
         assertEquals(driver.tree(), "Noble: 1", nobles.getText().toString());
         driver.assertReadableOnScreen(nobles, nobles.getText(), AppDriver.gradient(nobles));
         assertTrue(driver.tree(), seedHall().online.containsKey(me[0].uid));
-        // Issue 6: the user listens on the room's RTC channel and joins its RTM channel.
+        // The user listens on the room's RTC channel and joins its RTM channel.
         assertEquals(seedHall().hid, AgoraRTCManager.getInstance().getRtcEngine().getCurrentChannel());
         assertTrue(RtmTransport.Current.get().members(seedHall().hid).contains(me[0].uid));
-        // Issue 62: minimised from the room's menu, the room stays as a float on the page below; a tap on the float brings the room back.
+        // Minimised from the room's menu, the room stays as a float on the page below; a tap on the float brings the room back.
         driver.click("title_menu");
         driver.click("menu_min");
         until(driver, () -> !(driver.current() instanceof HallActivity) && FloatingView.get().getView() != null && FloatingView.get().getView().isShown());
@@ -389,8 +389,8 @@ public class RoomJobsTest {
     }
 
     /**
-     * Issue 49: entering a room, then another, asks each for its game (game/v2/getgameid) and shows no network error.
-     * Issue 54: the other room is found on the search page by its name (the first room stands in the search history) and entered by its row.
+     * Entering a room, then another, asks each for its game (game/v2/getgameid) and shows no network error.
+     * The other room is found on the search page by its name (the first room stands in the search history) and entered by its row.
      */
     @Test
     public void enteringTwoRoomsShowsNoNetworkError() {
@@ -553,7 +553,7 @@ public class RoomJobsTest {
 
     @Test
     public void aWornEntryEffectPlaysForItsWearerAsTheyEnter() throws java.io.IOException {
-        // Issue 84: the user bought and wears the mall's Dragon entrance; entering their room, they see it play over the room.
+        // The user bought and wears the mall's Dragon entrance; entering their room, they see it play over the room.
         List<android.view.View> played = wornEntranceEffects("501250071");
         AppDriver driver = inOwnRoom("501250071", "Dragon Room", new State.User[1]);
         until(driver, () -> !played.isEmpty());
@@ -562,7 +562,7 @@ public class RoomJobsTest {
 
     @Test
     public void theOwnersEntryEffectPlaysOnceInTheRoomTheyCreate() throws java.io.IOException {
-        // Issue 106: entering the room just created, the worn entrance plays once, not again when the room has loaded.
+        // Entering the room just created, the worn entrance plays once, not again when the room has loaded.
         List<android.view.View> played = wornEntranceEffects("501250072");
         AppDriver driver = inOwnRoom("501250072", "Dragon Room", new State.User[1]);
         until(driver, () -> !played.isEmpty());
@@ -576,7 +576,7 @@ public class RoomJobsTest {
         AppDriver driver = inOwnRoom("501250061", "Talk Room", me);
         HallApi.Hall mine = roomOf(me[0].uid);
         State.User guest = AppDriver.registeredUser("501250062", "secret-501250062", "Loud Guest");
-        // Issue 80: the guest enters: the owner's room stays, shows the guest's entry bar whole and readable till it goes, the seats staying put.
+        // The guest enters: the owner's room stays, shows the guest's entry bar whole and readable till it goes, the seats staying put.
         int seatsTop = onScreen(driver.find("room_voice_members_recycler")).top;
         android.view.ViewGroup bars = (android.view.ViewGroup) driver.find("low_enter_bar_layout"), effects = (android.view.ViewGroup) driver.find("svga_animation_layout");
         List<android.view.View> played = new java.util.ArrayList<>();
@@ -584,7 +584,7 @@ public class RoomJobsTest {
             @Override public void onChildViewAdded(android.view.View parent, android.view.View child) { played.add(child); }
             @Override public void onChildViewRemoved(android.view.View parent, android.view.View child) { }
         });
-        // Issue 91: three guests enter back to back (each entry is followed at once by the room's new count): each one's bar shows.
+        // Three guests enter back to back (each entry is followed at once by the room's new count): each one's bar shows.
         State.User shy = AppDriver.registeredUser("501250065", "secret-501250065", "Shy Guest"), late = AppDriver.registeredUser("501250066", "secret-501250066", "Late Guest");
         java.util.Set<String> barsShown = new java.util.HashSet<>();
         together(6);
@@ -604,7 +604,7 @@ public class RoomJobsTest {
         assertEquals(driver.tree(), java.util.Set.of("Loud Guest", "Shy Guest", "Late Guest"), barsShown);
         assertEquals(driver.tree(), 0, bars.getChildCount());
         assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
-        // Issue 84: a noble enters: the noble's bar lies over the room at its width, its avatar and readable name in the window, the seats staying put.
+        // A noble enters: the noble's bar lies over the room at its width, its avatar and readable name in the window, the seats staying put.
         State.User noble = AppDriver.registeredUser("501250063", "secret-501250063", "Noble Guest");
         noble.goldCoin = 30000;
         AppDriver.post(noble, "rich/noble/goldbuy?product_id=noble_3_30");
@@ -624,7 +624,7 @@ public class RoomJobsTest {
         assertEquals(onScreen(driver.find("roomMainLayout")).width(), nobleBar.getWidth());
         assertEquals(seatsTop, onScreen(driver.find("room_voice_members_recycler")).top);
         until(driver, () -> high.getChildCount() == 0);
-        // Issue 84: neither wears an entry effect, so none played; a guest who bought and wears the mall's Dragon entrance brings it: the room plays it through, over the room.
+        // Neither wears an entry effect, so none played; a guest who bought and wears the mall's Dragon entrance brings it: the room plays it through, over the room.
         assertTrue(driver.tree(), played.isEmpty());
         State.User dragon = AppDriver.registeredUser("501250064", "secret-501250064", "Dragon Guest");
         dragon.goldCoin = 500;
@@ -693,7 +693,7 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), categories != counts && categories.getTabCount() > 0 && categories.getHeight() > 0);
         // ... on the screen, below the receivers' header.
         assertTrue(onScreen(categories).toString(), onScreen(categories).bottom <= driver.app().getResources().getDisplayMetrics().heightPixels);
-        // Issue 85: below the tabs the gift pages and the bottom bar paint a panel, and the balance reads on it.
+        // Below the tabs the gift pages and the bottom bar paint a panel, and the balance reads on it.
         driver.screenshot(new java.io.File("target/screenshots/gift-panel.png"));
         for (String id : new String[]{"viewPager", "giftBottom"}) assertTrue(id, driver.find(id).getBackground() != null && driver.find(id).getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
         AppDriver.assertReadable((android.widget.TextView) driver.find("goldCoin"));
@@ -708,7 +708,7 @@ public class RoomJobsTest {
         // Ten of the first gift (the catalog's rose, 1 coin each).
         assertEquals(driver.tree(), 100000 - 10, me[0].goldCoin);
         assertEquals(driver.tree(), 10L, (long) hall.spent.getOrDefault(me[0].uid, 0L));
-        // Issue 75: the combo button sends the same ten again; left alone, it goes, the gifts' flight is over and the chat bar is back where it was before the gift.
+        // The combo button sends the same ten again; left alone, it goes, the gifts' flight is over and the chat bar is back where it was before the gift.
         driver.click("comboButtonView");
         until(driver, () -> me[0].goldCoin == 100000 - 20);
         assertEquals(driver.tree(), 100000 - 20, me[0].goldCoin);
@@ -725,7 +725,7 @@ public class RoomJobsTest {
         BooleanSupplier ranked = () -> driver.tree().matches("(?s).*#tv_ranking_num \"\\d+\"\\s+.*#item_title \"Room 501230305\".*#tv_price_total \"20\".*");
         until(driver, ranked);
         assertTrue(driver.tree(), ranked.getAsBoolean());
-        // Issue 62: the third podium place shows its avatar in its frame (the code sizes rl_user_head to ring it), the name
+        // The third podium place shows its avatar in its frame (the code sizes rl_user_head to ring it), the name
         // under them, clear of the float of the room the user is still in.
         android.view.View third = withText(driver.current().getWindow().getDecorView(), "Nora");
         assertTrue(driver.tree(), third != null && third.isShown() && FloatingView.get().getView().isShown());
@@ -763,7 +763,7 @@ public class RoomJobsTest {
         driver.click(bag.view);
         driver.waitFor(Duration.ofSeconds(1));
         driver.click("btnGiftSend");
-        // Issue 106: a gift from the bag is paid by the bag, not by coins: one rose goes, none of the (no) coins.
+        // A gift from the bag is paid by the bag, not by coins: one rose goes, none of the (no) coins.
         until(driver, () -> host.diamond == hostDiamond + 1);
         assertEquals(driver.tree(), hostDiamond + 1, host.diamond);
         assertEquals(driver.tree(), 0, me[0].goldCoin);
@@ -818,7 +818,7 @@ public class RoomJobsTest {
         driver.click(inDialogs(driver, "tv_common_confirm"));
         until(driver, () -> room.online.containsKey(me.uid));
         assertTrue(driver.tree(), room.online.containsKey(me.uid));
-        // Issue 81: the guest reads the room's notice from the header's board, on a panel.
+        // The guest reads the room's notice from the header's board, on a panel.
         closePopUp(driver);
         driver.click("header_billboard");
         android.widget.TextView notice = (android.widget.TextView) driver.find("hall_notice");
@@ -845,7 +845,7 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), withText(driver.screen(), driver.app().getString(com.fenrivel.android.avatalk.R.string.tips_empty_kick_list)) == null);
         int relieve = driver.app().getResources().getIdentifier("btn_relieve", "id", driver.app().getPackageName());
         driver.click(row(driver, "recycler", "Noisy Guest").findViewById(relieve));
-        // Issue 85: the question says what Yes does.
+        // The question says what Yes does.
         assertEquals(driver.tree(), "Let this user back into the room?", shownDialogText(driver, "tv_common_content"));
         driver.click("tv_common_confirm");
         until(driver, () -> !mine.blacks.containsKey(kicked.uid));
@@ -895,7 +895,7 @@ public class RoomJobsTest {
         driver.click("send_text_btn");
         until(driver, () -> !heard.isEmpty());
         assertEquals(List.of("hello room"), heard);
-        // Issue 64: a second text and an emoji from the emoji grid, a second apart as a user sends them; the sender's own list shows all three
+        // A second text and an emoji from the emoji grid, a second apart as a user sends them; the sender's own list shows all three
         driver.waitFor(Duration.ofSeconds(1));
         driver.click("tv_input_layout");
         driver.type("input_edit_text", "second word");
@@ -915,12 +915,12 @@ public class RoomJobsTest {
         }
         // Entering (hall/into) made the user a member of the room's chat group (roomMessagesShowAndOwnerKicksTheSenderFromItsCard sees such a message on screen).
         assertTrue(V2TIMManager.transport().groupMembers(seedHall().hid).contains(me[0].uid));
-        // Issue 80.4: the chat bar's Message sheet shows the room above its panel; the host's 1:1 text shows in its chat, whose reply, sent by finger, reaches the host
+        // The chat bar's Message sheet shows the room above its panel; the host's 1:1 text shows in its chat, whose reply, sent by finger, reaches the host
         for (int i = 1; i <= 17; i++) other.messageManager().sendMessage(other.messageManager().createTextMessage("older " + i), me[0].uid, null, 0, false, null, null); // more than the chat dialog's list shows
         other.messageManager().sendMessage(other.messageManager().createTextMessage("see you later"), me[0].uid, null, 0, false, null, null);
         driver.click("bottom_message");
         until(driver, () -> row(driver, "conversation_list", "see you later") != null);
-        AppDriver.assertReadable(row(driver, "conversation_list", "see you later").findViewById(com.fenrivel.android.avatalk.R.id.conversation_unread)); // issue 85: its unread number
+        AppDriver.assertReadable(row(driver, "conversation_list", "see you later").findViewById(com.fenrivel.android.avatalk.R.id.conversation_unread)); // its unread number
         android.view.View sheet = driver.screen();
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         sheet.draw(new android.graphics.Canvas(shot));
@@ -935,7 +935,7 @@ public class RoomJobsTest {
         until(driver, () -> heard.contains("on my way"));
         assertTrue(driver.tree(), heard.contains("on my way"));
         driver.click("input_edit_text"); // the input bar stays on screen
-        // Issue 84: in the chat dialog its Voice reads (issue 85); a tap on a message hides the keyboard, a finger drags the list to the older texts,
+        // In the chat dialog its Voice reads; a tap on a message hides the keyboard, a finger drags the list to the older texts,
         // a long press on a message opens its menu: the dialog stays through each, and Close closes it
         AppDriver.assertReadable((android.widget.TextView) driver.find("audio_input_btn"));
         RecyclerView chat = (RecyclerView) driver.find("chatlist");
@@ -974,7 +974,7 @@ public class RoomJobsTest {
         driver.settle();
     }
 
-    /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; the VOTE under red gives to red (issue 62); ended with even points, it shows a draw (issue 54). */
+    /** Job 19: the PK's sides show their seats from its creation; the owner and a rival take a red and a blue one, and it runs; the VOTE under red gives to red; ended with even points, it shows a draw. */
     @Test
     public void ownerStartsGiftPkOfTwoAgainstTwo() throws java.io.IOException {
         AppDriver.registeredUser("501250003", "secret-501250003", "Owner 501250003").goldCoin = 1000;
@@ -1020,12 +1020,12 @@ public class RoomJobsTest {
         android.widget.TextView countdown = (android.widget.TextView) driver.find("pk_count_down");
         until(driver, () -> countdown.getText().toString().matches("\\d+:\\d\\d"));
         assertTrue(driver.tree(), countdown.getText().toString().matches("\\d+:\\d\\d"));
-        // Issue 71: each player's count, under the name, lies whole inside the player's list.
+        // Each player's count, under the name, lies whole inside the player's list.
         for (RecyclerView side : new RecyclerView[]{red, blue}) {
             android.view.View count = side.getChildAt(0).findViewById(com.fenrivel.android.avatalk.R.id.pk_diamond_count);
             assertTrue(onScreen(count) + " in " + onScreen(side), count.isShown() && count.getHeight() > 0 && onScreen(side).contains(onScreen(count)));
         }
-        // Issue 62: the VOTE under the red players (the bar's button below the red list) gives to red: the gift it offers raises red's count.
+        // The VOTE under the red players (the bar's button below the red list) gives to red: the gift it offers raises red's count.
         android.view.View vote = null;
         for (String id : new String[]{"pk_blue_btn2", "pk_red_btn2"}) {
             android.view.View b = driver.find(id);
@@ -1044,7 +1044,7 @@ public class RoomJobsTest {
         fan.goldCoin = 1000;
         mine.online.put(fan.uid, State.nowSeconds());
         AppDriver.post(fan, "v1/gift/hallgive?gift_id=101&num=" + redCount.getText() + "&hall_id=" + mine.hid + "&uids=" + java.net.URLEncoder.encode("[\"" + rival.uid + "\"]", "UTF-8"));
-        // The owner ends it: a draw, shown with both sides' points (issue 91: though the PK's end, its result and the seats come together).
+        // The owner ends it: a draw, shown with both sides' points (though the PK's end, its result and the seats come together).
         String points = redCount.getText() + " " + redCount.getText();
         android.widget.TextView blueCount = (android.widget.TextView) driver.find("blue_count_text");
         until(driver, () -> blueCount.getText().toString().equals(redCount.getText().toString()));
@@ -1058,7 +1058,7 @@ public class RoomJobsTest {
         assertEquals(points, shownDialogText(driver, "red_diamond_count") + " " + shownDialogText(driver, "blue_diamond_count"));
         driver.click(inDialogs(driver, "icClose"));
         assertTrue(driver.tree(), inDialogs(driver, "tv_top_tips") == null);
-        // Issue 91: the owner starts another, both back on their PK seats; the fan gives red, which wins: red's result names its player and points, readable on its stage.
+        // The owner starts another, both back on their PK seats; the fan gives red, which wins: red's result names its player and points, readable on its stage.
         openTool(driver, "PK");
         driver.click("btn_model_2v2");
         driver.click("gift_pk_layout");
@@ -1083,7 +1083,7 @@ public class RoomJobsTest {
         until(driver, () -> inDialogs(driver, "grid") != null && rowWithText(driver, me[0].nickname) != null);
         assertTrue(driver.tree(), android.os.SystemClock.uptimeMillis() - ended < 10_000);
         driver.assertReadableOnScreen((android.widget.TextView) inDialogs(driver, "diamond_count"));
-        // Issue 95: both red winners (the fan scored nothing) show side by side on screen, each with name and points.
+        // Both red winners (the fan scored nothing) show side by side on screen, each with name and points.
         android.util.DisplayMetrics screen = driver.app().getResources().getDisplayMetrics();
         for (String name : new String[]{me[0].nickname, "Fan"}) {
             android.view.View row = rowWithText(driver, name);
@@ -1102,8 +1102,8 @@ public class RoomJobsTest {
         driver.click("sendBtn");
         until(driver, () -> me[0].goldCoin < 20000);
         assertEquals(20000 - 1000, me[0].goldCoin);
-        // Issue 95: the box's Records row shows its amount and count readable, the amount as large as the row's name.
-        // Issue 98: ten later boxes (from the user's other phone) make more rows than the pop-up holds and its first page of 10; the first box's is the last.
+        // The box's Records row shows its amount and count readable, the amount as large as the row's name.
+        // Ten later boxes (from the user's other phone) make more rows than the pop-up holds and its first page of 10; the first box's is the last.
         for (int i = 0; i < 10; i++) AppDriver.post(me[0], "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=4&time_value=0&type=hall");
         openTool(driver, "Lucky box");
         driver.click(inDialogs(driver, "redBoxRecordBtn"));
@@ -1127,7 +1127,7 @@ public class RoomJobsTest {
         seedHall().online.put(giver.uid, State.nowSeconds());
         String box = com.google.gson.JsonParser.parseString(AppDriver.post(giver, "activity/luckybox/create?hid=" + seedHall().hid + "&reward_num=1000&reward_quantity=9&time_value=0&type=hall"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("info").get("id").getAsString();
-        for (int i = 0; i < 6; i++) { // issue 98: six users open it first, more rows than the records pop-up holds
+        for (int i = 0; i < 6; i++) { // six users open it first, more rows than the records pop-up holds
             State.User opener = AppDriver.registeredUser("50125008" + i, "secret-50125008" + i, "Opener " + i);
             seedHall().online.put(opener.uid, State.nowSeconds());
             AppDriver.post(opener, "activity/luckybox/claim?id=" + box + "&hid=" + seedHall().hid);
@@ -1142,29 +1142,29 @@ public class RoomJobsTest {
         assertTrue(driver.tree(), me[0].goldCoin > before && me[0].goldCoin <= before + 1000);
         driver.waitFor(Duration.ofSeconds(2)); // the result's words come after the opening animation
         driver.assertReadableOnScreen((android.widget.TextView) inDialogs(driver, "goRecords"));
-        // Issue 101: under "You got" the amount she got reads, as large as those words.
+        // Under "You got" the amount she got reads, as large as those words.
         com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber youGot = inDialogs(driver, "viewGoldAmount").findViewById(com.fenrivel.android.avatalk.R.id.amount);
         assertEquals(String.valueOf(me[0].goldCoin - before), youGot.getText().replace(",", ""));
         assertTrue(youGot.getTextSize() + "px", youGot.getTextSize() >= ((android.widget.TextView) inDialogs(driver, "nickname")).getTextSize());
         driver.assertContrastOnScreen(4.5, youGot, youGot.getText(), youGot.getTextPaint().getColor());
-        // Issue 84: its records list shows on a panel and reads
+        // Its records list shows on a panel and reads
         driver.click(inDialogs(driver, "goRecords"));
         until(driver, () -> withText(driver.dialog().getWindow().getDecorView(), "Opened") != null);
         for (String word : new String[]{"Records", "Opened"}) AppDriver.assertReadable((android.widget.TextView) withText(driver.dialog().getWindow().getDecorView(), word));
-        // Issue 98: the summary's amount (the gold left) is as large as the openers' names.
+        // The summary's amount (the gold left) is as large as the openers' names.
         until(driver, () -> rowWithText(driver, "Opener 0") != null);
         android.view.View summary = (android.view.View) withText(driver.dialog().getWindow().getDecorView(), "Opened").getParent();
         assertEquals(((android.widget.TextView) withText(rowWithText(driver, "Opener 0"), "Opener 0")).getTextSize(), ((com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber) summary.findViewById(com.fenrivel.android.avatalk.R.id.amount)).getTextSize(), 0.5f);
-        // Issue 91: the guest's row shows who opened it and the amount they got, readable on the panel.
+        // The guest's row shows who opened it and the amount they got, readable on the panel.
         android.view.View opened = lastRecordInSight(driver, rowWithText(driver, "Opener 0"), me[0].nickname);
         AppDriver.assertReadable((android.widget.TextView) withText(opened, me[0].nickname));
         com.fenrivel.android.avatalk.base.widget.rollingnumber.RollingNumber got = opened.findViewById(com.fenrivel.android.avatalk.R.id.amount);
         assertEquals(String.valueOf(me[0].goldCoin - before), got.getText().replace(",", ""));
         driver.assertReadableOnScreen(got, got.getText(), got.getTextPaint().getColor());
-        assertEquals(((android.widget.TextView) withText(opened, me[0].nickname)).getTextSize(), got.getTextSize(), 0.5f); // issue 95: as large as the name
+        assertEquals(((android.widget.TextView) withText(opened, me[0].nickname)).getTextSize(), got.getTextSize(), 0.5f); // as large as the name
     }
 
-    /** Issue 98: the records pop-up's title lies in sight and reads; dragged up, the row's list brings its last row, showing the text, fully into sight. That row. */
+    /** The records pop-up's title lies in sight and reads; dragged up, the row's list brings its last row, showing the text, fully into sight. That row. */
     private static android.view.View lastRecordInSight(AppDriver driver, android.view.View row, String text) throws java.io.IOException {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
         android.widget.TextView title = ((android.view.View) list.getParent().getParent()).findViewById(com.fenrivel.android.avatalk.R.id.title);
@@ -1231,7 +1231,7 @@ public class RoomJobsTest {
         until(driver, () -> mine.game.has("players") && mine.game.getAsJsonObject("players").has(me[0].uid)
                 && "ready".equals(mine.game.getAsJsonObject("players").get(me[0].uid).getAsString()));
         assertEquals(driver.tree(), "ready", mine.game.getAsJsonObject("players").get(me[0].uid).getAsString());
-        // Issue 67: with the game open (its seat row above it), the room's menu and the chat bar's "more" still take a finger.
+        // With the game open (its seat row above it), the room's menu and the chat bar's "more" still take a finger.
         driver.click("title_menu");
         until(driver, () -> shown(driver, "menu_leave"));
         assertTrue(driver.tree(), shown(driver, "menu_leave"));

@@ -109,7 +109,7 @@ public class SystemJobsTest {
         assertEquals(driver.tree(), com.fenrivel.android.avatalk.ui.WecoMainActivity.class, driver.current().getClass());
     }
 
-    /** Issue 106: a second tap on an option while the first one's highlight shows answers nothing more; the next question is the second. */
+    /** A second tap on an option while the first one's highlight shows answers nothing more; the next question is the second. */
     @Test
     public void surveyOptionTappedTwiceQuicklyAnswersOnce() {
         AppDriver.registeredUser("501230808", "secret-501230808", "Quick Tapper");
@@ -190,7 +190,7 @@ public class SystemJobsTest {
             assertTrue(driver.tree(), driver.tree().contains("\"Version 99.0.0 is available\""));
             assertEquals(View.INVISIBLE, inDialogs(driver, "tv_close").getVisibility());
             TextView update = (TextView) AppDriver.withText(inDialogs(driver, "btn_update"), "Update");
-            AppDriver.assertReadable(update); // issue 85: on its button
+            AppDriver.assertReadable(update); // on its button
             ((View) update.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
             AppDriver.assertReadable(update); // and while a finger is down on it
         } finally {
