@@ -205,25 +205,25 @@ public class SBProfileUserActivity extends BaseRecyclerListActivity implements F
 
     /**
      * This reads isMyself, so initIntentData must run first. The header is inflated without a
-     * parent because the adapter adds it as a list header. Visibility 0 is VISIBLE and 8 is GONE.
+     * parent because the adapter adds it as a list header.
      */
     void initHeadView() {
         this.mRootView = findViewById(R.id.root_view);
         this.topView = this.binding.headerTitle.topView;
-        this.topView.setVisibility(8);
+        this.topView.setVisibility(View.GONE);
         this.headView = LayoutInflater.from(this).inflate(R.layout.header_profile_info, null);
         this.headerBinding = HeaderProfileInfoBinding.bind(this.headView);
         initHeaderBindView();
         if (this.isMyself) {
-            this.userLayout.setVisibility(0);
-            this.layoutGuist.setVisibility(8);
-            this.layoutReplays.setVisibility(0);
-            this.titleMenu.setVisibility(8);
+            this.userLayout.setVisibility(View.VISIBLE);
+            this.layoutGuist.setVisibility(View.GONE);
+            this.layoutReplays.setVisibility(View.VISIBLE);
+            this.titleMenu.setVisibility(View.GONE);
         } else {
-            this.layoutReplays.setVisibility(8);
-            this.userLayout.setVisibility(8);
-            this.layoutGuist.setVisibility(0);
-            this.titleMenu.setVisibility(0);
+            this.layoutReplays.setVisibility(View.GONE);
+            this.userLayout.setVisibility(View.GONE);
+            this.layoutGuist.setVisibility(View.VISIBLE);
+            this.titleMenu.setVisibility(View.VISIBLE);
             this.titleMenu.setOnClickListener(this);
         }
     }
@@ -267,14 +267,14 @@ public class SBProfileUserActivity extends BaseRecyclerListActivity implements F
             // A grade that is empty or at most 0 hides the label. For example, grade "3" shows the
             // vip string followed by " 3". parseInt throws on a non-numeric grade.
             if (TextUtils.isEmpty(userInfo2.getGrade()) || Integer.parseInt(userInfo2.getGrade()) <= 0) {
-                this.vipHeader.setVisibility(8);
+                this.vipHeader.setVisibility(View.GONE);
             } else {
                 this.vipHeader.setText(getResources().getString(R.string.vip) + " " + userInfo2.getGrade());
-                this.vipHeader.setVisibility(0);
+                this.vipHeader.setVisibility(View.VISIBLE);
             }
             this.infoHeader.setText(userInfo2.getUserDescription(this));
             // Only the exact value "1" shows the online marker.
-            this.onlineHeader.setVisibility("1".equals(userInfo2.getOnline()) ? 0 : 8);
+            this.onlineHeader.setVisibility("1".equals(userInfo2.getOnline()) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -331,7 +331,7 @@ public class SBProfileUserActivity extends BaseRecyclerListActivity implements F
         this.mAdapter.addHeaderView(this.headView);
         this.mAdapter.setNewData(new ArrayList());
         setListAdapter(this.mAdapter);
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -614,12 +614,12 @@ public class SBProfileUserActivity extends BaseRecyclerListActivity implements F
 
     /**
      * No threadMode is set, so this runs on the posting thread. It changes views, so it must be
-     * posted from the main thread. GONE (8) clears the top margin; any other value shifts the root
+     * posted from the main thread. GONE clears the top margin; any other value shifts the root
      * up by 300dp.
      */
     @Subscribe
     public void onVisibilityChange(VisibilityChange change) {
-        if (change.visibility == 8) {
+        if (change.visibility == View.GONE) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.mRootView.getLayoutParams();
             layoutParams.topMargin = DisplayUtils.dp2px(0.0f);
             this.mRootView.setLayoutParams(layoutParams);

@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.hall.ui
 
+import android.view.View
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -7,8 +8,8 @@ class CharmUpdateCallback(
     private val updateImg: SVGAImageView?
 ) : SVGACallback {
     override fun onFinished() {
-        // 8 is View.GONE. After playback finishes, the view hides and clears its animation.
-        updateImg?.visibility = 8
+        // After playback finishes, the view hides and clears its animation.
+        updateImg?.visibility = View.GONE
         updateImg?.clear()
     }
 

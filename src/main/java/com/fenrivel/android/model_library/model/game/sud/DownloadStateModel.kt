@@ -2,6 +2,7 @@ package com.fenrivel.android.model_library.model.game.sud
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.View
 import androidx.databinding.ObservableField
 
 data class DownloadStateModel(
@@ -9,11 +10,11 @@ data class DownloadStateModel(
     var progress: ObservableField<Int> = ObservableField<Int>(0),
     var name: ObservableField<String> = ObservableField<String>("")
 ) : Parcelable {
-    var visibility = 4
+    var visibility = View.INVISIBLE
         get() {
-            // Progress strictly between 0 and 100 gives 4; 0, 100 or anything outside that range
-            // gives 0. A null progress throws here.
-            return if (progress.get()!! > 0 && progress.get()!! < 100) 4 else 0
+            // Progress strictly between 0 and 100 gives INVISIBLE; 0, 100 or anything outside that
+            // range gives VISIBLE. A null progress throws here.
+            return if (progress.get()!! > 0 && progress.get()!! < 100) View.INVISIBLE else View.VISIBLE
         }
 
     var progressString = ""
