@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -210,7 +211,7 @@ public class GameLoadingModel {
                                     // existing children and anything added later, such as the test
                                     // logo.
                                     realFstApp.container.addView(game.container, 0,
-                                            new FrameLayout.LayoutParams(-1, -1));
+                                            new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                     GameEngine gameEngine = realFstApp.game.engine;
                                     // OpenGL ES 2.0 is required
                                     if (gameEngine == null
@@ -420,16 +421,16 @@ public class GameLoadingModel {
                                                         // overlay layer, then cover view on top.
                                                         container.addView(player == null ? null
                                                                         : (FrameLayout) player.a(), -1,
-                                                                new FrameLayout.LayoutParams(-1, -1));
+                                                                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                                         // An existing overlayLayer or uiHelper is reused
                                                         // rather than replaced.
                                                         if (game.overlayLayer == null) {
                                                             game.overlayLayer = new FrameLayout(game.activity);
                                                         }
                                                         game.container.addView(game.overlayLayer,
-                                                                new FrameLayout.LayoutParams(-1, -1));
+                                                                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                                         game.container.addView(game.coverView,
-                                                                new FrameLayout.LayoutParams(-1, -1));
+                                                                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                                         if (game.uiHelper == null) {
                                                             game.uiHelper = new GameUiHelper(game.activity, game);
                                                         }
@@ -496,8 +497,9 @@ public class GameLoadingModel {
                             if (HubConfig.env == 2) {
                                 View view = LayoutInflater.from(proxy.activity)
                                         .inflate(R.layout.fsm_mgp_game_running_sud_test_logo, null);
-                                // bottom | end
-                                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 8388693);
+                                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                                        FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                                        Gravity.BOTTOM | Gravity.END);
                                 // 10dp margins on the end and bottom only.
                                 params.setMargins(0, 0, ViewUtils.Density.dpToPx(proxy.activity, 10),
                                         ViewUtils.Density.dpToPx(proxy.activity, 10));

@@ -43,12 +43,12 @@ public class GameViewCallback implements SudUnityManager.ViewCallback {
 
         if (!owner.released) {
             // Index 0 puts the player beneath the container's other children. When shown it is
-            // sized 1x1 pixel; when hidden it fills the container (-1 is MATCH_PARENT) with
+            // sized 1x1 pixel; when hidden it fills the container with
             // visibility GONE.
             if (!CustomCommandHandler.hideView) {
                 owner.container.addView(view, 0, new FrameLayout.LayoutParams(1, 1));
             } else {
-                owner.container.addView(view, 0, new FrameLayout.LayoutParams(-1, -1));
+                owner.container.addView(view, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 view.setVisibility(View.GONE);
             }
             // Focus is set to true right after resume rather than waiting for a window focus

@@ -244,9 +244,8 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
             xValue = screenWidth * aspectRatioX / aspectRatioY
         }
 
-        // -1 is MATCH_PARENT. The frame is as tall as the screen is wide, so every ratio fits
-        // inside it.
-        binding.ucropFrame.layoutParams = FrameLayout.LayoutParams(-1, screenWidth)
+        // The frame is as tall as the screen is wide, so every ratio fits inside it.
+        binding.ucropFrame.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, screenWidth)
         val params = FrameLayout.LayoutParams(
             xValue, yValue
         )

@@ -1229,9 +1229,9 @@ public class DialogUtils {
                 .setSubmitColor(ResourcesUtils.getColor(R.color.textColorPrimary))
                 .setLabel("", "", "", "", "", "")
                 .build();
-        // The arguments are -1 = MATCH_PARENT width, -2 = WRAP_CONTENT height and 80 =
-        // Gravity.BOTTOM. With zero side margins, the picker spans the full width at the bottom.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
+        // With zero side margins, the picker spans the full width at the bottom.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         params.leftMargin = 0;
         params.rightMargin = 0;
         pvTime.getDialogContainerLayout().setLayoutParams(params);

@@ -135,7 +135,7 @@ class PassCardView @JvmOverloads constructor(
         eva3?.pause()
         binding.bgFrameLayout.removeAllViews()
         val anim = EvaAnimViewV3(context).also { eva3 = it }
-        anim.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        anim.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         anim.setLoop(Int.MAX_VALUE)
         binding.bgFrameLayout.addView(anim)
         Mp4PlayManager.playMp4ByUrl(

@@ -55,8 +55,8 @@ class ChatroomUpgradeDialog(private val ac: FragmentActivity, val type: String =
         val window = this.dialog?.window
         val windowParams: WindowManager.LayoutParams? = window?.attributes
         windowParams?.let {
-            // -1 is MATCH_PARENT, so the dialog spans the full width, pinned to the top.
-            it.width = -1
+            // The dialog spans the full width, pinned to the top.
+            it.width = WindowManager.LayoutParams.MATCH_PARENT
             it.gravity = Gravity.TOP
         }
         when (type) {

@@ -194,7 +194,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
     private fun setCropRatioValue(aspectRatioX: Int, aspectRatioY: Int) {
         var width = ScreenUtils.getScreenWidth(context)
         var height = width
-        val frameLp = FrameLayout.LayoutParams(-1, height)
+        val frameLp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
         binding.ucropFrame.layoutParams = frameLp
 
         // Landscape or square ratios keep the full width and shrink the height.

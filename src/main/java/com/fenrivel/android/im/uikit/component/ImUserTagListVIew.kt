@@ -121,7 +121,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
             if (nobleInfo != null && (!nobleInfo.isExpired() || isSelf)) {
                 if (nobleInfo.isSubscribed()) {
                     val tagView = NobleFlagView(context)
-                    tagView.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                    tagView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     tagView.setPadding(0, 0, gap, 0)
                     // Tag clicks fire events only when isSelf is true. For other users the
                     // listener is attached but does nothing.
@@ -143,7 +143,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
                 if (isSelf) selfVipInfo else targetUserInfo?.vip_info
             if (vip != null) {
                 val vipView = VipView(context)
-                vipView.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                vipView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 vipView.setPadding(0, 0, gap, 0)
                 // The view is built before this check, but it is added only when vip.isVip() is
                 // true.
@@ -173,7 +173,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
             // A fans tag needs both isFans() and a non-null fansNameplate.
             targetUserInfo.fansNameplate?.let { nameplate ->
                 val view = FansNameplateView(context)
-                view.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 view.setPadding(0, 0, gap, 0)
                 view.bindDataToView(nameplate, 60f)
                 view.bindFansNameClick {
@@ -189,7 +189,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
             (targetUserInfo.new_reg)?.let { isNewReg ->
                 if (isNewReg) {
                     val newPersonViewMark = NewPersonViewMark(context)
-                    newPersonViewMark.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                    newPersonViewMark.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     newPersonViewMark.setPadding(0, 0, gap, 0)
                     newPersonViewMark.setValue(isNewReg)
                     addView(newPersonViewMark)
@@ -201,7 +201,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
             targetUserInfo.mark?.wealth_level?.let { wealthLevel ->
                 if (wealthLevel != 0) {
                     val wealthViewMark = WealthViewMark(context)
-                    wealthViewMark.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                    wealthViewMark.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     wealthViewMark.setPadding(0, 0, gap, 0)
                     wealthViewMark.setValue(wealthLevel, isSelf)
                     wealthViewMark.clickWithTrigger {
@@ -227,7 +227,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
             targetUserInfo.mark?.active_level?.let { activeLevel ->
                 if (activeLevel != 0) {
                     val activationViewMark = ActivationViewMark(context)
-                    activationViewMark.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                    activationViewMark.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     activationViewMark.setPadding(0, 0, gap, 0)
                     activationViewMark.setValue(activeLevel, isSelf)
                     activationViewMark.clickWithTrigger {
@@ -251,7 +251,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
             targetUserInfo.mark?.charm_level?.let { charmLevel ->
                 if (charmLevel != 0) {
                     val charmViewMark = CharmViewMark(context)
-                    charmViewMark.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                    charmViewMark.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     charmViewMark.setPadding(0, 0, gap, 0)
                     charmViewMark.setValue(charmLevel, isSelf)
                     charmViewMark.clickWithTrigger {
@@ -298,7 +298,7 @@ open class ImUserTagListVIew @JvmOverloads constructor(
             // are ignored.
             if (thisRole != null) {
                 val nameplateView = UserRoleNameplateView(context)
-                nameplateView.layoutParams = ViewGroup.LayoutParams(-2, -2)
+                nameplateView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 nameplateView.setPadding(0, 0, gap, 0)
                 nameplateView.bindDataToView(input)
                 addView(nameplateView)

@@ -424,8 +424,7 @@ public class DialogUtil {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
 
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT.
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
     }

@@ -64,9 +64,9 @@ class ChatDialogFragment(val chatInfo: ChatInfo) : AvatalkBaseDialog<Nothing>() 
 
     override fun initView() {
         dialog?.window?.attributes?.apply {
-            // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
-            this.width = -1
-            this.height = -1
+            // The dialog fills the window in both directions.
+            this.width = WindowManager.LayoutParams.MATCH_PARENT
+            this.height = WindowManager.LayoutParams.MATCH_PARENT
             // This is set only when window attributes exist, and otherwise stays 0. It must run
             // before fillChatFragment, which hands it to the child.
             offsetY = DisplayUtils.dp2px(50f)

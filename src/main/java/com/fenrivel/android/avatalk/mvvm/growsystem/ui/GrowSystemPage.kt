@@ -72,7 +72,7 @@ class GrowSystemPage : AvatalkBaseActivity<Nothing>() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The spacer takes the status bar height so the header sits below the status bar that
         // ImmersionBar leaves in place.
-        binding.status?.layoutParams = (ConstraintLayout.LayoutParams(-1, statusBarHeight))
+        binding.status?.layoutParams = (ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, statusBarHeight))
 
 
 

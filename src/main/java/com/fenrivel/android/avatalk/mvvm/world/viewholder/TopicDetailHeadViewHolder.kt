@@ -76,9 +76,8 @@ class TopicDetailHeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         )
 
         val itemCardview = itemView.findViewById<CardView>(R.id.item_cardview)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The card keeps 15dp side and bottom margins
-        // and sits 220dp from the top.
-        val itemLp = RelativeLayout.LayoutParams(-1, -2)
+        // The card keeps 15dp side and bottom margins and sits 220dp from the top.
+        val itemLp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         itemLp.marginStart = DisplayUtils.dp2px(15f)
         itemLp.marginEnd = DisplayUtils.dp2px(15f)
         itemLp.bottomMargin = DisplayUtils.dp2px(15f)

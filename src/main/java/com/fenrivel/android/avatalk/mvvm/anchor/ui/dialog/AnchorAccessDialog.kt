@@ -2,6 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.anchor.ui.dialog
 
 import android.graphics.Color
 import android.view.Gravity
+import android.view.WindowManager
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
@@ -16,10 +17,9 @@ class AnchorAccessDialog : AvatalkBaseDialog<Nothing>() {
 
     override fun initView() {
         dialog?.window?.attributes?.also {
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the dialog spans the
-            // screen width and sits at the top.
-            it.width = -1
-            it.height = -2
+            // The dialog spans the screen width and sits at the top.
+            it.width = WindowManager.LayoutParams.MATCH_PARENT
+            it.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.gravity = Gravity.TOP
         }
         binding.title.setGradientVertical(Color.parseColor("#FF3ADD"), Color.parseColor("#9C57FF"))

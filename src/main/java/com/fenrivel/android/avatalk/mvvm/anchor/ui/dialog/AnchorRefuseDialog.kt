@@ -2,6 +2,7 @@ package com.fenrivel.android.avatalk.mvvm.anchor.ui.dialog
 
 import android.graphics.Color
 import android.view.Gravity
+import android.view.WindowManager
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
@@ -17,10 +18,9 @@ class AnchorRefuseDialog : AvatalkBaseDialog<Nothing>() {
 
     override fun initView() {
         dialog?.window?.attributes?.also {
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: a full-width dialog anchored to the top
-            // edge.
-            it.width = -1
-            it.height = -2
+            // A full-width dialog anchored to the top edge.
+            it.width = WindowManager.LayoutParams.MATCH_PARENT
+            it.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.gravity = Gravity.TOP
         }
         binding.title.setGradientVertical(Color.parseColor("#5BC9FF"), Color.parseColor("#9A4AFF"))

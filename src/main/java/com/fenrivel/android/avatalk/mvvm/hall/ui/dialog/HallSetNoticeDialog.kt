@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Gravity
+import android.view.WindowManager
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseDialog
 import com.fenrivel.android.avatalk.base.binding.viewbind.FragmentViewBinding
@@ -43,8 +44,8 @@ class HallSetNoticeDialog : AvatalkBaseDialog<Nothing>() {
             setBackgroundDrawableResource(R.color.transparent)
         }
         lp?.run {
-            // -1 is MATCH_PARENT, so the dialog spans the full window width.
-            width = -1
+            // The dialog spans the full window width.
+            width = WindowManager.LayoutParams.MATCH_PARENT
             gravity = Gravity.CENTER
             dimAmount = 0.5f
         }

@@ -396,9 +396,8 @@ class RedBoxPop(
         binding.bgRedbox.removeAllViews()
         binding.fullAnimView.removeAllViews()
         binding.bgRedbox.addView(AppCompatImageView(context).apply {
-            // A new view has no layout params, so it gets (-1, -1), which is MATCH_PARENT in both
-            // directions.
-            layoutParams = layoutParams ?: ViewGroup.LayoutParams(-1, -1)
+            // A new view has no layout params, so it gets MATCH_PARENT in both directions.
+            layoutParams = layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setImageResource(img)
         })
     }
@@ -412,7 +411,7 @@ class RedBoxPop(
         onVideoComplete: (() -> Unit)? = null,
     ) {
         val v = EvaAnimViewV3(context)
-        v.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // When true, the player keeps its final frame on screen after it finishes.
         v.isLastFrame = showLastFrame
         // Int.MAX_VALUE repeats is treated as endless looping. 1 plays the video once.
