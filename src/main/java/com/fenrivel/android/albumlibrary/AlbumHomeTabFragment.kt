@@ -65,7 +65,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                                         if ((activity as AlbumHomeActivity).needCrop) {
                                             item.cutPath
                                         } else {
-                                            (if (Build.VERSION.SDK_INT >= 29) {
+                                            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 FileUtil.uriToFile(activity as AlbumHomeActivity?, Uri.parse(item.path))
                                             } else {
                                                 File(item.realPath)

@@ -81,7 +81,7 @@ object ShareUtils {
     @JvmStatic
     fun shareFaceBookImage(activity: Activity, sharedialog: ShareDialog, img: File?) {
         var uriForFile: Uri? = null
-        uriForFile = if (Build.VERSION.SDK_INT >= 24) {
+        uriForFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 activity, activity.packageName + ".provider",
                 img!!
@@ -125,7 +125,7 @@ object ShareUtils {
     fun shareSystemImg(activity: Activity, imageFile: File?, pakage: String?) {
 
         var uriForFile: Uri? = null
-        uriForFile = if (Build.VERSION.SDK_INT >= 24) {
+        uriForFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 activity, activity.packageName + ".provider",
                 imageFile!!

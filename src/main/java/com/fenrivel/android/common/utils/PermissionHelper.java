@@ -168,7 +168,7 @@ public class PermissionHelper {
      */
     public boolean hasOverlayPermission(Activity activity, boolean isShowDialog){
         // On API 23 and above, a null activity reports true and shows nothing.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }else  if (activity != null && !Settings.canDrawOverlays(activity)) {
             if (isShowDialog){

@@ -289,7 +289,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                                         // a file, while older versions use the real path.
                                         fileImg.add(if (activity1.needCrop) localMip.cutPath else {
                                             val uri =
-                                                    if (Build.VERSION.SDK_INT >= 29
+                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                                     ) {
                                                         FileUtils.uriToFile(
                                                                 activity1,
@@ -331,7 +331,7 @@ class AlbumHomeTabFragment : AvatalkBaseFragment() {
                     media?.let {
                         val fileImg = arrayListOf<CharSequence>()
                         val uri =
-                                if (Build.VERSION.SDK_INT >= 29
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                 ) {
                                     FileUtils.uriToFile(
                                             context,

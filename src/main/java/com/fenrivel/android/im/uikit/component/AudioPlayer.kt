@@ -32,7 +32,7 @@ class AudioPlayer private constructor() {
             val file = File(FileUtil.getMediaDir(), "record_" + System.currentTimeMillis() + ".m4a")
             path = file.absolutePath
             @Suppress("DEPRECATION")
-            val r = if (Build.VERSION.SDK_INT >= 31) MediaRecorder(IMUIKit.appContext) else MediaRecorder()
+            val r = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(IMUIKit.appContext) else MediaRecorder()
             r.setAudioSource(MediaRecorder.AudioSource.MIC)
             r.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)

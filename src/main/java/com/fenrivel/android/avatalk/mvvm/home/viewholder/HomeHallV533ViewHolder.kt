@@ -54,7 +54,7 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
             viewBinding.ivGame.isVisible = true
             // The setTextAppearance(int) overload exists from API 23. Older versions need the
             // Context overload.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 viewBinding.tvTag.setTextAppearance(R.style.HallTagGameTextAppearance)
             } else {
                 viewBinding.tvTag.setTextAppearance(context, R.style.HallTagGameTextAppearance)
@@ -67,7 +67,7 @@ class HomeHallV533ViewHolder(var viewBinding: AdapterHomeHallV533ItemBinding) : 
         } else {
             viewBinding.tvTag.text = data.theme_name
             viewBinding.ivGame.isVisible = false
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 viewBinding.tvTag.setTextAppearance(R.style.HallTagTextAppearance)
             } else {
                 viewBinding.tvTag.setTextAppearance(context, R.style.HallTagTextAppearance)

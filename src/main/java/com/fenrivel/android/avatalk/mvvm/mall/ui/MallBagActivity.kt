@@ -123,7 +123,7 @@ class MallBagActivity : AvatalkBaseActivity<Nothing>() {
                     val tvTab: TextView? = it.customView?.findViewById(R.id.tv_tab)
                     // setTextAppearance(int) needs API 23. Older versions use the overload that
                     // takes a Context.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         tvTab?.setTextAppearance(R.style.TabLayoutTextUnSelected)
                     } else {
                         tvTab?.setTextAppearance(this@MallBagActivity, R.style.TabLayoutTextUnSelected)
@@ -137,7 +137,7 @@ class MallBagActivity : AvatalkBaseActivity<Nothing>() {
                         it.setCustomView(R.layout.view_tab_item)
                     }
                     val tvTab: TextView? = it.customView?.findViewById(R.id.tv_tab)
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         tvTab?.setTextAppearance(R.style.TabLayoutTextSelected)
                     } else {
                         tvTab?.setTextAppearance(this@MallBagActivity, R.style.TabLayoutTextSelected)
