@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -264,8 +266,10 @@ public class GameLoadingModel {
                                                 try {
                                                     int orientation = game.orientation;
                                                     // only landscape, reverse landscape, sensor landscape and portrait are applied
-                                                    if (orientation == 6 || orientation == 8 || orientation == 0
-                                                            || orientation == 1) {
+                                                    if (orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                                                            || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+                                                            || orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                                                            || orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                                                         game.activity.setRequestedOrientation(orientation);
                                                         game.engine.setOption("defaultOrientation", "1");
                                                     }
@@ -389,8 +393,9 @@ public class GameLoadingModel {
                                                     map.put("immersiveMode",
                                                             playerEngine.config.immersiveMode ? "1" : "0");
                                                     map.put("useCutout", !playerEngine.config.useCutout ? "0" : "1");
-                                                    // adjust pan, keyboard always hidden
-                                                    playerEngine.activity.getWindow().setSoftInputMode(35);
+                                                    playerEngine.activity.getWindow().setSoftInputMode(
+                                                            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                                                                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                                                     Log.e("SudNative", "NativePlayerFactory precreate");
                                                     (playerEngine.player = new b()).a(playerEngine.activity, map);
                                                     String[] versions = playerEngine.player.e();

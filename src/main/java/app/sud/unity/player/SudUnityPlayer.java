@@ -2,6 +2,7 @@ package app.sud.unity.player;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +28,7 @@ public class SudUnityPlayer extends UnityPlayer {
 
     public SudUnityPlayer(Context context, IUnityPlayerLifecycleEvents callback) {
         super(context, callback);
-        // 0 is a fully transparent color.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**

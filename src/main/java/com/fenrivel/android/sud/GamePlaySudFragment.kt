@@ -266,7 +266,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             addItemDecoration(
                 LinearDividerItemDecoration(
                     context = context,
-                    orientation = 1,
+                    orientation = LinearLayoutManager.VERTICAL,
                     spacing = DisplayUtils.dip2px(context, 8f),
                     color = ResourcesUtils.getColor(R.color.transparent)
                 )

@@ -211,10 +211,9 @@ public class InviteFriendsActivity extends BaseActivity implements GetIMRelation
             public void onFocusChange(View view, boolean hasFocus) {
                 if (manager != null && etSearch != null) {
                     if (hasFocus) {
-                        // Flag 1 is SHOW_IMPLICIT here and HIDE_IMPLICIT_ONLY below.
-                        manager.showSoftInput((etSearch), 1);
+                        manager.showSoftInput((etSearch), InputMethodManager.SHOW_IMPLICIT);
                     } else {
-                        manager.hideSoftInputFromWindow(etSearch.getWindowToken(), 1);
+                        manager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
                     }
                 }
             }

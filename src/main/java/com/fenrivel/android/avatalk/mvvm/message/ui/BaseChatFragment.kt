@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.Patterns
+import android.view.WindowManager
 import androidx.core.app.ActivityCompat
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseFragment
@@ -99,9 +100,10 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
 
     var lastInputContainerHeight = 0
 
-    // 19 = SOFT_INPUT_ADJUST_RESIZE | SOFT_INPUT_STATE_ALWAYS_HIDDEN
     override fun getSoftInputMode(): Int {
-        return if (!isFromSBProfile && !isFromHallMessageDialog) 19 else -1
+        return if (!isFromSBProfile && !isFromHallMessageDialog) {
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+        } else -1
     }
 
     abstract fun getChatInputDetector(): ChatInputDetector?

@@ -116,7 +116,7 @@ class TopicDetailFragment : AvatalkBaseFragment() {
             addItemDecoration(
                 LinearDividerItemDecoration(
                     context,
-                    1,
+                    RecyclerView.VERTICAL,
                     DisplayUtils.dip2px(context, 9f),
                     ResourcesUtils.getColor(R.color.transparent),
                     true

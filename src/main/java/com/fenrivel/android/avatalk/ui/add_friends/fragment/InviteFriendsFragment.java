@@ -114,9 +114,9 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
 
                 //hasFocus=true 说明用户点击了该输入框
                 if (hasFocus) {
-                    // The flag value 1 is SHOW_IMPLICIT here; the hide call below passes 0 so it
-                    // also closes a keyboard that was shown explicitly.
-                    manager.showSoftInput(editSearchID, 1);
+                    // The hide call below passes 0 so it also closes a keyboard that was shown
+                    // explicitly.
+                    manager.showSoftInput(editSearchID, InputMethodManager.SHOW_IMPLICIT);
                 } else if (editSearchID != null) {
                     //失去焦点
                     //关闭软键盘
