@@ -87,12 +87,12 @@ public class ChatInputLayoutHelper {
             @Override
             public void keyBoardHide(int height) {
                 // The state is read 200 ms after the keyboard hides. A switch to the face panel
-                // (state 2) within that window keeps the layout open.
+                // within that window keeps the layout open.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // state 2: face panel is showing, keep the layout open
-                        if (inputLayout.getCurrentState() != 2) {
+                        // face panel is showing, keep the layout open
+                        if (inputLayout.getCurrentState() != InputLayout.STATE_FACE_INPUT) {
                             hideInputLayout(inputLayout);
                         }
                     }
@@ -116,8 +116,8 @@ public class ChatInputLayoutHelper {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // state 2: face panel is showing, keep the layout open
-                            if (inputLayout.getCurrentState() != 2) {
+                            // face panel is showing, keep the layout open
+                            if (inputLayout.getCurrentState() != InputLayout.STATE_FACE_INPUT) {
                                 hideInputLayout(inputLayout);
                             }
                         }
@@ -132,9 +132,9 @@ public class ChatInputLayoutHelper {
 
     public void hideInputLayout(final InputLayout chatInputLayout) {
         if (chatInputLayout != null) {
-            // The state goes to -1 before hiding, so pending delayed checks see a non-panel state
-            // and hide as well.
-            chatInputLayout.setCurrentState(-1);
+            // The state goes to STATE_NONE_INPUT before hiding, so pending delayed checks see a
+            // non-panel state and hide as well.
+            chatInputLayout.setCurrentState(InputLayout.STATE_NONE_INPUT);
             chatInputLayout.hideSoftInput();
             chatInputLayout.setHint("");
             chatInputLayout.resetFaceEmojiButton();
@@ -146,7 +146,7 @@ public class ChatInputLayoutHelper {
         if (chatInputLayout != null) {
             chatInputLayout.showInputLayoutUI();
             chatInputLayout.setVisibility(View.VISIBLE);
-            chatInputLayout.setCurrentState(-1);
+            chatInputLayout.setCurrentState(InputLayout.STATE_NONE_INPUT);
             chatInputLayout.setHint("");
             chatInputLayout.showSoftInput();
             // Forced as well as requested, so the keyboard appears even if showSoftInput alone
@@ -155,9 +155,9 @@ public class ChatInputLayoutHelper {
             chatInputLayout.setOnItemClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Only while the face panel is shown (state 2) does an item click drop the
-                    // bottom margin to 0.
-                    if (chatInputLayout.getCurrentState() == 2) {
+                    // Only while the face panel is shown does an item click drop the bottom margin
+                    // to 0.
+                    if (chatInputLayout.getCurrentState() == InputLayout.STATE_FACE_INPUT) {
                         resetChatInputLayout(chatInputLayout, 0);
                     }
                 }
@@ -169,14 +169,14 @@ public class ChatInputLayoutHelper {
         if (chatInputLayout != null) {
             chatInputLayout.showInputLayoutUI();
             chatInputLayout.setVisibility(View.VISIBLE);
-            // State 2 marks the face panel as open, which the delayed hide checks and item clicks
-            // rely on.
-            chatInputLayout.setCurrentState(2);
+            // STATE_FACE_INPUT marks the face panel as open, which the delayed hide checks and item
+            // clicks rely on.
+            chatInputLayout.setCurrentState(InputLayout.STATE_FACE_INPUT);
             chatInputLayout.showFacePanel();
             chatInputLayout.setOnItemClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (chatInputLayout.getCurrentState() == 2) {
+                    if (chatInputLayout.getCurrentState() == InputLayout.STATE_FACE_INPUT) {
                         resetChatInputLayout(chatInputLayout, 0);
                     }
                 }

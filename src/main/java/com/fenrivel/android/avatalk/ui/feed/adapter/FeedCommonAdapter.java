@@ -157,7 +157,7 @@ public class FeedCommonAdapter extends BaseQuickAdapter<FeedInfo, BaseViewHolder
                                 onComments(commentsFeed, commentsInfo, commentsAdapter, timTextElem.getText());
                             }
                         }
-                        inputLayout.setCurrentState(-1);
+                        inputLayout.setCurrentState(InputLayout.STATE_NONE_INPUT);
                         inputLayout.hideSoftInput();
                         inputLayout.setHint("");
                         inputLayout.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class FeedCommonAdapter extends BaseQuickAdapter<FeedInfo, BaseViewHolder
                         }
                     } else {
                         if (inputLayout != null) {
-                            inputLayout.setCurrentState(-1);
+                            inputLayout.setCurrentState(InputLayout.STATE_NONE_INPUT);
                             inputLayout.hideSoftInput();
                             inputLayout.setHint("");
                             inputLayout.setVisibility(View.GONE);
