@@ -30,8 +30,8 @@ class VoiceRippleView : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet? = null)
             : super(context, attrs) {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.VoiceRippleView)
-        // 0 is DEFAULT. Only SMALL changes the size.
-        val size_type = typeArray.getInt(R.styleable.VoiceRippleView_VoiceRippleView_size_type, 0)
+        // Only SMALL changes the size.
+        val size_type = typeArray.getInt(R.styleable.VoiceRippleView_VoiceRippleView_size_type, DEFAULT)
         binding = ViewVoiceRippleviewBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_voice_rippleview, this, true))
         binding?.motionLayout?.addTransitionListener(object : MotionLayout.TransitionListener{
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -207,13 +208,13 @@ public class FeedPhotoActivity extends BaseActivity implements Constants.OnChoos
 
     private void previewImageActivity(int position) {
         List<LocalMedia> data = mAdapter.getData();
-        // position indexes the adapter data. Only entries whose type matches 1 (images) open the
+        // position indexes the adapter data. Only entries whose type is TYPE_IMAGE open the
         // preview; other types do nothing.
         if (data.size() > 0) {
             LocalMedia media = data.get(position);
             int mimeType = PictureMimeType.getMimeType(media.getMimeType());
             // 仅预览图片
-            if (mimeType == 1) {
+            if (mimeType == PictureConfig.TYPE_IMAGE) {
                 PictureSelector.create(this)
                         .themeStyle(R.style.picture_default_style)
                         .setPictureStyle(TakePhotoActivityUtils.getWeChatStyle(this))
@@ -238,7 +239,7 @@ public class FeedPhotoActivity extends BaseActivity implements Constants.OnChoos
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker result replaces localMediaList and the grid contents; it is not appended.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             localMediaList = selectList;

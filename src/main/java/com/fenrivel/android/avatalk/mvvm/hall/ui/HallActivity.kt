@@ -12,6 +12,7 @@ import com.fenrivel.android.avatalk.base.activity.AppManager
 import com.fenrivel.android.avatalk.base.ext.logd
 import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallBaseViewModel
+import com.fenrivel.android.avatalk.utils.Constants
 import com.fenrivel.android.avatalk.view.keep.MusicFloatViewManager
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -236,19 +237,18 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
             permissions,
             grantResults,
             object : EasyPermissions.PermissionCallbacks {
-                // 11: audio permission request code
                 override fun onRequestPermissionsResult(
                     requestCode: Int,
                     permissions: Array<String>,
                     grantResults: IntArray
                 ) {
-                    if (requestCode == 11) {
+                    if (requestCode == Constants.RC_PERMISSIONS_AUDIO) {
                         logd("RC_PERMISSIONS_AUDIO onRequestPermissionsResult", TAG)
                     }
                 }
 
                 override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-                    if (requestCode == 11) {
+                    if (requestCode == Constants.RC_PERMISSIONS_AUDIO) {
                         // The flag is only ever set to true here. A later denial does not reset
                         // it.
                         HallBaseViewModel.getHallBaseViewModel().hasAudioPermissions = true
@@ -258,7 +258,7 @@ class HallActivity : AvatalkBaseActivity<Nothing>() {
                 }
 
                 override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-                    if (requestCode == 11) {
+                    if (requestCode == Constants.RC_PERMISSIONS_AUDIO) {
                         logd("RC_PERMISSIONS_AUDIO onPermissionsDenied", TAG)
                     }
                 }

@@ -6330,14 +6330,15 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
     fun hasAudioPermissions(): Boolean {
         val perms = PermissionHelper.PERMISSION_AUDIO
         // The context check comes first because requireContext throws when the fragment is
-        // detached. Request code 11 (audio) and 12 (storage) tell the two requests apart.
+        // detached. Request codes RC_PERMISSIONS_AUDIO and RC_PERMISSIONS_STORAGE tell the two
+        // requests apart.
         if (context != null && EasyPermissions.hasPermissions(requireContext(), *perms)) {
             hallBaseViewModel.hasAudioPermissions = true
             return true
         }
         // Returns false while the request is pending, so callers drop the current action and the
         // user has to retry after granting.
-        activity?.let { ActivityCompat.requestPermissions(it, perms, 11) }
+        activity?.let { ActivityCompat.requestPermissions(it, perms, Constants.RC_PERMISSIONS_AUDIO) }
         return false
     }
 
@@ -6348,7 +6349,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
             return true
         }
         activity?.let {
-            ActivityCompat.requestPermissions(it, permissionReadWriteStorage, 12)
+            ActivityCompat.requestPermissions(it, permissionReadWriteStorage, Constants.RC_PERMISSIONS_STORAGE)
         }
         return false
     }

@@ -396,8 +396,8 @@ open class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
             onMoreCall(ClickType.Album)
             AlbumHomeActivity.navToAlbumHomePageForResult(
                 this,
-                9,
-                256,
+                MAX_PHOTO_COUNT,
+                REQUEST_ALBUM_CODE,
                 false
             )
         }
@@ -677,7 +677,7 @@ open class GroupChatFragment : BaseChatFragment(), ChatInputHandler {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                256 -> {
+                REQUEST_ALBUM_CODE -> {
                     //图库返回
                     if (data != null) {
                         val selected =

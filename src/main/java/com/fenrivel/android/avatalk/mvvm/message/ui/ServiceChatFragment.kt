@@ -334,12 +334,11 @@ open class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         //单聊发送相册选择的图片
         binding.chatInputLayout.onPhotoAlbumClickListener = {
             onMoreCall(BaseChatFragment.ClickType.Album)
-            // 256 is the request code that onActivityResult matches to read the selected image
-            // paths.
+            // onActivityResult matches REQUEST_ALBUM_CODE to read the selected image paths.
             AlbumHomeActivity.navToAlbumHomePageForResult(
                 this,
-                9,
-                256,
+                MAX_PHOTO_COUNT,
+                REQUEST_ALBUM_CODE,
                 false
             )
         }
@@ -553,7 +552,7 @@ open class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                256 -> if (data != null) {
+                REQUEST_ALBUM_CODE -> if (data != null) {
                     val imagePathList = data.getCharSequenceArrayListExtra("album_single_selected_cutpath")
                     if (!imagePathList.isNullOrEmpty()) {
 

@@ -436,8 +436,8 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
             onMoreCall(BaseChatFragment.ClickType.Album)
             AlbumHomeActivity.navToAlbumHomePageForResult(
                 this@SingleChatFragment,
-                9,
-                256,
+                MAX_PHOTO_COUNT,
+                REQUEST_ALBUM_CODE,
                 false
             )
         }
@@ -1301,7 +1301,7 @@ open class SingleChatFragment : BaseChatFragment(), ChatInputHandler {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 256 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_ALBUM_CODE && data != null) {
             val result = data.getCharSequenceArrayListExtra("album_single_selected_cutpath")
             if (!result.isNullOrEmpty()) {
                 for (path in result) {

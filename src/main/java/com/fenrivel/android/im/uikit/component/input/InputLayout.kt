@@ -263,7 +263,7 @@ open class InputLayout @JvmOverloads constructor(
         setOpenPhotoCallback()
         // The activity is started from the more-panel fragment, so its result comes back there.
         // When that fragment has not been created, nothing is launched.
-        mAddInputMoreFragment?.startActivityForResult(intent, 1012)
+        mAddInputMoreFragment?.startActivityForResult(intent, AddInputMoreFragment.REQUEST_CODE_PHOTO)
     }
 
     override fun startVideoRecord() {
