@@ -20,8 +20,8 @@ open class BaseSelectModel : Parcelable {
             return BaseSelectModel()
         }
 
-        override fun newArray(p0: Int): Array<BaseSelectModel?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<BaseSelectModel?> {
+            return arrayOfNulls(size)
         }
 
     }

@@ -13,47 +13,47 @@ data class MallIndexModel(
      * The order is categories, hot_mod, new_mod, each behind a 0/1 flag. Parcel data carries no
      * field names, so the creator must read in exactly this order.
      */
-    override fun writeToParcel(p0: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (categories == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
+            parcel.writeInt(1)
             // The count tells the reader how many CategoryDetailModel entries to consume before
             // the hot_mod flag.
-            p0.writeInt(categories!!.size)
-            categories!!.forEach { it.writeToParcel(p0, p1) }
+            parcel.writeInt(categories!!.size)
+            categories!!.forEach { it.writeToParcel(parcel, flags) }
         }
 
         if (hot_mod == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            hot_mod!!.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            hot_mod!!.writeToParcel(parcel, flags)
         }
 
         if (new_mod == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            new_mod!!.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            new_mod!!.writeToParcel(parcel, flags)
         }
 
     }
 
     companion object CREATOR : Parcelable.Creator<MallIndexModel> {
-        override fun createFromParcel(p0: Parcel): MallIndexModel {
+        override fun createFromParcel(parcel: Parcel): MallIndexModel {
             return MallIndexModel(
-                if (p0.readInt() == 0) null else {
+                if (parcel.readInt() == 0) null else {
                     // A count of 0 gives an empty list, not null.
-                    val size = p0.readInt()
+                    val size = parcel.readInt()
                     val list = arrayListOf<CategoryDetailModel>()
                     for (i in 0 until size) {
-                        list.add(CategoryDetailModel.CREATOR.createFromParcel(p0))
+                        list.add(CategoryDetailModel.CREATOR.createFromParcel(parcel))
                     }
                     list
                 },
-                if (p0.readInt() == 0) null else MallHotModel.CREATOR.createFromParcel(p0),
-                if (p0.readInt() == 0) null else MallNewRecommendModel.CREATOR.createFromParcel(p0)
+                if (parcel.readInt() == 0) null else MallHotModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else MallNewRecommendModel.CREATOR.createFromParcel(parcel)
             )
         }
 

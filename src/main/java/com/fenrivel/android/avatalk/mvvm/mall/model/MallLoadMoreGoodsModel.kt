@@ -10,25 +10,25 @@ class MallLoadMoreGoodsModel(
     var new_list : List<MallGoodsItemModel>? = listOf()
 ) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(p0: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (new_list == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
+            parcel.writeInt(1)
             // The layout is flag, count, items. For example, two items write 1, 2, item, item.
-            p0.writeInt(new_list!!.size)
-            new_list!!.forEach { it.writeToParcel(p0, p1) }
+            parcel.writeInt(new_list!!.size)
+            new_list!!.forEach { it.writeToParcel(parcel, flags) }
         }
     }
 
     companion object CREATOR : Parcelable.Creator<MallLoadMoreGoodsModel> {
-        override fun createFromParcel(p0: Parcel): MallLoadMoreGoodsModel {
+        override fun createFromParcel(parcel: Parcel): MallLoadMoreGoodsModel {
             return MallLoadMoreGoodsModel(
-                if (p0.readInt() == 0) null else {
-                    val size = p0.readInt()
+                if (parcel.readInt() == 0) null else {
+                    val size = parcel.readInt()
                     val list = arrayListOf<MallGoodsItemModel>()
                     for (i in 0 until size) {
-                        list.add(MallGoodsItemModel.CREATOR.createFromParcel(p0))
+                        list.add(MallGoodsItemModel.CREATOR.createFromParcel(parcel))
                     }
                     list
                 }

@@ -12,36 +12,36 @@ class MallMaterialModel(
     var mp4_info: Mp4Info? = null
 ) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(p0: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // These fields are non-null Strings, which the reader's !! depends on.
-        p0.writeString(thumb_img)
-        p0.writeString(detail_img)
+        parcel.writeString(thumb_img)
+        parcel.writeString(detail_img)
         if (animation == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            animation!!.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            animation!!.writeToParcel(parcel, flags)
         }
 
         if (emojis == null) {
-            p0.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p0.writeInt(1)
-            emojis!!.writeToParcel(p0, p1)
+            parcel.writeInt(1)
+            emojis!!.writeToParcel(parcel, flags)
         }
         // writeParcelable records its own null marker and class name, so no separate presence flag
         // is written here.
-        p0.writeParcelable(mp4_info,p1)
+        parcel.writeParcelable(mp4_info,flags)
     }
 
     companion object CREATOR : Parcelable.Creator<MallMaterialModel> {
-        override fun createFromParcel(p0: Parcel): MallMaterialModel {
+        override fun createFromParcel(parcel: Parcel): MallMaterialModel {
             return MallMaterialModel(
-                p0.readString()!!,
-                p0.readString()!!,
-                if (p0.readInt() == 0) null else MallAnimationModel.CREATOR.createFromParcel(p0),
-                if (p0.readInt() == 0) null else EmojiModel.CREATOR.createFromParcel(p0),
-                p0.readParcelable(MallMaterialModel::class.java.classLoader)
+                parcel.readString()!!,
+                parcel.readString()!!,
+                if (parcel.readInt() == 0) null else MallAnimationModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else EmojiModel.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(MallMaterialModel::class.java.classLoader)
             )
         }
 

@@ -8,16 +8,16 @@ data class MallModModel(
     var title : String = ""
 ) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(icon)
-        p0.writeString(title)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(icon)
+        parcel.writeString(title)
     }
 
     companion object CREATOR : Parcelable.Creator<MallModModel> {
-        override fun createFromParcel(p0: Parcel): MallModModel {
+        override fun createFromParcel(parcel: Parcel): MallModModel {
             return MallModModel(
-                p0.readString()!!,
-                p0.readString()!!
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

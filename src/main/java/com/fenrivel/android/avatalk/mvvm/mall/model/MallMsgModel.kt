@@ -8,16 +8,16 @@ data class MallMsgModel(
     var text : String = ""
 ) : Parcelable {
     override fun describeContents() = 0
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeInt(cate_pid)
-        p0.writeString(text)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(cate_pid)
+        parcel.writeString(text)
     }
 
     companion object CREATOR : Parcelable.Creator<MallMsgModel> {
-        override fun createFromParcel(p0: Parcel): MallMsgModel {
+        override fun createFromParcel(parcel: Parcel): MallMsgModel {
             return MallMsgModel(
-                p0.readInt(),
-                p0.readString()!!
+                parcel.readInt(),
+                parcel.readString()!!
             )
         }
 
