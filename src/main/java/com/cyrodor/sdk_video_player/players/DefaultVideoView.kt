@@ -219,21 +219,21 @@ class DefaultVideoView @JvmOverloads constructor(
         }
         //网络缓冲监听
         if (mMediaPlayer != null) {
-            mMediaPlayer!!.setOnInfoListener { mp: MediaPlayer?, i: Int, i1: Int ->
-                if (i == IJKErrorCodeType.MEDIA_INFO_BUFFERING_START.code) { //网络加载开始
+            mMediaPlayer!!.setOnInfoListener { mp: MediaPlayer?, what: Int, extra: Int ->
+                if (what == IJKErrorCodeType.MEDIA_INFO_BUFFERING_START.code) { //网络加载开始
                     if (onVideoPlayerListener != null) {
                         onVideoPlayerListener!!.onBufferingStart(this@DefaultVideoView)
                     }
-                } else if (i == IJKErrorCodeType.MEDIA_INFO_BUFFERING_END.code) { //网络加载结束
+                } else if (what == IJKErrorCodeType.MEDIA_INFO_BUFFERING_END.code) { //网络加载结束
                     if (onVideoPlayerListener != null) {
                         onVideoPlayerListener!!.onBufferingEnd(this@DefaultVideoView)
                     }
                 } else {
                     if (onVideoPlayerListener != null) {
                         onVideoPlayerListener!!.onInfo(this@DefaultVideoView,
-                            i,
-                            i1,
-                            ErrorCode.findErrorDescOnIJK(i))
+                            what,
+                            extra,
+                            ErrorCode.findErrorDescOnIJK(what))
                     }
                 }
                 true

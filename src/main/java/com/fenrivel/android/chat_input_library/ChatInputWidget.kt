@@ -337,8 +337,8 @@ class ChatInputWidget : FrameLayout {
                 }
             }
 
-            override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
     }

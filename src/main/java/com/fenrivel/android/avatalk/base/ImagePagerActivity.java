@@ -226,12 +226,12 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             int oldPosition = pager.getCurrentItem();
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -80,7 +80,7 @@ data class RoomHistoryModel(
         return "RoomHistoryModel(isHall=$isHall, partyID=$partyID, roomName=$roomName, roomID=$roomID, roomIcon=$roomIcon, modifyTime=$modifyTime)"
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean travels as an int, 1 or 0, and is read back as true for any nonzero value.
         parcel.writeInt(if (isHall) 1 else 0)
         parcel.writeString(partyID)

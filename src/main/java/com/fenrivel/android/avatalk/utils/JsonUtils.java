@@ -40,8 +40,8 @@ public class JsonUtils {
                 // Long parse and is rethrown unchecked.
                 String v = json.getAsJsonPrimitive().getAsString();
                 String regex = "\\/(Date\\((.*?)(\\+.*)?\\))\\/";
-                Pattern p1 = Pattern.compile(regex);
-                Matcher m = p1.matcher(v);
+                Pattern pattern = Pattern.compile(regex);
+                Matcher m = pattern.matcher(v);
                 v = m.replaceAll("$2");
                 try {
                     return new Date(new Long(v));

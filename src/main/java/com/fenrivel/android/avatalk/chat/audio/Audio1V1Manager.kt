@@ -405,13 +405,13 @@ object Audio1V1Manager : IManager {
 
     //endregion
     private var mRtmCallEventListener = object : RtmCallEventListener {
-        override fun onLocalInvitationReceivedByPeer(p0: LocalInvitation?) {
+        override fun onLocalInvitationReceivedByPeer(bean: LocalInvitation?) {
             LogUtils.i(TAG, "listener-onLocalInvitationReceivedByPeer")
         }
 
         override fun onLocalInvitationAccepted(
             bean: LocalInvitation?,
-            p1: String?
+            response: String?
         ) {
             LogUtils.i(TAG, "listener-onLocalInvitationAccepted")
             mLocalListenerFactory.addLocalAcceptedListener(bean)
@@ -421,7 +421,7 @@ object Audio1V1Manager : IManager {
 
         override fun onLocalInvitationRefused(
             bean: LocalInvitation?,
-            p1: String?
+            response: String?
         ) {
             LogUtils.i(TAG, "listener-onLocalInvitationRefused")
 

@@ -48,15 +48,15 @@ class HallPkProgress @JvmOverloads constructor(
      * 开场动画结束后切换到进度条显示
      */
     private val listener = object : MotionLayout.TransitionListener {
-        override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+        override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
         }
 
-        override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
+        override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
         }
 
         // This runs when the intro transition completes: it hides the intro and side fires, then
         // shows the bar with its middle fire.
-        override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
+        override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
             // The callback runs before the views are swapped.
             onAnimationEnd?.invoke()
             showStartAnimation(false)
@@ -67,7 +67,7 @@ class HallPkProgress @JvmOverloads constructor(
             setProgress(0.5f)
         }
 
-        override fun onTransitionTrigger(p0: MotionLayout?, p1: Int, p2: Boolean, p3: Float) {
+        override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
         }
     }
 

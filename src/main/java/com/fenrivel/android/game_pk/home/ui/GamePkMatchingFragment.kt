@@ -178,27 +178,27 @@ class GamePkMatchingFragment : GameBaseFragment() {
         }
         binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(
-                p0: MotionLayout?,
-                p1: Int,
-                p2: Int,
+                motionLayout: MotionLayout?,
+                startId: Int,
+                endId: Int,
             ) {
 
             }
 
             override fun onTransitionChange(
-                p0: MotionLayout?,
-                p1: Int,
-                p2: Int,
-                p3: Float,
+                motionLayout: MotionLayout?,
+                startId: Int,
+                endId: Int,
+                progress: Float,
             ) {
 
             }
 
-            override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 // Only reaching the end state starts the music, the countdown and the first
                 // matching request. Going back to the start state from cancelMatching completes on
                 // a different id and starts nothing.
-                if (p1 == R.id.end) {//匹配状态
+                if (currentId == R.id.end) {//匹配状态
                     initBgmPlayer()
                     matchingCountdownView?.startDownTimer()
                     gamePkViewModel.gameMatching()
@@ -206,10 +206,10 @@ class GamePkMatchingFragment : GameBaseFragment() {
             }
 
             override fun onTransitionTrigger(
-                p0: MotionLayout?,
-                p1: Int,
-                p2: Boolean,
-                p3: Float,
+                motionLayout: MotionLayout?,
+                triggerId: Int,
+                positive: Boolean,
+                progress: Float,
             ) {
             }
         })

@@ -163,8 +163,8 @@ class ConversationInfo : Parcelable, Comparable<ConversationInfo> {
                 return ConversationInfo()
             }
 
-            override fun newArray(i: Int): Array<ConversationInfo?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<ConversationInfo?> {
+                return arrayOfNulls(size)
             }
         }
     }

@@ -187,16 +187,16 @@ class ChatDialogFragment(val chatInfo: ChatInfo) : AvatalkBaseDialog<Nothing>() 
         if (context == null) return
         val animation = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_dialog_exit)
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 animationRunning = true
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 animationRunning = false
                 endCallback.invoke()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 

@@ -25,7 +25,7 @@ data class BaseLangModel(
      * The write order (en, ar, generic) must match the constructor argument order read in
      * createFromParcel. Unlike toString, it does not put generic first.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(en)
         parcel.writeString(ar)
         parcel.writeString(generic)

@@ -158,8 +158,8 @@ class HallCreateFragment : AvatalkBaseFragment() {
             // The counter color is reset to the normal color on every change, then switched to the
             // error color once the length passes MAX_LENGTH. For example, 25 against a limit of 24
             // shows "25/24" in the error color.
-            override fun afterTextChanged(p0: Editable?) {
-                val roomName = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val roomName = s.toString()
                 binding.content.roomNameTitleCount.text = "${StringUtils.getTextLength(roomName)}/${MAX_LENGTH}"
                 binding.content.roomNameTitleCount.textColor = ResourcesUtils.getColor(R.color.transparent_black_50)
                 updateBtn()

@@ -91,11 +91,11 @@ object TmpUserInfoUtils {
         // Fetch the full profile first so setSelfInfo writes the other fields back unchanged, with
         // only faceUrl replaced.
         V2TIMManager.getInstance().getUsersInfo(listOf(userID), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
-            override fun onSuccess(p0: List<V2TIMUserFullInfo>?) {
-                if (p0.isNullOrEmpty()) {
+            override fun onSuccess(profiles: List<V2TIMUserFullInfo>?) {
+                if (profiles.isNullOrEmpty()) {
                     return
                 }
-                p0[0].let {
+                profiles[0].let {
                     it.faceUrl = UrlUtils.formatPath(userIcon)
                     V2TIMManager.getInstance().setSelfInfo(it, object : V2TIMCallback {
                         override fun onSuccess() {
@@ -103,14 +103,14 @@ object TmpUserInfoUtils {
                         }
 
                         // Failures are only logged; nothing retries the update.
-                        override fun onError(p0: Int, p1: String?) {
+                        override fun onError(code: Int, desc: String?) {
                             LogUtils.d("update fail")
                         }
                     })
                 }
             }
 
-            override fun onError(p0: Int, p1: String?) {
+            override fun onError(code: Int, desc: String?) {
                 LogUtils.d("getUserInfo Fail")
             }
         })

@@ -186,12 +186,12 @@ class UserInfoEditFragment : AvatalkBaseFragment() {
                 onEditInfoEvent("性别")
                 XPopup.Builder(requireActivity()).isCenterHorizontal(true)
                     .asCustom(GenderChoiceBottomDialog(requireActivity()) { which ->
-                        val str1 = ResourcesUtils.getStr(R.string.set_gender_ask)
-                        val str2 = ResourcesUtils.getStr(R.string.confirm)
+                        val content = ResourcesUtils.getStr(R.string.set_gender_ask)
+                        val confirmText = ResourcesUtils.getStr(R.string.confirm)
                         DialogUtil.showCommonDialog(
                             requireActivity(),
                             "",
-                            str1, str2
+                            content, confirmText
                         ) {
                             // Choice 0 is male and any other index is female. The label and the
                             // value sent to the server follow the same rule.

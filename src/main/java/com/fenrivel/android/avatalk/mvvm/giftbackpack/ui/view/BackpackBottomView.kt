@@ -54,9 +54,9 @@ class BackpackBottomView @JvmOverloads constructor(context: Context, attrs: Attr
                 giftSelectNum = tab?.text?.toString() ?: return
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
         })
         mGiftCoinBar?.clickWithTrigger() {

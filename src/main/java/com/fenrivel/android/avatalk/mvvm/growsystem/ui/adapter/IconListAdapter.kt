@@ -162,22 +162,22 @@ class IconListAdapter(datas: List<EmblemModel>?) :
         // Makes sure the gray-to-color swap happens once per run.
         var isHalf = false
         motionView?.setTransitionListener(object : MotionLayout.TransitionListener {
-            override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
                 isHalf = false
                 iconLevel?.setGrayImageResource(resID)
             }
 
-            override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
                 // At progress 0.5 and after, the icon switches to color; at 0.49 it is still gray.
-                if (p3 >= 0.5f && !isHalf) {
+                if (progress >= 0.5f && !isHalf) {
                     isHalf = true
                     iconLevel?.imageResource = resID
                 }
             }
 
-            override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {}
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {}
 
-            override fun onTransitionTrigger(p0: MotionLayout?, p1: Int, p2: Boolean, p3: Float) {}
+            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
 
         })
         // Resets to the start so every call replays the full transition.
