@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.fenrivel.android.avatalk.agora.AgoraRTCManager;
 import com.fenrivel.android.avatalk.utils.StringUtils;
 
+import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
 
 /**
@@ -68,34 +69,34 @@ public class VoiceChangeManager {
         // The value is stored before the switch, so an unknown value is remembered even though the
         // default branch only closes the effect.
         mVoiceValue = voiceConfigValue;
-        mRtcEngine.setAudioProfile(5, 3);
+        mRtcEngine.setAudioProfile(Constants.AUDIO_PROFILE_MUSIC_HIGH_QUALITY_STEREO, Constants.AUDIO_SCENARIO_GAME_STREAMING);
         switch (voiceConfigValue) {
             case "VOICE_CHANGER_EFFECT_OLDMAN":
-                mRtcEngine.setAudioEffectPreset(33686016);
+                mRtcEngine.setAudioEffectPreset(Constants.VOICE_CHANGER_EFFECT_OLDMAN);
                 break;
             case "VOICE_CHANGER_EFFECT_PIGKING":
                 //大猪头
-                mRtcEngine.setAudioEffectPreset(33687040);
+                mRtcEngine.setAudioEffectPreset(Constants.VOICE_CHANGER_EFFECT_PIGKING);
                 break;
             case "VOICE_CHANGER_EFFECT_SISTER":
                 //小姐姐
-                mRtcEngine.setAudioEffectPreset(33686528);
+                mRtcEngine.setAudioEffectPreset(Constants.VOICE_CHANGER_EFFECT_SISTER);
                 break;
             case "VOICE_CHANGER_EFFECT_BOY":
                 //男孩
-                mRtcEngine.setAudioEffectPreset(33686272);
+                mRtcEngine.setAudioEffectPreset(Constants.VOICE_CHANGER_EFFECT_BOY);
                 break;
             case "VOICE_CHANGER_EFFECT_UNCLE":
                 //伯父
-                mRtcEngine.setAudioEffectPreset(33685760);
+                mRtcEngine.setAudioEffectPreset(Constants.VOICE_CHANGER_EFFECT_UNCLE);
                 break;
             case "VOICE_CHANGER_EFFECT_GIRL":
                 //女孩
-                mRtcEngine.setAudioEffectPreset(33686784);
+                mRtcEngine.setAudioEffectPreset(Constants.VOICE_CHANGER_EFFECT_GIRL);
                 break;
             case "VOICE_CHANGER_EFFECT_HULK":
                 //绿巨人
-                mRtcEngine.setAudioEffectPreset(33687296);
+                mRtcEngine.setAudioEffectPreset(Constants.VOICE_CHANGER_EFFECT_HULK);
                 break;
             default:
                 closeVoiceChange();
@@ -117,50 +118,50 @@ public class VoiceChangeManager {
         // Same rule as voiceChange: the value is stored before the switch, including values the
         // switch does not know.
         mVoiceValue = voiceConfigValue;
-        mRtcEngine.setAudioProfile(5, 3);
+        mRtcEngine.setAudioProfile(Constants.AUDIO_PROFILE_MUSIC_HIGH_QUALITY_STEREO, Constants.AUDIO_SCENARIO_GAME_STREAMING);
         switch (voiceConfigValue) {
             case "TIMBRE_TRANSFORMATION_CLEAR":
                 //清晰
-                mRtcEngine.setVoiceBeautifierPreset(16975360);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_CLEAR);
                 break;
             case "TIMBRE_TRANSFORMATION_DEEP":
                 //深沉
-                mRtcEngine.setVoiceBeautifierPreset(android.R.style.TextAppearance_Material_Notification_Info);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_DEEP);
                 break;
             case "TIMBRE_TRANSFORMATION_FALSETTO":
                 //假音
-                mRtcEngine.setVoiceBeautifierPreset(16974848);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_FALSETTO);
                 break;
             case "TIMBRE_TRANSFORMATION_FULL":
                 //饱满
-                mRtcEngine.setVoiceBeautifierPreset(16975104);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_FULL);
                 break;
             case "TIMBRE_TRANSFORMATION_MELLOW":
                 //圆润
-                mRtcEngine.setVoiceBeautifierPreset(16974592);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_MELLOW);
                 break;
             case "TIMBRE_TRANSFORMATION_RESOUNDING":
                 //洪亮
-                mRtcEngine.setVoiceBeautifierPreset(16975616);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_RESOUNDING);
                 break;
             case "TIMBRE_TRANSFORMATION_RINGING":
-                mRtcEngine.setVoiceBeautifierPreset(16975872);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_RINGING);
                 break;
             case "TIMBRE_TRANSFORMATION_VIGOROUS":
                 //有力
-                mRtcEngine.setVoiceBeautifierPreset(android.R.style.TextAppearance_Holo_Medium_Inverse);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.TIMBRE_TRANSFORMATION_VIGOROUS);
                 break;
             case "CHAT_BEAUTIFIER_FRESH":
                 //清新
-                mRtcEngine.setVoiceBeautifierPreset(android.R.attr.foregroundGravity);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.CHAT_BEAUTIFIER_FRESH);
                 break;
             case "CHAT_BEAUTIFIER_MAGNETIC":
                 //磁性
-                mRtcEngine.setVoiceBeautifierPreset(android.R.attr.transcriptMode);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.CHAT_BEAUTIFIER_MAGNETIC);
                 break;
             case "CHAT_BEAUTIFIER_VITALITY":
                 //活力
-                mRtcEngine.setVoiceBeautifierPreset(android.R.attr.popupMenuStyle);
+                mRtcEngine.setVoiceBeautifierPreset(Constants.CHAT_BEAUTIFIER_VITALITY);
                 break;
             default:
                 closeVoiceChange();
@@ -185,7 +186,7 @@ public class VoiceChangeManager {
             return ;
         }
         // Only the audio effect preset is reset. mVoiceType and mVoiceValue are left unchanged.
-        mRtcEngine.setAudioEffectPreset(0);
+        mRtcEngine.setAudioEffectPreset(Constants.AUDIO_EFFECT_OFF);
     }
 
     public String getVoiceType() {
