@@ -75,7 +75,7 @@ public abstract class BaseDialog extends Dialog {
         if (!AppUtils.isForeground(activity)) {
             return;
         }
-        if (!isSafeRunning((Activity) activity)) {
+        if (!isSafeRunning(activity)) {
             return;
         }
         if (null != progressDialog && progressDialog.isShowing()) {

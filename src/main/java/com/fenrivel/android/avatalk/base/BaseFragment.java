@@ -412,7 +412,7 @@ public abstract class BaseFragment extends Fragment implements pub.devrel.easype
             super.handleMessage(msg);
             // Once the fragment has been collected, messages are dropped silently.
             if (this.weakReference != null && this.weakReference.get() != null) {
-                ((BaseFragment) this.weakReference.get()).handleMessage(msg);
+                this.weakReference.get().handleMessage(msg);
             }
 
         }

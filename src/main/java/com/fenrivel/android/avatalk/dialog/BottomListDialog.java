@@ -118,7 +118,7 @@ public class BottomListDialog<T extends SimpleListModel> extends BaseBottomDialo
                     e.printStackTrace();
                 }
                 if (mListener != null) {
-                    mListener.onItemClick(position, (T) mAdapter.getItem(position));
+                    mListener.onItemClick(position, mAdapter.getItem(position));
                 }
             }
         });

@@ -19,7 +19,7 @@ fun ViewPager2.setFlingDuration(duration: Int) {
     if (recyclerViewChild is RecyclerView) {
         val pagerSnapHelperFiled = ViewPager2::class.java.getDeclaredField("mPagerSnapHelper")
         pagerSnapHelperFiled.isAccessible = true
-        val recyclerView = recyclerViewChild as RecyclerView
+        val recyclerView = recyclerViewChild
         val pagerSnapHelper = CustomPagerSnapHelper(recyclerView, duration)
         // attachToRecyclerView fails while another fling listener is set
         recyclerView.onFlingListener = null

@@ -376,7 +376,7 @@ object SocketDataHelper {
             val any = JsonUtils.fromResultJson(
                 message, PartyRtmModel::class.java, Any::class.java
             )
-            val rtmModel = any as? PartyRtmModel<*> ?: return
+            val rtmModel = any ?: return
             val action = rtmModel.action
             val type = rtmModel.type
             LogUtils.i(TAG, "信令--->:$action")

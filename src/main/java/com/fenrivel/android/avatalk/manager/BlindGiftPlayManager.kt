@@ -506,7 +506,7 @@ class BlindGiftPlayManager {
         //形变 计时器
         animSet.interpolator = OvershootInterpolator(4f )
         animSet.playTogether(animatorX, animatorY)
-        (animSet as AnimatorSet).addListener(object : AnimatorListenerAdapter() {
+        animSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // The icon is held for 200 ms after scaling, then hidden before either callback

@@ -285,7 +285,7 @@ class GooglePayment : Payment, BillingUpdatesListener {
                         ProductType.noble.productType
                 }
                 val isNeedFillOrder =
-                    if (productType != null && productId.contains(productType as String)) {
+                    if (productType != null && productId.contains(productType)) {
                         // A record is re-sent only with a non-empty token and when
                         // PayOrderCheckUtils.checkIsFillOrder says so; everything else is just
                         // logged.

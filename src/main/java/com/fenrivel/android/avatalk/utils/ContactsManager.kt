@@ -842,7 +842,7 @@ object ContactsManager {
                             ) as Response<ContactsList>?
                         if (response != null && response.isSucces()) {
                             val contactsList =
-                                response.data as ContactsList
+                                response.data
                             LogUtils.i(
                                 TAG, "开始从服务器同步联系人状态-开始同步: ${
                                     contactsList.list?.size

@@ -80,11 +80,11 @@ class CopyTranslateManager {
                         when (item.itemId) {                //复制
                             R.id.menu_copy -> {
                                 StringUtils.copyToClip(
-                                    (view as TextView).context,
+                                    view.context,
                                     copyText
                                 )
                                 ToastUtil.showTop(
-                                    (view as TextView).context,
+                                    view.context,
                                     "Copy Finish!"
                                 )
                             }                //翻译

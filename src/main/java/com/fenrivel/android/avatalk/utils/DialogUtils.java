@@ -102,8 +102,8 @@ public class DialogUtils {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // At density 3.0 the value is 859.5, and the cast truncates it to 859px.
-        lp.width = (int) DisplayUtils.dp2px(context, 286.5f);// 宽度
+        // At density 3.0 the value is 859.5, which dp2px rounds to 860px.
+        lp.width = DisplayUtils.dp2px(context, 286.5f);// 宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = gravity;
         window.setAttributes(lp);

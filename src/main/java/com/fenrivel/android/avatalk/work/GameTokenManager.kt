@@ -265,7 +265,7 @@ class GameTokenManager private constructor() {
                 return@launch
             }
             if (result.isSucces()) {
-                val data = result.data as H5GameTokenModel
+                val data = result.data
                 data.open_id?.run { setH5GameOpenId(this) }
                 // Expiries are stored even when token_list is empty. They are shared by all games.
                 setH5GameTokenExpireTime(data.token_expires)
@@ -334,7 +334,7 @@ class GameTokenManager private constructor() {
                 return@launch
             }
             if (result.isSucces()) {
-                val data = result.data as H5GameTokenModel
+                val data = result.data
                 // A successful refresh only moves the shared expiry times. The stored token and
                 // refresh-token strings are left as they were.
                 setH5GameTokenExpireTime(data.token_expires)

@@ -33,7 +33,7 @@ abstract class BaseDialogFragment<T : KotlinBaseViewModel> : DialogFragment() {
         val modelClass = viewModelClass()
         // If viewModelClass returns null, viewModel stays null but the init hooks still run.
         modelClass?.let {
-            this.viewModel = ViewModelProvider(this).get(it) as T
+            this.viewModel = ViewModelProvider(this).get(it)
         }
         // Views are looked up before events are wired, and observers are attached before data
         // loading starts.

@@ -280,9 +280,9 @@ class LoginManager private constructor() {
                 // The new token replaces the stored refresh token, and refresh_time sets when the
                 // next refresh is due.
                 TokenHelper.instance.refreshToken =
-                    (response.data as LoginResp).token
+                    response.data.token
                 TokenHelper.instance.refreshTime =
-                    (response.data as LoginResp).refresh_time
+                    response.data.refresh_time
                 refreshingToken = false
                 LogUtils.d(
                     "requestRefreshToken=",

@@ -30,7 +30,6 @@ import com.fenrivel.android.avatalk.databinding.FragmentGiftRankingBinding;
 import com.fenrivel.android.avatalk.listener.OnCountDownListener;
 import com.fenrivel.android.avatalk.model.RankingModel;
 import com.fenrivel.android.avatalk.model.RewardDescModel;
-import com.fenrivel.android.avatalk.model.RewardRuleModel;
 import com.fenrivel.android.avatalk.model.response.RankingResponse;
 import com.fenrivel.android.avatalk.mvvm.mine.UserInfoNav;
 import com.fenrivel.android.avatalk.ui.gift.adapter.GiftRankingAdapter;
@@ -375,19 +374,19 @@ public class GiftRankingFragment extends BaseFragment implements View.OnClickLis
             if (rewardDesc.getRules().size() > 0) {
                 if (null != rewardRuleView1) {
                     rewardRuleView1.cleanRewardView();
-                    rewardRuleView1.initRewardRuleInfo((RewardRuleModel) rewardDesc.getRules().get(0));
+                    rewardRuleView1.initRewardRuleInfo(rewardDesc.getRules().get(0));
                 }
             }
             if (rewardDesc.getRules().size() > 1) {
                 if (null != rewardRuleView2) {
                     rewardRuleView2.cleanRewardView();
-                    rewardRuleView2.initRewardRuleInfo((RewardRuleModel) rewardDesc.getRules().get(1));
+                    rewardRuleView2.initRewardRuleInfo(rewardDesc.getRules().get(1));
                 }
             }
             if (rewardDesc.getRules().size() > 2) {
                 if (null != rewardRuleView3) {
                     rewardRuleView3.cleanRewardView();
-                    rewardRuleView3.initRewardRuleInfo((RewardRuleModel) rewardDesc.getRules().get(2));
+                    rewardRuleView3.initRewardRuleInfo(rewardDesc.getRules().get(2));
                 }
             }
         }

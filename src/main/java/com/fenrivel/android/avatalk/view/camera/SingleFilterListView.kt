@@ -146,7 +146,7 @@ class SingleFilterListView @JvmOverloads constructor(
             // Margins are only adjusted when the item sits in a LinearLayout; any other params are
             // left untouched.
             if (layoutParams != null && layoutParams is LinearLayout.LayoutParams) {
-                val params = layoutParams as LinearLayout.LayoutParams
+                val params = layoutParams
 
                 // The cases are checked in order, so with a single item only the first case runs
                 // and no end margin is set. For example, with 14 items, item 0 gets a 15dp start

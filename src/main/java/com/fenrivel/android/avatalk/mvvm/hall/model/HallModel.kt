@@ -81,7 +81,7 @@ class HallModel(
         if (parcel.readInt() != 0) parcelableCreator<SudGameInfoModel>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) parcelableCreator<ActNotice>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) EntryEffectModel.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) (List(parcel.readInt()) { parcel.readParcelable<BaseUserModel>(HallModel::class.java.classLoader) } as List<BaseUserModel>) else null,
+        if (parcel.readInt() != 0) List(parcel.readInt()) { parcel.readParcelable<BaseUserModel>(HallModel::class.java.classLoader) } else null,
         if (parcel.readInt() != 0) FastGiftInfo.CREATOR.createFromParcel(parcel) else null,
 
         parcel.readInt(),

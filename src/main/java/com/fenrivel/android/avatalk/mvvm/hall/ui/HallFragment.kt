@@ -1377,7 +1377,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
                 hallBaseViewModel.viewModelScope.launch(Dispatchers.IO) {
                     groupViewModel.sendGroupMessage(
                         msg,
-                        hallBaseViewModel.getHallModelLiveData().value as HallModel?,
+                        hallBaseViewModel.getHallModelLiveData().value,
                         false
                     )
                 }
@@ -1799,7 +1799,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         // every tap hands the same reference to fastGiftSendBlock.
         val sendGiftConfig: Ref.ObjectRef<GiftConfig?> = Ref.ObjectRef()
         binding.bottomFastGift.clickWithTrigger {
-            (hallBaseViewModel.getHallModelLiveData().value as? HallModel)?.apply {
+            hallBaseViewModel.getHallModelLiveData().value?.apply {
                 val fastGiftInfo = fast_gift_info
                 fastGiftInfo?.apply {
                     // Every member currently on a mic becomes a receiver; if nobody is on a mic,

@@ -2,7 +2,6 @@ package com.fenrivel.android.avatalk.mvvm.hall.ui
 
 import com.fenrivel.android.avatalk.mvvm.chatroom.manager.ChatroomNewPersonMarkManager
 import com.fenrivel.android.avatalk.mvvm.hall.model.GuideMessage
-import com.fenrivel.android.avatalk.mvvm.hall.model.HallModel
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallBaseViewModel
 
 /**
@@ -13,8 +12,8 @@ suspend fun HallFragment.sendGuideMessage(guide: GuideMessage, baseModel: HallBa
     // The extend info is built from the model read above, while the send call reads the live data
     // again. A null guide message sends null.
     groupViewModel.sendGroupMessage(
-            guide.message?.let { ChatroomNewPersonMarkManager.INSTANCE.buildExtendInfo(it, value as HallModel?) },
-            hallBaseViewModel.getHallModelLiveData().value as HallModel?,
+            guide.message?.let { ChatroomNewPersonMarkManager.INSTANCE.buildExtendInfo(it, value) },
+            hallBaseViewModel.getHallModelLiveData().value,
             false,
             guide.isLocalMsg)
 }

@@ -31,7 +31,7 @@ class LoginRepositoryNewLoginThirdEmitter(
             // the login is still saved.
             if (value.data is UserInfo){
                 value.data.let {
-                    loginModel.userinfo = it as? UserInfo
+                    loginModel.userinfo = it
                 }
             }
             LoginManager.getInstance().saveLogin(RequestLoginModel(loginMethod = type.channel), loginModel)

@@ -24,7 +24,7 @@ class MetamaskResponseCollector<T>(
             // it keeps its default.
             val model = LoginModel()
             if (value.data is UserInfo) {
-                model.userinfo = value.data as UserInfo
+                model.userinfo = value.data
             }
             LoginManager.getInstance().saveLogin(null, model)
             listModel?.postValue(ListModel(isSuccess = true))

@@ -31,7 +31,7 @@ internal class NewLoginCollector<T>(
             var loginModel = LoginModel()
             // If data is not a UserInfo, an empty LoginModel is saved for this request.
             if (value.data is UserInfo) {
-                loginModel.userinfo = value.data as UserInfo
+                loginModel.userinfo = value.data
             }
             LoginManager.getInstance().saveLogin(requestModel, loginModel)
             listModel?.postValue(

@@ -110,7 +110,7 @@ class EditSingleNoteFragment : AvatalkBaseFragment() {
         // ChatInfo is read as Serializable and the bean as Parcelable; either may be absent, and
         // without the bean the title and tips stay unset.
         mChatInfo = arguments?.getSerializable(KEY_CHAT_INFO) as ChatInfo?
-        mEditValueBean = arguments?.getParcelable(INTENT_KEY) as EditValueBean?
+        mEditValueBean = arguments?.getParcelable(INTENT_KEY)
         mEditValueBean?.run {
             binding.header.headerTitle.text = this.title
             binding.editText.setText(this.editValue ?: "")

@@ -294,7 +294,7 @@ open class ServiceChatFragment : BaseChatFragment(),ChatInputHandler {
                 val messageInfo = mAdapter.getItem(postion)
                 if (messageInfo != null && postion >= 0 && postion < mAdapter.itemCount) {
                     val conversationListModel =
-                        mViewModel.mLastMessage.value as ListModel<V2TIMConversation>?
+                        mViewModel.mLastMessage.value
                     val lastTimMessage: V2TIMMessage? = conversationListModel?.response?.lastMessage
                     // The list is at its end once the item's seq reaches the conversation's last
                     // seq. For example, 120 >= 118 gives true. A missing seq counts as 0, so it

@@ -272,9 +272,9 @@ class GroupChatViewModel constructor(private val shareRepository: ShareRepositor
                 LogUtils.d("loadGroupInfo-->onSuccess:data=$data")
                 if (data != null && data is GroupInfo) {
                     if (fromAtEvent) {
-                        listModelGroupInfoAt.postValue(ListModel(isSuccess = true, response = data as GroupInfo, arg0 = atIndex))
+                        listModelGroupInfoAt.postValue(ListModel(isSuccess = true, response = data, arg0 = atIndex))
                     } else {
-                        listModelGroupInfo.postValue(ListModel(isSuccess = true, response = data as GroupInfo))
+                        listModelGroupInfo.postValue(ListModel(isSuccess = true, response = data))
                     }
                 }
             }

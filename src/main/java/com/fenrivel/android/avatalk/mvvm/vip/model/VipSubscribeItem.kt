@@ -39,7 +39,7 @@ class VipSubscribeItem(
      */
     override fun equals(other: Any?): Boolean {
         if (other is VipSubscribeItem) {
-            val targetItemModel = other as VipSubscribeItem
+            val targetItemModel = other
             return targetItemModel.product_id == this.product_id && targetItemModel.times_month == this.times_month
                     && targetItemModel.price == this.price && targetItemModel.saleintro == this.saleintro
                     && targetItemModel.payment_title == this.payment_title && targetItemModel.desc == this.desc

@@ -79,7 +79,7 @@ class WorldHeadUserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
                 itemUserNick.text = userInfo?.nickname
 
-                (userInfo as UserInfo).setNickNameColor(binding?.itemUserNick, null)
+                userInfo.setNickNameColor(binding?.itemUserNick, null)
 
             }
         }

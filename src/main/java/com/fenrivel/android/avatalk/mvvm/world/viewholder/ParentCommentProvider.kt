@@ -41,7 +41,7 @@ class ParentCommentProvider(var mChildViewClickListener: OnChildViewClickListene
             // most recently.
             binding = helper.getBinding<ItemCommentParentLayoutBinding>()
             binding?.parentCommentModel = item
-            val model = item as ParentCommentItemModel
+            val model = item
             model.updateThumb()  //更新点赞的显示状态
             model.initComment()
 

@@ -244,7 +244,7 @@ class CommentListViewModel(private val repository: WorldRepository): AvatalkBase
 
     fun removeComment(cid: String?) {
         if (cid.isNullOrEmpty()) return
-        val removeComment = mCommentListAdapter.data.find { (it as CommentEntity).getCommentID() == cid }
+        val removeComment = mCommentListAdapter.data.find { it.getCommentID() == cid }
         // A child is removed on its own. For a parent, every entry whose parent comment id equals
         // cid is removed.
         if (removeComment is ChildCommentItemModel) {

@@ -101,7 +101,7 @@ public class HomeSurveyAnwserFragment extends BaseSizeFragment implements ViewTr
                 // Guards against a missing description list, and against the current page having
                 // no matching description entry.
                 if (mAnswer != null && mAnswer.getDesc() != null && viewPager.getCurrentItem() < mAnswer.getDesc().size()) {
-                    String shareUrl = ((SubjectAnswerResponse.SubjectAnswerDes) mAnswer.getDesc().get(viewPager.getCurrentItem())).getImages().getShare_img();
+                    String shareUrl = mAnswer.getDesc().get(viewPager.getCurrentItem()).getImages().getShare_img();
                     ProgressResponseListener responseListener = new ProgressResponseListener() {
                         @Override
                         public void onProgress(long bytesDownloaded, long totalBytes) {
@@ -192,7 +192,7 @@ public class HomeSurveyAnwserFragment extends BaseSizeFragment implements ViewTr
         int count = mAnswer.getList().size();
         Fragment[] fragments = new Fragment[count];
         for (int i = 0; i < mAnswer.getList().size(); i++) {
-            fragments[i] = SurveyAnwserItemFragment.newInstance((SubjectAnswerResponse.SubjectAnswerModel) mAnswer.getList().get(i));
+            fragments[i] = SurveyAnwserItemFragment.newInstance(mAnswer.getList().get(i));
         }
         // Pages are child fragments of this fragment, so they go away with it.
         PageAdapter pageAdapter = new PageAdapter(getChildFragmentManager(), 1, fragments);

@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import android.widget.TextView
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.ext.clickWithTrigger
 import com.fenrivel.android.avatalk.databinding.ViewRankTabBinding
@@ -25,7 +24,7 @@ class RankTabHeader @JvmOverloads constructor(
         // Tab clicks bold the tapped label, un-bold the other, move the indicator, then notify,
         // even if that tab was already selected.
         binding?.tvAllPlatform?.clickWithTrigger {
-            (it as TextView).typeface = Typeface.DEFAULT_BOLD
+            it.typeface = Typeface.DEFAULT_BOLD
             binding?.tvFriends?.typeface = Typeface.DEFAULT
             // Start state of the motion layout is the all-platform tab; end state is friends.
             binding?.tabMotionLayout?.transitionToStart()
@@ -33,7 +32,7 @@ class RankTabHeader @JvmOverloads constructor(
         }
 
         binding?.tvFriends?.clickWithTrigger {
-            (it as TextView).typeface = Typeface.DEFAULT_BOLD
+            it.typeface = Typeface.DEFAULT_BOLD
             binding?.tvAllPlatform?.typeface = Typeface.DEFAULT
             binding?.tabMotionLayout?.transitionToEnd()
             onFriendClick?.invoke()

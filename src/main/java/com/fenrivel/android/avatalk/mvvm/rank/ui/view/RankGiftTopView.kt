@@ -105,7 +105,7 @@ class RankGiftTopView : RelativeLayout, View.OnClickListener {
                 getHearFrameIconWidth(rankNum)
             layoutParams.height =
                 getHearFrameIconWidth(rankNum)
-            (this as View).layoutParams = layoutParams
+            this.layoutParams = layoutParams
         }
 
         avatarFrameView?.setHeadImage(getHearIconWidth(rankNum), getHearIconWidth(rankNum))

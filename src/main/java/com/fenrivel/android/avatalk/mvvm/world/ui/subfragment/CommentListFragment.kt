@@ -207,7 +207,7 @@ class CommentListFragment : FeedDetailTabFragment() {
     fun updateCommentText(cid: String, text: String) {
         // Every adapter item is assumed to be a CommentEntity; any other type throws
         // ClassCastException.
-        val comment = mCommentListViewModel.mCommentListAdapter.data.firstOrNull { (it as CommentEntity).getCommentID() == cid }
+        val comment = mCommentListViewModel.mCommentListAdapter.data.firstOrNull { it.getCommentID() == cid }
         if (comment is CommentBaseModel) {
             comment.updateComment(text)
         }
@@ -238,7 +238,7 @@ class CommentListFragment : FeedDetailTabFragment() {
             // The item is looked up once before the request, and the callback updates that same
             // instance. If it is not in the adapter, status updates are skipped, but the text
             // update still searches by cid.
-            val moreComment = mCommentListViewModel.mCommentListAdapter.data.firstOrNull { (it as CommentEntity).getCommentID() == comment.cid }
+            val moreComment = mCommentListViewModel.mCommentListAdapter.data.firstOrNull { it.getCommentID() == comment.cid }
             // The item status is 0 while the request runs, 1 on success and 2 on failure. The
             // translation is cached only on success.
             updateTranslateStatus(moreComment, 0)
