@@ -4,7 +4,6 @@ import com.androidnetworking.retrofit.RetrofitClient
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.service.game.userInfoManager
 import com.fenrivel.android.avatalk.base.utils.LogUtils
-import com.fenrivel.android.model_library.model.im.TimSignModel
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -49,8 +48,8 @@ class UserSigFetcher(private val ctn: CancellableContinuation<Boolean>) {
         }
 
         // Expiry and sig are stored before login, so they stay cached even if login fails.
-        WeIMManager.LoginManager.expireTimes = (response.data as TimSignModel).tim_sig_expire.toString()
-        WeIMManager.LoginManager.localUserSig = (response.data as TimSignModel).tim_sig
+        WeIMManager.LoginManager.expireTimes = response.data.tim_sig_expire.toString()
+        WeIMManager.LoginManager.localUserSig = response.data.tim_sig
 
         val userInfo = userInfoManager().getUserInfo()
         if (userInfo == null) {
@@ -61,7 +60,7 @@ class UserSigFetcher(private val ctn: CancellableContinuation<Boolean>) {
         }
 
         // Login uses the uid from getUserInfo, not the uid sent in the request.
-        val result = WeIMManager.LoginManager.loginIm(userInfo.uid, (response.data as TimSignModel).tim_sig)
+        val result = WeIMManager.LoginManager.loginIm(userInfo.uid, response.data.tim_sig)
 
         ctn.resume(result)
     }

@@ -1,7 +1,6 @@
 package com.fenrivel.android.im_library
 
 import android.text.TextUtils
-import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.fenrivel.android.avatalk.base.app.BaseApp
 import com.fenrivel.android.avatalk.base.config.BaseConstants
 import com.fenrivel.android.avatalk.base.service.game.userInfoManager
@@ -128,7 +127,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -152,7 +151,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -175,7 +174,7 @@ object WeIMManager {
             val msg = WeIMManager.addExtraMsg(v2TIMMessage, extraDataModel = customDataModel)
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
                 receiverId,
@@ -198,7 +197,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -222,7 +221,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -246,7 +245,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -272,7 +271,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -298,7 +297,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
                 null,
@@ -329,7 +328,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -361,7 +360,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -389,7 +388,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -417,7 +416,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -447,7 +446,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -477,7 +476,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
 
             V2TIMManager.getMessageManager().sendMessage(
@@ -503,7 +502,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,
@@ -528,7 +527,7 @@ object WeIMManager {
             val weMessageModel = WeIMManager.buildWeMsgBoj(msg)
 
             //通知本地消息发送
-            (ImGlobalViewModel.getInstance().msgSendLivaData as UnPeekLiveData<WeMessageModel>).value = weMessageModel
+            ImGlobalViewModel.getInstance().msgSendLivaData.value = weMessageModel
 
             V2TIMManager.getMessageManager().sendMessage(
                 msg,

@@ -177,7 +177,7 @@ open class ConversationListAdapter : IConversationAdapter() {
                 ConversationCommonHolder(v)
             }
         }
-        (holder as ConversationBaseHolder).setAdapter(this)
+        holder.setAdapter(this)
         return holder
     }
 

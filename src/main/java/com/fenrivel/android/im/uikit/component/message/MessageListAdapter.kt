@@ -249,7 +249,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
                             val messageEmptyHolder = holder as MessageEmptyHolder
                             messageEmptyHolder.mContentLayout?.setBackgroundColor(IMUIKit.appContext.resources.getColor(R.color.audio_voice_progress_color))
                             handler.postDelayed({
-                                val messageEmptyHolder1 = holder as MessageEmptyHolder
+                                val messageEmptyHolder1 = holder
                                 messageEmptyHolder1.mContentLayout?.setBackgroundColor(IMUIKit.appContext.resources.getColor(R.color.comm_bg_color_gray))
                                 mHighShowPosition = -100
                             }, 1000L)

@@ -361,8 +361,8 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                 val userInfo = JsonUtils.fromResultJson<BaseUserModel>(result, BaseUserModel::class.java)
                 if (userInfo.status == "0") {
                     val bannerModel = BannerModel().apply {
-                        title = (userInfo.data as BaseUserModel?)?.nickname
-                        img_url = (userInfo.data as BaseUserModel?)?.originalHeadUrl
+                        title = userInfo.data?.nickname
+                        img_url = userInfo.data?.originalHeadUrl
                         type = "APP"
                         link = shareUrl
                     }

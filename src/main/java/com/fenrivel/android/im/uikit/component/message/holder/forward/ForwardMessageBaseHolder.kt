@@ -72,7 +72,7 @@ abstract class ForwardMessageBaseHolder(itemView:View):MessageContentHolder(item
             // Only MessageEmptyHolder subclasses get the adapter. Listener-built holders of other
             // classes get none.
             if(holder is MessageEmptyHolder){
-                (holder as MessageEmptyHolder).setAdapter(adapter)
+                holder.setAdapter(adapter)
             }
             return holder
         }
