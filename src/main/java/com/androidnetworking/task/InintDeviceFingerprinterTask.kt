@@ -107,7 +107,7 @@ class InintDeviceFingerprinterTask(private val forceRequest:Boolean = false) : I
             }.onSuccess { responseApp ->
                 // 仅在请求成功时读取返回的指纹
                 val deviceTokenModel: DeviceTokenModel? =
-                    if (responseApp?.isSucces() == true) responseApp.data as DeviceTokenModel? else null
+                    if (responseApp?.isSucces() == true) responseApp.data else null
                 val fp = deviceTokenModel?.fp_info?.fp
 
                 // The fingerprint is stored only when the call succeeded and fp is non-empty. Any

@@ -604,7 +604,7 @@ class AlbumUcropFragment : AvatalkBaseFragment() {
         xuCropView!!.getCropImageView().cancelAllAnimations()
         var drawable = xuCropView!!.getCropImageView().drawable
         if (drawable is FastBitmapDrawable) {
-            var bitmap = (drawable as FastBitmapDrawable).bitmap
+            var bitmap = drawable.bitmap
             if (bitmap != null && !bitmap.isRecycled) {
                 LogUtils.i("releaseViewResouce", "releaseViewResouce(xuCropView)")
                 bitmap.recycle()

@@ -482,7 +482,7 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
             }
         }
         // 监听返回按钮点击
-        (activity as? FragmentActivity)?.onBackPressedDispatcher?.addCallback(
+        activity?.onBackPressedDispatcher?.addCallback(
             this, // 绑定生命周期
             object : OnBackPressedCallback(true) {
                 // The callback is tied to this fragment's lifecycle and stays enabled, so every

@@ -354,7 +354,7 @@ class GameActivityFragment : AvatalkBaseFragment(){
             // succeeded.
             for (deferred in dataList) {
                 deferred.getOrNull()?.data?.let {
-                    data.add(it as Parcelable)
+                    data.add(it)
                 }
             }
             // Shows the embedded bar by default and switches to the floating bar only when a

@@ -347,7 +347,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
                 return@launch
             }
             if (response.isSucces()) {
-                val gameTokenModel = response.data as H5GameTokenModel
+                val gameTokenModel = response.data
                 gameTokenModel.open_id?.let { setH5GameOpenId(it) }
                 // One expiry pair is stored per user, not per game. Every cached game shares these
                 // two times.
@@ -433,7 +433,7 @@ class H5GameViewModel(private val repository: GameInfoRepository ) : AvatalkBase
             if(response.isSucces()){
                 // On success only the two expiry times are written. The cached token and refresh
                 // token strings for each game are kept as they are.
-                val gameTokenModel = response.data as H5GameTokenModel
+                val gameTokenModel = response.data
                 setH5GameTokenExpireTime(gameTokenModel.token_expires)
                 setH5GameRefreshTokenExpireTime(gameTokenModel.refresh_token_expires )
             }else{

@@ -515,7 +515,7 @@ class UserInfoManager private constructor() : IUserInfoManagerService {
                 }
                 if (response != null && response.isSucces()) {
                     val loginResp: LoginResp? = try {
-                        val resp = response.data as LoginResp
+                        val resp = response.data
                         // The stored profile is merged before the caller is resumed, so the caller
                         // already sees the new values.
                         resp.userInfo?.let { updateUserInfo(it) }

@@ -125,7 +125,7 @@ abstract class BasePlatformShare : IShare {
         fun getActivityFromContext(context: Context?): Activity? {
             if (context == null) return null
             if (context is Activity) {
-                return context as Activity
+                return context
             }
             // Application and Service contexts are never wrappers around an Activity, so the walk
             // is skipped.
@@ -138,7 +138,7 @@ abstract class BasePlatformShare : IShare {
                 while (baseContext != null && baseContext is ContextWrapper) {
                     baseContext = baseContext.baseContext
                     if (baseContext is Activity) {
-                        return baseContext as Activity
+                        return baseContext
                     }
                 }
             }

@@ -5,7 +5,6 @@ import game.engine.unity.runtime.hub.core.manager.GameReadyTask;
 import game.engine.unity.runtime.hub.core.manager.UnityEngineManager;
 import game.engine.unity.runtime.hub.core.manager.cpp.CppBridge;
 import game.engine.unity.runtime.hub.core.manager.player.GameReadyListener;
-import game.engine.unity.runtime.hub.state.FsmMGStateHandler;
 
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.base.ThreadUtils;
@@ -62,7 +61,7 @@ public class UnityGameCustomCommandHandler {
                     // the handler answers synchronously.
                     cppBridge.customCommandCtxIds.put(ctxId, Boolean.TRUE);
                     CustomCommandCallback commandCallback = new CustomCommandCallback(ctxId, state);
-                    ((FsmMGStateHandler) cppBridge.fsmMGStateHandler).onGameCustomCommand(cmd, param, state, dataJson, commandCallback);
+                    cppBridge.fsmMGStateHandler.onGameCustomCommand(cmd, param, state, dataJson, commandCallback);
                     // Answer with an empty result when the handler did not respond
                     if (!commandCallback.completed) {
                         commandCallback.success("{}");
