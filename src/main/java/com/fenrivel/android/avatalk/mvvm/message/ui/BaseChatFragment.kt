@@ -101,9 +101,7 @@ abstract class BaseChatFragment : AvatalkBaseFragment() {
     var lastInputContainerHeight = 0
 
     override fun getSoftInputMode(): Int {
-        return if (!isFromSBProfile && !isFromHallMessageDialog) {
-            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
-        } else -1
+        return if (!isFromSBProfile && !isFromHallMessageDialog) WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN else -1
     }
 
     abstract fun getChatInputDetector(): ChatInputDetector?
