@@ -76,7 +76,7 @@ class AudioBookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     fun addData(data: List<AudioBookInfo?>?) {
         if (data != null && data.isNotEmpty()) {
             mData.addAll(data)
-            notifyItemRangeChanged(0, mData.size, 0)
+            notifyItemRangeInserted(mData.size - data.size, data.size)
         }
     }
 

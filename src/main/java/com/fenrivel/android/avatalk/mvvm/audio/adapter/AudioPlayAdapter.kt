@@ -49,7 +49,7 @@ class AudioPlayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun addDataEnd(data: List<AudioBookPlayInfo>) {
         mData.addAll(data)
-        notifyItemRangeChanged(0, mData.size, 0)
+        notifyItemRangeInserted(mData.size - data.size, data.size)
 
     }
 
