@@ -69,7 +69,7 @@ class AudioBookHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         if (data != null && data.isNotEmpty()) {
             mData.clear()
             mData.addAll(data)
-            notifyItemRangeChanged(0, mData.size, 0)
+            notifyDataSetChanged()
         }
     }
 

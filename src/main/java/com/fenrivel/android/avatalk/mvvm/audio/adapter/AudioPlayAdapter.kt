@@ -44,7 +44,7 @@ class AudioPlayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(data: List<AudioBookPlayInfo>) {
         mData.clear()
         mData.addAll(data)
-        notifyItemRangeChanged(0, mData.size, 0)
+        notifyDataSetChanged()
     }
 
     fun addDataEnd(data: List<AudioBookPlayInfo>) {
