@@ -50,8 +50,8 @@ public final class FeedDataDao_Impl implements FeedDataDao {
 
   public FeedDataDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // Adapter for INSERT OR ABORT, used only by the varargs insert. A constraint violation throws
-    // and leaves the existing row untouched rather than overwriting it.
+    // Adapter for INSERT OR ABORT. A constraint violation throws and leaves the existing row
+    // untouched rather than overwriting it.
     this.__insertionAdapterOfFeedData = new EntityInsertionAdapter<FeedData>(__db) {
       @Override
       public String createQuery() {
@@ -473,11 +473,9 @@ public final class FeedDataDao_Impl implements FeedDataDao {
     };
   }
 
-  // Only this overload uses the INSERT OR ABORT adapter. Java picks it only when the call cannot
-  // match the single-entity or List overload, for example insert(a, b), insert(array) or insert()
-  // with no arguments. A call of insert(a) goes to the REPLACE overload instead. So the same
-  // entity that clashes with a stored row replaces it when passed alone, but throws when passed
-  // together with a second entity.
+  // This overload uses the INSERT OR REPLACE adapter, as the interface declares. Java picks it only
+  // when the call cannot match the single-entity or List overload, for example insert(a, b),
+  // insert(array) or insert() with no arguments.
   @Override
   public void insert(final FeedData... feeds) {
     // Room's guard that throws when this blocking call is made while a suspending transaction is
@@ -490,7 +488,7 @@ public final class FeedDataDao_Impl implements FeedDataDao {
       // All entities are written inside one transaction. If the third entity aborts on a
       // constraint, the exception skips setTransactionSuccessful, so endTransaction rolls back the
       // first two as well.
-      __insertionAdapterOfFeedData.insert(feeds);
+      __insertionAdapterOfFeedData_1.insert(feeds);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -125,23 +125,21 @@ public final class PopularityDataDao_Impl implements PopularityDataDao {
     };
   }
 
-  // The array overload uses the ABORT adapter, and the whole array shares one transaction. One
-  // clashing row throws before setTransactionSuccessful, so the rows already inserted in this call
-  // are rolled back.
+  // The array overload uses the REPLACE adapter, as the interface declares, and the whole array
+  // shares one transaction, so a row that clashes on its key overwrites the stored one.
   @Override
   public void insert(final PopularityData... popularity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPopularityData.insert(popularity);
+      __insertionAdapterOfPopularityData_1.insert(popularity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
   }
 
-  // The single-object overload uses the REPLACE adapter, so it overwrites on a key clash where the
-  // array overload would throw.
+  // The single-object overload uses the REPLACE adapter too, so it also overwrites on a key clash.
   @Override
   public void insert(final PopularityData popularity) {
     __db.assertNotSuspendingTransaction();

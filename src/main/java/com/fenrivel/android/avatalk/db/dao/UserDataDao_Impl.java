@@ -759,13 +759,12 @@ public final class UserDataDao_Impl implements UserDataDao {
   }
 
   /**
-   * This overload uses the OR ABORT adapter, unlike the other two inserts. Java picks the
-   * single-object insert(UserInfo) for a call with exactly one UserInfo argument, so insert(user)
-   * replaces instead of aborting. Only calls with zero, two or more users, or an explicit
-   * UserInfo[] come here. If any row violates a constraint, such as a uid already in the table,
-   * the exception skips setTransactionSuccessful. endTransaction then rolls back the whole call,
-   * including rows written earlier in the same array. An empty array writes nothing but still
-   * opens and ends a transaction.
+   * This overload uses the OR REPLACE adapter, as the interface declares, so a uid already in the
+   * table is overwritten. Java picks the single-object insert(UserInfo) for a call with exactly one
+   * UserInfo argument. Only calls with zero, two or more users, or an explicit UserInfo[] come
+   * here. If any row violates another constraint, the exception skips setTransactionSuccessful.
+   * endTransaction then rolls back the whole call, including rows written earlier in the same
+   * array. An empty array writes nothing but still opens and ends a transaction.
    */
   @Override
   public void insert(final UserInfo... users) {
@@ -776,7 +775,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls back, so
     // a failed call leaves no partial rows.
     try {
-      __insertionAdapterOfUserInfo.insert(users);
+      __insertionAdapterOfUserInfo_1.insert(users);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
