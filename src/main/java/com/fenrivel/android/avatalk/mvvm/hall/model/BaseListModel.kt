@@ -28,7 +28,7 @@ data class BaseListModel<T : Parcelable>(
         total = source.readInt()
         val className = source.readString()
         list = if (className == EMPTY) null
-        else source.readParcelable<T>(Class.forName(className).classLoader) as ArrayList<T>?
+        else source.readArrayList(Class.forName(className).classLoader) as ArrayList<T>?
     }
 
     fun classLoader(): ClassLoader {
@@ -46,7 +46,8 @@ data class BaseListModel<T : Parcelable>(
             writeInt(page)
             writeInt(page_size)
             writeInt(total)
-            writeArray(arrayOf(list))
+            writeString(if (list == null) EMPTY else BaseListModel::class.java.name)
+            list?.let { writeList(it) }
         }
     }
 
