@@ -17,10 +17,11 @@ class GiftMallItemModel(
 ):GoodsBaseModel(),IGiftModel,Parcelable{
 
     /**
-     * Writes only the constructor properties. Inherited values such as goods_id, goods_name and
-     * material are not part of this layout.
+     * Writes the inherited GoodsBaseModel values (goods_id, goods_name, material, ...) first, in
+     * that class's layout, then the constructor properties.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeLong(discount_price)
         parcel.writeLong(original_price)
         parcel.writeString(discount_type)
@@ -40,6 +41,7 @@ class GiftMallItemModel(
         override fun createFromParcel(parcel: Parcel): GiftMallItemModel {
             // Arguments are read positionally in write order. A new field must go in the same
             // position in both methods.
+            val goods = GoodsBaseModel.CREATOR.createFromParcel(parcel)
             return GiftMallItemModel(
                 parcel.readLong(),
                 parcel.readLong(),
@@ -48,7 +50,19 @@ class GiftMallItemModel(
                 parcel.readInt(),
                 parcel.readInt()!=0,
                 if (parcel.readInt() == 0) null else CornerInfo.CREATOR.createFromParcel(parcel)
-            )
+            ).apply {
+                goods_cate_pid = goods.goods_cate_pid
+                goods_cate = goods.goods_cate
+                goods_pid = goods.goods_pid
+                goods_name = goods.goods_name
+                goods_id = goods.goods_id
+                goods_desc = goods.goods_desc
+                material = goods.material
+                goods_ext_data = goods.goods_ext_data
+                risk_code = goods.risk_code
+                expire_time = goods.expire_time
+                currency = goods.currency
+            }
         }
 
         override fun newArray(size: Int): Array<GiftMallItemModel?> {
