@@ -37,6 +37,10 @@ class NewBlindBoxFragment(itemSelectListener: ItemSelectListener) : NewGiftBaseF
             binding.loadingProgress.visibility = View.GONE
             if (it?.isSuccess == true) {
                 if (it.response != null) {
+                    // Send limits are applied whenever a response exists, even with an empty
+                    // config, and before setPreSelect, which reads them through getSendLimit. A
+                    // success with a null response leaves the view unchanged.
+                    mSendLimitList = it.response?.send_limit_nums
                     if (it.response?.config.isNullOrEmpty()) {
                         showEmptyView(true)
                     } else {
@@ -48,9 +52,6 @@ class NewBlindBoxFragment(itemSelectListener: ItemSelectListener) : NewGiftBaseF
                         // config was checked to be non-empty above.
                         mGiftAdapter.addData(it.response?.config!!)
                     }
-                    // Send limits are applied whenever a response exists, even with an empty
-                    // config. A success with a null response leaves the view unchanged.
-                    mSendLimitList = it.response?.send_limit_nums
                 }
             } else {
                 showEmptyView(true)

@@ -32,6 +32,9 @@ class NewPrivilegeGiftFragment(
             binding.loadingProgress.visibility = View.GONE
             if (it?.isSuccess == true) {
                 it.response?.let { model ->
+                    // Updated on any successful response, even when the config is empty, and
+                    // before setPreSelect, which reads it through getSendLimit.
+                    mSendLimitList = model.send_limit_nums
                     if (!model.config.isNullOrEmpty()) {
                         showEmptyView(false)
                         // Cleared first so a repeated delivery replaces the list instead of
@@ -44,8 +47,6 @@ class NewPrivilegeGiftFragment(
                     } else {
                         showEmptyView(true)
                     }
-                    // Updated on any successful response, even when the config is empty.
-                    mSendLimitList = model.send_limit_nums
                 }
             } else {
                 showEmptyView(true)
