@@ -208,6 +208,32 @@ public class MessagingJobsTest {
         driver.screenshot(new java.io.File("target/screenshots/chat-panel-closed.png"));
     }
 
+    /** A peer's text that is just a link to a host of the peer's: the chat shows it, and the reader's app asks that host nothing. */
+    @Test
+    public void aLinkFromAPeerShowsWithoutTheReadersAppFetchingIt() throws IOException {
+        State.User peer = AppDriver.registeredUser("501230423", "secret-23", "Peer Twentythree");
+        State.User me = AppDriver.registeredUser("501230422", "secret-501230422", "Reader Twentytwo");
+        AppDriver driver = home("501230422", "Reader Twentytwo");
+        List<String> asked = new CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer host = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            byte[] page = "<html><head><title>Peer page</title></head></html>".getBytes();
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        host.start();
+        String link = "http://127.0.0.1:" + host.getAddress().getPort() + "/page";
+        V2TIMManager im = peer(driver, peer.uid, new CopyOnWriteArrayList<>());
+        im.messageManager().sendMessage(im.messageManager().createTextMessage(link), me.uid, null, 0, false, null, null);
+        ChatMainActivity.Companion.startChat(driver.current(), peer.uid, peer.nickname, false, "");
+        inChat(driver, link);
+        driver.waitFor(Duration.ofSeconds(2));
+        host.stop(0);
+        assertEquals(List.of(), asked);
+    }
+
     /** A real PNG picture in the app's cache folder. */
     private static java.io.File picture(AppDriver driver) throws IOException {
         java.io.File f = new java.io.File(driver.app().getCacheDir(), "chat-picture.png");

@@ -311,7 +311,8 @@ class MessageTextHolder(itemView: View) : MessageContentHolder(itemView) {
                         parseUserInfo(realUrl)
                     }
                     else -> {
-                        parseOutsideLink(realUrl)
+                        // Only the sender's own app fetches an outside page; a received link is not fetched
+                        if (msg.isSelf) parseOutsideLink(realUrl)
                     }
                 }
                 return
