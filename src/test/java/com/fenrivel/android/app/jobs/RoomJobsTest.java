@@ -885,6 +885,11 @@ public class RoomJobsTest {
         V2TIMMessage welcome = other.messageManager().createTextMessage("welcome");
         welcome.setCloudCustomData("{\"uid\":\"" + seedHall().owner + "\",\"nickname\":\"Host\"}");
         other.messageManager().sendMessage(welcome, null, seedHall().hid, 0, false, null, null);
+        // A lucky box notice naming "<Ann>" reads as sent, the box's icon in place of its marker
+        other.messageManager().sendMessage(other.messageManager().createCustomMessage(
+                "{\"action\":\"TIP_MESSAGE_LUCKY_BOX\",\"data\":{\"text\":{\"en\":\"<Ann> sent a lucky box [HallMsgLuckyBoxIcon]\"}}}".getBytes()), null, seedHall().hid, 0, false, null, null);
+        until(driver, () -> withText(driver.find("chat_message_layout"), "sent a lucky box") != null);
+        assertNotNull(driver.tree(), withText(driver.find("chat_message_layout"), "<Ann> sent a lucky box \uFFFC"));
         driver.click("tv_input_layout");
         // The opened bar's Voice and its Send, disabled while the input is empty, read; Voice's word starts inside the window
         android.widget.TextView voice = (android.widget.TextView) driver.find("audio_input_btn"), send = (android.widget.TextView) driver.find("send_text_btn");

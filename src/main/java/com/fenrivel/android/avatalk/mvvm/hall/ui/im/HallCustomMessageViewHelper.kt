@@ -62,11 +62,11 @@ class HallCustomMessageViewHelper {
                     drawable?.setBounds(0, 0, ScreenUtil.dip2px(20f), ScreenUtil.dip2px(20f))
                     drawable
                 }
-                // Once the placeholder is present, the whole text goes through Html.fromHtml, so
-                // any other markup or entities in it are interpreted too. Without the placeholder,
+                // Once the placeholder is present, the text is HTML-encoded and goes through
+                // Html.fromHtml, so the icon's img tag is its only markup. Without the placeholder,
                 // or with a null context, the string is returned unchanged and the placeholder
                 // stays literal.
-                val replacedText = content.replace("[HallMsgLuckyBoxIcon]","<img src=\"ic_lucky_box_msg\" />")
+                val replacedText = TextUtils.htmlEncode(content).replace("[HallMsgLuckyBoxIcon]","<img src=\"ic_lucky_box_msg\" />")
                 val span = SpannableString(Html.fromHtml(replacedText, spanImgGetter, null))
                 span
             } else {
