@@ -12,18 +12,18 @@ object BaseStringUtils {
      * 截取字符串，使其UTF-8字节长度不超过length
      */
     fun subString(str: String?, length: Int, subLength: Int): String? {
-        // Returns the input unchanged when it is null or empty, when either limit is 0, or when
-        // subLength exceeds the string, so a short string is never checked against length.
-        if (str.isNullOrEmpty() || length == 0 || subLength == 0 || subLength > str.length) {
+        // Returns the input unchanged when it is null or empty, or when either limit is 0. A
+        // string shorter than subLength is still checked against length.
+        if (str.isNullOrEmpty() || length == 0 || subLength == 0) {
             return str;
         }
         var output: String? = str;
-        output = str.substring(0, subLength);
+        output = str.substring(0, minOf(subLength, str.length));
         if (getWordCountCode(output, "UTF-8") > length) {
             // Drops one character per call until the UTF-8 size fits. Example: "你好" with length 4
             // gives "你" (3 bytes). Once subLength reaches 1, the single character is returned as
             // it is.
-            output = subString(output, length, subLength - 1);
+            output = subString(output, length, output.length - 1);
         }
         return output;
     }
