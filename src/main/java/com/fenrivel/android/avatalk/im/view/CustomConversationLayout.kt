@@ -14,7 +14,6 @@ import com.fenrivel.android.avatalk.widget.databinding.IncludeHeaderBgWhiteBindi
 import com.fenrivel.android.im.uikit.base.ConversationProvider
 import com.fenrivel.android.im.uikit.base.IUIKitCallBack
 import com.fenrivel.android.im.uikit.component.conversation.ConversationListLayout
-import com.fenrivel.android.im.uikit.component.conversation.IConversationAdapter
 import com.fenrivel.android.im.uikit.interfaces.ILoadConversationCallback
 import com.fenrivel.android.im.uikit.manager.ConversationManagerKit
 import com.fenrivel.android.im.uikit.model.ConversationInfo
@@ -28,7 +27,7 @@ class CustomConversationLayout @JvmOverloads constructor(
     private val binding: CustomConversationLayoutBinding by ViewGroupViewBinding(CustomConversationLayoutBinding::class.java,
         LayoutInflater.from(context))
     private var callBack: IUIKitCallBack? = null
-    private var adapter: IConversationAdapter? = null
+    private var adapter: CustomConversationAdapter? = null
     /**
      * Paging cursor for loadConversation. 0 means the first page; after that it holds the nextSeq
      * from the last successful load.
@@ -78,7 +77,7 @@ class CustomConversationLayout @JvmOverloads constructor(
                 // The cursor only advances once initDefault has set an adapter. A load before that
                 // leaves nextPage where it was.
                 if (adapter != null) {
-                    adapter?.notifyDataSetChanged()
+                    adapter?.setData(data?.dataSource)
                     nextPage = nextSeq
                 }
                 if (callBack != null) {
