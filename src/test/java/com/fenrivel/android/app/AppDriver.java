@@ -208,6 +208,12 @@ public final class AppDriver {
         }
     }
 
+    /** Turns the phone: the activity on top is made again from its saved state, as Android makes it after a rotation. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return settle();
+    }
+
     /** The activity on top, or null when the app has finished them all. */
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();

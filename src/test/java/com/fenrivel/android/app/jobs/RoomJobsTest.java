@@ -770,6 +770,16 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void giftPanelOpenAsThePhoneTurnsIsBackOnTheRoomsNewScreen() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501230308", me);
+        driver.click("bottom_gift");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.recreate();
+        assertTrue(driver.tree(), driver.current() instanceof HallActivity && inDialogs(driver, "btnGiftSend") != null && inDialogs(driver, "btnGiftSend").isShown());
+    }
+
+    @Test
     public void bossRankingCountsRoomsSpenders() {
         State.User boss = AppDriver.registeredUser("501230399", "secret-boss", "Big Spender");
         seedHall().spent.put(boss.uid, 5000L);

@@ -26,10 +26,11 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Built only through the companion factories, which set the mode, hall id, scene and listener
- * directly on the new instance.
+ * Built through the companion factories, which set the mode, hall id, scene and listener
+ * directly on the new instance. One that Android makes again, after a rotation, has the defaults
+ * and no listener.
  */
-class GiftDialogV2 private constructor() : AvatalkBaseDialog<Nothing>() {
+class GiftDialogV2 : AvatalkBaseDialog<Nothing>() {
     var sendGiftListener: ((IGiftModel, Int) -> Unit)? = null
     private var binding: DialogCommGiftV2LayoutBinding? = null
     private var tabLayoutMediator: TabLayoutMediator? = null

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * One page of the gift grid; every selection, including the initial one, is reported through
  * itemSelect.
  */
-class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)?) : AvatalkBaseFragment() {
+class GiftPageFragment(var itemSelect: ((IGiftModel?) -> Unit)? = null) : AvatalkBaseFragment() {
     var giftAdapter: GiftAdapterV2? = null
     /**
      * Read once per fragment instance, so ids saved by later clicks do not change which item is
