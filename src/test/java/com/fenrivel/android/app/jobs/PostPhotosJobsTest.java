@@ -159,6 +159,13 @@ public class PostPhotosJobsTest {
     }
 
     @Test
+    public void captionPageLauncherOpensTheAlbum() {
+        AppDriver driver = loggedInMainProcess("501261002");
+        com.fenrivel.android.avatalk.mvvm.album.AlbumFeedFragment.Companion.startActivity(driver.current());
+        assertTrue(driver.tree(), driver.settle() instanceof com.fenrivel.android.avatalk.mvvm.album.AlbumHomeActivity);
+    }
+
+    @Test
     public void photoPickedCroppedFilteredCaptionedAndPublished() throws IOException {
         AppDriver driver = loggedInMainProcess("501261001");
         MediaStoreWithOnePhoto.photo = photo(driver, "harbour.png");

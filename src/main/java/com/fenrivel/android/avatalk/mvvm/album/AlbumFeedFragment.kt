@@ -65,7 +65,8 @@ class AlbumFeedFragment : AvatalkBaseFragment() {
     companion object{
         fun startActivity(context: Context?){
             context?.let {
-                context.startActivity(Intent(context, AlbumFeedFragment::class.java))
+                // This page is a step of AlbumHomeActivity, which is what gets started.
+                context.startActivity(Intent(context, AlbumHomeActivity::class.java))
             }
         }
     }
