@@ -316,7 +316,7 @@ class AlbumViewModel(private val repository: PublishRepository) : AvatalkBaseVie
                 topic_ids = tags, //标签
 
             )
-            // The request goes out only when there are images. Otherwise only the event is logged.
+            // A post with images also stores and uploads them; a text-only post is sent as it is.
             if (feedImageList.isNotEmpty()) {
                 repository.postFeed(
                     this@AlbumViewModel,
@@ -325,6 +325,8 @@ class AlbumViewModel(private val repository: PublishRepository) : AvatalkBaseVie
                     feedImageList,
                     imageMd5Maps(feedImageList)
                 )
+            } else {
+                repository.postFeed(this@AlbumViewModel, params, _feedPost)
             }
         }
     }
