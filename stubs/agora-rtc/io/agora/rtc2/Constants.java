@@ -30,6 +30,7 @@ public class Constants {
     public static final int VOICE_CHANGER_EFFECT_PIGKING = 0x02020600;
     public static final int VOICE_CHANGER_EFFECT_HULK = 0x02020700;
 
+    public static final int VOICE_BEAUTIFIER_OFF = 0x00000000;
     public static final int CHAT_BEAUTIFIER_MAGNETIC = 0x01010100;
     public static final int CHAT_BEAUTIFIER_FRESH = 0x01010200;
     public static final int CHAT_BEAUTIFIER_VITALITY = 0x01010300;

@@ -488,4 +488,8 @@ public class RtcEngine {
     public synchronized int getAudioEffectPreset() {
         return audioEffectPreset;
     }
+
+    public synchronized int getVoiceBeautifierPreset() {
+        return voiceBeautifierPreset;
+    }
 }

@@ -378,6 +378,12 @@ public class MessagingJobsTest {
         // the engine. The other user's info opens their profile.
         driver.click("change_voice_ll");
         driver.waitFor(Duration.ofSeconds(1));
+        // A beautifier picked, then the original voice: neither the beautifier nor an effect stays on.
+        io.agora.rtc2.RtcEngine engine = AgoraRTCManager.getInstance().getRtcEngine();
+        driver.click((android.view.View) withText(driver.find("recycler"), "Magnetic").getParent());
+        assertEquals(io.agora.rtc2.Constants.CHAT_BEAUTIFIER_MAGNETIC, engine.getVoiceBeautifierPreset());
+        driver.click((android.view.View) withText(driver.find("recycler"), "Original").getParent());
+        assertEquals(List.of(0, 0), List.of(engine.getVoiceBeautifierPreset(), engine.getAudioEffectPreset()));
         android.view.View voice = withText(driver.find("recycler"), "Old man");
         assertNotNull(driver.tree(), voice);
         AppDriver.assertReadable((android.widget.TextView) voice);

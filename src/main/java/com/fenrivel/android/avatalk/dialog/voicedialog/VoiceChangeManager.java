@@ -185,8 +185,10 @@ public class VoiceChangeManager {
         if (mRtcEngine == null) {
             return ;
         }
-        // Only the audio effect preset is reset. mVoiceType and mVoiceValue are left unchanged.
+        // The audio effect and voice beautifier presets are reset. mVoiceType and mVoiceValue are
+        // left unchanged.
         mRtcEngine.setAudioEffectPreset(Constants.AUDIO_EFFECT_OFF);
+        mRtcEngine.setVoiceBeautifierPreset(Constants.VOICE_BEAUTIFIER_OFF);
     }
 
     public String getVoiceType() {
