@@ -20,6 +20,7 @@ import com.fenrivel.android.avatalk.databinding.ItemviewClaimedRecordLayoutBindi
 import com.fenrivel.android.avatalk.databinding.ItemviewClaimedSummaryLayoutBinding
 import com.fenrivel.android.avatalk.mvvm.hall.ui.redbox.vm.RedBoxViewModel
 import com.fenrivel.android.avatalk.utils.ResourcesUtils
+import com.fenrivel.android.avatalk.view.UserIdentifyFlagsItemView
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -186,7 +187,7 @@ class RedBoxRecordDetailPop(val activity: FragmentActivity, val redBoxId: String
 
         override fun onViewRecycled(holder: BaseViewHolder) {
             super.onViewRecycled(holder)
-            binding?.userIdentifyFlagsItemView?.onViewRecycled()
+            holder.itemView.findViewById<UserIdentifyFlagsItemView>(R.id.userIdentifyFlagsItemView)?.onViewRecycled()
         }
     }
 }
