@@ -621,8 +621,8 @@ class HallBroadcastView @JvmOverloads constructor(
 
                 //非当前厅并且不能跳转到私密厅，才显示跳转按钮
                 isShow = !TextUtils.isEmpty(parseHallModel.hall_id) && parseHallModel.hall_id != hallId && !parseHallModel.private
-                // Any non-empty action ends up showing the button, including H5_GAME for the game
-                // already running, so the hall rule above only decides when action is empty.
+                // Any non-empty action shows the button, including H5_GAME for the game already
+                // running, unless the jump names a hall: then the hall rule above decides.
                 if (app_jump.action.equals("H5_GAME") && !parseHallModel.game_id.isNullOrEmpty()
                     && !parseHallModel.game_id.equals(RoomGameHelper.instance.mCurGame?.gameid ?: "")
                 ) {
@@ -635,7 +635,7 @@ class HallBroadcastView @JvmOverloads constructor(
                     if (changeBg == true) {
                         bnJoin.setImageDrawable(ResourcesUtils.getDrawable(R.drawable.broadcast_btn_go))
                     }
-                    isShow = true
+                    isShow = isShow || TextUtils.isEmpty(parseHallModel.hall_id)
                 }
 
                 if (isShow) {
