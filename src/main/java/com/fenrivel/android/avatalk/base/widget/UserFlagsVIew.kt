@@ -90,10 +90,10 @@ class UserFlagsVIew : LinearLayout {
                     levelFlags(isSelf == true, null, null, null)
                 }
                 1->{
-                    levelFlags(isSelf == true, checkValidLevelFlags[0], null,null)
+                    keptLevelFlags(isSelf == true, userInfo.mark, endIndex).let { levelFlags(isSelf == true, it[0], it[2], it[1]) }
                 }
                 2->{
-                    levelFlags(isSelf == true, checkValidLevelFlags[0], null,checkValidLevelFlags[1])
+                    keptLevelFlags(isSelf == true, userInfo.mark, endIndex).let { levelFlags(isSelf == true, it[0], it[2], it[1]) }
                 }
                 3->{
                     // The list is ordered wealth, active, charm, so index 2 goes to the charm slot
@@ -150,10 +150,10 @@ class UserFlagsVIew : LinearLayout {
                    levelFlags(isSelf == true, null, null, null)
                 }
                 1->{
-                    levelFlags(isSelf == true, checkValidLevelFlags[0], null,null)
+                    keptLevelFlags(isSelf == true, userInfo.mark, endIndex).let { levelFlags(isSelf == true, it[0], it[2], it[1]) }
                 }
                 2->{
-                    levelFlags(isSelf == true, checkValidLevelFlags[0], null,checkValidLevelFlags[1])
+                    keptLevelFlags(isSelf == true, userInfo.mark, endIndex).let { levelFlags(isSelf == true, it[0], it[2], it[1]) }
                 }
                 3->{
                     levelFlags(isSelf == true, checkValidLevelFlags[0], checkValidLevelFlags[2],checkValidLevelFlags[1])
@@ -198,6 +198,16 @@ class UserFlagsVIew : LinearLayout {
             list.add(mark.charm_level!!)
         }
         return list
+    }
+
+    /**
+     * The flags of checkValidLevelFlags, the first count of them, each in its own slot: wealth,
+     * active, charm, with null for a level that was dropped or is past count.
+     */
+    private fun keptLevelFlags(isSelf: Boolean, mark: MarkInfo?, count: Int): List<Int?> {
+        var left = count
+        return listOf(mark?.wealth_level, mark?.active_level, mark?.charm_level)
+            .map { level -> level?.takeIf { (it > 0 || isSelf) && left-- > 0 } }
     }
 
     /**
