@@ -122,7 +122,7 @@ class ImageUploadWorker(context: Context, workerParams: WorkerParameters) : List
     suspend fun updateImagsuspendeState(fileMd5: String, ossName: String) {
         val imageUploadStateDao = AppDataBase.getInstance().imageUploadStateDao()
         fid?.let {
-            imageUploadStateDao.updateUploadState(it, 1, fileMd5, ossName)
+            imageUploadStateDao.updateUploadState(it, index, 1, fileMd5, ossName)
         }
     }
 }

@@ -147,13 +147,13 @@ class ImageUploadWorker(
     }
 
     /**
-     * Marks the record for fid as state 1 with its hash and upload key. Nothing happens when fid
-     * is null.
+     * Marks this image's record (fid and its index) as state 1 with its hash and upload key.
+     * Nothing happens when fid is null.
      */
     suspend fun updateImagsuspendeState(fileMd5: String, ossName: String) {
         val dao = AppDataBase.getInstance().imageUploadStateDao()
         fid?.let {
-            dao.updateUploadState(it, 1, fileMd5, ossName)
+            dao.updateUploadState(it, index, 1, fileMd5, ossName)
         }
     }
 }

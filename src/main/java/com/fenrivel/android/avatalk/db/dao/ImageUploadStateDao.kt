@@ -17,10 +17,10 @@ interface ImageUploadStateDao {
     suspend fun getUploadStateBy(fid: String, state: Int): List<ImageUploadState>
 
     /**
-     * Every image row of the fid gets the same state, md5 and ossName.
+     * The image row at order of the fid gets the state, md5 and ossName.
      */
-    @Query("UPDATE feed_image_upload SET upload_state=:state, image_md5=:image_md5,image_ossName=:ossName WHERE fid=:fid")
-    suspend fun updateUploadState(fid: String, state: Int, image_md5: String, ossName: String)
+    @Query("UPDATE feed_image_upload SET upload_state=:state, image_md5=:image_md5,image_ossName=:ossName WHERE fid=:fid AND `order`=:order")
+    suspend fun updateUploadState(fid: String, order: Int, state: Int, image_md5: String, ossName: String)
 
     /**
      * Removes all image rows of one feed. The overload below empties the whole table.

@@ -86,7 +86,7 @@ public final class ImageUploadStateDao_Impl implements ImageUploadStateDao {
     this.__preparedStmtOfUpdateUploadState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE ImageUploadState SET state=?, image_md5=?,oss_name=? WHERE fid=?";
+        final String _query = "UPDATE ImageUploadState SET state=?, image_md5=?,oss_name=? WHERE fid=? AND `order`=?";
         return _query;
       }
     };
@@ -126,7 +126,7 @@ public final class ImageUploadStateDao_Impl implements ImageUploadStateDao {
   }
 
   @Override
-  public Object updateUploadState(final String fid, final int state, final String image_md5,
+  public Object updateUploadState(final String fid, final int order, final int state, final String image_md5,
       final String ossName, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -152,6 +152,7 @@ public final class ImageUploadStateDao_Impl implements ImageUploadStateDao {
         } else {
           _stmt.bindString(_argIndex, fid);
         }
+        _stmt.bindLong(5, order);
         return executeUpdate(__preparedStmtOfUpdateUploadState, _stmt);
       }
     }, $completion);

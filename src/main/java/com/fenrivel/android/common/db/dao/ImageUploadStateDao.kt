@@ -21,8 +21,8 @@ interface ImageUploadStateDao {
     @Query("DELETE FROM ImageUploadState")
     suspend fun deleteAll()
 
-    @Query("UPDATE ImageUploadState SET state=:state,image_md5=:image_md5,oss_name=:ossName WHERE fid=:fid")
-    suspend fun updateUploadState(fid: String,state:Int,image_md5:String,ossName:String)
+    @Query("UPDATE ImageUploadState SET state=:state,image_md5=:image_md5,oss_name=:ossName WHERE fid=:fid AND `order`=:order")
+    suspend fun updateUploadState(fid: String,order:Int,state:Int,image_md5:String,ossName:String)
 
     /**
      * An _id already stored replaces that row; _id 0 gets a new key.

@@ -74,7 +74,7 @@ public final class ImageUploadStateDao_Impl implements ImageUploadStateDao {
     this.__preparedStmtOfUpdateUploadState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE ImageUploadState SET state=?,image_md5=?,oss_name=? WHERE fid=?";
+        return "UPDATE ImageUploadState SET state=?,image_md5=?,oss_name=? WHERE fid=? AND `order`=?";
       }
     };
   }
@@ -138,7 +138,7 @@ public final class ImageUploadStateDao_Impl implements ImageUploadStateDao {
   }
 
   @Override
-  public Object updateUploadState(final String fid, final int state, final String image_md5,
+  public Object updateUploadState(final String fid, final int order, final int state, final String image_md5,
       final String ossName, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -148,6 +148,7 @@ public final class ImageUploadStateDao_Impl implements ImageUploadStateDao {
         bindString(_stmt, 2, image_md5);
         bindString(_stmt, 3, ossName);
         bindString(_stmt, 4, fid);
+        _stmt.bindLong(5, order);
         return executeUpdate(__preparedStmtOfUpdateUploadState, _stmt);
       }
     }, $completion);
