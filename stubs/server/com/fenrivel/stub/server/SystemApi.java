@@ -266,7 +266,7 @@ final class SystemApi implements StubServer.Module {
 
     /**
      * POST v1/testing/submit {type, subject_id, answers}: answers is the app's stack of chosen option indexes
-     * as a JSON text, last answer first; each answer counts for the personality of its option. One answer per
+     * as a JSON text, in question order; each answer counts for the personality of its option. One answer per
      * question of the subject the caller was given.
      */
     private Object testSubmit(Call call) throws ApiError {

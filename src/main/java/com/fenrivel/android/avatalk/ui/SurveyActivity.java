@@ -36,8 +36,8 @@ public class SurveyActivity extends BaseActivity implements View.OnClickListener
     private MyHandler mHandler;
 
     /**
-     * Used as a stack: push adds to the front and pop removes from the front. The list therefore
-     * runs newest answer first. Its size matches mCurrentPage after each advance or step back.
+     * Answers in question order: each answer is added at the end and a step back removes the
+     * last. Its size matches mCurrentPage after each advance or step back.
      */
     private LinkedList<String> mAnswers;
     private HomeSurveyAdapter mAdapter;
@@ -114,7 +114,7 @@ public class SurveyActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 mAdapter.setSelect(position);
-                mAnswers.push(Integer.toString(position));
+                mAnswers.add(Integer.toString(position));
                 // The 300 ms delay keeps the chosen option highlighted briefly before the next
                 // question replaces it.
                 mHandler.sendEmptyMessageDelayed(0, 300);
@@ -160,7 +160,7 @@ public class SurveyActivity extends BaseActivity implements View.OnClickListener
             JSONObject params = new JSONObject();
             params.put("type", "PDP");
             params.put("subject_id", mSubjectId);
-            // The answer stack is sent as one JSON string in the answers field.
+            // The answers are sent in question order as one JSON string in the answers field.
             params.put("answers", JsonUtils.toJson(mAnswers));
             sendRequest("v1/testing/submit", params);
         } catch (Exception e) {
@@ -198,9 +198,9 @@ public class SurveyActivity extends BaseActivity implements View.OnClickListener
             // Skipping goes to the main screen and passes this class name as the source.
             WecoMainActivity.Companion.start(this, this.getClass().getName());
         } else if (id == R.id.survey_previous) {
-            // Discards the latest answer so the stack stays in step with the page index. The
+            // Discards the latest answer so the list stays in step with the page index. The
             // button is only visible when mCurrentPage > 0.
-            mAnswers.pop();
+            mAnswers.removeLast();
             mCurrentPage--;
 
             if(mCurrentPage == 0){
