@@ -304,9 +304,6 @@ public class FeedPhotoActivity extends BaseActivity implements Constants.OnChoos
     public void onRequestSuccess(String url, String result, Object... tag) {
         super.onRequestSuccess(url, result, tag);
         if (url.endsWith("v1/feed/post")) { // 发状态
-            // The success toast is shown before the status is checked, so it also appears for a
-            // non-zero status.
-            ToastUtils.showTop(WecoApp.getContext(), R.string.success);
             try {
                 JSONObject jsonObject2 = new JSONObject(result);
                 // On status 0 a local FeedInfo is built for listeners, so feed lists can show the
@@ -356,8 +353,9 @@ public class FeedPhotoActivity extends BaseActivity implements Constants.OnChoos
                     } else if ("Mine".equals(mFrom)) {
                         onEvent("me_new_feed_publish_success_event");
                     }
-                    // RESULT_OK and finish only on status 0. Otherwise the screen stays open with
-                    // its input intact.
+                    // The success toast, RESULT_OK and finish only on status 0. Otherwise the
+                    // screen stays open with its input intact.
+                    ToastUtils.showTop(WecoApp.getContext(), R.string.success);
                     setResult(Activity.RESULT_OK);
                     finish();
                 }
