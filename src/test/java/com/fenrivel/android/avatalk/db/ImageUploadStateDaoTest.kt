@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Posting photos (job 31): the images of a feed are queued with state 0, marked uploaded (state 1,
- * md5, OSS name) after the upload, read back to publish the feed, then cleared. Runs through the
+ * Posting photos (job 31): the images of a feed are queued with state 0, each marked uploaded (state 1,
+ * its own md5 and OSS name) after its upload, read back to publish the feed, then cleared. Runs through the
  * app's own AppDataBase_Impl on an in-memory database.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +47,13 @@ class ImageUploadStateDaoTest {
         )
         assertEquals(2, dao.getUploadStateBy("f1", 0).size)
 
-        dao.updateUploadState("f1", 1, "md5-a", "feed/a.jpg")
+        dao.updateUploadState("f1", 0, 1, "md5-a", "feed/a.jpg")
+        assertEquals(listOf("/sdcard/b.jpg"), dao.getUploadStateBy("f1", 0).mapNotNull { it.path })
+        dao.updateUploadState("f1", 1, 1, "md5-b", "feed/b.jpg")
 
         val uploaded = dao.getUploadStateBy("f1", 1)
-        assertEquals(listOf("/sdcard/a.jpg", "/sdcard/b.jpg"), uploaded.mapNotNull { it.path }.sorted())
-        assertTrue(uploaded.all { it.image_md5 == "md5-a" && it.oss_name == "feed/a.jpg" })
+        assertEquals(listOf("/sdcard/a.jpg:feed/a.jpg:md5-a", "/sdcard/b.jpg:feed/b.jpg:md5-b"),
+            uploaded.map { "${it.path}:${it.oss_name}:${it.image_md5}" }.sorted())
         assertTrue(dao.getUploadStateBy("f1", 0).isEmpty())
         assertEquals(1, dao.getUploadStateBy("f2", 0).size)
 
