@@ -156,12 +156,14 @@ open class UserInfo(
     }
 
     /**
-     * Field order here is the wire format. createFromParcel reads the same values in the same
+     * Field order here is the wire format. The inherited user fields go first, in BaseUserModel's
+     * layout, then this class's own. createFromParcel reads the same values in the same
      * sequence, so adding, removing or reordering a field must change both methods together, or
      * every later read is shifted. Each nullable object or number is preceded by an int flag: 0
      * for null, 1 for present.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeString(this.relation)
         dest.writeString(this.birthday)
         dest.writeString(this.limit_chats)
@@ -238,6 +240,7 @@ open class UserInfo(
 
     class Creator :Parcelable.Creator<UserInfo>{
         override fun createFromParcel(source: Parcel): UserInfo {
+            val user = BaseUserModel.CREATOR.createFromParcel(source)
             val relation: String? = source.readString()
             val birthday: String? = source.readString()
             val limit_chats: String? = source.readString()
@@ -285,7 +288,27 @@ open class UserInfo(
                     follow_status, country, image_list, in_hall_id, received_diamond, guild_id,
                     grade, gold_coin, ticket, diamond, sdk_version, random_word,
                     is_in_hall, firstLetter, isSelected, is_user, vip_coupon_recommond,
-                    user_level, user_score, user_level_icon, game_level_info)
+                    user_level, user_score, user_level_icon, game_level_info).apply {
+                uid = user.uid
+                nickname = user.nickname
+                age = user.age
+                gender = user.gender
+                headimg_w48_url = user.headimg_w48_url
+                original_head_url = user.original_head_url
+                avatar_url = user.avatar_url
+                role = user.role
+                reg_time = user.reg_time
+                new_reg = user.new_reg
+                mark = user.mark
+                smart_id = user.smart_id
+                avatar_frame = user.avatar_frame
+                vip_info = user.vip_info
+                medal = user.medal
+                nft_wallet_address = user.nft_wallet_address
+                boss_rank = user.boss_rank
+                fans_board_level = user.fans_board_level
+                fansNameplate = user.fansNameplate
+            }
         }
 
         override fun newArray(size: Int): Array<UserInfo?> {
