@@ -308,6 +308,7 @@ open class UserInfo(
                 boss_rank = user.boss_rank
                 fans_board_level = user.fans_board_level
                 fansNameplate = user.fansNameplate
+                t = user.t
             }
         }
 
