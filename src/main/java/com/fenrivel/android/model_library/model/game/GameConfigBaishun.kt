@@ -17,10 +17,12 @@ data class GameConfigBaishun(
 ) : BaseGameConfig() {
 
     /**
-     * Each write here pairs with one read in CREATOR.createFromParcel, in the same order.
-     * Reordering either side shifts every later value.
+     * The inherited BaseGameConfig fields (gameId, userId, roomId, ...) are written first, in that
+     * class's layout. Each write here pairs with one read in CREATOR.createFromParcel, in the same
+     * order. Reordering either side shifts every later value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeString(appChannel)
         parcel.apply {
             appId?.let {
@@ -55,6 +57,7 @@ data class GameConfigBaishun(
         @JvmField
         val CREATOR: Parcelable.Creator<GameConfigBaishun> = object : Parcelable.Creator<GameConfigBaishun> {
             override fun createFromParcel(parcel: Parcel): GameConfigBaishun {
+                val base = BaseGameConfig.CREATOR.createFromParcel(parcel)
                 return GameConfigBaishun(
                     parcel.readString(),
                     parcel.readInt().let { if (it == 0) null else parcel.readLong() },
@@ -63,7 +66,13 @@ data class GameConfigBaishun(
                     parcel.readString(),
                     parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                     parcel.readInt()
-                )
+                ).apply {
+                    gameId = base.gameId
+                    userId = base.userId
+                    roomId = base.roomId
+                    resurrectGoldCoin = base.resurrectGoldCoin
+                    shareMenu = base.shareMenu
+                }
             }
 
             override fun newArray(size: Int): Array<GameConfigBaishun?> {
