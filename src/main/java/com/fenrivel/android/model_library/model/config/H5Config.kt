@@ -2,6 +2,7 @@ package com.fenrivel.android.model_library.model.config
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class H5Config(
     //h5 根路径
@@ -16,7 +17,7 @@ data class H5Config(
     //h5 压缩包 地址
     var h5_zip_url: String = ""
 
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * writeToParcel writes five non-null strings, so each read is non-null; a parcel holding a
      * null string here throws NullPointerException.
