@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.databinding.ObservableField
+import java.io.Serializable
 
 data class DownloadStateModel(
     var id: ObservableField<String> = ObservableField<String>(""),
     var progress: ObservableField<Int> = ObservableField<Int>(0),
     var name: ObservableField<String> = ObservableField<String>("")
-) : Parcelable {
+) : Parcelable, Serializable {
     var visibility = View.INVISIBLE
         get() {
             // Progress strictly between 0 and 100 gives INVISIBLE; 0, 100 or anything outside that
