@@ -2,6 +2,7 @@ package com.fenrivel.android.avatalk.model.config
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Parcel layout is five strings in declared order: h5_url, level, h5_version, dir_name,
@@ -12,7 +13,7 @@ data class H5Config(
     var level:String = "",
     var h5_version:String = "",
     var dir_name:String = "",
-    var h5_zip_url:String = ""): Parcelable {
+    var h5_zip_url:String = ""): Parcelable, Serializable {
 
     companion object CREATOR : Parcelable.Creator<H5Config> {
         /**

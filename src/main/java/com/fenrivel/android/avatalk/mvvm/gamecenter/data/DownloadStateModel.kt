@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.databinding.ObservableField
+import java.io.Serializable
 
 data class DownloadStateModel(
     var id: ObservableField<String> = ObservableField(""),
     var progress: ObservableField<Int> = ObservableField(0),
     var name: ObservableField<String> = ObservableField(""),
-):Parcelable{
+):Parcelable, Serializable{
     /**
      * Reads the three fields in the order writeToParcel writes them.
      */
