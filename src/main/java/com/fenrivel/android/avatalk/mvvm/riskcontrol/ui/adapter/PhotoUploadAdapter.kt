@@ -72,10 +72,10 @@ class PhotoUploadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         // Keeps an add slot after removal. Deleting one of five filled items leaves four plus a
-        // new empty slot at the end, and the notify targets that slot.
+        // new empty slot at the end, which is reported as inserted.
         if (!hasAddButton()) {
             setAddButton()
-            notifyItemChanged(mData.size - 1)
+            notifyItemInserted(mData.size - 1)
         }
     }
 
@@ -86,7 +86,8 @@ class PhotoUploadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyItemChanged(mData.indexOf(lastPhotoUploadItemData))
         } else if (mData.size < MAX_PHOTO_SIZE && lastPhotoUploadItemData.status != 0) {
             setAddButton()
-            notifyItemRangeChanged(mData.indexOf(lastPhotoUploadItemData), 2)
+            notifyItemChanged(mData.indexOf(lastPhotoUploadItemData))
+            notifyItemInserted(mData.size - 1)
         } else {
             notifyItemChanged(mData.indexOf(lastPhotoUploadItemData))
         }
