@@ -562,8 +562,8 @@ class WorldAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             newData?.let {
                 mData.addAll(it)
-                notifyDataSetChanged()
             }
+            notifyDataSetChanged()
         }
     }
 
