@@ -106,7 +106,8 @@ class HomeNewHallAdapter(private var emptyShowCount: Int = 0) :
     }
 
     /**
-     * Copies data into entries already held, matched by hid, then resubmits the current entries.
+     * Copies data into entries already held, matched by hid, then redraws the current entries, as
+     * a diff of the changed entries against themselves finds no change.
      * Halls that are not already present are not added.
      */
     fun updateListData(listData: List<HallItemModel>) {
@@ -117,7 +118,7 @@ class HomeNewHallAdapter(private var emptyShowCount: Int = 0) :
             targetItem?.clone(item)
         }
         val newList = asyncDiff.currentList
-        setList(newList)
+        notifyItemRangeChanged(0, newList.size)
     }
 
     /**
