@@ -274,11 +274,17 @@ open class BaseGameCenterFragment : GameBaseFragment() {
             private var dataList: List<GameCategoryModel.GameCategory?>? = null
             fun setData(dataList: List<GameCategoryModel.GameCategory?>){
                 this.dataList = dataList
-                // Notifies only the range of the new list's size.
-                notifyItemRangeChanged(0,dataList.size)
+                // Pages are keyed by category id, so a page whose category changed is made anew.
+                notifyDataSetChanged()
             }
             override fun getItemCount(): Int {
                 return dataList?.size ?: 0
+            }
+            override fun getItemId(position: Int): Long {
+                return (dataList?.get(position)?.cate_pid ?: -1).toLong()
+            }
+            override fun containsItem(itemId: Long): Boolean {
+                return dataList?.any { (it?.cate_pid ?: -1).toLong() == itemId } == true
             }
             override fun createFragment(position: Int): Fragment {
                 // A missing category or cate_pid gives -1. The flag is true only for the last
