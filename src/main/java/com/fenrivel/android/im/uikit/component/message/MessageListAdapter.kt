@@ -391,8 +391,9 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
                     if (needScrollEnd) mRecycleView?.apply { scrollToEnd() }
                 }
                 MessageLayout.DATA_CHANGE_TYPE_ADD_BACK -> {
-                    // Positions are shifted by one for the header.
-                    notifyItemRangeInserted((mDataSource?.size ?: 0) + 1, value)
+                    // The value messages are already appended; positions are shifted by one for
+                    // the header.
+                    notifyItemRangeInserted((mDataSource?.size ?: 0) - value + 1, value)
                     mRecycleView?.apply { onMsgAddBack() }
                 }
                 MessageLayout.DATA_CHANGE_TYPE_UPDATE -> {
