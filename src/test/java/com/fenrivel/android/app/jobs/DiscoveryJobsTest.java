@@ -100,6 +100,26 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void aListedRoomRenamedShowsItsNewNameOnHome() throws java.io.IOException {
+        State.User me = AppDriver.registeredUser("501230208", "secret-501230208", "User 501230208");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501230208", "secret-501230208");
+        driver.closeHomePopUps();
+        ((RecyclerView) driver.find("recyclerview")).scrollBy(0, 600);
+        driver.settle();
+        assertTrue(driver.tree(), driver.tree().contains("#tv_title \"Evening Chat\""));
+        // the server tells the app of the room's new name, in the room as its list gives it
+        com.google.gson.JsonArray halls = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement hall : com.google.gson.JsonParser.parseString(AppDriver.post(me, "hall/v5/home/index?page=1"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("home_hall_list"))
+            if ("Evening Chat".equals(hall.getAsJsonObject().get("name").getAsString())) halls.add(hall);
+        halls.get(0).getAsJsonObject().addProperty("name", "Evening Talk");
+        StubServer.running().socket().push(me.uid, "index", "updateHall", com.fenrivel.stub.server.Json.obj("list", halls));
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.tree().contains("#tv_title \"Evening Talk\""));
+    }
+
+    @Test
     public void homeTabRowSwitchesToRoomEventsAndAudioBooks() throws java.io.IOException {
         // the first book played before, at its third chapter; the others never
         AppDriver.post(AppDriver.registeredUser("501230205", "secret-501230205", "User 501230205"), "activity/audio/book/play?id=book_1&play_id=book_1_3");

@@ -279,6 +279,24 @@ public class GameJobsTest {
     }
 
     @Test
+    public void gameListPagesFollowTheServersCategoriesOverCachedOnes() throws Exception {
+        State.User u = AppDriver.registeredUser("501330003", "secret-1", "Gamer 501330003");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501330003", "secret-1");
+        driver.closeHomePopUps();
+        // categories kept from an earlier visit, since changed on the server: Casual alone, first
+        com.fenrivel.android.avatalk.base.utils.Cache.INSTANCE.put("/api/v1/cate/list" + u.uid,
+                "{\"list\":[{\"cate\":\"Casual\",\"cate_pid\":2,\"games\":[]}]}");
+        driver.click("tab5");
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.click("gameListBar");
+        drawFrames(driver, Duration.ofMillis(500));
+        driver.waitFor(Duration.ofSeconds(3));
+        View pages = driver.find("gameListViewPager"), ludo = withText(pages, "Ludo"); // the first page is now Battle's
+        assertTrue(driver.tree(), ludo != null && ludo.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    @Test
     public void pkHomeShowsTheServersPkGamesAndEntryFees() {
         AppDriver driver = gamesTab("501230704");
         driver.waitFor(Duration.ofSeconds(2));
