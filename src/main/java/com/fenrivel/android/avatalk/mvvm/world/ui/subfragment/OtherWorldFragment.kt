@@ -1,6 +1,7 @@
 package com.fenrivel.android.avatalk.mvvm.world.ui.subfragment
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +22,11 @@ import com.fenrivel.android.avatalk.mvvm.world.ui.FeedDetailActivity
 import com.fenrivel.android.avatalk.mvvm.world.viewmodel.WorldViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment() {
+class OtherWorldFragment(userInfo: UserInfo? = null) : AvatalkBaseFragment() {
 
     companion object {
+        private const val KEY_USER_INFO = "userInfo"
+
         /**
          * A null userInfo gives a fragment that never requests data.
          */
@@ -31,6 +34,17 @@ class OtherWorldFragment(var userInfo: UserInfo? = null) : AvatalkBaseFragment()
             return OtherWorldFragment(userInfo)
         }
     }
+
+    init {
+        arguments = Bundle().apply { putParcelable(KEY_USER_INFO, userInfo) }
+    }
+
+    /**
+     * Kept in the arguments, so the fragment the system recreates still loads this user's posts.
+     */
+    var userInfo: UserInfo?
+        get() = requireArguments().getParcelable(KEY_USER_INFO)
+        set(value) = requireArguments().putParcelable(KEY_USER_INFO, value)
 
     private var currentPage = 1
     var momentCountCallBack: ((count: Int) -> Unit)? = null
