@@ -70,7 +70,7 @@ public class GuideView extends LinearLayout implements View.OnClickListener{
     }
 
     private void initView(){
-        binding = CommonGuideViewBinding.bind(LayoutInflater.from(getContext()).inflate(R.layout.common_guide_view,this, false));
+        binding = CommonGuideViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         initBindView();
 
         // 初始化显示/隐藏 判断条件
