@@ -125,13 +125,13 @@ class MusicFloatViewManager private constructor() {
                 container.removeView(mEnFloatingView)
             }
         }
-        // The reference is cleared only if this is the last attached container, so detaching an
-        // older activity after a newer attach keeps the newer one.
+        // The reference is cleared and the view reset only if this is the last attached container,
+        // so detaching an older activity after a newer attach keeps the newer one and its status.
         if (getContainer() === container) {
             mContainer = null
+            val musicFloatingView = getMusicFloatingView()
+            musicFloatingView?.restorStatus()
         }
-        val musicFloatingView = getMusicFloatingView()
-        musicFloatingView?.restorStatus()
 
     }
 
