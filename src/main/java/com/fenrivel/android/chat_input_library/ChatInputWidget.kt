@@ -112,9 +112,6 @@ class ChatInputWidget : FrameLayout {
             showKeyboardStatus = visible
             // 设置 功能区布局 的高度
             val lp = binding.functionArea.layoutParams
-            // Runs before the new height is set, so isShowPanel still sees the previous panel
-            // height.
-            switchPanel(visible)
             if (visible) {
                 setKeyboardHeight(keyboardHeight)
                 lp.height = keyboardHeight
@@ -128,6 +125,8 @@ class ChatInputWidget : FrameLayout {
                 }
             }
             updateFunctionAreaLp(lp)
+            // Runs after the new height is set, so isShowPanel sees whether the panel stays open.
+            switchPanel(visible)
         }
     }
 
