@@ -60,6 +60,7 @@ abstract class BaseGameDialog : DialogFragment() {
     }
 
     private fun initView() {
+        viewBinding.container.addView(onCreateContainerView())
         // onClose runs before dismissal; the state-loss variant still dismisses after state is
         // saved.
         viewBinding.ivClose.clickWithTrigger {
