@@ -485,6 +485,23 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void anotherUsersMomentsStayListedAsThePhoneTurns() throws Exception {
+        State.User owner = AppDriver.registeredUser("501296001", "secret-1", "Moment Owner");
+        AppDriver.post(owner, "feed/v1/post?content=Harbour%20at%20noon&show_type=square");
+        AppDriver.registeredUser("501296002", "secret-1", "Moment Reader");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501296002", "secret-1");
+        driver.closeHomePopUps();
+        UserInfoNav.INSTANCE.navToUserInfoPage(driver.current(), owner.uid, null); // as a tap on a user's head does
+        assertEquals(driver.tree(), "Moment Owner", shows(driver, "name", "Moment Owner"));
+        driver.click("tvMoment");
+        BooleanSupplier listed = () -> AppDriver.withText(driver.find("postList"), "Harbour at noon") != null;
+        assertTrue(driver.tree(), until(driver, listed));
+        driver.recreate(); // the Moment page the system rebuilds loads their posts again
+        assertTrue(driver.tree(), until(driver, listed));
+    }
+
+    @Test
     public void homeUserOpensTheirProfileWhoseMenuAndPictureViewerShowOnPanels() throws Exception {
         State.User other = AppDriver.registeredUser("501271010", "secret-1", "Home Neighbour");
         other.avatarUrl = "weco/user/profile/head/" + other.uid; // a picture to hold a finger on
