@@ -20,8 +20,7 @@ class TribeStudioViewModel(private val repository: TribeRepository) : AvatalkBas
     var mHallItemClick = HallItemClick()
     var mAssignClick = AssignClick()
     /**
-     * Seconds left in the countdown. Nothing here resets it, so a later startCountDown continues
-     * from the current value.
+     * Seconds left in the countdown. Each startCountDown starts it again from 3.
      */
     private var mLockTime = 3
     var hallListLiveData = UnPeekLiveData<ListModel<TribeHallListMainModel>>()
@@ -33,6 +32,7 @@ class TribeStudioViewModel(private val repository: TribeRepository) : AvatalkBas
     var hallCoverLiveData = UnPeekLiveData<ListModel<HallGetCover>>()
     fun startCountDown() {
         cancelCountDown()
+        mLockTime = 3
         timer = Timer()
         // With a 0 ms delay and a 1000 ms period, values 3, 2, 1 and 0 are posted about one second
         // apart.
