@@ -496,8 +496,9 @@ class GamePkFragment : GameBaseFragment() {
     // 每 10 秒在主线程刷新一次在线人数显示
     private fun updateOnlineNumberTimer() {
         // Each pass schedules the next by calling itself after the update, so ticks are 10 s apart
-        // plus the main-thread hop. Binding access happens only on Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // plus the main-thread hop. Binding access happens only on Main. It runs in the view's
+        // scope, so it ends with the view and onViewCreated starts it again for the next one.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(10000)
             withContext(Dispatchers.Main) {
                 calculateOnlineNumber()
