@@ -594,7 +594,9 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The game is destroyed with the view, whether or not closeGame already did so.
+        // The game is destroyed with the view, whether or not closeGame already did so, and the
+        // settle countdown stops with it.
+        canelSettleCountTime()
         binding.gameContainer.destroyMG()
     }
 
