@@ -202,9 +202,11 @@ open class UserInfo(
 
     //如果想支持数组序列化，需要一个一个实现
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Fields are written in constructor-parameter order, and createFromParcel reads them back
-        // by position. Any added, removed or reordered write needs the same change on the read
-        // side, or every later value shifts.
+        // The inherited user fields go first, in BaseUserModel's layout; this class's own fields
+        // follow in constructor-parameter order, and createFromParcel reads them back by position.
+        // Any added, removed or reordered write needs the same change on the read side, or every
+        // later value shifts.
+        super.writeToParcel(dest, flags)
         dest.writeString(this.relation)
         dest.writeString(this.birthday)
         dest.writeString(this.limit_chats)
@@ -265,6 +267,7 @@ open class UserInfo(
             // Arguments are read in exactly the order writeToParcel wrote them. Each parcel.let
             // block consumes its own presence flag, and for image_list also the count, before
             // reading the nested object.
+            val user = BaseUserModel.createFromParcel(parcel)
             return UserInfo(
                 parcel.readString(),
                 parcel.readString(),
@@ -316,7 +319,31 @@ open class UserInfo(
                 parcel.readString(),
                 parcel.readString() ?: "",
                 parcel.readInt()!=0
-            )
+            ).apply {
+                uid = user.uid
+                nickname = user.nickname
+                age = user.age
+                gender = user.gender
+                headimg_w48_url = user.headimg_w48_url
+                original_head_url = user.original_head_url
+                avatar_url = user.avatar_url
+                role = user.role
+                reg_time = user.reg_time
+                new_reg = user.new_reg
+                mark = user.mark
+                smart_id = user.smart_id
+                avatar_frame = user.avatar_frame
+                vip_info = user.vip_info
+                noble_info = user.noble_info
+                role_list = user.role_list
+                medal = user.medal
+                nft_wallet_address = user.nft_wallet_address
+                popularity = user.popularity
+                boss_rank = user.boss_rank
+                fans_board_level = user.fans_board_level
+                fansNameplate = user.fansNameplate
+                t = user.t
+            }
         }
 
         override fun newArray(size: Int): Array<UserInfo?> {

@@ -211,6 +211,16 @@ open class BaseUserModel(
         parcel.writeInt(boss_rank)
         parcel.writeInt(fans_board_level)
         parcel.writeString(fansNameplate)
+        // The avatar timestamp t comes from BaseHeadImgModel, which is not Parcelable, so it is
+        // written here, last, under the same 0/1 flag.
+        t.let {
+            if(it == null){
+                parcel.writeInt(0)
+            }else{
+                parcel.writeInt(1)
+                parcel.writeLong(it)
+            }
+        }
     }
 
     /**
@@ -245,7 +255,7 @@ open class BaseUserModel(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString()
-            )
+            ).apply { t = if (parcel.readInt() == 0) null else parcel.readLong() }
         }
 
         override fun newArray(size: Int): Array<BaseUserModel?> {

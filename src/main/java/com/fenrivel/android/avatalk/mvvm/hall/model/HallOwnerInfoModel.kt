@@ -42,6 +42,7 @@ data class HallOwnerInfoModel(
                 boss_rank = user.boss_rank
                 fans_board_level = user.fans_board_level
                 fansNameplate = user.fansNameplate
+                t = user.t
             }
         }
         override fun newArray(size: Int): Array<HallOwnerInfoModel?> {
