@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Room DAO for the feed_data table. There are three write policies: INSERT OR ABORT for the
- * varargs insert, INSERT OR REPLACE for the single and List inserts, and UPDATE OR ABORT for
+ * single insert, INSERT OR REPLACE for the varargs and List inserts, and UPDATE OR ABORT for
  * updates. Updates and deletes match rows by fid. Every write runs inside its own transaction; the
  * reads do not open one.
  */
@@ -495,22 +495,21 @@ public final class FeedDataDao_Impl implements FeedDataDao {
     }
   }
 
-  // This goes through the INSERT OR REPLACE adapter. A row clashing on a unique constraint is
-  // removed and the new row is written in its place. Nothing from the old row is merged: every
-  // column, including those left null on the entity, comes from the new one.
+  // This goes through the INSERT OR ABORT adapter, as the interface declares. A row clashing on a
+  // unique constraint throws and the stored row is left as it was.
   @Override
   public void insert(final FeedData feeds) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfFeedData_1.insert(feeds);
+      __insertionAdapterOfFeedData.insert(feeds);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
   }
 
-  // This uses the same REPLACE policy as the single-entity overload, but the whole list shares one
+  // This uses the same REPLACE policy as the varargs overload, and the whole list shares one
   // transaction. An exception part way through undoes every row already written from the list. An
   // empty list opens and commits a transaction that writes nothing.
   @Override

@@ -139,13 +139,14 @@ public final class PopularityDataDao_Impl implements PopularityDataDao {
     }
   }
 
-  // The single-object overload uses the REPLACE adapter too, so it also overwrites on a key clash.
+  // The single-object overload uses the ABORT adapter, as the interface declares, so a key clash
+  // throws instead of overwriting.
   @Override
   public void insert(final PopularityData popularity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPopularityData_1.insert(popularity);
+      __insertionAdapterOfPopularityData.insert(popularity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -29,14 +29,14 @@ public final class UserDataDao_Impl implements UserDataDao {
 
   /**
    * OR ABORT: a conflicting row makes the statement throw instead of overwriting the stored row.
-   * Only the varargs insert uses this adapter.
+   * Only the single-object insert uses this adapter.
    */
   private final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo;
 
   /**
    * OR REPLACE: when a row with the same key exists, SQLite deletes it and writes the new one
    * whole. Fields that are null in the new object end up NULL; nothing is merged with the old row.
-   * The single-object and list inserts use this adapter.
+   * The varargs and list inserts use this adapter.
    */
   private final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo_1;
 
@@ -783,15 +783,15 @@ public final class UserDataDao_Impl implements UserDataDao {
   }
 
   /**
-   * An existing row with the same uid is replaced, not rejected. A plain insert(user) call
-   * resolves here rather than to the varargs overload.
+   * An existing row with the same uid is rejected, as the interface's ABORT declares, not
+   * replaced. A plain insert(user) call resolves here rather than to the varargs overload.
    */
   @Override
   public void insert(final UserInfo user) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUserInfo_1.insert(user);
+      __insertionAdapterOfUserInfo.insert(user);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
