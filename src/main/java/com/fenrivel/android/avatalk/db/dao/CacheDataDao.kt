@@ -28,13 +28,13 @@ interface CacheDataDao {
      * Column "id" holds userId, not the primary key, so several page rows can match this query.
      */
     @Query("SELECT * from cacheData where id = :key  ORDER BY id")
-    fun findCacheDataByUserKey(key: String): CacheData
+    fun findCacheDataByUserKey(key: String): CacheData?
 
     /**
      * The page filter narrows the match to a single row when userIdPage is set per page.
      */
     @Query("SELECT * from cacheData where userIdPage = :key  and page = :page ORDER BY id")
-    fun findCacheDataByUserIDPage(key: String, page: Int): CacheData
+    fun findCacheDataByUserIDPage(key: String, page: Int): CacheData?
 
     @Query("SELECT * from cacheData ORDER BY id")
     fun getAllCacheData(): List<CacheData>
