@@ -465,6 +465,27 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void complaintPhotoWhoseUploadFailsSaysSo() throws Exception {
+        State.User accused = AppDriver.registeredUser("501280022", "secret-22", "Accused Two");
+        AppDriver.registeredUser("501280023", "secret-23", "Reporter Two");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501280023", "secret-23");
+        ComplaintActivity.Companion.reportUser(driver.current(), accused.uid, "ReportSource_Chat");
+        driver.waitFor(Duration.ofSeconds(2));
+        Activity complaint = driver.current();
+        driver.click(((RecyclerView) driver.find("singleSelectList")).getChildAt(1));
+        driver.click((android.view.View) driver.find("iconAdd").getParent());
+        File empty = new File(driver.app().getCacheDir(), "evidence.png"); // a picture saved empty: OSS takes no empty file
+        assertTrue(empty.createNewFile());
+        shadowOf(complaint).receiveResult(new Intent(complaint, AlbumHomeActivity.class), Activity.RESULT_OK,
+                new Intent().putCharSequenceArrayListExtra("album_single_selected_cutpath", new ArrayList<>(List.of(empty.getAbsolutePath()))));
+        driver.current().finish();
+        for (int i = 0; i < 60 && !driver.tree().contains("Upload failed"); i++) driver.waitFor(Duration.ofMillis(500));
+        assertTrue(driver.tree(), driver.tree().contains("Upload failed"));
+        assertFalse(driver.tree(), driver.find("progressLayout").isShown()); // no longer shown as uploading
+    }
+
+    @Test
     public void myQrCodeSavedAndScannedFromTheAlbumOpensMyProfile() throws Exception {
         State.User me = AppDriver.registeredUser("501280050", "secret-50", "QR Owner");
         AppDriver driver = new AppDriver();

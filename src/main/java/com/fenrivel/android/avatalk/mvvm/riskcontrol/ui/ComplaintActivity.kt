@@ -206,7 +206,7 @@ class ComplaintActivity : BaseRiskActivity() {
             // 图片上传进度和结果的处理
             if (it != null) {
                 LogUtils.d("ComplaintActivity imageUploadEvent localPath:${it.localPath}, ossPath:${it.ossPath}")
-                // ossPath is copied for every event state, including ones the when below ignores.
+                // ossPath is copied for every event state; a failed upload's is empty.
                 lastPhotoUploadItemData?.ossPath = it.ossPath
                 when (it.state) {
                     UpdateState.SUCCESS -> {
@@ -222,7 +222,14 @@ class ComplaintActivity : BaseRiskActivity() {
                         lastPhotoUploadItemData?.maxProgress = it.totalSize.toInt()
                         mPhotoAdapter.setPhoto(it.localPath, lastPhotoUploadItemData)
                     }
-                    else -> {}
+                    UpdateState.ERROR -> {
+                        // Status 2 marks the upload failed, so the item leaves its progress and
+                        // the button is reckoned again.
+                        lastPhotoUploadItemData?.status = 2
+                        mPhotoAdapter.setPhoto(it.localPath, lastPhotoUploadItemData)
+                        updateStatus()
+                        ToastUtil.showToast(R.string.failed_upload)
+                    }
                 }
             }
         }
