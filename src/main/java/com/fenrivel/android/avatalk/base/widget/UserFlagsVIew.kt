@@ -101,6 +101,10 @@ class UserFlagsVIew : LinearLayout {
                     levelFlags(isSelf == true, checkValidLevelFlags[0], checkValidLevelFlags[2],checkValidLevelFlags[1])
                 }
             }
+        }else{
+            // No mark info or no slot left hides the level view, so a reused view doesn't keep
+            // the previous user's levels.
+            levelFlags(isSelf == true, null, null, null)
         }
 
         // Medals take whatever slots remain after the level flags have been counted.
@@ -159,6 +163,8 @@ class UserFlagsVIew : LinearLayout {
                     levelFlags(isSelf == true, checkValidLevelFlags[0], checkValidLevelFlags[2],checkValidLevelFlags[1])
                 }
             }
+        }else{
+            levelFlags(isSelf == true, null, null, null)
         }
         if (3 - realViewCount >= 1 && userInfo?.medal != null){
             val wearsIcon = userInfo.medal?.wear_icons
