@@ -166,11 +166,13 @@ class HallCustomMessageViewHelper {
 
                 if (data.bg_info != null && data.bg_info?.colors != null) {
                     val colorListStr = data.bg_info!!.colors
-                    // Color.parseColor throws IllegalArgumentException for any malformed entry,
-                    // and nothing here catches it, so one bad color string fails the whole view.
-                    val listColors: IntArray = colorListStr!!.map {
-                        Color.parseColor(it)
-                    }.toIntArray()
+                    // A malformed color string leaves the layout's own background, as a message
+                    // without colors has.
+                    val listColors: IntArray? = runCatching {
+                        colorListStr!!.map {
+                            Color.parseColor(it)
+                        }.toIntArray()
+                    }.getOrNull()
                     val gradientDrawable =
                         PaddingGradientDrawable().apply {
                             colors = listColors
@@ -180,7 +182,7 @@ class HallCustomMessageViewHelper {
                             // with screen density.
                             cornerRadius = 25f
                         }
-                    binding.llRootView.background = gradientDrawable
+                    if (listColors != null) binding.llRootView.background = gradientDrawable
                 }
             }
 
