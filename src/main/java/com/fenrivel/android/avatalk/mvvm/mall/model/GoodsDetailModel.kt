@@ -22,10 +22,12 @@ data class GoodsDetailModel(
     }
 
     /**
-     * Order: sku_list flag, then size and items; ext_data flag, then contents; belong; jump_info.
-     * createFromParcel reads in the same order.
+     * Order: the inherited GoodsBaseModel values, in that class's layout; sku_list flag, then size
+     * and items; ext_data flag, then contents; belong; jump_info. createFromParcel reads in the same
+     * order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         val sku_list = sku_list
         if (sku_list == null) {
             dest.writeInt(0)
@@ -53,6 +55,7 @@ data class GoodsDetailModel(
         @JvmField
         val CREATOR: Parcelable.Creator<GoodsDetailModel> = object : Parcelable.Creator<GoodsDetailModel> {
             override fun createFromParcel(source: Parcel): GoodsDetailModel = source.run {
+                val goods = GoodsBaseModel.CREATOR.createFromParcel(source)
                 GoodsDetailModel(
                     sku_list = if (readInt() == 0) null else mutableListOf<GoodsSkuModel>().apply {
                         repeat(readInt()) { _ ->
@@ -62,7 +65,19 @@ data class GoodsDetailModel(
                     ext_data = if (readInt() == 0) null else ExtDataModel.CREATOR.createFromParcel(source),
                     belong = readString(),
                     jump_info = readSerializable() as BannerModel?
-                )
+                ).apply {
+                    goods_cate_pid = goods.goods_cate_pid
+                    goods_cate = goods.goods_cate
+                    goods_pid = goods.goods_pid
+                    goods_name = goods.goods_name
+                    goods_id = goods.goods_id
+                    goods_desc = goods.goods_desc
+                    material = goods.material
+                    goods_ext_data = goods.goods_ext_data
+                    risk_code = goods.risk_code
+                    expire_time = goods.expire_time
+                    currency = goods.currency
+                }
             }
 
             override fun newArray(size: Int): Array<GoodsDetailModel?> = arrayOfNulls(size)
