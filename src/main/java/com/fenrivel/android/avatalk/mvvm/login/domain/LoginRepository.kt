@@ -450,7 +450,7 @@ class LoginRepository : BaseVMRepository() {
         viewModel.viewModelScope.launch(NewLoginExceptionHandler(CoroutineExceptionHandler.Key)) {
             newLoginFlow(params)
                 .flatMapConcat { NewLoginResponseHandler(loginIsNewUser, this@LoginRepository)(it) }
-                .catch { NewLoginErrorHandler()(this, it) }
+                .catch { NewLoginErrorHandler(loginSuccess, listModel)(this, it) }
                 .flowOn(Dispatchers.IO) // 切换上面的所有的线程 包括  getProfileFlow
                 .onStart { NewLoginStartHandler(viewModel)(this) }
                 .onCompletion { NewLoginCompletionHandler(viewModel)(this, it) }
