@@ -543,7 +543,7 @@ class LoginRepository : BaseVMRepository() {
         viewModel.viewModelScope.launch(NewLoginThirdExceptionHandler(CoroutineExceptionHandler.Key)) {
             newLoginThirdFlow(params)
                 .flatMapConcat { NewLoginThirdProfileFlow(loginIsNewUser, this@LoginRepository)(it) }
-                .catch { newLoginThirdCatch(it) }
+                .catch { newLoginThirdCatch(it, listModel, loginSuccess) }
                 .flowOn(Dispatchers.IO)
                 .onStart { newLoginThirdLoading(viewModel) }
                 .onCompletion { newLoginThirdDismiss(it, viewModel) }
