@@ -401,13 +401,16 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
                     notifyItemChanged(value + 1)
                 }
                 MessageLayout.DATA_CHANGE_TYPE_LOAD, MessageLayout.DATA_CHANGE_TYPE_ADD_FRONT -> {
-                    // Zero loaded messages only rebinds the header, so its loading state clears.
+                    // The header is rebound, so its loading state clears; loaded messages go in
+                    // below it, from position 1.
                     if (value == 0) {
                         notifyItemChanged(0)
                     } else if (itemCount > value) {
-                        notifyItemRangeInserted(0, value)
+                        notifyItemChanged(0)
+                        notifyItemRangeInserted(1, value)
                     } else {
-                        notifyItemRangeInserted(0, value)
+                        notifyItemChanged(0)
+                        notifyItemRangeInserted(1, value)
                     }
                 }
                 MessageLayout.DATA_CHANGE_TYPE_DELETE -> {
