@@ -91,9 +91,10 @@ class RedBoxRecordDetailPop(val activity: FragmentActivity, val redBoxId: String
         binding.run {
             refreshLayout.setOnRefreshListener {
                 refreshLayout.setEnableLoadMore(true)
-                // Clears the list before reloading, because each response is appended through
-                // addData rather than replacing the data.
+                // Clears the list, with a notice to the view, before reloading, because each
+                // response is appended through addData rather than replacing the data.
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 loaData()
             }
             refreshLayout.setOnLoadMoreListener {
