@@ -56,7 +56,7 @@ class AudioPlayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun addDataPrevious(data: List<AudioBookPlayInfo>) {
         // New items go in front of the existing ones, keeping their own order.
         mData.addAll(0, data)
-        notifyItemRangeChanged(0, mData.size, 0)
+        notifyItemRangeInserted(0, data.size)
     }
 
     /**
