@@ -62,11 +62,14 @@ class SignAdapter(
 
                 }
             }
-            // Only beans that report is_can_signin() get a click handler from this bind.
+            // Only beans that report is_can_signin() get a click handler from this bind; other
+            // rows have any handler from an earlier bind cleared here.
             if (bean.is_can_signin) {
                 binding.root.setOnClickListener {
                     itemClickListener?.onItemClick(bean)
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
 
 
