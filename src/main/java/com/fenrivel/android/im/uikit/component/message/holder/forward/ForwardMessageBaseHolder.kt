@@ -83,7 +83,7 @@ abstract class ForwardMessageBaseHolder(itemView:View):MessageContentHolder(item
         bubble_bg_rl?.visibility= View.VISIBLE
         revoke_msg_tv?.visibility=View.GONE
         if (msg?.status == MessageInfo.MSG_STATUS_REVOKE) { //消息被撤回
-            revoke_msg_tv?.text=ResourcesUtils.getString(R.string.revoke_tips_you)
+            revoke_msg_tv?.text=ResourcesUtils.getString(if (msg.isSelf) R.string.revoke_tips_you else R.string.revoke_tips)
             revoke_msg_tv?.visibility=View.VISIBLE
             bubble_bg_rl?.visibility=View.GONE
 
