@@ -305,7 +305,7 @@ class GameActivityFragment : AvatalkBaseFragment(){
                 model.response?.let { reward ->
                     if (!reward.rewards.isNullOrEmpty()) {
                         // The lottery dialog opens only when there is at least one reward.
-                        LotteryMachineDialog(requireContext(), reward).show(childFragmentManager, "LotteryMachineDialog")
+                        LotteryMachineDialog(reward).show(childFragmentManager, "LotteryMachineDialog")
                     }
                 }
             }

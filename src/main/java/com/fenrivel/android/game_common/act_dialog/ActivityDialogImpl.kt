@@ -1,6 +1,7 @@
 package com.fenrivel.android.game_common.act_dialog
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
@@ -18,8 +19,13 @@ import com.fenrivel.android.game_common.databinding.DialogCommonActivityWgBindin
 import com.fenrivel.android.game_common.router.AppJumpHelper
 import com.fenrivel.android.model_library.model.activity.DialogConfigModel
 
-class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog<Nothing>(),
+class ActivityDialogImpl(var actModel: DialogConfigModel? = null) : AvatalkBaseDialog<Nothing>(),
         IActDialog {
+
+    init {
+        // The config goes with the arguments, so the dialog made again after a rotation still has it.
+        arguments = Bundle().apply { putParcelable("actModel", actModel) }
+    }
 
     private var dialogActionListener: IDialogActionListener? = null
     private val mSPKeyPrefix: String = "Act_Dialog"
@@ -31,6 +37,11 @@ class ActivityDialogImpl(var actModel: DialogConfigModel?) : AvatalkBaseDialog<N
     override fun viewModelClass(): Nothing? = null
 
     override fun resourceId(): Int = R.layout.dialog_common_activity_wg
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        actModel = arguments?.getParcelable("actModel")
+    }
 
     override fun initView() {
         dialog?.window?.attributes?.apply {

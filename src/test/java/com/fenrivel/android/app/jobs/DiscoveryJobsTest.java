@@ -100,6 +100,18 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void homePopUpKeepsItsPictureAsThePhoneTurns() {
+        AppDriver driver = onHome("501230211");
+        driver.click("taskDialogClose");
+        assertNotNull(driver.tree(), driver.awaitDialog());
+        driver.recreate(); // the phone turns while the server's pop-up shows
+        driver.waitFor(Duration.ofSeconds(1));
+        assertNotNull(driver.tree(), ((ImageView) driver.find("actPic")).getDrawable());
+        driver.click("close");
+        driver.find("bannerImage");
+    }
+
+    @Test
     public void aListedRoomRenamedShowsItsNewNameOnHome() throws java.io.IOException {
         State.User me = AppDriver.registeredUser("501230208", "secret-501230208", "User 501230208");
         AppDriver driver = new AppDriver();

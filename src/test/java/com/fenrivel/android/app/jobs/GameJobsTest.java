@@ -402,6 +402,19 @@ public class GameJobsTest {
     }
 
     @Test
+    public void welfareCentresLotteryStaysAsThePhoneTurns() {
+        AppDriver.registeredUser("501320004", "secret-1", "Turn 501320004");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501320004", "secret-1");
+        driver.closeHomePopUps();
+        driver.click((View) driver.find("bannerImage").getParent());
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.recreate(); // the phone turns while the lottery shows
+        driver.waitFor(Duration.ofSeconds(1));
+        assertEquals(8, ((ViewGroup) ((ViewGroup) driver.find("lotteryRewardView")).getChildAt(0)).getChildCount());
+    }
+
+    @Test
     public void welfareCentresLuckyWheelShowsItsPrizesPicture() {
         AppDriver.registeredUser("501320003", "secret-1", "Wheel 501320003");
         AppDriver driver = new AppDriver();

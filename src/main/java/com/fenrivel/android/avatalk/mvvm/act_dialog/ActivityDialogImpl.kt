@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.act_dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import com.fenrivel.android.avatalk.R
@@ -17,7 +18,12 @@ import com.fenrivel.android.avatalk.utils.AppJumpHelper
  * Popup that shows one image for a PopDialogModel. A null model makes showDialog return false and
  * skips the events and image loading.
  */
-class ActivityDialogImpl(var actModel: PopDialogModel?) : AvatalkBaseDialog<Nothing>(), IActDialog {
+class ActivityDialogImpl(var actModel: PopDialogModel? = null) : AvatalkBaseDialog<Nothing>(), IActDialog {
+    init {
+        // The model goes with the arguments, so the popup made again after a rotation still has it.
+        arguments = Bundle().apply { putParcelable("actModel", actModel) }
+    }
+
     private val binding: DialogActivityLayoutBinding by FragmentViewBinding(DialogActivityLayoutBinding::class.java, this)
     private var mDismissInvoke: IDialogDismissListener? = null
 
@@ -25,6 +31,11 @@ class ActivityDialogImpl(var actModel: PopDialogModel?) : AvatalkBaseDialog<Noth
 
     override fun viewModelClass(): Nothing? {
         return null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        actModel = arguments?.getParcelable("actModel")
     }
 
     override fun initView() {

@@ -29,7 +29,14 @@ import com.fenrivel.android.widget_library.drawable.GradientClipDrawable
 import com.yy.yyeva.view.EvaAnimViewV3
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LotteryMachineDialog(private val mContext: Context, private val rewardModel: RewardModel) : BaseBottomDialogFragment() {
+class LotteryMachineDialog() : BaseBottomDialogFragment() {
+    // The prizes go with the arguments, so the dialog made again after a rotation still has them.
+    constructor(rewardModel: RewardModel) : this() {
+        arguments = Bundle().apply { putParcelable("rewardModel", rewardModel) }
+    }
+
+    private val mContext: Context get() = requireContext()
+    private val rewardModel: RewardModel by lazy { requireArguments().getParcelable<RewardModel>("rewardModel")!! }
     private val binding by FragmentViewBinding(DialogLotteryMachineLayoutBinding::class.java, this)
     private val gameActivityViewModel by viewModel<GameActivityViewModel>()
 
@@ -213,7 +220,7 @@ class LotteryMachineDialog(private val mContext: Context, private val rewardMode
                             // shows the multi-reward dialog built from the subs of the first
                             // reward. Any other type goes straight to the single-reward dialog.
                             if(type == "boxs") {
-                                val dialog = OpenBoxAnimDialog(mContext)
+                                val dialog = OpenBoxAnimDialog()
                                 dialog.setOnCancel {
                                     if(!response.rewards.isNullOrEmpty()) {
                                         val subs = response.rewards?.first()?.subs

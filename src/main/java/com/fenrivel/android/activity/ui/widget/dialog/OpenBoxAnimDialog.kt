@@ -1,6 +1,5 @@
 package com.fenrivel.android.activity.ui.widget.dialog
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,14 +12,15 @@ import com.yy.yyeva.EvaAnimConfig
 import com.yy.yyeva.inter.IEvaAnimListener
 import com.yy.yyeva.view.EvaAnimViewV3
 
-class OpenBoxAnimDialog(mContext: Context) : BaseCenterDialog() {
+class OpenBoxAnimDialog : BaseCenterDialog() {
 
     /**
-     * Inflated once at construction with the given context; onCreateView returns this root rather
+     * Inflated once, on first use, with the dialog's context; onCreateView returns this root rather
      * than using its own inflater.
      */
-    private val childViewBinding =
-        ViewEvaLayoutBinding.inflate(LayoutInflater.from(mContext), null, false)
+    private val childViewBinding by lazy {
+        ViewEvaLayoutBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+    }
 
     private var onCancel: (() -> Unit)? = null
     private var onConfirm: (() -> Unit)? = null
