@@ -8,6 +8,7 @@ import android.util.ArrayMap
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import androidx.lifecycle.Observer
 
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -786,8 +787,10 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
                                     closeGame(false)
                                 })
                         } else {
-                            //监听H5加载态
-                            EventViewModel.getInstance().gameLoadCompleteEvent.observe(this@BaseGameWebViewActivity) { _ ->
+                            //监听H5加载态: only the first load report confirms, then the observer goes
+                            EventViewModel.getInstance().gameLoadCompleteEvent.observe(this@BaseGameWebViewActivity, object : Observer<String> {
+                                override fun onChanged(value: String) {
+                                EventViewModel.getInstance().gameLoadCompleteEvent.removeObserver(this)
                                 //扣除游币
                                 GamePlayManager.currencyDeductConfirm(
                                     game.id, it.txn_id, 0,
@@ -795,7 +798,8 @@ open class BaseGameWebViewActivity : AvatalkBaseActivity<AvatalkBaseViewModel>()
                                         //扣除游币-失败
                                         closeGame(false)
                                     })
-                            }
+                                }
+                            })
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
+import androidx.lifecycle.Observer
 import com.gyf.immersionbar.ImmersionBar
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.app.BaseApp
@@ -677,10 +678,10 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                         } else {
                             // the page is not loaded yet, wait for the webview to report it
                             EventViewModel.getInstance().gameLoadCompleteEvent.observe(
-                                this@H5GameDialogFragment
-                            ) {
-                                // Runs each time the load event emits while this fragment
-                                // observes.
+                                this@H5GameDialogFragment, object : Observer<String> {
+                                override fun onChanged(value: String) {
+                                // Only the first load report confirms; the observer then goes.
+                                EventViewModel.getInstance().gameLoadCompleteEvent.removeObserver(this)
                                 GamePlayManager.currencyDeductConfirm(
                                     game.id,
                                     txnId,
@@ -688,7 +689,8 @@ class H5GameDialogFragment(private var model: GameData, private var hallId: Stri
                                     {},
                                     { closeWindow() }
                                 )
-                            }
+                                }
+                            })
                         }
                     }
                 }
