@@ -19,7 +19,7 @@ import java.io.File
 
 /**
  * Plays the launch video once, fades it out over its last second and calls onCompletion when
- * playback ends.
+ * playback ends (or, made again by the system without it, removes itself).
  */
 class WecoGameLaunchFragment(val onCompletion: (() -> Unit)? = null) : AvatalkBaseFragment() {
     private val binding by FragmentViewBinding(FragmentWecoGameLaunchBinding::class.java, this)
@@ -91,7 +91,8 @@ class WecoGameLaunchFragment(val onCompletion: (() -> Unit)? = null) : AvatalkBa
 
                 override fun onCompletion(wecoVideoPlayer: WecoVideoPlayer) {
                     super.onCompletion(wecoVideoPlayer)
-                    onCompletion?.invoke()
+                    // A page the system made again (after a rotation) has no callback and removes itself.
+                    onCompletion?.invoke() ?: parentFragmentManager.beginTransaction().remove(this@WecoGameLaunchFragment).commitAllowingStateLoss()
                 }
             }
         }

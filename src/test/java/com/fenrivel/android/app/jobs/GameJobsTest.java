@@ -81,6 +81,21 @@ public class GameJobsTest {
         }
     }
 
+    @Test
+    public void gamesTabLaunchVideoGivesWayToTheGameHomeAfterThePhoneTurns() {
+        AppDriver.registeredUser("501320005", "secret-1", "Gamer 501320005");
+        AppDriver driver = new AppDriver();
+        driver.startAndLogIn("501320005", "secret-1");
+        driver.closeHomePopUps();
+        driver.find("tab5").performClick();
+        driver.recreate(); // the phone turns as the games tab's launch video starts
+        driver.click("tab5"); // the main screen comes back on home: the games tab again
+        driver.waitFor(Duration.ofSeconds(3));
+        // the video has played: the game home shows, not the launch page over it
+        View video = driver.current().findViewById(driver.app().getResources().getIdentifier("aliPlayerSurfaceView", "id", driver.app().getPackageName()));
+        assertTrue(driver.tree(), video == null || !video.isShown());
+    }
+
     /** Taps the view on screen showing this text (or the nearest clickable view holding it). */
     private static void tap(AppDriver driver, String text) {
         View v = withText(driver.screen(), text);
