@@ -56,8 +56,7 @@ class ConfigManager private constructor() : IConfigManagerService {
                 checkNewConfig(configCallback, configModel, config_version)
             }
         } else {
-            // With no cached config, the callback fires only after a successful fetch. A failed
-            // fetch never calls it.
+            // With no cached config, a failed fetch calls back with null.
             checkNewConfig(configCallback, null, null)
         }
     }
@@ -91,8 +90,8 @@ class ConfigManager private constructor() : IConfigManagerService {
         scope.launch(CoroutineExceptionHandler { _, th ->
             "Request failure: $th".loge()
         }) {
-            // runCatching also catches a failure of the fallback client, so a request error is
-            // dropped without reaching the callback.
+            // runCatching also catches a failure of the fallback client, so a request error
+            // calls back with the cached config (null without one).
             val getH5InfoMode = runCatching {
                 val baseUrl = BaseApp.baseUrl
                 // Fall back to the alternate client when the default one cannot be created
@@ -114,7 +113,7 @@ class ConfigManager private constructor() : IConfigManagerService {
             getH5InfoMode.onSuccess { result ->
                 withContext(Dispatchers.IO) {
                     // A non-success result goes to ErrorUtil under the fixed path "agg/v4/config"
-                    // and skips the callback.
+                    // and calls back with the cached config.
                     if (result.isSucces()) {
                         LogUtils.d("getConfigModel-->result=${result.data}")
                         val configModel = result.data
@@ -155,9 +154,11 @@ class ConfigManager private constructor() : IConfigManagerService {
                             result.status.toString(),
                             result.error
                         )
+                        configCallback?.callback(appConfigs)
                     }
                 }
             }
+            getH5InfoMode.onFailure { configCallback?.callback(appConfigs) }
         }
     }
 
