@@ -101,7 +101,7 @@ public class DiscoveryJobsTest {
 
     @Test
     public void homePopUpKeepsItsPictureAsThePhoneTurns() {
-        AppDriver driver = onHome("501230211");
+        AppDriver driver = onHome("501230203");
         driver.click("taskDialogClose");
         assertNotNull(driver.tree(), driver.awaitDialog());
         driver.recreate(); // the phone turns while the server's pop-up shows
