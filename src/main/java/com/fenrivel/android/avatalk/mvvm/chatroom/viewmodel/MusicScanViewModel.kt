@@ -54,13 +54,15 @@ class MusicScanViewModel(private val repository: MusicRepository) : AvatalkBaseV
     }
 
     fun updateResultMusicList(originList: List<MusicModel>?) {
-        // A null or empty list leaves the current results untouched.
+        // A null list leaves the current results untouched; an empty one clears them.
         originList?.apply {
             if (isNotEmpty()) {
                 mSearchResultList?.clear()
                 forEach {
                     mSearchResultList?.add(it)
                 }
+            } else {
+                mSearchResultList?.clear()
             }
         }
     }
