@@ -361,12 +361,13 @@ class ResPreDownloadManager private constructor() {
         zipUrl: String?,
         isHighLevel: Boolean,
         version: String,
-        unZipFolder: String
+        unZipFolder: String,
+        replacePending: Boolean = true
     ): OneTimeWorkRequest =
         zipUrl?.let {
             // Any pending work with the same tag is cancelled first, so re-queuing a resource
             // replaces its earlier download. When id is null, the zip url serves as the tag.
-            WorkManager.getInstance(WecoModule.context).cancelAllWorkByTag(id ?: it)
+            if (replacePending) WorkManager.getInstance(WecoModule.context).cancelAllWorkByTag(id ?: it)
             val data =
                 Data.Builder().putString("id", id).putString("zip_url", zipUrl)
                     .putString("version", version)
@@ -458,9 +459,10 @@ class ResPreDownloadManager private constructor() {
             }
             LogUtils.d("downloadZipFile-->id=${it.svga_id},zip_url=${url}")
             // This on-demand download is always built as high level, so it runs on any connected
-            // network.
+            // network. It leaves a pending request of the start-up chain in place: cancelling that
+            // one would cancel every later request of the chain too.
             WorkManager.getInstance(WecoModule.context)
-                .beginWith(initWorker(it.svga_id, url, true, "", LOCAL_PATH_SVGA))
+                .beginWith(initWorker(it.svga_id, url, true, "", LOCAL_PATH_SVGA, false))
                 .enqueue()
         }
     }
