@@ -260,10 +260,10 @@ public class TimeUtils {
 		if(TextUtils.isEmpty(dateStr)) return "";
 		try {
 			// Day and month names are parsed in English. 'GMT' is literal text, so the
-			// zone actually applied is the one set below, and output uses the default zone. Any
+			// zone is set below to GMT, and output uses the default zone. Any
 			// failure returns "".
 			SimpleDateFormat sdfSource = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
-			sdfSource.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
+			sdfSource.setTimeZone(TimeZone.getTimeZone("GMT"));
 			SimpleDateFormat sdfDest = new SimpleDateFormat(pattern);
 			Date date = sdfSource.parse(dateStr);
 			LogUtils.i("gmt_tag","本地时间-->："+sdfDest.format(date));
