@@ -21,7 +21,7 @@ public abstract class InitTask implements ITask {
     private volatile boolean mIsFinished;
     private volatile boolean mIsSend;
     private TaskCallBack mTaskCallBack;
-    // counted down once for each task in dependsOn() that has finished
+    // counted down once for each task in dependsOn() that has finished or was never added
     private CountDownLatch mDepends = new CountDownLatch(dependsOn() == null ? 0 : dependsOn().size());
 
     /** Blocks until every task this one depends on has finished. */

@@ -83,6 +83,8 @@ public class TaskDispatcher {
             if (deps == null) continue;
             for (Class<? extends InitTask> dep : deps) {
                 mDependedBy.computeIfAbsent(dep, k -> new ArrayList<>()).add(task);
+                // a dependency that was never added (one skipped outside the main process) never finishes
+                if (mAllTasks.stream().noneMatch(t -> t.getClass() == dep)) task.satisfy();
             }
         }
         mCountDownLatch = new CountDownLatch(mNeedWaitCount);
