@@ -4,6 +4,7 @@ import static com.fenrivel.android.app.AppDriver.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -1222,6 +1223,11 @@ public class RoomJobsTest {
         driver.click("bottom_on_mic");
         until(driver, () -> seedHall().mics.stream().anyMatch(m -> me[0].uid.equals(m.uid)));
         openTool(driver, "Music");
+        until(driver, () -> row(driver, "musicList", "Desert Wind") != null);
+        driver.click("etSearch");
+        driver.type("etSearch", "Rain"); // a key no song matches shows no song
+        assertNull(driver.tree(), row(driver, "musicList", "Desert Wind"));
+        driver.click("cancel");
         until(driver, () -> row(driver, "musicList", "Desert Wind") != null);
         driver.click("selectAll");
         driver.click("finish");
