@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.hall.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -25,7 +26,21 @@ import com.fenrivel.android.im.uikit.util.ScreenUtil
 /**
  * rankType is 0 or 1. Other values leave no tab checked and make the help icon do nothing.
  */
-class HallRankDialog(val hallId: String, var rankType: Int, val rankTimeMode: String) : AvatalkBaseDialog<Nothing>(), ViewPager.OnPageChangeListener {
+class HallRankDialog() : AvatalkBaseDialog<Nothing>(), ViewPager.OnPageChangeListener {
+    // The hall, tab and period go with the arguments, so the dialog made again after a rotation still has them.
+    constructor(hallId: String, rankType: Int, rankTimeMode: String) : this() {
+        arguments = Bundle().apply {
+            putString("hallId", hallId)
+            putInt("rankType", rankType)
+            putString("rankTimeMode", rankTimeMode)
+        }
+    }
+
+    val hallId: String by lazy { requireArguments().getString("hallId")!! }
+    var rankType: Int
+        get() = requireArguments().getInt("rankType")
+        set(value) = requireArguments().putInt("rankType", value)
+    val rankTimeMode: String by lazy { requireArguments().getString("rankTimeMode")!! }
 
     private val binding by FragmentViewBinding(DialogBottomHallRankBinding::class.java, this)
 
