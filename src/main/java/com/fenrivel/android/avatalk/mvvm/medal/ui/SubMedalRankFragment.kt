@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.medal.ui
 
+import android.os.Bundle
 import android.view.View
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseFragment
@@ -13,9 +14,13 @@ import com.fenrivel.android.avatalk.mvvm.medal.viewmodel.MedalViewModel
 import com.fenrivel.android.avatalk.mvvm.mine.UserInfoNav
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SubMedalRankFragment(
-    val type: String = "",
-) : AvatalkBaseFragment() {
+class SubMedalRankFragment() : AvatalkBaseFragment() {
+    // The type goes with the arguments, so the page made again after a rotation asks for the same ranking.
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    val type: String by lazy { arguments?.getString("type") ?: "" }
     val binding by FragmentViewBinding(FragmentSubMedalRankBinding::class.java, this)
     val mMedalViewModel by viewModel<MedalViewModel>()
     val mAdapter by lazy { MedalRankUserListAdapter() }
