@@ -1,5 +1,6 @@
 package com.fenrivel.android.avatalk.mvvm.vip.ui
 
+import android.os.Bundle
 import com.fenrivel.android.avatalk.R
 import com.fenrivel.android.avatalk.base.AvatalkBaseFragment
 import com.fenrivel.android.avatalk.base.binding.databind.FragmentDataBinding
@@ -7,9 +8,23 @@ import com.fenrivel.android.avatalk.databinding.ItemVipPrivilegeBinding
 import com.fenrivel.android.avatalk.mvvm.vip.ui.adapter.ViewPagerItemModel
 
 /**
- * Displays one privilege page; the item is passed through the constructor rather than arguments.
+ * Displays one privilege page; the item's picture and text are kept in the arguments.
  */
-class VipPrivilegeFragment(val itemData: ViewPagerItemModel) : AvatalkBaseFragment() {
+class VipPrivilegeFragment() : AvatalkBaseFragment() {
+    // The picture and text go with the arguments, so the page made again after a rotation still has them.
+    constructor(itemData: ViewPagerItemModel) : this() {
+        arguments = Bundle().apply {
+            putString("imageUrl", itemData.imageUrl)
+            putString("content", itemData.content)
+        }
+    }
+
+    val itemData: ViewPagerItemModel by lazy {
+        ViewPagerItemModel().apply {
+            imageUrl = requireArguments().getString("imageUrl") ?: ""
+            content = requireArguments().getString("content")
+        }
+    }
     private val binding: ItemVipPrivilegeBinding by FragmentDataBinding(
         ItemVipPrivilegeBinding::class.java,
         this
