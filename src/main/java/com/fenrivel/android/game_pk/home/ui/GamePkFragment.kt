@@ -61,7 +61,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -329,8 +328,9 @@ class GamePkFragment : GameBaseFragment() {
                 if (goldCoin < betPiece) {
                     ToastUtil.showSnackLongMessage(view, resources.getString(R.string.balance_is_not_enough_error_tip))
                     // The recharge dialog opens 1.5 s after the snackbar, so the tip is seen
-                    // first. The join dialog stays open for another try.
-                    MainScope().launch {
+                    // first, unless the page has gone by then. The join dialog stays open for
+                    // another try.
+                    lifecycleScope.launch {
                         delay(1500)
                         RechargeDialog(requireContext()).show()
                     }
