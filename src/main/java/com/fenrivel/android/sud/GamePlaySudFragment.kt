@@ -560,28 +560,32 @@ class GamePlaySudFragment : AvatalkBaseFragment() {
     private fun closeGame(needConfirm: Boolean? = false) {
         // runCatching captures any exception thrown in this block, and its result is never read.
         CoroutineScope(Dispatchers.Main).runCatching {
-            mSudGameViewModel.mGameEnterEventTd?.let {
-                ThinkDataManager.getInstance().onEvent(
-                    "game_exit", mapOf(
-                        "game_id" to it.game_id,
-                        "game_type" to it.game_type,
+            // The exit event and the quit-room event are sent only as the game is left, so
+            // dismissing the leave dialog sends neither.
+            val sendExit = {
+                mSudGameViewModel.mGameEnterEventTd?.let {
+                    ThinkDataManager.getInstance().onEvent(
+                        "game_exit", mapOf(
+                            "game_id" to it.game_id,
+                            "game_type" to it.game_type,
+                        )
                     )
-                )
+                }
+                EventViewModel.getInstance().quitGameRoomEvent.postValue(Pair(room_id ?: "", binding.gameContainer.recordId ?: ""))
             }
-            // The exit event and the quit-room event are sent before any confirmation, so both
-            // fire even when the user dismisses the leave dialog.
-            EventViewModel.getInstance().quitGameRoomEvent.postValue(Pair(room_id ?: "", binding.gameContainer.recordId ?: ""))
             if (needConfirm == true) {
                 GameConfirmDialog.show(
                     childFragmentManager, getString(R.string.game_leave_confirm)
                 ).apply {
                     // Confirming tears the game down before finishing the activity.
                     setOnConfirm {
+                        sendExit()
                         binding.gameContainer.destroyMG()
                         activity?.finish()
                     }
                 }
             } else {
+                sendExit()
                 binding.gameContainer.destroyMG()
                 activity?.finish()
             }
