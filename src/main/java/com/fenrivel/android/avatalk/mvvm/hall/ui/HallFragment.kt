@@ -75,6 +75,7 @@ import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallNewGameViewModel
 import com.fenrivel.android.avatalk.mvvm.hall.viewmodel.HallPkViewModel
 import com.fenrivel.android.avatalk.mvvm.message.viewmodel.TextTranslationViewModel
 import com.fenrivel.android.avatalk.mvvm.recharge.viewmodel.RechargeViewModel
+import com.fenrivel.android.avatalk.ui.chatroom.gift.AnimationManager
 import com.fenrivel.android.avatalk.ui.chatroom.gift.AtmosphereBarManager
 import com.fenrivel.android.avatalk.ui.chatroom.gift.GiftAnimationHelper
 import com.fenrivel.android.avatalk.utils.StatusBarUtil
@@ -6594,6 +6595,7 @@ class HallFragment : AvatalkBaseFragment(), MusicPlayChangeListener {
         EventBus.getDefault().unregister(this)
         GiftAnimationHelper.getInstance().clearSvgaImageViewMap()
         GiftAnimationHelper.getInstance().clearEvaAnimViewMap()
+        AnimationManager.clearGiftViewCacheMap()
         AtmosphereBarManager.getInstance().onDestroy()
         LevelUpgradeManager.INSTANCE.removeListener(levelUpgradeTipListener)
         MusicPlayManager.instance.mMusicPlayListener = null

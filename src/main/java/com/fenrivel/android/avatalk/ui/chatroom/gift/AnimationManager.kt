@@ -90,6 +90,14 @@ object AnimationManager {
         return giftView
     }
 
+    /**
+     * Drops the cached gift views, so neither they nor their target views outlive the screen
+     * whose views are destroyed.
+     */
+    fun clearGiftViewCacheMap() {
+        giftViewCacheMap.clear()
+    }
+
     fun addGiftView(context: Context?, animaView: GiftImageView?, contentView: FrameLayout?) {
         if (context == null || animaView == null || contentView == null) return
 
