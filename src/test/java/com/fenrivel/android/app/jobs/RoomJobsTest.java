@@ -780,6 +780,18 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void roomRankingOpenAsThePhoneTurnsStaysOnItsTab() {
+        State.User[] me = new State.User[1];
+        AppDriver driver = inSeedRoom("501230308", me);
+        driver.click(shown(driver, "header_rank") ? "header_rank" : "header_rank_empty");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click(inDialogs(driver, "btn_room"));
+        driver.recreate(); // the phone turns while the room's ranking shows its room tab
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) inDialogs(driver, "hallRankViewpager");
+        assertTrue(driver.tree(), driver.current() instanceof HallActivity && pages != null && pages.isShown() && pages.getCurrentItem() == 1);
+    }
+
+    @Test
     public void bossRankingCountsRoomsSpenders() {
         State.User boss = AppDriver.registeredUser("501230399", "secret-boss", "Big Spender");
         seedHall().spent.put(boss.uid, 5000L);
