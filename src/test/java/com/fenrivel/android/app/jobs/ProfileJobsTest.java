@@ -276,6 +276,27 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void medalFriendsRankingStaysTheFriendsOneAsThePhoneTurns() {
+        State.User stranger = AppDriver.registeredUser("501230623", "secret-1", "Medal Stranger");
+        ProfileApi.medalProgress(StubServer.running(), stranger.uid, ProfileApi.MEDAL_POSTER, 1);
+        AppDriver driver = meTab("501230601", "Profile Viewer");
+        driver.click("info");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("medalEnterView");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.click("icon_rank_medal");
+        driver.click("tv_friends");
+        driver.waitFor(Duration.ofSeconds(2));
+        driver.recreate(); // the phone turns on the friends' ranking
+        driver.waitFor(Duration.ofSeconds(2));
+        RecyclerView pages = (RecyclerView) ((ViewGroup) driver.find("viewpager")).getChildAt(0);
+        assertTrue(driver.tree(), until(driver, () -> pages.findViewHolderForAdapterPosition(1) != null
+                && pages.findViewHolderForAdapterPosition(1).itemView.getLeft() == 0
+                && AppDriver.withText(pages.findViewHolderForAdapterPosition(1).itemView, "Profile Viewer") != null));
+        assertEquals(null, AppDriver.withText(pages.findViewHolderForAdapterPosition(1).itemView, "Medal Stranger"));
+    }
+
+    @Test
     public void earnedMedalIsWornAndShownWornAgain() {
         State.User user = AppDriver.registeredUser("501270009", "secret-1", "Medal Owner");
         ProfileApi.medalProgress(StubServer.running(), user.uid, ProfileApi.MEDAL_POSTER, 1); // one post: bronze
