@@ -306,6 +306,17 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void vipPrivilegesStayAsThePhoneTurns() {
+        AppDriver.registeredUser("501300013", "secret-1", "Vip Tester");
+        AppDriver driver = meTab("501300013");
+        driver.click("rlVipLayout");
+        driver.waitFor(Duration.ofSeconds(3));
+        driver.recreate(); // the phone turns on the VIP page
+        driver.waitFor(Duration.ofSeconds(3));
+        assertNotNull(driver.tree(), AppDriver.withText(driver.screen(), "A VIP badge beside your name"));
+    }
+
+    @Test
     public void mallBuysWithCoinsAndTheBoughtItemIsWorn() throws IOException {
         State.User user = AppDriver.registeredUser("501230644", "secret-1", "Mall Tester");
         credit(user, 1000);
