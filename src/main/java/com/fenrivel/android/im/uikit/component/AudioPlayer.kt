@@ -33,13 +33,13 @@ class AudioPlayer private constructor() {
             path = file.absolutePath
             @Suppress("DEPRECATION")
             val r = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(IMUIKit.appContext) else MediaRecorder()
+            recorder = r
             r.setAudioSource(MediaRecorder.AudioSource.MIC)
             r.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             r.setOutputFile(path)
             r.prepare()
             r.start()
-            recorder = r
             recordStart = System.currentTimeMillis()
         } catch (e: Exception) {
             LogUtils.e(TAG, "startRecord failed: $e")
