@@ -28,9 +28,9 @@ class RecordUtils : LifecycleObserver {
 
     /**
      * Single shared recorder; record() reuses one MediaRecorder instance and keeps one output path
-     * at a time.
+     * at a time. Returns whether recording started.
      */
-    fun record(filePath: String) {
+    fun record(filePath: String): Boolean {
         LogUtils.d(TAG, "Start Record")
         FileUtils.makeDir(filePath)
         if (mRecorder == null) {
@@ -51,9 +51,10 @@ class RecordUtils : LifecycleObserver {
             mRecorder?.start()
         } catch (e: Throwable) {
             LogUtils.printStackTrace(e)
+            return false
         }
-        // Fires even when prepare() or start() threw, since that error is only logged.
         mRecordListener?.invoke(RECORD_START, mVoicePath)
+        return true
     }
 
 

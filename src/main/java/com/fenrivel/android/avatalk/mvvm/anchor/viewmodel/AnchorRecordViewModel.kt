@@ -53,7 +53,7 @@ class AnchorRecordViewModel(private val repository: AnchorCenterRepository) : Av
     //开始录音
     fun startRecord() {
         recordTime = 0
-        RecordUtils.INSTANCE.record(audioPath)
+        if (!RecordUtils.INSTANCE.record(audioPath)) return
         startRecordTime()
         recordStatusLiveData.postValue(1)
     }
