@@ -207,11 +207,15 @@ class ShotPlusFragment : AvatalkBaseFragment() {
         }
         val upright = if (degrees == 0f) original else
             Bitmap.createBitmap(original, 0, 0, original.width, original.height, Matrix().apply { postRotate(degrees) }, true)
+        val screenWidth = resources.displayMetrics.widthPixels
         val screenHeight = resources.displayMetrics.heightPixels
-        // The top mask in the photo's pixels.
-        val top = ResourcesUtils.getDimen(R.dimen.camera_top_mask_height) * upright.height / screenHeight
-        val side = min(upright.width, upright.height - top)
-        val square = Bitmap.createBitmap(upright, 0, top.coerceIn(0, upright.height - side), side, side)
+        // The preview fills the screen, centred: a screen pixel is `scale` of the photo's pixels,
+        // and what of the photo does not fit overhangs the screen evenly at both ends.
+        val scale = min(upright.width.toFloat() / screenWidth, upright.height.toFloat() / screenHeight)
+        // The status bar and the top mask above the square, in the photo's pixels.
+        val top = ((ImmersionBar.getStatusBarHeight(this) + ResourcesUtils.getDimen(R.dimen.camera_top_mask_height) - screenHeight / 2f) * scale + upright.height / 2f).toInt()
+        val side = min((screenWidth * scale).toInt(), upright.height)
+        val square = Bitmap.createBitmap(upright, (upright.width - side) / 2, top.coerceIn(0, upright.height - side), side, side)
         val cutFile = createImageFile("IMG_CROP_")
         FileOutputStream(cutFile).use { square.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         LogUtils.i(TAG, "photo saved: ${Uri.fromFile(cutFile)}")

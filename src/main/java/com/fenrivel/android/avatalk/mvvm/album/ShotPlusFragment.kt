@@ -354,13 +354,15 @@ class ShotPlusFragment : AvatalkBaseFragment() {
         val maskHeight = ResourcesUtils.getDimen(R.dimen.camera_top_mask_height)
         val metrics =
             DisplayMetrics().also { viewFinder.display.getRealMetrics(it) }
-        // Converts the top mask height from screen pixels to bitmap pixels. A 300 px mask with a
-        // 4000 px tall bitmap on a 2400 px tall screen gives 500. Multiplying before dividing
-        // avoids losing precision when the values are integers.
-        val cropWidth = maskHeight * bitMap.height / metrics.heightPixels
+        // The preview fills the screen, centred: a screen pixel is `scale` of the bitmap's pixels,
+        // and what of the bitmap does not fit overhangs the screen evenly at both ends. Converts
+        // the status bar and the top mask above the square, and the square's side, to bitmap pixels.
+        val scale = min(bitMap.width.toFloat() / metrics.widthPixels, bitMap.height.toFloat() / metrics.heightPixels)
+        val cropWidth = ((ImmersionBar.getStatusBarHeight(this) + maskHeight - metrics.heightPixels / 2f) * scale + bitMap.height / 2f).toInt()
+        val side = (metrics.widthPixels * scale).toInt()
         //以拍照原图的方式，直接裁切
         val path = getScaleCutFilePath()
-        scaleScropBitmap(bitMap, path, cropWidth);
+        scaleScropBitmap(bitMap, path, (bitMap.width - side) / 2, cropWidth, side);
         // 3 = size in MB
         val imgFileSize = FileUtil.getFileOrFilesSize(path, 3);
         LogUtils.i("compress_log", "处理后的图片文件大小：${imgFileSize}MB");
