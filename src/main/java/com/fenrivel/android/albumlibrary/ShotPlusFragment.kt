@@ -135,8 +135,8 @@ class ShotPlusFragment : AvatalkBaseFragment() {
         }
         binding.tvCameraFlash.clickWithTrigger {
             flashOn = !flashOn
+            binding.tvCameraFlash.setText(if (flashOn) R.string.iconf_camera_flash else R.string.iconf_camera_flash_close)
             imageCapture?.let {
-                binding.tvCameraFlash.setText(if (flashOn) R.string.iconf_camera_flash else R.string.iconf_camera_flash_close)
                 it.flashMode = if (flashOn) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
             }
             onEvent("feed_flashbulb_click_event")

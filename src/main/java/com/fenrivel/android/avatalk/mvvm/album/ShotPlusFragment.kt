@@ -169,10 +169,10 @@ class ShotPlusFragment : AvatalkBaseFragment() {
         }
         binding.tvCameraFlash.clickWithTrigger {
             flashOn = !flashOn
-            // flashOn flips even when no ImageCapture exists yet; the icon and flash mode only
-            // change once one does.
+            // flashOn and the icon flip even when no ImageCapture exists yet; bindCameraUseCases
+            // builds the next one with flashOn's mode.
+            binding.tvCameraFlash.setText(if (flashOn) R.string.iconf_camera_flash else R.string.iconf_camera_flash_close)
             imageCapture?.let {
-                binding.tvCameraFlash.setText(if (flashOn) R.string.iconf_camera_flash else R.string.iconf_camera_flash_close)
                 if (flashOn) {
                     it.flashMode = ImageCapture.FLASH_MODE_ON
                 } else {
