@@ -466,14 +466,13 @@ class HallCustomMessageViewHelper {
 
         fun createEnterMsgView(context: Context?, elem: V2TIMCustomElem?,hallName: String?,hallId:String?): View {
             val binding = MsgCustomRoomUserEnterBinding.inflate(LayoutInflater.from(context), null, false)
-            // The parse result is cast to a non-null type, so a payload that fails to parse makes
-            // this cast throw instead of producing an empty view.
+            // A payload that is missing or fails to parse gives a null result, and so an empty view.
             val result = JsonUtils.fromResultJson(
                 elem?.data,
                 CustomMsgModel::class.java,
                 CustomMsgEnter::class.java
-            ) as CustomMsgModel<CustomMsgEnter>
-            val data = result.data
+            ) as CustomMsgModel<CustomMsgEnter>?
+            val data = result?.data
             if (data != null) {
                 if (!TextUtils.isEmpty(data.text?.getValue())) {
                     val spannableString = SpannableString(data.text?.getValue())
