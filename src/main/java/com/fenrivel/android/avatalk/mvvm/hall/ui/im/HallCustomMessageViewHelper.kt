@@ -544,14 +544,14 @@ class HallCustomMessageViewHelper {
 
             val msgImage = rootView.findViewById<ImageView>(R.id.msgImage)
 
-            // The parse result is cast to a non-null type here too, so an unparseable payload
-            // throws rather than showing the placeholder image.
+            // A payload that is missing or fails to parse gives a null result, and so the
+            // placeholder image.
             val result = JsonUtils.fromResultJson(
                 elem?.data,
                 CustomMsgModel::class.java,
                 ChatroomGuideAction.GuideDataInfo::class.java
-            ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>
-            val data = result.data
+            ) as CustomMsgModel<ChatroomGuideAction.GuideDataInfo>?
+            val data = result?.data
             val extra = data?.extra
             // extra is null when the payload has no data. The click handler is still attached and
             // receives that null.
