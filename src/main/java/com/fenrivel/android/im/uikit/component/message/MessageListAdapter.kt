@@ -142,9 +142,8 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
 
     fun addLocalMessage(message: MessageInfo) {
         mDataSource?.add(message)
-        // Every row is rebound rather than one being inserted, so the appended message shows up
-        // through a change notification.
-        notifyItemRangeChanged(0, itemCount)
+        // The appended message is the last row, past the header.
+        notifyItemInserted(itemCount - 1)
         mRecycleView?.scrollToEnd()
     }
 
