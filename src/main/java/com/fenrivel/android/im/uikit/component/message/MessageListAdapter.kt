@@ -337,7 +337,7 @@ open class MessageListAdapter(val mMessageListAdapterType: MessageListAdapterTyp
                     } else {
                         setItemChecked(msgID, true)
                     }
-                    notifyItemChanged(position, updateCheckPayLoad)
+                    notifyItemChanged(baseHolder.bindingAdapterPosition, updateCheckPayLoad)
                 }
 
 
