@@ -191,15 +191,28 @@ public class V2TIMMessageManager {
     /** Newest first, up to count, older than lastMsg (from the newest when it is null). */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
                                          V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        history(LocalStore.C2C_PREFIX + userID, count, lastMsg, callback);
+        history(LocalStore.C2C_PREFIX + userID, count, lastMsg, false, callback);
     }
 
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg,
                                            V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        history(LocalStore.GROUP_PREFIX + groupID, count, lastMsg, callback);
+        history(LocalStore.GROUP_PREFIX + groupID, count, lastMsg, false, callback);
     }
 
-    private void history(String conversationID, int count, V2TIMMessage lastMsg,
+    /**
+     * As the calls above for an older getType; a newer one gives the messages newer than lastMsg,
+     * oldest first, up to count (none when lastMsg is null: the start is then the newest).
+     */
+    public void getHistoryMessageList(V2TIMMessageListGetOption option,
+                                      V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        String conversationID = isEmpty(option.getGroupID())
+                ? LocalStore.C2C_PREFIX + option.getUserID() : LocalStore.GROUP_PREFIX + option.getGroupID();
+        boolean newer = option.getGetType() == V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG
+                || option.getGetType() == V2TIMMessageListGetOption.V2TIM_GET_LOCAL_NEWER_MSG;
+        history(conversationID, option.getCount(), option.getLastMsg(), newer, callback);
+    }
+
+    private void history(String conversationID, int count, V2TIMMessage lastMsg, boolean newer,
                          V2TIMValueCallback<List<V2TIMMessage>> callback) {
         LocalStore store = manager.store();
         if (store == null) {
@@ -215,9 +228,16 @@ public class V2TIMMessageManager {
                     before = lastMsg.seq;
                     for (V2TIMMessage m : c.messages) if (m.msgID.equals(lastMsg.msgID)) before = m.seq;
                 }
-                for (int i = c.messages.size() - 1; i >= 0 && page.size() < count; i--) {
-                    V2TIMMessage m = c.messages.get(i);
-                    if (m.seq < before) page.add(m);
+                if (newer) {
+                    for (int i = 0; i < c.messages.size() && page.size() < count; i++) {
+                        V2TIMMessage m = c.messages.get(i);
+                        if (m.seq > before) page.add(m);
+                    }
+                } else {
+                    for (int i = c.messages.size() - 1; i >= 0 && page.size() < count; i--) {
+                        V2TIMMessage m = c.messages.get(i);
+                        if (m.seq < before) page.add(m);
+                    }
                 }
             }
         }

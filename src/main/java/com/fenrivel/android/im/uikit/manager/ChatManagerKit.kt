@@ -13,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
@@ -97,12 +98,12 @@ abstract class ChatManagerKit {
         }
         if (mCurrentProvider == null) mCurrentProvider = ChatProvider()
         val provider = mCurrentProvider!!
-        val anchor = if (type == 0) lastMessage else null
+        val anchor = if (type == 0 || type == 1) lastMessage else null
         val callback = object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(list: List<V2TIMMessage>?) {
                 if (currentChatInfo !== chatInfo) return
-                // The SDK gives the newest first.
-                var messages = MessageInfoUtil.TIMMessages2MessageInfos(list?.reversed(), isGroup())
+                // The SDK gives older messages newest first, newer ones (type 1) oldest first.
+                var messages = MessageInfoUtil.TIMMessages2MessageInfos(if (type == 1) list else list?.reversed(), isGroup())
                 when (type) {
                     0 -> provider.addMessageList(messages, true)
                     1 -> {
@@ -123,7 +124,14 @@ abstract class ChatManagerKit {
                 callBack?.onError(TAG, code, desc)
             }
         }
-        if (isGroup()) {
+        if (type == 1) {
+            V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply {
+                getType = V2TIMMessageListGetOption.V2TIM_GET_CLOUD_NEWER_MSG
+                if (isGroup()) groupID = chatId else userID = chatId
+                count = PAGE_SIZE
+                lastMsg = anchor
+            }, callback)
+        } else if (isGroup()) {
             V2TIMManager.getMessageManager().getGroupHistoryMessageList(chatId, PAGE_SIZE, anchor, callback)
         } else {
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatId, PAGE_SIZE, anchor, callback)
