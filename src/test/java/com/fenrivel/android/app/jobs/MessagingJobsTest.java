@@ -618,6 +618,27 @@ public class MessagingJobsTest {
         }
     }
 
+    /** In multi-select, a row tapped once older messages were loaded above it shows its box checked. */
+    @Test
+    public void inMultiSelectARowTappedAfterOlderMessagesLoadedAboveItShowsChecked() {
+        State.User peer = AppDriver.registeredUser("501230423", "secret-23", "Peer Twentythree");
+        State.User me = AppDriver.registeredUser("501230422", "secret-501230422", "Reader Twentytwo");
+        AppDriver driver = home("501230422", "Reader Twentytwo");
+        V2TIMManager im = peer(driver, peer.uid, new CopyOnWriteArrayList<>());
+        for (int i = 1; i <= 30; i++) im.messageManager().sendMessage(im.messageManager().createTextMessage(String.format("pick %02d", i)), me.uid, null, 0, false, null, null);
+        ChatMainActivity.Companion.startChat(driver.current(), peer.uid, peer.nickname, false, "");
+        driver.waitFor(Duration.ofSeconds(1));
+        driver.longPress(withText(driver.find("chatlist"), "pick 30"));
+        android.view.View menu = shadowOf(driver.app()).getLatestPopupWindow().getContentView();
+        driver.click((android.view.View) withText(menu, driver.app().getString(R.string.titlebar_mutiselect)).getParent());
+        RecyclerView list = (RecyclerView) driver.find("chatlist");
+        int shown = list.getAdapter().getItemCount();
+        for (int drags = 0; drags < 8 && list.getAdapter().getItemCount() == shown; drags++) dragAtTop(driver);
+        android.view.View row = list.getChildAt(list.getChildCount() / 2);
+        driver.click(row);
+        assertTrue(shown(driver), ((android.widget.CompoundButton) row.findViewById(R.id.select_checkbox)).isChecked());
+    }
+
     /** A message with this text lies whole in sight in the open chat's list. */
     private static boolean inSight(AppDriver driver, String text) {
         android.view.View v = withText(driver.find("chatlist"), text);
