@@ -121,8 +121,8 @@ class CreateHallDialog : AvatalkBaseDialog<Nothing>() {
                 when (it.state) {
                     UpdateState.SUCCESS -> {
                         binding.tribeIcon.updateStatus(1)
-                        // The cover path is set only when an upload succeeds. Upload progress
-                        // never changes it.
+                        // The cover path is set when an upload succeeds and cleared when one
+                        // fails. Upload progress never changes it.
                         mCoverOssPath = it.ossPath
                         notifyCreateBtnState()
                     }
@@ -130,7 +130,12 @@ class CreateHallDialog : AvatalkBaseDialog<Nothing>() {
                         // Byte counts are narrowed to Int for the progress view.
                         binding.tribeIcon.updateProgress(it.currentSize.toInt(), it.totalSize.toInt())
                     }
-                    else -> {
+                    UpdateState.ERROR -> {
+                        // The icon says the picked cover failed, and Create waits for another
+                        // cover rather than sending the earlier one.
+                        binding.tribeIcon.setErrorImgTip(getString(R.string.failed_upload))
+                        mCoverOssPath = ""
+                        notifyCreateBtnState()
                     }
                 }
             }
@@ -200,7 +205,8 @@ class CreateHallDialog : AvatalkBaseDialog<Nothing>() {
             binding.createIcon.visibility = View.GONE
             binding.modifyIconGroup.visibility = View.VISIBLE
             binding.tribeIcon.updateImg(path)
-            // The icon shows status 2 until the upload event reports success and sets status 1.
+            // The icon shows status 2 until the upload event reports success (status 1) or
+            // failure (the error tip).
             binding.tribeIcon.updateStatus(2)
 
             UploadImageManager.getInstance().uploadTribeHallCover(path, mScopeViewModel.mTribeId)
