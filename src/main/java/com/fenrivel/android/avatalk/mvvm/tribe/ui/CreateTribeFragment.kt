@@ -192,11 +192,16 @@ class CreateTribeFragment(
                 UpdateState.SUCCESS -> {
                     binding.tribeIcon.updateStatus(1)
                     // The path is kept only once an upload succeeds. Until then, create or modify
-                    // sends the previous path, or an empty one.
+                    // sends the previous path, or an empty one; after a failed upload they wait.
                     modifyIconPath = it.ossPath
                 }
                 UpdateState.UPLOADING -> {
                     binding.tribeIcon.updateProgress(it.currentSize.toInt(), it.totalSize.toInt())
+                }
+                UpdateState.ERROR -> {
+                    // As for a refused picture: the icon says so and the button waits for another.
+                    binding.tribeIcon.setErrorImgTip(getString(R.string.failed_upload))
+                    mTribeScopeViewModel.tribeIconLegal.set(false)
                 }
                 else -> {
                 }
