@@ -237,6 +237,7 @@ open class InputLayout @JvmOverloads constructor(
      */
     override fun startCapture() {
         TUIKitLog.i(TAG, "startCapture")
+        if (mCaptureDisable) return
         // 检查权限
         if (!checkPermission(1)) {
             TUIKitLog.i(TAG, "startCapture checkPermission failed")
@@ -283,7 +284,7 @@ open class InputLayout @JvmOverloads constructor(
      */
     override fun startSendPhoto() {
         TUIKitLog.i(TAG, "startSendPhoto")
-        onPhotoAlbumClickListener?.invoke()
+        if (!mSendPhotoDisable) onPhotoAlbumClickListener?.invoke()
     }
 
     override fun startGroupLive() {

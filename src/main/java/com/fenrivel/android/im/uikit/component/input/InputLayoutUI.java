@@ -53,10 +53,10 @@ public abstract class InputLayoutUI extends LinearLayout implements IInputLayout
     protected final List<InputMoreActionUnit> mInputMoreActionList = new ArrayList<>();
     protected View.OnClickListener mMoreInputEvent;
     protected BaseInputFragment mMoreInputFragment;
-    private boolean mCaptureDisable;
+    protected boolean mCaptureDisable;
     private boolean mVideoRecordDisable;
     private boolean mSendFileDisable;
-    private boolean mSendPhotoDisable;
+    protected boolean mSendPhotoDisable;
 
     public InputLayoutUI(Context context) {
         this(context, null);
