@@ -129,13 +129,27 @@ public class TribeJobsTest {
         try (OutputStream out = new FileOutputStream(cover)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pickCover(driver, "createIcon", cover);
+        driver.waitFor(Duration.ofSeconds(5));
+    }
+
+    /** Presses the button that opens the album, and has the album answer with the picture. */
+    private static void pickCover(AppDriver driver, String button, File picture) {
         Activity tribeActivity = driver.current();
-        driver.click("createIcon");
+        driver.click(button);
         driver.current().finish(); // the album's own screen is not run: it closes with its answer, as the album would
-        ArrayList<CharSequence> paths = new ArrayList<>(List.of(cover.getPath()));
+        ArrayList<CharSequence> paths = new ArrayList<>(List.of(picture.getPath()));
         shadowOf(tribeActivity).receiveResult(new Intent(tribeActivity, AlbumHomeActivity.class), Activity.RESULT_OK,
                 new Intent().putCharSequenceArrayListExtra("album_single_selected_cutpath", paths));
-        driver.waitFor(Duration.ofSeconds(5));
+    }
+
+    /** An empty picture, which OSS refuses to store, so its upload fails; then waits for the failure to show. */
+    private static void pickCoverThatFails(AppDriver driver, String button) throws IOException {
+        File empty = new File(driver.app().getCacheDir(), "empty-cover.png");
+        assertTrue(empty.exists() || empty.createNewFile());
+        pickCover(driver, button, empty);
+        for (int i = 0; i < 60 && !driver.tree().contains("Upload failed"); i++) driver.waitFor(Duration.ofMillis(500));
+        assertTrue(driver.tree(), driver.tree().contains("Upload failed"));
     }
 
     @Test
@@ -160,6 +174,34 @@ public class TribeJobsTest {
         assertEquals("Guard the water", tribe.notice);
         assertNotNull(tribe.icon, StubServer.running().state().file(tribe.icon));
         assertEquals(driver.tree(), "Oasis Guards", text(driver, "tribeName"));
+    }
+
+    @Test
+    public void aHallCoverWhoseUploadFailsSaysSoAndCreateWaits() throws IOException {
+        State.User captain = AppDriver.registeredUser("501290003", "secret-1", "Camp Leader");
+        TribeApi.create(TribeApi.tribes(StubServer.running().state()), captain.uid, "Palm Keepers", "", "Water the palms at dawn");
+        AppDriver driver = tribePage("501290003");
+        open(driver, R.id.tribeStudio); // a signed captain's Rooms button
+        driver.click("createRoom"); // no hall yet: the rules first, Create after their countdown
+        driver.waitFor(Duration.ofSeconds(5));
+        driver.click("createBtn");
+        driver.waitFor(Duration.ofSeconds(2));
+        assertTrue(driver.tree(), driver.find("createBtn").isEnabled()); // the suggested name and cover
+        pickCoverThatFails(driver, "tribeIcon");
+        assertFalse("Create would send the earlier cover", driver.find("createBtn").isEnabled());
+    }
+
+    @Test
+    public void aTribeIconWhoseUploadFailsSaysSoAndCreateWaits() throws IOException {
+        State.User founder = AppDriver.registeredUser("501290010", "secret-1", "Late Founder");
+        ProfileApi.addExp(StubServer.running(), founder.uid, ProfileApi.WEALTH, 22500);
+        AppDriver driver = tribePage("501290010");
+        open(driver, R.id.tribeList);
+        driver.click("createTribe");
+        ((TextInputLayout) driver.find("etTribeName")).getEditText().setText("Salt Traders");
+        ((TextInputLayout) driver.find("etTribeNotice")).getEditText().setText("Trade fair");
+        pickCoverThatFails(driver, "createIcon");
+        assertFalse("create would send no icon", driver.find("createTribe").isEnabled());
     }
 
     @Test
